@@ -1,0 +1,5 @@
+package app.callback2;
+
+public interface IndexCallback {
+  void onStatusChanged(int relOrAbs);
+}

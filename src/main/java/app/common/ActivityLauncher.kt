@@ -1,0 +1,135 @@
+package app.common
+
+import android.app.Activity
+import android.app.Service
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.torvenix.pellanix.basecommons.base.BaseApplication
+
+/**
+ * Starts activities by class name inside the caller's own package, so activityPath must be a fully
+ * qualified class name.
+ */
+class ActivityLauncher {
+
+    companion object {
+
+        @JvmStatic
+        fun startActivity3(activityPath: String, context: Context?) {
+
+            if (context != null) {
+
+                // A Service has no task of its own, so NEW_TASK is needed for the activity to get
+                // one.
+                if (context is Service) {
+                    Intent().apply {
+                        setClassName(context, activityPath)
+                        flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    }.also {
+                        context.startActivity(it)
+                    }
+                }
+
+                else {
+                    Intent().apply {
+                        setClassName(context, activityPath)
+                    }.also {
+                        context.startActivity(it)
+                    }
+                }
+
+            } else {
+                // With no context, the Application starts the activity instead, so the new screen
+                // has no caller activity below it.
+                StartActivityTask(activityPath).invoke()
+            }
+        }
+
+        @JvmStatic
+        fun startActivityWithBundle(bundle: Bundle, activityPath: String, context: Context?) {
+            if (context != null) {
+
+                // NEW_TASK is added only for a Service, for the same reason as in startActivity3.
+                if (context is Service) {
+
+                    Intent().apply {
+                        setClassName(context, activityPath)
+                        // Copies the bundle's entries into the intent's extras.
+                        putExtras(bundle)
+                        flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    }.also {
+                        context.startActivity(it)
+                    }
+                }
+
+                else {
+                    Intent().apply {
+                        setClassName(context, activityPath)
+                        putExtras(bundle)
+                    }.also {
+                        context.startActivity(it)
+                    }
+                }
+
+            } else {
+                StartActivityWithBundleTask(activityPath, bundle).invoke()
+            }
+        }
+
+        /**
+         * The result comes back to this activity's onActivityResult with requestCode.
+         */
+        @JvmStatic
+        fun startActivityForResult(activity: Activity, bundle: Bundle, requestCode: Int, activityPath: String) {
+            Intent().apply {
+                setClassName(activity, activityPath)
+                putExtras(bundle)
+            }.also {
+                activity.startActivityForResult(it, requestCode)
+            }
+        }
+
+        @JvmStatic
+        fun startActivityFromFragment(fragment: Fragment, bundle: Bundle, requestCode: Int, activityPath: String) {
+            // A detached fragment has no activity, and then nothing is started.
+            fragment.activity?.let {
+                Intent().apply {
+                    setClassName(it, activityPath)
+                    putExtras(bundle)
+                }.also { intent ->
+                    it.startActivityFromFragment(fragment, intent, requestCode)
+                }
+            }
+        }
+
+        // 无可用 Context 时通过 Application 启动
+        private class StartActivityTask(val activityPath: String) : () -> Unit {
+            /**
+             * The Application is not an Activity, so NEW_TASK is always set here.
+             */
+            override fun invoke() {
+                Intent().apply {
+                    setClassName(BaseApplication.getBaseApplication(), activityPath)
+                    flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                }.also {
+                    BaseApplication.getBaseApplication().startActivity(it)
+                }
+            }
+        }
+
+        private class StartActivityWithBundleTask(val activityPath: String, val bundle: Bundle) : () -> Unit {
+            override fun invoke() {
+                Intent().apply {
+                    setClassName(BaseApplication.getBaseApplication(), activityPath)
+                    putExtras(bundle)
+                    flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                }.also {
+                    BaseApplication.getBaseApplication().startActivity(it)
+                }
+            }
+        }
+
+    }
+}

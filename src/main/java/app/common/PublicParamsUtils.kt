@@ -1,0 +1,144 @@
+package app.common
+
+import android.content.Context
+import app.common2.DeviceIdUtil
+import app.common2.DeviceTypeChecker
+import app.loadmore.TextSplitter
+import app.util3.SystemUserCache
+import com.torvenix.pellanix.basecommons.base.BaseApplication
+import com.torvenix.pellanix.basecommons.utils.EnvironmentToJson
+
+class PublicParamsUtils {
+    companion object{
+        /**
+         * Shared across all callers and threads; each signed build overwrites it.
+         */
+        var lastTimestamp = 0L
+        // ====================================================================================
+        // 通用参数构建
+        // ====================================================================================
+
+        /**
+         * 构建带签名的参数
+         *
+         * @param params 格式 "key=value" 的参数数组
+         */
+        fun buildSignedParams(context: Context?, userCache: SystemUserCache, vararg params: String): MutableMap<String, String> {
+            val map = HashMap<String, String>()
+            params.forEach { item ->
+                val kv = TextSplitter.split("=", item, 0).toTypedArray()
+                // Text after the second "=" is dropped if the splitter returns more parts; items
+                // without "=" are ignored and a repeated key keeps the last value.
+                if (kv.size > 1) map[kv[0]] = kv[1]
+            }
+            // Seconds, not milliseconds; stored in the shared field so callers can read the time
+            // that went into the last signature.
+            lastTimestamp = System.currentTimeMillis() / 1000
+            map["time"] = lastTimestamp.toString()
+            // Token falls back to an empty string when absent, so the key is always present in the
+            // signed map.
+            map["token"] = userCache.token ?: ""
+            map["userId"] = userCache.userId.toString()
+            // Only caller params, time, token and userId are signed; platformId, productId,
+            // terminal and statisticsNo are added after signing and sit outside the sign.
+            val sign = SignUtils.getSrcSign(map as Map<String, String>)
+            map["sign"] = sign
+            map["platformId"] = "1"
+            map["productId"] = "4"
+            map["terminal"] = "android"
+            map["statisticsNo"] = ChannelUtils.getChannelCodeFinal(context)
+            return map
+        }
+
+        /**
+         * 构建当前用户的公共参数
+         */
+        fun buildUserParams(context: Context?): MutableMap<String, String> {
+            // LinkedHashMap keeps insertion order, which matters only if the signer depends on map
+            // order.
+            val map = LinkedHashMap<String, String>()
+            lastTimestamp = System.currentTimeMillis() / 1000
+            map["time"] = lastTimestamp.toString()
+            map["token"] = SystemUserCache.current()?.token ?: ""
+            // With no current user this puts the text "null" into userId, and that text is signed.
+            map["userId"] = SystemUserCache.current()?.userId.toString()
+            val sign = SignUtils.getSrcSign(map as Map<String, String>)
+            map["sign"] = sign
+            map["platformId"] = "1"
+            map["productId"] = "4"
+            map["terminal"] = "android"
+            map["statisticsNo"] = ChannelUtils.getChannelCodeFinal(context)
+            return map
+        }
+
+        /**
+         * 构建设备信息参数
+         */
+        fun buildDeviceParams(context: Context?): MutableMap<String, String> {
+            val map: MutableMap<String, String> = HashMap()
+            map["platformId"] = "1"
+            map["productId"] = "4"
+            map["terminal"] = "android"
+            map["statisticsNo"] = ChannelUtils.getChannelCodeFinal(context)
+            map["deviceCode"] = DeviceIdUtil.getAndroidId(context)
+            // "0" when the checker returns true, otherwise "1".
+            map["deviceType"] = if (DeviceTypeChecker.Holder.getInstance().check(context, null)) "0" else "1"
+            map["macAddress"] = SystemUtil.getMacAddress(context)
+            map["imei"] = SystemUtil.getImei(context)
+            map["oaid"] = SystemUtil.getOaid()
+            map["vaid"] = SystemUtil.getVaid()
+            map["aaid"] = SystemUtil.getAaid()
+            // If reading bootId throws, drmIdWide is not read either and both keys are left out;
+            // the other fields still go in.
+            runCatching {
+                map["bootId"] = EnvironmentToJson.readBootId()
+                map["drmIdWide"] = EnvironmentToJson.readDeviceUniqueId()
+            }
+            map["userAgent"] = SystemUtil.getUserAgent()
+            // Empty string when context is null; other lookups receive the null context as is.
+            map["innerDeviceCod"] = context?.let { SystemUtil.getDeviceId(it) } ?: ""
+            map["deviceModel"] = SystemUtil.getModel()
+            map["systemVersion"] = SystemUtil.getOsVersion()
+            map["versionNo"] = context?.let { ChannelUtils.getVersionCode(it).toString() } ?: ""
+            return map
+        }
+
+        /**
+         * 构建通用基础参数 Map（返回 MutableMap<String, Any>）
+         */
+        fun buildBaseParams(context: Context? = BaseApplication.baseApplication): MutableMap<String, Any> {
+            val hashMap = HashMap<String, Any>()
+            hashMap["platformId"] = "1"
+            hashMap["productId"] = "4"
+            hashMap["terminal"] = "android"
+            hashMap["statisticsNo"] = ChannelUtils.getChannelCodeFinal(context)
+            return hashMap
+        }
+
+        /**
+         * 构建通用基础参数 Map（返回 MutableMap<String, String>）
+         */
+        fun buildCommonParams(context: Context?): MutableMap<String, String> {
+            val param = HashMap<String, String>()
+            param["platformId"] = "1"
+            param["productId"] = "4"
+            param["terminal"] = "android"
+            param["statisticsNo"] = ChannelUtils.getChannelCodeFinal(context)
+            return param
+        }
+
+        /**
+         * 构建含 imei、token 的参数
+         */
+        fun buildImParams(context: Context?): HashMap<String, String> {
+            val param = HashMap<String, String>()
+            param["imei"] = SystemUtil.getImei(context)
+            param["token"] = SystemUserCache.current()?.token ?: ""
+            // Snake_case keys here, unlike camelCase in the other builders; the two styles are not
+            // interchangeable.
+            param["platform_id"] = "1"
+            param["statistics_no"] = ChannelUtils.getChannelCodeFinal(context)
+            return param
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.common
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits whatever the send call returns; only arrival matters downstream.
+ */
+internal suspend fun FlowCollector<Any?>.fetchSend2Mobile(
+    sender: RewardGiftSender,
+    params: Map<String, Any>
+) {
+    emit(sender.apiService8.send2Mobile(params).data())
+}

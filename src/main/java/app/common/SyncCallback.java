@@ -1,0 +1,5 @@
+package app.common;
+
+public interface SyncCallback {
+    void onResult(long success, long total, boolean statusChanged);
+}

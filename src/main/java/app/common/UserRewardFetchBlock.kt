@@ -1,0 +1,11 @@
+package app.common
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal suspend fun FlowCollector<String?>.fetchUserReward(
+    sender: RewardGiftSender,
+    params: Map<String, Any>
+) {
+    // Emits the reward result string, which may be null.
+    emit(sender.apiService8.userReward(params).data())
+}

@@ -1,0 +1,56 @@
+package app.community.items
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.torvenix.pellanix.basecommons.ext.setGridLayout
+import com.torvenix.community.R
+import com.torvenix.community.bean.CommunityMultipleTypeModel
+import com.torvenix.community.bean.PlatesEntity
+import com.torvenix.community.ui.activity.SectionDetailsActivity
+import com.torvenix.community.ui.adapter.ColumnAdapter
+import app.common.EventTracker
+import mb.f_2
+import pb.a_2
+
+class ColumnItem : a_2<CommunityMultipleTypeModel>(), f_2 {
+
+    override fun i(): Int {
+        return 400
+    }
+
+    override fun j(): Int {
+        return R.layout.item_type_column
+    }
+
+    override fun c(helper: BaseViewHolder, model: CommunityMultipleTypeModel?) {
+        model ?: return
+        helper.setText(R.id.tv_column_type, model.title)
+        // Null or empty plates skip the grid setup, leaving any adapter from an earlier bind in
+        // place.
+        model.plates?.run {
+            if (isEmpty()) {
+                return
+            }
+            val recyclerView = helper.getViewOrNull<RecyclerView>(R.id.recycler_view) ?: return
+            recyclerView.setGridLayout(2, false)
+            val adapter = ColumnAdapter()
+            // A new adapter is built on every bind and replaces the previous one in the
+            // RecyclerView.
+            adapter.setList(model.plates)
+            // This item handles the clicks itself through f_2, which routes them to onItemClick
+            // below.
+            adapter.setOnItemClickListener(this@ColumnItem)
+            recyclerView.adapter = adapter
+        }
+    }
+
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        // The cast assumes the adapter holds only PlatesEntity items, and it throws otherwise.
+        val plates = adapter.getItem(position) as PlatesEntity
+        EventTracker.helper.sendEventWithValue(context, "社区主页_版块点击", plates.name)
+        // The plate id is passed as a string, so a null id becomes "null".
+        SectionDetailsActivity.launcher.startActivity(context, plates.id.toString())
+    }
+}

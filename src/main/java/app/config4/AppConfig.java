@@ -1,0 +1,11 @@
+package app.config4;
+
+public final class AppConfig {
+  // Fields from build type: release
+  public static final boolean DEBUG = false;
+
+  public static final String APPLICATION_ID = "com.example.accounttransaction";
+
+  public static final String BUILD_TYPE = "release";
+
+}

@@ -1,0 +1,4 @@
+package app.hook;
+
+public final class EmptyMarker {
+}

@@ -1,0 +1,13 @@
+package app.log;
+
+import android.util.Log;
+
+/**
+ * 打印日志
+ */
+public final class Logger {
+
+  public static void logError(String tag, Exception e, String message) {
+    Log.e(message, new StringBuilder(tag).append(e).toString());
+  }
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Class with no members; it carries no data or behaviour.
+ */
+public class EmptyModelD {
+}

@@ -1,0 +1,5 @@
+package app.speed.listener;
+
+public interface SpeedStatusProvider {
+    boolean isSpeedEnabled();
+}

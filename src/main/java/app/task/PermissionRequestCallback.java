@@ -1,0 +1,31 @@
+package app.task;
+
+import com.tencent.qqmini.sdk.launcher.core.proxy.RequestPermissionCallback;
+import com.tencent.qqmini.sdk.launcher.log.QMLog;
+
+/**
+ * Forwards the outcome of a system permission request to the helper's callback.
+ */
+public class PermissionRequestCallback implements RequestPermissionCallback {
+    public final PermissionHelper helper;
+
+    public PermissionRequestCallback(PermissionHelper helper) {
+        this.helper = helper;
+    }
+
+    @Override
+    public void onSuccess() {
+        QMLog.d(PermissionHelper.TAG, "request system permission user granted");
+        if (this.helper.callback != null) {
+            this.helper.callback.onResult(true);
+        }
+        QMLog.i(PermissionHelper.TAG, "audio permission:true");
+    }
+
+    @Override
+    public void onFail() {
+        // A denial never reaches the helper's callback, so onResult(false) is never sent from
+        // here.
+        QMLog.d(PermissionHelper.TAG, "request system permission user denied");
+    }
+}

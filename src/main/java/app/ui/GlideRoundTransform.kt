@@ -1,0 +1,71 @@
+package app.ui
+
+import android.content.res.Resources
+import android.graphics.Bitmap
+import android.graphics.BitmapShader
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.RectF
+import android.graphics.Shader
+import java.security.MessageDigest
+import l9.e_2
+import s9.h_2
+import s9.m0_2
+
+/**
+ * 弧形图片处理器
+ */
+
+class GlideRoundTransform(dp:Int) : h_2() {
+    /**
+     * Density scaling turns dp into pixels, e.g. 8 dp at density 2.75 gives a 22 px radius.
+     */
+    init {
+        // The radius is kept in the companion, so it is shared by all instances
+        radius = dp * Resources.getSystem().displayMetrics.density
+    }
+
+    override fun a(messageDigest: MessageDigest) {}
+
+    /**
+     * Crops to the target size first, then rounds the corners, so the radius applies to the output
+     * bitmap.
+     */
+    override fun c(pool: e_2, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+        val b = m0_2.b(pool, toTransform, outWidth, outHeight)
+        return toRoundBitmap(pool, b)
+    }
+
+    /**
+     * Built from the shared radius, so instances with different dp values end up with the same
+     * key.
+     */
+    fun getCacheKey(): String {
+        return this.javaClass.name + ix.d_2.L0(radius)
+    }
+
+    companion object {
+        private var radius: Float = 0f
+
+        private fun toRoundBitmap(pool: e_2, bitmap: Bitmap?): Bitmap {
+            if (bitmap == null) return pool.e(0, 0, Bitmap.Config.ARGB_8888)
+
+            // Falls back to a new bitmap when the pool has none of this size and config.
+            val result =
+                pool.e(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888) ?: Bitmap.createBitmap(
+                    bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888
+                )
+            val canvas = result?.let { Canvas(it) }
+
+            val paint = Paint()
+            // CLAMP stretches edge pixels instead of repeating, which keeps the corners drawn from
+            // the source bitmap.
+            paint.shader = BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
+            paint.isAntiAlias = true
+            val rectF = RectF(0f, 0f, bitmap.width.toFloat(), bitmap.height.toFloat())
+
+            canvas?.drawRoundRect(rectF, radius, radius, paint)
+            return result ?: pool.e(0, 0, Bitmap.Config.ARGB_8888)
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.util3;
+
+import android.content.Context;
+import android.util.Log;
+
+import app.sandbox.SandboxManager;
+
+import java.io.Closeable;
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Static helpers for closing streams and for mapping a reported file path into the sandbox storage
+ * of a given package.
+ */
+public class FileUtils {
+
+
+    /**
+     * Closes each argument in order, skipping nulls; an IOException from one is printed and the
+     * loop moves on, so a failing close never stops the rest.
+     */
+    public static void closeQuietly(Closeable... closeables) {
+        for (Closeable closeable : closeables) {
+            if (null != closeable) {
+                try {
+                    closeable.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+
+    /**
+     * Paths containing "shahe/" have their "shahe/data/user/0/<pkg>" part swapped for the sandbox
+     * data directory (type 1); all other paths are appended to the sandbox sd directory (type 0).
+     * Context is unused here.
+     */
+    public static String resolveUploadPath(String path, Context context, String pkg) {
+        Log.w("lxy_cloud", "上传的文件：" + path);
+        // 以 shahe/ 开头的路径替换为沙盒内该包的数据目录，其余路径拼接到沙盒的sd卡目录下
+        if (path.contains("shahe/")) {
+
+            String mundoPahtParent = SandboxManager.INSTANCE.getSandboxPath(1, pkg);
+            Log.w("lxy", "mundoPahtParent = " + mundoPahtParent);
+            String old = "shahe/data/user/0/" + pkg;
+            Log.w("lxy", "mundoPahtParent -old = " + old);
+            path = path.replace(old, mundoPahtParent);
+            Log.w("lxy", "mundoPahtParent - new = " + path);
+
+        } else {
+            String sdPath = SandboxManager.INSTANCE.getSandboxPath(0, pkg);
+            Log.w("lxy", "sd卡 = " + sdPath);
+            // A relative "a/b.txt" becomes "<sdPath>/a/b.txt"; a path that already starts with a
+            // separator yields a doubled separator.
+            path = sdPath + File.separator + path;
+            Log.w("lxy", "sd卡 = " + path);
+        }
+
+        return path;
+    }
+
+}

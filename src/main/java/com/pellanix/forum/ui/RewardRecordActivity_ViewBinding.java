@@ -1,0 +1,91 @@
+package com.pellanix.forum.ui;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+
+import com.torvenix.pellanix.basecommons.view.actionbar.SyvimexActionBar;
+import com.torvenix.pellanix.forum.R;
+
+import f.c.c_2;
+import f.c.g;
+
+/**
+ * Binds RewardRecordActivity's views by id and wires the two retry panels to their click handlers.
+ * unbind undoes both.
+ */
+public class RewardRecordActivity_ViewBinding implements Unbinder {
+  public RewardRecordActivity target;
+
+  public View viewLoadlose;
+
+  public View viewOffline;
+
+  @UiThread
+  public RewardRecordActivity_ViewBinding(RewardRecordActivity target) {
+    // Binds against the window's decor view, so the content view must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public RewardRecordActivity_ViewBinding(final RewardRecordActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mRefresh = g.c(source, R.id.sf_reward_record, "field 'mRefresh'", SwipeRefreshLayout.class);
+    target.mRecyclview = g.c(source, R.id.rv_reward_record, "field 'mRecyclview'", RecyclerView.class);
+    target.content = g.c(source, R.id.fl_reward_record, "field 'content'", FrameLayout.class);
+    view = g.a(source, R.id.id_activity_offline, "field 'offline' and method 'onRetryforOnffile'");
+    target.offline = g.a(view, R.id.id_activity_offline, "field 'offline'", LinearLayout.class);
+    // Keeps the clicked view so unbind can detach its listener after the target's field is
+    // cleared.
+    viewOffline = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void a(View v) {
+        target.onRetryforOnffile();
+      }
+    });
+    view = g.a(source, R.id.id_activity_loadlose, "field 'loadlose' and method 'onRetryforLoadLose'");
+    target.loadlose = g.a(view, R.id.id_activity_loadlose, "field 'loadlose'", LinearLayout.class);
+    // Same as the offline panel: kept so unbind can remove the listener.
+    viewLoadlose = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void a(View v) {
+        target.onRetryforLoadLose();
+      }
+    });
+    target.actionBar = g.c(source, R.id.id_bab_activity_actionBar, "field 'actionBar'", SyvimexActionBar.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RewardRecordActivity target = this.target;
+    // A second unbind throws, so the unbinder must be released only once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRefresh = null;
+    target.mRecyclview = null;
+    target.content = null;
+    target.offline = null;
+    target.loadlose = null;
+    target.actionBar = null;
+
+    // Detaching the listeners drops the views' references to the activity through the anonymous
+    // handlers.
+    viewOffline.setOnClickListener(null);
+    viewOffline = null;
+    viewLoadlose.setOnClickListener(null);
+    viewLoadlose = null;
+  }
+}

@@ -1,0 +1,61 @@
+package com.pellanix.forum.ui.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.torvenix.pellanix.forum.R;
+import com.torvenix.pellanix.forum.widget.rv.PageRecyclerView;
+
+import f.c.c_2;
+import f.c.g;
+
+/**
+ * Binds the two grids and the shrink arrow, and routes arrow clicks to onClickIvHeadShrink.
+ */
+public class HeadFragment_ViewBinding implements Unbinder {
+  public HeadFragment target;
+
+  public View viewIvHeadShrink;
+
+  @UiThread
+  public HeadFragment_ViewBinding(final HeadFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.mRecyclerHeadOwn = g.c(source, R.id.recycler_head_own_pendant, "field 'mRecyclerHeadOwn'", PageRecyclerView.class);
+    target.mRecyclerHeadNew = g.c(source, R.id.recycler_head_new_pendant, "field 'mRecyclerHeadNew'", PageRecyclerView.class);
+    // The shrink view is kept as a field so unbind can remove its click listener.
+    view = g.a(source, R.id.iv_head_shrink, "field 'mIvHeadShrink' and method 'onClickIvHeadShrink'");
+    target.mIvHeadShrink = g.a(view, R.id.iv_head_shrink, "field 'mIvHeadShrink'", ImageView.class);
+    viewIvHeadShrink = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void a(View v) {
+        target.onClickIvHeadShrink();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HeadFragment target = this.target;
+    // A second unbind throws instead of silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerHeadOwn = null;
+    target.mRecyclerHeadNew = null;
+    target.mIvHeadShrink = null;
+
+    // Removing the listener stops the anonymous listener from holding the fragment after
+    // unbinding.
+    viewIvHeadShrink.setOnClickListener(null);
+    viewIvHeadShrink = null;
+  }
+}

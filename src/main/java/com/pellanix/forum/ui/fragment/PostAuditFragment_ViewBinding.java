@@ -1,0 +1,54 @@
+package com.pellanix.forum.ui.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.pellanix.forum.widget.recyclerview.ContentStatusView;
+import com.pellanix.forum.widget.recyclerview.refresh.PageSwipeRefreshLayout;
+import com.torvenix.pellanix.forum.R;
+import com.torvenix.pellanix.forum.widget.rv.PageRecyclerView;
+
+import f.c.g;
+
+/**
+ * Binds the list, refresh layout, status view and the three state layouts of PostAuditFragment; no
+ * click handlers are attached.
+ */
+public class PostAuditFragment_ViewBinding implements Unbinder {
+  public PostAuditFragment target;
+
+  @UiThread
+  public PostAuditFragment_ViewBinding(PostAuditFragment target, View source) {
+    this.target = target;
+
+    target.swipeRefreshLayout = g.c(source, R.id.swipe_refresh_Layout, "field 'swipeRefreshLayout'", PageSwipeRefreshLayout.class);
+    target.recyclerPost = g.c(source, R.id.recycler_post, "field 'recyclerPost'", PageRecyclerView.class);
+    target.csv = g.c(source, R.id.csv, "field 'csv'", ContentStatusView.class);
+    target.mLayoutOffLine = g.c(source, R.id.id_activity_offline, "field 'mLayoutOffLine'", LinearLayout.class);
+    target.mLayoutLoadLose = g.c(source, R.id.id_activity_loadlose, "field 'mLayoutLoadLose'", LinearLayout.class);
+    target.mEmptyView = g.c(source, R.id.id_activity_emptyView, "field 'mEmptyView'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PostAuditFragment target = this.target;
+    // A second unbind throws instead of silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is cleared before its fields so a failure midway still marks these bindings as
+    // released.
+    this.target = null;
+
+    target.swipeRefreshLayout = null;
+    target.recyclerPost = null;
+    target.csv = null;
+    target.mLayoutOffLine = null;
+    target.mLayoutLoadLose = null;
+    target.mEmptyView = null;
+  }
+}

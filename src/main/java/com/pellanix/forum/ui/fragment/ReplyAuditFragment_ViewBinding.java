@@ -1,0 +1,53 @@
+package com.pellanix.forum.ui.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.pellanix.forum.widget.recyclerview.ContentStatusView;
+import com.pellanix.forum.widget.recyclerview.refresh.PageSwipeRefreshLayout;
+import com.torvenix.pellanix.forum.R;
+import com.torvenix.pellanix.forum.widget.rv.PageRecyclerView;
+
+import f.c.g;
+
+/**
+ * Binds the views of ReplyAuditFragment from the inflated layout and clears them again on unbind.
+ */
+public class ReplyAuditFragment_ViewBinding implements Unbinder {
+  public ReplyAuditFragment target;
+
+  @UiThread
+  public ReplyAuditFragment_ViewBinding(ReplyAuditFragment target, View source) {
+    this.target = target;
+
+    target.swipeRefreshLayout = g.c(source, R.id.swipe_refresh_Layout, "field 'swipeRefreshLayout'", PageSwipeRefreshLayout.class);
+    target.recyclerPost = g.c(source, R.id.recycler_post, "field 'recyclerPost'", PageRecyclerView.class);
+    target.csv = g.c(source, R.id.csv, "field 'csv'", ContentStatusView.class);
+    target.mLayoutOffLine = g.c(source, R.id.id_activity_offline, "field 'mLayoutOffLine'", LinearLayout.class);
+    target.mLayoutLoadLose = g.c(source, R.id.id_activity_loadlose, "field 'mLayoutLoadLose'", LinearLayout.class);
+    target.mEmptyView = g.c(source, R.id.id_activity_emptyView, "field 'mEmptyView'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ReplyAuditFragment target = this.target;
+    // A second unbind throws an exception instead of silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Fields are nulled so the fragment holds no views after unbind. Later view callbacks must
+    // therefore check for null.
+    target.swipeRefreshLayout = null;
+    target.recyclerPost = null;
+    target.csv = null;
+    target.mLayoutOffLine = null;
+    target.mLayoutLoadLose = null;
+    target.mEmptyView = null;
+  }
+}

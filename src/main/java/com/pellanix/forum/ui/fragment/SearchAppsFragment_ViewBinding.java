@@ -1,0 +1,38 @@
+package com.pellanix.forum.ui.fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.torvenix.pellanix.forum.R;
+import com.torvenix.pellanix.forum.widget.pulltorefresh.PullToRefreshRecyclerView;
+
+import f.c.g;
+
+/**
+ * Binds the search result container of SearchAppsFragment and clears it on unbind.
+ */
+public class SearchAppsFragment_ViewBinding implements Unbinder {
+  public SearchAppsFragment target;
+
+  @UiThread
+  public SearchAppsFragment_ViewBinding(SearchAppsFragment target, View source) {
+    this.target = target;
+
+    target.searchKeyContainer = g.c(source, R.id.id_ptrr_fragment_searchKey_searchKeyContainer, "field 'searchKeyContainer'", PullToRefreshRecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SearchAppsFragment target = this.target;
+    // Unbinding twice is an error and throws IllegalStateException.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.searchKeyContainer = null;
+  }
+}

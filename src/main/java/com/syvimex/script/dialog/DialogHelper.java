@@ -1,0 +1,7 @@
+package com.syvimex.script.dialog;
+
+/**
+ * Final class with no members.
+ */
+public final class DialogHelper {
+}

@@ -1,0 +1,22 @@
+package com.torvenix.accounttransaction.ui.rvadapter
+
+import app.common.MoneyFormat
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.torvenix.accounttransaction.bean.RecoveryRecordBean
+import com.torvenix.pellanix.accounttransaction.R
+import ob.m_2
+
+/**
+ * Adapter for recovery records.
+ */
+class RecoveryRecordAdapter: BaseQuickAdapter<RecoveryRecordBean, BaseViewHolder>(R.layout.recovery_record_item),
+    m_2 {
+    override fun convert(holder: BaseViewHolder, item: RecoveryRecordBean) {
+         holder.setText(R.id.tv_recovery_name, item.gameName)
+             .setText(R.id.tv_trumpet_id, item.childName)
+             .setText(R.id.tv_recovery_time, item.createTimeStr)
+             .setText(R.id.tv_recovery_bmb,if (item.recycleCardAmount!= 0L)MoneyFormat.formatAmount(item.recycleCardAmount)+"八门卡" else  MoneyFormat.formatAmount(item.recycleBmbAmount)+"八门币")
+    }
+
+}

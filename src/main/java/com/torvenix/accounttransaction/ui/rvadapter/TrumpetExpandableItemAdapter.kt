@@ -1,0 +1,65 @@
+package com.torvenix.accounttransaction.ui.rvadapter
+
+import com.chad.library.adapter.base.BaseNodeAdapter
+import com.chad.library.adapter.base.entity.node.BaseNode
+import com.torvenix.accounttransaction.bean.TrumpetOneEntity
+import com.torvenix.accounttransaction.bean.TrumpetTwoEntity
+import ob.m_2
+import pi.ReportKeyBuilder
+
+class TrumpetExpandableItemAdapter(
+    treeProviderClickListener: TrumpetOneNodeProvider.OnExpandClickListener?,
+) : BaseNodeAdapter(), m_2 {
+
+    var editHelper: ReportKeyBuilder? = null
+
+    init {
+        // Registers the first-level provider; its itemViewType 0 must match TYPE_ONE returned by
+        // getItemType.
+        M(TrumpetOneNodeProvider(treeProviderClickListener))
+        // The registered instance is also kept in editHelper so isEdit and setEdit reach the same
+        // provider.
+        M(ReportKeyBuilder().also {
+            editHelper = it
+        })
+
+    }
+
+    companion object {
+        const val TYPE_ONE = 0 // 第一级cell
+        const val TYPE_TWO = 1 // 第二级Cell
+
+        /**
+         * Payload sent on expand toggles so only the header row is rebound instead of fully
+         * redrawn.
+         */
+        const val PAYLOAD_EXPAND = 110
+    }
+
+    /**
+     * Nodes of any other class map to -1, which has no registered provider.
+     */
+    override fun getItemType(data: List<BaseNode>, position: Int): Int {
+        return when (val node = data[position]) {
+            is TrumpetOneEntity -> {
+                TYPE_ONE
+            }
+            is TrumpetTwoEntity -> {
+                TYPE_TWO
+            }
+            else -> {
+                -1
+            }
+        }
+    }
+
+    fun isEdit(): Boolean {
+        // Reports false while no editHelper is set.
+        return editHelper?.isEdit ?: false
+    }
+
+    fun setEdit(isEdit: Boolean) {
+        editHelper?.isEdit = isEdit
+    }
+
+}

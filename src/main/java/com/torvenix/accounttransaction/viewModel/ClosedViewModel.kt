@@ -1,0 +1,21 @@
+package com.torvenix.accounttransaction.viewModel
+
+import app.common.PublicParamsUtils
+import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
+import accounttransaction.http.AccountTransactionRepo
+import kotlinx.coroutines.flow.Flow
+
+class ClosedViewModel : BasePageLoadViewModel() {
+
+    val api = AccountTransactionRepo.getInstance()
+
+    /**
+     * Each call builds fresh common params, so only pageNum varies between requests.
+     */
+    override suspend fun fetchPage(): Flow<List<BmDataBean>> {
+        val params = PublicParamsUtils.buildParams(context)
+        // pageIndex comes from BasePageLoadViewModel, which drives paging for this screen.
+        params["pageNum"] = pageIndex
+        return api.closed(params)
+    }
+}

@@ -1,0 +1,16 @@
+package com.torvenix.accounttransaction.viewModel
+
+import accounttransaction.http.AccountTransactionRepo
+import app.common.PublicParamsUtils
+import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
+
+class PurchaseRecordViewModel : BasePageLoadViewModel() {
+    override suspend fun load() = run {
+        val map = PublicParamsUtils.getPublicParams(context)
+        // pageIndex is read when load runs, so each call requests the current page.
+        map += "pageNum" to pageIndex
+        // Page size is fixed at ten and sent as a string.
+        map += "pageSize" to "10"
+        AccountTransactionRepo.getInstance().getPurchaseRecordList(map)
+    }
+}

@@ -1,0 +1,26 @@
+package com.torvenix.community.vm
+
+import app.common.PublicParamsUtils
+import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
+import community.api.CommunityRepo
+import helper.IntPairMapHelper
+
+class CommunityUserVM: BasePageLoadViewModel() {
+
+    private val api by lazy { CommunityRepo() }
+
+    /**
+     * 查询关键词
+     */
+    var keyword: String?=null
+
+    override suspend fun fetchPage(): Any? {
+        val body = PublicParamsUtils.requestParams(context).also {
+            // A null keyword is sent as an empty string.
+            it["keyword"] = keyword.orEmpty()
+            // pageIndex is sent as pageNum, with a pageSize of 10.
+            IntPairMapHelper.putPair(pageIndex, it, "pageNum", 10, "pageSize")
+        }
+        return api.searchUpUser(body)
+    }
+}

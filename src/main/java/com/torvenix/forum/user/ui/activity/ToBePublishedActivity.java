@@ -1,0 +1,186 @@
+package com.torvenix.forum.user.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvenix.pellanix.basecommons.view.actionbar.SyvimexActionBar;
+import com.torvenix.pellanix.forum.R;
+import com.torvenix.forum.user.bean.ToBePulishedData;
+import com.torvenix.gamevideo.bean.GVAuditBean;
+import com.torvenix.gamevideo.mvp.view.activity.VideoReleaseActivity;
+import com.kingja.loadsir.callback.Callback;
+import com.kingja.loadsir.core.LoadService;
+import com.kingja.loadsir.core.LoadSir;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import j.h0.a.a.b.j_2;
+import j.h0.a.a.h.d_2;
+import j.j.a.b.a.z.f_2;
+import app.modules.base.common.params.CommonParamsUtils;
+import app.modules.base.common.widget.CommonLoadMoreView;
+import app.modules.base.data.config.ConfigUtils;
+import app.modules.base.data.config.DownloadSettings;
+import app.modules.base.framework.utils.EmptyViewUtils;
+import app.modules.base.framework.callback.EmptyStatus;
+import app.modules.base.framework.callback.ErrorStatus;
+import app.modules.base.framework.callback.FailedStatus;
+import app.modules.forum.ui.list.video.adapter.ToBePublishedAdapter;
+import app.modules.forum.user.mvp.contract.published.ToBePublishedPresenter;
+import app.modules.forum.user.mvp.contract.published.ToBePublishedView;
+import app.modules.forum.user.mvp.presenter.ToBePublishedPresenterImpl;
+import app.modules.video.mvp.view.activity.base.BaseVideoActivity;
+
+import java.util.List;
+import java.util.Map;
+
+public class ToBePublishedActivity extends BaseVideoActivity implements ToBePublishedView, d_2 , f_2 {
+
+
+    public RecyclerView recyclerView;
+    public SmartRefreshLayout refreshLayout;
+
+    public ToBePublishedAdapter adapter;
+    public ToBePublishedPresenter presenter;
+    public LoadService loadService;
+
+    public int pageStart = 0;
+    public int pageSize = 10;
+
+    public SyvimexActionBar actionBar;
+
+    public boolean hasLoadError;
+
+    @Override
+    public void initData() {
+        adapter = new ToBePublishedAdapter(null);
+        presenter = new ToBePublishedPresenterImpl(this);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        recyclerView.setLayoutManager(linearLayoutManager);
+        refreshLayout.a(this);
+        refreshLayout.o(false);
+        adapter.setOnItemClickListener(this);
+        adapter.getLoadMoreModule().a(this::onLoadMore);
+        adapter.getLoadMoreModule().a(new CommonLoadMoreView());
+        recyclerView.setAdapter(adapter);
+        onLoadOnClick();
+        loadService.showCallback(EmptyStatus.class);
+        loadData();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.gv_published_activity;
+    }
+
+    public void onLoadMore() {
+        // after a failed request the same page is requested again
+        if (!hasLoadError) {
+            pageStart += pageSize;
+        }
+        loadData();
+    }
+
+
+    public void loadData() {
+        Map params = CommonParamsUtils.Companion.getPublicParams(this);
+        params.put("page_start",String.valueOf(pageStart));
+        params.put("page_max",String.valueOf(pageSize));
+        presenter.loadList(params);
+    }
+
+    @Override
+    public String getClassName() {
+        return getString(R.string.bm_to_be_released_page);
+    }
+
+    @Override
+    public void onDataLoaded(List<ToBePulishedData> data) {
+        refreshLayout.c();
+        adapter.getLoadMoreModule().m();
+        if (data == null) {
+            hasLoadError = true;
+            if (pageStart == 0) {
+                if (!DownloadSettings.isConnected()) {
+                    loadService.showCallback(ErrorStatus.class);
+                }
+                else {
+                    loadService.showCallback(FailedStatus.class);
+                }
+            }else {
+                adapter.getLoadMoreModule().o();
+            }
+        } else {
+            hasLoadError = false;
+            if (pageStart == 0) {
+                if (data.size() == 0) {
+                    EmptyViewUtils.Companion.showEmptyView(loadService, "", R.drawable.no_data_page);
+                } else {
+                    loadService.showSuccess();
+                    adapter.setNewInstance(data);
+                }
+            } else {
+                if (data.size() != 0) {
+                    adapter.addData(data);
+                }
+            }
+        }
+
+        if (data != null) {
+            if (data.size() < pageSize) {
+                if (adapter.getData().size() < 6) {
+                    adapter.getLoadMoreModule().a(true);
+                } else {
+                    adapter.getLoadMoreModule().a(false);
+                }
+            } else if (data.size() == pageSize) {
+                adapter.getLoadMoreModule().b(6);
+            }
+        }
+    }
+
+
+    @Override
+    public void initView() {
+        refreshLayout = (SmartRefreshLayout) findView(R.id.refreshLayout);
+        recyclerView = (RecyclerView) findView(R.id.recyclerView);
+        actionBar = (SyvimexActionBar) findView(R.id.actionBar);
+        initActionBar();
+    }
+
+    @Override
+    public void onItemClick(@NonNull j.j.a.b.a.r_2<?, ?> adapter, @NonNull View view, int position) {
+        ToBePulishedData datum = (ToBePulishedData) adapter.getData().get(position);
+        if ("3".equals(datum.getAudit_state())) {
+            Intent intent = new Intent(this, VideoReleaseActivity.class);
+            intent.putExtra("object", new GVAuditBean(datum.getForum_id(),datum.getForum_name(), ConfigUtils.parseInt(datum.getTarget_id(),0),datum.getVideo_data().getImg_url(),datum.getVideo_data().getVideo_url(),datum.getTitle(),datum.getCreate_time(),"",datum.getAudit_state(),datum.getAudit_explain()));
+            intent.putExtra("video_release", 2);
+            startActivity(intent);// 编辑再次提交
+        }
+    }
+
+    @Override
+    public void onRefresh(@NonNull j_2 refreshLayout) {
+        pageStart = 0;
+        loadData();
+    }
+
+    private void initActionBar() {
+        actionBar.setBackBtnResource(R.drawable.back_black);
+        actionBar.setMiddleTitle("");
+        actionBar.getBackBtn().setOnClickListener(v -> {
+            finish();
+        });
+    }
+
+    private void onLoadOnClick() {
+        loadService = LoadSir.getDefault().register(refreshLayout, (Callback.OnReloadListener) v -> {
+            loadService.showCallback(EmptyStatus.class);
+            loadData();
+        });
+    }
+}

@@ -1,0 +1,89 @@
+package com.torvenix.pellanix.appcenter.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.torvenix.pellanix.appcenter.R;
+
+/**
+ * Has no variables, so executeBindings only resets the dirty state.
+ */
+public class ItemScoreProgressBindingImpl extends ItemScoreProgressBinding {
+
+    @Nullable
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        // These numbers index bindings[] in the constructor: the rating bar at 1, the progress bar
+        // at 2.
+        sViewsWithIds.put(R.id.post_comment_rating, 1);
+        sViewsWithIds.put(R.id.comment_progress, 2);
+    }
+    // views
+    @NonNull
+    public final androidx.appcompat.widget.LinearLayoutCompat rootLayout;
+
+    public ItemScoreProgressBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // Three slots: the root layout and the two id-mapped views.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    public ItemScoreProgressBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.ProgressBar) bindings[2]
+            , (com.torvenix.pellanix.basecommons.view.ratingbar.RatingBar) bindings[1]
+            );
+        this.rootLayout = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
+        // Clears the root's binding tag after lookup.
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // A single flag; nonzero means a rebind is still pending.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            // Always reports success, since no variable ids exist to match.
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            // Nothing to bind; this just marks the binding as up to date.
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

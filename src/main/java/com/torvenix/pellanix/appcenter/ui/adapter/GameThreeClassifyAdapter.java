@@ -1,0 +1,29 @@
+package com.torvenix.pellanix.appcenter.ui.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.torvenix.pellanix.appcenter.R;
+import com.torvenix.pellanix.appcenter.data.bean.homepage.BmIndicatorChildEntity;
+
+import java.util.List;
+
+import runtime.NonNull2;
+import runtime.Nullable2;
+
+public class GameThreeClassifyAdapter extends BaseQuickAdapter<BmIndicatorChildEntity, BaseViewHolder> {
+
+
+    public GameThreeClassifyAdapter(@Nullable2  List<BmIndicatorChildEntity> data) {
+        super(R.layout.item_game_three_classify, data);
+    }
+
+    @Override
+    public void convert(@NonNull2 BaseViewHolder holder, BmIndicatorChildEntity item) {
+        holder.setText(R.id.tv_type_name, item.getName());
+        // The flag picks the highlighted style: main colour text on white, otherwise grey text on
+        // a light background. Text and background are both set on every call, so a recycled holder
+        // never keeps the other state.
+        holder.setTextColor(R.id.tv_type_name , item.isFlag() ? getContext().getResources().getColor(R.color.main_color) : getContext().getResources().getColor(R.color.color_909090));
+        holder.setBackgroundColor(R.id.tv_type_name , item.isFlag() ? getContext().getResources().getColor(R.color.color_FFFFFF) : getContext().getResources().getColor(R.color.color_f8f9fb));
+    }
+}

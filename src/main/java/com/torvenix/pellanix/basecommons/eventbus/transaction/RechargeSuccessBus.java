@@ -1,0 +1,7 @@
+package com.torvenix.pellanix.basecommons.eventbus.transaction;
+
+/**
+ * 充值成功EventBus
+ */
+public final class RechargeSuccessBus {
+}

@@ -1,0 +1,41 @@
+package com.torvenix.pellanix.basecommons.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import com.airbnb.lottie.LottieAnimationView
+import com.torvenix.pellanix.basecommons.R
+import refreshstate.RefreshState
+import refreshlayout.RefreshEvent
+import refreshpanel.FloatingPanelView
+
+class LottieHeader : FloatingPanelView{
+    constructor(context : Context, attributeSet: AttributeSet?) : this(context, attributeSet, 0)
+    /**
+     * Only this constructor calls initView, and the two-argument one delegates here, so both
+     * inflate the header.
+     */
+    constructor(context : Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr){
+        initView()
+    }
+    private var lottieView: LottieAnimationView? = null
+
+    override fun onStateChanged(refreshLayout: RefreshEvent, oldState: RefreshState, newState: RefreshState) {
+        // The animation plays while pulling down and stops when the pull is cancelled or the
+        // refresh finishes; other states leave it as is.
+        when (newState) {
+            RefreshState.PullDownCanceled -> lottieView?.m()
+            RefreshState.PullDownToRefresh -> lottieView?.D()
+            RefreshState.RefreshFinish -> lottieView?.m()
+            else -> {
+            }
+        }
+    }
+
+    fun initView(){
+         // Inflating into this returns the header itself, so the Lottie view is found among its
+         // children.
+         val layoutInflater = LayoutInflater.from(context).inflate(R.layout.header_lottie, this)
+         lottieView = layoutInflater?.findViewById(R.id.lottie_view)
+    }
+}

@@ -1,0 +1,92 @@
+package com.torvenix.pellanix.basecommons.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.common.PublicParamsUtils
+import app.common.SharedPrefsHelper
+import app.repo.AtCommonRepo
+import com.torvenix.pellanix.basecommons.base.BaseApplication
+import com.torvenix.pellanix.basecommons.base.BaseViewModel
+import com.torvenix.pellanix.basecommons.bean.AccountTransactionVerifyBean
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+
+class AtEnableVerifyViewModel : BaseViewModel() {
+    private val atCommonRepo: AtCommonRepo = AtCommonRepo.getInstance()
+
+    val enableStatus: MutableLiveData<Boolean> =
+        MutableLiveData(SharedPrefsHelper.getCommonBoolean("account_transaction_verify_enable_status"))
+
+    val switchGoodsStatus  : MutableLiveData<Boolean> = MutableLiveData()
+
+    val accountTransactionVerify : MutableLiveData<AccountTransactionVerifyBean> = MutableLiveData()
+
+    private val application: Application = BaseApplication.getAppInstance()
+
+    fun enableAtVerify(enable: Boolean) {
+        viewModelScope.launch {
+            val map = PublicParamsUtils.getRequestParams(application)
+            map.apply {
+                // The server expects 1 or 0 rather than a boolean.
+                this["recycleSwitch"] = if (enable) 1 else 0
+            }
+            atCommonRepo.enableAccountTransactionVerify(map)
+                .catch {
+                }.collect {
+                    if (it != null) {
+                        SharedPrefsHelper.putCommonBoolean("account_transaction_verify_enable_status", enable)
+                    }
+                    // enableStatus is posted with the requested value on every emission, even when
+                    // it is null and the stored flag is left unchanged, so the UI can disagree
+                    // with the persisted setting.
+                    enableStatus.postValue(enable)
+
+                }
+
+        }
+    }
+
+    fun getSystemConfig(){
+        viewModelScope.launch {
+            val map = PublicParamsUtils.getRequestParams(application)
+            atCommonRepo.getSystemConfig(map)
+                .catch {
+                }.collect {
+                    if (it != null) {
+                        // The server value overwrites the cached flag; only recycleSwitch == 1
+                        // counts as enabled, any other number means disabled.
+                        SharedPrefsHelper.putCommonBoolean("account_transaction_verify_enable_status", it.recycleSwitch == 1)
+                        enableStatus.postValue(it.recycleSwitch == 1)
+                        accountTransactionVerify.postValue(it)
+
+                    }
+
+
+                }
+        }
+    }
+
+    /**
+     * 修改账号校验开关
+     * switchType 是否开启 0:关闭 1:开启
+     */
+    fun switchGoodsConfig(switchType: Boolean, id: Int) {
+        val map = PublicParamsUtils.getRequestParams(application)
+        map.apply {
+            this["switchType"] = if (switchType) 1 else 0
+            this["type"] = id
+        }
+        viewModelScope.launch {
+            atCommonRepo.switchGoodsConfig(map)
+                .catch {
+                      // Unlike the other requests, a failure here is passed to handlerError and
+                      // switchGoodsStatus is not posted.
+                      handlerError(it)
+                }.collect {
+                    switchGoodsStatus.postValue(switchType)
+                }
+        }
+    }
+
+}

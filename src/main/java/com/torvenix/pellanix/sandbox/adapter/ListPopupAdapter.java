@@ -1,0 +1,44 @@
+package com.torvenix.pellanix.sandbox.adapter;
+
+import androidx.core.content.ContextCompat;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.torvenix.pellanix.sandbox.R;
+import com.torvenix.pellanix.sandbox.bean.ReportReasonEntity;
+
+import java.util.List;
+
+import runtime.NonNull2;
+
+public class ListPopupAdapter extends BaseQuickAdapter<ReportReasonEntity, BaseViewHolder> {
+
+    private int select;
+
+    public ListPopupAdapter(List<ReportReasonEntity> data, int select) {
+        super(R.layout.adapter_popup_list, data);
+        this.select = select;
+    }
+
+    @Override
+    public void convert(@NonNull2 BaseViewHolder helper, ReportReasonEntity item) {
+        // Position comes from indexOf, so it is the first matching entry; two equal items would
+        // both get the index of the first one.
+        int index = getData().indexOf(item);
+        // hide the divider under the last item
+        if (index + 1 == getItemCount()) {
+            // The divider is only ever hidden, never shown again here, so a recycled row that was
+            // once last keeps its divider hidden.
+            helper.setVisible(R.id.popup_line, false);
+        }
+        // The highlight index is fixed at construction; changing the choice later needs a new
+        // adapter.
+        if (select == index) {
+            helper.setTextColor(R.id.popup_choice, ContextCompat.getColor(getContext(), R.color.main_color));
+        } else {
+            helper.setTextColor(R.id.popup_choice, ContextCompat.getColor(getContext(), R.color.color_505050));
+        }
+        helper.setText(R.id.popup_choice, item.getContent());
+    }
+
+}

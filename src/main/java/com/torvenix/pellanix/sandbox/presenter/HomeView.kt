@@ -1,0 +1,18 @@
+package com.torvenix.pellanix.sandbox.presenter
+
+import app.sandbox.info.ModAppData
+
+interface HomeView {
+    fun loadVirtualBoxFinsh(
+        appInfos: List<ModAppData>,
+        aloneMod: Boolean,
+    )
+
+    fun delAppVirtualBox(packageName: String, aloneMod: Boolean)
+
+    fun delListAppVirtualBox(packageNames: MutableList<String>, aloneMod: Boolean)
+
+    fun addAppVirtualBox(
+        appData: ModAppData?, aloneMod: Boolean
+    )
+}

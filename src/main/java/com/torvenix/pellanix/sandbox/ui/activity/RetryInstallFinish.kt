@@ -1,0 +1,10 @@
+package com.torvenix.pellanix.sandbox.ui.activity
+
+class RetryInstallFinish(private val activity: ModDownloadInstallStartActivity) : (Boolean) -> Unit {
+    /**
+     * The Boolean flag is ignored; every outcome closes the activity.
+     */
+    override fun invoke(p1: Boolean) {
+        activity.finish()
+    }
+}

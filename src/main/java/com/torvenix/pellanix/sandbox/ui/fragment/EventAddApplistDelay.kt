@@ -1,0 +1,8 @@
+package com.torvenix.pellanix.sandbox.ui.fragment
+
+import kotlinx.coroutines.delay
+
+private suspend fun eventAddApplistDelay() {
+    // Suspends the caller for 500 ms before the app list is added.
+    delay(500)
+}

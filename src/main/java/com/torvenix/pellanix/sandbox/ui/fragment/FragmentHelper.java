@@ -1,0 +1,7 @@
+package com.torvenix.pellanix.sandbox.ui.fragment;
+
+/**
+ * Holds no members and cannot be subclassed.
+ */
+public final class FragmentHelper {
+}

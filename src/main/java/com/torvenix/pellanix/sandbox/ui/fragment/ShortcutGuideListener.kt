@@ -1,0 +1,17 @@
+package com.torvenix.pellanix.sandbox.ui.fragment
+
+import app.common.MmkvStore
+import guide.GuideChangeListener
+import guidecore.GuideController
+
+class ShortcutGuideListener : GuideChangeListener {
+
+    override fun onShowed(controller: GuideController?) = Unit
+
+    /**
+     * The flag is stored only when the guide is removed, never on show.
+     */
+    override fun onRemoved(controller: GuideController?) {
+        MmkvStore.instance.put("shortcut_mod_home", true)
+    }
+}

@@ -1,0 +1,7 @@
+package com.torvenix.pellanix.sandbox.utils;
+
+/**
+ * Holds no members.
+ */
+public final class MiscUtils {
+}

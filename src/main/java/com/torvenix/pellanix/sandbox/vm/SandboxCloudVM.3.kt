@@ -1,0 +1,338 @@
+package com.torvenix.pellanix.sandbox.vm
+
+import android.content.Context
+import android.text.TextUtils
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import com.gf.p.bean.UserCloudArchiveBean
+import com.torvenix.pellanix.basecommons.base.BaseApplication
+import com.torvenix.pellanix.basecommons.base.BaseViewModel
+import com.torvenix.pellanix.basecommons.bean.search.FuzzySearchInfo
+import com.torvenix.pellanix.basecommons.network.ApiException
+import com.torvenix.pellanix.basecommons.utils.BmLog
+import com.torvenix.pellanix.sandbox.bean.ArchiveAuditBean
+import com.torvenix.pellanix.sandbox.bean.ArchiveAuditFileBean
+import com.torvenix.pellanix.sandbox.bean.ArchiveBean
+import com.torvenix.pellanix.sandbox.bean.ArchiveDetailsEntity
+import com.torvenix.pellanix.sandbox.bean.BmShareInfoBean
+import com.torvenix.pellanix.sandbox.bean.CloudEntity
+import com.torvenix.pellanix.sandbox.bean.CloudFileBean
+import com.torvenix.pellanix.sandbox.bean.FilePublishedBean
+import com.torvenix.pellanix.sandbox.bean.PlayerArchiveEntity
+import com.torvenix.pellanix.sandbox.bean.ReportReasonEntity
+import com.torvenix.pellanix.sandbox.bean.StateBean
+import com.torvenix.pellanix.sandbox.bean.event.Mod64CloudEvent
+import com.torvenix.pellanix.sandbox.repo.SandboxRepo
+import com.torvenix.pellanix.sandbox.utils.RandomCode
+
+import app.common.ChannelUtils
+import app.common.PublicParamsUtils
+
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+
+/**
+ * Results of methods that return nothing are posted to the shared LiveData fields, so every
+ * observer of a field sees the responses to all calls that update it.
+ */
+class SandboxCloudVM : BaseViewModel() {
+    val mCloudDatas = MutableLiveData<CloudFileBean>()
+    val mCloudEntitys = MutableLiveData<CloudEntity>()
+    val mShareData = MutableLiveData<BmShareInfoBean>()
+    var mTapTapSwitch = MutableLiveData<StateBean>()
+    var mRedirectSwitch = MutableLiveData<StateBean>()
+    val mSaveCloudInfo = MutableLiveData<Any>()
+    val shareCloudFileData = MutableLiveData<String>()
+    val archiveAuditLists = MutableLiveData<MutableList<ArchiveAuditBean>>()
+    val auditSwitchData = MutableLiveData<Mod64CloudEvent>()
+    val editArchiveNameData = MutableLiveData<String>()
+    val fuzzySearchLists = MutableLiveData<List<FuzzySearchInfo>>()
+    val tagList = MutableLiveData<List<ArchiveBean>>()
+
+    /**
+     * 上报
+     */
+    fun advReport(map: Map<String, String>) {
+        // Report failures are only logged; nothing is posted to LiveData, so the UI never learns
+        // whether the report went through.
+        viewModelScope.launch {
+            SandboxRepo.advReport(
+                map
+            ).catch {
+                it.printStackTrace()
+                // An ApiException with a non-empty errorMsg logs that message; any other error, or
+                // an empty message, logs only the generic text.
+                if (it is ApiException && !TextUtils.isEmpty(it.errorMsg)) {
+                    BmLog.info("上报失败~" + it.errorMsg)
+                } else {
+                    BmLog.info("上报失败~")
+                }
+            }.collect {
+                BmLog.info("上报成功~")
+            }
+        }
+    }
+
+
+    fun archiveAudit(
+        title: String,
+        id: Int,
+        auditStatus: Int,
+        shareId: Long,
+        appId: Long,
+        reason: String,
+        remark: String,
+        position: Int,
+        tagIds : String
+    ): MutableLiveData<Any> {
+        // Fixed keys are written after the common params, so any common param with the same name
+        // is replaced by the value passed in.
+        val map = PublicParamsUtils.getCommonParams(BaseApplication.appInstance)
+        map["id"] = id.toString()
+        map["auditStatus"] = auditStatus.toString()
+        map["shareId"] = shareId.toString()
+        map["reason"] = reason
+        map["remark"] = remark
+        map["appId"] = appId.toString()
+        map["title"] = title
+        map["tagIds"] = tagIds
+        // A new LiveData per call, so each audit result goes only to the observer of that call. It
+        // receives position on success and -1 on failure, so a row at position -1 cannot be told
+        // apart from an error.
+        val data = MutableLiveData<Any>()
+        viewModelScope.launch {
+            // catch only sees upstream failures from the repo flow; an exception thrown inside
+            // collect is not handled here.
+            SandboxRepo.archiveAudit(map).catch {
+                handlerError(it)
+                data.postValue(-1)
+            }.collect {
+                // The collected value is ignored; only the caller's list position is reported
+                // back, so the UI can update that row.
+                data.postValue(position)
+            }
+        }
+
+        return data
+    }
+
+    /**
+     * Each call returns its own LiveData; observers of an earlier call do not see later results.
+     * The same holds for the other methods that return data.
+     */
+    fun archiveDetails(params: Map<String, String>): MutableLiveData<ArchiveDetailsEntity> {
+        val data = MutableLiveData<ArchiveDetailsEntity>()
+        viewModelScope.launch {
+            archiveDetailsTask(
+                params,
+                this@SandboxCloudVM,
+                data
+            )
+        }
+        return data
+    }
+
+    fun auditSwitch(id: String, auditStatus: String, shareId: String, position: Int) {
+        val map = PublicParamsUtils.getCommonParams(BaseApplication.appInstance)
+        map["id"] = id
+        map["auditStatus"] = auditStatus
+        map["shareId"] = shareId
+        viewModelScope.launch {
+            auditSwitchTask(map, this@SandboxCloudVM, position)
+        }
+    }
+
+    fun deleteCloudFile(ids: String): MutableLiveData<String> {
+        val map = PublicParamsUtils.getCommonParams(BaseApplication.appInstance)
+        map["ids"] = ids
+        val data = MutableLiveData<String>()
+        viewModelScope.launch {
+            deleteCloudFileTask(map, this@SandboxCloudVM, data)
+        }
+        return data
+    }
+
+    fun editArchiveName(
+        cloudFileId: Long,
+        editAppName: String,
+        appId: Long
+    ) {
+        val map = PublicParamsUtils.getCommonParams(BaseApplication.appInstance)
+        map["id"] = cloudFileId.toString()
+        map["name"] = editAppName
+        map["appId"] = appId.toString()
+        viewModelScope.launch {
+            editArchiveNameTask(map, this@SandboxCloudVM)
+        }
+    }
+
+    fun getArchiveAuditList(params: Map<String, String>) {
+        viewModelScope.launch {
+            getArchiveAuditListTask(params, this@SandboxCloudVM)
+        }
+    }
+
+    fun getCloudFileList(appId: String, shareId: Long, pageNum: Int, pageSize: Int) {
+        val map = PublicParamsUtils.getCommonParams(BaseApplication.appInstance)
+        map["appId"] = appId
+        map["pageNum"] = pageNum.toString()
+        map["pageSize"] = pageSize.toString()
+        // -1 means no share id is sent
+        if (shareId != -1L) {
+            map["shareId"] = shareId.toString()
+        }
+        viewModelScope.launch {
+            getCloudFileListTask(map, this@SandboxCloudVM)
+        }
+    }
+
+    fun getCloudInfo(params: Map<String, String>) {
+        viewModelScope.launch {
+            getCloudInfoTask(params, this@SandboxCloudVM)
+        }
+    }
+
+    fun getFuzzySearchList(map: Map<String, String>) {
+        viewModelScope.launch {
+            getFuzzySearchListTask(map, this@SandboxCloudVM)
+        }
+    }
+
+    fun getListAppDetail(appId: Int, pageNum: Int, pageSize: Int): MutableLiveData<ArchiveAuditFileBean> {
+        val map = PublicParamsUtils.getCommonParams(BaseApplication.appInstance)
+        map["appId"] = appId.toString()
+        map["pageNum"] = pageNum.toString()
+        map["pageSize"] = pageSize.toString()
+        val data = MutableLiveData<ArchiveAuditFileBean>()
+        viewModelScope.launch {
+            getListAppDetailTask(map, this@SandboxCloudVM, data)
+        }
+        return data
+    }
+
+    fun getListMyShare(pageNum: Int, status: Int): MutableLiveData<FilePublishedBean> {
+        // Logs under tag "dev"; "getListMyShare" and status are joined with no separator, so
+        // status 1 logs as "getListMyShare1".
+        BmLog.verboseTag("dev", "getListMyShare"+status)
+        val map = PublicParamsUtils.getCommonParams(BaseApplication.appInstance)
+        map["pageNum"] = pageNum.toString()
+        // Page size is fixed at 10 here, unlike getCloudFileList and getListAppDetail, which take
+        // it from the caller.
+        map["pageSize"] = "10"
+        map["status"] = status.toString()
+        val data = MutableLiveData<FilePublishedBean>()
+        viewModelScope.launch {
+            // status goes to the task as well as into the map, so the result can be matched to the
+            // tab it was asked for.
+            getListMyShareTask(map, this@SandboxCloudVM, data, status)
+        }
+        return data
+    }
+
+    fun getShareInfo(params: Map<String, String>) {
+        viewModelScope.launch {
+            getShareInfoTask(params, this@SandboxCloudVM)
+        }
+    }
+
+    fun getTagListAll(map: Map<String, String>) {
+        viewModelScope.launch {
+            getTagListAllTask(map, this@SandboxCloudVM)
+        }
+    }
+
+    fun listArchive(params: Map<String, String>): MutableLiveData<List<PlayerArchiveEntity>> {
+        val data = MutableLiveData<List<PlayerArchiveEntity>>()
+        viewModelScope.launch {
+            listArchiveTask(
+                params,
+                this@SandboxCloudVM,
+                data
+            )
+        }
+        return data
+    }
+
+    fun queryDownloadCloudInfo(params: Map<String, String>): MutableLiveData<UserCloudArchiveBean> {
+        val data = MutableLiveData<UserCloudArchiveBean>()
+        viewModelScope.launch {
+            queryDownloadCloudInfoTask(
+                params,
+                this@SandboxCloudVM,
+                data
+            )
+        }
+        return data
+    }
+
+    fun reaSonList(params: Map<String, String>): MutableLiveData<List<ReportReasonEntity>> {
+        val data = MutableLiveData<List<ReportReasonEntity>>()
+        // Unlike the other tasks, this one is not given the view model, so its results go only to
+        // the returned LiveData.
+        viewModelScope.launch {
+            reaSonListTask(
+                params,
+                data
+            )
+        }
+        return data
+    }
+
+    fun sandboxCompatibleRedirectConfig(map: Map<String, String>) {
+        viewModelScope.launch {
+            sandboxCompatibleRedirectConfigTask(map, this@SandboxCloudVM)
+        }
+    }
+
+    fun sandboxCompatibleTapTapConfig(map: Map<String, String>) {
+        viewModelScope.launch {
+            sandboxCompatibleTapTapConfigTask(map, this@SandboxCloudVM)
+        }
+    }
+
+    fun saveCloudInfo(context: Context, params: MutableMap<String, String>) {
+        // Each save gets a fresh 32-character random identification, so two saves of the same
+        // params still send different identification values; callers must not rely on it being
+        // stable.
+        val randomString = RandomCode.getRandomString(32)
+        // These writes mutate the caller's map in place, so any identification or version already
+        // in it is overwritten and the caller sees the new values afterwards.
+        params["identification"] = randomString
+        params["version"] = ChannelUtils.getVersionCode(context).toString()
+        viewModelScope.launch {
+            saveCloudInfoTask(
+                params,
+                this@SandboxCloudVM
+            )
+        }
+    }
+
+    fun shareCloudFile(
+        context: Context,
+        appId: Int,
+        cloudArchiveId: Long,
+        title: String,
+        description: String,
+        identification: String,
+        archiveShareScreenshotsUrl: String
+    ) {
+        // Unlike the other builders, this one takes the common params from the passed context, not
+        // from BaseApplication.appInstance.
+        val map = PublicParamsUtils.getCommonParams(context)
+        map["appId"] = appId.toString()
+        map["cloudArchiveId"] = cloudArchiveId.toString()
+        map["title"] = title
+        map["description"] = description
+        map["identification"] = identification
+        // Here version is the literal "new", not the app version code that saveCloudInfo sends
+        // under the same key; the two requests use the key differently.
+        map["version"] = "new"
+        map["archiveShareScreenshotsUrl"] = archiveShareScreenshotsUrl
+        viewModelScope.launch {
+            shareCloudFileTask(map, this@SandboxCloudVM)
+        }
+    }
+
+}

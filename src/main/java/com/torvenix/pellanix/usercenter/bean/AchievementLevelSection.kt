@@ -1,0 +1,29 @@
+package com.torvenix.pellanix.usercenter.bean
+
+import kb.d_2
+
+class AchievementLevelSection(
+    override val isHeader: Boolean,
+) : d_2 {
+
+    var isMore: Boolean = false
+    var header: String? = null
+        private set
+    var entity: AchievementTaskLevelBean? = null
+
+    /**
+     * A header row; entity stays null here, so only header and isMore carry data.
+     */
+    constructor(isHeader: Boolean, header: String?, isMore: Boolean) : this(isHeader) {
+        this.isMore = isMore
+        this.header = header
+    }
+
+    /**
+     * An item row: always built with isHeader false and a null header.
+     */
+    constructor(entity: AchievementTaskLevelBean?) : this(false) {
+        this.entity = entity
+
+    }
+}

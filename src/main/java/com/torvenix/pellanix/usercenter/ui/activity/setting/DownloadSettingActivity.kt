@@ -1,0 +1,99 @@
+package com.torvenix.pellanix.usercenter.ui.activity.setting
+
+import android.view.View
+import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
+import com.torvenix.pellanix.usercenter.R
+import com.torvenix.pellanix.usercenter.databinding.ActivityDownloadSettingBinding
+import com.torvenix.downframework.service.BMDownloadService
+import app.common.AppInfoProvider
+import data.repo.DataBindingConfig
+import errors.DownloadException
+import handler.ClickHandler
+import app.util3.NetworkUtils
+import app.util3.SettingsPrefs
+import variables.BR2
+import app.video.PlayerSettings
+
+class DownloadSettingActivity : BmBaseActivity<ActivityDownloadSettingBinding>(), ClickHandler {
+    override fun getLayoutId() = R.layout.activity_download_setting
+    override val className: String get() = getString(R.string.download_settings)
+
+    /**
+     * The activity is bound as the click handler, so the layout routes switch-row clicks to
+     * onClick.
+     */
+    override fun getDataBindingConfig(): DataBindingConfig =
+        DataBindingConfig(R.layout.activity_download_setting, null).apply {
+            addBindingParam(BR2.click, this@DownloadSettingActivity)
+        }
+
+    private fun onBackClicked(view: View) { finish() }
+
+    private fun initActionBar() {
+        binding?.actionBar?.run {
+            setMiddleTitleResId(R.string.download_settings, "#000000")
+            setActionBarBackgroundColor("#ffffff")
+            setBackBtnResource(R.drawable.back_black)
+            backBtn?.setOnClickListener { onBackClicked(it) }
+        }
+    }
+
+    override fun initView() {
+        initActionBar()
+
+        binding?.run {
+            tvBmUpdate.text = getString(R.string.wifi_automatic_download_bm_app, AppInfoProvider.getAppName(this@DownloadSettingActivity))
+            // Each toggle's displayed state is restored from storage before its change listener is
+            // set.
+            if (SettingsPrefs.isDownloadWifiOnly(this@DownloadSettingActivity)) {
+                toggleButtonA.f()
+            } else {
+                toggleButtonA.e()
+            }
+            toggleButtonA.setOnToggleChanged { isSelect ->
+                if (isSelect && NetworkUtils.isWifiConnected) {
+                    val downloadManager = BMDownloadService.getDownloadManager(this@DownloadSettingActivity)
+                    try {
+                        downloadManager.pauseAllTasks()
+                    } catch (ex: DownloadException) {
+                        ex.printStackTrace()
+                    }
+                }
+                // Saved on every toggle, including when the pause above failed or was skipped.
+                SettingsPrefs.setDownloadWifiOnly(this@DownloadSettingActivity, isSelect)
+            }
+
+            if (SettingsPrefs.isAppDownloadWifiOn(this@DownloadSettingActivity)) {
+                toggleButtonB.f()
+            } else {
+                toggleButtonB.e()
+            }
+            toggleButtonB.setOnToggleChanged { isSelect ->
+                SettingsPrefs.setAppDownloadWifi(this@DownloadSettingActivity, isSelect)
+            }
+
+            if (PlayerSettings.isAutoplayEnabled(this@DownloadSettingActivity)) {
+                toggleButtonC.f()
+            } else {
+                toggleButtonC.e()
+            }
+            toggleButtonC.setOnToggleChanged { isSelect ->
+                PlayerSettings.setAutoplayEnabled(this@DownloadSettingActivity, isSelect)
+            }
+        }
+    }
+
+    override fun loadData() {}
+
+    /**
+     * A click on a switch row flips the matching toggle, which then runs that toggle's change
+     * listener.
+     */
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.tb_app_wifi_switch -> binding?.toggleButtonA?.h()
+            R.id.tb_bm_wifi_switch -> binding?.toggleButtonB?.h()
+            R.id.tb_video_autoplay_wifi_switch -> binding?.toggleButtonC?.h()
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.torvenix.pellanix.usercenter.vm.cashflow
+
+import app.common.PublicParamsUtils
+import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
+import helper.StringMapHelper
+import usercenter.repo.MineRepo
+
+/**
+ * 使用记录viewModel
+ */
+class UseRecordsVM : BasePageLoadViewModel() {
+
+    private val apiFactory = lazy { MineRepo() }
+    val api: MineRepo by apiFactory
+
+    /**
+     * Must be set before the first load; otherwise the request carries the text "null".
+     */
+    var relationId: String? = null
+
+    override suspend fun loadPage(): Any {
+        val map = PublicParamsUtils.commonStringParams(context)
+        StringMapHelper.putIntAndString(pageIndex, map, "pageNum", "pageSize", "10")
+        // toString on a null String? gives "null" rather than throwing.
+        map["relationId"] = relationId.toString()
+        return api.queryUseRecords(map)
+    }
+
+}

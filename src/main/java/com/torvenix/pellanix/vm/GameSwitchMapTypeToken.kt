@@ -1,0 +1,8 @@
+package com.torvenix.pellanix.vm
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Captures the generic map type for Gson map deserialization.
+ */
+private class GameSwitchMapTypeToken : TypeToken<Map<String?, String?>?>()

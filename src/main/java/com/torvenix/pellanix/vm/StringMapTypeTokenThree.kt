@@ -1,0 +1,8 @@
+package com.torvenix.pellanix.vm
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Gson TypeToken used to parse a JSON string into a `Map<String, String>`.
+ */
+private class StringMapTypeTokenThree : TypeToken<Map<String, String>>()

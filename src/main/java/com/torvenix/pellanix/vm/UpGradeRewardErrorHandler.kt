@@ -1,0 +1,8 @@
+package com.torvenix.pellanix.vm
+
+/**
+ * Uses handlerErrorNoMsg, so no message reaches the user.
+ */
+internal fun MainVM.handleUpGradeRewardError(throwable: Throwable) {
+    handlerErrorNoMsg(throwable)
+}

@@ -1,0 +1,30 @@
+package com.torvenix.zalroren.viewModel
+
+import app.common.PublicParamsUtils
+import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
+import helper.IntMapHelper
+import helper.IntPairMapHelper
+import zalroren.storage.ZalroRenStorageRepo
+
+class SameResourcesVM : BasePageLoadViewModel() {
+
+  private val apiLazy = lazy { ZalroRenStorageRepo() }
+  private val api get() = apiLazy.value
+  var dataId = 0
+  var appId: String? = null
+
+  override suspend fun loadPage(): Any? {
+    val params = PublicParamsUtils.getPublicParams(context).apply {
+      IntPairMapHelper.putIntPair(pageIndex, this, "pageNum", 10, "pageSize")
+      // When dataId is set, the common list is fetched and appId is never sent.
+      if (dataId != 0) {
+        IntMapHelper.putInt(dataId, this, "dataId")
+        return api.getCommonList(this)
+      } else {
+        // A null appId is sent as an empty string so the key is always present.
+        put("appId", appId ?: "")
+      }
+    }
+    return api.getSameResourceList(params)
+  }
+}

@@ -1,0 +1,27 @@
+package com.torvenix.zalroren.viewModel
+
+import app.common.PublicParamsUtils
+import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
+import helper.IntMapHelper
+import helper.IntPairMapHelper
+import zalroren.storage.ZalroRenStorageRepo
+
+class UpResourceVM : BasePageLoadViewModel() {
+
+    var appId: Int = 0
+    private val apiLazy = lazy {
+        ZalroRenStorageRepo()
+    }
+    private val api: ZalroRenStorageRepo get() = apiLazy.value
+
+    override suspend fun load(): Any? {
+        val paramsMap = PublicParamsUtils.getPublicParams(context).apply {
+            // appId stays 0 unless it is set before the first load, and 0 is then sent as is.
+            IntMapHelper.putInt(appId, this, "appId")
+            // Ten items per page.
+            IntPairMapHelper.putIntPair(pageIndex,this,"pageNum",10,"pageSize")
+        }
+        return api.getResourceList(paramsMap)
+
+    }
+}

@@ -1,0 +1,16 @@
+package data.repo
+
+import com.torvenix.pellanix.basecommons.network.ApiResponse
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import xx.k1_2
+
+abstract class HttpFlowRepo {
+    suspend fun <T> flowWrapper(
+        block: suspend () -> ApiResponse<T>?
+    ): Flow<T?> = flow {
+        // A null response emits null rather than ending the flow empty.
+        emit(block()?.data())
+    }.flowOn(k1_2.c())
+}

@@ -1,0 +1,4 @@
+package sequencing;
+
+public final class EmptyList extends ox.c0_2 {
+}

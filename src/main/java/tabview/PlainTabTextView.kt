@@ -1,0 +1,48 @@
+package tabview
+
+import android.content.Context
+import android.graphics.Typeface
+import py.a_2
+
+class PlainTabTextView(context: Context) : TabTextView(context) {
+    /**
+     * The size is 16 in both a and c, so the typeface and the color alone mark the selected tab.
+     */
+    override fun a(index: Int, totalCount: Int) {
+        // 失去焦点时，字体要设置为NORMAL
+        typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+
+        // 失去焦点时，字体大小要还原到16sp
+        setTextSize(16f)
+    }
+
+    /**
+     * There is no scaling here. Only the color blends, from normal at 0 to selected at 1.
+     */
+    override fun b(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
+        // 同时改变文字的颜色
+        setTextColor(
+            a_2.a(enterPercent, mNormalColor, mSelectedColor)
+        )
+    }
+
+    override fun c(index: Int, totalCount: Int) {
+        typeface = Typeface.defaultFromStyle(Typeface.BOLD)
+
+        setTextSize(16f)
+    }
+
+    /**
+     * The arguments are reversed from b, so the color moves from selected back to normal as the
+     * tab leaves.
+     */
+    override fun d(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
+        setTextColor(
+            a_2.a(
+                leavePercent,
+                mSelectedColor,
+                mNormalColor
+            )
+        )
+    }
+}
