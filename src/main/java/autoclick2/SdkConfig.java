@@ -2,10 +2,10 @@ package autoclick2;
 
 import android.app.Activity;
 
-import callback.FloatWindowCallback;
-import callback.PermissionCallback;
-import callback.ResultCallback;
-import callback.StateCallback;
+import app.connect.callback.FloatWindowCallback;
+import permission.PermissionCallback;
+import app.core.common.lib.callback.ResultCallback;
+import app.connect.callback.StateCallback;
 
 /**
  * Process-wide holder of the callbacks the host registers; all fields start as null.

@@ -8,7 +8,7 @@ import com.tencent.qqmini.sdk.launcher.core.IMiniAppContext;
 import com.tencent.qqmini.sdk.launcher.model.MiniAppInfo;
 import com.tencent.qqmini.sdk.launcher.shell.IMiniGameEnv;
 
-import lz.Nullable2;
+import runtime.Nullable2;
 
 /**
  * Base for a floating box shown over a mini game; subclasses must implement result delivery and

@@ -24,9 +24,9 @@ import autoclick2.DialogHelper;
 import autoclick2.PrefsUtil;
 import autoclick2.SdkConfig;
 
-import callback.ResultCallback;
+import app.core.common.lib.callback.ResultCallback;
 
-import json.JsonUtils;
+import app.json.JsonUtils;
 import json.TypeToken2;
 
 import java.util.HashMap;

@@ -6,7 +6,7 @@ import closeable.CloseableRefFactory;
 
 import com.facebook.imagepipeline.platform.PlatformDecoder;
 
-import memory.PoolFactory;
+import com.facebook.imagepipeline.memory.PoolFactory;
 
 import annotations.Scoped;
 

@@ -14,7 +14,7 @@ import com.torvenix.pellanix.usercenter.databinding.DialogActivityApplicationBin
 import com.torvenix.pellanix.welfarecenter.bean.GameCharacterInformationBean
 import app.common.PublicParamsUtils
 import app.common.ToastUtils
-import display.WindowUtils
+import app.config4.WindowUtils
 
 /**
  * Dialog for applying to an activity with a game character. It shows the given character info and

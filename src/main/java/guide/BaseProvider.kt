@@ -3,15 +3,15 @@ package guide
 import android.app.Activity
 import android.view.Gravity
 import android.view.View
-import core.GuideBuilder
+import app.guide.GuideBuilder
 import core.GuideController
 import app.common.DimenUtils
 import app.common.MainAppHolder
 import com.torvenix.pellanix.appcenter.R
-import style.ItemStyle
+import guide.ItemStyle
 import style.Spotlight
-import style.StyleConfig
-import style.TagStyleBuilder
+import guide.StyleConfig
+import guide.TagStyleBuilder
 import provider.BaseItemProvider
 
 abstract class BaseProvider<T> : BaseItemProvider<T>() {

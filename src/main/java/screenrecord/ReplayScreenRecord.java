@@ -16,7 +16,7 @@ import com.tencent.qqmini.sdk.launcher.core.proxy.ShareProxy;
 import com.tencent.qqmini.sdk.launcher.model.MiniAppInfo;
 import com.tencent.qqmini.sdk.launcher.model.ShareState;
 
-import fileutil.FileHelper;
+import utils.FileHelper;
 import recordview.PlayerSurfaceCallback;
 import recordview.VideoPlayerView;
 

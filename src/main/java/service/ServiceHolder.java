@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.service.bridge.AppServiceBridge;
 import virtualbox.GameLifecycleManager;
-import virtualbox.ResultCallback;
+import app.core.common.lib.callback.ResultCallback;
 
 public class ServiceHolder {
     public static volatile ServiceHolder instance;

@@ -27,7 +27,7 @@ import com.torvenix.accounttransaction.bean.TreasureRecordBean
 import com.torvenix.accounttransaction.bean.TrumpetEntity
 import com.torvenix.pellanix.basecommons.bean.AtHomeBean
 import com.torvenix.pellanix.basecommons.bean.CommonSingleConfig
-import com.torvenix.pellanix.basecommons.bean.ReportReasonEntity
+import com.torvenix.pellanix.sandbox.bean.ReportReasonEntity
 import com.torvenix.pellanix.basecommons.bean.SdkPayOrderBean
 import com.torvenix.pellanix.basecommons.bean.TradingCommodityInfo
 import com.torvenix.pellanix.basecommons.bean.UploadInfo

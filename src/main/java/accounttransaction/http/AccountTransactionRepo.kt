@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import tipoff.TipOffApi
+import api.TipOffApi
 
 /**
  * Repository for the account-trading screens. Most methods wrap one service call in flowWrapper

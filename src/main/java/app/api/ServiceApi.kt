@@ -1,6 +1,6 @@
 package app.api
 
-import com.torvenix.pellanix.basecommons.bean.AdvContentData
+import com.torvenix.pellanix.sandbox.bean.AdvContentData
 import com.torvenix.pellanix.basecommons.bean.AntiAddictionBean
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import com.torvenix.pellanix.basecommons.bean.AutomaticDownloadEntity

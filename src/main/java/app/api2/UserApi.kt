@@ -8,7 +8,7 @@ import com.torvenix.pellanix.basecommons.bean.SecurityEntity
 import com.torvenix.pellanix.basecommons.bean.StrResultEntity
 import com.torvenix.pellanix.basecommons.network.ApiResponse
 import com.torvenix.pellanix.forum.bean.ConfigurationInformationInfo
-import com.torvenix.pellanix.usercenter.bean.PrivacySettingEntity
+import com.torvenix.community.bean.PrivacySettingEntity
 import com.torvenix.pellanix.usercenter.bean.SliderVerifyEntity
 import com.torvenix.pellanix.usercenter.bean.useinfo.DefaultHeadInfo
 import com.torvenix.pellanix.usercenter.bean.useinfo.OnekeyRegisterEntity

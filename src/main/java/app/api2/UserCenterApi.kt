@@ -41,7 +41,7 @@ import com.torvenix.pellanix.usercenter.bean.withdrawal.TotalWithdrawalAmountEnt
 import com.torvenix.pellanix.usercenter.bean.withdrawal.WithdrawalInfoEntity
 import com.torvenix.pellanix.usercenter.bean.withdrawal.WithdrawalRecordEntity
 
-import annotation.ApiService
+import app.api.ApiService
 import base.ApiServiceBase
 
 import retrofit2.http.FieldMap

@@ -19,7 +19,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.WindowManager;
 
-import listener.ResultListener;
+import app.callback.ResultListener;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -12,7 +12,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import app.span.CenteredImageSpan
+import app.ranking.CenteredImageSpan
 import app.util3.TextFormatter
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView
 import com.torvenix.pellanix.basecommons.R

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
 import app.common2.dp
 import app.dialog2.DialogFactory
-import app.forum.ScreenshotItem
+import app.model.ScreenshotItem
 import com.torvenix.pellanix.basecommons.R
 import com.torvenix.pellanix.basecommons.bean.AppCornerMarkEntity
 import com.torvenix.pellanix.basecommons.utils.setThrottledClickListener

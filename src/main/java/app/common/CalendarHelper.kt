@@ -10,7 +10,7 @@ import android.provider.CalendarContract
 import android.text.TextUtils
 import androidx.core.net.toUri
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
-import app.permission.PermissionUtils
+import permission.PermissionUtils
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime

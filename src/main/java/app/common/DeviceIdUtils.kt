@@ -4,7 +4,7 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
 import android.telephony.TelephonyManager
-import bh.PermissionUtils
+import permission.PermissionUtils
 
 object DeviceIdUtils {
     /**

@@ -4,11 +4,11 @@ import android.app.Application
 import android.text.TextUtils
 import app.env.AppEnv
 import app.proxy.ApiClient
-import app.proxy.ClientException
+import com.alibaba.sdk.android.oss.ClientException
 import app.proxy.DelegatingApiClient
 import app.proxy.OssClientConfig
 import app.proxy.RemoteStsProvider
-import app.proxy.ServiceException
+import com.alibaba.sdk.android.oss.ServiceException
 import app.repo.OssUploadRepo
 import app.util3.SystemUserCache
 import com.torvenix.pellanix.basecommons.base.BaseApplication
@@ -17,8 +17,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import app.osscallback.OssCallback
-import app.ossmodel.PutObjectRequest
-import app.ossmodel.PutObjectResult
+import com.alibaba.sdk.android.oss.model.PutObjectRequest
+import com.alibaba.sdk.android.oss.model.PutObjectResult
 import java.util.UUID
 
 /**

@@ -6,7 +6,7 @@ import android.graphics.RectF
 import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
-import app.image.ImageLoader
+import app.common.ImageLoader
 import com.bumptech.glide.Glide
 import com.davemorrissey.labs.subscaleview.ImageSource
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView

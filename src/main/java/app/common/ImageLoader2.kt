@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import app.display.DpConverter
+import app.util.DpConverter
 import com.facebook.drawee.view.SimpleDraweeView
 import com.torvenix.pellanix.basecommons.R
 import com.noober.background.drawable.DrawableCreator

@@ -2,7 +2,7 @@ package app.common
 
 import android.content.Context
 import android.view.View
-import config.Resource
+import app.callback.Resource
 
 /**
  * 持有最新优先游戏配置 数据

@@ -2,7 +2,7 @@ package app.common
 
 import android.content.Context
 import android.text.TextUtils
-import ab.BundleUtils
+import app.util.BundleUtils
 import app.dialog2.DialogFactory
 import app.dialog2.MessageDialog
 import app.util3.SystemUserCache
@@ -11,7 +11,7 @@ import com.torvenix.pellanix.basecommons.network.BmUserDomanRetrofit
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.runBlocking
-import xk.UserApi
+import app.api2.UserApi
 
 object RealNameUtils {
 

@@ -12,7 +12,7 @@ import app.util3.SystemUserCache
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.runBlocking
-import api.RewardApi
+import app.api.RewardApi
 
 class RewardGiftSender {
 

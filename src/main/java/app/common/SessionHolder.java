@@ -1,7 +1,7 @@
 package app.common;
 
-import lz.NonNull2;
-import lz.Nullable2;
+import runtime.NonNull2;
+import runtime.Nullable2;
 
 public final class SessionHolder {
     @NonNull2

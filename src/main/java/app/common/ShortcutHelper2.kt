@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable
 import android.util.Log
 import androidx.core.graphics.drawable.IconCompat
 import app.util3.SystemUserCache
-import callback.ResultCallback
+import app.core.common.lib.callback.ResultCallback
 import com.bumptech.glide.Glide
 import com.torvenix.pellanix.basecommons.R
 import com.torvenix.pellanix.basecommons.ui.SchemeActivity

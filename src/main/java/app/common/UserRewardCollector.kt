@@ -1,7 +1,7 @@
 package app.common
 
 import app.model.RewardSuccessEvent
-import event.EventDispatcher
+import app.event.EventDispatcher
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class UserRewardCollector(

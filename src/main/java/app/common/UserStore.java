@@ -27,7 +27,7 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.xml.sax.SAXException;
 
-import app.common2.FileUtils;
+import app.util3.FileUtils;
 import app.common2.ShiftCipher;
 
 public class UserStore {

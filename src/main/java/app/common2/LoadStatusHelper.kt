@@ -14,10 +14,10 @@ import com.kingja.loadsir.core.LoadSir
 import callback.BackDarkCallback
 import callback.BackLightCallback
 import callback.EmptyCallback
-import callback.ErrorCallback
-import callback.ErrorCallback2
-import callback.LoadingCallback
-import callback.NoNetworkCallback
+import app.callback.ErrorCallback
+import app.callback.ErrorCallback2
+import app.callback.LoadingCallback
+import app.callback.NoNetworkCallback
 
 object LoadStatusHelper {
 

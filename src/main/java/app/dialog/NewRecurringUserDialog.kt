@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.ActivityLauncher
-import app.rx.RxViewClicks
+import rx.RxViewClicks
 import app.span.BaseBindingDialog
 import app.util3.TextFormatter
 import com.torvenix.pellanix.basecommons.bean.BmRecurringUserEntity

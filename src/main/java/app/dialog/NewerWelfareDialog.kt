@@ -24,7 +24,7 @@ import app.util3.PrefsUtils
 import app.util3.SystemUserCache
 import app.util3.TextFormatter
 import ui.text.SpannedFormatter
-import eventbus.EventDispatcher
+import app.event.EventDispatcher
 
 class NewerWelfareDialog(
     private val mContext: Context,

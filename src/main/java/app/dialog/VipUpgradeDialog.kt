@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.ImageLoader
 import app.span.BaseBindingDialog
-import app.window.WindowUtils
+import app.config4.WindowUtils
 import com.torvenix.pellanix.basecommons.utils.setThrottledClickListener
 import com.torvenix.pellanix.bean.PrivilegesBean
 import com.torvenix.pellanix.bean.VipUnreadSumBean

@@ -20,7 +20,7 @@ import app.common.ActivityLauncher
 import app.common.SharedPrefsHelper
 import app.constants.AppConstants
 import app.util3.TextFormatter
-import app.window.WindowUtils
+import app.config4.WindowUtils
 
 /**
  * Blocking dialog whose close button and dismiss rules depend on type. It cannot be left with the

@@ -11,7 +11,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.util.WindowUtils
+import app.config4.WindowUtils
 import com.torvenix.pellanix.basecommons.R
 
 /** Dialog showing a real-name authentication reward with left and right buttons. */

@@ -11,7 +11,7 @@ import com.torvenix.pellanix.basecommons.R.id as ResourceId
 import com.torvenix.pellanix.basecommons.weight.AppDetailProgressButton
 import com.torvenix.downframework.data.entity.AppInfo
 import app.common.ImageLoader
-import app.window.WindowUtils
+import app.config4.WindowUtils
 
 /**
  * Dialog for a single app download. The start button's state follows the AppInfo passed to

@@ -20,7 +20,7 @@ import com.torvenix.pellanix.basecommons.R
 import com.torvenix.pellanix.basecommons.utils.throttleClick
 import app.common.DimenUtils
 import app.util3.TextFormatter
-import app.window.WindowUtils
+import app.config4.WindowUtils
 
 /**
  * Dialog built from one shared layout. The type only decides which controls start visible, and

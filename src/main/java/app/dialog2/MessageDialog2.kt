@@ -12,7 +12,7 @@ import android.widget.EditText
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.util3.TextFormatter
-import app.window.WindowUtils
+import app.config4.WindowUtils
 import com.torvenix.pellanix.basecommons.R
 import com.torvenix.pellanix.basecommons.utils.setIntervalClickListener
 import com.torvenix.pellanix.basecommons.utils.setThrottledClickListener

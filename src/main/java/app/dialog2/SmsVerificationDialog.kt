@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import app.util3.TextFormatter
-import app.window.WindowUtils
+import app.config4.WindowUtils
 import com.torvenix.pellanix.basecommons.R
 import com.torvenix.pellanix.basecommons.utils.setThrottledClickListener
 import io.reactivex.Observable

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import com.torvenix.pellanix.basecommons.R
 import com.torvenix.pellanix.basecommons.utils.setThrottledClickListener
 import app.util3.TextFormatter
-import app.util.WindowUtils
+import app.config4.WindowUtils
 
 /**
  * Dialog built from a fixed layout, with the views looked up once at construction. Both button

@@ -17,7 +17,7 @@ import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.common.ToastUtils
-import app.window.WindowUtils
+import app.config4.WindowUtils
 import com.torvenix.pellanix.basecommons.R
 
 /**

@@ -8,7 +8,7 @@ import android.widget.PopupWindow
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.screen.ScreenUtils
+import app.utils.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.ui.adapter.GameScreenAdapter

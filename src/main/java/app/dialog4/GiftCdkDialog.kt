@@ -24,7 +24,7 @@ import com.torvenix.pellanix.usercenter.databinding.DialogGiftCdkBinding
 import app.common.SharedPrefsHelper
 import app.common.ToastUtils
 import app.constants.AppConstants
-import app.window.WindowUtils
+import app.config4.WindowUtils
 
 /**
  * 游戏礼包Cdk弹窗

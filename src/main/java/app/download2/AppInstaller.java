@@ -1,6 +1,6 @@
 package app.download2;
 
-import bundle.BundleUtils;
+import app.util.BundleUtils;
 
 import android.app.Activity;
 import android.content.ComponentName;
@@ -42,7 +42,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import cache.AppInfoCache;
+import app.cache.AppInfoCache;
 
 import task.InstallTask;
 

@@ -16,9 +16,9 @@ import com.torvenix.downframework.service.FileDownloadService;
 
 import app.common.ApkUtils;
 
-import gt.ReportKeyBuilder;
+import refresh.ReportKeyBuilder;
 
-import gz.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -27,7 +27,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import lib.xutils.config.DbManager;
 
-import nq.AppInfoCache;
+import app.cache.AppInfoCache;
 
 import app.download.DownloadCallback;
 
@@ -36,7 +36,7 @@ import app.info.ProgressEvent;
 import app.install.DownloadFileUtils;
 import app.install.DownloadFlowHelper;
 
-import xs.DownloadException;
+import app.exception.DownloadException;
 
 public class DownloadManager {
     public List<AppInfo> appList;

@@ -11,7 +11,7 @@ import com.torvenix.downloadframework.R;
 
 import app.sandbox.SandboxManager;
 
-import gz.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.dialog2.DialogFactory;
 
@@ -19,7 +19,7 @@ import java.util.concurrent.ExecutorService;
 
 import app.speed.listener.SpeedListener;
 
-import nq.AppInfoCache;
+import app.cache.AppInfoCache;
 
 import app.util3.NetworkUtils;
 import app.util3.SettingsPrefs;
@@ -28,7 +28,7 @@ import app.info.ProgressEvent;
 
 import app.install.DownloadFileUtils;
 
-import xs.DownloadException;
+import app.exception.DownloadException;
 
 public class DownloadStarter {
 

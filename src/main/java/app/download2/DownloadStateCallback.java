@@ -8,12 +8,12 @@ import com.torvenix.downframework.data.entity.CloseServiceNotice;
 import com.torvenix.downframework.data.entity.DeletTaskResumDownloadEvent;
 import com.torvenix.downframework.service.BMDownloadService;
 
-import gz.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.List;
 
-import lq.DownloadEvent;
+import app.event.DownloadEvent;
 
 import app.speed.listener.SpeedListener;
 

@@ -13,7 +13,7 @@ import com.torvenix.downloadframework.R;
 import app.common.ActivityStack;
 import app.common.AppInfoProvider;
 
-import gt.ReportKeyBuilder;
+import refresh.ReportKeyBuilder;
 
 import java.io.IOException;
 
@@ -23,7 +23,7 @@ import app.download.DownloadCallback;
 
 import app.notify.NotifyHelper;
 
-import xs.DownloadException;
+import app.exception.DownloadException;
 
 /**
  * Wraps another callback: each event updates the AppInfo, writes it to the database, forwards it

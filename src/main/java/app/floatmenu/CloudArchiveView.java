@@ -26,7 +26,7 @@ import app.cloud.archive.CloudArchiveAdapter;
 import app.cloud.archive.CloudArchiveShareAdapter;
 import app.cloud.sync.FloatController;
 import app.timer.ActivityStack;
-import util.DensityUtils;
+import app.timer.DensityUtils;
 import app.timer.DrawableFactory;
 import app.ui.dialog.ReminderDialog;
 import app.ui.dialog.UploadingDialog;
@@ -37,8 +37,8 @@ import com.torvenix.virutalbox_floating.bean.FloatRoundRelativeLayout;
 
 import widget.LoadMoreListView;
 
-import callback.CloudCallback;
-import callback.ParentViewListener;
+import app.listener.CloudCallback;
+import gs.ParentViewListener;
 
 import java.util.List;
 

@@ -27,7 +27,7 @@ import app.timer.DensityUtils;
 import app.timer.DrawableFactory;
 
 import gs.ParentViewListener;
-import gs.ShortcutListener;
+import app.listener.ShortcutListener;
 
 public class FloatMenuView extends FrameLayout {
     public boolean netCutEnabled;      //断网模式

@@ -1,6 +1,6 @@
 package app.floatmenu;
 
-import gs.ResultListener;
+import app.callback.ResultListener;
 
 /**
  * Callback for the small-window request. It keeps its owner but ignores the result.

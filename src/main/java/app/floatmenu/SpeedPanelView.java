@@ -24,9 +24,9 @@ import android.widget.TextView;
 
 import app.cloud.sync.FloatController;
 
-import app.listener.SpeedListener;
+import app.speed.listener.SpeedListener;
 
-import app.span.CenteredImageSpan;
+import app.ranking.CenteredImageSpan;
 
 import app.timer.ActivityStack;
 import app.timer.ConfigPrefs;

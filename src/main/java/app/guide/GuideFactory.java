@@ -8,7 +8,7 @@ import androidx.annotation.DrawableRes;
 
 import highlight.HighlightShape;
 import app.guide.NoviceGuide.GuideBuilder;
-import utils.DisplayUtils;
+import com.torvenix.pellanix.module.utils.DisplayUtils;
 
 /**
  * 类说明：新手引导的创建方法

@@ -14,7 +14,7 @@ import com.torvenix.pellanix.download.bean.DownloadInfo;
 import com.torvenix.downframework.data.entity.AppInfo;
 import com.torvenix.downloadframework.R;
 
-import ab.BundleUtils;
+import app.util.BundleUtils;
 
 import app.sandbox.SandboxManager;
 
@@ -36,7 +36,7 @@ import java.util.regex.Pattern;
 
 import lq.InstallClickEvent;
 
-import nq.AppInfoCache;
+import app.cache.AppInfoCache;
 import nq.ReplacedPackageCache;
 
 import app.constants.AppConstants;
@@ -53,7 +53,7 @@ import app.util3.PrefsUtils;
 import app.util3.SystemUserCache;
 import app.util3.TextFormatter;
 
-import vk.ResultCallback;
+import app.core.common.lib.callback.ResultCallback;
 
 import app.info.AppInfoHolder;
 import app.info.RestartEvent;

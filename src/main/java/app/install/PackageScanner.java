@@ -15,7 +15,7 @@ import com.torvenix.downframework.data.entity.AppInfo;
 
 import app.common.MmkvStore;
 import app.common.SharedPrefsHelper;
-import app.download.AppInfoCache;
+import app.cache.AppInfoCache;
 import app.sandbox.SandboxManager;
 import app.util3.AppConfigHolder;
 import app.util3.TextFormatter;

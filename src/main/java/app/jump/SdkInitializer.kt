@@ -5,8 +5,8 @@ import android.os.Build
 import android.util.Log
 import app.common.ChannelUtils
 import app.common.TTAdManagerHolder
-import app.common2.NetworkChecker
-import app.douyin.ReportKeyBuilder
+import app.common.NetworkChecker
+import refresh.ReportKeyBuilder
 import app.util3.SystemUserCache
 import app.yd.YdSdkHelper
 import com.bytedance.sdk.open.aweme.init.DouYinOpenSDKConfig

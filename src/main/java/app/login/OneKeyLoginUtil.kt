@@ -22,7 +22,7 @@ import com.torvenix.pellanix.basecommons.bean.BmNewUserInfo
 import com.torvenix.pellanix.basecommons.bean.BmUserInfo
 import com.torvenix.pellanix.basecommons.bean.SimpleUser
 import com.torvenix.pellanix.basecommons.bean.UserPermissionInfo
-import com.torvenix.pellanix.basecommons.utils.GsonUtils
+import app.common2.GsonUtils
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.pellanix.forum.bean.ConfigurationInformationInfo
 import com.torvenix.pellanix.forum.bean.LoginComplete
@@ -53,7 +53,7 @@ import app.model.AuthResult
 import app.model.BooleanHolder
 import app.model.EmptyEvent
 import app.model.FlagBox
-import app.permission.PermissionInfoListener
+import app.listener.PermissionInfoListener
 import signing.AppState
 import app.util3.SystemUserCache
 import app.util3.TextFormatter

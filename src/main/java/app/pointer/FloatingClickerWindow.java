@@ -31,13 +31,13 @@ import connect.DialogHandle;
 import connect.DialogLifecycleBinder;
 
 import app.telroto.ActionSelectDialog;
-import app.telroto.AppInfoCache;
+import app.cache.AppInfoCache;
 import app.telroto.AutoClickPlanDialog;
 import app.telroto.LongPressDurationDialog;
 import app.telroto.TipDialog;
 
-import callback.ResultCallback;
-import callback.StepListener;
+import app.core.common.lib.callback.ResultCallback;
+import app.connect.callback.StepListener;
 
 import java.util.List;
 

@@ -33,7 +33,7 @@ import model.Filter;
 import model.FilterQuery;
 import model.FilterState;
 import model.FilterStateQuery;
-import model.Group;
+import androidx.constraintlayout.widget.Group;
 import model.GroupQuery;
 import model.ItemRequest;
 import model.Link;
@@ -42,7 +42,7 @@ import model.LockQuery;
 import model.LockState;
 import model.Message;
 import model.MessageQuery;
-import model.Metadata;
+import meta.Metadata;
 import model.MetadataQuery;
 import model.Note;
 import model.NoteQuery;
@@ -81,12 +81,12 @@ import model.TextSource;
 import model.Token;
 import model.TokenQuery;
 import model.UpdateResult;
-import model.UploadEntry;
+import t8.UploadEntry;
 import model.WriterOpenRequest;
 import model.WriterRequest;
 import model.WriterSession;
 import model.WriterStream;
-import result.ResultWrapper;
+import s8.ResultWrapper;
 
 /**
  * Forwards every ApiClient call unchanged to one wrapped client. It adds no caching, retries,

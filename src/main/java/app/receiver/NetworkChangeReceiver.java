@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
-import download.DownloadManager;
+import app.download2.DownloadManager;
 import app.download2.DownloadStateCallback;
 import app.util3.SettingsPrefs;
 
@@ -19,7 +19,7 @@ import com.torvenix.downframework.service.BMDownloadService;
 
 import java.util.List;
 
-import exception.DownloadException;
+import app.exception.DownloadException;
 
 /**
  * Pauses-notification on Wi-Fi loss and resumes paused downloads after reconnection; the static

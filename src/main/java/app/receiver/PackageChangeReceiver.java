@@ -27,8 +27,8 @@ import com.torvenix.downframework.data.entity.UnInstallAppEvent;
 import com.torvenix.downframework.data.entity.UnSandboxEvent;
 import com.torvenix.downframework.data.entity.UpdateSandboxEvent;
 
-import bus.EventHub;
-import cache.AppInfoCache;
+import app.event.EventHub;
+import app.cache.AppInfoCache;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import api.ApiServiceBase
+import base.ApiServiceBase
 import api.TipOffApi
 
 class AtCommonRepo : HttpFlowRepo() {

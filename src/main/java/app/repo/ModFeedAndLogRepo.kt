@@ -1,8 +1,8 @@
 package app.repo
 
-import com.torvenix.pellanix.basecommons.bean.ReportReasonEntity
+import com.torvenix.pellanix.sandbox.bean.ReportReasonEntity
 import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit
-import data.api.TipOffApi
+import api.TipOffApi
 import data.repo.HttpFlowRepo
 import kotlinx.coroutines.flow.Flow
 

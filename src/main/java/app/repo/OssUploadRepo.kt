@@ -3,7 +3,7 @@ package app.repo
 import app.env.AppEnv
 import com.torvenix.pellanix.basecommons.bean.UploadInfo
 import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit
-import data.api.RewardApi
+import app.api.RewardApi
 import data.repo.HttpFlowRepo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -1,6 +1,6 @@
 package app.repo
 
-import api.RewardApi
+import app.api.RewardApi
 import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit
 import data.repo.HttpFlowRepo
 

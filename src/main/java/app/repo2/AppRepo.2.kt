@@ -22,7 +22,7 @@ import com.torvenix.pellanix.appcenter.data.bean.comment.CommentScoreInfo
 import com.torvenix.pellanix.appcenter.data.bean.comment.CommentSuccessInfo
 import com.torvenix.pellanix.appcenter.data.bean.comment.QuickReviewInfo
 import com.torvenix.pellanix.appcenter.data.bean.comment.ReportDetailsInfo
-import com.torvenix.pellanix.appcenter.data.bean.comment.ScoreInfo
+import com.torvenix.pellanix.sandbox.bean.ScoreInfo
 import com.torvenix.pellanix.appcenter.data.bean.gift.AvailableGiftBagEntity
 import com.torvenix.pellanix.appcenter.data.bean.gift.RebateGiftCodeListBean
 import com.torvenix.pellanix.appcenter.data.bean.gift.ReceivedGiftCdkInfo
@@ -53,7 +53,7 @@ import com.torvenix.pellanix.basecommons.bean.NewGamePublishEntity
 import com.torvenix.pellanix.basecommons.bean.PayResultBean
 import com.torvenix.pellanix.basecommons.bean.PeripheralInformationEntity
 import com.torvenix.pellanix.basecommons.bean.RebateDetailsEntity
-import com.torvenix.pellanix.basecommons.bean.ReportReasonEntity
+import com.torvenix.pellanix.sandbox.bean.ReportReasonEntity
 import com.torvenix.pellanix.basecommons.bean.SdkPayOrderBean
 import com.torvenix.pellanix.basecommons.bean.ShareInfoEntity
 import com.torvenix.pellanix.basecommons.bean.VipPrivilegeEntity

@@ -1,11 +1,11 @@
 package app.repo2
 
 import app.api.surround.MainApi
-import com.torvenix.pellanix.appcenter.data.bean.search.SearchDiscoverEntity
+import com.torvenix.community.bean.SearchDiscoverEntity
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import com.torvenix.pellanix.basecommons.bean.CommonSingleConfig
 import com.torvenix.pellanix.basecommons.bean.MergeSearchEntity
-import com.torvenix.pellanix.basecommons.bean.search.FuzzySearchInfo
+import com.torvenix.pellanix.forum.bean.FuzzySearchInfo
 import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit
 import com.torvenix.pellanix.forum.bean.HotWordsInfo
 import kotlinx.coroutines.Dispatchers

@@ -1,7 +1,7 @@
 package app.repo2
 
 import app.api.surround.HomeApi
-import app.content.HomeContentRepo
+import app.repo.HomeContentRepo
 import com.torvenix.pellanix.appcenter.data.bean.home.AdvListEntity
 import com.torvenix.pellanix.appcenter.data.bean.home.DataHomeContentBean
 import com.torvenix.pellanix.appcenter.data.bean.rivals.RivalsAppEntity

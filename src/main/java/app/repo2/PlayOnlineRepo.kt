@@ -1,7 +1,7 @@
 package app.repo2
 
 import app.api.surround.MainApi
-import app.content.HomeContentRepo
+import app.repo.HomeContentRepo
 import com.torvenix.pellanix.appcenter.data.bean.homepage.BmIndicatorEntity
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit

@@ -1,6 +1,6 @@
 package app.repo2
 
-import com.torvenix.pellanix.basecommons.bean.ReportReasonEntity
+import com.torvenix.pellanix.sandbox.bean.ReportReasonEntity
 import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit
 import app.api.surround.AppApiService
 import kotlinx.coroutines.flow.Flow

@@ -1,10 +1,10 @@
 package app.repo3
 
 import app.api.ServiceApi
-import common.RewardApi
+import app.api.RewardApi
 import app.api2.UserApi
 import app.api2.UserCenterApi
-import com.torvenix.pellanix.basecommons.bean.AdvContentData
+import com.torvenix.pellanix.sandbox.bean.AdvContentData
 import com.torvenix.pellanix.basecommons.bean.AntiAddictionBean
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import com.torvenix.pellanix.basecommons.bean.AutomaticDownloadEntity

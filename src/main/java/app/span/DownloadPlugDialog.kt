@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import com.torvenix.pellanix.basecommons.R
 import com.torvenix.pellanix.basecommons.databinding.DialogDownloadPlugFragmentBinding
 import com.torvenix.pellanix.basecommons.utils.setThrottledClickListener
-import app.window.WindowUtils
+import app.config4.WindowUtils
 
 /**
  * 下载插件弹框

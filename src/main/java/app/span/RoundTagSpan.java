@@ -10,7 +10,7 @@ import androidx.annotation.ColorRes;
 import androidx.annotation.Dimension;
 import androidx.annotation.NonNull;
 
-import app.common2.DensityUtils;
+import app.timer.DensityUtils;
 
 /**
  * 圆角标签

@@ -11,7 +11,7 @@ import com.tencent.qqmini.sdk.launcher.log.QMLog;
 
 import java.net.URLDecoder;
 
-import app.dialog.PermissionDialog;
+import com.torvenix.pellanix.sandbox.widget.PermissionDialog;
 import app.log.LogUtils;
 
 /**

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import autoclick2.DimenUtil;
 import autoclick2.DrawableLoader;
 import autoclick2.SdkConfig;
-import callback.ResultCallback;
+import app.core.common.lib.callback.ResultCallback;
 
 /**
  * Action picker built in code. It reports 0 click, 1 double click, 2 long press, 3 swipe, or -1

@@ -31,7 +31,7 @@ import autoclick.AutoClickManager;
 
 import com.torvenix.connectdevice.bean.AutoClickPlanBean;
 
-import hq.ResultCallback;
+import app.core.common.lib.callback.ResultCallback;
 import autoclick2.AutoClickResources;
 import autoclick2.DimenUtil;
 import autoclick2.DrawableLoader;

@@ -20,7 +20,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import hq.ResultCallback;
+import app.core.common.lib.callback.ResultCallback;
 import autoclick2.AutoClickResources;
 import autoclick2.DimenUtil;
 import autoclick2.DrawableLoader;

@@ -1,7 +1,7 @@
 package app.util3
 
 import android.util.Log
-import app.constants.AppConfig
+import app.config4.AppConfig
 import app.download.DownloadCallback
 import com.torvenix.pellanix.basecommons.base.BaseApplication
 import com.torvenix.pellanix.download.bean.TaskEntity

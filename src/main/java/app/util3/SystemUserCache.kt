@@ -6,7 +6,7 @@ import app.common.ToastUtils
 import com.torvenix.pellanix.basecommons.base.BaseApplication
 import com.torvenix.pellanix.basecommons.bean.BmNewUserInfo
 import com.torvenix.pellanix.basecommons.eventbus.usercenter.OneKeyLoginEvent
-import com.torvenix.pellanix.basecommons.utils.GsonUtils
+import app.common2.GsonUtils
 import org.greenrobot.eventbus.EventBus
 
 /**

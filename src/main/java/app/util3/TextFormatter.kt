@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import android.os.Build
 import android.text.Html
 import android.text.Spanned
-import com.torvenix.pellanix.basecommons.utils.GsonUtils
+import app.common2.GsonUtils
 import com.torvenix.pellanix.download.bean.PostingThresholdEntity
 import app.common.MmkvStore
 import java.io.ByteArrayOutputStream

@@ -6,7 +6,7 @@ import java.io.File;
 import java.util.Map;
 
 import headers.HeaderMapBuilder;
-import proxycache.FileUtils;
+import app.util3.FileUtils;
 import proxycache.VideoProxyServer;
 
 public class VideoCacheHelper {

@@ -3,9 +3,9 @@ package app.writer;
 import java.util.Map;
 
 import component.ObjectBuilder;
-import component.TitleComponent;
+import ads.TitleComponent;
 
-import util.CollectionUtils;
+import app.login.CollectionUtils;
 
 /**
  * Copies a TitleComponent's fields into a builder of the same element type T.

@@ -16,7 +16,7 @@ import app.service.bridge.MapUtil
 import app.service.bridge.ModeManager
 import app.service.bridge.PackageOps
 import cn.com.chinatelecom.account.api.d.m_2
-import control.AppControl
+import app.sandbox.policy.AppControl
 import java.io.File
 import java.util.Arrays
 

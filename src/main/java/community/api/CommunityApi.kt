@@ -3,10 +3,10 @@ package community.api
 import com.torvenix.pellanix.basecommons.bean.BmNewUserInfo
 import com.torvenix.pellanix.basecommons.bean.CommonSingleConfig
 import com.torvenix.pellanix.basecommons.bean.CommonSwitchContent
-import com.torvenix.pellanix.basecommons.bean.ReportReasonEntity
+import com.torvenix.pellanix.sandbox.bean.ReportReasonEntity
 import com.torvenix.pellanix.basecommons.bean.up.UpUserResInfoBean
 import com.torvenix.pellanix.basecommons.network.ApiResponse
-import com.torvenix.community.bean.BaseHttp
+import com.torvenix.zalroren.bean.BaseHttp
 import com.torvenix.community.bean.CommunityHomeEntity
 import com.torvenix.community.bean.CommunityPublishCollectEntity
 import com.torvenix.community.bean.CommunityUserInfoEntity

@@ -2,11 +2,11 @@ package community.api
 
 import com.torvenix.pellanix.basecommons.bean.BmNewUserInfo
 import com.torvenix.pellanix.basecommons.bean.CommonSingleConfig
-import com.torvenix.pellanix.basecommons.bean.ReportReasonEntity
+import com.torvenix.pellanix.sandbox.bean.ReportReasonEntity
 import com.torvenix.pellanix.basecommons.bean.up.UpUserResInfoBean
 import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit
 import com.torvenix.pellanix.basecommons.network.BmUserDomanRetrofit
-import com.torvenix.community.bean.BaseHttp
+import com.torvenix.zalroren.bean.BaseHttp
 import com.torvenix.community.bean.CommunityHomeEntity
 import com.torvenix.community.bean.CommunityPublishCollectEntity
 import com.torvenix.community.bean.CommunityUserInfoEntity

@@ -19,7 +19,7 @@ import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.usercenter.dialog.PrivilegedPagerAdapter
 import net.lucode.hackware.magicindicator.MagicIndicator
 import ny.e_2
-import oi.WindowUtils
+import app.config4.WindowUtils
 import py.b_2
 
 /**

@@ -22,7 +22,7 @@ import app.common.DimenUtils
 import app.common.EventTracker
 import app.common.PageJumpUtil
 import app.common.ToastUtils
-import oi.WindowUtils
+import app.config4.WindowUtils
 import app.constants.AppConstants
 import app.util3.TextFormatter
 

@@ -11,7 +11,7 @@ import com.torvenix.pellanix.basecommons.network.ApiResponse
 import com.torvenix.pellanix.basecommons.network.BmUserDomanRetrofit
 import com.torvenix.pellanix.forum.bean.ConfigurationInformationInfo
 import com.torvenix.pellanix.forum.bean.ModuleUserAuthenBean
-import com.torvenix.pellanix.usercenter.bean.PrivacySettingEntity
+import com.torvenix.community.bean.PrivacySettingEntity
 import com.torvenix.pellanix.usercenter.bean.SliderVerifyEntity
 import com.torvenix.pellanix.usercenter.bean.useinfo.OnekeyRegisterEntity
 import com.torvenix.pellanix.usercenter.bean.useinfo.TikTokInfo

@@ -20,7 +20,7 @@ import com.torvenix.accounttransaction.bean.CopyWriteBean
 import com.torvenix.accounttransaction.bean.NotesBean
 import com.torvenix.pellanix.accounttransaction.R
 import com.torvenix.pellanix.accounttransaction.databinding.DialogShowTipBinding
-import com.torvenix.pellanix.basecommons.utils.GsonUtils
+import app.common2.GsonUtils
 
 /**
  *描述:  说明对话框

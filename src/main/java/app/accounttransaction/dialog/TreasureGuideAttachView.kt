@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.ActivityLauncher
 import app.common.PublicParamsUtils
 import app.model.GoTreasurePageEvent
-import app.ui.DensityUtils
+import app.timer.DensityUtils
 import accounttransaction.http.AccountTransactionRepo
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.torvenix.accounttransaction.bean.TakeTreasureBean

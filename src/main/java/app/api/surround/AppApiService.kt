@@ -23,7 +23,7 @@ import com.torvenix.pellanix.appcenter.data.bean.comment.CommentScoreInfo
 import com.torvenix.pellanix.appcenter.data.bean.comment.CommentSuccessInfo
 import com.torvenix.pellanix.appcenter.data.bean.comment.QuickReviewInfo
 import com.torvenix.pellanix.appcenter.data.bean.comment.ReportDetailsInfo
-import com.torvenix.pellanix.appcenter.data.bean.comment.ScoreInfo
+import com.torvenix.pellanix.sandbox.bean.ScoreInfo
 import com.torvenix.pellanix.appcenter.data.bean.gift.AvailableGiftBagEntity
 import com.torvenix.pellanix.appcenter.data.bean.gift.RebateGiftCodeListBean
 import com.torvenix.pellanix.appcenter.data.bean.gift.ReceivedGiftCdkInfo
@@ -52,7 +52,7 @@ import com.torvenix.pellanix.basecommons.bean.ModelPageInfo
 import com.torvenix.pellanix.basecommons.bean.NewGamePublishEntity
 import com.torvenix.pellanix.basecommons.bean.PeripheralInformationEntity
 import com.torvenix.pellanix.basecommons.bean.RebateDetailsEntity
-import com.torvenix.pellanix.basecommons.bean.ReportReasonEntity
+import com.torvenix.pellanix.sandbox.bean.ReportReasonEntity
 import com.torvenix.pellanix.basecommons.bean.SdkPayOrderBean
 import com.torvenix.pellanix.basecommons.bean.ShareInfoEntity
 import com.torvenix.pellanix.basecommons.bean.VipPrivilegeEntity
@@ -60,7 +60,7 @@ import com.torvenix.pellanix.basecommons.bean.WechatOfficialEntity
 import com.torvenix.pellanix.basecommons.network.ApiResponse
 import com.torvenix.pellanix.download.bean.ShareRewardBean
 
-import service.ApiService
+import app.api.ApiService
 
 import ew.s2_2
 

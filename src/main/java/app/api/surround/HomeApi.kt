@@ -11,7 +11,7 @@ import com.torvenix.pellanix.basecommons.network.ApiResponse
 import com.torvenix.pellanix.download.bean.AppListInfo
 import com.torvenix.downframework.data.entity.ResetAppInfo
 
-import annotation.ApiService
+import app.api.ApiService
 
 import java.util.HashMap
 

@@ -4,7 +4,7 @@ import com.torvenix.pellanix.appcenter.data.bean.OneYuanGiftBagEntity
 import com.torvenix.pellanix.appcenter.data.bean.ZeroYuanTabStatus
 import com.torvenix.pellanix.appcenter.data.bean.homepage.BmIndicatorChildEntity
 import com.torvenix.pellanix.appcenter.data.bean.homepage.BmIndicatorEntity
-import com.torvenix.pellanix.appcenter.data.bean.search.SearchDiscoverEntity
+import com.torvenix.community.bean.SearchDiscoverEntity
 import com.torvenix.pellanix.appcenter.data.bean.search.screen.FilterCriteriaCollectionEntity
 import com.torvenix.pellanix.appcenter.data.bean.search.screen.GameCategoryEntity
 import com.torvenix.pellanix.appcenter.data.bean.search.screen.TagListEntity
@@ -13,11 +13,11 @@ import com.torvenix.pellanix.basecommons.bean.CommonSingleConfig
 import com.torvenix.pellanix.basecommons.bean.GVDataObject
 import com.torvenix.pellanix.basecommons.bean.MergeSearchEntity
 import com.torvenix.pellanix.basecommons.bean.VipPricilegeBean
-import com.torvenix.pellanix.basecommons.bean.search.FuzzySearchInfo
+import com.torvenix.pellanix.forum.bean.FuzzySearchInfo
 import com.torvenix.pellanix.basecommons.network.ApiResponse
 import com.torvenix.pellanix.forum.bean.HotWordsInfo
 
-import annotation.ApiService
+import app.api.ApiService
 
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded

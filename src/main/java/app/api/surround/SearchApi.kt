@@ -5,7 +5,7 @@ import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import com.torvenix.pellanix.basecommons.bean.CommonSingleConfig
 import com.torvenix.pellanix.basecommons.network.ApiResponse
 
-import annotation.ApiService
+import app.api.ApiService
 
 import retrofit2.http.GET
 import retrofit2.http.Query

@@ -39,14 +39,14 @@ import app.dialog.ImageDialog;
 
 import app.floatmenu.FloatMenuManager;
 import app.floatmenu.LoadingDialog;
-import app.floatmenu.Resource;
+import app.callback.Resource;
 
 import app.listener.CloudCallback;
 import app.listener.GameExitListener;
-import app.listener.ReportKeyBuilder;
+import refresh.ReportKeyBuilder;
 import app.listener.ShortcutListener;
-import app.listener.SpeedListener;
-import app.listener.Logger;
+import app.speed.listener.SpeedListener;
+import app.log.Logger;
 
 import app.connect.callback.FloatWindowCallback;
 import app.connect.callback.ResultCallback;

@@ -6,10 +6,10 @@ import android.util.SparseArray
 import app.common.ToastUtils
 import app.env.AppEnv
 import app.proxy.ApiClient
-import app.proxy.ClientException
+import com.alibaba.sdk.android.oss.ClientException
 import app.proxy.DelegatingApiClient
 import app.proxy.OssClientConfig
-import app.proxy.ServiceException
+import com.alibaba.sdk.android.oss.ServiceException
 import app.proxy.UploadInfoFetcher
 import app.util3.SystemUserCache
 import com.torvenix.pellanix.basecommons.base.BaseApplication
@@ -21,8 +21,8 @@ import java.util.UUID
 import n8.UploadCallback
 import rx.j0_2
 import s8.ResultWrapper
-import t8.PutObjectRequest
-import t8.PutObjectResult
+import com.alibaba.sdk.android.oss.model.PutObjectRequest
+import com.alibaba.sdk.android.oss.model.PutObjectResult
 import t8.UploadEntry
 import t8.VideoPutRequest
 

@@ -7,11 +7,11 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.base.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import app.common.ImageLoader2
 import app.common.IntentNavigator
 import app.common.StatisticsHelper
-import app.common2.DensityUtils
+import app.timer.DensityUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeAppInfoEntity

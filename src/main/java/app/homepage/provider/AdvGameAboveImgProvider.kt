@@ -8,7 +8,7 @@ import android.widget.ImageView
 import app.common.EventTracker
 import app.common.ImageLoader2
 import app.common.PageJumpUtil
-import app.util.DensityUtils
+import app.timer.DensityUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeAppInfoEntity

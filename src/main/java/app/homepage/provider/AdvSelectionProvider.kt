@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.common.EventTracker
 import app.common.ImageLoader2
 import app.common.PageJumpUtil
-import app.provider.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import app.util3.TextFormatter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R

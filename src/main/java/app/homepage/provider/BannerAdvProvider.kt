@@ -16,7 +16,7 @@ import com.torvenix.pellanix.appcenter.ui.adapter.homepage.BannerAdvAdapter
 import com.youth.banner.Banner
 import com.youth.banner.indicator.RectangleIndicator
 import com.youth.banner.util.BannerUtils
-import adapter.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * 首页广告横幅

@@ -19,7 +19,7 @@ import app.common.ToastUtils
 
 import app.util3.NetworkUtils
 
-import base.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  *

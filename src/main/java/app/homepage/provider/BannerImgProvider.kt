@@ -3,7 +3,7 @@ package app.homepage.provider
 import android.content.Context
 import android.text.TextUtils
 import android.os.Bundle
-import app.base.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import app.common.DimenUtils
 import app.common.EventTracker
 import app.common.PageJumpUtil

@@ -1,6 +1,6 @@
 package app.homepage.provider
 
-import app.bundle.BundleUtils
+import app.util.BundleUtils
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -17,7 +17,7 @@ import app.common.ImageLoader2
 import app.common.PageJumpUtil
 import app.common.QQMiniGameLauncher
 import app.constants.AppConstants
-import app.helper.ViewHolderUtils
+import app.view.ViewHolderUtils
 import app.install.DownloadFlowHelper
 import app.install.PackageScanner
 import app.listener.NoDoubleClickListener

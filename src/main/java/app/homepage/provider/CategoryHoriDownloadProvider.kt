@@ -1,6 +1,6 @@
 package app.homepage.provider
 
-import ab.BundleUtils
+import app.util.BundleUtils
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -24,9 +24,9 @@ import com.torvenix.pellanix.download.bean.DownloadInfo
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.downframework.data.entity.AppInfo
 import gz.c_2
-import mj.ViewHolderUtils
+import app.view.ViewHolderUtils
 import pb.a_2
-import qk.NoDoubleClickListener
+import app.listener.NoDoubleClickListener
 import java.util.concurrent.ConcurrentHashMap
 
 class CategoryHoriDownloadProvider(

@@ -1,6 +1,6 @@
 package app.homepage.provider
 
-import utils.BundleUtils
+import app.util.BundleUtils
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.common.EventTracker
 import app.common.PageJumpUtil
-import base.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeAppInfoEntity

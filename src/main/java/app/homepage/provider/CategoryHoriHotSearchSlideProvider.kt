@@ -34,10 +34,10 @@ import app.install.AppPackageManager
 import app.install.DownloadFlowHelper
 import app.install.PackageScanner
 import app.sandbox.SandboxManager
-import gz.EventBus
-import mj.ViewHolderUtils
-import pb.BaseItemProvider
-import qk.NoDoubleClickListener
+import org.greenrobot.eventbus.EventBus
+import app.view.ViewHolderUtils
+import com.chad.library.adapter.base.provider.BaseItemProvider
+import app.listener.NoDoubleClickListener
 import me.jessyan.autosize.utils.AutoSizeUtils
 import java.util.concurrent.ConcurrentHashMap
 

@@ -15,8 +15,8 @@ import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
 import com.torvenix.pellanix.basecommons.bean.AppEntity
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
 
-import utils.BundleUtils
-import base.BaseItemProvider
+import app.util.BundleUtils
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * Binds a fixed row of app cells already in the layout to the model's app list; cells beyond the

@@ -24,7 +24,7 @@ import app.install.PackageScanner
 import app.info.ExceptionEvent
 import app.listener.NoDoubleClickListener
 import app.sandbox.SandboxManager
-import app.util.ViewHolderUtils
+import app.view.ViewHolderUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.home.BmAppSubInfoEntity

@@ -1,6 +1,6 @@
 package app.homepage.provider
 
-import util.BundleUtils
+import app.util.BundleUtils
 
 import android.annotation.SuppressLint
 import android.os.Bundle

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
-import app.bundle.BundleUtils
+import app.util.BundleUtils
 import app.common.EventTracker
 import app.common.PageJumpUtil
 import app.common.QQMiniGameLauncher

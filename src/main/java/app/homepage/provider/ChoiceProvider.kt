@@ -5,11 +5,11 @@ import android.text.Html
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
-import app.base.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import app.common.EventTracker
 import app.common.ImageLoader2
 import app.common.PageJumpUtil
-import app.common2.DensityUtils
+import app.timer.DensityUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeAppInfoEntity

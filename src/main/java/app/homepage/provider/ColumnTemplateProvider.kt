@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.cardview.widget.CardView
-import app.bundle.BundleUtils
+import app.util.BundleUtils
 import app.common.EventTracker
 import app.common.ImageLoader2
 import app.common.PageJumpUtil

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.base.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import app.common.IntentNavigator
 import app.common.StatisticsHelper
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

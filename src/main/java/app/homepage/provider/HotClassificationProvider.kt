@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.gridlayout.widget.GridLayout
-import app.base.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import app.common.EventTracker
 import app.common.PageJumpUtil
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

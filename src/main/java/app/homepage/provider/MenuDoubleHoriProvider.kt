@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
 import androidx.gridlayout.widget.GridLayout
-import panel.FloatingPanelView
+import popup.FloatingPanelView
 import app.common.ChannelUtils
 import app.common.DimenUtils
 import app.common.EventTracker

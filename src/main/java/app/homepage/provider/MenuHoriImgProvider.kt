@@ -18,7 +18,7 @@ import app.common.EventTracker
 import app.common.ImageLoader2
 import app.common.PageJumpUtil
 
-import base.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 class MenuHoriImgProvider(val layoutType: Int) : BaseItemProvider<HomeMultipleTypeModel>() {
 

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.adapter.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import app.common.EventTracker
 import app.common.ImageLoader2
 import app.common.PageJumpUtil

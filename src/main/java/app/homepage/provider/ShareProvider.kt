@@ -11,7 +11,7 @@ import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeAppInfoEntity
 import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
 import com.torvenix.pellanix.appcenter.ui.view.homepage.item.BmHomeShareItem
-import app.base.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import java.text.DecimalFormat
 
 /**

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.base.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import app.common.EventTracker
 import app.common.ImageLoader2
 import app.common.PageJumpUtil

@@ -29,11 +29,11 @@ import com.torvenix.pellanix.basecommons.weight.BmDetailProgressNewButton
 import com.torvenix.pellanix.download.bean.DownloadInfo
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.downframework.data.entity.AppInfo
-import gz.EventBus
+import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.ConcurrentHashMap
-import mj.ViewHolderUtils
-import pb.BaseItemProvider
-import qk.NoDoubleClickListener
+import app.view.ViewHolderUtils
+import com.chad.library.adapter.base.provider.BaseItemProvider
+import app.listener.NoDoubleClickListener
 
 /**
  * Shows the first two entries of homeAppInfoDatas as two switchable tabs over one shared card.

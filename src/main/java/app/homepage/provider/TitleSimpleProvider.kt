@@ -2,7 +2,7 @@ package app.homepage.provider
 
 import android.os.Bundle
 import android.view.View
-import app.base.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import app.common.IntentNavigator
 import app.common.StatisticsHelper
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -9,9 +9,9 @@ import okhttp3.ResponseBody;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
-import reflect.TypeToken;
-import gson.Gson;
-import gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 public final class GsonConverterFactory extends Converter.Factory {
     public final Gson gson;

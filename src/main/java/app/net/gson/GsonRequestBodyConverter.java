@@ -1,6 +1,6 @@
 package app.net.gson;
 
-import stream.JsonWriter;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
@@ -13,8 +13,8 @@ import okio.Buffer;
 
 import retrofit2.Converter;
 
-import gson.Gson;
-import gson.TypeAdapter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
   public static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");

@@ -24,7 +24,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import app.timer.DrawableFactory;
-import util.DensityUtils;
+import app.timer.DensityUtils;
 
 /**
  * Code-built dialog whose visible parts depend on type; type and cancelable are fixed in the

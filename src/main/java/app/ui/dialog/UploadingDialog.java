@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import app.timer.DrawableFactory;
-import util.DensityUtils;
+import app.timer.DensityUtils;
 
 /**
  * Non-cancellable-by-default is not set here; the standard Dialog back and outside-touch behaviour

@@ -48,7 +48,7 @@ import app.common.ShortcutHelper2;
 import app.common.SystemUtil;
 import app.common.ToastUtils;
 
-import app.common2.AppUtils;
+import app.common.AppUtils;
 import app.common2.GsonUtils;
 
 import kotlin.Unit;

@@ -24,7 +24,7 @@ import com.gf.p.bean.MyCloudFileEntity;
 import com.google.gson.reflect.TypeToken;
 import com.torvenix.pellanix.basecommons.base.BaseApplication;
 import com.torvenix.pellanix.sandbox.bean.CloudEntity;
-import com.torvenix.pellanix.sandbox.bean.GVUploadInfo;
+import com.torvenix.pellanix.basecommons.eventbus.gamevideo.GVUploadInfo;
 import com.torvenix.pellanix.sandbox.bean.event.ModDeleteCloudFileEvent;
 import com.torvenix.pellanix.sandbox.bean.event.ModMyCloudFileEvent;
 import com.torvenix.pellanix.sandbox.bean.event.ModPlayerCloudFileEvent;
@@ -43,15 +43,15 @@ import common.ZipUtils;
 import app.common.PublicParamsUtils;
 import app.common.EventTracker;
 import app.common.ActivityLauncher;
-import common.FileUtils;
+import app.util3.FileUtils;
 
 import app.common2.GsonUtils;
-import utils.FeedbackDialog;
+import app.floatmenu.FeedbackDialog;
 import utils.FileHelper;
-import app.common2.AppUtils;
+import app.common.AppUtils;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -66,14 +66,14 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
-import proxy.FloatingPanelView;
+import popup.FloatingPanelView;
 import app.proxy.DelegatingApiClient;
 import app.proxy.OssClientConfig;
-import proxy.OssServiceException;
+import oss.OssServiceException;
 
 import app.download.ResultCallback;
 
-import appcache.AppInfoCache;
+import app.cache.AppInfoCache;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
@@ -92,8 +92,8 @@ import app.constants.AppConstants;
 
 import syvimex.sdk.SdkConfig;
 
-import model.PutObjectRequest;
-import model.PutObjectResult;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 import upload.CompletedCallback;
 

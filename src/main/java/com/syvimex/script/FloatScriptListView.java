@@ -24,7 +24,7 @@ import com.syvimex.script.utils.DataPreferencesUtil;
 import com.syvimex.script.utils.DensityUtil;
 import com.syvimex.script.utils.ScriptRecordMsgUtils;
 
-import json.JsonUtils;
+import app.json.JsonUtils;
 
 import java.util.HashMap;
 import java.util.List;

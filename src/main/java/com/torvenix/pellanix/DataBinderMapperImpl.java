@@ -29,7 +29,7 @@ import com.torvenix.pellanix.databinding.FragmentHomeCommonIndicatorBindingImpl;
 import com.torvenix.pellanix.databinding.IncludeGameExchangeCodeInfoBindingImpl;
 import com.torvenix.pellanix.databinding.ItemVipUpgradeRewardBindingImpl;
 
-import util.StringUtils;
+import app.task.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

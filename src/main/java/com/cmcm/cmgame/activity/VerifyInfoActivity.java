@@ -22,11 +22,11 @@ import com.cmcm.cmgame.R;
 import com.cmcm.cmgame.gamedata.bean.GameInfo;
 
 import game.sdk.core.Sdk;
-import game.sdk.core.base.BaseActivity;
+import app.forum.core.base.BaseActivity;
 import game.sdk.core.util.HttpUtils;
 import game.sdk.core.util.IdCardValidator;
-import game.sdk.core.util.NetworkUtils;
-import game.sdk.core.util.PreferenceUtils;
+import app.util3.NetworkUtils;
+import com.torvenix.pellanix.basecommons.utils.PreferenceUtils;
 import game.sdk.core.util.SdkContext;
 
 import okhttp3.Headers;

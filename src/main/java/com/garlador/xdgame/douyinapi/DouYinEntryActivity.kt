@@ -8,10 +8,10 @@ import app.common.ToastUtils
 import app.model.StringHolder
 import bb.DouYinApi
 import com.bytedance.sdk.open.aweme.authorize.model.Authorization
-import gz.EventBus
+import org.greenrobot.eventbus.EventBus
 import pa.DouYinHandler
-import qa.BaseReq
-import qa.BaseResp
+import com.tencent.mm.opensdk.modelbase.BaseReq
+import com.tencent.mm.opensdk.modelbase.BaseResp
 
 class DouYinEntryActivity : AppCompatActivity(), DouYinHandler {
 

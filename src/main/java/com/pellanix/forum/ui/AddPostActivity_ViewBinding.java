@@ -9,11 +9,11 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.pellanix.forum.richeditor.RichEditor;
+import jp.wasabeef.richeditor.RichEditor;
 import com.torvenix.pellanix.forum.R;
 
-import f.c.DebouncingOnClickListener;
-import f.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import jp.wasabeef.richeditor.Utils;
 
 /**
  * Binds AddPostActivity's views and click handlers; each handler is a DebouncingOnClickListener,

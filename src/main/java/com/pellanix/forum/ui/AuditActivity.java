@@ -20,9 +20,9 @@ import com.torvenix.pellanix.basecommons.view.actionbar.SyvimexActionBar;
 import com.torvenix.pellanix.forum.R;
 import com.torvenix.pellanix.forum.bean.AuditBean;
 
-import j.d.a.b.BaseActivity;
-import j.d.a.h.n2.FragmentTabAdapter;
-import j.y.b.i.r.EventTracker;
+import app.forum.core.base.BaseActivity;
+import app.forum.core.ui.adapter.FragmentTabAdapter;
+import app.common.EventTracker;
 import j.y.f.f.TopicBean;
 
 import java.util.ArrayList;
@@ -40,8 +40,8 @@ import s.a.a.a.g.d.e.f.BadgeAnchor;
 import s.a.a.a.g.d.e.f.BadgePagerTitleView;
 import s.a.a.a.g.d.e.f.BadgeRule;
 
-import u.b.a.EventBus;
-import u.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Audit screen with three tabs (posts, replies, comments), each showing a badge with its pending

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.torvenix.pellanix.basecommons.view.actionbar.SyvimexActionBar;
 import com.torvenix.pellanix.forum.R;
 
-import f.c.Utils;
+import jp.wasabeef.richeditor.Utils;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 

@@ -32,13 +32,13 @@ import com.torvenix.pellanix.forum.widget.rv.PageRecyclerView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import j.d.a.b.BaseActivity;
+import app.forum.core.base.BaseActivity;
 import j.d.a.c.SearchEvent;
-import j.d.a.h.n2.FragmentTabAdapter;
+import app.forum.core.ui.adapter.FragmentTabAdapter;
 import j.x.b.e.o_2;
 import j.x.b.f.x0;
-import j.y.b.i.r.EventTracker;
-import j.y.b.i.r.ToastUtils;
+import app.common.EventTracker;
+import app.common.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ import s.a.a.a.g.d.b.IPagerTitleView;
 import s.a.a.a.g.d.c.LinePagerIndicator;
 import s.a.a.a.g.d.e.f.BadgePagerTitleView;
 
-import u.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Forum search screen: search history stored in a local table, plus tabs for topic and user

@@ -26,17 +26,17 @@ import com.torvenix.forum.bean.StickyNotesBean;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import shared.app.forum.base.activity.BaseActivity;
-import shared.app.forum.utils.PublicParamsUtils;
+import app.forum.core.base.BaseActivity;
+import app.common.PublicParamsUtils;
 import shared.app.forum.vow.contract.VowContract;
 import shared.app.forum.vow.presenter.VowPresenter;
-import shared.rx.binding.view.RxClicks;
+import app.rx.binding.view.RxClicks;
 import shared.rx.binding.widget.RxTextInput;
-import shared.commons.lib.utils.ui.DensityUtils;
-import shared.commons.lib.utils.ui.RouterUtils;
-import shared.commons.lib.utils.ui.ToastUtils;
-import shared.commons.lib.data.store.PreferenceStore;
-import shared.commons.lib.data.store.UserInfoManager;
+import app.timer.DensityUtils;
+import com.torvenix.pellanix.basecommons.utils.RouterUtils;
+import app.common.ToastUtils;
+import app.util3.PreferenceStore;
+import com.torvenix.pellanix.data.manager.UserInfoManager;
 
 import java.util.HashMap;
 import java.util.List;

@@ -49,24 +49,24 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import com.bbs.core.base.BaseActivity;
-import com.bbs.core.constant.AuditState;
-import com.bbs.core.data.bean.item.ForumItem;
+import app.forum.core.base.BaseActivity;
+import app.forum.core.constant.AuditState;
+import app.forum.core.data.model.bean.ForumItem;
 import com.bbs.core.list.board.presenter.BoradDetailPresenter;
 import com.bbs.core.ui.fragment.BoradDetailFragment;
-import com.bbs.core.ui.presenter.impl.ForumCallback;
-import com.common.lib.base.cache.ForumCache;
-import com.common.lib.base.util.DimensionUtils;
-import com.common.lib.base.util.EventTracker;
-import com.common.lib.base.util.ImageLoader;
-import com.common.lib.base.util.ToastUtils;
-import com.common.lib.base.view.dialog.CommonDialog;
-import com.common.lib.base.view.dialog.CommonDialogUtils;
-import com.common.lib.download.utils.ConfigUtils;
-import com.common.lib.download.utils.DownloadSettings;
+import app.forum.common.mvp.board.contract.ForumCallback;
+import app.common.base.utils.cache.store.ForumCache;
+import display.DimensionUtils;
+import app.common.EventTracker;
+import app.common.ImageLoader;
+import app.common.ToastUtils;
+import com.torvenix.pellanix.basecommons.view.dialog.CommonDialog;
+import com.torvenix.pellanix.basecommons.view.dialog.CommonDialogUtils;
+import app.util3.ConfigUtils;
+import app.core.base.lib.net.DownloadSettings;
 import com.common.lib.forum.ForumState;
 import com.common.lib.forum.adapter.TabPagerAdapter;
-import com.common.lib.forum.view.ForumView;
+import com.forum.core.mvp.view.ForumView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -28,12 +28,12 @@ import com.torvenix.forum.user.ui.activity.ForumUserActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import lib.forum.app.base.BaseActivity;
+import app.forum.core.base.BaseActivity;
 import lib.forum.app.mvp.contract.BoardInfosView;
 import lib.forum.app.mvp.presenter.board.BoardInfosPresenter;
-import lib.common.base.utils.image.ImageLoader;
-import lib.common.base.view.util.HeadFrameBinder;
-import lib.common.base.view.util.NetworkUtils;
+import app.common.ImageLoader;
+import app.base.common.ui.utils.HeadFrameBinder;
+import app.util3.NetworkUtils;
 
 /**
  * 板块介绍

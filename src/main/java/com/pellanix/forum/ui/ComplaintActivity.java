@@ -28,10 +28,10 @@ import app.forum.core.data.model.bean.ComplaintReason;
 import app.forum.core.ui.adapter.ComplaintAdapter;
 import app.forum.core.ui.mvp.presenter.ComplaintPresenter;
 import app.forum.core.ui.view.ComplaintView;
-import app.common.lib.tools.util.ImageLoader;
-import app.common.lib.tools.util.ToastUtils;
-import app.common.lib.tools.widget.dialog.CommonDialog;
-import app.common.lib.tools.widget.dialog.CommonDialogUtils;
+import app.common.ImageLoader;
+import app.common.ToastUtils;
+import com.torvenix.pellanix.basecommons.view.dialog.CommonDialog;
+import com.torvenix.pellanix.basecommons.view.dialog.CommonDialogUtils;
 
 import java.util.ArrayList;
 import java.util.List;

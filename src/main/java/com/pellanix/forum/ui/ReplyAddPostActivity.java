@@ -23,7 +23,7 @@ import com.torvenix.pellanix.forum.R;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import j.d.a.b.BaseActivity;
+import app.forum.core.base.BaseActivity;
 import j.d.a.d.b.a.PostEntity;
 import j.d.a.h.n2.SelectPostAdapter;
 import j.d.a.h.r2.b.ReplyAddPostPresenter;
@@ -34,11 +34,11 @@ import j.j0.a.c_2;
 import j.j0.a.r0.f.a;
 import j.x.b.e.o_2;
 import j.x.b.f.x0;
-import j.y.b.i.r.CommonParamsUtils;
-import j.y.b.i.r.ToastUtils;
-import j.y.b.i.s.CommonLoadMoreView;
-import j.y.b.l.d.DownloadSettings;
-import j.y.b.l.d.UserInfoManager;
+import com.torvenix.pellanix.basecommons.utils.CommonParamsUtils;
+import app.common.ToastUtils;
+import app.modules.base.common.widget.CommonLoadMoreView;
+import app.core.base.lib.net.DownloadSettings;
+import com.torvenix.pellanix.data.manager.UserInfoManager;
 
 import java.util.List;
 import java.util.Map;

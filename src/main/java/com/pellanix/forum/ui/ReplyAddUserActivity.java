@@ -34,23 +34,23 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import com.forum.core.base.BaseActivity;
+import app.forum.core.base.BaseActivity;
 import com.forum.core.data.model.bean.SearchUserBean;
 import com.forum.core.feature.adapter.UserSearchAdapter;
 import com.forum.core.feature.presenter.impl.UserSearchPresenter;
 import com.forum.core.feature.view.UserSearchView;
 import j.x.b.e.o_2;
 import j.x.b.f.x0;
-import com.common.base.core.utils.CommonParamsUtils;
-import com.common.base.core.utils.ToastUtils;
-import com.common.base.core.utils.ImageLoader;
-import com.common.base.core.utils.DimenUtils;
-import com.common.base.core.view.CustomLoadMoreView;
-import com.common.base.data.helper.DownloadSettings;
-import com.common.base.data.helper.ConfigUtils;
-import com.common.base.data.helper.UserInfoManager;
+import com.torvenix.pellanix.basecommons.utils.CommonParamsUtils;
+import app.common.ToastUtils;
+import app.common.ImageLoader;
+import app.common.DimenUtils;
+import app.ui.CustomLoadMoreView;
+import app.core.base.lib.net.DownloadSettings;
+import app.util3.ConfigUtils;
+import com.torvenix.pellanix.data.manager.UserInfoManager;
 import com.common.library.utils.DpUtils;
-import com.common.library.utils.HeaderUtils;
+import app.video.util.HeaderUtils;
 
 import u.b.a.c_2;
 

@@ -31,18 +31,18 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.reactivex.functions.Consumer;
 
-import lib.animation.property.PropertyAnimator;
+import animation.PropertyAnimator;
 import lib.common.base.system.helper.AppHelper;
-import lib.common.base.ui.utils.ImageLoader;
-import lib.common.base.ui.utils.RouterUtils;
-import lib.common.base.ui.utils.ToastUtils;
-import lib.common.base.ui.widget.dialog.CommonDialogUtils;
-import lib.common.base.view.binder.HeadFrameBinder;
-import lib.forum.core.base.BaseActivity;
+import app.common.ImageLoader;
+import com.torvenix.pellanix.basecommons.utils.RouterUtils;
+import app.common.ToastUtils;
+import com.torvenix.pellanix.basecommons.view.dialog.CommonDialogUtils;
+import app.base.common.ui.utils.HeadFrameBinder;
+import app.forum.core.base.BaseActivity;
 import lib.forum.core.data.bean.reward.RewardResult;
-import lib.forum.core.mvp.presenter.impl.UserInfoManager;
+import com.torvenix.pellanix.data.manager.UserInfoManager;
 import lib.forum.core.mvp.view.RewardView;
-import lib.rx.binding.view.RxClicks;
+import app.rx.binding.view.RxClicks;
 
 import java.util.List;
 import java.util.Random;

@@ -25,8 +25,8 @@ import com.torvenix.pellanix.forum.bean.RewardRecordinfos;
 import app.forum.core.base.BaseActivity;
 import app.forum.core.data.model.entity.CommentEventData;
 import app.forum.core.ui.mvp.presenter.RewardRecordPresenter;
-import app.forum.core.ui.contract.UserInfoManager;
-import app.common.lib.util.net.DownloadSettings;
+import com.torvenix.pellanix.data.manager.UserInfoManager;
+import app.core.base.lib.net.DownloadSettings;
 import app.common.lib.widget.paging.LoadMoreAdapter;
 
 import java.util.ArrayList;

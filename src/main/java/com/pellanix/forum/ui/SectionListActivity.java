@@ -19,7 +19,7 @@ import app.forum.core.base.BaseActivity;
 import app.forum.core.data.model.entity.SectionListData;
 import app.forum.core.ui.mvp.presenter.SectionListPresenter;
 import app.forum.core.ui.contract.ToolsFragment;
-import app.common.lib.util.net.DownloadSettings;
+import app.core.base.lib.net.DownloadSettings;
 
 /**
  * Lists the sections of one aggregate, taken from the "b_forum_aggregate_id" and

@@ -25,7 +25,7 @@ import com.syvimex.script.utils.DeepCopyUtil;
 import com.syvimex.script.utils.DensityUtil;
 import com.syvimex.script.utils.ScriptRecordMsgUtils;
 
-import json.JsonUtils;
+import app.json.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.syvimex.script.bean.ScriptProjectAliasBean;
 import com.syvimex.script.bean.ScriptProjectBean;
 
-import json.JsonUtils;
+import app.json.JsonUtils;
 import json.TypeToken2;
 
 import java.lang.reflect.Type;

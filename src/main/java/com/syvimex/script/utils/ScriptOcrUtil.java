@@ -16,7 +16,7 @@ import com.huawei.hms.mlsdk.text.MLLocalTextSetting;
 import com.huawei.hms.mlsdk.text.MLText;
 import com.huawei.hms.mlsdk.text.MLTextAnalyzer;
 
-import json.JsonUtils;
+import app.json.JsonUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.torvenix.accounttransaction.bean
 
 import com.torvenix.pellanix.basecommons.bean.AppCornerMarkEntity
 import com.torvenix.pellanix.basecommons.bean.AppPackageHEntity
-import gallery.ScreenshotItem
+import app.model.ScreenshotItem
 
 /**
  * desc   :交易详情页面的 bean

@@ -1,6 +1,6 @@
 package com.torvenix.accounttransaction.bean
 
-import kb.MultiItem
+import multiitem.MultiItem
 import java.text.NumberFormat
 import java.util.Locale
 import kotlin.math.roundToInt

@@ -1,7 +1,7 @@
 package com.torvenix.accounttransaction.bean
 
 import com.torvenix.pellanix.basecommons.bean.AppCornerMarkEntity
-import image.ScreenshotItem
+import app.model.ScreenshotItem
 
 /**
  * Mutable fields with defaults let an instance be built empty and filled in field by field.

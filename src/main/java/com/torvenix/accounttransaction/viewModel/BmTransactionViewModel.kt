@@ -32,13 +32,13 @@ import com.torvenix.pellanix.basecommons.base.BaseApplication
 import com.torvenix.pellanix.basecommons.bean.AtHomeBean
 import com.torvenix.pellanix.basecommons.bean.CommonSwitchContent
 import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit
-import com.torvenix.pellanix.basecommons.utils.GsonUtils
+import app.common2.GsonUtils
 import hw.i0_2
 import java.net.URLDecoder
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import api.RewardApi
+import app.api.RewardApi
 
 /**
  * BM交易页ViewModel

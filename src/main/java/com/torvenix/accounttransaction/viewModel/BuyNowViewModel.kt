@@ -28,7 +28,7 @@ import com.torvenix.pellanix.basecommons.base.BaseViewModel
 import com.torvenix.pellanix.basecommons.bean.PayResultBean
 import com.torvenix.pellanix.basecommons.bean.SdkPayOrderBean
 import com.torvenix.pellanix.basecommons.network.ApiException
-import com.torvenix.pellanix.basecommons.utils.GsonUtils
+import app.common2.GsonUtils
 import com.torvenix.plugin.pay.http.bean.JokePayChannelBean
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch

@@ -30,7 +30,7 @@ import app.dialog2.DialogFactory
 import app.dialog2.MessageDialog
 import app.util3.SystemUserCache
 import app.util3.TextFormatter
-import bundle.BundleUtils
+import app.util.BundleUtils
 import helper.AutoBoxIntPairHelper
 import api.ModuleApi
 import java.net.URLDecoder

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.common.ChannelUtils
 import app.common.PublicParamsUtils
 import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
-import com.torvenix.pellanix.basecommons.bean.ReportReasonEntity
+import com.torvenix.pellanix.sandbox.bean.ReportReasonEntity
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import api.ApiService
+import app.api.ApiService
 import com.google.gson.Gson
 import com.torvenix.accounttransaction.bean.SuperValueConfigBean
 import com.torvenix.pellanix.accounttransaction.R

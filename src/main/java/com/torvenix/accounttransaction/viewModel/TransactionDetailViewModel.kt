@@ -10,7 +10,7 @@ import com.torvenix.accounttransaction.bean.TransactionDetailsBean
 import accounttransaction.http.AccountTransactionRepo
 import com.torvenix.accounttransaction.ui.databinding.TransactionDetailObservable
 import com.torvenix.pellanix.accounttransaction.R
-import com.torvenix.pellanix.basecommons.bean.ReportReasonEntity
+import com.torvenix.pellanix.sandbox.bean.ReportReasonEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow

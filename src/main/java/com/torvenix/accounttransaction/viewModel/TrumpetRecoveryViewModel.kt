@@ -21,10 +21,10 @@ import com.torvenix.accounttransaction.ui.activity.AddGameActivity
 import com.torvenix.accounttransaction.ui.activity.SelectTrumpetActivity
 import com.torvenix.pellanix.accounttransaction.R
 import com.torvenix.pellanix.basecommons.network.ApiException
-import com.torvenix.pellanix.basecommons.utils.GsonUtils
+import app.common2.GsonUtils
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import utils.StringUtils
+import app.task.StringUtils
 
 class TrumpetRecoveryViewModel : AtBaseViewModel() {
     //回收广告是否显示

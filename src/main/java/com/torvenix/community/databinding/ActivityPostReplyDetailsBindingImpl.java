@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.torvenix.community.R;
 
-import app.config.BindingIds;
+import app.binding.BindingIds;
 
 /**
  * Binding for the post reply details screen; it declares no variables and only forwards

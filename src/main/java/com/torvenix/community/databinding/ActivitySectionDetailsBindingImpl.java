@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torvenix.community.R;
 
 import app.common.BindingAdapters;
-import bindingids.BR;
+import com.torvenix.pellanix.sandbox.BR;
 
 /**
  * Concrete section details binding. Bit 0x1 of mDirtyFlags marks a changed view model, and bit 0x2

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.gson.reflect.TypeToken
 import com.torvenix.pellanix.basecommons.bean.community.CommunityNoticeEntity
 import com.torvenix.pellanix.basecommons.ext.setRecyclerLayout
-import com.torvenix.pellanix.basecommons.utils.GsonUtils
+import app.common2.GsonUtils
 import com.torvenix.pellanix.basecommons.utils.setThrottledClickListener
 import com.torvenix.community.R
 import com.torvenix.community.bean.SectionInfoEntity

@@ -15,7 +15,7 @@ import com.google.gson.reflect.TypeToken
 import com.torvenix.pellanix.basecommons.base.BaseApplication
 import com.torvenix.pellanix.basecommons.base.BaseViewModel
 import com.torvenix.pellanix.basecommons.network.ApiException
-import com.torvenix.pellanix.basecommons.utils.GsonUtils
+import app.common2.GsonUtils
 import com.torvenix.community.bean.PostDetailsBean
 import com.torvenix.community.bean.PostShareEntity
 import community.api.CommunityRepo

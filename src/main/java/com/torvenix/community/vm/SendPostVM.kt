@@ -7,14 +7,14 @@ import androidx.lifecycle.viewModelScope
 import com.torvenix.pellanix.basecommons.base.BaseApplication
 import com.torvenix.pellanix.basecommons.base.BaseViewModel
 import com.torvenix.pellanix.basecommons.network.ApiException
-import com.torvenix.pellanix.basecommons.utils.GsonUtils
+import app.common2.GsonUtils
 import com.torvenix.community.bean.CommunityOSSBean
 import com.torvenix.community.bean.PlateVosBottomBean
 import com.torvenix.community.bean.PostDetailsBean
 import com.torvenix.community.bean.SendPostBean
 import com.torvenix.community.bean.SendPostBottomBean
 import app.common.DelayedRunner
-import common.FileUtils
+import app.util3.FileUtils
 import app.common.PublicParamsUtils
 import app.common.ToastUtils
 import community.api.CommunityRepo
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import syvimex.sdk.SdkConfig
-import util.JsonUtils
+import app.json.JsonUtils
 
 class SendPostVM : BaseViewModel() {
     /**

@@ -21,8 +21,8 @@ import com.torvenix.downframework.data.entity.UnInstallAppEvent;
 import com.torvenix.downframework.data.entity.UnSandboxEvent;
 
 import lib.app.base.data.local.FileCache;
-import lib.app.base.event.download.DownloadProgressEvent;
-import lib.app.download.cache.AppChecker;
+import core.app.base.ui.event.DownloadProgressEvent;
+import com.torvenix.downloader.cache.AppChecker;
 
 import java.io.File;
 import java.util.ArrayList;

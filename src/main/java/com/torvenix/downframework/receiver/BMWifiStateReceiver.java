@@ -12,11 +12,11 @@ import android.widget.Toast;
 import com.torvenix.downframework.data.entity.AppInfo;
 import com.torvenix.downframework.service.BMDownloadService;
 
-import lib.app.base.data.local.DownloadSettings;
-import lib.app.download.manager.DownloadManager;
+import app.core.base.lib.net.DownloadSettings;
+import app.download2.DownloadManager;
 import lib.app.download.manager.DownloadTaskListener;
 import lib.app.download.install.InstallCallback;
-import lib.net.core.exception.DownloadException;
+import app.exception.DownloadException;
 
 import java.util.List;
 

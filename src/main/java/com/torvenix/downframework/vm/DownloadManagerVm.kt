@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.torvenix.pellanix.basecommons.base.BaseApplication
 import com.torvenix.downframework.data.entity.AppCircleInfoEntity
 import app.common.PublicParamsUtils
-import repository.FloatingPanelView
+import popup.FloatingPanelView
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 

@@ -22,7 +22,7 @@ import com.torvenix.pellanix.basecommons.weight.AnimationRadioView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import handler.ClickHandler;
+import app.handler.ClickHandler;
 
 /**
  * Binding for R.layout.activity_main. Unlike the other bindings it uses the names inflate and

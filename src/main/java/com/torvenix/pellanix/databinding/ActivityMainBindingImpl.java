@@ -10,7 +10,7 @@ import com.torvenix.pellanix.R;
 
 import app.common.BindingAdapters;
 
-import handler.ClickHandler;
+import app.handler.ClickHandler;
 
 /**
  * Binds the main activity layout. Bit 0 of the dirty flags marks a listener change and bit 1 a

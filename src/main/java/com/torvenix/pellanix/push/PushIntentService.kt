@@ -18,7 +18,7 @@ import com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity
 import com.torvenix.pellanix.push.bean.NotificationEntity
 import app.common.PageJumpUtil
 import app.common.SharedPrefsHelper
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.notify.NotifyHelper
 import app.util3.TextFormatter
 import app.jump.IntentPageJumpUtil

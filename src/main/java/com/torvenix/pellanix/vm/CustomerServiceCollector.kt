@@ -2,7 +2,7 @@ package com.torvenix.pellanix.vm
 
 import app.common.SharedPrefsHelper
 import com.torvenix.pellanix.basecommons.bean.CommonSingleConfig
-import com.torvenix.pellanix.basecommons.utils.GsonUtils
+import app.common2.GsonUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import java.net.URLDecoder

@@ -1,7 +1,7 @@
 package com.torvenix.pellanix.vm
 
 import androidx.lifecycle.MutableLiveData
-import com.torvenix.pellanix.basecommons.bean.AdvContentData
+import com.torvenix.pellanix.sandbox.bean.AdvContentData
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ExitDialogEmitter(private val liveData: MutableLiveData<AdvContentData?>) :

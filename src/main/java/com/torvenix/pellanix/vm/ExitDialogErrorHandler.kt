@@ -1,6 +1,6 @@
 package com.torvenix.pellanix.vm
 
-import com.torvenix.pellanix.basecommons.bean.AdvContentData
+import com.torvenix.pellanix.sandbox.bean.AdvContentData
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ExitDialogErrorHandler(private val vm: MainVM) {

@@ -10,7 +10,7 @@ import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.torvenix.pellanix.basecommons.base.BaseApplication
 import com.torvenix.pellanix.basecommons.base.BaseViewModel
-import com.torvenix.pellanix.basecommons.bean.AdvContentData
+import com.torvenix.pellanix.sandbox.bean.AdvContentData
 import com.torvenix.pellanix.basecommons.bean.AutomaticDownloadEntity
 import com.torvenix.pellanix.basecommons.bean.BmNewbieExpireWelfare
 import com.torvenix.pellanix.basecommons.bean.BmNewbieExpireWelfareActiveEntity
@@ -19,7 +19,7 @@ import com.torvenix.pellanix.basecommons.bean.CommonActivityInfo
 import com.torvenix.pellanix.basecommons.bean.CommonSwitchContent
 import com.torvenix.pellanix.basecommons.bean.SystemAbnormalityEntity
 import com.torvenix.pellanix.basecommons.bean.UpdateVersion
-import com.torvenix.pellanix.basecommons.utils.GsonUtils
+import app.common2.GsonUtils
 import com.torvenix.pellanix.bean.BmNewUserWelfare
 import com.torvenix.pellanix.bean.BmReceiveStatus
 import com.torvenix.pellanix.bean.CommentRewardBean
@@ -35,8 +35,8 @@ import app.common.MmkvStore
 import app.common.SharedPrefsHelper
 import app.common.PublicParamsUtils
 import app.common.ToastUtils
-import download.DownloadManager
-import downloader.DownloadException
+import app.download2.DownloadManager
+import app.exception.DownloadException
 import app.util3.NetworkUtils
 import app.util3.TextFormatter
 import app.util3.SystemUserCache

@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import androidx.fragment.app.FragmentActivity
-import bh.PermissionUtils
+import permission.PermissionUtils
 import app.common.AppUtils
 import app.dialog2.DialogFactory
 import app.dialog2.MessageDialog

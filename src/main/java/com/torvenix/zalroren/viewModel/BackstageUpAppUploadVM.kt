@@ -11,7 +11,7 @@ import com.torvenix.pellanix.basecommons.utils.BmLog
 import com.torvenix.zalroren.bean.event.UpHttpUpdateEvent
 import app.common.ApkFileHelper
 import app.common.PublicParamsUtils
-import gz.EventBus
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import app.constants.AppConstants

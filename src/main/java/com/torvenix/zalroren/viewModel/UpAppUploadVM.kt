@@ -5,7 +5,7 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.common.ApkFileHelper
-import common.LoginParamsFactory
+import app.common.LoginParamsFactory
 import app.constants.AppConstants
 import app.repo.OssUploadRepo
 import app.util3.SystemUserCache

@@ -16,7 +16,7 @@ import com.torvenix.pellanix.basecommons.bean.GameInfoEntity
 import com.torvenix.pellanix.basecommons.bean.ShareInfoEntity
 import com.torvenix.pellanix.basecommons.bean.up.UpUserInfoEntity
 import com.torvenix.pellanix.basecommons.network.ApiException
-import com.torvenix.pellanix.basecommons.utils.GsonUtils
+import app.common2.GsonUtils
 import com.torvenix.zalroren.bean.RewardInfoEntity
 import java.net.URLDecoder
 import kotlinx.coroutines.Dispatchers

@@ -5,11 +5,11 @@ import androidx.lifecycle.viewModelScope
 import app.constants.AppConstants
 import app.common.PublicParamsUtils
 import app.repo2.BmSearchRepo
-import com.torvenix.pellanix.appcenter.data.bean.search.SearchDiscoverEntity
+import com.torvenix.community.bean.SearchDiscoverEntity
 import com.torvenix.pellanix.basecommons.base.BaseApplication
 import com.torvenix.pellanix.basecommons.base.BaseViewModel
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
-import com.torvenix.pellanix.basecommons.bean.search.FuzzySearchInfo
+import com.torvenix.pellanix.forum.bean.FuzzySearchInfo
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import zalroren.storage.ZalroRenStorageRepo

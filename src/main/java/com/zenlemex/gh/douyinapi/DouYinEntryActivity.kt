@@ -7,10 +7,10 @@ import androidx.appcompat.app.AppCompatActivity
 import bb.DouYinOpenApi
 import com.bytedance.sdk.open.aweme.authorize.model.Authorization
 import app.common.ToastUtils
-import gz.EventBus
+import org.greenrobot.eventbus.EventBus
 import pa.IApiEventHandler
-import qa.BaseReq
-import qa.BaseResp
+import com.tencent.mm.opensdk.modelbase.BaseReq
+import com.tencent.mm.opensdk.modelbase.BaseResp
 import app.model.StringHolder
 
 /**

@@ -26,7 +26,7 @@ import app.common.EventTracker
 import app.common.ImageLoader2
 import app.common.PageJumpUtil
 
-import base.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 class NewGameVideoProvider :
     BaseItemProvider<HomeMultipleTypeModel>() {

@@ -22,12 +22,12 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.forum.core.ui.reply.callback.CommentActionHandler;
 import app.forum.core.widget.CommentActionMenu;
-import app.common.base.util.image.ImageLoader;
+import app.common.ImageLoader;
 import app.common.base.view.helper.UserTitleBinder;
 import app.common.base.view.helper.TimeUtils;
 import app.common.base.view.recycler.adapter.BaseRecyclerAdapter;
-import app.common.base.view.recycler.adapter.BaseViewHolder;
-import event.core.dispatch.EventCenter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import app.timer.EventCenter;
 
 /**
  * Binds one reply row: author, time, rich content, head frame, title, reward button, and the

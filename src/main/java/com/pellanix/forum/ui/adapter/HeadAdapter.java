@@ -21,10 +21,10 @@ import com.torvenix.pellanix.forum.R;
 import com.torvenix.pellanix.forum.R2;
 
 import j.d.a.d.b.a.HeadItemBean;
-import j.d.a.h.r2.b.HeadItemHandler;
-import j.y.b.i.r.EventTracker;
-import j.y.b.i.r.ImageLoader;
-import j.y.b.m.m.BaseListAdapter;
+import app.forum.core.ui.mvp.presenter.HeadItemHandler;
+import app.common.EventTracker;
+import app.common.ImageLoader;
+import app.common.base.view.list.BaseListAdapter;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -26,14 +26,14 @@ import com.torvenix.pellanix.forum.R;
 import com.torvenix.pellanix.forum.R2;
 
 import j.d.a.d.b.a.HeadItemBean;
-import j.d.a.h.t2.HeadItemService;
-import j.y.b.i.r.EventTracker;
-import j.y.b.i.r.ImageLoader;
-import j.y.b.i.r.RouterUtil;
-import j.y.b.i.s.h.CommonDialogUtils;
+import app.forum.core.ui.view.HeadItemService;
+import app.common.EventTracker;
+import app.common.ImageLoader;
+import com.torvenix.pellanix.common.utils.RouterUtil;
+import com.torvenix.pellanix.basecommons.view.dialog.CommonDialogUtils;
 import j.y.b.l.UrlConstants;
-import j.y.b.l.d.UserInfoManager;
-import j.y.b.m.m.BaseListAdapter;
+import com.torvenix.pellanix.data.manager.UserInfoManager;
+import app.common.base.view.list.BaseListAdapter;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -29,10 +29,10 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import core.forum.app.personal.collect.callback.CollectListener;
 import core.forum.app.personal.collect.callback.SecondaryCollectListener;
-import core.common.base.image.loader.ImageLoader;
-import core.common.base.ui.adapter.BaseListAdapter;
-import core.common.base.ui.utils.HeadFrameBinder;
-import core.common.base.ui.utils.TimeCheckHelper;
+import app.common.ImageLoader;
+import app.common.base.view.list.BaseListAdapter;
+import app.base.common.ui.utils.HeadFrameBinder;
+import com.torvenix.pellanix.module.utils.TimeCheckHelper;
 
 /**
  * Lists a user's collected topics; each row shows the poster, title, intro text, images, counts

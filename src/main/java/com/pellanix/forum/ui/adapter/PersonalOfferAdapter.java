@@ -23,9 +23,9 @@ import com.torvenix.pellanix.forum.R2;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import core.forum.app.model.reply.entity.ReplyInfo;
-import core.common.base.image.loader.ImageLoader;
-import core.common.base.ui.adapter.BaseListAdapter;
-import core.common.base.ui.utils.TimeCheckHelper;
+import app.common.ImageLoader;
+import app.common.base.view.list.BaseListAdapter;
+import com.torvenix.pellanix.module.utils.TimeCheckHelper;
 
 /**
  * Lists the user's replies to posts, each with the reply content and the title of the post it

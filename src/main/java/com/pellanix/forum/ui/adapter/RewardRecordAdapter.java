@@ -21,8 +21,8 @@ import com.torvenix.pellanix.forum.bean.RewardRecordinfos;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.base.common.core.utils.ImageLoader;
-import app.base.common.ui.adapter.BaseListAdapter;
+import app.common.ImageLoader;
+import app.common.base.view.list.BaseListAdapter;
 import app.base.common.ui.utils.HeadFrameBinder;
 
 /**

@@ -23,12 +23,12 @@ import com.torvenix.pellanix.forum.widget.RotateTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.forum.common.constant.AuditState;
-import app.forum.common.data.bean.entity.ForumItem;
+import app.forum.core.constant.AuditState;
+import app.forum.core.data.model.bean.ForumItem;
 import app.forum.common.mvp.board.contract.ForumCallback;
-import app.forum.common.utils.JsonParser;
-import app.base.common.core.utils.EventTracker;
-import app.base.common.core.utils.ImageLoader;
+import com.google.gson.JsonParser;
+import app.common.EventTracker;
+import app.common.ImageLoader;
 import app.base.common.ui.utils.DateCheckUtils;
 import app.base.common.ui.utils.HeadFrameBinder;
 import app.base.common.ui.recycler.adapter.BaseSearchAdapter;

@@ -24,14 +24,14 @@ import com.torvenix.pellanix.forum.bean.TopicInfo;
 import com.torvenix.pellanix.forum.widget.PatternListView;
 import com.torvenix.pellanix.forum.widget.RotateTextView;
 
-import lib.data.core.constant.AuditState;
-import lib.data.core.forum.api.callback.ForumCallback;
-import lib.shared.common.core.utils.EventTracker;
-import lib.shared.common.core.utils.ImageLoader;
-import lib.shared.common.ui.adapter.BaseListAdapter;
-import lib.shared.common.ui.helper.HeadFrameBinder;
-import lib.shared.common.ui.helper.TimeCheckHelper;
-import lib.shared.common.ui.view.recycler.BaseViewHolder2;
+import app.forum.core.constant.AuditState;
+import app.forum.common.mvp.board.contract.ForumCallback;
+import app.common.EventTracker;
+import app.common.ImageLoader;
+import app.common.base.view.list.BaseListAdapter;
+import app.base.common.ui.utils.HeadFrameBinder;
+import com.torvenix.pellanix.module.utils.TimeCheckHelper;
+import app.base.common.ui.recycler.adapter.BaseViewHolder2;
 
 /**
  * Binds search-result topics to rows of dz_item_topic; a tap opens the topic screen for result.

@@ -22,10 +22,10 @@ import com.torvenix.pellanix.forum.R2;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import lib.data.core.model.bean.user.UserInfo;
-import lib.shared.common.core.utils.ImageLoader;
-import lib.shared.common.ui.adapter.BaseListAdapter;
-import lib.shared.common.ui.helper.HeadFrameBinder;
-import lib.shared.common.ui.view.recycler.BaseViewHolder2;
+import app.common.ImageLoader;
+import app.common.base.view.list.BaseListAdapter;
+import app.base.common.ui.utils.HeadFrameBinder;
+import app.base.common.ui.recycler.adapter.BaseViewHolder2;
 
 /**
  * Binds search-result users to rows of dz_item_boradinfos_list.

@@ -16,10 +16,10 @@ import com.torvenix.pellanix.forum.R2;
 import com.torvenix.pellanix.forum.bean.BForumInfo;
 import com.torvenix.pellanix.forum.widget.ForumRoundCardImageView;
 
-import lib.shared.common.core.utils.AppInfoUtils;
-import lib.shared.common.core.utils.EventTracker;
-import lib.shared.common.ui.view.recycler.BaseSearchAdapter;
-import lib.shared.common.ui.view.recycler.BaseViewHolder2;
+import com.torvenix.pellanix.basecommons.utils.AppInfoUtils;
+import app.common.EventTracker;
+import app.base.common.ui.recycler.adapter.BaseSearchAdapter;
+import app.base.common.ui.recycler.adapter.BaseViewHolder2;
 
 /**
  * Lists forum boards from dz_item_board; a tap opens that board's detail screen.

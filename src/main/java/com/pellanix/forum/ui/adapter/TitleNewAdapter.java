@@ -22,17 +22,17 @@ import butterknife.ButterKnife;
 import com.torvenix.pellanix.forum.R;
 import com.torvenix.pellanix.forum.bean.TitleInfo;
 
-import com.forumkit.core.data.bean.head.HeadItemBean;
-import com.forumkit.core.ui.head.HeadItemService;
+import j.d.a.d.b.a.HeadItemBean;
+import app.forum.core.ui.view.HeadItemService;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
-import com.appkit.base.common.utils.EventTracker;
-import com.appkit.base.common.utils.RouterUtil;
-import com.appkit.base.common.view.dialog.CommonDialogUtils;
-import com.appkit.base.data.Constants;
-import com.appkit.base.data.user.UserInfoManager;
-import com.appkit.base.ui.adapter.BaseListAdapter;
+import app.common.EventTracker;
+import com.torvenix.pellanix.common.utils.RouterUtil;
+import com.torvenix.pellanix.basecommons.view.dialog.CommonDialogUtils;
+import app.common.Constants;
+import com.torvenix.pellanix.data.manager.UserInfoManager;
+import app.common.base.view.list.BaseListAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -15,8 +15,8 @@ import com.pellanix.forum.ui.TopicActivityForum;
 import com.torvenix.pellanix.forum.R;
 import com.torvenix.pellanix.forum.bean.TopicInfo;
 
-import com.appkit.base.ui.recycler.adapter.BaseSearchAdapter;
-import com.appkit.base.ui.recycler.adapter.BaseViewHolder2;
+import app.base.common.ui.recycler.adapter.BaseSearchAdapter;
+import app.base.common.ui.recycler.adapter.BaseViewHolder2;
 
 /**
  * Lists topics inside the dz_borad_top_title item layout; tapping a row opens that topic.

@@ -24,11 +24,11 @@ import com.torvenix.pellanix.forum.bean.AuditBean;
 import com.torvenix.pellanix.forum.bean.AuditInfo;
 import com.torvenix.pellanix.forum.widget.rv.PageRecyclerView;
 
-import app.common.base.tools.utils.ToastUtils;
-import app.common.base.ui.components.BaseListAdapter;
+import app.common.ToastUtils;
+import app.common.base.view.list.BaseListAdapter;
 import app.common.base.ui.components.PagingAdapter;
 import app.forum.core.ui.base.ForumBaseFragment;
-import app.forum.core.ui.contract.AuditView;
+import app.forum.module.ui.view.AuditView;
 import app.forum.core.ui.mvp.presenter.AuditPresenter;
 
 import java.util.ArrayList;

@@ -17,9 +17,9 @@ import com.torvenix.pellanix.forum.R;
 import com.torvenix.pellanix.forum.R2;
 import com.torvenix.pellanix.forum.widget.rv.PageRecyclerView;
 
-import app.common.base.data.settings.DownloadSettings;
-import app.common.base.tools.utils.EventTracker;
-import app.common.base.tools.utils.ToastUtils;
+import app.core.base.lib.net.DownloadSettings;
+import app.common.EventTracker;
+import app.common.ToastUtils;
 import app.common.base.ui.components.LazyLoadFragment;
 import app.common.base.ui.tracking.PageTracker;
 import app.forum.core.data.model.section.ForumSectionPage;

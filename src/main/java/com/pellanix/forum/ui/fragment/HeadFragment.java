@@ -19,14 +19,14 @@ import com.torvenix.pellanix.forum.R;
 import com.torvenix.pellanix.forum.bean.TitleInfo;
 import com.torvenix.pellanix.forum.widget.rv.PageRecyclerView;
 
-import lib.common.base.utils.tools.ToastUtils;
+import app.common.ToastUtils;
 import lib.forum.core.constant.ResponseState;
 import lib.forum.core.data.bean.head.HeadFrameResult;
 import lib.forum.core.event.UpdateEvent;
 import lib.forum.core.ui.base.BaseTopicActivity;
-import lib.forum.core.ui.presenter.impl.HeadItemHandler;
-import lib.forum.core.ui.view.HeadItemService;
-import lib.forum.core.widget.decoration.GridItemDecoration;
+import app.forum.core.ui.mvp.presenter.HeadItemHandler;
+import app.forum.core.ui.view.HeadItemService;
+import com.torvenix.pellanix.basecommons.weight.sticky.GridItemDecoration;
 
 import java.util.ArrayList;
 import java.util.Map;

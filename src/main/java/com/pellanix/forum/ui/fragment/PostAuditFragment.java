@@ -23,11 +23,11 @@ import com.torvenix.pellanix.forum.bean.AuditBean;
 import com.torvenix.pellanix.forum.bean.AuditInfo;
 import com.torvenix.pellanix.forum.widget.rv.PageRecyclerView;
 
-import lib.common.base.utils.tools.ToastUtils;
+import app.common.ToastUtils;
 import lib.common.base.widget.paging.PageLoadAdapter;
 import lib.forum.core.ui.base.BaseTopicActivity;
-import lib.forum.core.ui.presenter.impl.AuditPresenter;
-import lib.forum.core.ui.view.AuditView;
+import app.forum.core.ui.mvp.presenter.AuditPresenter;
+import app.forum.module.ui.view.AuditView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -35,10 +35,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.common.base.mvp.permission.presenter.UserPermissionPresenter;
 import app.common.base.mvp.permission.view.UserPermissionView;
-import app.common.base.mvp.ui.holder.BaseViewHolder2;
-import app.common.base.net.settings.DownloadSettings;
+import app.base.common.ui.recycler.adapter.BaseViewHolder2;
+import app.core.base.lib.net.DownloadSettings;
 import app.common.base.utils.cache.store.ForumCache;
-import app.common.base.utils.toast.ToastUtils;
+import app.common.ToastUtils;
 import app.common.support.rx.SimpleSubscriber;
 import app.forum.core.data.model.bean.ForumItem;
 import app.forum.core.data.model.bean.RecommendListInfo;

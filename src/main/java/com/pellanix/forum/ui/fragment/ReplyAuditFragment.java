@@ -24,10 +24,10 @@ import com.torvenix.pellanix.forum.bean.AuditInfo;
 import com.torvenix.pellanix.forum.widget.rv.PageRecyclerView;
 
 import app.forum.module.ui.base.BaseFragment;
-import app.forum.module.ui.presenter.impl.AuditPresenter;
+import app.forum.core.ui.mvp.presenter.AuditPresenter;
 import app.forum.module.ui.view.AuditView;
-import app.common.lib.utils.toast.ToastUtils;
-import app.common.lib.core.adapter.BaseListAdapter;
+import app.common.ToastUtils;
+import app.common.base.view.list.BaseListAdapter;
 import app.common.lib.core.adapter.PageWrapperAdapter;
 
 import java.util.ArrayList;

@@ -20,11 +20,11 @@ import com.torvenix.pellanix.forum.bean.TopicInfo;
 import com.torvenix.pellanix.forum.bean.TopicListInfo;
 import com.torvenix.pellanix.forum.widget.rv.PageRecyclerView;
 
-import app.forum.module.event.SearchKeyEvent;
+import app.forum.core.event.SearchKeyEvent;
 import app.forum.module.ui.base.BaseFragment;
 import app.forum.module.ui.presenter.impl.SearchTopicPresenter;
 import app.forum.module.ui.view.SearchTopicView;
-import app.common.lib.utils.toast.ToastUtils;
+import app.common.ToastUtils;
 import app.common.lib.core.adapter.PageWrapperAdapter;
 
 import java.util.ArrayList;

@@ -18,12 +18,12 @@ import com.pellanix.forum.widget.recyclerview.refresh.PageSwipeRefreshLayout;
 import com.torvenix.pellanix.forum.R;
 import com.torvenix.pellanix.forum.widget.rv.PageRecyclerView;
 
-import app.common.base.util.ui.ToastUtils;
+import app.common.ToastUtils;
 import app.common.base.widget.loadmore.LoadMoreWrapper;
 import app.forum.core.data.model.bean.SearchUserInfo;
 import app.forum.core.data.model.bean.SearchUserResult;
 import app.forum.core.event.SearchKeyEvent;
-import app.forum.core.ui.base.BaseFragment;
+import app.forum.module.ui.base.BaseFragment;
 import app.forum.core.ui.mvp.presenter.SearchUserPresenter;
 import app.forum.core.ui.view.SearchUserView;
 

@@ -19,11 +19,11 @@ import com.torvenix.pellanix.forum.R;
 import com.torvenix.pellanix.forum.bean.TitleInfo;
 import com.torvenix.pellanix.forum.widget.rv.PageRecyclerView;
 
-import app.common.base.util.ui.ToastUtils;
+import app.common.ToastUtils;
 import app.forum.core.constant.AuditState;
 import app.forum.core.data.model.bean.TitleInfoResult;
 import app.forum.core.event.UpdateTitleEvent;
-import app.forum.core.ui.base.BaseFragment;
+import app.forum.module.ui.base.BaseFragment;
 import app.forum.core.ui.mvp.presenter.HeadItemHandler;
 import app.forum.core.ui.view.HeadItemService;
 import app.forum.core.widget.decoration.GridDividerDecoration;

@@ -37,15 +37,15 @@ import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
-import com.forum.core.data.model.item.ForumItem;
+import app.forum.core.data.model.bean.ForumItem;
 import com.forum.core.mvp.view.ForumView;
-import com.forum.core.mvp.presenter.impl.ForumCallback;
-import com.forum.core.widget.list.loader.PageLoader;
-import com.common.base.utils.toast.ToastUtils;
-import com.common.base.settings.download.DownloadSettings;
+import app.forum.common.mvp.board.contract.ForumCallback;
+import app.forum.core.widget.paging.loader.PageLoader;
+import app.common.ToastUtils;
+import app.core.base.lib.net.DownloadSettings;
 import com.common.base.ui.view.BaseView;
-import com.common.base.ui.adapter.holder.BaseViewHolder2;
-import com.common.net.rx.DefaultSubscriber;
+import app.base.common.ui.recycler.adapter.BaseViewHolder2;
+import io.reactivex.subscribers.DefaultSubscriber;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

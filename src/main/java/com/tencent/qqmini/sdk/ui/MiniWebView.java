@@ -24,7 +24,7 @@ import com.tencent.qqmini.sdk.launcher.log.QMLog;
 import com.tencent.qqmini.sdk.widget.MiniToast;
 
 import plugin.BrowserPlugin;
-import plugin.DensityUtils;
+import app.timer.DensityUtils;
 
 import java.util.HashMap;
 

@@ -27,7 +27,7 @@ import com.torvenix.plugin.pay.ui.present.JokePayImpl
 import com.torvenix.plugin.pay.ui.view.JokePayView
 import com.torvenix.plugin.pay.utils.JokePromptDialog
 import com.torvenix.plugin.pay.utils.LightProgressDialog
-import data.repo.DataBindingConfig
+import com.torvenix.pellanix.basecommons.base.DataBindingConfig
 import app.common.ActivityLauncher
 import app.common.AppUtils
 import app.common.ChannelUtils
@@ -40,12 +40,12 @@ import app.constants.AppConstants
 import app.dialog2.DialogFactory
 import dialog.PayingDialog
 import app.env.AppEnv
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.model.BooleanHolder
 import app.accounttransaction.dialog.BmNotesDialog
 import refresh.RefreshBus
 import syvimex.sdk.SdkConfig
-import app.config4.BR
+import com.torvenix.pellanix.sandbox.BR
 import app.util3.SystemUserCache
 import app.util3.TextFormatter
 import io.reactivex.Flowable

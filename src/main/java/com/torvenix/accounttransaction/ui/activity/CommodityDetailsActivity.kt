@@ -19,7 +19,7 @@ import com.torvenix.pellanix.accounttransaction.R
 import com.torvenix.pellanix.accounttransaction.databinding.ActivityCommodityDetailsBinding
 import com.torvenix.pellanix.accounttransaction.databinding.CommodityDetailsHeadBinding
 import com.torvenix.pellanix.basecommons.bean.AtHomeBean
-import com.torvenix.pellanix.basecommons.utils.GsonUtils
+import app.common2.GsonUtils
 import com.torvenix.pellanix.basecommons.view.ToggleButton
 import com.torvenix.pellanix.basecommons.viewmodel.AtEnableVerifyViewModel
 import com.torvenix.pellanix.download.bean.ObjectUtils
@@ -39,13 +39,13 @@ import app.util3.NetworkUtils
 import app.util3.SystemUserCache
 import app.util3.TextFormatter
 import app.install.AppPackageManager
-import app.config4.BR2
+import app.config5.BR2
 import app.constants.AppConstants
-import data.repo.DataBindingConfig
-import callback.ErrorCallback2
-import callback.LoadingCallback
-import callback.NoNetworkCallback
-import eventbus.Subscribe
+import com.torvenix.pellanix.basecommons.base.DataBindingConfig
+import app.callback.ErrorCallback2
+import app.callback.LoadingCallback
+import app.callback.NoNetworkCallback
+import org.greenrobot.eventbus.Subscribe
 import event.CloseEvent
 
 /**

@@ -35,8 +35,8 @@ import com.noober.background.drawable.DrawableCreator
 import app.common.EventTracker
 import app.common.ToastUtils
 import app.common2.LoadStatusHelper
-import en.LoadingCallback
-import en.NoNetworkCallback
+import app.callback.LoadingCallback
+import app.callback.NoNetworkCallback
 import hi.x0_2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -45,16 +45,16 @@ import java.util.Collections
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
-import ki.MoreGoodsEvent
+import app.event.MoreGoodsEvent
 import app.loadmore.TextSplitter
-import data.repo.DataBindingConfig
-import ol.ClickHandler
-import py.DpConverter
+import com.torvenix.pellanix.basecommons.base.DataBindingConfig
+import app.handler.ClickHandler
+import app.util.DpConverter
 import popup.LetterComparator
 import app.util3.NetworkUtils
 import app.util3.PreferenceEditor
 import app.util3.TextFormatter
-import app.config4.BR
+import com.torvenix.pellanix.sandbox.BR
 
 /**
  * This screen lists games indexed by a letter sidebar and filters them by name or pinyin. It

@@ -13,9 +13,9 @@ import android.view.View
 import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
-import app.config4.BR2
-import callback.ErrorCallback2
-import callback.NoNetworkCallback
+import app.config5.BR2
+import app.callback.ErrorCallback2
+import app.callback.NoNetworkCallback
 import com.torvenix.accounttransaction.bean.CopyWriteBean
 import com.torvenix.accounttransaction.viewModel.AtVerifyCodeViewModel
 import com.torvenix.accounttransaction.viewModel.BmTransactionViewModel
@@ -29,9 +29,9 @@ import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import app.common.ActivityLauncher
 import app.common.SharedPrefsHelper
-import common.StatisticsReporter
+import app.common.StatisticsReporter
 import app.common.ToastUtils
-import data.repo.DataBindingConfig
+import com.torvenix.pellanix.basecommons.base.DataBindingConfig
 import app.dialog2.DialogFactory
 import app.dialog2.MessageDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -40,16 +40,16 @@ import app.model.BooleanHolder
 import app.accounttransaction.dialog.BmNotesDialog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import photo.Resource
+import app.callback.Resource
 import rxview.TextViewChanges
 import selection.GameSelectedEvent
-import selection.ReportKeyBuilder
-import statusbar.StatusBarUtils
+import refresh.ReportKeyBuilder
+import app.common2.StatusBarUtils
 import app.util3.AppConfigHolder
 import app.util3.NetworkUtils
 import app.util3.SystemUserCache
 import app.util3.TextFormatter
-import verify.AppInfoCache
+import app.cache.AppInfoCache
 import java.util.concurrent.TimeUnit
 
 /**

@@ -13,9 +13,9 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import callback.EmptyCallback
-import callback.ErrorCallback2
-import callback.LoadingCallback
-import callback.NoNetworkCallback
+import app.callback.ErrorCallback2
+import app.callback.LoadingCallback
+import app.callback.NoNetworkCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.torvenix.accounttransaction.bean.TrumpetEntity
 import com.torvenix.accounttransaction.bean.TrumpetOneEntity
@@ -32,14 +32,14 @@ import com.kingja.loadsir.core.LoadSir
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import app.common.DimenUtils
 import app.common.ToastUtils
-import data.repo.DataBindingConfig
+import com.torvenix.pellanix.basecommons.base.DataBindingConfig
 import app.dialog2.DialogFactory
 import iu.j_2
 import lb.a_2
 import lb.b_2
 import app.loadmore.LoadMoreUtils
 import ou.d_2
-import app.config4.BR
+import com.torvenix.pellanix.sandbox.BR
 import app.util3.NetworkUtils
 
 class MyTrumpetActivity : BmBaseActivity<ActivityMytrumpetBinding>(), d_2,

@@ -17,9 +17,9 @@ import app.common.PublicParamsUtils
 import app.util3.NetworkUtils
 import app.util3.SystemUserCache
 import app.loadmore.LoadMoreUtils
-import app.config.BR
-import data.repo.DataBindingConfig
-import app.refresh.RefreshEvent
+import com.torvenix.pellanix.sandbox.BR
+import com.torvenix.pellanix.basecommons.base.DataBindingConfig
+import refresh.RefreshEvent
 import app.listener.OnRefreshListener
 import java.io.Serializable
 

@@ -17,7 +17,7 @@ import com.torvenix.accounttransaction.viewModel.SuperValueViewModel
 import com.torvenix.pellanix.accounttransaction.R
 import com.torvenix.pellanix.accounttransaction.databinding.ActivitySuperValueBinding
 import com.torvenix.pellanix.basecommons.base.activity.BasePageLoadActivity
-import com.torvenix.pellanix.basecommons.matisse.internal.ui.widget.MediaGridInset
+import com.torvenix.pellanix.basecommons.weight.MediaGridInset
 import com.torvenix.pellanix.basecommons.matisse.internal.ui.widget.RecycleViewDivider
 import com.torvenix.pellanix.basecommons.utils.intToPx
 import com.torvenix.pellanix.basecommons.utils.setThrottledClickListener

@@ -28,7 +28,7 @@ import com.torvenix.pellanix.accounttransaction.databinding.ActivityAccountTrans
 import com.torvenix.pellanix.accounttransaction.databinding.CancelTransactionPopBinding
 import com.torvenix.pellanix.accounttransaction.databinding.EditingPricePopBinding
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
-import com.torvenix.pellanix.basecommons.bean.ReportReasonEntity
+import com.torvenix.pellanix.sandbox.bean.ReportReasonEntity
 import com.torvenix.pellanix.basecommons.utils.setThrottledClickListener
 import com.torvenix.pellanix.forum.adapter.commadapter.CommonAdapter
 import com.kingja.loadsir.core.LoadService
@@ -43,13 +43,13 @@ import app.common.ToastUtils
 import app.dialog2.DialogFactory
 import app.dialog2.MessageDialog
 import app.purchase.PurchaseSuccessDialog
-import verify.PhoneVerifyDialog
+import app.span.PhoneVerifyDialog
 import app.util3.SystemUserCache
 import app.util3.TextFormatter
-import data.repo.DataBindingConfig
-import callback.ErrorCallback2
+import com.torvenix.pellanix.basecommons.base.DataBindingConfig
+import app.callback.ErrorCallback2
 import app.model.BooleanHolder
-import app.config4.BR
+import com.torvenix.pellanix.sandbox.BR
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

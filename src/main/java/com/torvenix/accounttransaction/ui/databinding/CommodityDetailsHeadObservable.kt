@@ -20,7 +20,7 @@ import app.event.MoreGoodsEvent
 import app.install.AppPackageManager
 import app.install.DownloadFlowHelper
 import app.model.TimestampHolder
-import app.screenshot.ScreenshotItem
+import app.model.ScreenshotItem
 import app.util3.TextFormatter
 import com.torvenix.accounttransaction.bean.GoodsDetailsBean
 import com.torvenix.pellanix.accounttransaction.R

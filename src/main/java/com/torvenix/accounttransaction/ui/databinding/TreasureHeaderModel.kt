@@ -5,7 +5,7 @@ import android.os.CountDownTimer
 import android.view.View
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
-import binding.BR
+import com.torvenix.pellanix.sandbox.BR
 import com.torvenix.accounttransaction.bean.TakeTreasureBean
 import com.torvenix.pellanix.accounttransaction.R
 import com.torvenix.pellanix.basecommons.base.BaseApplication

@@ -32,11 +32,11 @@ import com.torvenix.pellanix.accounttransaction.databinding.CancelTransactionPop
 import com.torvenix.pellanix.accounttransaction.databinding.EditingPricePopBinding
 import com.torvenix.pellanix.accounttransaction.databinding.FragmentInSaleBinding
 import com.torvenix.pellanix.basecommons.base.fragment.BasePageLoadFragment
-import com.torvenix.pellanix.basecommons.bean.ReportReasonEntity
+import com.torvenix.pellanix.sandbox.bean.ReportReasonEntity
 import com.torvenix.pellanix.basecommons.utils.setThrottledClickListener
 import com.torvenix.pellanix.forum.adapter.commadapter.CommonAdapter
 import com.torvenix.pellanix.forum.adapter.commadapter.MultiItemTypeAdapter
-import com.torvenix.pellanix.forum.adapter.commadapter.base.ViewHolder
+import com.torvenix.pellanix.forum.adapter.commadapter.ViewHolder
 import com.kingja.loadsir.core.LoadSir
 import app.common.ChannelUtils
 import app.common.MoneyFormat

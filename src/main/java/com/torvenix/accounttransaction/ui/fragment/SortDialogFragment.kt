@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import com.torvenix.pellanix.accounttransaction.R
 import com.torvenix.pellanix.accounttransaction.databinding.DialogSortTransactionBinding
 import common.isDestroyed
-import window.WindowUtils
+import app.config4.WindowUtils
 
 /**
  * Bottom sheet for picking a sort order; the choice goes to the lambda from

@@ -17,8 +17,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import data.repo.DataBindingConfig
-import app.binding.BR
+import com.torvenix.pellanix.basecommons.base.DataBindingConfig
+import com.torvenix.pellanix.sandbox.BR
 import app.callback.ErrorCallback2
 import app.callback.LoadingCallback
 import app.callback.NoNetworkCallback

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.accounttransaction.bean.GameEntity
 import com.torvenix.pellanix.accounttransaction.R
 import app.common.MoneyFormat
-import ob.AdapterModule
+import app.adapter.AdapterModule
 import app.util3.TextFormatter
 
 /**

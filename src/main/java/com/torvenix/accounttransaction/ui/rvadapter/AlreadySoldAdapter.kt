@@ -13,7 +13,7 @@ import com.torvenix.pellanix.accounttransaction.R
 import app.common.CountDownUtils
 import app.common.ImageLoader2
 import app.common.MoneyFormat
-import ob.AdapterModule
+import app.adapter.AdapterModule
 import app.constants.AppConstants
 import app.util3.TextFormatter
 

@@ -11,7 +11,7 @@ import com.torvenix.pellanix.accounttransaction.R
 import com.torvenix.pellanix.basecommons.bean.AtHomeBean
 import app.common.ImageLoader2
 import app.common.MoneyFormat
-import ob.AdapterModule
+import app.adapter.AdapterModule
 import app.util3.SystemUserCache
 
 class AtHomeAdapter(data: MutableList<AtHomeBean>?) :

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.accounttransaction.R
 import com.torvenix.plugin.pay.http.bean.JokePayChannelBean
 import app.common.ImageLoader2
-import ob.AdapterModule
+import app.adapter.AdapterModule
 
 /**
  * Welfare labels apply only to WeChat and Alipay; isAnniversary swaps the red border for the

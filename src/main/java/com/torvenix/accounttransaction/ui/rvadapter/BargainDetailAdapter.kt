@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.accounttransaction.bean.BargainDetailBean
 import com.torvenix.pellanix.accounttransaction.R
-import ob.AdapterModule
+import app.adapter.AdapterModule
 
 class BargainDetailAdapter : BaseQuickAdapter<BargainDetailBean, BaseViewHolder>(R.layout.item_bargain_detail), AdapterModule {
 

@@ -10,7 +10,7 @@ import com.torvenix.accounttransaction.bean.InAuditBean
 import com.torvenix.pellanix.accounttransaction.R
 import app.common.ImageLoader2
 import app.common.MoneyFormat
-import ob.AdapterModule
+import app.adapter.AdapterModule
 
 /**
  * Every row is labelled closed in grey regardless of the item's own status.

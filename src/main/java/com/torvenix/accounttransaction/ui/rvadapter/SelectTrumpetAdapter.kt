@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.accounttransaction.bean.TrumpetEntity
 import com.torvenix.pellanix.accounttransaction.R
 import app.common.ImageLoader2
-import ob.AdapterModule
+import app.adapter.AdapterModule
 
 class SelectTrumpetAdapter :
     BaseQuickAdapter<TrumpetEntity, BaseViewHolder>(R.layout.recycle_item_select_trumpet),

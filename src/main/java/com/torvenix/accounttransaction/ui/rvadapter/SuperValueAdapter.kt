@@ -7,7 +7,7 @@ import com.torvenix.accounttransaction.bean.SuperValueAccountBean
 import com.torvenix.pellanix.accounttransaction.R
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
 import app.common.ActivityLauncher
-import ob.AdapterModule
+import app.adapter.AdapterModule
 
 /**
  * 超值精品 适配器

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.accounttransaction.bean.SuperValueConfigBean
 import com.torvenix.pellanix.accounttransaction.R
-import ob.AdapterModule
+import app.adapter.AdapterModule
 
 /**
  * 筛选配置 适配器

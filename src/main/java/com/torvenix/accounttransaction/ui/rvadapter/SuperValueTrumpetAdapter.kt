@@ -7,7 +7,7 @@ import com.torvenix.accounttransaction.bean.InAuditBean
 import com.torvenix.pellanix.accounttransaction.R
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
 import app.common.MoneyFormat
-import ob.AdapterModule
+import app.adapter.AdapterModule
 
 /**
  * 超值精品 部分账号交易记录 适配器

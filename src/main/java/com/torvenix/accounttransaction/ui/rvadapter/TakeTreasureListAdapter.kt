@@ -15,7 +15,7 @@ import com.torvenix.pellanix.accounttransaction.databinding.RecycleItemTakeTreas
 import com.torvenix.pellanix.accounttransaction.databinding.RecycleItemTakeTreasureWaitingBinding
 import com.torvenix.pellanix.accounttransaction.R
 import com.torvenix.pellanix.basecommons.utils.setThrottledClickListener
-import ob.AdapterModule
+import app.adapter.AdapterModule
 
 /**
  * Starts with no list; data arrives through setNewInstance, which also resets selectedIds.

@@ -9,7 +9,7 @@ import com.torvenix.accounttransaction.bean.TreasureRecordBean
 import com.torvenix.pellanix.accounttransaction.R
 import app.common.ImageLoader2
 import ob.m_2
-import py.DpConverter
+import app.util.DpConverter
 
 /**
  * 抽宝记录

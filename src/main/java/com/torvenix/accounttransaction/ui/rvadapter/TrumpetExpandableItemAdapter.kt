@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode
 import com.torvenix.accounttransaction.bean.TrumpetOneEntity
 import com.torvenix.accounttransaction.bean.TrumpetTwoEntity
 import ob.m_2
-import pi.ReportKeyBuilder
+import refresh.ReportKeyBuilder
 
 class TrumpetExpandableItemAdapter(
     treeProviderClickListener: TrumpetOneNodeProvider.OnExpandClickListener?,

@@ -16,7 +16,7 @@ import com.torvenix.pellanix.basecommons.bean.MedalEntity
 import com.torvenix.pellanix.basecommons.ext.gridLayout
 import com.torvenix.pellanix.basecommons.ext.linearLayout
 import com.torvenix.pellanix.basecommons.ext.spaceEvenly
-import com.torvenix.pellanix.basecommons.matisse.internal.ui.widget.MediaGridInset
+import com.torvenix.pellanix.basecommons.weight.MediaGridInset
 import com.torvenix.pellanix.basecommons.utils.intToPx
 import com.torvenix.pellanix.basecommons.utils.throttleClick
 import com.torvenix.community.R
@@ -29,8 +29,8 @@ import com.torvenix.community.vm.CommunityPersonalDecorationVM
 import app.span.UserMedalDialog
 import app.common.ImageLoader2
 import org.greenrobot.eventbus.EventBus
-import screen.ScreenUtils
-import statusbar.StatusBarUtils
+import app.utils.ScreenUtils
+import app.common2.StatusBarUtils
 import app.util3.SystemUserCache
 
 class CommunityPersonalDecorationActivity : BmBaseActivity<ActivityCommunityPersonalDecorationBinding>() {

@@ -14,14 +14,14 @@ import com.torvenix.community.bean.SendPostBottomBean
 import com.torvenix.community.bean.event.SendBottomEvent
 import com.torvenix.community.databinding.ActivityCommunitySendPostBinding
 import com.torvenix.community.ui.fragment.PagerBottomPopupFragment
-import com.torvenix.community.viewmodel.SendPostVM
+import com.torvenix.community.vm.SendPostVM
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import app.common.DelayedRunner
 import app.dialog2.MessageDialog
 import jp.wasabeef.richeditor.RichEditor
-import keyboard.Resource
-import upload.UploadManager
+import app.callback.Resource
+import app.share.UploadManager
 import java.util.ArrayList
 import java.util.TreeMap
 

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.activity.viewModels
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
-import com.torvenix.pellanix.basecommons.utils.GsonUtils
+import app.common2.GsonUtils
 import com.torvenix.community.R
 import com.torvenix.community.bean.CommunityOSSBean
 import com.torvenix.community.bean.PostDetailsBean
@@ -17,7 +17,7 @@ import com.lxj.xpopup.core.BasePopupView
 import app.common.ImageLoader2
 import app.common.MmkvStore
 import java.util.TreeMap
-import keyboard.KeyboardHelper
+import zp.KeyboardHelper
 import keyboard.PanelSwitchHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -22,7 +22,7 @@ import com.torvenix.community.bean.event.SendBottomEvent
 import com.torvenix.community.databinding.ActivityCommunitySendPostBinding
 import com.torvenix.community.vm.SendPostVM
 import com.lxj.xpopup.core.BasePopupView
-import gz.EventBus
+import org.greenrobot.eventbus.EventBus
 import java.util.TreeMap
 
 class CommunitySendPostActivity : BmBaseActivity<ActivityCommunitySendPostBinding>() {

@@ -30,7 +30,7 @@ import com.kingja.loadsir.callback.SuccessCallback
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import com.lxj.xpopup.util.XPopupUtils
-import callback.LoadingCallback
+import app.callback.LoadingCallback
 import app.common.DelayedRunner
 import app.common.EventTracker
 import app.common.ImageLoader2
@@ -46,8 +46,8 @@ import app.model.RewardEvent
 import app.util3.SystemUserCache
 import app.util3.TextFormatter
 import de.hdodenhof.circleimageview.CircleImageView
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import kotlin.math.abs
 import org.greenrobot.eventbus.ThreadMode
 import org.jsoup.Jsoup

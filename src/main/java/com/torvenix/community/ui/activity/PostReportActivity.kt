@@ -26,8 +26,8 @@ import app.common.PublicParamsUtils
 import app.common2.DateUtils
 import app.util3.TextFormatter
 import app.constants.AppConstants
-import drawable.ImageInfo
-import drawable.PostImageAdapter
+import app.bean.ImageInfo
+import ninegrid.PostImageAdapter
 import java.util.ArrayList
 import java.util.regex.Pattern
 import org.jsoup.Jsoup

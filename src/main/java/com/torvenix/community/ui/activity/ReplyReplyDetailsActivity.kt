@@ -25,7 +25,7 @@ import app.common.ActivityLauncher
 import app.common.ImageLoader2
 import app.common2.DateUtils
 import app.common2.LoadStatusHelper
-import en.LoadingCallback
+import app.callback.LoadingCallback
 import app.constants.AppConstants
 import app.util3.SystemUserCache
 import app.util3.TextFormatter

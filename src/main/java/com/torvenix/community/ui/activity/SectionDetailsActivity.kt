@@ -31,19 +31,19 @@ import com.umeng.socialize.UMShareAPI
 
 import app.common.DimenUtils
 import app.common.ImageLoader2
-import common.Logger
+import app.log.Logger
 import app.common.RealNameUtils
 import app.common2.LoadStatusHelper
-import helper.StatusBarUtils
+import app.common2.StatusBarUtils
 import app.constants.AppConstants
-import data.repo.DataBindingConfig
-import binding.BR
+import com.torvenix.pellanix.basecommons.base.DataBindingConfig
+import com.torvenix.pellanix.sandbox.BR
 import util.ClickUtils
 import util.int0
 import util.long0
 import util.stringUtils
 
-import callback.LoadingCallback
+import app.callback.LoadingCallback
 
 import tabview.PlainTabTextView
 

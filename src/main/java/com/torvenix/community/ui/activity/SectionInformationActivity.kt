@@ -28,7 +28,7 @@ import com.google.gson.reflect.TypeToken
 import com.huantansheng.easyphotos.models.album.entity.Photo
 import com.huantansheng.easyphotos.ui.CustomPhotosActivity
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
-import com.torvenix.pellanix.basecommons.utils.GsonUtils
+import app.common2.GsonUtils
 import com.torvenix.pellanix.basecommons.utils.intToPx
 import com.torvenix.pellanix.basecommons.utils.setThrottledClickListener
 import com.torvenix.pellanix.basecommons.view.GradationScrollView
@@ -41,12 +41,12 @@ import com.kingja.loadsir.core.LoadSir
 import app.common.ActivityLauncher
 import app.common.ImageLoader2
 import app.common.PublicParamsUtils
-import common.Statistics
+import app.common.Statistics
 import app.common.ToastUtils
-import statusbar.StatusBarUtils
+import app.common2.StatusBarUtils
 import app.constants.AppConstants
-import screen.ScreenUtils
-import callback.LoadingCallback
+import app.utils.ScreenUtils
+import app.callback.LoadingCallback
 import extensions.safeToInt
 import permission.AllFilesListener
 import permission.StoragePermissionHelper

@@ -8,7 +8,7 @@ import com.torvenix.community.R
 import com.torvenix.community.bean.CommunityBannerEntity
 import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.util.BannerUtils
-import controller.ControllerBuilderFactory
+import app.image.ControllerBuilderFactory
 
 /***
  * 社区的banner

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.basecommons.utils.intToPx
 import com.torvenix.community.R
 import com.torvenix.community.bean.SendPostBottomBean
-import adaptermodule.AdapterExtension
+import app.adapter.AdapterExtension
 import org.jsoup.Jsoup
 import org.jsoup.safety.Whitelist
 

@@ -14,7 +14,7 @@ import com.torvenix.community.R
 import com.torvenix.community.bean.SendPostBottomBean
 import app.constants.AppConstants
 import java.text.DecimalFormat
-import adaptermodule.AdapterExtension
+import app.adapter.AdapterExtension
 
 /**
  * status picks the layout for every row. 0 chooses by each item's authStatus, 1 and 3 show the app

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.community.R
 import com.torvenix.community.bean.SendPostBottomBean
-import module.AdapterExtension
+import app.adapter.AdapterExtension
 import org.jsoup.Jsoup
 import org.jsoup.safety.Whitelist
 

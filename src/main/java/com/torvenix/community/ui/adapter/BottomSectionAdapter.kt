@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.community.R
 import com.torvenix.community.bean.SendPostBottomBean
 import app.common.ImageLoader2
-import module.AdapterExtension
+import app.adapter.AdapterExtension
 
 class BottomSectionAdapter  : BaseQuickAdapter<SendPostBottomBean, BaseViewHolder>(R.layout.adapter_bottom_section),
     AdapterExtension {

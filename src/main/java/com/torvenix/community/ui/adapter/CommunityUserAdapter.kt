@@ -16,7 +16,7 @@ import app.common.EventTracker
 import app.common.ImageLoader2
 import app.constants.AppConstants
 import app.util3.SystemUserCache
-import module.AdapterExtension
+import app.adapter.AdapterExtension
 
 class CommunityUserAdapter : BaseQuickAdapter<CommunityUserSearchEntity, BaseViewHolder>(R.layout.item_community_user),
     AdapterExtension {

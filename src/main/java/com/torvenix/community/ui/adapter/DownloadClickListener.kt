@@ -10,8 +10,8 @@ import app.sandbox.SandboxManager
 import com.torvenix.pellanix.basecommons.bean.up.UpUserResInfoBean
 import com.torvenix.pellanix.basecommons.weight.BmDetailProgressNewButton
 import com.torvenix.pellanix.download.bean.DownloadInfo
-import event.EventDispatcher
-import listener.NoDoubleClickListener
+import app.event.EventDispatcher
+import app.listener.NoDoubleClickListener
 import ui.text.AppInfoUpdater
 
 /**

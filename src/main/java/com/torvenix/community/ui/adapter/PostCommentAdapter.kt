@@ -21,10 +21,10 @@ import com.torvenix.community.widget.QFolderTextView
 import app.common.ImageLoader
 import app.common.ImageLoader2
 import app.common2.DateUtils
-import gn.ImageInfo
+import app.bean.ImageInfo
 import me.simple.view.ImageAdapter
 import me.simple.view.NineGridView
-import ob.AdapterExtension
+import app.adapter.AdapterExtension
 import app.constants.AppConstants
 import org.jsoup.Jsoup
 import org.jsoup.safety.Whitelist

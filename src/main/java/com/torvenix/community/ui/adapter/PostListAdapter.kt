@@ -30,7 +30,7 @@ import app.common.ImageLoader2
 import app.constants.AppConstants
 import app.common2.DateUtils
 import text.util.HtmlUtils
-import imagegrid.ImageInfo
+import app.bean.ImageInfo
 import app.community.jsbridge.CommunityRichText
 import app.util3.TextFormatter
 

@@ -22,10 +22,10 @@ import com.torvenix.community.bean.PostReplyReplyComment
 import com.torvenix.community.ui.activity.CommunityPersonalCenterActivity
 import com.torvenix.community.ui.activity.ReplyReplyDetailsActivity
 import com.torvenix.community.widget.ReplyQFolderTextView
-import ninegrid.ImageInfo
+import app.bean.ImageInfo
 import me.simple.view.ImageAdapter
 import me.simple.view.NineGridView
-import adaptermodule.AdapterExtension
+import app.adapter.AdapterExtension
 import org.jsoup.Jsoup
 import org.jsoup.safety.Whitelist
 

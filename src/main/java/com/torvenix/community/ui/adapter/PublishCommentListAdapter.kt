@@ -20,7 +20,7 @@ import app.bean.ImageInfo
 import app.common.ImageLoader
 import app.common.TextLayoutUtil
 import app.common2.DateUtils
-import app.common2.DensityUtils
+import app.timer.DensityUtils
 import app.community.jsbridge.CommunityRichText
 import app.constants.AppConstants
 import me.simple.view.ImageAdapter

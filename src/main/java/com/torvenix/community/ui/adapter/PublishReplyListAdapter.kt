@@ -25,11 +25,11 @@ import app.common.ImageLoader
 import app.common.ImageLoader2
 import app.common.TextLayoutUtil
 import app.common2.DateUtils
-import app.common2.DensityUtils
+import app.timer.DensityUtils
 import app.community.jsbridge.CommunityRichText
 import app.constants.AppConstants
 import app.util3.TextFormatter
-import gallery.ImageInfo
+import app.bean.ImageInfo
 import me.simple.view.ImageAdapter
 import me.simple.view.NineGridView
 import org.jsoup.Jsoup

@@ -19,7 +19,7 @@ import com.torvenix.pellanix.download.bean.DownloadInfo
 import com.torvenix.community.R
 import com.torvenix.downframework.data.entity.AppInfo
 import java.util.concurrent.ConcurrentHashMap
-import module.AdapterExtension
+import app.adapter.AdapterExtension
 
 /**
  * Description: 网盘——游戏资源

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.basecommons.bean.MedalEntity
 import com.torvenix.community.R
 
-import common.ImageLoader
+import app.common.ImageLoader
 
 import app.adapter2.AdapterHelperProvider
 

@@ -24,27 +24,27 @@ import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 
 import app.common.DimenUtils
-import common.ImageLoader
+import app.common.ImageLoader
 import app.common.RealNameUtils
 import app.common.ToastUtils
 
-import display.StatusBarUtils
+import app.common2.StatusBarUtils
 
 import app.util3.NetworkUtils
 import app.util3.SystemUserCache
 import app.util3.TextFormatter
 
 import callback.EmptyCallback
-import callback.ErrorCallback
-import callback.LoadingCallback
-import callback.NoNetworkCallback
+import app.callback.ErrorCallback
+import app.callback.LoadingCallback
+import app.callback.NoNetworkCallback
 
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
-import config.BR
+import com.torvenix.pellanix.sandbox.BR
 
-import data.repo.DataBindingConfig
+import com.torvenix.pellanix.basecommons.base.DataBindingConfig
 
 /**
  * @Description: 社区

@@ -34,14 +34,14 @@ import com.torvenix.downframework.data.entity.AppInfo
 import com.torvenix.downframework.ui.fragments.BaseObserverPageLoadFragment
 import app.common.ActivityLauncher
 import app.common.EventTracker
-import common.NetworkChecker
+import app.common.NetworkChecker
 import app.common.PageJumpUtil
 import app.common.PublicParamsUtils
 import app.constants.AppConstants
 import ui.dialog.CustomWebviewDialog
 import input.KeyboardUtils
 import kotlinx.coroutines.launch
-import listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import listener.OnItemChildClickListener2
 import app.util3.SystemUserCache
 

@@ -35,7 +35,7 @@ import com.kingja.loadsir.core.LoadSir
 import com.lxj.xpopup.core.BottomPopupView
 import com.lxj.xpopup.util.KeyboardUtils
 import com.lxj.xpopup.util.i
-import callback.LoadingCallback
+import app.callback.LoadingCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

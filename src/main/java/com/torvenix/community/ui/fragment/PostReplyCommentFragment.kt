@@ -30,7 +30,7 @@ import common.showToast
 import common.toast
 import app.constants.AppConstants
 import app.util3.SystemUserCache
-import core.toLongOrDefault
+import app.util3.toLongOrDefault
 import app.community.jsbridge.PostVerifyChecker
 import app.community.jsbridge.ThrottledItemClickListener
 import popup.PopupHelper

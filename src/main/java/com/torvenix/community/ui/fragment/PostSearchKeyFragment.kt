@@ -32,12 +32,12 @@ import com.tencent.mmkv.MMKV
 import app.common.EventTracker
 import app.common.MmkvStore
 import app.common.PageJumpUtil
-import en.LoadingCallback
-import gz.EventBus
+import app.callback.LoadingCallback
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.constants.AppConstants
-import py.DpConverter
+import app.util.DpConverter
 
 /**
   *

@@ -29,8 +29,8 @@ import app.common.NetworkChecker
 import app.common.ToastUtils
 import app.constants.AppConstants
 import app.util3.SystemUserCache
-import mb.OnItemChildClickListener
-import mb.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * 发布的回复

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import app.install.DownloadFileUtils
 import app.install.DownloadStateHelper
-import app.section.BmDownloadSection
+import app.cache.BmDownloadSection
 import com.chad.library.adapter.base.BaseSectionQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView

@@ -14,7 +14,7 @@ import com.torvenix.downframework.ui.adapter.DownloadUpdateAdapter
 import com.torvenix.downloadframework.R
 import com.torvenix.downloadframework.databinding.FragmentDownloadUpdateBinding
 import app.common.MmkvStore
-import common.Statistics
+import app.common.Statistics
 import app.dialog2.DialogFactory
 import app.dialog2.MessageDialog
 import app.info.ProgressEvent
@@ -26,7 +26,7 @@ import app.sandbox.SandboxManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import kotlin.jvm.JvmStatic
-import cache.AppInfoCache
+import app.cache.AppInfoCache
 import java.util.concurrent.ConcurrentHashMap
 
 class DownloadUpdateFragment : BaseObserverLazyFragment<FragmentDownloadUpdateBinding>() {

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import app.common.BindingAdapters;
 
-import app.config4.BR;
+import com.torvenix.pellanix.sandbox.BR;
 
 /**
  * Concrete binding for the details screen. The bindings array has 33 slots, 0 to 32. Slots 0 to 21

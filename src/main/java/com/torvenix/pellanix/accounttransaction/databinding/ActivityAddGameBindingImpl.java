@@ -16,9 +16,9 @@ import com.torvenix.pellanix.accounttransaction.R;
 
 import app.common.BindingAdapters;
 
-import app.config4.BR;
+import com.torvenix.pellanix.sandbox.BR;
 
-import vi.ClickListenerFactory;
+import callback.ClickListenerFactory;
 
 /**
  * Binding for the add-game screen. Pending work is tracked as bits in dirtyFlags: 0x1 thirdText,

@@ -9,7 +9,7 @@ import com.torvenix.pellanix.accounttransaction.R;
 
 import app.common.BindingAdapters;
 
-import app.config4.BR2;
+import app.config5.BR2;
 
 import callback.ClickListenerFactory;
 

@@ -9,7 +9,7 @@ import com.torvenix.accounttransaction.viewModel.CommodityDetailsViewModel;
 import com.torvenix.pellanix.accounttransaction.R;
 
 import app.common.BindingAdapters;
-import binding.BR;
+import com.torvenix.pellanix.sandbox.BR;
 import callback.ClickListenerFactory;
 
 /**

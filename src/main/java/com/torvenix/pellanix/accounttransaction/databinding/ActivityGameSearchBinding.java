@@ -20,7 +20,7 @@ import com.torvenix.pellanix.accounttransaction.R;
 import com.torvenix.pellanix.basecommons.weight.FlowLineNewLinLayout;
 import com.torvenix.pellanix.forum.widget.SideBar;
 
-import listener.ClickHandler;
+import app.handler.ClickHandler;
 
 /**
  * Holds the views of activity_game_search plus two included layouts, each exposed as its own

@@ -9,8 +9,8 @@ import androidx.lifecycle.LifecycleOwner;
 import com.torvenix.pellanix.accounttransaction.R;
 
 import app.common.BindingAdapters;
-import binding.BR;
-import listener.ClickHandler;
+import com.torvenix.pellanix.sandbox.BR;
+import app.handler.ClickHandler;
 
 /**
  * Dirty bits: 0x1 searchLayout, 0x2 searchLayout2, 0x4 click handler, 0x8 full invalidate. The

@@ -21,7 +21,7 @@ import com.torvenix.pellanix.accounttransaction.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.SyvimexActionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import ol.ClickHandler;
+import app.handler.ClickHandler;
 
 /**
  * Binding for activity_take_treasure_detail_layout, holding two included sub-bindings and the data

@@ -13,8 +13,8 @@ import com.torvenix.accounttransaction.bean.TreasureDetailBean;
 import com.torvenix.accounttransaction.viewModel.TreasureDetailViewModel;
 import com.torvenix.pellanix.accounttransaction.R;
 
-import ol.ClickHandler;
-import app.config4.BR;
+import app.handler.ClickHandler;
+import com.torvenix.pellanix.sandbox.BR;
 
 /**
  * Generated binding; dirty flags are bit positions listed in the flag mapping at the end, and

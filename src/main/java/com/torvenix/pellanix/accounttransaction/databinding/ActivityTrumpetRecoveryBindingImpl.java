@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torvenix.pellanix.accounttransaction.R;
 
 import app.common.BindingAdapters;
-import app.config4.BR;
+import com.torvenix.pellanix.sandbox.BR;
 
 /**
  * Dirty bits 0x1 to 0x80 belong to the eight LiveData fields, 0x100 to viewModel and 0x200 to

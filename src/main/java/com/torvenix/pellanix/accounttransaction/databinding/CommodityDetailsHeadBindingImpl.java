@@ -22,8 +22,8 @@ import com.torvenix.pellanix.accounttransaction.R;
 import com.torvenix.pellanix.forum.widget.PatternListView;
 
 import app.common.BindingAdapters;
-import app.config4.BR;
-import vi.ClickListenerFactory;
+import com.torvenix.pellanix.sandbox.BR;
+import callback.ClickListenerFactory;
 
 /**
  * Concrete binding that writes observable state into the views and routes the close button click

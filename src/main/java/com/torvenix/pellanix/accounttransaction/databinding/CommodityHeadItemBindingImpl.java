@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.common.BindingAdapters;
-import app.config4.BR2;
+import app.config5.BR2;
 
-import bindingcallback.ClickListenerFactory;
+import callback.ClickListenerFactory;
 
 /**
  * Binds the commodity header: title, status and price texts, the card icon with corner marks, and

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torvenix.accounttransaction.viewModel.AlreadySoldViewModel;
 import com.torvenix.pellanix.accounttransaction.R;
 
-import app.config4.BR;
+import com.torvenix.pellanix.sandbox.BR;
 
 /**
  * Binds viewModel.primaryText and viewModel.secondaryText to the two text views and observes both

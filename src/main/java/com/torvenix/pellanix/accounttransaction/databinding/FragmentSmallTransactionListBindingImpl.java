@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.common.BindingAdapters;
-import app.config4.BR2;
+import app.config5.BR2;
 
 import com.torvenix.accounttransaction.viewModel.AccountTransactionListViewModel;
 import com.torvenix.pellanix.accounttransaction.R;

@@ -16,7 +16,7 @@ import com.torvenix.accounttransaction.viewModel.BmTransactionViewModel;
 import com.torvenix.pellanix.accounttransaction.R;
 
 import app.common.BindingAdapters;
-import binding.BR;
+import com.torvenix.pellanix.sandbox.BR;
 
 import callback.ClickListenerFactory;
 

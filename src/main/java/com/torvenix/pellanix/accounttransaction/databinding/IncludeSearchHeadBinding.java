@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.accounttransaction.R;
 
-import handler.ClickHandler;
+import app.handler.ClickHandler;
 
 /**
  * Binding for the search header; the handler variable drives the clicks on the search button,

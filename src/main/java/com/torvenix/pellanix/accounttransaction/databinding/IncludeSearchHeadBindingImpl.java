@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import com.torvenix.pellanix.accounttransaction.R;
 
 import app.common.BindingAdapters;
-import app.config4.BR2;
-import handler.ClickHandler;
+import app.config5.BR2;
+import app.handler.ClickHandler;
 
 public class IncludeSearchHeadBindingImpl extends IncludeSearchHeadBinding  {
 

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.torvenix.accounttransaction.viewModel.TransactionDetailViewModel;
 
-import app.config4.BR2;
+import app.config5.BR2;
 
 public class PurchaseSuccessHeadBindingImpl extends PurchaseSuccessHeadBinding  {
 

@@ -18,7 +18,7 @@ import com.torvenix.pellanix.accounttransaction.R;
 
 import app.common.BindingAdapters;
 
-import app.config4.BR;
+import com.torvenix.pellanix.sandbox.BR;
 
 public class RecycleItemTakeTreasureCloseOrOpenBindingImpl extends RecycleItemTakeTreasureCloseOrOpenBinding  {
 

@@ -19,7 +19,7 @@ import com.torvenix.pellanix.accounttransaction.R;
 
 import app.common.BindingAdapters;
 
-import app.config4.BR;
+import com.torvenix.pellanix.sandbox.BR;
 
 public class RecycleItemTakeTreasureHeaderBindingImpl extends RecycleItemTakeTreasureHeaderBinding  {
 

@@ -20,7 +20,7 @@ import com.torvenix.pellanix.accounttransaction.R;
 
 import app.common.BindingAdapters;
 
-import app.config4.BR;
+import com.torvenix.pellanix.sandbox.BR;
 
 public class RecycleItemTakeTreasureWaitingBindingImpl extends RecycleItemTakeTreasureWaitingBinding  {
 

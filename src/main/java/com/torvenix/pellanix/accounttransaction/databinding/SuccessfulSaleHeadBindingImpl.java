@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torvenix.accounttransaction.ui.databinding.TransactionDetailObservable;
 import com.torvenix.accounttransaction.viewModel.TransactionDetailViewModel;
 
-import app.config4.BR;
+import com.torvenix.pellanix.sandbox.BR;
 
 /**
  * 交易成功页面头部

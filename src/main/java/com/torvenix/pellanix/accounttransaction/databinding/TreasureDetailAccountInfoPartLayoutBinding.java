@@ -19,7 +19,7 @@ import com.torvenix.accounttransaction.bean.TreasureDetailBean;
 import com.torvenix.accounttransaction.ui.widget.ShrinkTextView;
 import com.torvenix.pellanix.accounttransaction.R;
 
-import listener.ClickHandler;
+import app.handler.ClickHandler;
 
 /**
  * Abstract binding for treasure_detail_account_info_part_layout; fields are the views with ids,

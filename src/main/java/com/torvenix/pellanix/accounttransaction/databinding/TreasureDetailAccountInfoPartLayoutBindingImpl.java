@@ -11,8 +11,8 @@ import com.torvenix.accounttransaction.bean.TreasureDetailBean;
 import com.torvenix.pellanix.accounttransaction.R;
 
 import app.common.BindingAdapters;
-import listener.ClickHandler;
-import app.config4.BR2;
+import app.handler.ClickHandler;
+import app.config5.BR2;
 
 /**
  * Dirty bits: 0x1 accountInfo, 0x2 treasureDetail, 0x4 full invalidate. 0x8 and 0x10 are set

@@ -12,8 +12,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.common.BindingAdapters;
-import handler.ClickHandler;
-import app.config4.BR2;
+import app.handler.ClickHandler;
+import app.config5.BR2;
 import com.torvenix.accounttransaction.bean.TreasureDetailBean;
 import com.torvenix.pellanix.accounttransaction.R;
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.torvenix.pellanix.appcenter.R;
 
-import binding.BR;
+import com.torvenix.pellanix.sandbox.BR;
 
 /**
  * 应用详情页面

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.appcenter.vm.appdetails.AppDetailVM;
 
-import binding.BR;
+import com.torvenix.pellanix.sandbox.BR;
 
 /**
  * Concrete binding for the share details screen. Bits 0x1 and 0x2 mark the two included bindings

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.BR2;
+import app.config5.BR2;
 
 public class ActivityCommentDetailsBindingImpl extends ActivityCommentDetailsBinding  {
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.appcenter.R;
 
-import binding.BR2;
+import app.config5.BR2;
 
 /**
  * Implementation with one variable, vm, and no binding expressions. Executing bindings only clears

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.appcenter.R;
 
-import binding.BR2;
+import app.config5.BR2;
 
 /**
  * Owns two included bindings, and their pending state, invalidation and lifecycle owner are kept

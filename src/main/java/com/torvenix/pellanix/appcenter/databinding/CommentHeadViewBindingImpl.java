@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.torvenix.pellanix.appcenter.R;
 
-import binding.BR2;
+import app.config5.BR2;
 
 /**
  * Binding for a layout whose root holds one included header binding plus eighteen id-bearing

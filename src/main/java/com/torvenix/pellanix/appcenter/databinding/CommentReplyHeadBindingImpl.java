@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.torvenix.pellanix.appcenter.R;
 
-import binding.BR2;
+import app.config5.BR2;
 
 /**
  * Binding with one included layout and thirty-five id-bearing views and no variables; rebinding

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BR2;
+import app.config5.BR2;
 
 /**
  * Generated binding whose only variable is the view model; no expressions are evaluated.

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.appcenter.vm.view.AppDetailsTailVM;
 
-import binding.BR2;
+import app.config5.BR2;
 
 /**
  * Holds the views of the app details tail layout, looked up once by index, and forwards binding

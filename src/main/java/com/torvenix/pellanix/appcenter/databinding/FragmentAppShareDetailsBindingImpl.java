@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.appcenter.R;
 
-import binding.BR2;
+import app.config5.BR2;
 
 /**
  * Concrete binding. It keeps a single dirty-flag word guarded by this object's monitor.

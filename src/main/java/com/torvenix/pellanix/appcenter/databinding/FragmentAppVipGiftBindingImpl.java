@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvenix.pellanix.appcenter.R.ResourceId;
 import com.torvenix.pellanix.appcenter.vm.appdetails.AppVipGiftVM;
 
-import bindings.BR2;
+import app.config5.BR2;
 
 /**
  * Binding for a layout whose root is a LinearLayout with one id-tagged RecyclerView; it exposes a

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 
-import binding.BR2;
+import app.config5.BR2;
 
 /**
  * The root FrameLayout is at index 0 and the LinearLayout holding the include is at index 1. The

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.appcenter.vm.appdetails.AppDetailVM;
 
-import binding.BR;
+import com.torvenix.pellanix.sandbox.BR;
 
 /**
  * Slot mapping for include_app_detail_bottom, with the root RelativeLayout in slot 0.

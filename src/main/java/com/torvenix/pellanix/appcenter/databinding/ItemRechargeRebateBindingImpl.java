@@ -10,7 +10,7 @@ import com.torvenix.pellanix.appcenter.R;
 
 import app.common.BindingAdapters;
 
-import binding.BR;
+import com.torvenix.pellanix.sandbox.BR;
 
 /**
  * Shows four rebate strings and hides the festival and weekend rates, along with their dividers,

@@ -9,7 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.torvenix.pellanix.appcenter.data.bean.cashflow.ChildUsersBean;
 
-import binding.BR2;
+import app.config5.BR2;
 
 public class ItemSelectTrumpetBindingImpl extends ItemSelectTrumpetBinding  {
 

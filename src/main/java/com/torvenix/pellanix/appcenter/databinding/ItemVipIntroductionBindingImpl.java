@@ -10,7 +10,7 @@ import com.torvenix.pellanix.appcenter.data.bean.appdetails.VipIntroductionTextV
 
 import bindingadapter.VisibilityAdapter;
 
-import binding.BR2;
+import app.config5.BR2;
 
 public class ItemVipIntroductionBindingImpl extends ItemVipIntroductionBinding  {
 

@@ -23,7 +23,7 @@ import app.common.BindingAdapters;
 
 import app.constants.AppConstants;
 
-import binding.BindingIds;
+import app.binding.BindingIds;
 
 /**
  * Writes bean values into the voucher item views whenever the item or a full invalidation marks

@@ -10,7 +10,7 @@ import com.torvenix.pellanix.appcenter.vm.view.AppDetailsHeaderVM;
 
 import app.common.BindingAdapters;
 
-import binding.BR;
+import com.torvenix.pellanix.sandbox.BR;
 
 import callback.ClickListenerHelper;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.BR;
+import com.torvenix.pellanix.sandbox.BR;
 
 /**
  * Binds the comment header; its own work is just driving the five included progress bindings.

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.common.PublicParamsUtils
-import datasource.HomeContentRepo
+import app.repo.HomeContentRepo
 import app.repo2.AppCommonIndicatorRepo
 import com.torvenix.pellanix.appcenter.data.bean.homepage.BmIndicatorEntity
 import com.torvenix.pellanix.appcenter.data.bean.search.screen.TagListEntity

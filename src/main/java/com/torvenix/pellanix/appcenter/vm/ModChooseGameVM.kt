@@ -2,7 +2,7 @@ package com.torvenix.pellanix.appcenter.vm
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import repo.TitleComponent
+import ads.TitleComponent
 import com.torvenix.pellanix.appcenter.data.bean.home.DataHomeContentBean
 import com.torvenix.pellanix.basecommons.base.BaseViewModel
 import kotlinx.coroutines.flow.catch

@@ -7,7 +7,7 @@ import app.repo2.AppRepo
 import com.torvenix.pellanix.appcenter.data.bean.gift.AvailableGiftBagEntity
 import com.torvenix.pellanix.appcenter.data.bean.gift.RebateGiftCodeListBean
 import com.torvenix.pellanix.appcenter.data.bean.gift.ReceivedGiftCdkInfo
-import com.torvenix.pellanix.appcenter.data.bean.rebate.RebateGiftCodeBean
+import com.torvenix.pellanix.welfarecenter.bean.RebateGiftCodeBean
 import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import com.airbnb.lottie.LottieAnimationView
 import com.torvenix.pellanix.basecommons.R
 import refreshstate.RefreshState
-import refreshlayout.RefreshEvent
-import refreshpanel.FloatingPanelView
+import refresh.RefreshEvent
+import popup.FloatingPanelView
 
 class LottieHeader : FloatingPanelView{
     constructor(context : Context, attributeSet: AttributeSet?) : this(context, attributeSet, 0)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import app.util3.SystemUserCache
-import xk.ApiService
+import app.api.ApiService
 
 /**
  * 宝趣游戏

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import api.UserApiService
+import app.api.UserApiService
 
 class ModuleRealNameViewModel : BaseViewModel() {
     private val application: Application = BaseApplication.getAppInstance()

@@ -3,7 +3,7 @@ package com.torvenix.pellanix.basecommons.viewmodel
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.common.ChannelUtils
-import app.common.FileUtils
+import app.util3.FileUtils
 import app.common.PublicParamsUtils
 import app.common.SystemUtil
 import app.repo.ModFeedAndLogRepo

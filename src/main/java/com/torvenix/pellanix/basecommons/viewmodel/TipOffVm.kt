@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.repo.TipOffRepo
 import com.torvenix.pellanix.basecommons.base.BaseViewModel
-import com.torvenix.pellanix.basecommons.bean.ReportReasonEntity
+import com.torvenix.pellanix.sandbox.bean.ReportReasonEntity
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 

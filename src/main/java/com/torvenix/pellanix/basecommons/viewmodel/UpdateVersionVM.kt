@@ -12,7 +12,7 @@ import com.torvenix.pellanix.basecommons.network.ApiException
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import api.RewardApi
+import app.api.RewardApi
 
 class UpdateVersionVM : BaseViewModel() {
     fun checkAppVersion(

@@ -39,7 +39,7 @@ import app.download.DownloadCallback;
 import app.titan.P2pProxyController;
 
 import downloader.DownloadListener;
-import downloader.DownloadManager;
+import app.download2.DownloadManager;
 
 import app.util3.NetworkUtils;
 import app.util3.SettingsPrefs;

@@ -21,7 +21,7 @@ import com.tendcloud.tenddata.TalkingDataSDK;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 
-import util.DpConverter;
+import app.util.DpConverter;
 
 public abstract class BmBaseForumActivity extends AppCompatActivity implements CustomAdapt {
 

@@ -15,7 +15,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import app.common.ActivityLauncher
 import app.common.PublicParamsUtils
 import app.common.ToastUtils
-import app.common2.AppUtils
+import app.common.AppUtils
 import event.RealNameSuccessEvent
 import event.WxLoginEvent
 import app.util3.AppConfigHolder

@@ -7,8 +7,8 @@ import androidx.appcompat.app.AppCompatActivity
 import app.common.ToastUtils
 import app.model.StringHolder
 import com.bytedance.sdk.open.aweme.authorize.model.Authorization
-import events.EventDispatcher
-import openapi.OpenApi
+import app.event.EventDispatcher
+import aweme.share.OpenApi
 import openhandler.OpenApiCallback
 import openmodel.BaseRequest
 import openmodel.BaseResponse

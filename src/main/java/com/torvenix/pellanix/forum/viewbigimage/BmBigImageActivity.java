@@ -25,7 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.torvenix.pellanix.basecommons.R;
-import com.torvenix.pellanix.forum.utils.StatusBarHelper;
+import app.common.ui.util.StatusBarHelper;
 
 import j.f.a.b;
 import j.h.a.q.p.q_2;

@@ -18,7 +18,7 @@ import com.umeng.socialize.weixin.view.WXCallbackActivity
 import app.common.ActivityStack
 import app.common.ChannelUtils
 import app.constants.AppConstants
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.model.AuthResult
 import app.model.StringValueHolder
 import app.model.WxShareEvent

@@ -14,11 +14,11 @@ import com.torvenix.pellanix.sandbox.R
 import com.torvenix.pellanix.sandbox.bean.ArchiveAuditBean
 import com.torvenix.pellanix.sandbox.utils.MODInstalledAppUtils
 import com.torvenix.downframework.data.entity.AppInfo
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.ConcurrentHashMap
 import downloadmap.DownloadMapUtils
-import downloadmap.ViewHolderUtils
-import adaptermodule.AdapterExtension
+import app.view.ViewHolderUtils
+import app.adapter.AdapterExtension
 
 /**
  * 云归档审核列表

@@ -9,7 +9,7 @@ import com.torvenix.pellanix.sandbox.R
 import com.torvenix.pellanix.sandbox.bean.ArchiveAuditFileBean
 import app.common.ImageLoader
 import app.common.ImageLoader2
-import adaptermodule.AdapterExtension
+import app.adapter.AdapterExtension
 
 /**
  * 云归档 条目文件列表

@@ -10,8 +10,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.gf.p.bean.MyCloudFileEntity
 import com.torvenix.pellanix.sandbox.R
 import kotlin.jvm.JvmOverloads
-import module.AdapterExtension
-import utils.DpConverter
+import app.adapter.AdapterExtension
+import app.util.DpConverter
 import java.util.HashMap
 
 /**

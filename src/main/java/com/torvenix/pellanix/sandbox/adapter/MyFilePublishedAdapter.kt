@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.sandbox.R
 import com.torvenix.pellanix.sandbox.bean.FilePublishedBean
-import module.AdapterExtension
+import app.adapter.AdapterExtension
 
 /**
  * 我的发布

@@ -10,7 +10,7 @@ import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.pellanix.sandbox.R
 import com.torvenix.pellanix.sandbox.bean.PlayerArchiveEntity
 
-import module.AdapterExtension
+import app.adapter.AdapterExtension
 
 class PlayerArchiveAdapter(data: List<PlayerArchiveEntity>?) : BaseQuickAdapter<PlayerArchiveEntity, BaseViewHolder>(
     R.layout.item_player_archive_mod,

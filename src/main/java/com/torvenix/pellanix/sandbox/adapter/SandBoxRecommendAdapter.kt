@@ -34,7 +34,7 @@ import com.torvenix.pellanix.sandbox.R
 import com.torvenix.downframework.data.entity.AppInfo
 import com.torvenix.mediaplayer.dkplayer.widget.videocontroller.component.PrepareView
 
-import listener.NoDoubleClickListener
+import app.listener.NoDoubleClickListener
 
 class SandBoxRecommendAdapter ( data: List<AppInfoEntity>? ) :
     BaseQuickAdapter<AppInfoEntity, BaseViewHolder>(R.layout.item_sand_box_recommend,data) {

@@ -10,13 +10,13 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torvenix.pellanix.basecommons.bean.search.FuzzySearchInfo;
+import com.torvenix.pellanix.forum.bean.FuzzySearchInfo;
 import com.torvenix.pellanix.sandbox.R;
 import com.torvenix.pellanix.sandbox.widget.SandboxAutoTipsViewHolder;
 
 import java.util.List;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Shows fuzzy search suggestions and colours the first occurrence of the search key inside each

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.torvenix.pellanix.sandbox.R;
 
-import utils.WindowUtils;
+import app.config4.WindowUtils;
 
 public class CloudFileExplainDialog extends Dialog {
     private Context mContext;

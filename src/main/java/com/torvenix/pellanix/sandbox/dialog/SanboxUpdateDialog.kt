@@ -13,7 +13,7 @@ import com.torvenix.pellanix.basecommons.utils.setOnThrottledClickListener
 import com.torvenix.pellanix.sandbox.R
 import com.torvenix.pellanix.sandbox.databinding.DialogSandboxDescriptionBinding
 import app.common.DimenUtils
-import oi.WindowUtils
+import app.config4.WindowUtils
 import app.download.ResultCallback
 import app.util3.TextFormatter
 

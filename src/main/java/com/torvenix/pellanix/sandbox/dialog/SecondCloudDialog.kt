@@ -14,7 +14,7 @@ import com.torvenix.pellanix.sandbox.R
 import com.torvenix.pellanix.sandbox.databinding.DialogSecondPlayCloudBinding
 import com.torvenix.pellanix.sandbox.utils.CloudFileDownload
 import app.common.ActivityLauncher
-import oi.WindowUtils
+import app.config4.WindowUtils
 
 /**
  * startMod receives 0 for cancel, 1 for confirm and 2 for view all, always after dismiss().

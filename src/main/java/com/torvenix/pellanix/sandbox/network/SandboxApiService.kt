@@ -4,7 +4,7 @@ import com.gf.p.bean.UserCloudArchiveBean
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import com.torvenix.pellanix.basecommons.bean.CommonSingleConfig
 import com.torvenix.pellanix.basecommons.bean.ModUpdateVersion
-import com.torvenix.pellanix.basecommons.bean.search.FuzzySearchInfo
+import com.torvenix.pellanix.forum.bean.FuzzySearchInfo
 import com.torvenix.pellanix.basecommons.network.ApiResponse
 import com.torvenix.pellanix.forum.bean.ModCanSpeedBean
 import com.torvenix.pellanix.sandbox.bean.AccelerateOrCloudEntity
@@ -19,7 +19,7 @@ import com.torvenix.pellanix.sandbox.bean.CloudFileBean
 import com.torvenix.pellanix.sandbox.bean.CommodityInformationEntity
 import com.torvenix.pellanix.sandbox.bean.DownloadReportEntity
 import com.torvenix.pellanix.sandbox.bean.FilePublishedBean
-import com.torvenix.pellanix.sandbox.bean.GVUploadInfo
+import com.torvenix.pellanix.basecommons.eventbus.gamevideo.GVUploadInfo
 import com.torvenix.pellanix.sandbox.bean.ModGameRecommendEntity
 import com.torvenix.pellanix.sandbox.bean.ModSpeedFilesBean
 import com.torvenix.pellanix.sandbox.bean.ModStartEntity

@@ -39,7 +39,7 @@ import app.common.EventTracker
 import app.common.PublicParamsUtils
 import app.common.ToastUtils
 
-import gz.EventBus
+import org.greenrobot.eventbus.EventBus
 
 import app.dialog2.AntiAddictionDialog
 import app.dialog2.DialogFactory
@@ -52,7 +52,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
-import nq.AppInfoCache
+import app.cache.AppInfoCache
 
 import app.constants.AppConstants
 

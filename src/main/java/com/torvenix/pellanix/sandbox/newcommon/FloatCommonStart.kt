@@ -7,7 +7,7 @@ import com.torvenix.pellanix.sandbox.bean.ModStartEntity
 import com.torvenix.pellanix.sandbox.repo.SandboxRepo
 import com.torvenix.pellanix.sandbox.utils.ModAloneUtils
 import com.fennonor.aidl.IResultListener
-import events.EventHub
+import app.event.EventHub
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow

@@ -9,7 +9,7 @@ import android.view.View
 import app.common.ImageLoader
 import app.common.MmkvStore
 import app.common.ToastUtils
-import constants.AppConfig
+import app.config4.AppConfig
 import app.constants.AppConstants
 import app.dialog2.DialogFactory
 import app.dialog2.MessageDialog
@@ -25,7 +25,7 @@ import com.torvenix.pellanix.sandbox.dialog.BmUpdateGoogleDialog
 import com.torvenix.pellanix.sandbox.ui.fragment.SandboxHomeFragment
 import gz.c_2
 import okhttp3.Call
-import listener.NoDoubleClickListener
+import app.listener.NoDoubleClickListener
 import java.io.File
 import java.util.ArrayList
 

@@ -7,9 +7,9 @@ import com.pellanix.greendaolib.bean.SandboxAppEntity
 import com.pellanix.greendaolib.db.SyvimexDBManager
 import com.pellanix.greendaolib.db.SandboxAppEntityDao
 import com.torvenix.pellanix.basecommons.base.BaseApplication
-import com.torvenix.pellanix.basecommons.utils.GsonUtils
+import app.common2.GsonUtils
 import com.torvenix.downframework.data.entity.AppInfo
-import config.AppInfoCache
+import app.cache.AppInfoCache
 import permission.StoragePermissionHelper
 import java.io.File
 

@@ -1,6 +1,6 @@
 package com.torvenix.pellanix.sandbox.repo
 
-import com.torvenix.pellanix.basecommons.bean.search.FuzzySearchInfo
+import com.torvenix.pellanix.forum.bean.FuzzySearchInfo
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -1,6 +1,6 @@
 package com.torvenix.pellanix.sandbox.repo
 
-import com.torvenix.pellanix.sandbox.bean.GVUploadInfo
+import com.torvenix.pellanix.basecommons.eventbus.gamevideo.GVUploadInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

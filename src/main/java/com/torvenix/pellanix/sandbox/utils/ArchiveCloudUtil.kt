@@ -1,6 +1,6 @@
 package com.torvenix.pellanix.sandbox.utils
 
-import common.FileUtils
+import app.util3.FileUtils
 import syvimex.sdk.SdkConfig
 import com.torvenix.pellanix.basecommons.base.BaseApplication
 import java.util.Random

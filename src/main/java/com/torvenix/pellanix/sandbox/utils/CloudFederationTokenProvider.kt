@@ -1,6 +1,6 @@
 package com.torvenix.pellanix.sandbox.utils
 
-import com.torvenix.pellanix.sandbox.bean.GVUploadInfo
+import com.torvenix.pellanix.basecommons.eventbus.gamevideo.GVUploadInfo
 
 import p8.e_2
 import p8.f_2

@@ -13,19 +13,19 @@ import cn.com.chinatelecom.account.api.d.m_2;
 
 import com.torvenix.pellanix.basecommons.base.BaseApplication;
 import com.torvenix.pellanix.sandbox.R;
-import com.torvenix.pellanix.sandbox.bean.GVUploadInfo;
+import com.torvenix.pellanix.basecommons.eventbus.gamevideo.GVUploadInfo;
 import com.torvenix.pellanix.sandbox.interfaces.CloudFileDownDialogListener;
 
 import app.common.ToastUtils;
 import common.ZipUtils;
 
-import support.FeedbackDialog;
-import support.FileUtils;
+import app.floatmenu.FeedbackDialog;
+import app.util3.FileUtils;
 
-import oss.ClientException;
+import com.alibaba.sdk.android.oss.ClientException;
 import app.proxy.DelegatingApiClient;
 import app.proxy.OssClientConfig;
-import oss.ServiceException;
+import com.alibaba.sdk.android.oss.ServiceException;
 
 import syvimex.sdk.SdkConfig;
 
@@ -41,15 +41,15 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-import osscallback.UploadCallback;
+import n8.UploadCallback;
 
 import org.json.JSONException;
 
 import osscredential.OssCredentialProvider;
 import osscredential.OssFederationToken;
 
-import ossmodel.PutObjectRequest;
-import ossmodel.PutObjectResult;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 /**
  * Handles downloading and uploading of one app's cloud archive. It takes the 64-bit mod service

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.torvenix.pellanix.basecommons.base.BaseApplication;
 import com.torvenix.pellanix.sandbox.R;
-import com.torvenix.pellanix.sandbox.bean.GVUploadInfo;
+import com.torvenix.pellanix.basecommons.eventbus.gamevideo.GVUploadInfo;
 import com.torvenix.pellanix.sandbox.bean.event.CloudFileDialogEvent;
 import com.torvenix.pellanix.sandbox.bean.event.CloudFileDownSuccessEvent;
 import com.torvenix.pellanix.sandbox.newcommon.FloatCommonStart;
@@ -21,9 +21,9 @@ import common.ZipUtils;
 import app.common.PublicParamsUtils;
 
 import support.PropertiesReader;
-import support.SimpleSubscriber;
+import app.common.support.rx.SimpleSubscriber;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -39,14 +39,14 @@ import oss.OssClientException;
 import oss.OssServiceException;
 import app.proxy.DelegatingApiClient;
 
-import osscallback.OssCallback;
+import app.osscallback.OssCallback;
 
-import logging.LogUtils;
+import app.log.LogUtils;
 
 import org.json.JSONException;
 
 import osscredentials.CredentialsProvider;
-import osscredentials.FederationToken;
+import auth.FederationToken;
 
 import app.util3.OkHttpUtils;
 import app.util3.PrefsUtils;

@@ -10,7 +10,7 @@ import app.util3.AppConfigHolder
 import app.util3.PrefsUtils
 import com.torvenix.pellanix.basecommons.base.BaseApplication
 import com.torvenix.pellanix.sandbox.R
-import com.torvenix.pellanix.sandbox.bean.GVUploadInfo
+import com.torvenix.pellanix.basecommons.eventbus.gamevideo.GVUploadInfo
 import com.torvenix.pellanix.sandbox.bean.event.CloudFileDialogEvent
 import com.torvenix.pellanix.sandbox.bean.event.CloudFileDownSuccessEvent
 import com.torvenix.pellanix.sandbox.vm.SandboxServiceVM

@@ -11,7 +11,7 @@ import android.util.Log
 
 import com.torvenix.pellanix.basecommons.base.BaseApplication
 import com.torvenix.pellanix.sandbox.R
-import com.torvenix.pellanix.sandbox.bean.GVUploadInfo
+import com.torvenix.pellanix.basecommons.eventbus.gamevideo.GVUploadInfo
 import com.torvenix.pellanix.sandbox.interfaces.CloudFileDownDialogListener
 
 import app.proxy.b_2

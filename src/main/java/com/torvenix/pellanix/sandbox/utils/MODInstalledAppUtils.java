@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import appcache.AppInfoCache;
+import app.cache.AppInfoCache;
 
 import app.sandbox.info.ModAppData;
 

@@ -14,7 +14,7 @@ import com.torvenix.pellanix.sandbox.newcommon.FloatCommonStart
 import com.fennonor.aidl.PluginModifierService
 import com.fennonor.ipc.ModCloudMessage
 import com.fennonor.ipc.service.ICloudBinderService
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import joke.library.hermes.Hermes
 import joke.library.hermes.HermesService
 

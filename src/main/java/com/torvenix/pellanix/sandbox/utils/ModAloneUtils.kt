@@ -28,7 +28,7 @@ import app.constants.AppConstants
 import app.install.AppPackageManager
 import app.install.PackageScanner
 
-import model.NetworkChecker
+import app.common.NetworkChecker
 
 import app.sandbox.info.ModAppData
 
@@ -41,7 +41,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.torvenix.pellanix.basecommons.base.BaseApplication
 import com.torvenix.pellanix.basecommons.bean.ModUpdateVersion
-import com.torvenix.pellanix.basecommons.utils.GsonUtils
+import app.common2.GsonUtils
 import com.torvenix.pellanix.sandbox.interfaces.ISecondPlayProgress
 import com.torvenix.pellanix.sandbox.newcommon.FloatCommonStart
 import com.torvenix.pellanix.sandbox.newcommon.SandboxAppDbUtils
@@ -54,11 +54,11 @@ import com.torvenix.downframework.data.entity.AppInfo
 import com.torvenix.virutalbox_floating.screenshot.MediaProjectionService
 import com.fennonor.ipc.ModAppInfo
 import com.fennonor.ipc.ModMessage
-import com.fennonor.ipc.OnCallbackListener
+import com.torvenix.pellanix.sandbox.interfaces.OnCallbackListener
 import com.fennonor.ipc.service.ICloudBinderService
 import com.fennonor.ipc.service.ModBinderServiceUtils
 
-import eventbus.EventDispatcher
+import app.event.EventDispatcher
 
 import joke.library.hermes.Hermes
 import joke.library.hermes.HermesListener

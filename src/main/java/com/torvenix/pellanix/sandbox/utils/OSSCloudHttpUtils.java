@@ -3,7 +3,7 @@ package com.torvenix.pellanix.sandbox.utils;
 import android.text.TextUtils;
 
 import com.google.gson.internal.$Gson$Types;
-import com.torvenix.pellanix.sandbox.bean.GVUploadInfo;
+import com.torvenix.pellanix.basecommons.eventbus.gamevideo.GVUploadInfo;
 
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;

@@ -6,7 +6,7 @@ import app.common.PublicParamsUtils
 import app.util3.SystemUserCache
 import com.torvenix.pellanix.basecommons.base.BaseApplication
 import com.torvenix.pellanix.basecommons.base.BaseViewModel
-import com.torvenix.pellanix.basecommons.utils.GsonUtils
+import app.common2.GsonUtils
 import com.torvenix.pellanix.sandbox.bean.CommodityInformationEntity
 import com.torvenix.pellanix.sandbox.bean.UserHanHuaInfoEntity
 import com.torvenix.pellanix.sandbox.repo.SandboxRepo

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.torvenix.pellanix.basecommons.base.BaseApplication
 import com.torvenix.pellanix.basecommons.base.BaseViewModel
-import com.torvenix.pellanix.sandbox.bean.GVUploadInfo
+import com.torvenix.pellanix.basecommons.eventbus.gamevideo.GVUploadInfo
 import com.torvenix.pellanix.sandbox.repo.SandboxRepo
 
 import com.alibaba.sdk.android.oss.ClientConfiguration

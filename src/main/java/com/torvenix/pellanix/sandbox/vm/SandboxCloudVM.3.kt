@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.gf.p.bean.UserCloudArchiveBean
 import com.torvenix.pellanix.basecommons.base.BaseApplication
 import com.torvenix.pellanix.basecommons.base.BaseViewModel
-import com.torvenix.pellanix.basecommons.bean.search.FuzzySearchInfo
+import com.torvenix.pellanix.forum.bean.FuzzySearchInfo
 import com.torvenix.pellanix.basecommons.network.ApiException
 import com.torvenix.pellanix.basecommons.utils.BmLog
 import com.torvenix.pellanix.sandbox.bean.ArchiveAuditBean

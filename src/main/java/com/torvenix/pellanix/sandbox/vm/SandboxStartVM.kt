@@ -21,7 +21,7 @@ import app.download2.DownloadManager
 import app.install.DownloadFlowHelper
 import app.install.PackageScanner
 import app.util3.TextFormatter
-import nq.AppInfoCache
+import app.cache.AppInfoCache
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 

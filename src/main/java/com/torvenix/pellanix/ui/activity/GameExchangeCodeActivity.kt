@@ -18,8 +18,8 @@ import app.install.PackageScanner
 import app.model.EmptyModelG
 import app.sandbox.SandboxManager
 import ui.text.AppInfoUpdater
-import app.rx.RxViewClicks
-import app.eventbus.EventBus
+import rx.RxViewClicks
+import org.greenrobot.eventbus.EventBus
 import com.torvenix.pellanix.R
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import com.torvenix.pellanix.basecommons.bean.AppKeywordsEntity

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.Message
 import android.text.TextUtils
 import androidx.databinding.ViewDataBinding
-import cache.AppInfoCache
+import app.cache.AppInfoCache
 import com.pellanix.greendaolib.bean.SandboxAppEntity
 import com.torvenix.pellanix.R
 import com.torvenix.pellanix.appcenter.data.event.HomeScollEvent
@@ -45,7 +45,7 @@ import app.dialog2.AntiAddictionDialog
 import app.dialog2.DialogFactory
 import app.dialog2.MessageDialog
 import app.download2.AppInstaller
-import download.DownloadManager
+import app.download2.DownloadManager
 import app.install.AppPackageManager
 import app.install.DownloadFlowHelper
 import app.model.EmptyModelE

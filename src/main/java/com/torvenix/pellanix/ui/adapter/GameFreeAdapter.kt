@@ -17,7 +17,7 @@ import com.torvenix.pellanix.basecommons.bean.TagsEntity
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
 import com.torvenix.pellanix.download.bean.ObjectUtils
 
-import module.AdapterExtension
+import app.adapter.AdapterExtension
 
 class GameFreeAdapter(data: MutableList<AppInfoEntity?>?) :
     BaseQuickAdapter<AppInfoEntity?, BaseViewHolder>(R.layout.bm_item_free_activity_app_info, data), AdapterExtension {

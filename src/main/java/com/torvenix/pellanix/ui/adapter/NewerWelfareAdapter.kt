@@ -7,7 +7,7 @@ import com.torvenix.pellanix.basecommons.bean.RewardEntity
 
 import app.common.ImageLoader2
 
-import module.AdapterExtension
+import app.adapter.AdapterExtension
 
 class NewerWelfareAdapter(mData: MutableList<RewardEntity>?) :
     BaseQuickAdapter<RewardEntity, BaseViewHolder>(R.layout.newer_welfare_item, mData), AdapterExtension {

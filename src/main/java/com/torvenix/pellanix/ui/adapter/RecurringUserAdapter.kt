@@ -9,7 +9,7 @@ import com.torvenix.pellanix.basecommons.bean.RewardEntity
 
 import app.common.ImageLoader2
 
-import module.AdapterExtension
+import app.adapter.AdapterExtension
 
 class RecurringUserAdapter(mData: MutableList<RewardEntity>?) :
     BaseQuickAdapter<RewardEntity, BaseViewHolder>(R.layout.recurring_user_item, mData), AdapterExtension {

@@ -32,10 +32,10 @@ import app.install.DownloadStateHelper
 import app.info.AppDeleteEvent
 import app.info.ExceptionEvent
 import callback.EmptyCallback
-import callback.ErrorCallback
-import callback.LoadingCallback
-import callback.NoNetworkCallback
-import message.DownloadEvent
+import app.callback.ErrorCallback
+import app.callback.LoadingCallback
+import app.callback.NoNetworkCallback
+import app.event.DownloadEvent
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -46,7 +46,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import listener.NoDoubleClickListener
+import app.listener.NoDoubleClickListener
 import java.util.Random
 
 /**

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.usercenter.bean.AchievementDetailsEntity
-import ob.AdapterExtension
+import app.adapter.AdapterExtension
 
 /**
  * @description 成就值列表适配器

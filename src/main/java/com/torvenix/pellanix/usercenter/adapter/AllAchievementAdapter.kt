@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.usercenter.bean.AchievementWayBean
 import com.torvenix.pellanix.usercenter.databinding.ItemAchievementWayBinding
-import ob.AdapterExtension
+import app.adapter.AdapterExtension
 
 /**
  * @desp 所有成就

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.usercenter.bean.cashflow.BmCardBean
-import ob.AdapterExtension
+import app.adapter.AdapterExtension
 import app.util3.TextFormatter
 
 /**

@@ -23,9 +23,9 @@ import app.model.StateHolder
 import app.util3.SystemUserCache
 import syvimex.sdk.SdkConfig
 import gz.c_2
-import module.AdapterExtension
-import module.AdapterModule
-import module.AdapterModuleHelper
+import app.adapter.AdapterExtension
+import app.adapter.AdapterModule
+import app.adapter.AdapterModuleHelper
 
 /**
  * Section list for the "my" menu: header rows come from sectionHeadResId, item rows from

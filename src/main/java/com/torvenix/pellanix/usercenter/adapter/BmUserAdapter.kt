@@ -5,9 +5,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.basecommons.bean.SimpleUser
 import com.torvenix.pellanix.usercenter.R
-import module.AdapterExtension
-import module.AdapterModule
-import module.AdapterModuleHelper
+import app.adapter.AdapterExtension
+import app.adapter.AdapterModule
+import app.adapter.AdapterModuleHelper
 
 /**
  * Rows of saved accounts. The clear button appears only when the row has a username.

@@ -11,9 +11,9 @@ import com.torvenix.pellanix.basecommons.utils.intToPx
 import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.usercenter.bean.cashflow.CashCouponBean
 import app.util3.TextFormatter
-import module.AdapterExtension
-import module.AdapterModule
-import module.AdapterModuleHelper
+import app.adapter.AdapterExtension
+import app.adapter.AdapterModule
+import app.adapter.AdapterModuleHelper
 
 /**
  * When type is 0, at most the first two coupons are shown, as a preview. Any other type shows the

@@ -17,9 +17,9 @@ import com.torvenix.pellanix.usercenter.bean.cashflow.CashCouponBean
 import app.common.ImageLoader2
 import app.span.RoundTagSpan
 import app.util3.TextFormatter
-import module.AdapterExtension
-import module.AdapterModule
-import module.AdapterModuleHelper
+import app.adapter.AdapterExtension
+import app.adapter.AdapterModule
+import app.adapter.AdapterModuleHelper
 
 /**
  * Coupon rows for a single game. The denomination, scope tag and use-type badges follow the same

@@ -1,6 +1,6 @@
 package com.torvenix.pellanix.usercenter.adapter
 
-import adaptermodule.AdapterExtension
+import app.adapter.AdapterExtension
 import android.text.Spanned
 import android.text.SpannableStringBuilder
 import android.text.TextUtils

@@ -1,6 +1,6 @@
 package com.torvenix.pellanix.usercenter.adapter
 
-import adaptermodule.AdapterExtension
+import app.adapter.AdapterExtension
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.usercenter.bean.useinfo.SyvimexBeanRecordInfo
-import ob.AdapterExtension
+import app.adapter.AdapterExtension
 
 class SyvimexBeanAdapter : BaseQuickAdapter<SyvimexBeanRecordInfo, BaseViewHolder>(R.layout.recycle_item_syvimex_bean) , AdapterExtension {
 

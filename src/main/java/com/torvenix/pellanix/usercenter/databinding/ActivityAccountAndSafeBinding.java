@@ -18,7 +18,7 @@ import com.torvenix.pellanix.basecommons.view.ToggleButton;
 import com.torvenix.pellanix.basecommons.view.actionbar.SyvimexActionBar;
 import com.torvenix.pellanix.usercenter.R;
 
-import ol.ClickHandler;
+import app.handler.ClickHandler;
 
 /**
  * 账号与安全页面

@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import com.torvenix.pellanix.usercenter.R;
 
 import app.common.BindingAdapters;
-import app.config5.BR;
-import ol.ClickHandler;
+import com.torvenix.pellanix.sandbox.BR;
+import app.handler.ClickHandler;
 
 /**
  * 账号与安全页面

@@ -9,7 +9,7 @@ import com.torvenix.pellanix.usercenter.R;
 import com.torvenix.pellanix.usercenter.vm.cashflow.AllBmBeanCardVM;
 
 import app.common.BindingAdapters;
-import bindings.BR;
+import com.torvenix.pellanix.sandbox.BR;
 
 /**
  * Dirty bit 0x1 tracks vm and 0x2 forces a full rebind; both lead to the same listener refresh.

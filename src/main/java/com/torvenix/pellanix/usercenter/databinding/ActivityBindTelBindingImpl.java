@@ -18,7 +18,7 @@ import com.torvenix.pellanix.usercenter.vm.BindTelVM;
 
 import app.common.BindingAdapters;
 
-import binding.BR;
+import com.torvenix.pellanix.sandbox.BR;
 
 /**
  * Binding for the phone-binding layout; it observes seven LiveData fields of BindTelVM and writes

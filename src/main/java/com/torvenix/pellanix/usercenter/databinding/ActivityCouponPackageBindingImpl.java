@@ -16,7 +16,7 @@ import com.torvenix.pellanix.usercenter.R;
 import com.torvenix.pellanix.usercenter.vm.cashflow.CouponPackageVM;
 
 import app.common.BindingAdapters;
-import binding.BR;
+import com.torvenix.pellanix.sandbox.BR;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 

@@ -15,7 +15,7 @@ import com.torvenix.pellanix.basecommons.view.ToggleButton;
 import com.torvenix.pellanix.basecommons.view.actionbar.SyvimexActionBar;
 import com.torvenix.pellanix.usercenter.R;
 
-import handler.ClickHandler;
+import app.handler.ClickHandler;
 
 /**
  * Binding for the download-settings layout, with one bindable click handler.

@@ -10,9 +10,9 @@ import com.torvenix.pellanix.usercenter.R;
 
 import app.common.BindingAdapters;
 
-import binding.BR2;
+import app.config5.BR2;
 
-import handler.ClickHandler;
+import app.handler.ClickHandler;
 
 public class ActivityDownloadSettingBindingImpl extends ActivityDownloadSettingBinding  {
 

@@ -19,7 +19,7 @@ import com.torvenix.pellanix.basecommons.view.actionbar.SyvimexActionBar;
 import com.torvenix.pellanix.usercenter.R;
 import com.torvenix.pellanix.welfarecenter.viewmodel.observable.EarnBeansCenterObservable;
 
-import handler.ClickHandler;
+import app.handler.ClickHandler;
 
 /**
  * Binding for the earn-beans center; the task header and the watch-video section are included

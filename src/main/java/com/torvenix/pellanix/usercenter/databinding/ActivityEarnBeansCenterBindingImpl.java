@@ -12,9 +12,9 @@ import com.torvenix.pellanix.welfarecenter.viewmodel.observable.EarnBeansCenterO
 
 import app.common.BindingAdapters;
 
-import binding.BR2;
+import app.config5.BR2;
 
-import handler.ClickHandler;
+import app.handler.ClickHandler;
 
 public class ActivityEarnBeansCenterBindingImpl extends ActivityEarnBeansCenterBinding  {
 

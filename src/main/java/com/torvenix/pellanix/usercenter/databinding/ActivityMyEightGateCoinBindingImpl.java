@@ -20,7 +20,7 @@ import com.torvenix.pellanix.usercenter.R;
 import com.torvenix.pellanix.usercenter.vm.MyEightGateCoinVM;
 
 import app.common.BindingAdapters;
-import config.BR;
+import com.torvenix.pellanix.sandbox.BR;
 
 /**
  * Binds the coin screen: the withdraw button, the recharge container (mboundView2) and the help

@@ -21,7 +21,7 @@ import com.torvenix.pellanix.usercenter.vm.VipCenterVM;
 
 import callback.OnClickListener;
 import app.common.BindingAdapters;
-import config.BR;
+import com.torvenix.pellanix.sandbox.BR;
 
 /**
  * Implementation for activity_new_vip_user_center1. Its own clicks go through numbered

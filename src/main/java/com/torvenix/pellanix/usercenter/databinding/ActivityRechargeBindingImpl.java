@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.usercenter.R;
 
-import binding.BR2;
+import app.config5.BR2;
 
 /**
  * Concrete binding for activity_recharge; the layout binds no expressions, so executeBindings only

@@ -9,8 +9,8 @@ import app.common.BindingAdapters;
 
 import com.torvenix.pellanix.usercenter.R;
 
-import binding.BR;
-import handler.ClickHandler;
+import com.torvenix.pellanix.sandbox.BR;
+import app.handler.ClickHandler;
 
 /**
  * Binds the settings layout. It carries one included user-info binding, and one view-model

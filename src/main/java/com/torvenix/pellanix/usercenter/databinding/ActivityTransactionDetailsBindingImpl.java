@@ -9,7 +9,7 @@ import app.common.BindingAdapters;
 
 import com.torvenix.pellanix.usercenter.R;
 
-import binding.BR;
+import com.torvenix.pellanix.sandbox.BR;
 
 /**
  * Wires btnPrimary to openVipUserCenter and btnSecondary to openCoinMall on the view model.

@@ -19,7 +19,7 @@ import com.torvenix.pellanix.usercenter.R;
 import com.torvenix.pellanix.usercenter.ui.widget.UserInfoItem;
 import com.torvenix.pellanix.usercenter.vm.UserInfoVM;
 
-import handler.ClickHandler;
+import app.handler.ClickHandler;
 
 /**
  * 用户信息页面

@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 import com.torvenix.pellanix.usercenter.R;
 
 import app.common.BindingAdapters;
-import binding.BR2;
-import handler.ClickHandler;
+import app.config5.BR2;
+import app.handler.ClickHandler;
 
 public class ActivityUserinfoBindingImpl extends ActivityUserinfoBinding {
 

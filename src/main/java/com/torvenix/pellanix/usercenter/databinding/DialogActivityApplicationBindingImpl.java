@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BR;
+import com.torvenix.pellanix.sandbox.BR;
 
 /**
  * Fills the four EditTexts from the bound character information; all other views are only located.

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvenix.pellanix.usercenter.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import message.ClickHandler;
+import app.handler.ClickHandler;
 
 /**
  * Binding for R.layout.fragment_message_replay_like; it holds an included header binding and a

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import binding.BR2;
+import app.config5.BR2;
 
-import callback.ClickDispatcher;
+import app.click.ClickDispatcher;
 
 import app.common.BindingAdapters;
 

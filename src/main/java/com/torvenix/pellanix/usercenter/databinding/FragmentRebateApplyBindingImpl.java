@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.torvenix.pellanix.usercenter.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import binding.BR2;
+import app.config5.BR2;
 
 public class FragmentRebateApplyBindingImpl extends FragmentRebateApplyBinding  {
 

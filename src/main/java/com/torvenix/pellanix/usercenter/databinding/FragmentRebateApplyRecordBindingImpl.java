@@ -13,7 +13,7 @@ import com.torvenix.pellanix.usercenter.R;
 import com.torvenix.pellanix.welfarecenter.viewmodel.RebateApplyRecordViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import binding.BR2;
+import app.config5.BR2;
 
 public class FragmentRebateApplyRecordBindingImpl extends FragmentRebateApplyRecordBinding {
     @Nullable

@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.torvenix.pellanix.usercenter.R;
 
-import handler.ClickHandler;
+import app.handler.ClickHandler;
 
 public abstract class FragmentUpdatePasswordBinding extends ViewDataBinding {
 

@@ -16,8 +16,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.torvenix.pellanix.usercenter.R;
 
 import app.common.BindingAdapters;
-import binding.BR2;
-import handler.ClickHandler;
+import app.config5.BR2;
+import app.handler.ClickHandler;
 
 public class FragmentUpdatePasswordBindingImpl extends FragmentUpdatePasswordBinding {
     @Nullable

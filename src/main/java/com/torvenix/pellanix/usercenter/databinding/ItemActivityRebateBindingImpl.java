@@ -9,7 +9,7 @@ import com.torvenix.pellanix.usercenter.R;
 
 import viewutils.ViewVisibility;
 
-import bindingids.BindingIds;
+import app.binding.BindingIds;
 
 public class ItemActivityRebateBindingImpl extends ItemActivityRebateBinding{
 

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.usercenter.R;
 
-import listener.ClickHandler;
+import app.handler.ClickHandler;
 
 /**
  * Generated holder for item_reply_and_like_head_view, with a single bindable ClickHandler named

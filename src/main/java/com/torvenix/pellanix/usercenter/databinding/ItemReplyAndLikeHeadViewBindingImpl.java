@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import com.torvenix.pellanix.usercenter.R;
 
 import app.common.BindingAdapters;
-import binding.BR;
-import listener.ClickHandler;
+import com.torvenix.pellanix.sandbox.BR;
+import app.handler.ClickHandler;
 
 public class ItemReplyAndLikeHeadViewBindingImpl extends ItemReplyAndLikeHeadViewBinding  {
 

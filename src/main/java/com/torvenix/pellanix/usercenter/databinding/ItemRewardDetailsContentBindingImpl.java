@@ -10,7 +10,7 @@ import com.torvenix.pellanix.mvp.ui.activity.bean.RewardDetailsSection;
 
 import app.common.BindingAdapters;
 
-import binding.BR;
+import com.torvenix.pellanix.sandbox.BR;
 
 public class ItemRewardDetailsContentBindingImpl extends ItemRewardDetailsContentBinding  {
 

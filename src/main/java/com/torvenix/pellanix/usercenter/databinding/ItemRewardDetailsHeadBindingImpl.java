@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.usercenter.R;
 
-import binding.BR2;
+import app.config5.BR2;
 
 public class ItemRewardDetailsHeadBindingImpl extends ItemRewardDetailsHeadBinding {
 

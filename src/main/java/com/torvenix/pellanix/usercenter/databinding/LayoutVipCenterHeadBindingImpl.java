@@ -12,7 +12,7 @@ import com.torvenix.pellanix.usercenter.vm.VipCenterVM;
 
 import app.common.BindingAdapters;
 
-import binding.BR2;
+import app.config5.BR2;
 
 public class LayoutVipCenterHeadBindingImpl extends LayoutVipCenterHeadBinding {
 

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import app.common.BindingAdapters;
 
-import binding.BR2;
+import app.config5.BR2;
 
 public class RecycleItemRebateApplyBindingImpl extends RecycleItemRebateApplyBinding {
 

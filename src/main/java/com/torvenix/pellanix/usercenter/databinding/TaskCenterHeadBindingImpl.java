@@ -7,9 +7,9 @@ import androidx.annotation.Nullable;
 
 import app.common.BindingAdapters;
 
-import binding.BR2;
+import app.config5.BR2;
 
-import handler.ClickHandler;
+import app.handler.ClickHandler;
 
 public class TaskCenterHeadBindingImpl extends TaskCenterHeadBinding {
 

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torvenix.pellanix.usercenter.R;
 import com.torvenix.pellanix.welfarecenter.viewmodel.observable.EarnBeansCenterObservable;
 
-import handler.ClickHandler;
+import app.handler.ClickHandler;
 
 /**
  * Binding for the task_watch_video layout; the Impl subclass fills the view fields and reacts to

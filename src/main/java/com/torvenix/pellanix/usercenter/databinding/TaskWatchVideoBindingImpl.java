@@ -17,8 +17,8 @@ import app.common.BindingAdapters;
 import com.torvenix.pellanix.usercenter.R;
 import com.torvenix.pellanix.welfarecenter.viewmodel.observable.EarnBeansCenterObservable;
 
-import binding.BR;
-import handler.ClickHandler;
+import com.torvenix.pellanix.sandbox.BR;
+import app.handler.ClickHandler;
 
 public class TaskWatchVideoBindingImpl extends TaskWatchVideoBinding {
 

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.usercenter.R;
 
-import handler.ClickHandler;
+import app.handler.ClickHandler;
 
 /**
  * Binding for the view_user_info layout; only the click handler is a bindable variable.

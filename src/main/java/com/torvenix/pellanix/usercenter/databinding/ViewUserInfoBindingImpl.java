@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBinding;
 import app.common.BindingAdapters;
 import com.torvenix.pellanix.usercenter.R;
 
-import binding.BR;
-import handler.ClickHandler;
+import com.torvenix.pellanix.sandbox.BR;
+import app.handler.ClickHandler;
 
 public class ViewUserInfoBindingImpl extends ViewUserInfoBinding {
 

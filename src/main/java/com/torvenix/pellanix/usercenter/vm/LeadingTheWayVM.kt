@@ -5,13 +5,13 @@ import android.text.Spanned
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import api.RewardApi
+import app.api.RewardApi
 import com.google.gson.reflect.TypeToken
 import com.torvenix.pellanix.basecommons.base.BaseApplication
 import com.torvenix.pellanix.basecommons.base.BaseViewModel
 import com.torvenix.pellanix.basecommons.bean.CommonSwitchContent
 import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit
-import com.torvenix.pellanix.basecommons.utils.GsonUtils
+import app.common2.GsonUtils
 import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.usercenter.bean.AccumulatedAchievementEntity
 import com.torvenix.pellanix.usercenter.bean.LeadingTheWayEntity

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.common.ChannelUtils
-import utils.LoginParamsFactory
+import app.common.LoginParamsFactory
 import app.common.SharedPrefsHelper
 import com.pellanix.greendaolib.bean.BmUserToken
 import com.google.gson.Gson
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import usercenter.repo.LoginRepo
-import api.RewardApi
+import app.api.RewardApi
 import java.net.URLDecoder
 
 class LoginServiceVM : BaseServiceVM() {

@@ -3,7 +3,7 @@ package com.torvenix.pellanix.usercenter.vm
 import android.graphics.drawable.Drawable
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
-import androidx.databinding.library.baseAdapters.BR
+import com.torvenix.pellanix.sandbox.BR
 
 /**
  * **Description:** 个人中心头部信息

@@ -17,7 +17,7 @@ import com.torvenix.pellanix.basecommons.base.BaseViewModel
 import com.torvenix.pellanix.basecommons.bean.CommonSwitchContent
 import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit
 import com.torvenix.pellanix.basecommons.network.ApiException
-import api.RewardApi
+import app.api.RewardApi
 import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.usercenter.bean.SyvimexPeas
 import com.torvenix.pellanix.usercenter.bean.cashflow.ChannelBean

@@ -2,10 +2,10 @@ package com.torvenix.pellanix.usercenter.vm
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import common.LoginParamsFactory
+import app.common.LoginParamsFactory
 import com.torvenix.pellanix.basecommons.base.BaseApplication
 import com.torvenix.pellanix.basecommons.base.BaseViewModel
-import com.torvenix.pellanix.usercenter.bean.PrivacySettingEntity
+import com.torvenix.community.bean.PrivacySettingEntity
 import usercenter.repo.LoginRepo
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch

@@ -9,7 +9,7 @@ import app.constants.AppConstants
 import com.torvenix.pellanix.basecommons.base.BaseViewModel
 import com.torvenix.pellanix.basecommons.bean.BmUserIDInfo
 import com.torvenix.pellanix.basecommons.network.BmUserDomanRetrofit
-import network.UserApiService
+import app.api.UserApiService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow

@@ -11,12 +11,12 @@ import com.torvenix.pellanix.basecommons.base.BaseViewModel
 import com.torvenix.pellanix.basecommons.bean.CommonSingleConfig
 import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit
 import com.torvenix.pellanix.basecommons.network.ApiException
-import com.torvenix.pellanix.basecommons.utils.GsonUtils
+import app.common2.GsonUtils
 import app.common.ChannelUtils
 import app.common.ToastUtils
 import usercenter.repo.LoginRepo
 import helper.LiveDataHelper
-import xk.RewardApi
+import app.api.RewardApi
 import java.net.URLDecoder
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow

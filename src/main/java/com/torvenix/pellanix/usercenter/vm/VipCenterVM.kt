@@ -34,7 +34,7 @@ import syvimex.sdk.SdkConfig
 import usercenter.repo.MineRepo
 import usercenter.repo.UserInfoRepo
 import json.GsonParser
-import strings.StringFormatUtils
+import text.StringFormatUtils
 import helper.IntMapHelper
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch

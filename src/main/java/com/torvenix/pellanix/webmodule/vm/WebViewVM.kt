@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import webview.repo.WebViewRepo
-import api.RewardApi
+import app.api.RewardApi
 
 /**
  * Failures of the page requests go through handlerError, while the two report calls only log, so a

@@ -21,7 +21,7 @@ import app.util3.AppConfigHolder
 import app.util3.SystemUserCache
 import com.torvenix.pellanix.R
 import com.torvenix.pellanix.basecommons.base.BaseApplication
-import com.torvenix.pellanix.basecommons.bean.BmHomePeacockData
+import com.torvenix.pellanix.sandbox.bean.BmHomePeacockData
 import com.torvenix.pellanix.databinding.FragmentDialogExitBinding
 import com.torvenix.pellanix.mvp.ui.activity.MainActivity
 import com.umeng.analytics.MobclickAgent

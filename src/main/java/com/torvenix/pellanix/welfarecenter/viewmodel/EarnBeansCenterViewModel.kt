@@ -10,7 +10,7 @@ import com.torvenix.pellanix.basecommons.eventbus.app.SignSuccessEvent
 import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit
 import com.torvenix.pellanix.basecommons.network.ApiException
 import com.torvenix.pellanix.basecommons.utils.BmLog
-import com.torvenix.pellanix.basecommons.utils.GsonUtils
+import app.common2.GsonUtils
 import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.welfarecenter.bean.EarnBeansCenterInfo
 import com.torvenix.pellanix.welfarecenter.bean.TaskSignInfo
@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import usercenter.repo.LoginRepo
-import api.RewardApi
+import app.api.RewardApi
 import java.net.URLDecoder
 
 class EarnBeansCenterViewModel : BaseViewModel() {

@@ -34,10 +34,10 @@ import app.common.ImageLoader2
 import app.common.PublicParamsUtils
 import app.common2.LoadStatusHelper
 import app.common2.StatusBarUtils
-import app.span.CenteredImageSpan
+import app.ranking.CenteredImageSpan
 import app.util3.SystemUserCache
 import app.util3.TextFormatter
-import gz.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 

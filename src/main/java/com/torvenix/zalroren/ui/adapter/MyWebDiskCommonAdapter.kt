@@ -20,11 +20,11 @@ import app.common.ImageLoader2
 import gz.c_2
 import app.common.ToastUtils
 import positions.PositionLookup
-import positions.PositionMapUtils
+import position.PositionMapUtils
 import ui.text.AppInfoUpdater
 import ob.m_2
 import app.constants.AppConstants
-import listener.NoDoubleClickListener
+import app.listener.NoDoubleClickListener
 import app.install.AppPackageManager
 import app.install.DownloadFlowHelper
 import app.install.PackageScanner

@@ -24,11 +24,11 @@ import com.torvenix.pellanix.download.bean.DownloadInfo
 import com.torvenix.downframework.data.entity.AppInfo
 import com.torvenix.zalroren.R
 import com.torvenix.zalroren.ui.activity.UpResourceDetailsActivity
-import bus.EventHub
-import position.ViewHolderUtils
+import app.event.EventHub
+import app.view.ViewHolderUtils
 import position.AppPositionChecker
-import adaptermodule.AdapterExtension
-import listener.NoDoubleClickListener
+import app.adapter.AdapterExtension
+import app.listener.NoDoubleClickListener
 import ui.text.AppInfoUpdater
 import java.util.concurrent.ConcurrentHashMap
 

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
-import com.torvenix.pellanix.basecommons.bean.search.FuzzySearchInfo
+import com.torvenix.pellanix.forum.bean.FuzzySearchInfo
 
 class UpSearchKeyAdapter:BaseQuickAdapter<FuzzySearchInfo,BaseViewHolder>(R.layout.item_hot_search_key) {
 

@@ -14,7 +14,7 @@ import com.torvenix.zalroren.bean.UpUserSearchEntity
 import app.common.ActivityLauncher
 import app.common.EventTracker
 import app.common.ImageLoader2
-import ob.AdapterExtension
+import app.adapter.AdapterExtension
 import app.constants.AppConstants
 import app.util3.SystemUserCache
 

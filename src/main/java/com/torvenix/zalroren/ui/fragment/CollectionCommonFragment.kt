@@ -19,8 +19,8 @@ import com.torvenix.zalroren.ui.adapter.CollectionCommonAdapter
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import callback.EmptyCallback
-import callback.LoadingCallback
-import callback.NoNetworkCallback
+import app.callback.LoadingCallback
+import app.callback.NoNetworkCallback
 
 /**
  * Shows the child collections of one UpCollectionEntity, passed in through arguments, in a

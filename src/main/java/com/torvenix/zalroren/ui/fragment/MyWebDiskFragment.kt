@@ -36,7 +36,7 @@ import app.common.ToastUtils
 import app.constants.AppConstants
 import app.dialog2.DialogFactory
 import app.dialog2.MessageDialog
-import appcache.AppInfoCache
+import app.cache.AppInfoCache
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 

@@ -43,7 +43,7 @@ import app.common.SharedPrefsHelper
 import app.common.ImageLoader2
 import app.common.ImageLoadCallback
 import app.common.ActionTextBuilder
-import app.common2.DensityUtils
+import app.timer.DensityUtils
 import app.dialog2.ConfirmDialog
 import app.dialog2.DialogFactory
 import app.constants.AppConstants

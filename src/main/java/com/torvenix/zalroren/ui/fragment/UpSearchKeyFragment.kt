@@ -16,7 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.torvenix.pellanix.appcenter.data.bean.search.SearchDiscoverEntity
+import com.torvenix.community.bean.SearchDiscoverEntity
 import com.torvenix.pellanix.basecommons.base.fragment.BaseVmFragment
 import com.torvenix.pellanix.basecommons.ext.gridLayout
 import com.torvenix.pellanix.basecommons.ext.linearLayout
@@ -34,12 +34,12 @@ import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import com.noober.background.drawable.DrawableCreator
 import com.tencent.mmkv.MMKV
-import callback.LoadingCallback
+import app.callback.LoadingCallback
 import app.common.EventTracker
 import app.common.MmkvStore
 import app.common.PageJumpUtil
 import app.constants.AppConstants
-import utils.DpConverter
+import app.util.DpConverter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus

@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-import nv.FloatingPanelView;
+import popup.FloatingPanelView;
 
 public class OnlineAuth {
     public static String logTag = "youdao_online_auth";

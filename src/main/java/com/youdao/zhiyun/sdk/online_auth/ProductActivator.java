@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import nv.FloatingPanelView;
+import popup.FloatingPanelView;
 
 public class ProductActivator {
     public static Context appContext = null;

@@ -3,7 +3,7 @@ package com.tencent.qqmini.sdk.core.proxy;
 import com.tencent.qqmini.sdk.annotation.MiniKeep;
 import com.tencent.qqmini.sdk.launcher.log.QMLog;
 
-import proxyservice.Companion;
+import config.Companion;
 
 @MiniKeep
 public class ProxyManager {

@@ -7,8 +7,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import panel.FloatingPanelView;
-import panel.Resource;
+import popup.FloatingPanelView;
+import app.callback.Resource;
 import panelhelper.PanelHelper;
 
 /**

@@ -2,7 +2,7 @@ package com.torvenix.forum.user.ui.activity;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import com.app.video.mvp.view.activity.base.BaseVideoActivity;
+import app.core.video.mvp.view.activity.base.BaseVideoActivity;
 import com.app.video.mvp.view.fragment.DraftFragment;
 import com.torvenix.pellanix.basecommons.view.actionbar.SyvimexActionBar;
 import com.torvenix.pellanix.forum.R;

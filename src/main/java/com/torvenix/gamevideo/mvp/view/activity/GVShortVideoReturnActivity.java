@@ -19,14 +19,14 @@ import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 
 import com.torvenix.base.common.widget.LoadMoreView;
-import com.torvenix.base.data.local.DownloadSettings;
-import com.torvenix.base.ui.loadsir.EmptyStatus;
-import com.torvenix.base.ui.loadsir.ErrorStatus;
-import com.torvenix.base.ui.loadsir.NetworkErrorStatus;
+import app.core.base.lib.net.DownloadSettings;
+import app.core.base.ui.status.EmptyStatus;
+import app.core.base.ui.status.ErrorStatus;
+import app.core.base.ui.status.NetworkErrorStatus;
 import com.torvenix.base.ui.loadsir.NoNetworkStatus;
 import com.torvenix.video.mvp.contract.ShortVideoReturnContract;
 import com.torvenix.video.mvp.presenter.ShortVideoReturnPresenter;
-import com.torvenix.video.mvp.view.activity.base.BaseVideoActivity;
+import app.core.video.mvp.view.activity.base.BaseVideoActivity;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,7 +21,7 @@ import com.tendcloud.tenddata.TalkingDataSDK;
 import io.reactivex.functions.Consumer;
 
 import j.x.b.e.o_2;
-import com.torvenix.base.common.utils.ToastUtils;
+import app.common.ToastUtils;
 import com.torvenix.video.mvp.contract.GVTagEditContract;
 import com.torvenix.video.mvp.presenter.GVTagEditPresenter;
 

@@ -25,14 +25,14 @@ import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
-import com.torvenix.base.common.utils.RouterUtils;
-import com.torvenix.base.common.utils.AppInfoUtils;
+import com.torvenix.pellanix.basecommons.utils.RouterUtils;
+import com.torvenix.pellanix.basecommons.utils.AppInfoUtils;
 import com.torvenix.base.data.AppRuntimeState;
 import com.torvenix.base.data.local.PreferenceHelper;
-import com.torvenix.base.data.local.UserInfoManager;
-import com.torvenix.base.ui.utils.SignUtils;
-import com.torvenix.config.ConfigUtils;
-import com.torvenix.video.mvp.view.activity.base.BaseVideoActivity;
+import com.torvenix.pellanix.data.manager.UserInfoManager;
+import app.common.SignUtils;
+import app.util3.ConfigUtils;
+import app.core.video.mvp.view.activity.base.BaseVideoActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;

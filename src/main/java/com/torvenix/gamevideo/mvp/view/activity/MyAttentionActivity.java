@@ -24,11 +24,11 @@ import app.core.base.ui.status.EmptyStatus;
 import app.core.base.ui.status.ErrorStatus;
 import app.core.base.ui.status.LoadFailedStatus;
 import app.core.base.ui.status.NetworkErrorStatus;
-import app.core.base.util.ui.ToastUtils;
+import app.common.ToastUtils;
 import app.core.video.mvp.contract.AppOpenHelper;
 import app.core.video.mvp.presenter.AttentionPresenter;
 import app.core.video.mvp.view.activity.base.BaseVideoActivity;
-import app.core.video.util.HeaderUtils;
+import app.video.util.HeaderUtils;
 
 import java.util.ArrayList;
 import java.util.List;

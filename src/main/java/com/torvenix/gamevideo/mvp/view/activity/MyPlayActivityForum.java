@@ -27,22 +27,22 @@ import com.umeng.socialize.UMShareAPI;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.modules.common.data.settings.DownloadSettings;
-import app.modules.common.ui.BaseActivity;
-import app.modules.common.ui.listener.AppBarStateChangeListener;
-import app.modules.common.ui.statusbar.StatusBarHelper;
-import app.modules.common.utils.helper.EventTracker;
-import app.modules.common.utils.helper.NetworkUtils;
-import app.modules.common.utils.helper.ToastUtils;
+import app.core.base.lib.net.DownloadSettings;
+import app.forum.core.base.BaseActivity;
+import app.common.ui.listener.AppBarStateChangeListener;
+import app.common.ui.util.StatusBarHelper;
+import app.common.EventTracker;
+import app.util3.NetworkUtils;
+import app.common.ToastUtils;
 import app.modules.video.mvp.contract.MyPlayContract;
 import app.modules.video.mvp.presenter.MyPlayPresenter;
 import app.modules.video.mvp.view.adapter.MyPlayPagerAdapter;
 import app.modules.video.mvp.view.fragment.MyCommentFragment;
 import app.modules.video.mvp.view.fragment.MyLikeFragment;
 import app.modules.video.mvp.view.fragment.MyPublishFragment;
-import app.modules.video.mvp.view.fragment.base.BaseVideoFragment;
-import app.modules.video.utils.HeaderUtils;
-import app.modules.video.utils.TitleInfoView;
+import app.video.mvp.view.fragment.base.BaseVideoFragment;
+import app.video.util.HeaderUtils;
+import app.video.util.TitleInfoView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -28,11 +28,11 @@ import com.umeng.socialize.UMShareAPI;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.common.core.utils.EventTracker;
-import app.common.core.utils.ImageLoader;
-import app.common.core.utils.ToastUtils;
-import app.common.net.status.DownloadSettings;
-import app.common.ui.BaseActivity;
+import app.common.EventTracker;
+import app.common.ImageLoader;
+import app.common.ToastUtils;
+import app.core.base.lib.net.DownloadSettings;
+import app.forum.core.base.BaseActivity;
 import app.common.ui.listener.AppBarStateChangeListener;
 import app.common.ui.util.StatusBarHelper;
 import app.video.mvp.contract.PlayerHomeContract;

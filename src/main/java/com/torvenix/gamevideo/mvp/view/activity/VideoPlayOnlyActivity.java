@@ -19,7 +19,7 @@ import app.common.ui.util.BaseObserver;
 import app.common.ui.util.StatusBarHelper;
 import app.player.view.controller.standard.PlayerController;
 import app.video.api.VideoApi;
-import app.video.mvp.view.activity.base.BaseVideoActivity;
+import app.core.video.mvp.view.activity.base.BaseVideoActivity;
 import app.video.util.HeaderUtils;
 import app.video.util.VideoRequest;
 

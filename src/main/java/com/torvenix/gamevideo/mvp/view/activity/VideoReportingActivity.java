@@ -26,11 +26,11 @@ import com.tendcloud.tenddata.TalkingDataSDK;
 import io.reactivex.functions.Consumer;
 
 import app.rx.binding.view.RxClicks;
-import app.core.base.utils.toast.ToastUtils;
-import app.core.base.view.adapter.recycler.CommonAdapter;
+import app.common.ToastUtils;
+import com.torvenix.pellanix.forum.adapter.commadapter.CommonAdapter;
 import app.core.base.view.adapter.recycler.RecyclerItemListener;
 import app.core.base.view.adapter.recycler.ViewHolderHelper;
-import app.core.base.view.statusbar.StatusBarHelper;
+import app.common.ui.util.StatusBarHelper;
 import app.core.video.mvp.contract.ReportContract;
 import app.core.video.mvp.presenter.ReportPresenter;
 

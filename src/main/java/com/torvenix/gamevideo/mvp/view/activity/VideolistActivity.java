@@ -34,15 +34,15 @@ import io.reactivex.schedulers.Schedulers;
 
 import j.j.a.b.a.r_2;
 import j.j.a.b.a.z.f_2;
-import j.app.common.ui.toast.ToastUtils;
-import j.app.common.utils.helper.FileUtils;
+import app.common.ToastUtils;
+import app.util3.FileUtils;
 import j.app.common.utils.helper.LoadStateHelper;
 import j.app.common.utils.helper.ResultObserver;
-import j.app.common.utils.helper.PermissionHelper;
-import j.app.common.utils.callback.NetworkErrorStatus;
-import j.app.common.utils.callback.ErrorStatus;
-import j.app.common.utils.callback.EmptyStatus;
-import j.app.video.mvp.view.activity.base.BaseVideoActivity;
+import app.common2.PermissionHelper;
+import app.core.base.ui.status.NetworkErrorStatus;
+import app.core.base.ui.status.ErrorStatus;
+import app.core.base.ui.status.EmptyStatus;
+import app.core.video.mvp.view.activity.base.BaseVideoActivity;
 import j.app.video.mvp.view.adapter.VideoAdapter;
 import j.app.video.util.TaskHelper;
 

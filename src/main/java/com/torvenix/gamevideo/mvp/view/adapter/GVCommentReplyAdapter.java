@@ -18,10 +18,10 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.reactivex.functions.Consumer;
 
-import j.app.base.common.utils.FaceUtils;
-import j.app.base.common.utils.TimeCheckHelper;
-import j.app.video.constants.FollowStatus;
-import j.app.video.mvp.presenter.comment.CommentPresenter;
+import com.app.base.ui.utils.FaceUtils;
+import com.torvenix.pellanix.module.utils.TimeCheckHelper;
+import com.torvenix.gamevideo.constant.FollowStatus;
+import com.app.video.mvp.presenter.impl.CommentPresenter;
 import j.j.a.b.a.b0.h_2;
 import j.j.a.b.a.b0.l_2;
 import j.j.a.b.a.b0.m_2;

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.gamevideo.R;
 import com.torvenix.gamevideo.bean.GVCommentBean;
 
-import j.app.base.common.utils.TimeCheckHelper;
+import com.torvenix.pellanix.module.utils.TimeCheckHelper;
 import j.app.video.mvp.view.base.adapter.BaseVideoAdapter;
 
 import java.util.List;

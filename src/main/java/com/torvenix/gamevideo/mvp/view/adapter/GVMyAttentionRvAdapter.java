@@ -15,9 +15,9 @@ import com.torvenix.gamevideo.bean.GVFansBean;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import j.app.base.data.store.ConfigUtils;
-import j.app.base.data.store.UserInfoManager;
-import j.app.base.view.utils.ImageLoader;
+import app.util3.ConfigUtils;
+import com.torvenix.pellanix.data.manager.UserInfoManager;
+import app.common.ImageLoader;
 import j.app.video.mvp.view.base.adapter.BaseVideoAdapter;
 
 import java.util.List;

@@ -7,7 +7,7 @@ import com.torvenix.gamevideo.bean.GVCommentReply;
 import com.torvenix.gamevideo.weiget.like.LikeButton;
 import com.torvenix.gamevideo.weiget.like.OnLikeListener;
 
-import j.app.video.utils.HeaderUtils;
+import app.video.util.HeaderUtils;
 
 import java.util.Map;
 

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.torvenix.pellanix.gamevideo.R;
 
-import j.app.base.view.utils.ToastUtils;
-import j.app.video.callback.DataCallback;
+import app.common.ToastUtils;
+import com.torvenix.gamevideo.callback.DataCallback;
 
 /**
  * Handles the server's answer to an unlike request sent by ReplyLikeListener.unLiked.

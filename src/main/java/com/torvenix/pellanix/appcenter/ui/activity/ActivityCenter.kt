@@ -14,9 +14,9 @@ import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import com.torvenix.pellanix.basecommons.utils.setThrottledClickListener
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
-import loadcallback.ErrorCallback2
-import loadcallback.LoadingCallback
-import loadcallback.NoNetworkCallback
+import app.callback.ErrorCallback2
+import app.callback.LoadingCallback
+import app.callback.NoNetworkCallback
 import app.common.ActivityLauncher
 import app.common.PageJumpUtil
 import app.common.PublicParamsUtils
@@ -27,7 +27,7 @@ import app.loadmore.LoadMoreUtils
 import app.util3.NetworkUtils
 import syvimex.sdk.SdkConfig
 import refresh.RefreshEvent
-import itemclick.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import refreshlistener.OnRefreshListener
 
 /**

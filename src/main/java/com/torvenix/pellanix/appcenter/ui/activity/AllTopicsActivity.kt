@@ -16,18 +16,18 @@ import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import app.common.ChannelUtils
-import common.LoginParamsFactory
-import common.Statistics
+import app.common.LoginParamsFactory
+import app.common.Statistics
 import app.common2.LoadStatusHelper
 import app.loadmore.LoadMoreUtils
 import app.util3.NetworkUtils
-import util.StringUtils
-import callback.ErrorCallback2
-import callback.LoadingCallback
-import callback.NoNetworkCallback
+import app.task.StringUtils
+import app.callback.ErrorCallback2
+import app.callback.LoadingCallback
+import app.callback.NoNetworkCallback
 import refresh.RefreshEvent
 import listener.OnItemChildClickListener2
-import report.ReportKeyBuilder
+import refresh.ReportKeyBuilder
 
 /**
  * 所有专题界面

@@ -13,9 +13,9 @@ import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import com.torvenix.pellanix.mvp.ui.activity.download.DownloadManagerActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import download.DownloadEvent
+import app.event.DownloadEvent
 import org.greenrobot.eventbus.ThreadMode
-import listener.NoDoubleClickListener
+import app.listener.NoDoubleClickListener
 
 class BmMoreActivity : BmBaseActivity<ActivityBmMoreBinding>() {
 

@@ -29,8 +29,8 @@ import app.common.EventTracker
 import app.common.PublicParamsUtils
 import app.common.ToastUtils
 import app.common2.KeyboardUtils
-import gz.EventBus
-import gz.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import java.util.regex.Pattern
 import app.util3.AppConfigHolder
 import app.util3.SystemUserCache

@@ -2,7 +2,7 @@ package com.torvenix.pellanix.appcenter.ui.activity
 
 import android.content.Intent
 import android.text.TextUtils
-import app.bundle.BundleUtils
+import app.util.BundleUtils
 import app.callback.ErrorCallback2
 import app.callback.LoadingCallback
 import app.callback.NoNetworkCallback

@@ -24,15 +24,15 @@ import app.common.PublicParamsUtils
 
 import app.video.ViewDetacher
 
-import kr.GameVideoController
+import app.controller.GameVideoController
 
-import lr.CompletionComponent
-import lr.ErrorComponent
-import lr.GestureComponent
-import lr.TitleComponent
-import lr.VolumeComponent
+import app.component.CompletionComponent
+import app.component.ErrorComponent
+import app.component.GestureComponent
+import ads.TitleComponent
+import app.component.VolumeComponent
 
-import s8.HeaderMaps
+import app.header.HeaderMaps
 
 import xyz.doikki.videoplayer.controller.IControlComponent
 import xyz.doikki.videoplayer.player.BaseVideoView

@@ -25,15 +25,15 @@ import com.torvenix.mediaplayer.dkplayer.BmVideoView
 import app.common.PublicParamsUtils
 import app.install.DownloadStateHelper
 import app.video.ViewDetacher
-import headers.HeaderMaps
-import listener.NoDoubleClickListener
-import controller.GameVideoController
-import component.CompletionComponent
-import component.ErrorComponent
-import component.GestureComponent
-import component.TitleComponent
-import component.VolumeComponent
-import event.DownloadEvent
+import app.header.HeaderMaps
+import app.listener.NoDoubleClickListener
+import app.controller.GameVideoController
+import app.component.CompletionComponent
+import app.component.ErrorComponent
+import app.component.GestureComponent
+import ads.TitleComponent
+import app.component.VolumeComponent
+import app.event.DownloadEvent
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

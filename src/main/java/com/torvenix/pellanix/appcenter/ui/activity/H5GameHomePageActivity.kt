@@ -15,8 +15,8 @@ import com.torvenix.pellanix.appcenter.ui.fragment.PlayOnlineListFragment
 import com.torvenix.pellanix.appcenter.ui.fragment.PlayOnlineRecommendFragment
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import com.torvenix.downframework.ui.adapter.SectionsPagerAdapter
-import gz.EventBus
-import gz.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import ny.ViewPagerHelper
 import py.UIUtil
 import ry.CommonNavigator

@@ -23,9 +23,9 @@ import app.common2.LoadStatusHelper
 import app.loadmore.LoadMoreUtils
 import app.util3.NetworkUtils
 import app.util3.SystemUserCache
-import callback.ErrorCallback
-import callback.LoadingCallback
-import callback.NoNetworkCallback
+import app.callback.ErrorCallback
+import app.callback.LoadingCallback
+import app.callback.NoNetworkCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import popup.FloatingPanelView

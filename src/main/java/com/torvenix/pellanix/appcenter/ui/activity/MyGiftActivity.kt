@@ -21,8 +21,8 @@ import com.torvenix.pellanix.appcenter.ui.fragment.MyGiftReceivedFragment
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import com.torvenix.downframework.ui.adapter.SectionsPagerAdapter
 
-import gz.EventBus
-import gz.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import ny.ViewPagerHelper
 

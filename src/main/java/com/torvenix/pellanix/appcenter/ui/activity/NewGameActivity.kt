@@ -18,10 +18,10 @@ import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import com.torvenix.pellanix.mvp.ui.activity.download.DownloadManagerActivity
 import com.torvenix.downframework.ui.adapter.SectionsPagerAdapter
 
-import gz.EventBus
-import gz.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
-import lq.DownloadEvent
+import app.event.DownloadEvent
 
 import net.lucode.hackware.magicindicator.MagicIndicator
 
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import py.UIUtil
 
-import qk.NoDoubleClickListener
+import app.listener.NoDoubleClickListener
 
 import ry.CommonNavigator
 

@@ -6,8 +6,8 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import callback.EmptyCallback
-import callback.ErrorCallback
-import callback.LoadingCallback
+import app.callback.ErrorCallback
+import app.callback.LoadingCallback
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.homepage.AppInfoConverter
 import com.torvenix.pellanix.appcenter.data.bean.OneYuanGiftBagEntity
@@ -26,14 +26,14 @@ import app.common.ActivityLauncher
 import app.common.PublicParamsUtils
 import app.common.ToastUtils
 import app.dialog2.DialogFactory
-import downloads.DownloadEvent
+import app.event.DownloadEvent
 import app.info.AppDeleteEvent
 import app.info.ExceptionEvent
 import app.install.AppPackageManager
 import app.install.DownloadFlowHelper
 import app.install.DownloadStateHelper
 import app.install.PackageScanner
-import listener.NoDoubleClickListener
+import app.listener.NoDoubleClickListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -31,10 +31,10 @@ import gz.c_2
 import java.text.DecimalFormat
 import java.util.concurrent.ConcurrentHashMap
 import mj.ViewHolderCheck
-import mj.ViewHolderUtils
+import app.view.ViewHolderUtils
 import ob.m_2
 import app.constants.AppConstants
-import qk.NoDoubleClickListener
+import app.listener.NoDoubleClickListener
 import app.util3.TextFormatter
 import app.info.ExceptionEvent
 import app.install.AppPackageManager

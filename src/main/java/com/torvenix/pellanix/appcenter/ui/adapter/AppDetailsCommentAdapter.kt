@@ -1,6 +1,6 @@
 package com.torvenix.pellanix.appcenter.ui.adapter
 
-import adaptermodule.LoadMoreModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -30,8 +30,8 @@ import app.common.ImageLoader2
 import app.common.PublicParamsUtils
 import app.constants.AppConstants
 import app.common2.DateUtils
-import ninegrid.ImageGridAdapter
-import ninegrid.ImageInfo
+import app.ninegrid.ImageGridAdapter
+import app.bean.ImageInfo
 import app.ui.detail.ReplyContentView
 import app.util3.SystemUserCache
 import java.util.Date

@@ -7,8 +7,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.strategy.StrategyListInfo
 import com.torvenix.pellanix.appcenter.databinding.ItemAppDetailsStrategyBinding
-import ninegrid.ImageInfo
-import adaptermodule.AdapterExtension
+import app.bean.ImageInfo
+import app.adapter.AdapterExtension
 
 class AppDetailsStrategyAdapter(data: MutableList<StrategyListInfo>?) :
     BaseQuickAdapter<StrategyListInfo, BaseViewHolder>(R.layout.item_app_details_strategy, data),

@@ -18,7 +18,7 @@ import app.dialog2.DialogFactory
 import app.util3.SystemUserCache
 import app.util3.TextFormatter
 import app.constants.AppConstants
-import adaptermodule.AdapterExtension
+import app.adapter.AdapterExtension
 
 class AppGiftAdapter(data: MutableList<GiftBagVoListEntity>?) :
     BaseQuickAdapter<GiftBagVoListEntity, BaseViewHolder>(R.layout.item_app_gift, data), AdapterExtension {

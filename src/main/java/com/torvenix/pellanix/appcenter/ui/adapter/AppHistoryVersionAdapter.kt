@@ -20,7 +20,7 @@ import app.install.DownloadFlowHelper
 import app.install.PackageScanner
 import app.install.AppPackageManager
 import app.listener.NoDoubleClickListener
-import app.module.AdapterExtension
+import app.adapter.AdapterExtension
 import app.sandbox.SandboxManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.widget.TitleComponent
+import ads.TitleComponent
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -30,7 +30,7 @@ import app.common.PageJumpUtil
 import app.dialog2.DialogFactory
 import app.dialog2.GiftCodeDialog
 
-import app.module.AdapterExtension
+import app.adapter.AdapterExtension
 
 import app.constants.AppConstants
 

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.cashflow.ChildUsersBean
 import com.torvenix.pellanix.basecommons.bean.GiftBagEntity
-import adaptermodule.AdapterExtension
+import app.adapter.AdapterExtension
 
 /**
  * Binds one gift row. Paid or free comes from price against AppConstants.pendingIndex, and the

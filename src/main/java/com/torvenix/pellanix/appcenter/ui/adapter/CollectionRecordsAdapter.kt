@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.gift.UserGiftBagInfo
-import adaptermodule.AdapterExtension
+import app.adapter.AdapterExtension
 
 /**
  * Lists received gift records. Drawback records stay hidden until the list is expanded.

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.comment.CommentFileListInfo
-import adaptermodule.AdapterExtension
+import app.adapter.AdapterExtension
 
 class CommentAdapter(data: MutableList<CommentFileListInfo>?) :
     BaseQuickAdapter<CommentFileListInfo, BaseViewHolder>(R.layout.item_comment_img, data),

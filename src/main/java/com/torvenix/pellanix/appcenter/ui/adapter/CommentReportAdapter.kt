@@ -8,7 +8,7 @@ import com.torvenix.pellanix.appcenter.data.bean.comment.CommentFileListInfo
 import app.common.ImageLoadCallback
 import app.common.ImageLoader2
 import app.dialog2.DialogFactory
-import ob.AdapterModule
+import app.adapter.AdapterModule
 
 /**
  * The image list is captured once from the constructor data, so items added or removed later are

@@ -35,14 +35,14 @@ import app.install.PackageScanner
 import app.install.AppPackageManager
 import app.sandbox.SandboxManager
 import app.util3.TextFormatter
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import java.text.DecimalFormat
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.min
 import time.DateTime
-import format.DateFormatter
-import module.AdapterModule
-import listener.NoDoubleClickListener
+import app.date.DateFormatter
+import app.adapter.AdapterModule
+import app.listener.NoDoubleClickListener
 
 /**
  * 通用游戏列表适配器。

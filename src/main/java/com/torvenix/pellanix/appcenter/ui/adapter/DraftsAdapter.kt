@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.appsharedetails.UploadMessage
 import com.torvenix.pellanix.appcenter.ui.activity.appsharedetails.DraftsActivity
-import ob.AdapterModule
+import app.adapter.AdapterModule
 
 class DraftsAdapter(data: MutableList<AppShareInfo>?) :
     BaseQuickAdapter<AppShareInfo, BaseViewHolder>(R.layout.item_drafts, data), AdapterModule {

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.common.PageJumpUtil
-import common.Statistics
+import app.common.Statistics
 import app.common.ToastUtils
 import app.util3.SystemUserCache
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -25,8 +25,8 @@ import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import com.torvenix.pellanix.basecommons.bean.AppPackageEntity
 import com.torvenix.pellanix.basecommons.bean.VipGiftBagEntity
 import com.torvenix.pellanix.download.bean.ObjectUtils
-import module.AdapterExtension
-import listener.NoDoubleClickListener
+import app.adapter.AdapterExtension
+import app.listener.NoDoubleClickListener
 
 /**
  * 免费礼包-一元专区adapter

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import app.common.ActivityLauncher
 import app.common.EventTracker
 import app.common.ImageLoader2
-import common.IntentNavigator
+import app.common.IntentNavigator
 import app.common.QQMiniGameLauncher
 import app.common.ToastUtils
 import app.constants.AppConstants
@@ -39,7 +39,7 @@ import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.downframework.data.entity.AppInfo
 import java.text.DecimalFormat
 import java.util.concurrent.ConcurrentHashMap
-import listener.NoDoubleClickListener
+import app.listener.NoDoubleClickListener
 
 class GameBrowseRecordsAdapter(val tdTitle: String) :
     BaseMultiItemQuickAdapter<GameBrowseRecordsEntity, BaseViewHolder>(null), ob.m_2 {

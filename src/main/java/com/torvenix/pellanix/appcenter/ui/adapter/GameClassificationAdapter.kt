@@ -27,7 +27,7 @@ import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.downframework.data.entity.AppInfo
 import app.common.ActivityLauncher
 import app.common.EventTracker
-import common.ImageLoader
+import app.common.ImageLoader
 import app.common.PageJumpUtil
 import app.common.QQMiniGameLauncher
 import app.common.ToastUtils
@@ -36,10 +36,10 @@ import app.info.ExceptionEvent
 import app.install.AppPackageManager
 import app.install.DownloadFlowHelper
 import app.install.PackageScanner
-import listener.NoDoubleClickListener
-import lookup.ViewHolderCheck
-import lookup.ViewHolderUtils
-import module.AdapterExtension
+import app.listener.NoDoubleClickListener
+import mj.ViewHolderCheck
+import app.view.ViewHolderUtils
+import app.adapter.AdapterExtension
 import org.greenrobot.eventbus.EventBus
 import app.sandbox.SandboxManager
 import app.util3.TextFormatter

@@ -17,9 +17,9 @@ import com.torvenix.pellanix.basecommons.bean.TagAppTop
 import com.torvenix.pellanix.basecommons.bean.TagsEntity
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
 import com.torvenix.pellanix.download.bean.ObjectUtils
-import module.AdapterExtension
-import module.AdapterModule
-import module.AdapterModuleHelper
+import app.adapter.AdapterExtension
+import app.adapter.AdapterModule
+import app.adapter.AdapterModuleHelper
 
 /**
  * Binds one row per AppInfoEntity; each row shows either the keyword chips or the intro block,

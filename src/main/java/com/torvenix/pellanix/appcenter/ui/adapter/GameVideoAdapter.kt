@@ -42,11 +42,11 @@ import ui.text.AppInfoUpdater
 import events.BusProvider
 
 import position.PositionMapUtils
-import position.ViewHolderUtils
+import app.view.ViewHolderUtils
 
-import module.AdapterExtension
+import app.adapter.AdapterExtension
 
-import listener.NoDoubleClickListener
+import app.listener.NoDoubleClickListener
 
 import java.util.concurrent.ConcurrentHashMap
 

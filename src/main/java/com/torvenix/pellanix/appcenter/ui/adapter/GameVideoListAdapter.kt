@@ -34,14 +34,14 @@ import app.install.PackageScanner
 
 import ui.text.AppInfoUpdater
 
-import events.EventCenter
+import app.timer.EventCenter
 
 import lookup.AppInfoKeyChecker
-import lookup.ViewHolderUtils
+import app.view.ViewHolderUtils
 
-import module.AdapterExtension
+import app.adapter.AdapterExtension
 
-import listener.NoDoubleClickListener
+import app.listener.NoDoubleClickListener
 
 import java.util.concurrent.ConcurrentHashMap
 

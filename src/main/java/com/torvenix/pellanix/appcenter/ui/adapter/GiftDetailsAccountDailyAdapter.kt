@@ -2,7 +2,7 @@ package com.torvenix.pellanix.appcenter.ui.adapter
 
 import android.text.TextUtils
 import android.widget.TextView
-import adapter.AdapterModule
+import app.adapter.AdapterModule
 import app.common.PageJumpUtil
 import app.dialog2.GiftCodeDialog
 import com.chad.library.adapter.base.BaseQuickAdapter

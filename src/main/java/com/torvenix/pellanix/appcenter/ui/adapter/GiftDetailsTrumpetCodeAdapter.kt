@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.text.TextUtils
 import android.widget.TextView
-import adapter.AdapterModule
+import app.adapter.AdapterModule
 import app.dialog2.DialogFactory
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

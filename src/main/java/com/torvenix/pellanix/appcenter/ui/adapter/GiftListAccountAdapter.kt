@@ -1,7 +1,7 @@
 package com.torvenix.pellanix.appcenter.ui.adapter
 
 import android.text.TextUtils
-import adapter.AdapterModule
+import app.adapter.AdapterModule
 import app.constants.AppConstants
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

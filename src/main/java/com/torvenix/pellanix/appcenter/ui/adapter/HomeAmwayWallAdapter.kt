@@ -1,6 +1,6 @@
 package com.torvenix.pellanix.appcenter.ui.adapter
 
-import adapter.AdapterModule
+import app.adapter.AdapterModule
 import app.common.ImageLoader2
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter

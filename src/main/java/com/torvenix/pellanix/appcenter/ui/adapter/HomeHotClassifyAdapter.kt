@@ -1,7 +1,7 @@
 package com.torvenix.pellanix.appcenter.ui.adapter
 
 import android.widget.ImageView
-import adapter.AdapterModule
+import app.adapter.AdapterModule
 import app.common.ImageLoader2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -26,12 +26,12 @@ import app.sandbox.SandboxManager
 import app.common.EventTracker
 import app.common.PageJumpUtil
 import app.common.ToastUtils
-import bus.EventDispatcher
+import app.event.EventDispatcher
 import notify.AppInfoNotifier
 import positions.ViewHolderChecker
-import positions.ViewHolderUtils
+import app.view.ViewHolderUtils
 import module.AdapterModuleOwner
-import listener.NoDoubleClickListener
+import app.listener.NoDoubleClickListener
 import java.text.SimpleDateFormat
 import java.util.concurrent.ConcurrentHashMap
 

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
-import cache.AppInfoCache
+import app.cache.AppInfoCache
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.internal.FlowLayout
@@ -37,12 +37,12 @@ import app.common.ToastUtils
 import app.constants.AppConstants
 import app.dialog2.TemplateDialog
 import app.info.ExceptionEvent
-import extension.AdapterExtension
+import app.adapter.AdapterExtension
 import app.util3.TextFormatter
 import app.install.AppPackageManager
 import app.install.DownloadFlowHelper
 import app.install.PackageScanner
-import listener.NoDoubleClickListener
+import app.listener.NoDoubleClickListener
 import org.greenrobot.eventbus.EventBus
 import app.sandbox.SandboxManager
 import text.KeywordStyler

@@ -15,8 +15,8 @@ import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.pellanix.forum.widget.RotateTextView
 import com.torvenix.pellanix.forum.widget.assninegridview.CommentAssNineGridView
 import app.common2.DateUtils
-import ninegrid.ImageGridAdapter
-import ninegrid.ImageInfo
+import app.ninegrid.ImageGridAdapter
+import app.bean.ImageInfo
 import ob.m_2
 import java.util.Date
 

@@ -16,7 +16,7 @@ import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import com.torvenix.pellanix.basecommons.bean.BiuAppEntity
 import com.torvenix.pellanix.download.bean.ObjectUtils
 
-import adaptermodule.AdapterModule
+import app.adapter.AdapterModule
 
 import java.text.DecimalFormat
 

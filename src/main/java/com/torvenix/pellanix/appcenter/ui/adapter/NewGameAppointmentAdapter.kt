@@ -27,7 +27,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 import ob.m_2
 
-import listener.NoDoubleClickListener
+import app.listener.NoDoubleClickListener
 
 import app.util3.TextFormatter
 

@@ -42,7 +42,7 @@ import recycler.ItemDragHelper
 
 import ob.m_2
 
-import listener.NoDoubleClickListener
+import app.listener.NoDoubleClickListener
 
 import java.util.concurrent.ConcurrentHashMap
 

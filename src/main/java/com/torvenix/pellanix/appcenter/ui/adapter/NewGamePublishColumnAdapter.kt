@@ -33,10 +33,10 @@ import app.info.ExceptionEvent
 import app.install.AppPackageManager
 import app.install.DownloadFlowHelper
 import app.install.PackageScanner
-import listener.NoDoubleClickListener
-import module.AdapterExtension
-import position.ViewHolderCheck
-import position.ViewHolderUtils
+import app.listener.NoDoubleClickListener
+import app.adapter.AdapterExtension
+import mj.ViewHolderCheck
+import app.view.ViewHolderUtils
 import app.sandbox.SandboxManager
 import app.common.EventTracker
 import app.common.PageJumpUtil

@@ -20,10 +20,10 @@ import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.pellanix.mvp.ui.activity.appdetail.BmAppDetailActivity
 import java.text.DecimalFormat
-import module.AdapterExtension
-import module.AdapterModule
-import module.AdapterModuleHelper
-import listener.NoDoubleClickListener
+import app.adapter.AdapterExtension
+import app.adapter.AdapterModule
+import app.adapter.AdapterModuleHelper
+import app.listener.NoDoubleClickListener
 
 /**
  * Binds the new-game launch list. Rows are recycled, so every branch in convert must set each

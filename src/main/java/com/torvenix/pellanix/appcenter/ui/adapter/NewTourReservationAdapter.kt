@@ -17,7 +17,7 @@ import app.install.AppPackageManager
 import app.install.DownloadFlowHelper
 import app.install.PackageScanner
 import app.sandbox.SandboxManager
-import bus.EventHub
+import app.event.EventHub
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
@@ -32,10 +32,10 @@ import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.pellanix.mvp.ui.activity.appdetail.BmAppDetailActivity
 import com.torvenix.downframework.data.entity.AppInfo
 import com.torvenix.mediaplayer.dkplayer.widget.videocontroller.component.PrepareView
-import listener.NoDoubleClickListener
-import module.AdapterExtension
+import app.listener.NoDoubleClickListener
+import app.adapter.AdapterExtension
 import payload.PayloadMatcher
-import payload.ViewHolderUtils
+import app.view.ViewHolderUtils
 import permission.StoragePermissionHelper
 import ui.text.AppInfoUpdater
 import java.util.concurrent.ConcurrentHashMap

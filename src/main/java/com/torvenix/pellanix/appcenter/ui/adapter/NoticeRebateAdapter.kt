@@ -4,10 +4,10 @@ import android.text.TextUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
-import com.torvenix.pellanix.appcenter.data.bean.rebate.RebateGiftCodeBean
-import module.AdapterExtension
-import module.AdapterModule
-import module.AdapterModuleHelper
+import com.torvenix.pellanix.welfarecenter.bean.RebateGiftCodeBean
+import app.adapter.AdapterExtension
+import app.adapter.AdapterModule
+import app.adapter.AdapterModuleHelper
 
 /**
  * Lists rebate gift codes, each with a title, a code and a recharge time.

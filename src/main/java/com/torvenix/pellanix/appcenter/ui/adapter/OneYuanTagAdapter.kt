@@ -7,9 +7,9 @@ import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.ui.view.modappinfo.BmAppInfoItemView
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import app.common.ImageLoader2
-import module.AdapterExtension
-import module.AdapterModule
-import module.AdapterModuleHelper
+import app.adapter.AdapterExtension
+import app.adapter.AdapterModule
+import app.adapter.AdapterModuleHelper
 
 /**
  * Lists one-yuan apps. Each row holds the shared app-info view plus a small round icon.

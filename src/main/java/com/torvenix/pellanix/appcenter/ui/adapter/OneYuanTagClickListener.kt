@@ -5,7 +5,7 @@ import android.view.View
 import app.common.EventTracker
 import app.common.PageJumpUtil
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
-import listener.NoDoubleClickListener
+import app.listener.NoDoubleClickListener
 
 /**
  * Holds the adapter only to reach its context for the event and the page jump.

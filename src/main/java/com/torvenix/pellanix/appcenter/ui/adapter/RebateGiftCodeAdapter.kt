@@ -4,9 +4,9 @@ import android.text.TextUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
-import com.torvenix.pellanix.appcenter.data.bean.rebate.RebateGiftCodeBean
+import com.torvenix.pellanix.welfarecenter.bean.RebateGiftCodeBean
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
-import adaptermodule.AdapterModule
+import app.adapter.AdapterModule
 
 /**
  * 返利礼包码列表

@@ -11,13 +11,13 @@ import com.torvenix.pellanix.download.bean.DownloadInfo
 import com.torvenix.downframework.data.entity.AppInfo
 import app.common.ToastUtils
 import app.constants.AppConstants
-import dispatch.EventDispatcher
+import app.event.EventDispatcher
 import app.info.ExceptionEvent
 import app.util3.TextFormatter
 import app.install.AppPackageManager
 import app.install.DownloadFlowHelper
 import app.install.PackageScanner
-import listener.NoDoubleClickListener
+import app.listener.NoDoubleClickListener
 import app.sandbox.SandboxManager
 import tracking.isAppTracked
 import tracking.trackedPosition

@@ -5,8 +5,8 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
-import com.torvenix.pellanix.basecommons.bean.ReportReasonEntity
-import adaptermodule.AdapterModule
+import com.torvenix.pellanix.sandbox.bean.ReportReasonEntity
+import app.adapter.AdapterModule
 
 /**
  * @Description 举报原因列表

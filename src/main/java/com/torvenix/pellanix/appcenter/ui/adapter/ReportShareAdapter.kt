@@ -4,8 +4,8 @@ import android.widget.CheckBox
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
-import com.torvenix.pellanix.basecommons.bean.ReportReasonEntity
-import adaptermodule.AdapterModule
+import com.torvenix.pellanix.sandbox.bean.ReportReasonEntity
+import app.adapter.AdapterModule
 
 class ReportShareAdapter : BaseQuickAdapter<ReportReasonEntity, BaseViewHolder>, AdapterModule {
 

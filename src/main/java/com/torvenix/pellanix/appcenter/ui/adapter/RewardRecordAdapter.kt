@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.download.bean.ShareRewardBean
 import app.common.ImageLoader2
-import adaptermodule.AdapterModule
+import app.adapter.AdapterModule
 
 class RewardRecordAdapter(data: MutableList<ShareRewardBean>?) : BaseQuickAdapter<ShareRewardBean, BaseViewHolder>(R.layout.item_share_head_reward, data), AdapterModule {
 

@@ -1,10 +1,10 @@
 package com.torvenix.pellanix.appcenter.ui.adapter
 
-import bundleutil.BundleUtils
+import app.util.BundleUtils
 import android.content.Context
 import com.torvenix.pellanix.forum.widget.assninegridview.AssNineGridView
 import app.common.ActivityLauncher
-import ninegrid.ImageInfo
+import app.bean.ImageInfo
 import ninegrid.PostImageAdapter
 
 class StrategyImageAdapter(list: MutableList<ImageInfo>?, context: Context?) :

@@ -19,8 +19,8 @@ import app.common.ImageLoader
 import app.common.PublicParamsUtils
 import app.common2.DateUtils
 import app.ninegrid.ImageGridAdapter
-import app.ninegrid.ImageInfo
-import app.rx.RxViewClicks
+import app.bean.ImageInfo
+import rx.RxViewClicks
 import app.ui.detail.ReplyContentView
 import app.util3.SystemUserCache
 

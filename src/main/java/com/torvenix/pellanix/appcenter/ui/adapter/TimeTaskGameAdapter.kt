@@ -22,7 +22,7 @@ import com.torvenix.pellanix.mvp.ui.activity.appdetail.BmAppDetailActivity
 import app.common.EventTracker
 import app.common.ImageLoader2
 
-import adaptermodule.AdapterExtension
+import app.adapter.AdapterExtension
 
 /**
  * 时间任务界面

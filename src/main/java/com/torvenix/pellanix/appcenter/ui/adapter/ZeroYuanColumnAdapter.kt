@@ -13,9 +13,9 @@ import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import app.common.EventTracker
 import app.common.PageJumpUtil
 
-import listener.NoDoubleClickListener
+import app.listener.NoDoubleClickListener
 
-import adaptermodule.AdapterExtension
+import app.adapter.AdapterExtension
 
 /**
  * 零元专区列表

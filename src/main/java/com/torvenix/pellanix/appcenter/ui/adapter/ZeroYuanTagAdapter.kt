@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import click.NoDoubleClickListener
+import app.listener.NoDoubleClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
@@ -19,7 +19,7 @@ import com.torvenix.pellanix.download.bean.ObjectUtils
 import app.common.ActivityLauncher
 import app.common.EventTracker
 import app.common.PageJumpUtil
-import module.AdapterExtension
+import app.adapter.AdapterExtension
 import app.util3.SystemUserCache
 import java.math.BigDecimal
 import java.math.RoundingMode

@@ -26,7 +26,7 @@ import app.util3.TextFormatter
 
 import text.StringFormatUtils
 
-import utils.WindowUtils
+import app.config4.WindowUtils
 
 import kotlin.math.roundToInt
 

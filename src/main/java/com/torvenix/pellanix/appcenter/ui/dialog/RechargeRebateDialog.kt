@@ -22,7 +22,7 @@ import app.constants.AppConstants
 import app.common.DimenUtils
 import kotlin.math.roundToInt
 import app.util3.TextFormatter
-import windows.WindowUtils
+import app.config4.WindowUtils
 
 /**
  * 现充返利弹窗

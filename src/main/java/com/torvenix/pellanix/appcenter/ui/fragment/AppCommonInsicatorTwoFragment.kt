@@ -13,7 +13,7 @@ import com.torvenix.pellanix.basecommons.base.fragment.LazyVmFragment
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.downframework.ui.adapter.SectionsPagerAdapter
 import app.common.DimenUtils
-import common.Statistics
+import app.common.Statistics
 import app.dialog3.SizeFilterPopup
 import app.info.CategoryRefreshEvent
 import helper.FragmentContainerHelper
@@ -23,8 +23,8 @@ import navigatoradapter.IPagerTitleView
 import indicator.LinePagerIndicator
 import titleview.ColorTransitionPagerTitleView
 import navigator.CommonNavigator
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * 子分类标签页，支持按安装包大小筛选

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import bh.PermissionUtils
+import permission.PermissionUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.databinding.FragmentClassificationCommentBinding
@@ -25,10 +25,10 @@ import app.common.CalendarHelper
 import app.common.ImageLoader
 import app.common.PublicParamsUtils
 import app.common.ToastUtils
-import iu.RefreshEvent
+import refresh.RefreshEvent
 import app.loadmore.LoadMoreUtils
 import app.constants.AppConstants
-import ou.ProgressListener
+import app.util3.ProgressListener
 import app.util3.NetworkUtils
 
 /**

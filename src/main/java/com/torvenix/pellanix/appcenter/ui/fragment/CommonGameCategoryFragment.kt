@@ -12,9 +12,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import callback.ErrorCallback
-import callback.LoadingCallback
-import callback.NoNetworkCallback
+import app.callback.ErrorCallback
+import app.callback.LoadingCallback
+import app.callback.NoNetworkCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.torvenix.pellanix.appcenter.R

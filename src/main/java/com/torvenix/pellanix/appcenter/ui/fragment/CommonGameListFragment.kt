@@ -15,7 +15,7 @@ import com.torvenix.downframework.ui.fragments.BaseObserverPageLoadFragment
 import app.common.PublicParamsUtils
 import app.common.SystemUtil
 import app.constants.AppConstants
-import cache.AppInfoCache
+import app.cache.AppInfoCache
 
 class CommonGameListFragment : BaseObserverPageLoadFragment<AppInfoEntity, FragmentCommonGameListBinding>() {
 

@@ -7,7 +7,7 @@ import com.torvenix.pellanix.appcenter.databinding.FragmentGameClassifyBinding
 import com.torvenix.pellanix.basecommons.base.fragment.LazyVmFragment
 import app.common.ActivityLauncher
 import app.common.ImageLoader2
-import common.Statistics
+import app.common.Statistics
 
 /**
  * Shows one category header with its sub tags in a three-column grid that can fold; both header

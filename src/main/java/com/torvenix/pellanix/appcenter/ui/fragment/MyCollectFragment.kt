@@ -33,15 +33,15 @@ import app.util3.NetworkUtils
 import app.util3.SystemUserCache
 import app.constants.AppConstants
 import app.loadmore.LoadMoreUtils
-import dialog.ConfirmDialog
+import app.dialog2.ConfirmDialog
 import dialog.SelectionDialog
 import refresh.ReportKeyBuilder
-import listener.OnItemChildClickListener
-import appcache.AppInfoCache
-import refreshlayout.RefreshEvent
-import callback.ErrorCallback2
-import callback.LoadingCallback
-import callback.NoNetworkCallback
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import app.cache.AppInfoCache
+import refresh.RefreshEvent
+import app.callback.ErrorCallback2
+import app.callback.LoadingCallback
+import app.callback.NoNetworkCallback
 import java.util.ArrayList
 
 class MyCollectFragment :

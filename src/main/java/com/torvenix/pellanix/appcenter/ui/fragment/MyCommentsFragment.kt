@@ -3,9 +3,9 @@ package com.torvenix.pellanix.appcenter.ui.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import callback.ErrorCallback2
-import callback.LoadingCallback
-import callback.NoNetworkCallback
+import app.callback.ErrorCallback2
+import app.callback.LoadingCallback
+import app.callback.NoNetworkCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.comment.CommentListInfo

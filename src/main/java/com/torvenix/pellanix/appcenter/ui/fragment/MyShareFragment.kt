@@ -6,9 +6,9 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import callback.EmptyCallback
-import callback.ErrorCallback2
-import callback.LoadingCallback
-import callback.NoNetworkCallback
+import app.callback.ErrorCallback2
+import app.callback.LoadingCallback
+import app.callback.NoNetworkCallback
 import com.pellanix.greendaolib.bean.AppShareInfo
 import com.pellanix.greendaolib.db.AppShareInfoDao
 import com.pellanix.greendaolib.db.SyvimexDBManager

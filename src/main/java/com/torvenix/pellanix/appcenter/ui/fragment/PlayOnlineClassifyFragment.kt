@@ -20,14 +20,14 @@ import com.torvenix.pellanix.basecommons.base.fragment.LazyVmFragment
 import com.torvenix.pellanix.basecommons.utils.setThrottledClickListener
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
-import utils.ActivityUtils
-import utils.LoginParamsFactory
+import app.common.ActivityUtils
+import app.common.LoginParamsFactory
 import app.constants.AppConstants
 import app.dialog3.GameScreenPopupHelper
 import app.util3.NetworkUtils
-import callback.ErrorCallback2
-import callback.LoadingCallback
-import callback.NoNetworkCallback
+import app.callback.ErrorCallback2
+import app.callback.LoadingCallback
+import app.callback.NoNetworkCallback
 import listener.OnItemChildClickListener2
 
 class PlayOnlineClassifyFragment :

@@ -29,14 +29,14 @@ import app.util3.NetworkUtils
 import app.info.CategoryRefreshEvent
 import app.dialog3.ClassifyPopup
 import callback.EmptyCallback
-import callback.ErrorCallback2
-import callback.LoadingCallback
-import callback.NoNetworkCallback
-import eventbus.EventBus
-import eventbus.Subscribe
+import app.callback.ErrorCallback2
+import app.callback.LoadingCallback
+import app.callback.NoNetworkCallback
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import listener.OnItemChildClickListener2
 import me.jessyan.autosize.utils.AutoSizeUtils
-import util.DpConverter
+import app.util.DpConverter
 
 class ThreeLevelClassificationFragment : LazyVmFragment<FragmentThreeLevelClassificationBinding>(),
     OnItemChildClickListener2 {

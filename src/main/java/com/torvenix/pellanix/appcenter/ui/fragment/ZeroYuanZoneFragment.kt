@@ -13,13 +13,13 @@ import com.torvenix.pellanix.appcenter.vm.oneyuan.ZeroYuanZoneVM
 import com.torvenix.pellanix.basecommons.base.fragment.LazyVmFragment
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
-import common.LoginParamsFactory
-import common.Statistics
+import app.common.LoginParamsFactory
+import app.common.Statistics
 import app.constants.AppConstants
 import app.util3.NetworkUtils
 import callback.EmptyCallback
-import callback.ErrorCallback2
-import callback.LoadingCallback
+import app.callback.ErrorCallback2
+import app.callback.LoadingCallback
 
 class ZeroYuanZoneFragment : LazyVmFragment<FragmentZeroYuanZoneBinding>(),View.OnClickListener {
 

@@ -8,13 +8,13 @@ import android.os.Message
 import android.text.TextUtils
 import android.util.Log
 
-import cache.AppInfoCache
+import app.cache.AppInfoCache
 import app.common.MmkvStore
 import app.common.PublicParamsUtils
 import app.common2.GsonUtils
 import app.constants.AppConstants
-import download.DownloadManager
-import event.DownloadEvent
+import app.download2.DownloadManager
+import app.event.DownloadEvent
 import app.info.ProgressEvent
 import app.install.DownloadFlowHelper
 import app.install.ModUpdateChecker

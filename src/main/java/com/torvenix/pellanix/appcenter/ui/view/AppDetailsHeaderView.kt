@@ -40,7 +40,7 @@ import com.torvenix.pellanix.basecommons.utils.setTemperatureStyle
 import com.torvenix.pellanix.basecommons.utils.setThrottledClickListener
 import com.torvenix.pellanix.download.bean.ObjectUtils
 
-import event.EventDispatcher
+import app.event.EventDispatcher
 
 class AppDetailsHeaderView : RelativeLayout {
 

@@ -6,7 +6,7 @@ import app.common.PublicParamsUtils
 import app.repo2.AppRepo
 import com.torvenix.pellanix.appcenter.data.bean.appdetails.LiangPingGroupEntity
 import com.torvenix.pellanix.appcenter.data.bean.comment.CommentScoreInfo
-import com.torvenix.pellanix.appcenter.data.bean.comment.ScoreInfo
+import com.torvenix.pellanix.sandbox.bean.ScoreInfo
 import com.torvenix.pellanix.basecommons.base.BaseApplication
 import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
 import com.torvenix.pellanix.basecommons.bean.BmActivityEntity

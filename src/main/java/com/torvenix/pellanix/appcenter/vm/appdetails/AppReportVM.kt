@@ -7,7 +7,7 @@ import app.repo2.AppRepo
 import app.util3.SystemUserCache
 import com.torvenix.pellanix.basecommons.base.BaseApplication
 import com.torvenix.pellanix.basecommons.base.BaseViewModel
-import com.torvenix.pellanix.basecommons.bean.ReportReasonEntity
+import com.torvenix.pellanix.sandbox.bean.ReportReasonEntity
 import com.torvenix.pellanix.basecommons.utils.BmLog
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch

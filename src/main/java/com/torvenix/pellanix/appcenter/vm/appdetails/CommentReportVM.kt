@@ -8,7 +8,7 @@ import app.repo2.AppRepo
 import com.torvenix.pellanix.appcenter.data.bean.comment.ReportDetailsInfo
 import com.torvenix.pellanix.basecommons.base.BaseApplication
 import com.torvenix.pellanix.basecommons.base.BaseViewModel
-import com.torvenix.pellanix.basecommons.bean.ReportReasonEntity
+import com.torvenix.pellanix.sandbox.bean.ReportReasonEntity
 import com.torvenix.pellanix.basecommons.network.ApiException
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch

@@ -20,7 +20,7 @@ import com.torvenix.pellanix.basecommons.bean.BmActivityEntity
 import com.torvenix.pellanix.basecommons.bean.UploadInfo
 import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit
 import com.torvenix.pellanix.basecommons.network.ApiException
-import com.torvenix.pellanix.basecommons.utils.GsonUtils
+import app.common2.GsonUtils
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 import kotlinx.coroutines.Dispatchers

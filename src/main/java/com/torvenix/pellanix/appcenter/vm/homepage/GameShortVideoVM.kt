@@ -2,7 +2,7 @@ package com.torvenix.pellanix.appcenter.vm.homepage
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import api.HomeContentRepo
+import app.repo.HomeContentRepo
 import com.google.gson.Gson
 import com.torvenix.pellanix.appcenter.data.bean.gameLibrary.GameShortVideoHomeEntity
 import com.torvenix.pellanix.appcenter.data.bean.gameLibrary.GameShortVideoSubjectEntity
@@ -12,7 +12,7 @@ import com.torvenix.pellanix.appcenter.data.bean.search.screen.FilterCriteriaCol
 import com.torvenix.pellanix.basecommons.base.BaseApplication
 import com.torvenix.pellanix.basecommons.base.BaseViewModel
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
-import com.torvenix.pellanix.basecommons.utils.GsonUtils
+import app.common2.GsonUtils
 import com.torvenix.pellanix.forum.bean.HotWordsInfo
 import java.net.URLDecoder
 import kotlinx.coroutines.Dispatchers

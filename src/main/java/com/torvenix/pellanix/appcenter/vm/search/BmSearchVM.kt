@@ -8,7 +8,7 @@ import app.constants.AppConstants
 import app.repo2.BmSearchRepo
 import com.google.gson.reflect.TypeToken
 import com.torvenix.pellanix.basecommons.base.BaseViewModel
-import com.torvenix.pellanix.basecommons.utils.GsonUtils
+import app.common2.GsonUtils
 import com.torvenix.pellanix.forum.bean.HotWordsInfo
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.catch

@@ -6,11 +6,11 @@ import app.common.PublicParamsUtils
 import app.repo2.BmSearchRepo
 import app.repo2.HomeBaseRepo
 import com.torvenix.pellanix.appcenter.data.bean.home.DataHomeContentBean
-import com.torvenix.pellanix.appcenter.data.bean.search.SearchDiscoverEntity
+import com.torvenix.community.bean.SearchDiscoverEntity
 import com.torvenix.pellanix.basecommons.base.BaseApplication
 import com.torvenix.pellanix.basecommons.base.BaseViewModel
 import com.torvenix.pellanix.basecommons.bean.CommonSingleConfig
-import com.torvenix.pellanix.basecommons.bean.search.FuzzySearchInfo
+import com.torvenix.pellanix.forum.bean.FuzzySearchInfo
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.blankj.swipepanel.SwipePanel;
 import com.tendcloud.tenddata.TalkingDataSDK;
 
-import util.DpConverter;
+import app.util.DpConverter;
 
 /**
  * Base page that adds edge-swipe closing and reports page begin and end to TalkingData under

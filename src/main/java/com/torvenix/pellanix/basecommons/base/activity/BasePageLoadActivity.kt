@@ -18,9 +18,9 @@ import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
 import com.kingja.loadsir.core.LoadService
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import callback.EmptyCallback
-import callback.ErrorCallback2
-import callback.LoadingCallback
-import callback.NoNetworkCallback
+import app.callback.ErrorCallback2
+import app.callback.LoadingCallback
+import app.callback.NoNetworkCallback
 import contract.PageLoadContract
 
 /**

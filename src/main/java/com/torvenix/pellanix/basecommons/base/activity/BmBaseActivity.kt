@@ -32,7 +32,7 @@ import app.common2.StatusBarUtils
 import app.constants.AppConstants
 import app.dialog2.DialogFactory
 import app.sandbox.SandboxManager
-import data.repo.DataBindingConfig
+import com.torvenix.pellanix.basecommons.base.DataBindingConfig
 import java.io.File
 import java.util.regex.Pattern
 import kotlinx.coroutines.Dispatchers

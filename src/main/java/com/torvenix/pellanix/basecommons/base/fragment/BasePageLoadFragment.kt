@@ -15,10 +15,10 @@ import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
 import com.kingja.loadsir.core.LoadService
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import app.common.ImageLoader
-import en.EmptyCallback
-import en.ErrorCallback2
-import en.LoadingCallback
-import en.NoNetworkCallback
+import callback.EmptyCallback
+import app.callback.ErrorCallback2
+import app.callback.LoadingCallback
+import app.callback.NoNetworkCallback
 import app.loadmore.LoadMoreUtils
 import qk.PageContract
 import app.util3.NetworkUtils

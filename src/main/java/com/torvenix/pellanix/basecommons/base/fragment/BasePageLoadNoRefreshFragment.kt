@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import callback.EmptyCallback
-import callback.ErrorCallback
-import callback.LoadingCallback
-import callback.NoNetworkCallback
+import app.callback.ErrorCallback
+import app.callback.LoadingCallback
+import app.callback.NoNetworkCallback
 import com.airbnb.lottie.LottieAnimationView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -24,7 +24,7 @@ import app.common.ImageLoader
 import app.loadmore.LoadMoreUtils
 import app.util3.NetworkUtils
 import pageload.PageLoadContract.Callbacks
-import screen.ScreenUtils
+import app.utils.ScreenUtils
 
 /**
  * 注意：

@@ -14,7 +14,7 @@ import com.torvenix.pellanix.basecommons.R
 import com.torvenix.pellanix.basecommons.R.id as IdRes
 import com.torvenix.pellanix.basecommons.utils.setGradeStyle
 import com.torvenix.pellanix.download.bean.ShareRewardBean
-import ob.AdapterModule
+import app.adapter.AdapterModule
 
 class RewardRecordNewAdapter(data: MutableList<ShareRewardBean>?) : BaseQuickAdapter<ShareRewardBean, BaseViewHolder>(
     R.layout.adapter_reward_item,data

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.common.ToastUtils
 import com.torvenix.pellanix.basecommons.R
-import adaptermodule.AdapterExtension
+import app.adapter.AdapterExtension
 
 /**
  * Lists gift codes as plain strings; each row shows a prefixed label and a copy button for the raw

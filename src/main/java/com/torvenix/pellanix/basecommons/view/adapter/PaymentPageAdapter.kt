@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.basecommons.R
 import com.torvenix.plugin.pay.http.bean.JokePayChannelBean
-import adaptermodule.AdapterExtension
+import app.adapter.AdapterExtension
 
 class PaymentPageAdapter(data: MutableList<JokePayChannelBean.PayChannelBean>?) :
         BaseQuickAdapter<JokePayChannelBean.PayChannelBean, BaseViewHolder>(R.layout.joke_item_paychannel,data),

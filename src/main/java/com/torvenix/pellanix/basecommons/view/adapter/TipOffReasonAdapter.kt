@@ -4,8 +4,8 @@ import android.widget.CheckBox
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.basecommons.R
-import com.torvenix.pellanix.basecommons.bean.ReportReasonEntity
-import adaptermodule.AdapterExtension
+import com.torvenix.pellanix.sandbox.bean.ReportReasonEntity
+import app.adapter.AdapterExtension
 
 class TipOffReasonAdapter(data: MutableList<ReportReasonEntity>?) :
     BaseQuickAdapter<ReportReasonEntity, BaseViewHolder>(

@@ -17,8 +17,8 @@ import com.torvenix.pellanix.basecommons.R
 import com.torvenix.pellanix.basecommons.bean.UpdateVersion
 import com.torvenix.pellanix.basecommons.databinding.FragmentDialogUpdateinfoBinding
 import com.torvenix.pellanix.download.bean.ObjectUtils
-import screen.ScreenUtils
-import window.WindowUtils
+import app.utils.ScreenUtils
+import app.config4.WindowUtils
 
 class UpdateInfoDialogFragment : DialogFragment(), View.OnClickListener {
     private var versionInfo: UpdateVersion.VersionInfo? = null

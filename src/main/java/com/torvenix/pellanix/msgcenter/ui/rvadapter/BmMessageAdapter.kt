@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.msgcenter.bean.UserMessageEntity
 import com.torvenix.pellanix.usercenter.R
-import adaptermodule.AdapterExtension
+import app.adapter.AdapterExtension
 
 class BmMessageAdapter(private val msgType: Int) :
     BaseQuickAdapter<UserMessageEntity, BaseViewHolder>(R.layout.recycle_item_message_center_comment),

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.msgcenter.bean.UserMessageEntity
 import com.torvenix.pellanix.usercenter.R
-import adaptermodule.AdapterExtension
+import app.adapter.AdapterExtension
 
 class NoticeAdapter :
     BaseQuickAdapter<UserMessageEntity, BaseViewHolder>(R.layout.recycle_item_notice),

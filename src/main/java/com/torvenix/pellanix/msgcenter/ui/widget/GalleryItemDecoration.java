@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common2.DensityUtils;
+import app.timer.DensityUtils;
 
 /**
  * Pads the first and last items so that each of them can be scrolled to screen center.

@@ -17,8 +17,8 @@ import androidx.lifecycle.lifecycleScope
 import com.torvenix.pellanix.R
 import com.torvenix.pellanix.appcenter.appcache.CacheManagerVM
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
-import com.torvenix.pellanix.basecommons.bean.AdvContentData
-import com.torvenix.pellanix.basecommons.bean.BmHomePeacockData
+import com.torvenix.pellanix.sandbox.bean.AdvContentData
+import com.torvenix.pellanix.sandbox.bean.BmHomePeacockData
 import com.torvenix.pellanix.basecommons.utils.throttleClicks
 import com.torvenix.pellanix.databinding.ActivityLoadingBinding
 import com.torvenix.pellanix.download.bean.ObjectUtils

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.welfarecenter.bean.IncomeDetailsEntity
-import adaptermodule.AdapterExtension
+import app.adapter.AdapterExtension
 
 /**
  * Binds each income record to one row; the three text fields are shown as given, with no

@@ -15,10 +15,10 @@ import com.torvenix.pellanix.sandbox.utils.ModAloneUtils;
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import lib.sandbox.launch.AppOpenHelper;
-import lib.app.base.common.view.ActivityMjbMainBinding;
-import lib.app.base.common.utils.ToastUtils;
-import lib.app.base.common.utils.NetworkUtils;
+import app.core.video.mvp.contract.AppOpenHelper;
+import j.d.a.h.t2.ActivityMjbMainBinding;
+import app.common.ToastUtils;
+import app.util3.NetworkUtils;
 
 import java.util.concurrent.TimeUnit;
 

@@ -17,11 +17,11 @@ import com.tendcloud.tenddata.TalkingDataSDK;
 
 import app.common2.UserAccountStore;
 import app.common2.AccountLocalStore;
-import utils.StatusBarUtils;
+import app.common2.StatusBarUtils;
 
 import app.dialog2.DialogFactory;
 
-import display.DpConverter;
+import app.util.DpConverter;
 
 /**
  * Base for sandbox screens: sets the status bar, the layout, the swipe-back panel, page tracking

@@ -15,7 +15,7 @@ import app.common.MoneyFormat
 import app.common.ToastUtils
 import app.sandbox.SandboxManager
 import app.util3.SystemUserCache
-import utils.toLongOrDefault
+import app.util3.toLongOrDefault
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import com.torvenix.pellanix.basecommons.ui.ThirdPartyPaymentActivity
 import com.torvenix.pellanix.basecommons.utils.setThrottledClickListener

@@ -53,14 +53,14 @@ import app.common.PageJumpUtil
 import app.common.PublicParamsUtils
 import app.common.SharedPrefsHelper
 import app.common.ToastUtils
-import display.StatusBarUtils
+import app.common2.StatusBarUtils
 import app.constants.AppConstants
 import app.floatview.FloatLoadingView
 import app.install.DownloadFlowHelper
 import model.ConnectEvent
 import app.util3.SystemUserCache
-import cache.AppInfoCache
-import screen.ScreenUtils
+import app.cache.AppInfoCache
+import app.utils.ScreenUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -22,7 +22,7 @@ import app.common.ToastUtils
 import app.dialog2.DialogFactory
 import app.dialog2.MessageDialog
 import app.floatview.FloatLoadingView
-import log.Logger
+import app.log.Logger
 import app.service.bridge.CacheFiles
 import app.service.bridge.PackageHelper
 import app.service.bridge.PackageOps

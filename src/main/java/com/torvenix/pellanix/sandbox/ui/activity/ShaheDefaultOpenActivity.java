@@ -3,7 +3,7 @@ package com.torvenix.pellanix.sandbox.ui.activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.torvenix.pellanix.basecommons.bean.BmHomePeacockData;
+import com.torvenix.pellanix.sandbox.bean.BmHomePeacockData;
 import com.torvenix.pellanix.basecommons.bean.ModUpdateVersion;
 import com.torvenix.pellanix.sandbox.R;
 import com.torvenix.pellanix.sandbox.newcommon.FloatCommonStart;
@@ -13,11 +13,11 @@ import com.torvenix.pellanix.sandbox.utils.ModAloneUtils;
 
 import ads.PeacockDataHandler;
 
-import common.Statistics;
+import app.common.Statistics;
 
 import app.common2.GsonUtils;
 
-import runtime.Unit;
+import ew.Unit;
 
 import app.util3.AppConfigHolder;
 

@@ -1,7 +1,7 @@
 package com.torvenix.pellanix.sandbox.ui.activity
 
 import android.graphics.Bitmap
-import callback.ResultCallback
+import app.core.common.lib.callback.ResultCallback
 import app.common.ShortcutHelper2
 import app.common.SystemUtil
 import app.constants.AppConstants

@@ -2,9 +2,9 @@ package com.torvenix.pellanix.sandbox.ui.fragment
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import bus.MessageBus
-import callback.ErrorCallback2
-import callback.LoadingCallback
-import callback.NoNetworkCallback
+import app.callback.ErrorCallback2
+import app.callback.LoadingCallback
+import app.callback.NoNetworkCallback
 import com.torvenix.pellanix.basecommons.base.fragment.LazyVmFragment
 import com.torvenix.pellanix.sandbox.R
 import com.torvenix.pellanix.sandbox.adapter.MyFilePublishedAdapter

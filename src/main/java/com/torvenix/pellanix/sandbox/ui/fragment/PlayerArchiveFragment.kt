@@ -26,11 +26,11 @@ import loadmore.ParamUtils
 
 import app.util3.NetworkUtils
 
-import refreshapi.RefreshEvent
+import refresh.RefreshEvent
 
-import itemlistener.OnItemChildClickListener2
+import listener.OnItemChildClickListener2
 
-import refreshlistener.ReportKeyBuilder
+import refresh.ReportKeyBuilder
 
 class PlayerArchiveFragment : LazyVmFragment<PlayerArchiveFragmentBinding>(),
     ReportKeyBuilder, OnItemChildClickListener2 {

@@ -5,7 +5,7 @@ import android.os.Message
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
-import cache.AppInfoCache
+import app.cache.AppInfoCache
 import com.torvenix.pellanix.basecommons.bean.ModUpdateVersion
 import com.torvenix.pellanix.basecommons.utils.setThrottledClickListener
 import com.torvenix.pellanix.download.bean.DownloadInfo
@@ -31,9 +31,9 @@ import com.torvenix.mediaplayer.dkplayer.BmVideoView
 import app.common.ActivityLauncher
 import app.common.EventTracker
 import app.common.MmkvStore
-import component.TitleComponent
+import ads.TitleComponent
 import app.constants.AppConstants
-import controller.GameVideoController
+import app.controller.GameVideoController
 import app.sandbox.info.ModAppData
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -34,7 +34,7 @@ import app.sandbox.info.ModAppData
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import video.GameVideoController
+import app.controller.GameVideoController
 
 class SandboxHomeFragment :
     BaseObserverLazyFragment<SandboxHomeFragmentBinding>(), HomeView {

@@ -37,7 +37,7 @@ import com.torvenix.mediaplayer.dkplayer.BmVideoView
 import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import titlebar.TitleComponent
+import ads.TitleComponent
 
 class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>(),HomeView{
 

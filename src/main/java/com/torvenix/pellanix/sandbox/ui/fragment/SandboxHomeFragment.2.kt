@@ -29,11 +29,11 @@ import app.common.MmkvStore
 import app.common.ShortcutHelper2
 import app.common.EventTracker
 import app.common.ToastUtils
-import screen.StatusBarUtils
+import app.common2.StatusBarUtils
 import app.dialog2.DialogFactory
 import app.constants.AppConstants
 import apps.repository.ApkRepository
-import cache.AppInfoCache
+import app.cache.AppInfoCache
 import app.install.DownloadFlowHelper
 import app.sandbox.info.ModAppData
 import java.net.URL

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.common.ActivityLauncher
 import app.common.ToastUtils
 import app.constants.AppConstants
-import install.DensityUtil
+import com.syvimex.script.utils.DensityUtil
 import app.sandbox.info.ModAppData
 import com.torvenix.pellanix.sandbox.R
 import com.torvenix.pellanix.sandbox.adapter.MODAppAdapter
@@ -23,7 +23,7 @@ import com.torvenix.pellanix.sandbox.utils.LocalCanSpeedDo
 import com.torvenix.pellanix.sandbox.utils.Mod64Utils
 import com.torvenix.pellanix.sandbox.utils.ModAloneUtils
 import com.torvenix.pellanix.sandbox.vm.AppsViewModel
-import com.torvenix.pellanix.sandbox.widget.GridSpacingItemDecoration
+import com.torvenix.pellanix.weight.GridSpacingItemDecoration
 import com.torvenix.pellanix.sandbox.widget.ModActionBar
 import com.torvenix.downframework.ui.fragments.BaseObserverLazyFragment
 import kotlinx.coroutines.Dispatchers

@@ -33,16 +33,16 @@ import app.common.PageJumpUtil
 import app.common.PublicParamsUtils
 import app.common.SharedPrefsHelper
 import app.common.ToastUtils
-import cache.AppInfoCache
+import app.cache.AppInfoCache
 import display.DimensionUtils
 import app.info.ProgressEvent
-import event.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.sandbox.info.ModAppData
 import app.util3.NetworkUtils
 import app.util3.TextFormatter
 import app.video.ViewDetacher
-import controller.GameVideoController
-import component.ErrorComponent
+import app.controller.GameVideoController
+import app.component.ErrorComponent
 import apps.repository.ApkRepository
 import xyz.doikki.videoplayer.player.BaseVideoView
 

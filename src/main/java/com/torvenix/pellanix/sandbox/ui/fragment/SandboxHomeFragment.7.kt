@@ -31,11 +31,11 @@ import com.torvenix.mediaplayer.dkplayer.BmVideoView
 import app.common.AgeGateHelper
 import app.common.SharedPrefsHelper
 import app.common.ToastUtils
-import headers.HeaderMaps
+import app.header.HeaderMaps
 import app.sandbox.info.ModAppData
 import app.util3.SystemUserCache
-import videocontroller.GameVideoController
-import videotitle.TitleComponent
+import app.controller.GameVideoController
+import ads.TitleComponent
 import app.video.ViewDetacher
 import xyz.doikki.videoplayer.controller.IControlComponent
 import xyz.doikki.videoplayer.player.BaseVideoView

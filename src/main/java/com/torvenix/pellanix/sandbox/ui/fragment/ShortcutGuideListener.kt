@@ -2,7 +2,7 @@ package com.torvenix.pellanix.sandbox.ui.fragment
 
 import app.common.MmkvStore
 import guide.GuideChangeListener
-import guidecore.GuideController
+import core.GuideController
 
 class ShortcutGuideListener : GuideChangeListener {
 

@@ -10,7 +10,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.RadioButton
 import androidx.recyclerview.widget.LinearLayoutManager
-import data.repo.DataBindingConfig
+import com.torvenix.pellanix.basecommons.base.DataBindingConfig
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
@@ -41,7 +41,7 @@ import app.env.AppEnv
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import listener.SimpleTextWatcher
+import app.text.SimpleTextWatcher
 import org.greenrobot.eventbus.EventBus
 import app.common.AppUtils
 import app.common.ChannelUtils
@@ -49,7 +49,7 @@ import app.common.EventTracker
 import app.common.QqHelper
 import app.common.SignUtils
 import app.common.ToastUtils
-import vars.BR
+import com.torvenix.pellanix.sandbox.BR
 import java.math.BigDecimal
 import java.util.HashMap
 import java.util.concurrent.TimeUnit

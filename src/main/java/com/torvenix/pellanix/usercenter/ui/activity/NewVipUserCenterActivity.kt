@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.ImageLoader2
 import app.common.PageJumpUtil
 import app.common.VipDayHandler
-import display.StatusBarUtils
+import app.common2.StatusBarUtils
 import app.util3.SystemUserCache
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
@@ -26,8 +26,8 @@ import com.torvenix.pellanix.usercenter.databinding.ActivityNewVipUserCenterBind
 import com.torvenix.pellanix.usercenter.vm.VipCenterVM
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
-import data.repo.DataBindingConfig
-import databinding.BR
+import com.torvenix.pellanix.basecommons.base.DataBindingConfig
+import com.torvenix.pellanix.sandbox.BR
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import usercenter.dialog.VipPrivilegeDialog

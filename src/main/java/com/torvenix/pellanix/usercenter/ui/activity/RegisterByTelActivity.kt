@@ -26,8 +26,8 @@ import app.common.UserStore
 import app.dialog2.DialogFactory
 import app.dialog2.MessageDialog
 import app.util3.TextFormatter
-import eventbus.EventBus
-import textwatcher.TextWatcherAdapter
+import org.greenrobot.eventbus.EventBus
+import vk.TextWatcherAdapter
 
 class RegisterByTelActivity : BmBaseActivity<ActivityRegisterByTelBinding>() {
 

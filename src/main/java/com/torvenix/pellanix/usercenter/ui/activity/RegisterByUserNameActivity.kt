@@ -42,9 +42,9 @@ import app.common.EventTracker
 import app.common2.UserAccountStore
 import app.common2.ValidationUtils
 
-import an.PermissionCallback
+import permission.PermissionCallback
 
-import gz.EventBus
+import org.greenrobot.eventbus.EventBus
 
 import app.dialog2.DialogFactory
 import app.dialog2.MessageDialog

@@ -20,7 +20,7 @@ import app.common2.UserAccountStore
 import app.constants.AppConstants
 import app.dialog2.ConfirmDialog
 import app.dialog2.DialogFactory
-import app.events.EventDispatcher
+import app.event.EventDispatcher
 import app.listener.PermissionInfoListener
 import app.model.BooleanHolder
 import app.model.EmptyModelL

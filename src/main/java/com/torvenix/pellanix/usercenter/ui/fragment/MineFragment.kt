@@ -24,7 +24,7 @@ import com.pellanix.greendaolib.db.CollectedEntityDao
 import com.google.gson.reflect.TypeToken
 import com.igexin.sdk.PushManager
 import com.torvenix.pellanix.basecommons.base.fragment.LazyVmFragment
-import com.torvenix.pellanix.basecommons.utils.GsonUtils
+import app.common2.GsonUtils
 import com.torvenix.pellanix.basecommons.utils.setGrowthLevel
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.pellanix.forum.bean.LoginComplete

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import usercenter.repo.LoginRepo
 import usercenter.repo.MineRepo
-import api.UserApi
+import app.api2.UserApi
 
 class AddWithdrawalAccountVM : BaseViewModel() {
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import util.BundleUtils
+import app.util.BundleUtils
 import app.common.ActivityLauncher
 import app.common.AppUtils
 import app.common.PublicParamsUtils
@@ -14,7 +14,7 @@ import app.common.ToastUtils
 import app.common2.ValidationUtils
 import app.constants.AppConstants
 import app.dialog2.DialogFactory
-import dialogs.FeedbackDialog
+import app.floatmenu.FeedbackDialog
 import app.dialog2.MessageDialog
 import app.util3.NetworkUtils
 import app.util3.SystemUserCache

@@ -2,7 +2,7 @@ package com.torvenix.pellanix.welfarecenter.ui.activity
 
 import android.content.DialogInterface
 import com.torvenix.pellanix.usercenter.R
-import dialog.CommonDialog
+import com.torvenix.pellanix.basecommons.view.dialog.CommonDialog
 
 /**
  * Shows the task-complete dialog for bonus. It is invoked with the extra amount shown on the

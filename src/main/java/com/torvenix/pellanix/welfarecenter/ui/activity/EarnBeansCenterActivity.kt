@@ -13,11 +13,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import ads.AdManager
 import ads.RewardAdController
-import data.repo.DataBindingConfig
-import bindingres.BR
-import callback.ErrorCallback2
-import callback.LoadingCallback
-import callback.NoNetworkCallback
+import com.torvenix.pellanix.basecommons.base.DataBindingConfig
+import com.torvenix.pellanix.sandbox.BR
+import app.callback.ErrorCallback2
+import app.callback.LoadingCallback
+import app.callback.NoNetworkCallback
 import cn.wh.auth.WAuthService
 import cn.wh.auth.bean.Result
 import cn.wh.auth.bean.WParams
@@ -39,15 +39,15 @@ import com.torvenix.pellanix.welfarecenter.viewmodel.EarnBeansCenterViewModel
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import app.util3.AppConfigHolder
-import common.PreferenceStore
+import app.util3.PreferenceStore
 import app.util3.SystemUserCache
 import app.util3.TextFormatter
 import app.constants.AppConstants
 import dialog.HintDialog
-import listener.ClickHandler
+import app.handler.ClickHandler
 import app.common2.DateUtils
 import app.common.ActivityLauncher
-import utils.ActivityUtils
+import app.common.ActivityUtils
 import app.common.ChannelUtils
 import utils.DateFormatUtils
 import app.common.DimenUtils
@@ -57,7 +57,7 @@ import app.common.PublicParamsUtils
 import app.common.RealNameUtils
 import app.common.SharedPrefsHelper
 import utils.SignatureUtils
-import utils.Statistics
+import app.common.Statistics
 import app.common.ToastUtils
 import welfaredialog.SignInDialog
 

@@ -12,8 +12,8 @@ import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.welfarecenter.bean.TaskDailyListInfo
 import com.noober.background.drawable.DrawableCreator
-import module.AdapterExtension
-import util.DpConverter
+import app.adapter.AdapterExtension
+import app.util.DpConverter
 
 /**
  * List adapter for comment tasks. The activity fields set through updateActivityInfo change how

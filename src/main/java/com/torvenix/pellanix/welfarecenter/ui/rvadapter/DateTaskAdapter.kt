@@ -13,9 +13,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.welfarecenter.bean.TaskDailyListInfo
 import com.noober.background.drawable.DrawableCreator
-import module.AdapterExtension
+import app.adapter.AdapterExtension
 import app.util3.TextFormatter
-import util.DpConverter
+import app.util.DpConverter
 
 /**
  * List adapter for date tasks. It has a recharge-amount variant, and a variant that shows times

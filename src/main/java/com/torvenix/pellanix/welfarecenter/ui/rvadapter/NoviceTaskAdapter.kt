@@ -12,8 +12,8 @@ import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.welfarecenter.bean.TaskNewUserListInfo
 import com.noober.background.drawable.DrawableCreator
 import app.common.ImageLoader2
-import ob.AdapterExtension
-import py.DpConverter
+import app.adapter.AdapterExtension
+import app.util.DpConverter
 
 class NoviceTaskAdapter : BaseQuickAdapter<TaskNewUserListInfo, BaseViewHolder>(R.layout.task_center_novice_item),
     AdapterExtension {

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.usercenter.databinding.RecycleItemRebateApplyBinding
 import com.torvenix.pellanix.welfarecenter.bean.ApplicableActivitiesBean
-import ob.AdapterExtension
+import app.adapter.AdapterExtension
 
 class RebateApplyAdapter : BaseQuickAdapter<ApplicableActivitiesBean, BaseViewHolder>(R.layout.recycle_item_rebate_apply), AdapterExtension {
 

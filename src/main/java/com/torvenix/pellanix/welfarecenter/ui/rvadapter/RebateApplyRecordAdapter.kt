@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
 import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.welfarecenter.bean.RebateApplyRecordNewBean
-import ob.AdapterExtension
+import app.adapter.AdapterExtension
 import app.constants.AppConstants
 
 class RebateApplyRecordAdapter : BaseQuickAdapter<RebateApplyRecordNewBean, BaseViewHolder>(R.layout.recycle_item_rebate_apply_record),

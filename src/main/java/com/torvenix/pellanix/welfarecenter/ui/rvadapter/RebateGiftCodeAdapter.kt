@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
 import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.welfarecenter.bean.RebateGiftCodeBean
-import module.AdapterModule
+import app.adapter.AdapterModule
 
 class RebateGiftCodeAdapter : BaseQuickAdapter<RebateGiftCodeBean, BaseViewHolder>(R.layout.recycle_item_rebate_apply_gift_code), AdapterModule {
     override fun convert(holder: BaseViewHolder, item: RebateGiftCodeBean?) {

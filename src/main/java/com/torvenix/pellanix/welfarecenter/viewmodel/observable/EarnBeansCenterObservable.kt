@@ -9,7 +9,7 @@ import androidx.databinding.Bindable
 import com.torvenix.pellanix.basecommons.base.BaseApplication
 import com.torvenix.pellanix.usercenter.R
 
-import binding.BR2
+import app.config5.BR2
 
 import app.util3.TextFormatter
 

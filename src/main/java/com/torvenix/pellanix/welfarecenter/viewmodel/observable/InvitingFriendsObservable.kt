@@ -5,7 +5,7 @@ import android.text.Spanned
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 
-import binding.BR2
+import app.config5.BR2
 
 /**
  * Binding state for the invite-friends screen; each setter assigns the field before notifying, so

@@ -3,7 +3,7 @@ package com.torvenix.pellanix.welfarecenter.viewmodel.observable
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 
-import binding.BR2
+import app.config5.BR2
 
 /**
  * Binding state for the rebate application form; the display fields start with prompt text that

@@ -32,7 +32,7 @@ import com.torvenix.plugin.pay.jokepay.JokeWapPay;
 import com.torvenix.plugin.pay.jokepay.PayResult;
 import com.torvenix.plugin.pay.ui.present.JokePayImpl;
 import com.torvenix.plugin.pay.ui.view.JokePayView;
-import com.torvenix.plugin.pay.utils.DensityUtils;
+import app.timer.DensityUtils;
 import com.torvenix.plugin.pay.utils.JokePromptDialog;
 import com.torvenix.plugin.pay.utils.LightProgressDialog;
 import com.torvenix.plugin.pay.utils.PackageConfig;

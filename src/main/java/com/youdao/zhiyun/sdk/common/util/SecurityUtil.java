@@ -10,8 +10,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import lv.FloatingPanelView;
-import lv.Resource;
+import popup.FloatingPanelView;
+import app.callback.Resource;
 import mv.SecurityTools;
 import mv.TimeUtil;
 

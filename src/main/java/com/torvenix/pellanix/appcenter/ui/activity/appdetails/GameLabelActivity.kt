@@ -14,7 +14,7 @@ import com.torvenix.pellanix.appcenter.ui.activity.AppCommonIndicatorActivity
 import com.torvenix.pellanix.appcenter.ui.activity.homepage.CommonGameCategoryActivity
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import com.torvenix.pellanix.basecommons.bean.TagsEntity
-import util.DpConverter
+import app.util.DpConverter
 
 /**
  * 游戏标签页面

@@ -38,9 +38,9 @@ import app.common.PageJumpUtil
 import app.common.SystemUtil
 import app.common.PublicParamsUtils
 
-import callback.LoadingCallback
-import callback.ErrorCallback
-import callback.NoNetworkCallback
+import app.callback.LoadingCallback
+import app.callback.ErrorCallback
+import app.callback.NoNetworkCallback
 
 import app.dialog2.DialogFactory
 import app.dialog2.MessageDialog
@@ -52,7 +52,7 @@ import app.common2.DeviceIdUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-import download.DownloadManager
+import app.download2.DownloadManager
 
 import app.util3.NetworkUtils
 import app.util3.TextFormatter
@@ -63,9 +63,9 @@ import trumpet.ChildUserSelectTrumpetListener
 
 import app.install.DownloadFlowHelper
 
-import data.repo.DataBindingConfig
+import com.torvenix.pellanix.basecommons.base.DataBindingConfig
 
-import bindings.BindingVars
+import vars.BindingVars
 
 class GiftDetailsActivity : BmBaseActivity<ActivityGiftDetailsBinding>() {
 

@@ -42,11 +42,11 @@ import app.common.DimenUtils
 import app.common.ImageLoader2
 import common.Loading
 import app.common.PublicParamsUtils
-import common.Statistics
-import uikit.ComponentIndex
-import uikit.StatusBarUtils
+import app.common.Statistics
+import app.common2.ComponentIndex
+import app.common2.StatusBarUtils
 import app.util3.TextFormatter
-import rxview.RxViewClicks
+import rx.RxViewClicks
 import indicatorhelper.ViewPagerHelper
 import navigator.CommonNavigator
 import navigatorbase.CommonNavigatorAdapter

@@ -40,8 +40,8 @@ import app.proxy.RemoteStsProvider
 import listener.ItemChildClickListener
 import listener.ItemClickListener
 
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
 

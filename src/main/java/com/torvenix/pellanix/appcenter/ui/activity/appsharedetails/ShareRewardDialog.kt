@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.appsharedetails.RewardInformationBean
-import com.torvenix.pellanix.appcenter.data.event.RewardSuccessEvent
+import app.model.RewardSuccessEvent
 import com.torvenix.pellanix.appcenter.databinding.DialogShareRewardBinding
 import com.torvenix.pellanix.appcenter.vm.appsharedetails.ShareRewardVM
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
@@ -25,11 +25,11 @@ import app.common.SystemUtil
 import app.common.ToastUtils
 import app.constants.AppConstants
 import app.dialog2.DialogFactory
-import events.EventDispatcher
+import app.event.EventDispatcher
 import app.util3.NetworkUtils
 import app.util3.SystemUserCache
 import app.util3.TextFormatter
-import widget.SimpleTextWatcher
+import app.text.SimpleTextWatcher
 
 class ShareRewardDialog : BmBaseActivity<DialogShareRewardBinding>() {
 

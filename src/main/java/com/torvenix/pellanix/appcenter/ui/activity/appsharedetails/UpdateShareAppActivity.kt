@@ -36,8 +36,8 @@ import app.share.AppShareManager
 import app.util3.NetworkUtils
 import utils.SystemUserBean
 import app.util3.TextFormatter
-import data.repo.DataBindingConfig
-import bindingvars.BindingVariables
+import com.torvenix.pellanix.basecommons.base.DataBindingConfig
+import variables.BindingVariables
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -20,17 +20,17 @@ import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import com.torvenix.pellanix.basecommons.utils.throttleClick
 import com.torvenix.pellanix.basecommons.viewmodel.TipOffVm
 
-import utils.ImageLoader
-import utils.RequestParams
+import app.common.ImageLoader
+import app.common2.RequestParams
 import app.common.ToastUtils
 
 import java.util.regex.Pattern
 
-import listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
-import data.repo.DataBindingConfig
+import com.torvenix.pellanix.basecommons.base.DataBindingConfig
 
-import bindingids.BR
+import com.torvenix.pellanix.sandbox.BR
 
 import app.constants.AppConstants
 

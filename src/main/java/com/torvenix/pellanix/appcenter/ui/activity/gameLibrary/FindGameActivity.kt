@@ -29,7 +29,7 @@ import com.torvenix.pellanix.appcenter.ui.adapter.gameLibrary.GameLabelAdapter
 import com.torvenix.pellanix.appcenter.ui.fragment.gameLibrary.FindGameMoreFragment
 import com.torvenix.pellanix.appcenter.vm.CommonGameCategoryVM
 import com.torvenix.pellanix.basecommons.bean.GameCharacteristicEntity
-import com.torvenix.pellanix.basecommons.matisse.internal.ui.widget.MediaGridInset
+import com.torvenix.pellanix.basecommons.weight.MediaGridInset
 import com.torvenix.pellanix.basecommons.utils.intToPx
 import com.torvenix.pellanix.basecommons.utils.setThrottledClickListener
 import com.torvenix.pellanix.mvp.ui.activity.download.DownloadManagerActivity

@@ -11,9 +11,9 @@ import android.view.animation.DecelerateInterpolator
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import callback.EmptyCallback
-import callback.ErrorCallback2
-import callback.LoadingCallback
-import callback.NoNetworkCallback
+import app.callback.ErrorCallback2
+import app.callback.LoadingCallback
+import app.callback.NoNetworkCallback
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.search.screen.TagListEntity
 import com.torvenix.pellanix.appcenter.databinding.ActivityCommonGameCategoryBinding
@@ -31,7 +31,7 @@ import app.common.ChannelUtils
 import app.common.EventTracker
 import app.common.PublicParamsUtils
 import app.constants.AppConstants
-import download.DownloadEvent
+import app.event.DownloadEvent
 import app.info.AppDeleteEvent
 import app.info.CategoryRefreshEvent
 import app.info.ExceptionEvent
@@ -48,8 +48,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.util3.NetworkUtils
-import tools.parseIntOrDefault
-import tools.parseLongOrDefault
+import app.util3.parseIntOrDefault
+import app.util3.parseLongOrDefault
 
 class CommonGameCategoryActivity : BmBaseActivity<ActivityCommonGameCategoryBinding>() {
 

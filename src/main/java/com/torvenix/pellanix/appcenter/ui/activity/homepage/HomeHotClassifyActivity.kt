@@ -22,8 +22,8 @@ import com.kingja.loadsir.core.LoadSir
 import app.callback.ErrorCallback
 import app.callback.LoadingCallback
 import app.callback.NoNetworkCallback
-import app.refreshlayout.RefreshEvent
-import app.listener.OnItemClickListener
+import refresh.RefreshEvent
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.refresh.OnRefreshListener
 
 /**

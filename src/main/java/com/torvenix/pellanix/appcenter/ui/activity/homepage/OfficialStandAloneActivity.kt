@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import appcache.AppInfoCache
+import app.cache.AppInfoCache
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeNewTemplates
 import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
@@ -24,11 +24,11 @@ import app.common.ChannelUtils
 import app.common.EventTracker
 import app.common.PublicParamsUtils
 import common.isActivityInvalid
-import events.DownloadEvent
+import app.event.DownloadEvent
 import app.install.DownloadStateHelper
-import listener.NoDoubleClickListener
+import app.listener.NoDoubleClickListener
 import app.loadmore.LoadMoreUtils
-import loadmore.MapUtils
+import utils.MapUtils
 import app.util3.NetworkUtils
 import org.greenrobot.eventbus.ThreadMode
 

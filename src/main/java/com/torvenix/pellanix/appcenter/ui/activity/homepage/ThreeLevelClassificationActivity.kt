@@ -10,10 +10,10 @@ import android.view.animation.DecelerateInterpolator
 
 import androidx.fragment.app.Fragment
 
-import callbacks.EmptyCallback
-import callbacks.ErrorCallback2
-import callbacks.LoadingCallback
-import callbacks.NoNetworkCallback
+import callback.EmptyCallback
+import app.callback.ErrorCallback2
+import app.callback.LoadingCallback
+import app.callback.NoNetworkCallback
 
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.search.screen.TagListEntity
@@ -36,12 +36,12 @@ import app.common.PublicParamsUtils
 
 import app.constants.AppConstants
 
-import dimens.DpConverter
+import app.util.DpConverter
 
-import download.DownloadEvent
+import app.event.DownloadEvent
 
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import app.info.AppDeleteEvent
 import app.info.CategoryRefreshEvent

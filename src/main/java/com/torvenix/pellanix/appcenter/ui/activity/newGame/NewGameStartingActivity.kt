@@ -43,7 +43,7 @@ import app.component.CompletionComponent
 import app.component.ErrorComponent
 import app.component.GestureComponent
 import app.component.VolumeComponent
-import app.component.TitleComponent
+import ads.TitleComponent
 
 import app.header.HeaderMaps
 

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding.BR2
+import app.config5.BR2
 import app.callback.ErrorCallback2
 import app.callback.LoadingCallback
 import app.callback.NoNetworkCallback
@@ -18,7 +18,7 @@ import app.dialog2.DialogFactory
 import app.dialog2.MessageDialog
 import app.dialog3.SelectTrumpetDialog
 import app.install.DownloadFlowHelper
-import app.packages.PackageUtils
+import com.torvenix.pellanix.basecommons.utils.PackageUtils
 import app.sandbox.SandboxManager
 import app.util3.NetworkUtils
 import app.util3.SystemUserCache
@@ -43,7 +43,7 @@ import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.downframework.data.entity.AppInfo
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
-import data.repo.DataBindingConfig
+import com.torvenix.pellanix.basecommons.base.DataBindingConfig
 import ui.text.SpannedFormatter
 
 /**

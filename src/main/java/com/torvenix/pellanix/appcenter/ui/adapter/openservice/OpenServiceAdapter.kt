@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import app.common.CalendarHelper
 import app.common.PageJumpUtil
-import common.Statistics
+import app.common.Statistics
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
@@ -14,8 +14,8 @@ import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.pellanix.mvp.ui.activity.appdetail.BmAppDetailActivity
-import module.AdapterExtension
-import listener.NoDoubleClickListener
+import app.adapter.AdapterExtension
+import app.listener.NoDoubleClickListener
 import java.text.DecimalFormat
 
 /**

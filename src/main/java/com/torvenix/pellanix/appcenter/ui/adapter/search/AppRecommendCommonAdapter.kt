@@ -25,11 +25,11 @@ import app.install.DownloadFlowHelper
 import app.install.PackageScanner
 import app.sandbox.SandboxManager
 import ui.text.AppInfoUpdater
-import events.EventDispatcher
+import app.event.EventDispatcher
 import adapterhelper.findItemPosition
 import adapterhelper.updateViewHolderIfVisible
-import adaptermodule.AdapterExtension
-import listener.NoDoubleClickListener
+import app.adapter.AdapterExtension
+import app.listener.NoDoubleClickListener
 import java.util.concurrent.ConcurrentHashMap
 
 /**

@@ -16,7 +16,7 @@ import app.common.EventTracker
 import app.common.ImageLoader2
 import app.constants.AppConstants
 import app.util3.SystemUserCache
-import adaptermodule.AdapterExtension
+import app.adapter.AdapterExtension
 
 /**
  * 用户搜索结果适配器

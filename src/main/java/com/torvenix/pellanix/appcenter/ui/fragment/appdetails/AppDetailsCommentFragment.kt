@@ -40,7 +40,7 @@ import com.torvenix.pellanix.download.bean.DownloadInfo
 import com.torvenix.downframework.data.entity.AppInfo
 import com.youth.banner.indicator.RectangleIndicator
 import com.youth.banner.util.BannerUtils
-import apps.DownloadManager
+import app.download2.DownloadManager
 import app.constants.AppConstants
 import app.dialog2.DialogFactory
 import app.dialog2.MessageDialog
@@ -55,7 +55,7 @@ import app.common.ActivityLauncher
 import app.common.DimenUtils
 import app.common.EventTracker
 import app.common.MmkvStore
-import utils.NetworkChecker
+import app.common.NetworkChecker
 import app.common.PageJumpUtil
 import app.common.PublicParamsUtils
 import app.common.RealNameUtils

@@ -13,7 +13,7 @@ import app.common.ImageLoader
 import app.common.PublicParamsUtils
 import app.constants.AppConstants
 import app.util3.SystemUserCache
-import binding.BR
+import com.torvenix.pellanix.sandbox.BR
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.event.GiftCountEvent
 import com.torvenix.pellanix.appcenter.databinding.FragmentAppDetailsGiftTabBinding
@@ -25,7 +25,7 @@ import com.torvenix.pellanix.basecommons.bean.AppPackageEntity
 import com.torvenix.pellanix.basecommons.bean.AppPackageHEntity
 import com.torvenix.pellanix.basecommons.utils.setThrottledClickListener
 import com.torvenix.pellanix.basecommons.utils.withArgs
-import data.repo.DataBindingConfig
+import com.torvenix.pellanix.basecommons.base.DataBindingConfig
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 

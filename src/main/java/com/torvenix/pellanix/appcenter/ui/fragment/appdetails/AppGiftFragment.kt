@@ -29,7 +29,7 @@ import app.sandbox.SandboxManager
 import app.util3.NetworkUtils
 import app.util3.SystemUserCache
 import app.util3.TextFormatter
-import binding.BR
+import com.torvenix.pellanix.sandbox.BR
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -51,7 +51,7 @@ import com.torvenix.pellanix.basecommons.utils.withArgs
 import com.torvenix.pellanix.download.bean.DownloadInfo
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.downframework.data.entity.AppInfo
-import data.repo.DataBindingConfig
+import com.torvenix.pellanix.basecommons.base.DataBindingConfig
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -20,10 +20,10 @@ import app.common.VipDayHandler
 import app.common.VipUpgradeDialog
 import app.dialog2.DialogFactory
 import app.dialog2.MessageDialog
-import download.DownloadManager
+import app.download2.DownloadManager
 import app.constants.AppConstants
-import data.repo.DataBindingConfig
-import generated.BR
+import com.torvenix.pellanix.basecommons.base.DataBindingConfig
+import com.torvenix.pellanix.sandbox.BR
 import app.install.DownloadFlowHelper
 import app.dialog3.SelectTrumpetDialog
 import app.util3.NetworkUtils

@@ -16,11 +16,11 @@ import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.databinding.DialogFragmentReplyCommentBinding
 import com.torvenix.pellanix.basecommons.utils.setThrottledClickListener
 import app.common.ToastUtils
-import display.WindowUtils
-import image.ImagePreviewer
+import app.config4.WindowUtils
+import app.photoselect.ImagePreviewer
 import org.jsoup.helper.StringUtil
 import permission.StoragePermissionHelper
-import app.common2.NetworkUtils
+import app.util3.NetworkUtils
 import app.common2.ValidationUtils
 
 class ReplyCommentDialogFragment(

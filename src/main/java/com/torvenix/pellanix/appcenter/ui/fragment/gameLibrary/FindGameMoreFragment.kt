@@ -11,7 +11,7 @@ import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.search.screen.GameClassifyEntity
 import com.torvenix.pellanix.appcenter.databinding.FragmentFindGameMoreBinding
 import com.torvenix.pellanix.appcenter.ui.adapter.gameLibrary.GameLabelMoreAdapter
-import com.torvenix.pellanix.basecommons.matisse.internal.ui.widget.MediaGridInset
+import com.torvenix.pellanix.basecommons.weight.MediaGridInset
 import com.torvenix.pellanix.basecommons.utils.intToPx
 import com.torvenix.pellanix.basecommons.utils.throttledClick
 

@@ -14,9 +14,9 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callback.ErrorCallback
-import callback.LoadingCallback
-import callback.NoNetworkCallback
+import app.callback.ErrorCallback
+import app.callback.LoadingCallback
+import app.callback.NoNetworkCallback
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.appbar.AppBarLayout
 import com.torvenix.pellanix.appcenter.R
@@ -36,7 +36,7 @@ import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import com.torvenix.pellanix.basecommons.ext.addDivider
 import com.torvenix.pellanix.basecommons.ext.setGridLayout
 import com.torvenix.pellanix.basecommons.ext.setLinearLayout
-import com.torvenix.pellanix.basecommons.utils.GsonUtils
+import app.common2.GsonUtils
 import com.torvenix.pellanix.basecommons.utils.intToPx
 import com.torvenix.pellanix.basecommons.utils.setBadgeCountAndPost
 import com.torvenix.pellanix.basecommons.utils.setThrottledClickListener
@@ -49,9 +49,9 @@ import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import app.constants.AppConstants
 import app.install.DownloadStateHelper
-import event.DownloadEvent
+import app.event.DownloadEvent
 import app.common2.LoadStatusHelper
-import helper.StatusBarUtils
+import app.common2.StatusBarUtils
 import app.ui.CustomLoadMoreView
 import app.util3.NetworkUtils
 import org.greenrobot.eventbus.Subscribe
@@ -61,7 +61,7 @@ import app.common.ActivityLauncher
 import app.common.MmkvStore
 import app.common.PageJumpUtil
 import app.common.PublicParamsUtils
-import utils.Statistics
+import app.common.Statistics
 import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
 import xyz.doikki.videoplayer.player.VideoViewManager

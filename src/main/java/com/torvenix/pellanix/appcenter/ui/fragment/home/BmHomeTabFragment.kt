@@ -46,7 +46,7 @@ import app.common.MmkvStore
 import app.common.PageJumpUtil
 import app.common.PublicParamsUtils
 import app.constants.AppConstants
-import downloads.DownloadEvent
+import app.event.DownloadEvent
 import app.info.AppDeleteEvent
 import app.install.DownloadFileUtils
 import app.install.DownloadStateHelper
@@ -67,8 +67,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.util3.SettingsPrefs
 import app.util3.SystemUserCache
-import statusbar.StatusBarUtils
-import store.AppInfoCache
+import app.common2.StatusBarUtils
+import app.cache.AppInfoCache
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.Random

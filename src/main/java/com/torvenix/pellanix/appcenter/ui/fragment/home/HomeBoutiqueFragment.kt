@@ -31,7 +31,7 @@ import app.common.ToastUtils
 import gz.c_2
 import gz.m_2
 import app.loadmore.LoadMoreUtils
-import cache.AppInfoCache
+import app.cache.AppInfoCache
 import app.util3.AppConfigHolder
 import app.util3.NetworkUtils
 import app.util3.SystemUserCache

@@ -33,7 +33,7 @@ import app.common.ToastUtils
 import app.loadmore.LoadMoreUtils
 import app.util3.NetworkUtils
 
-import cache.AppInfoCache
+import app.cache.AppInfoCache
 
 import helper.StringMapHelper
 

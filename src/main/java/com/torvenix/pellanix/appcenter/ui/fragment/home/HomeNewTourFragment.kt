@@ -13,7 +13,7 @@ import com.torvenix.pellanix.appcenter.databinding.FragmentNewTourBinding
 import com.torvenix.pellanix.appcenter.ui.fragment.newGame.NewGamePublishFragment
 import com.torvenix.pellanix.basecommons.base.fragment.LazyVmFragment
 import com.torvenix.downframework.ui.adapter.SectionsPagerAdapter
-import display.ScreenUtils
+import app.utils.ScreenUtils
 import me.jessyan.autosize.utils.AutoSizeUtils
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.UIUtil

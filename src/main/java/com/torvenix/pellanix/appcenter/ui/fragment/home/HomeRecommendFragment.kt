@@ -21,7 +21,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.BmApiService
-import appcache.AppInfoCache
+import app.cache.AppInfoCache
 import app.install.AppPackageManager
 import app.install.DownloadFlowHelper
 import app.model.AuthResult
@@ -83,7 +83,7 @@ import app.dialog2.MessageDialog
 import app.env.AppEnv
 import eventdata.DelayReportEvent
 import app.floatview.FloatLoadingView
-import headers.HeaderMaps
+import app.header.HeaderMaps
 import app.download2.AppInstaller
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -97,11 +97,11 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import permissions.PermissionUtils
+import permission.PermissionUtils
 import plugin.PluginManager
 import app.homepage.provider.CategoryHoriCardVideoProvider
 import app.homepage.provider.TabCategoryProvider
-import rxview.ViewClickObservable
+import com.jakewharton.rxbinding2.view.ViewClickObservable
 import permission.StoragePermissionHelper
 import app.common.ActivityStack
 import app.common.AppUtils
@@ -119,13 +119,13 @@ import app.common.PublicParamsUtils
 import app.common.ShortcutHelper2
 import app.common.SystemUtil
 import app.common.ToastUtils
-import videocomponent.CompletionComponent
-import videocomponent.ErrorComponent
-import videocomponent.GestureComponent
-import videocomponent.TitleComponent
-import videocomponent.VolumeComponent
-import videocontroller.GameVideoController
-import videoutils.PlayerUtils
+import app.component.CompletionComponent
+import app.component.ErrorComponent
+import app.component.GestureComponent
+import ads.TitleComponent
+import app.component.VolumeComponent
+import app.controller.GameVideoController
+import xyz.doikki.videoplayer.util.PlayerUtils
 import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoViewManager
 

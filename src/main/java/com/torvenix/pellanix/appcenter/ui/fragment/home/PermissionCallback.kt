@@ -2,8 +2,8 @@ package com.torvenix.pellanix.appcenter.ui.fragment.home
 
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.basecommons.utils.BmLog
-import permission.PermissionResultListener
-import common.NetworkChecker
+import com.torvenix.pellanix.mvp.ui.activity.appdetail.PermissionResultListener
+import app.common.NetworkChecker
 import app.common.PublicParamsUtils
 import app.dialog2.DialogFactory
 import app.constants.AppConstants

@@ -9,8 +9,8 @@ import android.provider.Settings
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import bh.PermissionCallback
-import bh.PermissionUtils
+import permission.PermissionCallback
+import permission.PermissionUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
@@ -22,12 +22,12 @@ import com.torvenix.pellanix.basecommons.base.fragment.BasePageLoadFragment
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import com.torvenix.pellanix.basecommons.weight.StickyDecoration
 import app.common.CalendarHelper
-import app.common.NetworkUtils
+import app.util3.NetworkUtils
 import app.common.PublicParamsUtils
 import app.common.ToastUtils
 import app.dialog2.DialogFactory
 import app.dialog2.MessageDialog
-import mb.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import helper.StringMapHelper
 
 /**

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import callback.ErrorCallback
-import callback.LoadingCallback
+import app.callback.ErrorCallback
+import app.callback.LoadingCallback
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.databinding.FragmentNewGamePublishBinding
 import com.torvenix.pellanix.appcenter.ui.adapter.NewGamePublishAdapter
@@ -24,9 +24,9 @@ import com.torvenix.downframework.ui.fragments.BaseObserverLazyFragment
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import app.constants.AppConstants
-import download.AppInfoCache
+import app.cache.AppInfoCache
 import app.common2.LoadStatusHelper
-import listener.StickyHeaderListener
+import app.decoration.StickyHeaderListener
 import app.loadmore.LoadMoreUtils
 
 /**

@@ -12,7 +12,7 @@ import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import com.torvenix.pellanix.basecommons.weight.StickyDecoration
 import com.torvenix.downframework.data.entity.AppInfo
 import com.torvenix.downframework.ui.fragments.BaseObserverPageLoadFragment
-import nq.AppInfoCache
+import app.cache.AppInfoCache
 
 /**
  * Fragment listing games that have started, grouped under date headers, with download progress

@@ -1,7 +1,7 @@
 package com.torvenix.pellanix.appcenter.ui.fragment.newGame
 
 import android.os.Bundle
-import cache.AppInfoCache
+import app.cache.AppInfoCache
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R

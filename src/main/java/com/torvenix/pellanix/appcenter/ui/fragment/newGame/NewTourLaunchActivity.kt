@@ -15,7 +15,7 @@ import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import com.torvenix.pellanix.basecommons.weight.StickyDecoration
 import com.torvenix.pellanix.mvp.ui.activity.download.DownloadManagerActivity
 import app.install.DownloadStateHelper
-import listener.NoDoubleClickListener
+import app.listener.NoDoubleClickListener
 
 /**
  * Paged list of newly launched games, with a sticky header taken from each item's date.

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.torvenix.pellanix.appcenter.ui.fragment.openService.PermissionCallback
-import bh.PermissionUtils
+import permission.PermissionUtils
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R

@@ -20,11 +20,11 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ranking.RealAuthCallback
-import data.repo.DataBindingConfig
+import com.torvenix.pellanix.basecommons.base.DataBindingConfig
 import callback.EmptyCallback
-import callback.ErrorCallback2
-import callback.LoadingCallback
-import callback.NoNetworkCallback
+import app.callback.ErrorCallback2
+import app.callback.LoadingCallback
+import app.callback.NoNetworkCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -54,7 +54,7 @@ import app.common.PageJumpUtil
 import app.common.PublicParamsUtils
 import app.common.ToastUtils
 import app.constants.AppConstants
-import dialog.SubscribeDialog
+import popup.SubscribeDialog
 import app.download2.DownloadMessenger
 import app.info.AppDeleteEvent
 import app.info.ExceptionEvent
@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.util3.AppConfigHolder
 import app.util3.SystemUserCache
-import variables.BR
+import com.torvenix.pellanix.sandbox.BR
 
 class AppSearchListFragment : LazyVmFragment<FragmentAppSearchBinding>(),
     OnItemChildClickListener {

@@ -6,11 +6,11 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import com.pellanix.greendaolib.bean.SearchEntity
 import com.torvenix.pellanix.appcenter.data.bean.search.ReplaceFragment
-import com.torvenix.pellanix.appcenter.data.bean.search.SearchDiscoverEntity
+import com.torvenix.community.bean.SearchDiscoverEntity
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import app.common.EventTracker
 import app.common.PageJumpUtil
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 搜索合集点击

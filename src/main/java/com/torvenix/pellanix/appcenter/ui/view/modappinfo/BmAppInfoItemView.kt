@@ -24,7 +24,7 @@ import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
 import com.torvenix.pellanix.basecommons.weight.FlowLayout
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import de.hdodenhof.circleimageview.CircleImageView
-import text.DensityUtils
+import app.timer.DensityUtils
 
 class BmAppInfoItemView : FrameLayout {
 

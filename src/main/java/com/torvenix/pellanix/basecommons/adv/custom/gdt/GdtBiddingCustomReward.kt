@@ -14,7 +14,7 @@ import com.qq.e.ads.rewardvideo.RewardVideoAD
 import com.qq.e.ads.rewardvideo.RewardVideoADListener
 import com.qq.e.comm.util.AdError
 
-import executor.TaskExecutor
+import app.util3.TaskExecutor
 
 import java.util.concurrent.TimeUnit
 

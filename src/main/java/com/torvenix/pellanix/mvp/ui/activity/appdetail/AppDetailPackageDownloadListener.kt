@@ -1,7 +1,7 @@
 package com.torvenix.pellanix.mvp.ui.activity.appdetail
 
 import android.text.TextUtils
-import cache.AppInfoCache
+import app.cache.AppInfoCache
 import com.torvenix.pellanix.basecommons.weight.AppDetailProgressButton
 import com.torvenix.pellanix.download.bean.DownloadInfo
 import com.torvenix.downframework.data.entity.AppInfo

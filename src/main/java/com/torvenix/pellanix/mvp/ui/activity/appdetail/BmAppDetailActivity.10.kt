@@ -15,8 +15,8 @@ import com.torvenix.downframework.ui.activity.BaseObserverFragmentActivity
 import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
 import app.common.ShortcutHelper2
-import gz.EventBus
-import gz.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import km.ShortcutStatus
 import app.constants.AppConstants
 import xyz.doikki.videoplayer.player.BaseVideoView

@@ -33,12 +33,12 @@ import app.constants.AppConstants
 import app.span.CommonActivityDialog
 import app.util3.AppConfigHolder
 import app.util3.TextFormatter
-import indicator.DetailPagerAdapter
+import navigatorapi.DetailPagerAdapter
 import java.text.DecimalFormat
 import app.common.ApkUtils
 import app.common.SharedPrefsHelper
 import app.common.TextStyler
-import app.common2.DensityUtils
+import app.timer.DensityUtils
 import app.common2.LoadStatusHelper
 import xyz.doikki.videoplayer.player.BaseVideoView
 

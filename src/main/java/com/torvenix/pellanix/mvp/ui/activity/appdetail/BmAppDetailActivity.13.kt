@@ -20,7 +20,7 @@ import com.torvenix.downframework.data.entity.AppInfo
 import com.torvenix.downframework.data.entity.InstallPlugEvent
 import com.torvenix.downframework.ui.activity.BaseObserverFragmentActivity
 import com.umeng.socialize.UMShareListener
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import xyz.doikki.videoplayer.player.BaseVideoView
 

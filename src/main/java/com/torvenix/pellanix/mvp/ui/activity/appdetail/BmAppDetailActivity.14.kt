@@ -18,10 +18,10 @@ import com.torvenix.downframework.ui.activity.BaseObserverFragmentActivity
 import com.umeng.socialize.UMShareListener
 import app.common.ImageLoader2
 import app.common.MoneyFormat
-import controller.GameVideoController
+import app.controller.GameVideoController
 import app.dialog3.CloudGameDialog
-import event.DownloadEvent
-import http.HeaderMaps
+import app.event.DownloadEvent
+import app.header.HeaderMaps
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

@@ -34,13 +34,13 @@ import app.install.AppPackageManager
 import app.install.DownloadFlowHelper
 import app.install.PackageScanner
 import kotlin.math.abs
-import loading.LoadingCallback
-import pager.DetailPagerAdapter
+import app.callback.LoadingCallback
+import navigatorapi.DetailPagerAdapter
 import app.sandbox.SandboxManager
 import app.span.CommonActivityDialog
 import app.util3.AppConfigHolder
-import util3.StringUtils
-import video.GameVideoController
+import app.task.StringUtils
+import app.controller.GameVideoController
 import xyz.doikki.videoplayer.player.BaseVideoView
 
 /**

@@ -1,6 +1,6 @@
 package com.torvenix.pellanix.mvp.ui.activity.appdetail
 
-import adapter.DetailPagerAdapter
+import navigatorapi.DetailPagerAdapter
 import android.os.Build
 import android.text.TextUtils
 import android.view.View

@@ -30,8 +30,8 @@ import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.downframework.data.entity.AppInfo
 import com.torvenix.downframework.ui.activity.BaseObserverFragmentActivity
 import com.umeng.socialize.UMShareListener
-import cache.AppInfoCache
-import adapter.DetailPagerAdapter
+import app.cache.AppInfoCache
+import navigatorapi.DetailPagerAdapter
 import xyz.doikki.videoplayer.player.BaseVideoView
 
 open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetailsBinding>(),

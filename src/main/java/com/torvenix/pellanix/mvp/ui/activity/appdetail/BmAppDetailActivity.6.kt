@@ -3,8 +3,8 @@ package com.torvenix.pellanix.mvp.ui.activity.appdetail
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import data.repo.DataBindingConfig
-import click.NoDoubleClickListener
+import com.torvenix.pellanix.basecommons.base.DataBindingConfig
+import app.listener.NoDoubleClickListener
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.databinding.ActivityAppDetailsBinding
 import com.torvenix.pellanix.appcenter.ui.activity.comment.PostCommentActivity
@@ -28,7 +28,7 @@ import app.common.QQMiniGameLauncher
 import app.common.ToastUtils
 import app.constants.AppConstants
 import dialog.DialogViewModel
-import events.EventHub
+import app.event.EventHub
 import app.install.AppPackageManager
 import app.install.DownloadFlowHelper
 import app.install.DownloadStateHelper

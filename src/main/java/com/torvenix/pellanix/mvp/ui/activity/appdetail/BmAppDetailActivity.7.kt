@@ -35,15 +35,15 @@ import app.common.DimenUtils
 import app.common.EventTracker
 import app.common.SharedPrefsHelper
 
-import callback.LoadingCallback
+import app.callback.LoadingCallback
 
 import app.constants.AppConstants
 
 import app.span.CommonActivityDialog
 
 import app.util3.AppConfigHolder
-import utils.parseIntOrDefault
-import utils.parseLongOrDefault
+import app.util3.parseIntOrDefault
+import app.util3.parseLongOrDefault
 
 import org.greenrobot.eventbus.EventBus
 

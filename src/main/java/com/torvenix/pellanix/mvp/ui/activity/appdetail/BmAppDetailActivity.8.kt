@@ -37,12 +37,12 @@ import app.common.SharedPrefsHelper
 import app.common.ShortcutHelper2
 import app.dialog2.BmCommonDialog
 import app.dialog2.InstallationMethodDialog
-import nq.AppInfoCache
+import app.cache.AppInfoCache
 import app.constants.AppConstants
 import app.download2.DownloadManager
 import app.util3.NetworkUtils
 import app.util3.SystemUserCache
-import sy.DetailPagerAdapter
+import navigatorapi.DetailPagerAdapter
 import app.install.DownloadFlowHelper
 import app.install.PackageScanner
 import xyz.doikki.videoplayer.player.BaseVideoView

@@ -30,7 +30,7 @@ import app.common.EventTracker
 import app.common.ShareUtils
 import app.common.ToastUtils
 import app.span.CommonActivityDialog
-import app.common2.DensityUtils
+import app.timer.DensityUtils
 import app.info.AppDeleteEvent
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe

@@ -10,7 +10,7 @@ import app.sandbox.SandboxManager
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.basecommons.bean.AppPackageEntity
 import com.torvenix.downframework.data.entity.AppInfo
-import eventbus.EventDispatcher
+import app.event.EventDispatcher
 
 class DownloadClickListener(
     private val info: AppInfo,

@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import app.video.VideoCacheHelper
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.databinding.ActivityAppDetailsBinding
-import http.HeaderMaps
+import app.header.HeaderMaps
 
 /**
  * Switches the player to the machine demo video.

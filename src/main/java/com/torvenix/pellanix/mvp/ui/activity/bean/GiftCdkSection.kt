@@ -1,6 +1,6 @@
 package com.torvenix.pellanix.mvp.ui.activity.bean
 
-import kb.SectionEntity
+import com.chad.library.adapter.base.entity.SectionEntity
 
 /**
  * Header rows carry a group name and a more-tag flag; item rows come from the secondary

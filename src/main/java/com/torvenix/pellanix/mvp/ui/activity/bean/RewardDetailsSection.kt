@@ -1,6 +1,6 @@
 package com.torvenix.pellanix.mvp.ui.activity.bean
 
-import kb.SectionEntity
+import com.chad.library.adapter.base.entity.SectionEntity
 
 class RewardDetailsSection(isHeader: Boolean, header: String?, isMore: Boolean) :
     SectionEntity() {

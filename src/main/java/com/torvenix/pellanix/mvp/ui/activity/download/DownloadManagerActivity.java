@@ -20,11 +20,11 @@ import permission.PermissionUtils;
 
 import app.common.EventTracker;
 import app.common.MmkvStore;
-import app.common2.AppUtils;
+import app.common.AppUtils;
 import app.constants.AppConstants;
 import app.dialog2.DialogFactory;
 import app.dialog2.MessageDialog;
-import download.DownloadManager;
+import app.download2.DownloadManager;
 import app.install.DownloadFlowHelper;
 import app.util3.TextFormatter;
 
@@ -37,19 +37,19 @@ import com.torvenix.downframework.ui.fragments.DownloadUpdateFragment;
 import com.torvenix.downloadframework.R;
 import com.torvenix.downloadframework.databinding.ActivityDownloadTabmanagerBinding;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import appcache.AppInfoCache;
+import app.cache.AppInfoCache;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import annotations.Nullable;
+import runtime.Nullable;
 
 import pagerhelper.ViewPagerHelper;
 
-import uiutil.DpConverter;
+import app.util.DpConverter;
 
 import navigator.CommonNavigator;
 

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.common.PageJumpUtil
 import app.constants.AppConstants
-import dialog.FeedbackDialog
+import app.floatmenu.FeedbackDialog
 import app.util3.TextFormatter
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import com.torvenix.pellanix.basecommons.utils.setThrottledClickListener

@@ -10,7 +10,7 @@ import com.torvenix.pellanix.mvp.ui.activity.bean.GiftCdkSection
 import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.usercenter.databinding.ItemGiftCdkContentBinding
 import com.torvenix.pellanix.usercenter.databinding.ItemGiftCdkHeadBinding
-import modules.AdapterModule
+import app.adapter.AdapterModule
 
 /**
  * Section headers use sectionHeadResId through the base constructor, while ordinary rows get

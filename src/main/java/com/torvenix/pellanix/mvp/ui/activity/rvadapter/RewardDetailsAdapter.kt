@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.mvp.ui.activity.bean.RewardDetailsSection
 import com.torvenix.pellanix.usercenter.databinding.ItemRewardDetailsContentBinding
 import com.torvenix.pellanix.usercenter.databinding.ItemRewardDetailsHeadBinding
-import modules.AdapterModule
+import app.adapter.AdapterModule
 
 /**
  * Same section layout scheme as GiftCdkAdapter: header rows use sectionHeadResId and content rows

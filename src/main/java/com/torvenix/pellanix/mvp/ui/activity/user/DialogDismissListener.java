@@ -1,6 +1,6 @@
 package com.torvenix.pellanix.mvp.ui.activity.user;
 
-import com.torvenix.pellanix.basecommons.widget.dialog.CommonDialog;
+import com.torvenix.pellanix.basecommons.view.dialog.CommonDialog;
 
 import org.jetbrains.annotations.Nullable;
 

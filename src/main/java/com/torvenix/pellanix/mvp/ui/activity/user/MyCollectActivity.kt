@@ -22,12 +22,12 @@ import com.torvenix.pellanix.mvp.ui.activity.download.DownloadManagerActivity
 import com.torvenix.community.ui.fragment.PostListFragment
 import com.torvenix.downframework.ui.adapter.SectionsPagerAdapter
 import com.umeng.socialize.UMShareAPI
-import downloads.DownloadEvent
-import eventbus.EventBus
-import eventbus.Subscribe
+import app.event.DownloadEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import uiutils.DpConverter
-import listeners.NoDoubleClickListener
+import app.util.DpConverter
+import app.listener.NoDoubleClickListener
 import helpers.ViewPagerHelper
 import navigator.CommonNavigator
 import navigatorapi.DetailPagerAdapter

@@ -10,11 +10,11 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import app.constants.AppConstants
-import event.DownloadEvent
+import app.event.DownloadEvent
 import app.info.AppDeleteEvent
 import app.info.ExceptionEvent
 import app.install.DownloadStateHelper
-import listener.NoDoubleClickListener
+import app.listener.NoDoubleClickListener
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.databinding.ActivityMyGameBinding
 import com.torvenix.pellanix.appcenter.ui.fragment.MyAppointmentFragment

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.torvenix.pellanix.basecommons.base.BaseApplication
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
-import com.torvenix.pellanix.basecommons.bean.search.FuzzySearchInfo
+import com.torvenix.pellanix.forum.bean.FuzzySearchInfo
 import com.torvenix.pellanix.basecommons.weight.AppDetailProgressButton
 import com.torvenix.pellanix.basecommons.weight.StickyDecoration
 import com.torvenix.pellanix.download.bean.DownloadInfo
@@ -29,12 +29,12 @@ import app.common.ChannelUtils
 import app.common.PublicParamsUtils
 import app.common.ToastUtils
 import app.common2.LoadStatusHelper
-import en.ErrorCallback2
-import en.LoadingCallback
-import en.NoNetworkCallback
-import gz.EventBus
-import gz.Subscribe
-import hi.RxTextView
+import app.callback.ErrorCallback2
+import app.callback.LoadingCallback
+import app.callback.NoNetworkCallback
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.loadmore.LoadMoreUtils
@@ -45,7 +45,7 @@ import app.util3.NetworkUtils
 import app.info.ProgressEvent
 import app.install.AppPackageManager
 import app.install.DownloadFlowHelper
-import ym.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import java.util.concurrent.TimeUnit
 
 class ArchiveAuditActivity : BmBaseActivity<ActivityArchiveAuditBinding>() {

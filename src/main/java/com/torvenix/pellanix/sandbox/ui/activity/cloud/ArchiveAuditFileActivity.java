@@ -34,9 +34,9 @@ import com.kingja.loadsir.core.LoadSir;
 
 import ui.text.AppInfoUpdater;
 
-import callback.ErrorCallback2;
-import callback.LoadingCallback;
-import callback.NoNetworkCallback;
+import app.callback.ErrorCallback2;
+import app.callback.LoadingCallback;
+import app.callback.NoNetworkCallback;
 
 import app.common.PublicParamsUtils;
 import app.common.ToastUtils;
@@ -45,8 +45,8 @@ import app.constants.AppConstants;
 
 import app.dialog2.DialogFactory;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.install.AppPackageManager;
 import app.install.DownloadFlowHelper;

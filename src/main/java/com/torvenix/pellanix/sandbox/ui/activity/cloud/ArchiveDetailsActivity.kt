@@ -75,8 +75,8 @@ import app.util3.SystemUserCache
 import app.util3.TextFormatter
 import ui.text.AppInfoUpdater
 
-import callback.ErrorCallback2
-import callback.LoadingCallback
+import app.callback.ErrorCallback2
+import app.callback.LoadingCallback
 
 import gi.o_2
 

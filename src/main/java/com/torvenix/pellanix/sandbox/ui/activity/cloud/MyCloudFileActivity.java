@@ -43,10 +43,10 @@ import app.dialog2.MessageDialog;
 import app.util3.PrefsUtils;
 import app.util3.SystemUserCache;
 
-import rxview.RxViewClicks;
+import rx.RxViewClicks;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;

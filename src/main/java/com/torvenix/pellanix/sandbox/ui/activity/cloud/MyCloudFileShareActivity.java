@@ -20,19 +20,19 @@ import com.torvenix.pellanix.sandbox.ui.fragment.FilePublishedFragment;
 import com.torvenix.pellanix.sandbox.ui.fragment.FilePublishingFragment;
 import com.torvenix.downframework.ui.adapter.SectionsPagerAdapter;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.Nullable;
+import runtime.Nullable;
 
 import pagerhelper.ViewPagerHelper;
 
 import navigator.CommonNavigator;
 
-import dimens.DpConverter;
+import app.util.DpConverter;
 
 import navigatorapi.DetailPagerAdapter;
 import navigatorapi.IPagerIndicator;

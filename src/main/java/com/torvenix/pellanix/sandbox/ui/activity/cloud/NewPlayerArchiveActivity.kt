@@ -18,14 +18,14 @@ import com.torvenix.downframework.ui.adapter.SectionsPagerAdapter
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 
-import callback.LoadingCallback
+import app.callback.LoadingCallback
 
 import app.info.AppDeleteEvent
 import app.info.ExceptionEvent
 
 import app.install.DownloadStateHelper
 
-import download.DownloadEvent
+import app.event.DownloadEvent
 
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.ViewPagerHelper
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import listener.NoDoubleClickListener
+import app.listener.NoDoubleClickListener
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

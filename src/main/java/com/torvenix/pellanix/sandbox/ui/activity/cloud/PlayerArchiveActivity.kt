@@ -26,7 +26,7 @@ import app.common.EventTracker
 import app.common.PublicParamsUtils
 import app.info.AppDeleteEvent
 import app.info.ExceptionEvent
-import download.DownloadEvent
+import app.event.DownloadEvent
 import app.install.DownloadStateHelper
 
 import me.jessyan.autosize.utils.AutoSizeUtils

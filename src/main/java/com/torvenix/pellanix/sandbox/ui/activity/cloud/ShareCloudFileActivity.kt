@@ -34,8 +34,8 @@ import app.install.DownloadFlowHelper
 import app.install.DownloadStateHelper
 import app.util3.SystemUserCache
 import ui.text.AppInfoUpdater
-import gz.EventBus
-import gz.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  *  分享共云

@@ -25,8 +25,8 @@ import app.common.ActivityLauncher
 import app.common.PublicParamsUtils
 import app.common.ToastUtils
 import app.constants.AppConstants
-import log.Logger
-import timer.BitmapUtils
+import app.log.Logger
+import app.common.BitmapUtils
 import language.LanguageCode
 import java.io.ByteArrayOutputStream
 import java.io.IOException

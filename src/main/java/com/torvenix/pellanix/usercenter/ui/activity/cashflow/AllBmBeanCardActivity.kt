@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import binding.BR
+import com.torvenix.pellanix.sandbox.BR
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
@@ -22,13 +22,13 @@ import com.torvenix.pellanix.usercenter.databinding.ActivityAllCardBinding
 import com.torvenix.pellanix.usercenter.event.HeKaSuccessEvent
 import com.torvenix.pellanix.usercenter.vm.cashflow.AllBmBeanCardVM
 import app.common.ActivityLauncher
-import common.ActivityUtils
+import app.common.ActivityUtils
 import app.common.DimenUtils
 import app.common.ToastUtils
 import app.constants.AppConstants
-import data.repo.DataBindingConfig
+import com.torvenix.pellanix.basecommons.base.DataBindingConfig
 import app.dialog2.DialogFactory
-import events.EventCenter
+import app.timer.EventCenter
 import loadmore.setupLoadMore
 import app.util3.NetworkUtils
 import app.util3.TextFormatter

@@ -18,9 +18,9 @@ import com.torvenix.pellanix.usercenter.ui.fragment.cashflow.PlatformCouponFragm
 import com.torvenix.pellanix.usercenter.vm.cashflow.CouponPackageVM
 import app.common.ActivityLauncher
 import app.common.PublicParamsUtils
-import data.repo.DataBindingConfig
+import com.torvenix.pellanix.basecommons.base.DataBindingConfig
 import app.constants.AppConstants
-import databinding.BR
+import com.torvenix.pellanix.sandbox.BR
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.UIUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator

@@ -10,9 +10,9 @@ import app.constants.AppConstants
 import app.util3.NetworkUtils
 import app.util3.TextFormatter
 import syvimex.sdk.SdkConfig
-import callback.ErrorCallback2
-import callback.LoadingCallback
-import callback.NoNetworkCallback
+import app.callback.ErrorCallback2
+import app.callback.LoadingCallback
+import app.callback.NoNetworkCallback
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import com.torvenix.pellanix.basecommons.utils.intToPx
 import com.torvenix.pellanix.usercenter.R

@@ -48,14 +48,14 @@ import app.util3.AppConfigHolder
 import app.util3.SystemUserCache
 import app.util3.TextFormatter
 
-import data.repo.DataBindingConfig
+import com.torvenix.pellanix.basecommons.base.DataBindingConfig
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-import app.binding.BR
+import com.torvenix.pellanix.sandbox.BR
 
-import app.listener.ClickHandler
+import app.handler.ClickHandler
 
 class AccountAndSafeActivity : BmBaseActivity<ActivityAccountAndSafeBinding>(), ClickHandler {
     private val bindThirdAccountVM by viewModels<BindThirdAccountVM>()

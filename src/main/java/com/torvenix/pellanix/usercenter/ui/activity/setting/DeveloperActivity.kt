@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.LinearLayoutManager
-import bundle.BundleUtils
+import app.util.BundleUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.igexin.sdk.PushManager
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity

@@ -6,12 +6,12 @@ import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.usercenter.databinding.ActivityDownloadSettingBinding
 import com.torvenix.downframework.service.BMDownloadService
 import app.common.AppInfoProvider
-import data.repo.DataBindingConfig
-import errors.DownloadException
-import handler.ClickHandler
+import com.torvenix.pellanix.basecommons.base.DataBindingConfig
+import app.exception.DownloadException
+import app.handler.ClickHandler
 import app.util3.NetworkUtils
 import app.util3.SettingsPrefs
-import variables.BR2
+import app.config5.BR2
 import app.video.PlayerSettings
 
 class DownloadSettingActivity : BmBaseActivity<ActivityDownloadSettingBinding>(), ClickHandler {

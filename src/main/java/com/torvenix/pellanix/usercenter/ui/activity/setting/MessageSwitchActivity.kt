@@ -7,7 +7,7 @@ import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import com.torvenix.pellanix.basecommons.utils.setThrottledClickListener
 import com.torvenix.pellanix.usercenter.databinding.ActivitySwitchSettingBinding
 import com.torvenix.pellanix.usercenter.event.MessageCountEntity
-import events.EventDispatcher
+import app.event.EventDispatcher
 
 /**
  * Settings screen for the message-count switch, with a shortcut to the system notification

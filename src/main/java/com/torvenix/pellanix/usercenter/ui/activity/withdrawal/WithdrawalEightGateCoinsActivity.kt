@@ -11,7 +11,7 @@ import androidx.activity.viewModels
 import androidx.core.widget.doAfterTextChanged
 import com.google.gson.reflect.TypeToken
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
-import com.torvenix.pellanix.basecommons.utils.GsonUtils
+import app.common2.GsonUtils
 import com.torvenix.pellanix.basecommons.utils.setThrottledClickListener
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.pellanix.usercenter.R

@@ -14,10 +14,10 @@ import calendar.OnDateSelectedListener
 import com.torvenix.pellanix.usercenter.R
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
-import date.CalendarHelper
-import decorator.Companion
-import decorator.FloatingPanelView
-import decorator.Resource
+import app.common.CalendarHelper
+import config.Companion
+import popup.FloatingPanelView
+import app.callback.Resource
 
 /**
  * Calendar dialog for choosing a rebate date. OK hands the chosen day to the hosting activity,

@@ -28,23 +28,23 @@ import com.torvenix.pellanix.basecommons.weight.BmDetailProgressNewButton
 import com.torvenix.pellanix.download.bean.DownloadInfo
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.downframework.data.entity.AppInfo
-import common.IntentNavigator
+import app.common.IntentNavigator
 import app.common.QQMiniGameLauncher
-import common.Statistics
+import app.common.Statistics
 import app.common.ToastUtils
 import app.info.ExceptionEvent
 import indicator.PageIndicatorNavigator
 import install.AppStatusHelper
 import app.install.DownloadFlowHelper
 import app.install.PackageScanner
-import listener.NoDoubleClickListener
+import app.listener.NoDoubleClickListener
 import me.jessyan.autosize.utils.AutoSizeUtils
 import net.lucode.hackware.magicindicator.MagicIndicator
 import org.greenrobot.eventbus.EventBus
 import app.sandbox.SandboxManager
 import statistics.buildTitleKey
 import statistics.reportEvent
-import utils.ViewHolderUtils
+import app.view.ViewHolderUtils
 import java.util.concurrent.ConcurrentHashMap
 
 class CategoryHoriPageFourColumnProvider(

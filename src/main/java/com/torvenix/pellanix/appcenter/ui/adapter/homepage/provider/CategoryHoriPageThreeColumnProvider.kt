@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
-import base.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeAppInfoEntity
@@ -28,23 +28,23 @@ import com.torvenix.pellanix.basecommons.weight.BmDetailProgressNewButton
 import com.torvenix.pellanix.download.bean.DownloadInfo
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.downframework.data.entity.AppInfo
-import common.IntentNavigator
+import app.common.IntentNavigator
 import app.common.QQMiniGameLauncher
-import common.Statistics
+import app.common.Statistics
 import app.common.ToastUtils
 import app.info.ExceptionEvent
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import indicator.IndicatorNavigator
 import app.install.AppPackageManager
 import app.install.DownloadFlowHelper
 import app.install.PackageScanner
-import listener.NoDoubleClickListener
+import app.listener.NoDoubleClickListener
 import me.jessyan.autosize.utils.AutoSizeUtils
 import net.lucode.hackware.magicindicator.MagicIndicator
 import app.homepage.provider.ClickReporter
 import app.homepage.provider.PageKeyBuilder
 import app.sandbox.SandboxManager
-import util.ViewHolderUtils
+import app.view.ViewHolderUtils
 import java.util.concurrent.ConcurrentHashMap
 
 /**

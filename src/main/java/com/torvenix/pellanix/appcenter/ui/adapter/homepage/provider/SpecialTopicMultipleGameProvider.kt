@@ -10,10 +10,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
-import util.BundleUtils
+import app.util.BundleUtils
 import app.common.DimenUtils
 import app.common.PageJumpUtil
-import common.Statistics
+import app.common.Statistics
 import app.homepage.provider.ClickReporter
 import app.homepage.provider.PageKeyBuilder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -1,6 +1,6 @@
 package com.torvenix.pellanix.appcenter.ui.adapter.homepage.provider
 
-import bundles.BundleUtils
+import app.util.BundleUtils
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 import app.common.DimenUtils
 import app.common.EventTracker
-import common.ImageLoader
+import app.common.ImageLoader
 import app.common.PageJumpUtil
 import app.homepage.provider.ClickReporter
 import app.homepage.provider.PageKeyBuilder
