@@ -1115,19 +1115,19 @@ public class AppConstants {
                         // RAP points at the test static domain, while pre-release (4) points at
                         // the production one.
                         if (environment == 5) {
-                            AppEnv.setMode("RAP");
+                            AppEnv.init("RAP");
                             staticDomain = "https://static-test.example/";
                         }
                     } else {
-                        AppEnv.setMode("RELEASE");
+                        AppEnv.init("RELEASE");
                         staticDomain = "https://static.example/";
                     }
                 } else {
-                    AppEnv.setMode("JOIN");
+                    AppEnv.init("JOIN");
                     staticDomain = "https://static-test.example/";
                 }
             } else {
-                AppEnv.setMode("TEST");
+                AppEnv.init("TEST");
                 staticDomain = "https://static-test.example/";
                 // staticDomainTest is set only for environments 1 and 2. After switching to 3, 4
                 // or 5 it keeps the value from an earlier call, or "" if neither 1 nor 2 was ever
@@ -1135,14 +1135,14 @@ public class AppConstants {
                 staticDomainTest = "https://static-test.example/";
             }
         } else {
-            AppEnv.setMode("PRODUCT");
+            AppEnv.init("PRODUCT");
             staticDomain = "https://static.example/";
             staticDomainTest = "https://static.example/";
         }
         // Java string concatenation turns a null value into the text "null". If AppEnv has no
         // SYVIMEX_H5_DOMAIN, h5BaseUrl would begin with "nullbamen-h5/" rather than failing.
-        h5Domain = AppEnv.getValue("SYVIMEX_H5_DOMAIN");
-        h5BaseUrl = AppEnv.getValue("SYVIMEX_H5_DOMAIN") + "syvimex-h5/";
+        h5Domain = AppEnv.get("SYVIMEX_H5_DOMAIN");
+        h5BaseUrl = AppEnv.get("SYVIMEX_H5_DOMAIN") + "syvimex-h5/";
         // Every URL field below is null until this method has run once. Callers that read them
         // earlier get null.
         snatchRuleUrl = StringConcat.concat(new StringBuilder(), h5BaseUrl, "snatch-treasure/rule");
@@ -1166,8 +1166,8 @@ public class AppConstants {
         transferGuideUrl = StringConcat.concat(new StringBuilder(), h5Domain, "syvimex-h5/transference/guide.html");
         yundiannaoUrl = StringConcat.concat(new StringBuilder(), h5Domain, "yundiannao/");
         // These two come from API_DOMAIN, not the H5 domain, so they switch with the API host.
-        syvimexDouStaticApi = AppEnv.getValue("API_DOMAIN") + "v3571/api/static/bamendou";
-        disclaimerApi = AppEnv.getValue("API_DOMAIN") + "v3571/api/static/mianze";
+        syvimexDouStaticApi = AppEnv.get("API_DOMAIN") + "v3571/api/static/bamendou";
+        disclaimerApi = AppEnv.get("API_DOMAIN") + "v3571/api/static/mianze";
         // This ends in "?id=" and is used by appending the message id directly, for example
         // "...message_detail.html?id=42".
         messageDetailUrl = StringConcat.concat(new StringBuilder(), h5Domain, "syvimex/message/message_detail.html?id=");

@@ -48,8 +48,8 @@ object RetrofitFactory {
         // The sign interceptors are added before the loggers, so the logs show the request after
         // signing.
         val builder = OkHttpClient.Builder()
-            .readTimeout(SdkConfig.getTimeoutMs(), TimeUnit.MILLISECONDS)
-            .connectTimeout(SdkConfig.getTimeoutMs(), TimeUnit.MILLISECONDS)
+            .readTimeout(SdkConfig.timeoutMs.toLong(), TimeUnit.MILLISECONDS)
+            .connectTimeout(SdkConfig.timeoutMs.toLong(), TimeUnit.MILLISECONDS)
             .addInterceptor(HeaderSignInterceptor())
             .addInterceptor(QuerySignInterceptor())
             .addInterceptor(getLogInterceptor())

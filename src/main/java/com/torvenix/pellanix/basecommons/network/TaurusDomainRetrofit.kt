@@ -25,5 +25,9 @@ class TaurusDomainRetrofit : RetrofitManager(){
             return instance
         }
 
+        // Callers also name it getInstance1(); that JVM name is taken by getInstance() above.
+        @JvmName("instance1Of")
+        fun getInstance1(): TaurusDomainRetrofit = instance
+
     }
 }

@@ -4,7 +4,7 @@ import app.env.AppEnv
 
 class TestDomainRetrofit : RetrofitManager() {
 
-    override fun getBaseUrl(): String = AppEnv.getProperty("API_DOMAIN")
+    override fun getBaseUrl(): String = AppEnv.get("API_DOMAIN")
 
     companion object {
         // A lazy singleton whose base URL comes from the API_DOMAIN environment property.

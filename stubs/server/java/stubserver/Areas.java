@@ -1,0 +1,33 @@
+// Stand-in for the app's API server: the list of its API areas.
+package stubserver;
+
+import stubserver.api.AppListArea;
+import stubserver.api.CommunityArea;
+import stubserver.api.ConfigArea;
+import stubserver.api.HomeArea;
+import stubserver.api.LayoutArea;
+import stubserver.api.MineArea;
+import stubserver.api.SandboxArea;
+import stubserver.api.StartArea;
+import stubserver.api.StaticArea;
+import stubserver.api.UserArea;
+
+/** Every API area the server answers. A part that adds endpoints adds its area class here, one line. */
+public final class Areas {
+
+    static final ApiArea[] ALL = {
+            new StaticArea(),
+            new ConfigArea(),
+            new StartArea(),
+            new UserArea(),
+            new LayoutArea(),
+            new AppListArea(),
+            new HomeArea(),
+            new SandboxArea(),
+            new CommunityArea(),
+            new MineArea(),
+    };
+
+    private Areas() {
+    }
+}

@@ -1,0 +1,75 @@
+// Stand-in for the app's API server: the answers a handler gives (the app's ApiResponse envelope and raw bodies).
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * One HTTP answer. Most endpoints answer with the envelope the app's ApiResponse reads:
+ * {"status":1,"msg":"success","data":...}; status 1 is success, anything else makes ApiResponse.data()
+ * throw ApiException(msg, status), and 40100 means the token is no longer valid.
+ */
+public final class Reply {
+
+    public static final int SUCCESS = 1;
+    public static final int TOKEN_INVALID = 40100;
+
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+
+    public final int httpStatus;
+    public final String contentType;
+    public final byte[] body;
+
+    private Reply(int httpStatus, String contentType, byte[] body) {
+        this.httpStatus = httpStatus;
+        this.contentType = contentType;
+        this.body = body;
+    }
+
+    /** The success envelope around data (a JsonElement, a String, a number, a map...). */
+    public static Reply ok(Object data) {
+        return envelope(SUCCESS, "success", data);
+    }
+
+    /** A failure envelope: ApiResponse.data() throws ApiException(msg, status) for it. */
+    public static Reply fail(int status, String msg) {
+        return envelope(status, msg, null);
+    }
+
+    public static Reply envelope(int status, String msg, Object data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", status);
+        o.addProperty("msg", msg);
+        o.add("data", toJson(data));
+        return json(o);
+    }
+
+    /** A bare JSON body, for the few endpoints whose Retrofit method returns the bean itself. */
+    public static Reply json(Object body) {
+        return new Reply(200, "application/json; charset=utf-8",
+                GSON.toJson(toJson(body)).getBytes(StandardCharsets.UTF_8));
+    }
+
+    public static Reply bytes(String contentType, byte[] body) {
+        return new Reply(200, contentType, body);
+    }
+
+    /** No endpoint for this request: HTTP 404 with a failure envelope naming it. */
+    public static Reply notFound(Request request) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", 404);
+        o.addProperty("msg", "no stand-in endpoint for " + request);
+        o.add("data", JsonNull.INSTANCE);
+        return new Reply(404, "application/json; charset=utf-8", GSON.toJson(o).getBytes(StandardCharsets.UTF_8));
+    }
+
+    static JsonElement toJson(Object data) {
+        if (data == null) return JsonNull.INSTANCE;
+        if (data instanceof JsonElement) return (JsonElement) data;
+        return GSON.toJsonTree(data);
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the app's API server: a JUnit rule that makes sure the server runs.
+package stubserver;
+
+import org.junit.rules.ExternalResource;
+
+/**
+ * Starts the shared {@link StubServer} (and so sets app.env.baseUrl). Use it as a @ClassRule, which runs
+ * before Robolectric creates the Application:
+ * <pre>@ClassRule public static final StubServerRule SERVER = new StubServerRule();</pre>
+ */
+public final class StubServerRule extends ExternalResource {
+
+    private StubServer server;
+
+    @Override
+    protected void before() {
+        server = StubServer.start();
+    }
+
+    public StubServer server() {
+        return server == null ? StubServer.start() : server;
+    }
+}

@@ -1,0 +1,53 @@
+// Stand-in for the app's API server: the "mine" tab (menu, red numbers, balance, activities).
+package stubserver.api;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import stubserver.ApiArea;
+import stubserver.Reply;
+import stubserver.Router;
+import stubserver.Store;
+
+/** UserCenterApi calls of MineVM/MineHeadVM (RequestMyMenuFlow, MineRepo...). */
+public final class MineArea implements ApiArea {
+
+    @Override
+    public void register(Router router) {
+        // getUserItemList (requestMyMenu): the stored "menus" of the terminal sent (all when none is sent)
+        router.get("api/platform/v1/user-item/list", (req, store) -> {
+            String terminal = req.param("terminal", "");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : store.list("menus")) {
+                String t = Store.string(e.getAsJsonObject(), "terminal", "");
+                if (terminal.isEmpty() || t.isEmpty() || t.equals(terminal)) out.add(e.deepCopy());
+            }
+            return Reply.ok(out);
+        });
+        // getRedNumberList: the token user's red numbers [{code, number}] from "redNumbers"; none when logged out
+        router.get("api/platform/v2/function-number/list", (req, store) -> {
+            JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
+            JsonArray out = new JsonArray();
+            if (user == null) return Reply.ok(out);
+            for (JsonElement e : store.list("redNumbers")) {
+                if (Store.number(e.getAsJsonObject(), "userId", -1) == Store.number(user, "userId", -2)) out.add(e.deepCopy());
+            }
+            return Reply.ok(out);
+        });
+        // getActivityList (adManageList): the stored "mineActivities"
+        router.get("api/platform/v1/user-ad-manage/list", (req, store) -> Reply.ok(store.list("mineActivities").deepCopy()));
+        // getSyvimexPeas (MineVM.loadSyvimexPeas): SyvimexPeasBean from the token user's "wallet"
+        router.get("api/bmd-mall/v1/user-bmd/get", (req, store) -> {
+            JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
+            if (user == null) return Reply.fail(Reply.TOKEN_INVALID, "登录已失效，请重新登录");
+            JsonObject w = user.has("wallet") ? user.getAsJsonObject("wallet") : new JsonObject();
+            JsonObject out = new JsonObject();
+            out.addProperty("bmbAmountStr", Store.string(w, "bmbAmount", "0"));
+            out.addProperty("voucherNum", Store.string(w, "voucherNum", "0"));
+            out.addProperty("bmbCardNum", Store.string(w, "bmbCardNum", "0"));
+            out.addProperty("points", Store.number(w, "points", 0));
+            out.addProperty("vipLevel", Store.number(user, "vipLevel", 0));
+            return Reply.ok(out);
+        });
+    }
+}
