@@ -36,11 +36,11 @@ public class LoadSir {
     }
 
     /** Wraps the target (an Activity's content or a View) in a layout that swaps state pages. */
-    public <T> LoadService<T> register(@NonNull Object target) {
+    public <T> LoadService<T> register(Object target) {
         return register(target, null);
     }
 
-    public <T> LoadService<T> register(@NonNull Object target, Callback.OnReloadListener onReloadListener) {
+    public <T> LoadService<T> register(Object target, Callback.OnReloadListener onReloadListener) {
         return new LoadService<>(target, onReloadListener, builder);
     }
 
