@@ -1,0 +1,6 @@
+// Stand-in for the Pangle (CSJ) ads SDK with GroMore mediation (not served): only the members this app calls.
+package com.bytedance.sdk.openadsdk.mediation.manager;
+
+public interface MediationNativeManager extends MediationBaseManager {
+    boolean isExpress();
+}
