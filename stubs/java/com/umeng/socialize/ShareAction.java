@@ -15,6 +15,7 @@ public class ShareAction {
     private SHARE_MEDIA[] displayList = new SHARE_MEDIA[0];
     private UMShareListener listener;
     private UMWeb media;
+    private String follow;
 
     public ShareAction(Activity activity) {
         this.activity = activity;
@@ -32,6 +33,11 @@ public class ShareAction {
 
     public ShareAction setCallback(UMShareListener listener) {
         this.listener = listener;
+        return this;
+    }
+
+    public ShareAction withFollow(String follow) {
+        this.follow = follow;
         return this;
     }
 
