@@ -5,6 +5,10 @@ package com.tencent.qqmini.sdk.launcher.core.proxy;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.tencent.qqmini.sdk.launcher.model.Permission;
+
+import java.util.List;
+
 public abstract class ChannelProxy {
     public abstract void setActivity(Activity activity);
 
@@ -13,6 +17,8 @@ public abstract class ChannelProxy {
     public abstract boolean getAppInfoByLink(String link, int linkType, AsyncResult result);
 
     public abstract void signMiniGameUserAgreement(String appId, String version, AsyncResult result);
+
+    public abstract void updateUserPrivacyAgreement(List<Permission> permissions, AsyncResult result);
 
     public abstract boolean startTransparentBrowserActivityForResult(Activity activity, String url, Bundle extras, int requestCode);
 }
