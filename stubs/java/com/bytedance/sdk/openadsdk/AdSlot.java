@@ -11,10 +11,6 @@ public class AdSlot {
     private int imageHeight;
     private MediationAdSlot mediationAdSlot;
 
-    public String getCodeId() {
-        return codeId;
-    }
-
     public MediationAdSlot getMediationAdSlot() {
         return mediationAdSlot;
     }

@@ -7,8 +7,4 @@ public class GameInfo {
     public String getGameId() {
         return gameId;
     }
-
-    public void setGameId(String gameId) {
-        this.gameId = gameId;
-    }
 }

@@ -4,8 +4,8 @@ package com.bytedance.sdk.open.aweme.init;
 import android.content.Context;
 
 public class DouYinOpenSDKConfig {
-    public final Context context;
-    public final String clientKey;
+    private final Context context;
+    private final String clientKey;
 
     private DouYinOpenSDKConfig(Builder builder) {
         this.context = builder.context;
