@@ -8,7 +8,7 @@ import core.GuideController
 import app.common.DimenUtils
 import app.common.MainAppHolder
 import com.torvenix.pellanix.appcenter.R
-import guide.ItemStyle
+import com.app.hubert.guide.model.RelativeGuide as ItemStyle
 import style.Spotlight
 import guide.StyleConfig
 import guide.TagStyleBuilder

@@ -5,8 +5,8 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.text.TextUtils
 import android.widget.TextView
-import sy.b_2
-import sy.d_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView as b_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView as d_2
 
 /**
  * 仅改对齐方式等，边框、背景，别的自行通过xml指定,

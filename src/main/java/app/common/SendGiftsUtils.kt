@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import popup.PopupLauncher
+import com.lxj.xpopup.XPopup as PopupLauncher
 
 /**
  * 激励视频领取礼包

@@ -1,7 +1,7 @@
 package app.util
 
 import android.content.Context
-import ty.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 
 /**
  * The receiver context is unused; only indicatorContext builds the indicator.

@@ -18,9 +18,9 @@ import com.torvenix.pellanix.basecommons.bean.VipPricilegeBean.UserVipPrivilegeV
 import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.usercenter.dialog.PrivilegedPagerAdapter
 import net.lucode.hackware.magicindicator.MagicIndicator
-import ny.e_2
+import net.lucode.hackware.magicindicator.ViewPagerHelper as e_2
 import app.config4.WindowUtils
-import py.b_2
+import net.lucode.hackware.magicindicator.buildins.UIUtil as b_2
 
 /**
  * 特权信息对话框（支持分页查看 + 指示器同步 + 关闭按钮）

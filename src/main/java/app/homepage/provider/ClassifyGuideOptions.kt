@@ -2,8 +2,8 @@ package app.homepage.provider
 
 import android.view.Gravity
 import android.view.View
-import core.Controller
-import guide.ItemStyle
+import com.app.hubert.guide.core.Controller
+import com.app.hubert.guide.model.RelativeGuide as ItemStyle
 
 /**
  * Guide bubble placed above the target, offset by topMargin pixels.

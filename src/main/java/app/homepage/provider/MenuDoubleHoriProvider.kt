@@ -20,7 +20,7 @@ import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeAppInfoEntity
 import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
 import com.torvenix.pellanix.appcenter.ui.view.homepage.item.BmHeader1SubItem
 import guide.Highlight
-import guide.ItemStyle
+import com.app.hubert.guide.model.RelativeGuide as ItemStyle
 import guide.StyleConfig
 import guide.TagStyleBuilder
 import base.BaseProvider

@@ -9,7 +9,7 @@ import android.os.Build
 import android.util.AttributeSet
 import android.view.View
 import app.common.DimenUtils
-import indicator.PageIndicatorListener
+import net.lucode.hackware.magicindicator.abs.IPagerNavigator as PageIndicatorListener
 
 /**
  * Line-style page indicator: the selected page is drawn wide, the rest narrow, and the width and

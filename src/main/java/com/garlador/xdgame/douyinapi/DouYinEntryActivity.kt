@@ -1,17 +1,17 @@
 package com.garlador.xdgame.douyinapi
 
-import ab.DouYinApiFactory
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory as DouYinApiFactory
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.common.ToastUtils
 import app.model.StringHolder
-import bb.DouYinApi
+import com.bytedance.sdk.open.douyin.api.DouYinOpenApi as DouYinApi
 import com.bytedance.sdk.open.aweme.authorize.model.Authorization
 import org.greenrobot.eventbus.EventBus
-import pa.DouYinHandler
-import com.tencent.mm.opensdk.modelbase.BaseReq
-import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.bytedance.sdk.open.aweme.common.handler.IApiEventHandler as DouYinHandler
+import com.bytedance.sdk.open.aweme.common.model.BaseReq
+import com.bytedance.sdk.open.aweme.common.model.BaseResp
 
 class DouYinEntryActivity : AppCompatActivity(), DouYinHandler {
 

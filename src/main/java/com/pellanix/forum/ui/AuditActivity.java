@@ -30,15 +30,15 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import s.a.a.a.ViewPagerHelper;
-import s.a.a.a.g.d.CommonNavigator;
-import s.a.a.a.g.d.b.CommonNavigatorAdapter;
-import s.a.a.a.g.d.b.IPagerIndicator;
-import s.a.a.a.g.d.b.IPagerTitleView;
-import s.a.a.a.g.d.c.LinePagerIndicator;
-import s.a.a.a.g.d.e.f.BadgeAnchor;
-import s.a.a.a.g.d.e.f.BadgePagerTitleView;
-import s.a.a.a.g.d.e.f.BadgeRule;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -48,14 +48,14 @@ import java.util.regex.Pattern;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import s.a.a.a.ViewPagerHelper;
-import s.a.a.a.g.UIUtil;
-import s.a.a.a.g.d.CommonNavigator;
-import s.a.a.a.g.d.b.CommonNavigatorAdapter;
-import s.a.a.a.g.d.b.IPagerIndicator;
-import s.a.a.a.g.d.b.IPagerTitleView;
-import s.a.a.a.g.d.c.LinePagerIndicator;
-import s.a.a.a.g.d.e.f.BadgePagerTitleView;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -1,16 +1,16 @@
 package com.zenlemex.gh.douyinapi
 
-import ab.DouYinOpenApiFactory
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import bb.DouYinOpenApi
+import com.bytedance.sdk.open.douyin.api.DouYinOpenApi
 import com.bytedance.sdk.open.aweme.authorize.model.Authorization
 import app.common.ToastUtils
 import org.greenrobot.eventbus.EventBus
-import pa.IApiEventHandler
-import com.tencent.mm.opensdk.modelbase.BaseReq
-import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.bytedance.sdk.open.aweme.common.handler.IApiEventHandler
+import com.bytedance.sdk.open.aweme.common.model.BaseReq
+import com.bytedance.sdk.open.aweme.common.model.BaseResp
 import app.model.StringHolder
 
 /**

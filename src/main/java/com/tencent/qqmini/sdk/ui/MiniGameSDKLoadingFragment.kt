@@ -42,7 +42,7 @@ import miniGame.loading.LinkCacheCallback
 import miniGame.loading.LinkFetchCallback
 import miniGame.loading.LoadingViewRunnable
 import miniGame.loading.LoginResultCallback
-import miniGame.loading.OauthInfoCallback
+import com.tencent.qqmini.sdk.launcher.shell.IMiniGameCommonManager.OauthInfoCallback
 import miniGame.loading.OauthManager
 import miniGame.loading.TokenInvalidCallback
 import org.json.JSONObject

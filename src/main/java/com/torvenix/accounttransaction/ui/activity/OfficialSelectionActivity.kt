@@ -19,8 +19,8 @@ import app.util3.SystemUserCache
 import app.loadmore.LoadMoreUtils
 import com.torvenix.pellanix.sandbox.BR
 import com.torvenix.pellanix.basecommons.base.DataBindingConfig
-import refresh.RefreshEvent
-import app.listener.OnRefreshListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout as RefreshEvent
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import java.io.Serializable
 
 class OfficialSelectionActivity : BmBaseActivity<ActivityOfficialSelectionBinding>(),

@@ -1,23 +1,23 @@
 package com.torvenix.accounttransaction.ui.fragment
 
-import abs.CommonNavigatorAdapter
-import abs.IPagerIndicator
-import abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import android.content.Context
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import badge.BadgePagerTitleView
-import buildins.UIUtil
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView
+import net.lucode.hackware.magicindicator.buildins.UIUtil
 import com.torvenix.pellanix.accounttransaction.R
 import com.torvenix.pellanix.accounttransaction.databinding.FragmentAlreadyPurchasedBinding
 import com.torvenix.pellanix.basecommons.base.fragment.LazyVmFragment
 import com.torvenix.downframework.ui.adapter.SectionsPagerAdapter
 import app.common.EventTracker
-import commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import indicators.WrapPagerIndicator
-import magicindicator.ViewPagerHelper
-import vy.b_2
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView as b_2
 
 class AlreadyPurchasedFragment : LazyVmFragment<FragmentAlreadyPurchasedBinding>() {
 

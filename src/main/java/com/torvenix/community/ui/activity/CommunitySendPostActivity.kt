@@ -19,7 +19,7 @@ import com.torvenix.community.databinding.ActivityCommunitySendPostBinding
 import com.torvenix.community.dialog.CustomEditTextLinkBottomPopup
 import com.torvenix.community.vm.SendPostVM
 import com.lxj.xpopup.core.BasePopupView
-import com.lxj.xpopup.core.d
+import com.lxj.xpopup.core.PopupInfo as d
 import convert.NumberUtils
 import app.dialog2.MessageDialog
 import app.common.ImageLoader2

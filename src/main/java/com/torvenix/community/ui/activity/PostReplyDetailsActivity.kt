@@ -52,7 +52,7 @@ import kotlin.math.abs
 import org.greenrobot.eventbus.ThreadMode
 import org.jsoup.Jsoup
 import org.jsoup.safety.Whitelist
-import popup.XPopup
+import com.lxj.xpopup.XPopup
 
 /**
  * @description：回帖详情页Activity

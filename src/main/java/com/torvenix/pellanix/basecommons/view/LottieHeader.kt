@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import com.airbnb.lottie.LottieAnimationView
 import com.torvenix.pellanix.basecommons.R
-import refreshstate.RefreshState
-import refresh.RefreshEvent
+import com.scwang.smartrefresh.layout.constant.RefreshState
+import com.scwang.smartrefresh.layout.api.RefreshLayout as RefreshEvent
 import popup.FloatingPanelView
 
 class LottieHeader : FloatingPanelView{

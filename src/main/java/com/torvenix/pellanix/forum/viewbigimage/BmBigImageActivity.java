@@ -27,11 +27,11 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.torvenix.pellanix.basecommons.R;
 import app.common.ui.util.StatusBarHelper;
 
-import j.f.a.b;
+import com.blankj.swipepanel.SwipePanel;
 import j.h.a.q.p.q_2;
 import j.h.a.u.h_2;
 import j.h.a.u.m.p_2;
-import j.u.a.a.g;
+import com.github.chrisbanes.photoview.OnPhotoTapListener;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -45,7 +45,7 @@ import java.util.concurrent.Future;
  * 查看大图
  */
 public class BmBigImageActivity extends FragmentActivity implements
-        ViewPager.OnPageChangeListener, g {
+        ViewPager.OnPageChangeListener, OnPhotoTapListener {
     public ViewPager viewPager;
     public List<String> imageUrls;
     public ImagePagerAdapter imagePagerAdapter;
@@ -145,7 +145,7 @@ public class BmBigImageActivity extends FragmentActivity implements
      * 滑动关闭
      */
     private void onBackView() {
-        b swipeBack = new b(this);
+        SwipePanel swipeBack = new SwipePanel(this);
         // Edges of 15 on each side are passed through the same helper for both directions.
         swipeBack.setLeftEdgeSize(s.a.a.a.g.b.a(this, 15.0));
         swipeBack.setLeftDrawable(R.drawable.logo);

@@ -1,6 +1,6 @@
 package com.torvenix.pellanix.help.douyinapi
 
-import openfactory.OpenApiFactory
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory as OpenApiFactory
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
@@ -9,9 +9,9 @@ import app.model.StringHolder
 import com.bytedance.sdk.open.aweme.authorize.model.Authorization
 import app.event.EventDispatcher
 import aweme.share.OpenApi
-import openhandler.OpenApiCallback
-import openmodel.BaseRequest
-import openmodel.BaseResponse
+import com.bytedance.sdk.open.aweme.common.handler.IApiEventHandler as OpenApiCallback
+import com.bytedance.sdk.open.aweme.common.model.BaseReq as BaseRequest
+import com.bytedance.sdk.open.aweme.common.model.BaseResp as BaseResponse
 
 /**
  * 抖音登录回调

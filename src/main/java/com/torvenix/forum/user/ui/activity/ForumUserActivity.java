@@ -66,9 +66,9 @@ import java.util.concurrent.TimeUnit;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import s.a.a.a.e_2;
-import s.a.a.a.g.d.b.d_2;
-import s.a.a.a.g.d.c.b;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 /**
  * Profile page for a forum user, reached by route path. Shows the user's own page when no
@@ -386,7 +386,7 @@ public class ForumUserActivity extends AppOpenHelper
 
           @Override
           public s.a.a.a.g.d.b.c_2 getIndicator(Context context) {
-            b indicator = new b(context);
+            LinePagerIndicator indicator = new LinePagerIndicator(context);
             indicator.setColors(Color.parseColor("#C4C4C4"));
             indicator.setMode(2);
             indicator.setRoundRadius(10);
@@ -396,7 +396,7 @@ public class ForumUserActivity extends AppOpenHelper
           }
 
           @Override
-          public d_2 getTitleView(Context context, final int index) {
+          public IPagerTitleView getTitleView(Context context, final int index) {
             s.a.a.a.g.d.e.b simplePagerTitleView = new s.a.a.a.g.d.e.b(context);
             simplePagerTitleView.setText((CharSequence) tabTitles.get(index));
             simplePagerTitleView.setTextSize(16f);
@@ -409,7 +409,7 @@ public class ForumUserActivity extends AppOpenHelper
 
     commonNavigator.setAdjustMode(true);
     magicIndicator.setNavigator(commonNavigator);
-    e_2.a(magicIndicator, viewPager);
+    ViewPagerHelper.a(magicIndicator, viewPager);
   }
 
   /**

@@ -17,8 +17,8 @@ import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import j.h0.a.a.b.j_2;
-import j.h0.a.a.h.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import j.j.a.b.a.z.f_2;
 import com.torvenix.pellanix.basecommons.utils.CommonParamsUtils;
 import app.modules.base.common.widget.CommonLoadMoreView;
@@ -37,7 +37,7 @@ import app.core.video.mvp.view.activity.base.BaseVideoActivity;
 import java.util.List;
 import java.util.Map;
 
-public class ToBePublishedActivity extends BaseVideoActivity implements ToBePublishedView, d_2 , f_2 {
+public class ToBePublishedActivity extends BaseVideoActivity implements ToBePublishedView, OnRefreshListener , f_2 {
 
 
     public RecyclerView recyclerView;
@@ -164,7 +164,7 @@ public class ToBePublishedActivity extends BaseVideoActivity implements ToBePubl
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageStart = 0;
         loadData();
     }

@@ -60,8 +60,8 @@ import com.torvenix.gamevideo.mvp.view.adapter.GVCommentHotAdapter;
 import com.torvenix.gamevideo.weiget.LabelViewGroup;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import j.h0.a.a.b.j_2;
-import j.h0.a.a.h.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import j.x.b.e.o_2;
 
 import java.util.ArrayList;
@@ -228,14 +228,14 @@ public class GVCommentActivity extends BaseVideoActivity implements CommentContr
         refreshLayout = findViewById(R.id.gv_comment_refresh);
         //取消下拉刷新
         refreshLayout.t(false);
-        refreshLayout.a(new e_2() {
+        refreshLayout.a(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void a(j_2 refreshLayout) {
+            public void a(RefreshLayout refreshLayout) {
                 getData();
             }
         });

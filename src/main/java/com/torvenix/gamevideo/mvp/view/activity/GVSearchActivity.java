@@ -64,8 +64,8 @@ import com.torvenix.pellanix.basecommons.utils.JumpUtils;
 import app.utils.ScreenUtils;
 import app.core.gamevideo.utils.VideoPlayerManager;
 import app.video.util.VideoRequest;
-import j.h0.a.a.b.j_2;
-import j.h0.a.a.h.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import j.j.a.b.a.r_2;
 import j.j.a.b.a.z.d_2;
 import j.x.b.f.x0;
@@ -82,7 +82,7 @@ import u.b.a.m_2;
 /**
  * @Description 搜索页面
  */
-public class GVSearchActivity extends BaseVideoActivity implements GVSearchContract.View, e_2 {
+public class GVSearchActivity extends BaseVideoActivity implements GVSearchContract.View, OnRefreshLoadMoreListener {
 
     public RelativeLayout searchBackButton;
     public LinearLayout historyAndHotLayout;
@@ -941,13 +941,13 @@ public class GVSearchActivity extends BaseVideoActivity implements GVSearchContr
     }
 
     @Override
-    public void onRefresh(j_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         pageStart = 0;
         loadData("videoword");
     }
 
     @Override
-    public void a(j_2 refreshLayout) {
+    public void a(RefreshLayout refreshLayout) {
         // page_start is an item offset, not a page number. After 20 results have loaded, the next
         // request asks for items from 20 with page_max 10.
         pageStart = videoList.size();//分页

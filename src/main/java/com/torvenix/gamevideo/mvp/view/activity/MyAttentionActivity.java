@@ -14,11 +14,11 @@ import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import j.h0.a.a.b.f_2;
-import j.h0.a.a.b.j_2;
-import j.h0.a.a.c.c_2;
-import j.h0.a.a.d.a;
-import j.h0.a.a.h.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import app.core.base.lib.net.DownloadSettings;
 import app.core.base.ui.status.EmptyStatus;
 import app.core.base.ui.status.ErrorStatus;
@@ -38,7 +38,7 @@ import java.util.Map;
  * 我的关注页面
  */
 
-public class MyAttentionActivity extends BaseVideoActivity implements e_2, AppOpenHelper.FansView {
+public class MyAttentionActivity extends BaseVideoActivity implements OnRefreshLoadMoreListener, AppOpenHelper.FansView {
     /**
      * Holds the list of users followed by the current user, or by the user named in the "userId"
      * extra.
@@ -51,7 +51,7 @@ public class MyAttentionActivity extends BaseVideoActivity implements e_2, AppOp
     public GVMyAttentionRvAdapter.MyHolder holder;
 
     /**
-     * Offset of the next request, not a page index: 0 means the first page and triggers a full
+     * Offset of the next request, not ClassicsHeader page index: 0 means the first page and triggers ClassicsHeader full
      * reload.
      */
     public int pageStart = 0;
@@ -90,7 +90,7 @@ public class MyAttentionActivity extends BaseVideoActivity implements e_2, AppOp
         // 状态页面
         loadService = LoadSir.getDefault().register(refreshLayout, view -> {
 
-            // Retry from a status page shows EmptyStatus while the request is in flight, then
+            // Retry from ClassicsHeader status page shows EmptyStatus while the request is in flight, then
             // repeats the request at the current offset.
             loadService.showCallback(EmptyStatus.class);
             requestFans();
@@ -106,7 +106,7 @@ public class MyAttentionActivity extends BaseVideoActivity implements e_2, AppOp
         presenter = new AttentionPresenter(this);
         requestFans();
 
-        refreshLayout.a((f_2) new a(this).a(c_2.e));//设置下拉刷新头部
+        refreshLayout.a((RefreshHeader) new ClassicsHeader(this).a(SpinnerStyle.e));//设置下拉刷新头部
         refreshLayout.o(true);
         refreshLayout.a(this);
     }
@@ -144,7 +144,7 @@ public class MyAttentionActivity extends BaseVideoActivity implements e_2, AppOp
 
             showProgressDialog("正在加载");
 
-            // Only position 10000 sends a follow request; any other position still stores the item
+            // Only position 10000 sends ClassicsHeader follow request; any other position still stores the item
             // and shows the progress dialog.
             if(position == 10000){
                 Map<String, String> map = HeaderUtils.getParams(this);
@@ -173,14 +173,14 @@ public class MyAttentionActivity extends BaseVideoActivity implements e_2, AppOp
             }
             return;
         }
-        // An empty first page replaces the list with a status page. An empty later page falls
+        // An empty first page replaces the list with ClassicsHeader status page. An empty later page falls
         // through and only changes the refresh layout.
         if (ts.size() == 0 && pageStart == 0) {
             loadService.showCallback(NetworkErrorStatus.class);
             return;
         }
 
-        // Clear only when loading from offset 0, so a pull-to-refresh replaces the list instead of
+        // Clear only when loading from offset 0, so ClassicsHeader pull-to-refresh replaces the list instead of
         // appending to it.
         if (pageStart == 0) {
             fansList.clear();
@@ -200,7 +200,7 @@ public class MyAttentionActivity extends BaseVideoActivity implements e_2, AppOp
 
 
     @Override
-    public void onRefresh(j_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Resetting to 0 makes the next result clear the list.
         pageStart = 0;
         this.refreshLayout.o(true);
@@ -252,7 +252,7 @@ public class MyAttentionActivity extends BaseVideoActivity implements e_2, AppOp
     }
 
     @Override
-    public void a(j_2 refreshLayout) {
+    public void ClassicsHeader(RefreshLayout refreshLayout) {
         // The next offset equals the number of rows already loaded. After two full pages it is 20.
         pageStart = fansList.size();
         requestFans();

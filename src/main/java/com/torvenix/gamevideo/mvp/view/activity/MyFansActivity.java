@@ -15,11 +15,11 @@ import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import j.h0.a.a.b.f_2;
-import j.h0.a.a.b.j_2;
-import j.h0.a.a.c.c_2;
-import j.h0.a.a.d.a;
-import j.h0.a.a.h.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import app.core.base.lib.net.DownloadSettings;
 import app.core.base.ui.status.EmptyStatus;
 import app.core.base.ui.status.ErrorStatus;
@@ -39,7 +39,7 @@ import java.util.Map;
  * 我的粉丝页面
  */
 @Route(path = "/gameVideo/MyFansActivity")
-public class MyFansActivity extends BaseVideoActivity implements e_2, AppOpenHelper.FansView {
+public class MyFansActivity extends BaseVideoActivity implements OnRefreshLoadMoreListener, AppOpenHelper.FansView {
     /**
      * Holds the users who follow the current user, or who follow the user named in the "userId"
      * extra.
@@ -52,7 +52,7 @@ public class MyFansActivity extends BaseVideoActivity implements e_2, AppOpenHel
     public MyFansRvAdapter.MyHolder holder;
 
     /**
-     * Offset of the next request: 0 means a full reload, and later values are the count of rows
+     * Offset of the next request: 0 means ClassicsHeader full reload, and later values are the count of rows
      * already loaded.
      */
     public int pageStart = 0;
@@ -92,7 +92,7 @@ public class MyFansActivity extends BaseVideoActivity implements e_2, AppOpenHel
         // 状态页面
         loadService = LoadSir.getDefault().register(refreshLayout, view -> {
 
-            // Retry from a status page shows EmptyStatus, then repeats the request at the current
+            // Retry from ClassicsHeader status page shows EmptyStatus, then repeats the request at the current
             // offset.
             loadService.showCallback(EmptyStatus.class);
             requestFans();
@@ -107,7 +107,7 @@ public class MyFansActivity extends BaseVideoActivity implements e_2, AppOpenHel
         presenter = new AttentionPresenter(this);
         requestFans();
 
-        refreshLayout.a((f_2) new a(this).a(c_2.e));//设置下拉刷新头部
+        refreshLayout.a((RefreshHeader) new ClassicsHeader(this).a(SpinnerStyle.e));//设置下拉刷新头部
         refreshLayout.o(true);
         refreshLayout.a(this);
     }
@@ -143,7 +143,7 @@ public class MyFansActivity extends BaseVideoActivity implements e_2, AppOpenHel
 
             showProgressDialog("正在加载");
 
-            // Only position 10000 sends a follow request. The progress dialog opens for any
+            // Only position 10000 sends ClassicsHeader follow request. The progress dialog opens for any
             // position.
             if(position == 10000){
                 Map<String, String> map = HeaderUtils.getParams(this);
@@ -175,7 +175,7 @@ public class MyFansActivity extends BaseVideoActivity implements e_2, AppOpenHel
             return;
         }
 
-        // Only a reload from offset 0 drops old rows; later pages are appended.
+        // Only ClassicsHeader reload from offset 0 drops old rows; later pages are appended.
         if (pageStart == 0) {
             fansList.clear();
         }
@@ -193,7 +193,7 @@ public class MyFansActivity extends BaseVideoActivity implements e_2, AppOpenHel
 
 
     @Override
-    public void onRefresh(j_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Resetting the offset makes the next result replace the list.
         pageStart = 0;
         requestFans();
@@ -220,7 +220,7 @@ public class MyFansActivity extends BaseVideoActivity implements e_2, AppOpenHel
         }
         String flag = (String) data.getData();
         String oldFollowState = selectedFans.getFollow_state();
-        // From "0", a flag of "2" marks a mutual follow and any other flag marks a plain follow.
+        // From "0", ClassicsHeader flag of "2" marks ClassicsHeader mutual follow and any other flag marks ClassicsHeader plain follow.
         // From any other state, the row returns to "0".
         if (!TextUtils.isEmpty(oldFollowState) && oldFollowState.equals("0")) {
             if (flag.equals("2")) {
@@ -243,7 +243,7 @@ public class MyFansActivity extends BaseVideoActivity implements e_2, AppOpenHel
     }
 
     @Override
-    public void a(j_2 refreshLayout) {
+    public void ClassicsHeader(RefreshLayout refreshLayout) {
         // Offset equals rows loaded, so after 10 rows the next request starts at 10.
         pageStart = fansList.size();
         requestFans();

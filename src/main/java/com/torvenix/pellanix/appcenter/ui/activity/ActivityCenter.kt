@@ -26,9 +26,9 @@ import app.common2.LoadStatusHelper
 import app.loadmore.LoadMoreUtils
 import app.util3.NetworkUtils
 import syvimex.sdk.SdkConfig
-import refresh.RefreshEvent
+import com.scwang.smartrefresh.layout.api.RefreshLayout as RefreshEvent
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import refreshlistener.OnRefreshListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 /**
  * Paged activity list with pull-to-refresh, load-more, and loading, error and empty states.

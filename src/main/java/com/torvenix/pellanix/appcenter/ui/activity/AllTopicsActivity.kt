@@ -25,7 +25,7 @@ import app.task.StringUtils
 import app.callback.ErrorCallback2
 import app.callback.LoadingCallback
 import app.callback.NoNetworkCallback
-import refresh.RefreshEvent
+import com.scwang.smartrefresh.layout.api.RefreshLayout as RefreshEvent
 import listener.OnItemChildClickListener2
 import refresh.ReportKeyBuilder
 

@@ -41,15 +41,15 @@ import app.callback.NoNetworkCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.event.DownloadEvent
-import pager.ViewPagerHelper
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import org.greenrobot.eventbus.ThreadMode
 import app.listener.NoDoubleClickListener
-import navigation.CommonNavigator
-import navigatorapi.DetailPagerAdapter
-import pagerbase.IPagerIndicator
-import pagerbase.IPagerTitleView
-import indicators.LinePagerIndicator
-import titles.ColorTransitionPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter as DetailPagerAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import java.util.ArrayList
 import java.util.Random
 

@@ -24,23 +24,23 @@ import com.torvenix.downframework.ui.adapter.SectionsPagerAdapter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-import ny.ViewPagerHelper
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 
-import py.UIUtil
+import net.lucode.hackware.magicindicator.buildins.UIUtil
 
-import ry.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
-import sy.CommonNavigatorAdapter
-import sy.IPagerIndicator
-import sy.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
-import ty.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 
-import vy.b_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView as b_2
 
-import wy.BadgeAnchor
-import wy.BadgePagerTitleView
-import wy.BadgeRule
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule
 
 class MyGiftActivity : BmBaseActivity<MyGiftActivityBinding>() {
     private var titles: List<String>? = null

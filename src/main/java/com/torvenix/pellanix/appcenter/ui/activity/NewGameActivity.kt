@@ -25,23 +25,23 @@ import app.event.DownloadEvent
 
 import net.lucode.hackware.magicindicator.MagicIndicator
 
-import ny.ViewPagerHelper
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 
 import org.greenrobot.eventbus.ThreadMode
 
-import py.UIUtil
+import net.lucode.hackware.magicindicator.buildins.UIUtil
 
 import app.listener.NoDoubleClickListener
 
-import ry.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
-import sy.CommonNavigatorAdapter
-import sy.IPagerIndicator
-import sy.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
-import ty.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 
-import vy.b_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView as b_2
 
 import app.info.AppDeleteEvent
 import app.info.ExceptionEvent

@@ -16,13 +16,13 @@ import app.common.DimenUtils
 import app.common.Statistics
 import app.dialog3.SizeFilterPopup
 import app.info.CategoryRefreshEvent
-import helper.FragmentContainerHelper
-import navigatoradapter.CommonNavigatorAdapter
-import navigatoradapter.IPagerIndicator
-import navigatoradapter.IPagerTitleView
-import indicator.LinePagerIndicator
-import titleview.ColorTransitionPagerTitleView
-import navigator.CommonNavigator
+import net.lucode.hackware.magicindicator.FragmentContainerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 

@@ -25,7 +25,7 @@ import app.common.CalendarHelper
 import app.common.ImageLoader
 import app.common.PublicParamsUtils
 import app.common.ToastUtils
-import refresh.RefreshEvent
+import com.scwang.smartrefresh.layout.api.RefreshLayout as RefreshEvent
 import app.loadmore.LoadMoreUtils
 import app.constants.AppConstants
 import app.util3.ProgressListener

@@ -38,7 +38,7 @@ import dialog.SelectionDialog
 import refresh.ReportKeyBuilder
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import app.cache.AppInfoCache
-import refresh.RefreshEvent
+import com.scwang.smartrefresh.layout.api.RefreshLayout as RefreshEvent
 import app.callback.ErrorCallback2
 import app.callback.LoadingCallback
 import app.callback.NoNetworkCallback

@@ -21,12 +21,12 @@ import app.callback.LoadingCallback
 import app.callback.NoNetworkCallback
 import app.util3.NetworkUtils
 import helper.IndicatorHelper
-import navigator.CommonNavigator
-import navigatorapi.DetailPagerAdapter
-import pager.IPagerIndicator
-import pager.IPagerTitleView
-import indicators.LinePagerIndicator
-import titles.ColorTransitionPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter as DetailPagerAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
 class PlayOnlineListFragment : LazyVmFragment<FragmentPlayOnlineListBinding>(){
 

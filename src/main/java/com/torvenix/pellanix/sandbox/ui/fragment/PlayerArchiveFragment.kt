@@ -26,7 +26,7 @@ import loadmore.ParamUtils
 
 import app.util3.NetworkUtils
 
-import refresh.RefreshEvent
+import com.scwang.smartrefresh.layout.api.RefreshLayout as RefreshEvent
 
 import listener.OnItemChildClickListener2
 

@@ -1,7 +1,7 @@
 package com.torvenix.pellanix.sandbox.ui.fragment
 
 import app.common.MmkvStore
-import guide.GuideChangeListener
+import com.app.hubert.guide.listener.OnGuideChangedListener as GuideChangeListener
 import core.GuideController
 
 class ShortcutGuideListener : GuideChangeListener {

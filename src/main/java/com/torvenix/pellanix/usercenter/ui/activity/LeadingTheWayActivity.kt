@@ -43,12 +43,12 @@ import app.callback.ErrorCallback2
 import app.callback.LoadingCallback
 import app.callback.NoNetworkCallback
 import com.torvenix.pellanix.sandbox.BR
-import refresh.RefreshEvent
+import com.scwang.smartrefresh.layout.api.RefreshLayout as RefreshEvent
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import listener.CriticalHitClickListener
 import listener.SpringHitClickListener
 import app.handler.ClickHandler
-import refresh.OnRefreshListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import usercenter.dialog.AchievementDialog
 import java.math.BigDecimal
 import java.text.DecimalFormat

@@ -1,8 +1,8 @@
 package com.torvenix.pellanix.usercenter.ui.fragment
 
 import android.view.View
-import control.ItemController
-import guide.ItemStyle
+import com.app.hubert.guide.core.Controller as ItemController
+import com.app.hubert.guide.model.RelativeGuide as ItemStyle
 
 /**
  * Item style built with a fixed 80 and 0, and no extra work after inflation.

@@ -44,7 +44,7 @@ import app.callback.LoadingCallback
 import app.callback.NoNetworkCallback
 import app.ui.CustomLoadMoreView
 import org.greenrobot.eventbus.Subscribe
-import refresh.RefreshEvent
+import com.scwang.smartrefresh.layout.api.RefreshLayout as RefreshEvent
 import app.event.DownloadEvent
 import app.constants.AppConstants
 import org.greenrobot.eventbus.ThreadMode

@@ -21,11 +21,11 @@ import app.utils.ScreenUtils
 import app.callback.ErrorCallback2
 import app.callback.LoadingCallback
 import app.callback.NoNetworkCallback
-import refresh.RefreshEvent
+import com.scwang.smartrefresh.layout.api.RefreshLayout as RefreshEvent
 import listener.OnItemChildClickListener2
 import app.loadmore.LoadMoreUtils
 import app.constants.AppConstants
-import ou.OnRefreshListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import app.util3.NetworkUtils
 
 class HomeAmwayWallActivity : BmBaseActivity<ActivityHomeAmwayWallBinding>(), OnRefreshListener ,

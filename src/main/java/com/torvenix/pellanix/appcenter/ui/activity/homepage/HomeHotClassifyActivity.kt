@@ -22,9 +22,9 @@ import com.kingja.loadsir.core.LoadSir
 import app.callback.ErrorCallback
 import app.callback.LoadingCallback
 import app.callback.NoNetworkCallback
-import refresh.RefreshEvent
+import com.scwang.smartrefresh.layout.api.RefreshLayout as RefreshEvent
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import app.refresh.OnRefreshListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 /**
  * 描述: 首页更多热门分类详情

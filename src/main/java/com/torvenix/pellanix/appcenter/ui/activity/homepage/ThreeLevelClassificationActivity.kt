@@ -47,21 +47,21 @@ import app.info.AppDeleteEvent
 import app.info.CategoryRefreshEvent
 import app.info.ExceptionEvent
 
-import indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 
 import app.install.DownloadStateHelper
 
-import navigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
-import navigatorbase.CommonNavigatorAdapter
-import navigatorbase.IPagerIndicator
-import navigatorbase.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 import org.greenrobot.eventbus.ThreadMode
 
-import pagerhelper.ViewPagerHelper
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 
-import titleviews.ColorTransitionPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
 import app.util3.NetworkUtils
 import app.util3.TextFormatter

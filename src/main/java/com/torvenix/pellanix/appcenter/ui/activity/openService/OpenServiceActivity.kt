@@ -18,10 +18,10 @@ import java.util.Arrays
 
 import net.lucode.hackware.magicindicator.MagicIndicator
 
-import ny.e_2
-import sy.c_2
-import sy.d_2
-import ty.b_2
+import net.lucode.hackware.magicindicator.ViewPagerHelper as e_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator as c_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView as d_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator as b_2
 
 class OpenServiceActivity : BmBaseActivity<ActivityOpenServiceBinding>() {
     companion object {

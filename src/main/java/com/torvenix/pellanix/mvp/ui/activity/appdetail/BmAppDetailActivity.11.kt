@@ -33,7 +33,7 @@ import app.constants.AppConstants
 import app.span.CommonActivityDialog
 import app.util3.AppConfigHolder
 import app.util3.TextFormatter
-import navigatorapi.DetailPagerAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter as DetailPagerAdapter
 import java.text.DecimalFormat
 import app.common.ApkUtils
 import app.common.SharedPrefsHelper

@@ -35,7 +35,7 @@ import app.install.DownloadFlowHelper
 import app.install.PackageScanner
 import kotlin.math.abs
 import app.callback.LoadingCallback
-import navigatorapi.DetailPagerAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter as DetailPagerAdapter
 import app.sandbox.SandboxManager
 import app.span.CommonActivityDialog
 import app.util3.AppConfigHolder

@@ -1,6 +1,6 @@
 package com.torvenix.pellanix.mvp.ui.activity.appdetail
 
-import navigatorapi.DetailPagerAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter as DetailPagerAdapter
 import android.os.Build
 import android.text.TextUtils
 import android.view.View

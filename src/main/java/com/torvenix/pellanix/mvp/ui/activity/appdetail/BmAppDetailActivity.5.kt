@@ -31,7 +31,7 @@ import com.torvenix.downframework.data.entity.AppInfo
 import com.torvenix.downframework.ui.activity.BaseObserverFragmentActivity
 import com.umeng.socialize.UMShareListener
 import app.cache.AppInfoCache
-import navigatorapi.DetailPagerAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter as DetailPagerAdapter
 import xyz.doikki.videoplayer.player.BaseVideoView
 
 open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetailsBinding>(),

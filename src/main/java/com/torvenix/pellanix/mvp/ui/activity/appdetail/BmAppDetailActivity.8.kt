@@ -42,7 +42,7 @@ import app.constants.AppConstants
 import app.download2.DownloadManager
 import app.util3.NetworkUtils
 import app.util3.SystemUserCache
-import navigatorapi.DetailPagerAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter as DetailPagerAdapter
 import app.install.DownloadFlowHelper
 import app.install.PackageScanner
 import xyz.doikki.videoplayer.player.BaseVideoView

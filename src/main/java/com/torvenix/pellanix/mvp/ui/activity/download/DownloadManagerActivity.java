@@ -47,23 +47,23 @@ import java.util.Locale;
 
 import runtime.Nullable;
 
-import pagerhelper.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import app.util.DpConverter;
 
-import navigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import navigatorapi.DetailPagerAdapter;
-import navigatorapi.IPagerIndicator;
-import navigatorapi.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-import indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import pagertitles.ColorTransitionPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
-import badge.BadgeAnchor;
-import badge.BadgePagerTitleView;
-import badge.BadgeRule;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule;
 
 public class DownloadManagerActivity extends BaseObserverFragmentActivity<ActivityDownloadTabmanagerBinding> {
 
@@ -82,11 +82,11 @@ public class DownloadManagerActivity extends BaseObserverFragmentActivity<Activi
 
     public List<String> titles;
     public List<String> badgeCounts;
-    public DetailPagerAdapter magicIndicatorAdapter;
+    public CommonNavigatorAdapter magicIndicatorAdapter;
     public BmDownloadManagerFragment downloadManagerFragment;
 
     private void initMagicIndicator() {
-        magicIndicatorAdapter = new DetailPagerAdapter() {
+        magicIndicatorAdapter = new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return titles == null ? 0 : titles.size();

@@ -28,14 +28,14 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.util.DpConverter
 import app.listener.NoDoubleClickListener
-import helpers.ViewPagerHelper
-import navigator.CommonNavigator
-import navigatorapi.DetailPagerAdapter
-import navigatorapi.IPagerIndicator
-import navigatorapi.IPagerTitleView
-import indicators.LinePagerIndicator
-import titleviews.ColorTransitionPagerTitleView
-import badges.BadgePagerTitleView
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter as DetailPagerAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView
 
 /**
  * Two-tab screen: the collect list at index 0 and the post list at index 1, driven by one

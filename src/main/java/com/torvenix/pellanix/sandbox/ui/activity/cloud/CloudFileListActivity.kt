@@ -66,14 +66,14 @@ import app.util3.SystemUserCache
 import app.util3.toLongOrDefault
 import apps.repository.ApkRepository
 import ui.text.AppInfoUpdater
-import ou.OnRefreshListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.callback.ErrorCallback
 import app.callback.LoadingCallback
 import app.callback.NoNetworkCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import iu.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.ThreadMode
 import java.text.DecimalFormat
 

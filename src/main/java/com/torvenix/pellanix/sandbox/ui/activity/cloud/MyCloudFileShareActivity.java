@@ -28,23 +28,23 @@ import java.util.List;
 
 import runtime.Nullable;
 
-import pagerhelper.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import navigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import app.util.DpConverter;
 
-import navigatorapi.DetailPagerAdapter;
-import navigatorapi.IPagerIndicator;
-import navigatorapi.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-import indicator.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import titleview.ColorTransitionPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
-import badge.BadgeAnchor;
-import badge.BadgePagerTitleView;
-import badge.BadgeRule;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule;
 
 /**
  * Screen with two tabs of shared cloud archives: index 0 is published, index 1 is in audit. The
@@ -59,7 +59,7 @@ public class MyCloudFileShareActivity extends BmBaseActivity<ActivityMyCloudFile
      */
     private List<String> number;
     private ArrayList<Fragment> fragments;
-    private DetailPagerAdapter commonNavigatorAdapter;
+    private CommonNavigatorAdapter commonNavigatorAdapter;
 
 
     @Override
@@ -138,7 +138,7 @@ public class MyCloudFileShareActivity extends BmBaseActivity<ActivityMyCloudFile
     private void initMagicIndicator() {
         // Builds one title view per entry in titles. Each view is rebuilt on notifyDataSetChanged,
         // and that is how badge counts refresh.
-        commonNavigatorAdapter = new DetailPagerAdapter() {
+        commonNavigatorAdapter = new CommonNavigatorAdapter() {
 
             @Override
             public int getCount() {

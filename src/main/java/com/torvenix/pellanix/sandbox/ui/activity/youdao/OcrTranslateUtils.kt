@@ -27,7 +27,7 @@ import app.common.ToastUtils
 import app.constants.AppConstants
 import app.log.Logger
 import app.common.BitmapUtils
-import language.LanguageCode
+import com.youdao.sdk.app.Language as LanguageCode
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.OutputStream

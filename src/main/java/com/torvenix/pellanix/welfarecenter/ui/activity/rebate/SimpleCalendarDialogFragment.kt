@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.common.ToastUtils
-import calendar.OnDateSelectedListener
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener
 import com.torvenix.pellanix.usercenter.R
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
