@@ -1,16 +1,19 @@
 // Stand-in for the app's API server: the list of its API areas.
 package stubserver;
 
+import stubserver.api.AccountArea;
 import stubserver.api.AppListArea;
 import stubserver.api.CommunityArea;
 import stubserver.api.ConfigArea;
 import stubserver.api.HomeArea;
 import stubserver.api.LayoutArea;
+import stubserver.api.MessageArea;
 import stubserver.api.MineArea;
 import stubserver.api.SandboxArea;
 import stubserver.api.StartArea;
 import stubserver.api.StaticArea;
 import stubserver.api.UserArea;
+import stubserver.api.WalletArea;
 
 /** Every API area the server answers. A part that adds endpoints adds its area class here, one line. */
 public final class Areas {
@@ -26,6 +29,9 @@ public final class Areas {
             new SandboxArea(),
             new CommunityArea(),
             new MineArea(),
+            new AccountArea(),
+            new MessageArea(),
+            new WalletArea(),
     };
 
     private Areas() {

@@ -8,6 +8,7 @@ import com.torvenix.pellanix.basecommons.bean.SecurityEntity
 import com.torvenix.pellanix.basecommons.bean.StrResultEntity
 import com.torvenix.pellanix.basecommons.network.ApiResponse
 import com.torvenix.pellanix.forum.bean.ConfigurationInformationInfo
+import com.torvenix.pellanix.forum.bean.ModuleUserAuthenBean
 import com.torvenix.community.bean.PrivacySettingEntity
 import com.torvenix.pellanix.usercenter.bean.SliderVerifyEntity
 import com.torvenix.pellanix.usercenter.bean.useinfo.DefaultHeadInfo
@@ -390,4 +391,17 @@ interface UserApi {
     @FormUrlEncoded
     @POST("v1/api/user/username/modifyUsername")
     suspend fun modifyUsername(@FieldMap map: Map<String, String>): ApiResponse<Any>
+
+    /** 获取实名信息（姓名、身份证号） */
+    @GET("api/user/v3/user-authentication/get-real-name")
+    suspend fun getIdCardNumber(@QueryMap map: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<BmUserIDInfo>?
+
+    /** 模块实名认证状态 */
+    @GET("api/user/v2/user-authentication/module/check-user")
+    suspend fun getRealNameAuthen(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): ApiResponse<ModuleUserAuthenBean>?
+
+    /** 当前用户信息 */
+    @GET("api/user/v1/detail/token")
+    suspend fun getUserInfo(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): ApiResponse<BmNewUserInfo>?
+
 }

@@ -42,6 +42,9 @@ import com.torvenix.pellanix.usercenter.bean.withdrawal.WithdrawalInfoEntity
 import com.torvenix.pellanix.usercenter.bean.withdrawal.WithdrawalRecordEntity
 
 import app.api.ApiService
+import com.torvenix.plugin.pay.http.bean.JokePayChannelBean
+import com.torvenix.pellanix.basecommons.bean.PayResultBean
+import com.torvenix.pellanix.basecommons.bean.SdkPayOrderBean
 import base.ApiServiceBase
 
 import retrofit2.http.FieldMap
@@ -416,5 +419,18 @@ interface UserCenterApi : ApiServiceBase {
      */
     @GET("api/taurus/v1/vip/new-rule-upgrade-tips")
     suspend fun getUpgradeTips(@QueryMap map: Map<String, String>): ApiResponse<UpgradeTipsBean>
+
+    /** 创建八门币充值订单 */
+    @FormUrlEncoded
+    @POST("api/taurus/v2/pay/bmbPay")
+    suspend fun bmbPayV2(@FieldMap map: Map<String, String>): SdkPayOrderBean
+
+    /** 支付通道 */
+    @GET("api/taurus/v1/pay/channel")
+    suspend fun getChannel(@QueryMap map: Map<String, String>): JokePayChannelBean
+
+    /** 订单支付结果 */
+    @GET("api/taurus/v1/pay/query-order")
+    suspend fun queryOrder(@Query("orderNo") orderNo: String): ApiResponse<PayResultBean>
 
 }

@@ -12,5 +12,5 @@ import kotlinx.coroutines.flow.flow
 fun cardVoucher(map: Map<String, Any>): Flow<CardWrapBean?> = flow {
     // Cold flow on the Taurus domain; each collect repeats the request and emits the card wrapper
     // exactly once.
-    emit(TaurusDomainRetrofit.getInstance1().getApiService(UserCenterApi::class.java).getCardVoucher(map).data())
+    emit(TaurusDomainRetrofit.getInstance1().getApiService(UserCenterApi::class.java).getAllCardVouchers(map).data())
 }

@@ -13,6 +13,6 @@ fun LoginRepo.checkIdentifyingCodeFlow(mobile: String?, verifyCode: String?): Fl
     val map = PublicParamsUtils.getRequestParams(BaseApplication.getAppInstance())
     map["mobile"] = mobile ?: ""
     map["verifyCode"] = verifyCode ?: ""
-    val response = apiDomainService.checkIdentifyingCode(map)
+    val response = apiDomainService.checkVerifyCode(map)
     emit(response?.data())
 }

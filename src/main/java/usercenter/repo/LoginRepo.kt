@@ -17,6 +17,7 @@ import com.torvenix.pellanix.usercenter.bean.useinfo.OnekeyRegisterEntity
 import com.torvenix.pellanix.usercenter.bean.useinfo.TikTokInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
@@ -32,9 +33,9 @@ class LoginRepo {
      * endpoint a call hits depends on the instance used; moving a call between them changes the
      * server it goes to.
      */
-    private val userDomainService: UserApi = BmUserDomanRetrofit.getInstance1().getApiService(UserApi::class.java)
+    internal val userDomainService: UserApi = BmUserDomanRetrofit.getInstance1().getApiService(UserApi::class.java)
 
-    private val apiDomainService: UserApi = ApiDomainRetrofit.getInstance1().getApiService(UserApi::class.java)
+    internal val apiDomainService: UserApi = ApiDomainRetrofit.getInstance1().getApiService(UserApi::class.java)
 
     /**
      * The safe call lets a null response emit null instead of throwing, which is why the return
@@ -47,10 +48,7 @@ class LoginRepo {
     suspend fun tokenLogin(
         param: MutableMap<String, String>,
     ): Flow<BmUserToken> = flow {
-        // The block never calls emit itself, so the flow completes with no value unless
-        // RefreshTokenFlow emits through a collector it is given; as shown it receives only param,
-        // so collectors should expect zero items here.
-        RefreshTokenFlow(param)
+        emitAll(refreshTokenFlow(param))
     }.flowOn(Dispatchers.IO)
 
     suspend fun registerName(
@@ -65,10 +63,8 @@ class LoginRepo {
         param: Map<String, Any>,
         url: String
     ): Flow<Any?> = flow {
-        // Same shape as tokenLogin: nothing is emitted in this block directly, so any value must
-        // come from ResetPasswordFlow, which is handed this repo and the url to reach the
-        // services.
-        ResetPasswordFlow(url, this@LoginRepo, param)
+        // url picks the request: "reset" (by SMS code) or "modify" (by the old password).
+        emitAll(resetPasswordFlow(url, param))
     }.flowOn(Dispatchers.IO)
 
     suspend fun send2Mobile(
@@ -138,9 +134,8 @@ class LoginRepo {
         param: String?,
         param1: String?
     ): Flow<Any?> = flow {
-        // No emit in this block; the result depends on CheckIdentifyingCodeFlow, which gets both
-        // nullable ids and this repo. Passing null for either is not checked here.
-        CheckIdentifyingCodeFlow(param, param1, this@LoginRepo)
+        // Checks the SMS code param1 sent to the phone param; null for either is sent as "".
+        emitAll(checkIdentifyingCodeFlow(param, param1))
     }.flowOn(Dispatchers.IO)
 
     // 手机验证
@@ -196,9 +191,7 @@ class LoginRepo {
     }.flowOn(Dispatchers.IO)
 
     suspend fun getModuleUserAuthen(param: MutableMap<String, String>,): Flow<ModuleUserAuthenBean> = flow {
-        // Like tokenLogin, this flow emits nothing by itself, so a collector of
-        // Flow<ModuleUserAuthenBean> may complete without an item.
-        ModuleAuthenticationFlow(param)
+        emitAll(moduleAuthenticationFlow(param))
     }.flowOn(Dispatchers.IO)
 
     // 获取隐私保护设置

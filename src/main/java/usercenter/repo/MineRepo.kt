@@ -40,7 +40,7 @@ import com.torvenix.plugin.pay.http.bean.JokePayChannelBean
 import data.repo.HttpFlowRepo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 class MineRepo:HttpFlowRepo() {
@@ -104,54 +104,54 @@ class MineRepo:HttpFlowRepo() {
      * code can collect directly.
      */
     suspend fun queryPayResult(oid: String) =
-        QueryOrderCoroutine(oid).asFlow().flowOn(Dispatchers.IO)
+        queryOrder(oid).flowOn(Dispatchers.IO)
 
     suspend fun queryRedNumbers(map: MutableMap<String,String>) =
-        RedNumberListCoroutine(map).asFlow().flowOn(Dispatchers.IO)
+        redNumberList(map).flowOn(Dispatchers.IO)
 
     suspend fun queryAchievementWays(map: MutableMap<String, String>) =
-        AchievementLevelListCoroutine(map).asFlow().flowOn(Dispatchers.IO)
+        achievementLevelList(map).flowOn(Dispatchers.IO)
 
     /**
-     * Unlike its neighbours, this call hands the request object straight to flowWrapper instead of
-     * chaining asFlow and flowOn, and it declares the element type explicitly.
+     * Unlike its neighbours, this call goes through flowWrapper instead of flowOn, and it declares
+     * the element type explicitly.
      */
     suspend fun queryActivities(map: MutableMap<String, Any>):Flow<List<BmActivityEntity>> =
-        flowWrapper(AdManageListCoroutine(map))
+        flowWrapper { adManageList(map) }
 
     suspend fun queryAntiAddiction(map: MutableMap<String, String>, purpose:Int) =
-        AntiAddictionSwitchCoroutine(map, purpose).asFlow().flowOn(Dispatchers.IO)
+        antiAddictionSwitch(map, purpose).flowOn(Dispatchers.IO)
 
     suspend fun queryBmResult(map: MutableMap<String, String>) =
-        BatchCollectCoroutine(map).asFlow().flowOn(Dispatchers.IO)
+        batchCollect(map).flowOn(Dispatchers.IO)
 
     /**
      * This method takes a read-only Map. Several others take a MutableMap, so changing a parameter
      * type here can break callers that pass the other kind.
      */
     suspend fun queryBmCards(map: Map<String, Any>) =
-        BmbCardListCoroutine(map).asFlow().flowOn(Dispatchers.IO)
+        bmbCardList(map).flowOn(Dispatchers.IO)
 
     suspend fun createSdkPayOrder(map: MutableMap<String, String>) =
-        BmbPayV2Coroutine(map).asFlow().flowOn(Dispatchers.IO)
+        bmbPayV2(map).flowOn(Dispatchers.IO)
 
     suspend fun getShareInfo(map: MutableMap<String, String>) =
-        ShareInfoFlow(map).asFlow().flowOn(Dispatchers.IO)
+        flow { ShareInfoFlow(map).collectInto(this) }.flowOn(Dispatchers.IO)
 
     suspend fun queryBmCard(map: Map<String, Any>) =
-        CardDetailsFlow(map).asFlow().flowOn(Dispatchers.IO)
+        cardDetails(map).flowOn(Dispatchers.IO)
 
     suspend fun queryCardWrap(map: Map<String,Any>) =
-        CardVoucherFlow(map).asFlow().flowOn(Dispatchers.IO)
+        cardVoucher(map).flowOn(Dispatchers.IO)
 
     suspend fun queryChannels(map: Map<String,Any>) =
-        ChannelSwitchFlow(map).asFlow().flowOn(Dispatchers.IO)
+        channelSwitch(map).flowOn(Dispatchers.IO)
 
     suspend fun checkMergeCard(map: Map<String,Any>) =
-        CheckMergeCardCoroutine(map).asFlow().flowOn(Dispatchers.IO)
+        flow { checkMergeCardCoroutine(map) }.flowOn(Dispatchers.IO)
 
     suspend fun queryCommunityUserInfo(map: MutableMap<String,Any>) =
-        CommunityUserInfoCoroutine(map).asFlow().flowOn(Dispatchers.IO)
+        flow { communityUserInfoCoroutine(map) }.flowOn(Dispatchers.IO)
 
     /**
      * This is declared on one line, but it follows the same flowWrapper pattern as the withdrawal
@@ -160,69 +160,69 @@ class MineRepo:HttpFlowRepo() {
     suspend fun flowingList(params: Map<String,Any>):Flow<List<FlowingInfo>> = flowWrapper { apiService.getIncomeExpendList(params) }
 
     suspend fun queryPeasBalance(map: MutableMap<String,String>) =
-        SyvimexPeasCoroutine(map).asFlow().flowOn(Dispatchers.IO)
+        flow { syvimexPeasCoroutine(map) }.flowOn(Dispatchers.IO)
 
     suspend fun queryPayChannels(map: MutableMap<String,String>) =
-        ChannelCoroutine(map).asFlow().flowOn(Dispatchers.IO)
+        flow { channelCoroutine(map) }.flowOn(Dispatchers.IO)
 
     suspend fun queryModuleAuthen(map: MutableMap<String,String>) =
-        ModuleUserAuthenCoroutine(map).asFlow().flowOn(Dispatchers.IO)
+        flow { moduleUserAuthenCoroutine(map) }.flowOn(Dispatchers.IO)
 
     suspend fun queryPayAisle(map: MutableMap<String,String>) =
-        PayChannelSwitchFlow(map).asFlow().flowOn(Dispatchers.IO)
+        flow { PayChannelSwitchFlow(map).collectInto(this) }.flowOn(Dispatchers.IO)
 
     suspend fun queryRedPoints(map: MutableMap<String,String>) =
-        RedPointListFlow(map).asFlow().flowOn(Dispatchers.IO)
+        flow { RedPointListFlow(map).collectInto(this) }.flowOn(Dispatchers.IO)
 
     suspend fun queryCount(map: MutableMap<String,String>) =
-        UnReadMessageCountFlow(map).asFlow().flowOn(Dispatchers.IO)
+        flow { UnReadMessageCountFlow(map).collectInto(this) }.flowOn(Dispatchers.IO)
 
     suspend fun queryUpgradeTips(map: MutableMap<String,String>) =
-        UpgradeTipsFlow(map).asFlow().flowOn(Dispatchers.IO)
+        flow { UpgradeTipsFlow(map).collectInto(this) }.flowOn(Dispatchers.IO)
 
     suspend fun querySyvimexPeas(map: Map<String,Any>) =
-        UserExtendFlow(map).asFlow().flowOn(Dispatchers.IO)
+        flow { UserExtendFlow(map).collectInto(this) }.flowOn(Dispatchers.IO)
 
     /**
      * This is the only query with no parameters. Any request data has to come from inside
      * UserExtendMoreFlow itself.
      */
     suspend fun queryAllSyvimexPeas() =
-        UserExtendMoreFlow().asFlow().flowOn(Dispatchers.IO)
+        flow { UserExtendMoreFlow().collectInto(this) }.flowOn(Dispatchers.IO)
 
     suspend fun queryStringData(map: Map<String,Any>) =
-        MergeCardFlow(map).asFlow().flowOn(Dispatchers.IO)
+        flow { MergeCardFlow(map).collectInto(this) }.flowOn(Dispatchers.IO)
 
     suspend fun queryOpenDetails(map: Map<String,Any>) =
-        OpenDetailsFlow(map).asFlow().flowOn(Dispatchers.IO)
+        flow { OpenDetailsFlow(map).collectInto(this) }.flowOn(Dispatchers.IO)
         
     suspend fun queryContentList(map: MutableMap<String,String>) =
-        RequestMyMenuFlow(map).asFlow().flowOn(Dispatchers.IO)
+        requestMyMenu(map).flowOn(Dispatchers.IO)
 
     suspend fun queryTaskCenter(map: MutableMap<String,String>) =
-        TaskInfoFlow(map).asFlow().flowOn(Dispatchers.IO)
+        taskInfo(map).flowOn(Dispatchers.IO)
 
     suspend fun queryUseRecords(map: Map<String,Any>) =
-        UserRecordFlow(map).asFlow().flowOn(Dispatchers.IO)
+        userRecord(map).flowOn(Dispatchers.IO)
 
     /**
      * There is no flowOn here, so the upstream work runs on whatever dispatcher collects this
      * flow. A collector on the main thread will run it there unless it switches context itself.
      */
     suspend fun queryVipPrivileges(map: MutableMap<String,Any>) =
-        VipPrivilegeFlow(map).asFlow()
+        vipPrivilege(map)
 
     suspend fun queryVouchersCount(map: Map<String,Any>) =
-        VoucherCountFlow(map).asFlow().flowOn(Dispatchers.IO)
+        voucherCount(map).flowOn(Dispatchers.IO)
 
     suspend fun queryCashCouponDetails(map: Map<String,Any>) =
-        VoucherDetailsCoroutine(map).asFlow().flowOn(Dispatchers.IO)
+        flow { voucherDetailsCoroutine(map) }.flowOn(Dispatchers.IO)
 
     suspend fun queryCashCoupons(map: Map<String,Any>) =
-        VoucherListCoroutine(map).asFlow().flowOn(Dispatchers.IO)
+        flow { voucherListCoroutine(map) }.flowOn(Dispatchers.IO)
 
     suspend fun queryUseVouchers(map: Map<String,Any>) =
-        VoucherUserListCoroutine(map).asFlow().flowOn(Dispatchers.IO)
+        flow { voucherUserListCoroutine(map) }.flowOn(Dispatchers.IO)
 
     /**
      * The verify code is merged into the map returned by getCommonParams, so the request carries
@@ -230,11 +230,11 @@ class MineRepo:HttpFlowRepo() {
      * present in the common params is overwritten by str.
      */
     suspend fun submitVerifyCode(context: Context, str: String) =
-        RedPointCancelCoroutine(
+        redPointCancel(
             PublicParamsUtils.getCommonParams(context).apply {
                 // An empty str is still sent as "code". No check is made on its content before the
                 // request.
                 this["code"] = str
             }
-        ).asFlow().flowOn(Dispatchers.IO)
+        ).flowOn(Dispatchers.IO)
 }

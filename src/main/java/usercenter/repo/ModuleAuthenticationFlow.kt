@@ -10,6 +10,6 @@ fun moduleAuthenticationFlow(params: MutableMap<String, String>): Flow<ModuleUse
     // The service is fetched on each collection, so every collect triggers a fresh request.
     val service = BmUserDomanRetrofit.getInstance().getApiService(UserCenterApi::class.java)
     // Unlike the repo flows, the response is not null-checked before data() is read.
-    val response = service.getModuleUserAuthentication(params)
+    val response = service.checkModuleUser(params)
     emit(response.data())
 }

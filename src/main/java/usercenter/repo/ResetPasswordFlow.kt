@@ -11,13 +11,13 @@ import kotlinx.coroutines.flow.flow
 fun LoginRepo.resetPasswordFlow(type: String, params: Map<String, Any?>): Flow<Any?> = flow {
     val response = when {
         TextUtils.equals("reset", type) -> {
-            userDomainService.resetPassword(params)
+            userDomainService.resetPasswordByPhone(params)
         }
         TextUtils.equals("modify", type) -> {
-            userDomainService.modifyPassword(params)
+            userDomainService.modifyPasswordByOldPassword(params)
         }
         else -> {
-            userDomainService.resetPassword(params)
+            userDomainService.resetPasswordByPhone(params)
         }
     }
     emit(response?.data())

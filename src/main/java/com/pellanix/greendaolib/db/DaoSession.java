@@ -18,7 +18,7 @@ import com.pellanix.greendaolib.bean.MagicStartEntity;
 import com.pellanix.greendaolib.bean.SandboxAppEntity;
 import com.pellanix.greendaolib.bean.SearchEntity;
 import com.pellanix.greendaolib.bean.SimpleSysUser;
-import com.pellanix.greendaolib.bean.SysUser;
+import com.pellanix.greendaolib.bean.AuditVideo.SysUser;
 import com.pellanix.greendaolib.bean.UserCommentInfo;
 
 import java.util.Map;

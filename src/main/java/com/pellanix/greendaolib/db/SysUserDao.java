@@ -3,7 +3,7 @@ package com.pellanix.greendaolib.db;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.pellanix.greendaolib.bean.SysUser;
+import com.pellanix.greendaolib.bean.AuditVideo.SysUser;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;

@@ -5,13 +5,14 @@ import androidx.lifecycle.viewModelScope
 import app.common.PublicParamsUtils
 import app.msgcenter.http.MessageCenterRepo
 import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
+import com.torvenix.pellanix.msgcenter.bean.UserMessageEntity
 import com.torvenix.pellanix.usercenter.event.MessageCountEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
-class UserMessageViewModel : BasePageLoadViewModel() {
+class UserMessageViewModel : BasePageLoadViewModel<UserMessageEntity>() {
 
     var type: Int = -1
 
@@ -32,7 +33,7 @@ class UserMessageViewModel : BasePageLoadViewModel() {
      */
     val messageCount: MutableLiveData<MessageCountEntity> = MutableLiveData()
 
-    override suspend fun loadRequest(): Flow<*> {
+    override suspend fun fetchData(): Flow<List<UserMessageEntity>?> {
         val map = PublicParamsUtils.getRequestParams(context)
         map["type"] = type
         map["pageNum"] = pageIndex

@@ -65,7 +65,7 @@ public class ActivityBindTelBindingImpl extends ActivityBindTelBinding   {
             String text = TextViewBindingAdapter.getTextString(codeEditText);
             BindTelVM viewModel = mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelCode = viewModel.code;
+                MutableLiveData<String> viewModelCode = viewModel.smsCaptcha;
                 if (viewModelCode != null) {
                     viewModelCode.setValue(text);
                 }
@@ -294,7 +294,7 @@ public class ActivityBindTelBindingImpl extends ActivityBindTelBinding   {
                 }
             }
             if ((dirtyFlags & 0x182L) != 0) {
-                LiveData<String> viewModelInfoMessage = (viewModel != null) ? viewModel.infoMessage : null;
+                LiveData<String> viewModelInfoMessage = (viewModel != null) ? viewModel.phoneTip : null;
                 updateLiveDataRegistration(1, viewModelInfoMessage);
                 if (viewModelInfoMessage != null) {
                     viewModelInfoMessageGetValue = viewModelInfoMessage.getValue();
@@ -310,26 +310,26 @@ public class ActivityBindTelBindingImpl extends ActivityBindTelBinding   {
                 }
             }
             if ((dirtyFlags & 0x188L) != 0) {
-                LiveData<Boolean> viewModelInfoVisible = (viewModel != null) ? viewModel.infoVisible : null;
+                LiveData<Boolean> viewModelInfoVisible = (viewModel != null) ? viewModel.phoneTipVisible : null;
                 updateLiveDataRegistration(3, viewModelInfoVisible);
                 // safeUnbox turns a null Boolean into false, so a missing or unset value hides the
                 // view.
                 viewModelInfoVisibleGetValueSafeUnbox = ViewDataBinding.safeUnbox(viewModelInfoVisible != null ? viewModelInfoVisible.getValue() : null);
             }
             if ((dirtyFlags & 0x190L) != 0) {
-                LiveData<Boolean> viewModelStatusVisible = (viewModel != null) ? viewModel.statusVisible : null;
+                LiveData<Boolean> viewModelStatusVisible = (viewModel != null) ? viewModel.captchaTipVisible : null;
                 updateLiveDataRegistration(4, viewModelStatusVisible);
                 viewModelStatusVisibleGetValueSafeUnbox = ViewDataBinding.safeUnbox(viewModelStatusVisible != null ? viewModelStatusVisible.getValue() : null);
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
-                LiveData<String> viewModelCode = (viewModel != null) ? viewModel.code : null;
+                LiveData<String> viewModelCode = (viewModel != null) ? viewModel.smsCaptcha : null;
                 updateLiveDataRegistration(5, viewModelCode);
                 if (viewModelCode != null) {
                     viewModelCodeGetValue = viewModelCode.getValue();
                 }
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
-                LiveData<String> viewModelStatusMessage = (viewModel != null) ? viewModel.statusMessage : null;
+                LiveData<String> viewModelStatusMessage = (viewModel != null) ? viewModel.captchaTip : null;
                 updateLiveDataRegistration(6, viewModelStatusMessage);
                 if (viewModelStatusMessage != null) {
                     viewModelStatusMessageGetValue = viewModelStatusMessage.getValue();
@@ -377,7 +377,7 @@ public class ActivityBindTelBindingImpl extends ActivityBindTelBinding   {
         public void onClick(android.view.View arg0) {
             // value is non-null whenever this listener is installed, since setValue returns null
             // otherwise.
-            value.sendCode(arg0);
+            value.onSendCodeClick(arg0);
         }
     }
     public static class ViewModelSubmitAndroidViewViewOnClickListenerImpl implements android.view.View.OnClickListener{
@@ -389,7 +389,7 @@ public class ActivityBindTelBindingImpl extends ActivityBindTelBinding   {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            value.submit(arg0);
+            value.onBindClick(arg0);
         }
     }
 }

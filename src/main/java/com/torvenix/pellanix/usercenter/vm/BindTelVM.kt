@@ -27,11 +27,18 @@ class BindTelVM : BaseViewModel() {
     val statusCode = MutableLiveData<Int>()
     val errorMessage = MutableLiveData<String>()
 
+    @JvmField
+
     val phone = MutableLiveData<String>()//  手机号
+    @JvmField
     val smsCaptcha = MutableLiveData<String>()// 验证码
+    @JvmField
     val phoneTip = MutableLiveData<String>()
+    @JvmField
     val phoneTipVisible = MutableLiveData(true)
+    @JvmField
     val captchaTip = MutableLiveData<String>()
+    @JvmField
     val captchaTipVisible = MutableLiveData(true)
     val requestSent = MutableLiveData<Unit>()
 

@@ -56,7 +56,7 @@ class UpdateUserInfoActivity : BmBaseActivity<ActivityUpdateUserInfoBinding>() {
             FragmentFlags.FLAG_DEFAULT -> {
             }
             FragmentFlags.FLAG_TEL_TWO -> transaction?.replace(R.id.id_fl_activity_updateUserInfo_fragmentContainer, UpdateTelTwoFragment.newInstance())
-            FragmentFlags.FLAG_EMAIL -> transaction?.replace(R.id.id_fl_activity_updateUserInfo_fragmentContainer, UpdateEmailFragment.newInstance())
+            FragmentFlags.FLAG_EMAIL -> transaction?.replace(R.id.id_fl_activity_updateUserInfo_fragmentContainer, UpdateEmailFragment.factory.newInstance())
             FragmentFlags.FLAG_PASSWORD -> transaction?.replace(R.id.id_fl_activity_updateUserInfo_fragmentContainer, UpdatePasswordFragment.newInstance())
             FragmentFlags.FLAG_USERNAME -> transaction?.replace(R.id.id_fl_activity_updateUserInfo_fragmentContainer, UpdateUsernameFragment.newInstance())
             FragmentFlags.FLAG_NICKNAME -> transaction?.replace(R.id.id_fl_activity_updateUserInfo_fragmentContainer, UpdateNicknameFragment.newInstance())

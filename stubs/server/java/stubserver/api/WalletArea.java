@@ -1,0 +1,146 @@
+// Stand-in for the app's API server: the wallet (recharge orders and their result, pay channels, coins, withdrawal accounts).
+package stubserver.api;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.UUID;
+import stubserver.ApiArea;
+import stubserver.Reply;
+import stubserver.Router;
+import stubserver.Store;
+
+/**
+ * The taurus-domain wallet calls of UserCenterApi/TaurusApi. Orders live in the store's "orders":
+ * {orderNo, userId, amount, payStatus}; no payment is ever made here, so an order stays unpaid
+ * (payStatus 0) unless a test sets it. Pay channels come from "payChannels"; withdrawal accounts
+ * from "paymentAccounts" {id, userId, paymentMode, account, realName}.
+ */
+public final class WalletArea implements ApiArea {
+
+    @Override
+    public void register(Router router) {
+        // bmbPayV2 (no envelope): a new unpaid order for the token user's userId and totalAmount (cents)
+        router.post("api/taurus/v2/pay/bmbPay", (req, store) -> {
+            JsonObject user = store.find("users", "userId", req.longParam("userId", -1));
+            JsonObject out = new JsonObject();
+            long amount = req.longParam("totalAmount", 0);
+            if (user == null) {
+                out.addProperty("status", Reply.TOKEN_INVALID);
+                out.addProperty("msg", "登录已失效，请重新登录");
+                return Reply.json(out);
+            }
+            if (amount <= 0) {
+                out.addProperty("status", 1013);
+                out.addProperty("msg", "充值金额错误");
+                return Reply.json(out);
+            }
+            JsonObject order = new JsonObject();
+            String orderNo = "BM" + UUID.randomUUID().toString().replace("-", "").substring(0, 16);
+            order.addProperty("orderNo", orderNo);
+            order.addProperty("userId", Store.number(user, "userId", 0));
+            order.addProperty("amount", amount);
+            order.addProperty("payStatus", 0);
+            store.add("orders", order);
+            JsonObject content = new JsonObject();
+            content.addProperty("orderNo", orderNo);
+            content.addProperty("amount", amount);
+            content.addProperty("appId", req.param("appId", ""));
+            content.addProperty("notifyUrl", store.baseUrl() + "taurus/api/taurus/v1/pay/notify");
+            content.addProperty("attach", Store.number(user, "userId", 0));
+            content.addProperty("signature", Integer.toHexString((orderNo + amount).hashCode()));
+            out.addProperty("status", 1);
+            out.addProperty("msg", "success");
+            out.add("content", content);
+            return Reply.json(out);
+        });
+        // queryOrder: the order's pay status
+        router.get("api/taurus/v1/pay/query-order", (req, store) -> {
+            JsonObject order = store.find("orders", "orderNo", req.param("orderNo", ""));
+            if (order == null) return Reply.fail(1014, "订单不存在");
+            JsonObject out = new JsonObject();
+            out.addProperty("orderNo", Store.string(order, "orderNo", ""));
+            out.addProperty("payStatus", Store.number(order, "payStatus", 0));
+            return Reply.ok(out);
+        });
+        // getChannel (no envelope): the stored pay channels
+        router.get("api/taurus/v1/pay/channel", (req, store) -> {
+            JsonObject out = new JsonObject();
+            out.addProperty("status", 1);
+            out.add("content", store.list("payChannels").deepCopy());
+            return Reply.json(out);
+        });
+        // getChannelConfiguration (no envelope): the wallet switches
+        router.get("taurus/api/channelSwitch/configuration", (req, store) -> {
+            JsonObject content = new JsonObject();
+            content.addProperty("payStatus", 1);
+            content.add("channelSwitches", store.list("walletSwitches").deepCopy());
+            JsonObject out = new JsonObject();
+            out.addProperty("status", 1);
+            out.add("content", content);
+            return Reply.json(out);
+        });
+        // getChannelInfo: the wallet switches
+        router.get("taurus/api/channelSwitch/info", (req, store) -> Reply.ok(store.list("walletSwitches").deepCopy()));
+        // getUserExtend / getUserExtendMore: the token user's wallet
+        router.get("taurus/api/user/getUserExtend", WalletArea::extend);
+        router.get("api/taurus/v1/user/getUserExtendMore", WalletArea::extend);
+        // payment accounts of the token user
+        router.get("api/taurus/v1/payment-account/list", (req, store) -> {
+            JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
+            if (user == null) return Reply.fail(Reply.TOKEN_INVALID, "登录已失效，请重新登录");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : store.list("paymentAccounts")) {
+                if (Store.number(e.getAsJsonObject(), "userId", -2) == Store.number(user, "userId", -1)) out.add(e.deepCopy());
+            }
+            return Reply.ok(out);
+        });
+        router.post("api/taurus/v1/payment-account/add", (req, store) -> {
+            JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
+            if (user == null) return Reply.fail(Reply.TOKEN_INVALID, "登录已失效，请重新登录");
+            String account = req.param("account", "").trim();
+            String realName = req.param("realName", "").trim();
+            if (account.isEmpty()) return Reply.fail(1015, "请输入收款账号");
+            if (realName.isEmpty()) return Reply.fail(1009, "请输入真实姓名");
+            if (Store.number(user, "authenticationStatus", 0) != 1) return Reply.fail(1016, "请先完成实名认证");
+            if (!realName.equals(Store.string(user, "realName", ""))) return Reply.fail(1017, "收款人姓名须与实名信息一致");
+            JsonObject a = new JsonObject();
+            a.addProperty("id", Math.max(store.nextId("paymentAccounts", "id"), 1));
+            a.addProperty("userId", Store.number(user, "userId", 0));
+            a.addProperty("paymentMode", req.param("paymentMode", "alipay"));
+            a.addProperty("account", account);
+            a.addProperty("realName", realName);
+            store.add("paymentAccounts", a);
+            return Reply.ok("success");
+        });
+        router.post("api/taurus/v1/payment-account/remove", (req, store) -> {
+            JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
+            if (user == null) return Reply.fail(Reply.TOKEN_INVALID, "登录已失效，请重新登录");
+            long id = req.longParam("id", -1);
+            JsonArray list = store.list("paymentAccounts");
+            for (int i = 0; i < list.size(); i++) {
+                JsonObject a = list.get(i).getAsJsonObject();
+                if (Store.number(a, "id", -2) == id && Store.number(a, "userId", -2) == Store.number(user, "userId", -1)) {
+                    list.remove(i);
+                    return Reply.ok("success");
+                }
+            }
+            return Reply.fail(1018, "账号不存在");
+        });
+    }
+
+    static Reply extend(stubserver.Request req, Store store) {
+        JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
+        if (user == null) return Reply.fail(Reply.TOKEN_INVALID, "登录已失效，请重新登录");
+        JsonObject w = user.has("wallet") ? user.getAsJsonObject("wallet") : new JsonObject();
+        JsonObject out = new JsonObject();
+        out.addProperty("userId", Store.number(user, "userId", 0));
+        out.addProperty("bmbAmountStr", Store.string(w, "bmbAmount", "0"));
+        out.addProperty("voucherNum", Store.string(w, "voucherNum", "0"));
+        out.addProperty("bmbCardNum", Store.string(w, "bmbCardNum", "0"));
+        out.addProperty("vipLevel", Store.number(user, "vipLevel", 0));
+        out.addProperty("vipValue", Store.number(user, "vipValue", 0));
+        out.addProperty("growthLevel", Store.number(user, "growthLevel", 0));
+        return Reply.ok(out);
+    }
+}
