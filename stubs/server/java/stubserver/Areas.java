@@ -2,6 +2,7 @@
 package stubserver;
 
 import stubserver.api.AccountArea;
+import stubserver.api.AchievementArea;
 import stubserver.api.AppListArea;
 import stubserver.api.CommunityArea;
 import stubserver.api.ConfigArea;
@@ -32,6 +33,7 @@ public final class Areas {
             new AccountArea(),
             new MessageArea(),
             new WalletArea(),
+            new AchievementArea(),
     };
 
     private Areas() {

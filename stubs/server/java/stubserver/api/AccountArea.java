@@ -243,6 +243,21 @@ public final class AccountArea implements ApiArea {
             user.addProperty("usernameStatus", 1);
             return Reply.ok("success");
         });
+        // modifyUsernamePassword: an automatically registered account gets its own username and password
+        router.post("api/user/v1/username/modify-username-password", (req, store) -> {
+            JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
+            if (user == null) return Reply.fail(Reply.TOKEN_INVALID, "登录已失效，请重新登录");
+            String name = req.param("username", "");
+            if (!validUsername(name)) return Reply.fail(1006, "用户名为6-16位字母或数字");
+            JsonObject holder = store.find("users", "username", name);
+            if (holder != null && holder != user) return Reply.fail(USERNAME_EXISTS, "用户名已存在");
+            String password = req.param("password", "");
+            if (!validPassword(password)) return Reply.fail(1007, "密码为6-16位");
+            user.addProperty("username", name);
+            user.addProperty("password", password);
+            user.addProperty("usernameStatus", 1);
+            return Reply.ok("success");
+        });
         // checkModifyLimit: the nickname and avatar may always be changed here
         router.get("api/user/v2/detail/check-modify-limit", (req, store) -> {
             JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
