@@ -492,7 +492,7 @@ class LoadingActivity : BmBaseActivity<ActivityLoadingBinding>() {
                     delay(100)
                     biddingAdv?.let {
                         binding?.splashContainer?.let { it1 ->
-                            it.preload(1,this@LoadingActivity)
+                            it.setContext(1,this@LoadingActivity)
                             it.showSplash(it1,
                                 {
                                     advExposured = true

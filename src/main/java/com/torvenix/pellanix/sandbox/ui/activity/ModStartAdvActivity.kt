@@ -249,8 +249,8 @@ class ModStartAdvActivity : BmBaseActivity<ActivityModstartAdvBinding>() {
         // The first two callbacks report the display result to the server. The last two hide the
         // ad container and show the splash holder.
         mModSplash?.run {
-            load(2, this@ModStartAdvActivity)
-            show(
+            setContext(2, this@ModStartAdvActivity)
+            showSplash(
                 binding?.advPraent,
                 {
                     // 广告展示失败

@@ -11,7 +11,7 @@ import com.torvenix.pellanix.sandbox.newcommon.SandboxCommonHint;
 import com.torvenix.pellanix.sandbox.utils.MODInstalledAppUtils;
 import com.torvenix.pellanix.sandbox.utils.ModAloneUtils;
 
-import ads.PeacockDataHandler;
+import ads.AdsHelper;
 
 import app.common.Statistics;
 
@@ -52,7 +52,7 @@ public class ShaheDefaultOpenActivity extends BaseSandBoxActivity {
             BmHomePeacockData bmHomePeacockData = GsonUtils.fromJsonOrNull(mData, BmHomePeacockData.class);
             // The stored promotional data is handled before launch; a missing or unparsable value
             // reaches the handler as null.
-            PeacockDataHandler.INSTANCE.handle(bmHomePeacockData, 0);
+            AdsHelper.bindAdv(bmHomePeacockData, 0);
             boolean is64Apk = getIntent().getBooleanExtra("is64Apk", false);
             String packageName = getIntent().getStringExtra("packageName");
             String appId = MODInstalledAppUtils.getAppId(packageName);

@@ -71,7 +71,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.callback.ErrorCallback
 import app.callback.LoadingCallback
 import app.callback.NoNetworkCallback
-import org.greenrobot.eventbus.EventBus
+import gz.c_2 as EventBus
 import org.greenrobot.eventbus.Subscribe
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.ThreadMode

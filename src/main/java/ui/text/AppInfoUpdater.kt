@@ -1,0 +1,42 @@
+package ui.text
+
+import app.info.ExceptionEvent
+import com.torvenix.downframework.data.entity.AppInfo
+import gz.c_2
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Tells every view that shows an app that its download record changed (for example reset to
+ * "not installed" after the app was removed), by posting an [ExceptionEvent] on the bus; the
+ * views then redraw their download buttons from it.
+ */
+object AppInfoUpdater {
+    @JvmStatic
+    fun update(appInfo: AppInfo?, bus: EventBus) {
+        bus.post(ExceptionEvent(appInfo ?: return))
+    }
+
+    @JvmStatic
+    fun update(appInfo: AppInfo?, bus: c_2) = update(appInfo, bus.bus())
+
+    @JvmStatic
+    fun post(appInfo: AppInfo?, bus: EventBus) = update(appInfo, bus)
+
+    @JvmStatic
+    fun notifyChanged(appInfo: AppInfo?, bus: EventBus) = update(appInfo, bus)
+
+    @JvmStatic
+    fun updateAppInfo(appInfo: AppInfo?, bus: EventBus) = update(appInfo, bus)
+
+    @JvmStatic
+    fun notifyAppStatus(appInfo: AppInfo?, bus: EventBus) = update(appInfo, bus)
+
+    @JvmStatic
+    fun notifyAppStatus(appInfo: AppInfo?, bus: c_2) = update(appInfo, bus.bus())
+
+    @JvmStatic
+    fun updateDownloadInfo(appInfo: AppInfo?, bus: EventBus) = update(appInfo, bus)
+
+    @JvmStatic
+    fun notifyStatusChanged(appInfo: AppInfo?, bus: EventBus) = update(appInfo, bus)
+}
