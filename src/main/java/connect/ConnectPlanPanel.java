@@ -27,7 +27,7 @@ import autoclick2.SdkConfig;
 import app.core.common.lib.callback.ResultCallback;
 
 import app.json.JsonUtils;
-import json.TypeToken2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 import java.util.List;
@@ -177,7 +177,7 @@ public class ConnectPlanPanel {
     }
 
     public final void loadPlansFromJson(String json) {
-        List<AutoClickBean> planList = JsonUtils.fromJsonType(json, new TypeToken2<List<AutoClickBean>>() {
+        List<AutoClickBean> planList = JsonUtils.fromJsonType(json, new TypeToken<List<AutoClickBean>>() {
         }.getType());
         HashMap<Long, AutoClickPlanBean> planMap = AutoClickManager.getInstance().getPlanMap();
         if (planMap != null) {

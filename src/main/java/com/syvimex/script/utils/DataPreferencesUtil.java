@@ -9,7 +9,7 @@ import com.syvimex.script.bean.ScriptProjectAliasBean;
 import com.syvimex.script.bean.ScriptProjectBean;
 
 import app.json.JsonUtils;
-import json.TypeToken2;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class DataPreferencesUtil {
         if (sp != null) {
             String projectJson = sp.getString(SCRIPT + ALL, "");
             if (!TextUtils.isEmpty(projectJson)) {
-                Type type = new TypeToken2<List<ScriptProjectAliasBean>>() {
+                Type type = new TypeToken<List<ScriptProjectAliasBean>>() {
                 }.getType();
 
                 // With a null context or no index, a new mutable list is returned, so callers may

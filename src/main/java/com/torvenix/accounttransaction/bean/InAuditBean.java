@@ -2,7 +2,7 @@ package com.torvenix.accounttransaction.bean;
 
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity;
 
-import meta.Metadata;
+import kotlin.Metadata;
 
 import runtime.Nullable;
 

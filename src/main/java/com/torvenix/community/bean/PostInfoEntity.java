@@ -1,6 +1,6 @@
 package com.torvenix.community.bean;
 
-import meta.Metadata;
+import kotlin.Metadata;
 
 import java.util.List;
 
