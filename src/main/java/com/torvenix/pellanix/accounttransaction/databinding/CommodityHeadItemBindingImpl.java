@@ -231,7 +231,7 @@ public class CommodityHeadItemBindingImpl extends CommodityHeadItemBinding imple
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         com.torvenix.accounttransaction.viewModel.CommodityDetailsViewModel viewModel = this.viewModel;
         com.torvenix.accounttransaction.ui.databinding.CommodityDetailsHeadObservable headObservable = this.headObservable;
 
