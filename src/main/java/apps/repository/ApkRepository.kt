@@ -58,7 +58,7 @@ class ApkRepository private constructor() {
 
     fun launchApp(appData: MutableLiveData<InstallBoxResult>, userId: Int = 0, packageName: String? = null) { installer.updateApp(userId, appData, packageName) }
 
-    fun syncAppState(appData: MutableLiveData<InstallBoxResult>, userId: Int = 0) { installer.syncAppState(userId, appData) }
+    fun syncAppState(appData: MutableLiveData<InstallBoxResult>, userId: Int = 0) { installer.forceStopApp(userId, appData) }
 
     fun installFromPackage(data: MutableLiveData<Boolean>?, packageName: String, flags: Int = 0, context: Context?) {
         installer.launchApp(packageName, 0, data, context)
@@ -84,7 +84,7 @@ class ApkRepository private constructor() {
 
     fun queryInstalledApps(appsLiveData: MutableLiveData<List<SandboxAppInfo>>,userId: Int = 0) { installer.loadInstalledApps(userId, appsLiveData) }
 
-    fun refreshInstalledApps(appsLiveData: MutableLiveData<List<SandboxAppInfo>>) { installer.refreshInstalledApps(appsLiveData) }
+    fun refreshInstalledApps(appsLiveData: MutableLiveData<List<SandboxAppInfo>>) { installer.loadAllApps(appsLiveData) }
 
 
 
@@ -155,6 +155,13 @@ class ApkRepository private constructor() {
 
         @JvmStatic
         val instance: ApkRepository get() = INSTANCE_LAZY.value
+
+        /**
+         * Kotlin callers also reach the instance as getInstance(); the JVM name differs from the
+         * property's getter.
+         */
+        @JvmName("getInstance1")
+        fun getInstance(): ApkRepository = INSTANCE_LAZY.value
     }
 
     val context: Context get() = ProcessEnv.getHostContext()
@@ -204,4 +211,98 @@ class ApkRepository private constructor() {
     else
         Build.CPU_ABI == "arm64-v8a"
 
+
+    /** Set by the hidden title tap; shows the Google framework entry. */
+    var googleFlag = false
+
+    /** Java callers read the installed packages through this. */
+    @JvmField
+    val packageSource: ApkRepository = this
+
+    fun loadInstalledApps(appsLiveData: MutableLiveData<List<SandboxAppInfo>>, userId: Int = 0) = queryInstalledApps(appsLiveData, userId)
+
+    fun loadLocalApps(appsLiveData: MutableLiveData<List<SandboxAppInfo>>) = refreshInstalledApps(appsLiveData)
+
+    fun queryAppData(appData: MutableLiveData<InstallBoxResult>, userId: Int = 0) = syncAppState(appData, userId)
+
+    fun clearPackageData(packageName: String?, data: MutableLiveData<InstallBoxResult>?) {
+        packageName?.let { installer.clearAppData(it, 0, data) }
+    }
+
+    fun isInstalled(packageName: String, userId: Int = 0): Boolean = isAppInstalled(packageName)
+
+    /** Whether the sandbox holds the package. */
+    fun hasApk(packageName: String?): Boolean = packageName?.let { isAppInstalled(it) } ?: false
+
+    fun launch(data: MutableLiveData<Boolean>?, packageName: String, userId: Int = 0, context: Context?) {
+        installer.launchApp(packageName, userId, data, context)
+    }
+
+    fun installHost(data: MutableLiveData<Boolean>?, packageName: String, userId: Int = 0, context: Context?) {
+        launch(data, packageName, userId, context)
+    }
+
+    fun launchApp(data: MutableLiveData<Boolean>?, packageName: String, userId: Int = 0, context: Context?) {
+        launch(data, packageName, userId, context)
+    }
+
+    fun launchClearGoogle(clearGoogle: Boolean) {
+        googleFlag = !clearGoogle
+    }
+
+    /** The phone's Google services can be cloned when it has them. */
+    fun isNewGoogleVersion(context: Context): Boolean = isGoogleServicesAvailable(context)
+
+    fun isAppRunProcess(packageName: String): Boolean = AppControl.isRunning(0)
+
+    /**
+     * The ABIs of the native libraries an APK ships (lib/<abi>/...); empty for an APK without
+     * native code or a path that is no zip.
+     */
+    fun apkAbis(path: String?): Set<String> {
+        val abis = HashSet<String>()
+        if (path == null || !java.io.File(path).isFile) return abis
+        try {
+            java.util.zip.ZipFile(path).use { zip ->
+                val entries = zip.entries()
+                while (entries.hasMoreElements()) {
+                    val name = entries.nextElement().name
+                    if (name.startsWith("lib/")) {
+                        val parts = name.split("/")
+                        if (parts.size > 2) abis.add(parts[1])
+                    }
+                }
+            }
+        } catch (e: Exception) {
+        }
+        return abis
+    }
+
+    fun isApk64So(path: String?): Boolean = apkAbis(path).contains("arm64-v8a")
+
+    /**
+     * An APK runs in this process's sandbox when it has no native code or has it for this
+     * process's bitness; otherwise it needs the separate sandbox app.
+     */
+    fun isHostApk(path: String?): Boolean {
+        val abis = apkAbis(path)
+        if (abis.isEmpty()) return true
+        val own = if (use64Bit) Build.SUPPORTED_64_BIT_ABIS else Build.SUPPORTED_32_BIT_ABIS
+        return own.any { abis.contains(it) } || (use64Bit && abis.contains("arm64-v8a")) || (!use64Bit && abis.contains("armeabi-v7a"))
+    }
+
+    fun checkApk(path: String): Boolean = isHostApk(path)
+
+    fun containsPath(path: String?): Boolean = isHostApk(path)
+
+    fun isMainApk(path: String): Boolean = isHostApk(path)
+
+    fun supportsHostProject(path: String?): Boolean = isHostApk(path)
+
+    fun isValidApk(path: String?): Boolean = path != null && isPathAllowed(path) && isHostApk(path)
+
+    @JvmName("getVersionCode1")
+    fun getVersionCode(): Int = versionCode
+
+    fun getVersioName(): String = versionName
 }

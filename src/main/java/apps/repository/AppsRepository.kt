@@ -58,7 +58,7 @@ class AppsRepository {
     /**
      * 删除应用
      */
-    fun deleteApp(packageName: String, user: Int, resultLiveData: FloatingPanelView<InstallBoxResult>) {
+    fun deleteApp(packageName: String, user: Int, resultLiveData: ResultCallback<InstallBoxResult>) {
         // The property is cleared and the 500 ms pause runs before the files are removed; the
         // directories are deleted only when isSupported is false.
         ModeManager.clearProperty(packageName)
@@ -101,7 +101,7 @@ class AppsRepository {
     /**
      * 批量删除应用
      */
-    fun deleteApps(packageAppDatas: ArrayList<String>, resultLiveData: FloatingPanelView<List<String>>, user: Int) {
+    fun deleteApps(packageAppDatas: ArrayList<String>, resultLiveData: ResultCallback<List<String>>, user: Int) {
         // Every package is added to the result whether or not its directories were actually
         // removed, so the returned list always equals the input list.
         val successPkgs = ArrayList<String>()
@@ -147,7 +147,7 @@ class AppsRepository {
      * 安装 APK
      * 返回值非负视为成功
      */
-    fun installApk(source: String, user: Int, resultLiveData: FloatingPanelView<InstallBoxResult>, packageName: String) {
+    fun installApk(source: String, user: Int, resultLiveData: ResultCallback<InstallBoxResult>, packageName: String) {
         // A source containing "/" is treated as a file path and anything else as a package name;
         // an empty source falls back to packageName. For example "/sdcard/a.xapk" goes to
         // readMode1, "/sdcard/a.apk" to readMode0 and "com.x" to readAndReset.

@@ -47,8 +47,8 @@ internal suspend fun FloatCommonStart.savaStartData(packageName: String) = withC
     }
     when (queryEntity.secondPlay) {
         1 -> {
-            SandboxManager.pluginLoaded = true
-            SandboxManager.sandboxReady = false
+            SandboxManager.setPluginLoaded(true)
+            SandboxManager.setSandboxReady(false)
             MagicStartManager.getInstanceHolder().recordLoading(
                 queryEntity.packageName,
                 queryEntity.appId.toString(),

@@ -93,6 +93,12 @@ class ModAloneUtils {
         val instance: ModAloneUtils by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             ModAloneUtils()
         }
+
+        /**
+         * The lazy property already compiles to getInstance(), so this one gets another JVM name.
+         */
+        @JvmName("getInstance1")
+        fun getInstance(): ModAloneUtils = instance
     }
 
 

@@ -47,6 +47,12 @@ class Plug32Utils {
          * connection state.
          */
         val instance: Plug32Utils by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { Plug32Utils() }
+
+        /**
+         * The lazy property already compiles to getInstance(), so this one gets another JVM name.
+         */
+        @JvmName("getInstance1")
+        fun getInstance(): Plug32Utils = instance
         const val AIBOX_PACKAGENAME = "com.virtual.aibox"
     }
     /**
