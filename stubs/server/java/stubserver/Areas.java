@@ -11,6 +11,8 @@ import stubserver.api.LayoutArea;
 import stubserver.api.MessageArea;
 import stubserver.api.MineArea;
 import stubserver.api.SandboxArea;
+import stubserver.api.SandboxCloudArea;
+import stubserver.api.SandboxToolArea;
 import stubserver.api.StartArea;
 import stubserver.api.StaticArea;
 import stubserver.api.UserArea;
@@ -28,6 +30,8 @@ public final class Areas {
             new AppListArea(),
             new HomeArea(),
             new SandboxArea(),
+            new SandboxCloudArea(),
+            new SandboxToolArea(),
             new CommunityArea(),
             new MineArea(),
             new AccountArea(),

@@ -58,6 +58,11 @@ public final class Reply {
         return new Reply(200, contentType, body);
     }
 
+    /** A raw body with another HTTP status (e.g. a storage service's 404 or 204). */
+    public static Reply status(int httpStatus, String contentType, String body) {
+        return new Reply(httpStatus, contentType, body.getBytes(StandardCharsets.UTF_8));
+    }
+
     /** No endpoint for this request: HTTP 404 with a failure envelope naming it. */
     public static Reply notFound(Request request) {
         JsonObject o = new JsonObject();

@@ -9,9 +9,10 @@ import android.graphics.drawable.Drawable
  * sandbox app), or one of the two "add" entries at the end of the list (itemType 1 local app,
  * 2 MOD app).
  *
- * Some screens name the same fields differently (name/appName, drawable/icon, type/itemType,
+ * Some screens name the same fields differently (name/appName, drawable/icon, type/state/status/itemType,
  * mPackageName/packageName, mStatus/success, ramdomStr/errorMsg,
- * antiAddiction/antiAddictionGameFlag, appid/appId); those names are kept as aliases.
+ * antiAddiction/antiAddictionGameFlag, appid/appId, isModApp/isRemotApk, sourceDir/apkPath); those names
+ * are kept as aliases.
  */
 class ModAppData(packageName: String?) {
 
@@ -68,6 +69,31 @@ class ModAppData(packageName: String?) {
     var appstatus: Int = 0
     var isUpdate: Boolean = false
 
+    /** A local app recommended for speed-up (itemType 3): shown with the "more" entry. */
+    var isLocal: Boolean = false
+    var count: Int = 0
+    var showMore: Boolean = false
+    var openState: Int = 0
+    var russia: Boolean = false
+
+    /** Selected for deletion in delete mode. */
+    var prepareDel: Boolean = false
+
+    /** Just added through the 32-bit plug-in. */
+    var isAdded: Boolean = false
+
+    /** Play-time tracking: timed when a timer runs for the game. */
+    var timed: Boolean = false
+    var startTime: Long = 0
+    var useTime: Long = 0
+
+    /** The update mode shown for the game (AppConstants mode codes); cancelled when its update was dismissed. */
+    var mode: Int = 0
+    var cancelled: Boolean = false
+
+    /** 2 when the game runs with the network switched off. */
+    var networkType: Int = 0
+
     /** Result of an install: false with errorMsg when the install failed. */
     var success: Boolean = true
     var errorMsg: String? = null
@@ -106,6 +132,30 @@ class ModAppData(packageName: String?) {
         get() = itemType
         set(value) {
             itemType = value
+        }
+
+    var state: Int
+        get() = itemType
+        set(value) {
+            itemType = value
+        }
+
+    var status: Int
+        get() = itemType
+        set(value) {
+            itemType = value
+        }
+
+    var isModApp: Boolean
+        get() = isRemotApk
+        set(value) {
+            isRemotApk = value
+        }
+
+    var sourceDir: String?
+        get() = apkPath
+        set(value) {
+            apkPath = value
         }
 
     var mPackageName: String?

@@ -1,6 +1,7 @@
 package com.fennonor.aidl;
 
 import android.annotation.SuppressLint;
+import com.torvenix.pellanix.sandbox.utils.OssEndpoint;
 import android.app.ActivityManager;
 import android.app.Service;
 import android.content.Context;
@@ -751,7 +752,7 @@ public class PluginModifierService extends Service {
                 conf.maxRetries = 5;
                 conf.maxConcurrentRequests = 3;
                 String targetName = ArchiveCloudUtil.INSTANCE.getCoverArchiveName(gameName, showdName);
-                oss = new DelegatingApiClient(getApplicationContext(), "http://oss-cn-shenzhen.aliyuncs.com", stsCredentialProvider, conf);
+                oss = new DelegatingApiClient(getApplicationContext(), OssEndpoint.of(info), stsCredentialProvider, conf);
                 Log.i("lxy", "阿里云上传中");
                 PutObjectRequest put = new PutObjectRequest(
                         info.getGameArchiveBucket(), info.getGameArchiveUploadPath() + File.separator + targetName,
@@ -967,7 +968,7 @@ public class PluginModifierService extends Service {
         conf.socketTimeout = 30 * 1000;
         conf.maxRetries = 5;
         conf.maxConcurrentRequests = 3;
-        oss = new DelegatingApiClient(getApplicationContext(), "http://oss-cn-shenzhen.aliyuncs.com", stsCredentialProvider, conf);
+        oss = new DelegatingApiClient(getApplicationContext(), OssEndpoint.of(info), stsCredentialProvider, conf);
 
         File dirFile = new File(getCacheDir().getAbsolutePath() + File.separator + packageName);
         if (!dirFile.exists()) {

@@ -401,7 +401,7 @@ public class CloudFileDownHandle extends BaseArchiveHandle {
                     config.socketTimeoutMs = 30 * 1000;
                     config.maxRetryCount = 5;
                     config.maxConcurrentRequests = 3;
-                    DelegatingApiClient oss = new DelegatingApiClient(context, "https://oss-cn-shenzhen.aliyuncs.com", credentialProvider, config);
+                    DelegatingApiClient oss = new DelegatingApiClient(context, OssEndpoint.of(uploadInfo), credentialProvider, config);
                     // 构造上传请求
                     //上传云存档的文件名
                     String archiveNmae = ArchiveCloudUtil.INSTANCE.getCoverArchiveName(coverArchiveName, packagename);

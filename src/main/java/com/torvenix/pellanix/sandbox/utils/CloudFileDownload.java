@@ -234,7 +234,7 @@ public class CloudFileDownload {
             conf.socketTimeout = 30 * 1000; // socket超时
             conf.maxRetries = 5; // 失败后最大重试次数
             conf.maxConcurrentRequests = 3; // 最大并发请求数
-            DelegatingApiClient oss = new DelegatingApiClient(context, "http://oss-cn-shenzhen.aliyuncs.com", provider, conf);
+            DelegatingApiClient oss = new DelegatingApiClient(context, OssEndpoint.of(uploadInfo), provider, conf);
             String dowmlodUrlEnd = strCloudArchiveUrl.substring(strCloudArchiveUrl.lastIndexOf("/"));
             Log.i("devlog","dowmlodUrlEnd:"+dowmlodUrlEnd);
             String dowmlodUrl = strCloudArchiveUrl.contains("game-share-archive") ? "game-share-archive":uploadInfo.getGameArchiveUploadPath();

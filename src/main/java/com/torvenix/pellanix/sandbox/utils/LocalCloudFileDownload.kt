@@ -58,7 +58,7 @@ class LocalCloudFileDownload(private var context: Context?, private var strAppNa
 
         val client: m8.c_2 = d_2(
             context,
-            "http://oss-cn-shenzhen.aliyuncs.com",
+            OssEndpoint.of(gvUploadInfo),
             object : e_2() {
                 override fun getFederationToken(): f_2 {
                     return f_2(

@@ -338,7 +338,7 @@ class LocalCloudFileHandle : BaseArchiveHandle {
         config.f = 3
         val apiClient: c_2 = d_2(
             BaseApplication.getBaseApplication(),
-            "https://oss-cn-shenzhen.aliyuncs.com",
+            OssEndpoint.of(uploadInfo),
             federationTokenProvider,
             config
         )

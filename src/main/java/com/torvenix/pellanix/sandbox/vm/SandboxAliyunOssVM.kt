@@ -1,6 +1,7 @@
 package com.torvenix.pellanix.sandbox.vm
 
 import androidx.lifecycle.MutableLiveData
+import com.torvenix.pellanix.sandbox.utils.OssEndpoint
 import androidx.lifecycle.viewModelScope
 
 import com.torvenix.pellanix.basecommons.base.BaseApplication
@@ -93,7 +94,7 @@ class SandboxAliyunOssVM : BaseViewModel() {
         }
         this.oss = OSSClient(
             BaseApplication.getAppInstance(),
-            "https://oss-cn-shenzhen.aliyuncs.com",
+            OssEndpoint.of(gvUploadInfo),
             object : OSSFederationCredentialProvider() {
                 // The SDK asks for this token itself, and each call rebuilds it from the
                 // gvUploadInfo captured here.

@@ -28,6 +28,8 @@ public class GVUploadInfo {
     private String securityToken;
     private String videoBucket;
     private String videoUploadPath;
+    /** The OSS endpoint to upload to; empty means the default region's. */
+    private String endpoint;
 
     public String getAccessKeyId() {
         return accessKeyId;
@@ -123,5 +125,13 @@ public class GVUploadInfo {
 
     public void setVideoUploadPath(String videoUploadPath) {
         this.videoUploadPath = videoUploadPath;
+    }
+
+    public String getEndpoint() {
+        return endpoint;
+    }
+
+    public void setEndpoint(String endpoint) {
+        this.endpoint = endpoint;
     }
 }

@@ -18,6 +18,10 @@ class ApiCommonRepo private constructor() {
         val INSTANCE: ApiCommonRepo by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             ApiCommonRepo()
         }
+
+        /** Same instance, under the name the callers use. */
+        val instance: ApiCommonRepo
+            get() = INSTANCE
     }
 
     private val apiService = ApiDomainRetrofit.getInstance().getApiService(ApiCommonService::class.java)

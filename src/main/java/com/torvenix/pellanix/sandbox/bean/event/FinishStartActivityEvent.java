@@ -1,0 +1,7 @@
+package com.torvenix.pellanix.sandbox.bean.event;
+
+/**
+ * The game started in the sandbox: the start screens close.
+ */
+public class FinishStartActivityEvent {
+}

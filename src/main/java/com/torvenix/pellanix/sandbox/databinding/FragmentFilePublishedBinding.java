@@ -1,0 +1,24 @@
+package com.torvenix.pellanix.sandbox.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import android.widget.FrameLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * The binding of fragment_file_published: the list of the user's published saves.
+ */
+public abstract class FragmentFilePublishedBinding extends ViewDataBinding {
+    @NonNull public final SmartRefreshLayout refreshLayout;
+    @NonNull public final RecyclerView recyclerView;
+
+    protected FragmentFilePublishedBinding(Object _bindingComponent, View _root, int _localFieldCount, SmartRefreshLayout refreshLayout, RecyclerView recyclerView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.refreshLayout = refreshLayout;
+        this.recyclerView = recyclerView;
+    }
+}
