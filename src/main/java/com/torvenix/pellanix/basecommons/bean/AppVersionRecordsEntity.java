@@ -1,6 +1,6 @@
 package com.torvenix.pellanix.basecommons.bean;
 
-import meta.Metadata;
+import kotlin.Metadata;
 
 import java.io.Serializable;
 

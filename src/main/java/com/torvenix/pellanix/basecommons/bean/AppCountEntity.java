@@ -1,0 +1,37 @@
+package com.torvenix.pellanix.basecommons.bean;
+
+import java.io.Serializable;
+
+/**
+ * Counters of a game.
+ */
+public class AppCountEntity implements Serializable {
+    private int heatNumber;
+    private long downloadNum;
+    private long h5PlayNum;
+
+    public int getHeatNumber() {
+        return heatNumber;
+    }
+
+    public void setHeatNumber(int heatNumber) {
+        this.heatNumber = heatNumber;
+    }
+
+    public long getDownloadNum() {
+        return downloadNum;
+    }
+
+    public void setDownloadNum(long downloadNum) {
+        this.downloadNum = downloadNum;
+    }
+
+    public long getH5PlayNum() {
+        return h5PlayNum;
+    }
+
+    public void setH5PlayNum(long h5PlayNum) {
+        this.h5PlayNum = h5PlayNum;
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.torvenix.pellanix.basecommons.bean;
+
+import java.io.Serializable;
+
+/**
+ * A characteristic (feature property) of a game.
+ */
+public class GameCharacteristicEntity implements Serializable {
+    private int id;
+    private String name;
+    private int customCategoryId;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getCustomCategoryId() {
+        return customCategoryId;
+    }
+
+    public void setCustomCategoryId(int customCategoryId) {
+        this.customCategoryId = customCategoryId;
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.torvenix.pellanix.basecommons.bean;
+
+/**
+ * The newest version of the MOD plug-in.
+ */
+public class ModUpdateVersion {
+    private int updateType;
+    private String packageVersionCode;
+    private String packageUrl;
+
+    public int getUpdateType() {
+        return updateType;
+    }
+
+    public void setUpdateType(int updateType) {
+        this.updateType = updateType;
+    }
+
+    public String getPackageVersionCode() {
+        return packageVersionCode;
+    }
+
+    public void setPackageVersionCode(String packageVersionCode) {
+        this.packageVersionCode = packageVersionCode;
+    }
+
+    public String getPackageUrl() {
+        return packageUrl;
+    }
+
+    public void setPackageUrl(String packageUrl) {
+        this.packageUrl = packageUrl;
+    }
+
+}

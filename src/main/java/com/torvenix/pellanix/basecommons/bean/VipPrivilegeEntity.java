@@ -1,0 +1,60 @@
+package com.torvenix.pellanix.basecommons.bean;
+
+/**
+ * The user's VIP value and the VIP levels, as the gift pages read them.
+ */
+public class VipPrivilegeEntity {
+    private UserExtendEntity userExtend;
+    private java.util.List<UserVipLevelsEntity> userVipLevels;
+
+    public UserExtendEntity getUserExtend() {
+        return userExtend;
+    }
+
+    public void setUserExtend(UserExtendEntity userExtend) {
+        this.userExtend = userExtend;
+    }
+
+    public java.util.List<UserVipLevelsEntity> getUserVipLevels() {
+        return userVipLevels;
+    }
+
+    public void setUserVipLevels(java.util.List<UserVipLevelsEntity> userVipLevels) {
+        this.userVipLevels = userVipLevels;
+    }
+
+    /** The user's VIP value. */
+    public static class UserExtendEntity {
+        private int vipValue;
+
+        public int getVipValue() {
+            return vipValue;
+        }
+
+        public void setVipValue(int vipValue) {
+            this.vipValue = vipValue;
+        }
+    }
+
+    /** One VIP level: the value it starts at. */
+    public static class UserVipLevelsEntity {
+        private int level;
+        private int vipValue;
+
+        public int getLevel() {
+            return level;
+        }
+
+        public void setLevel(int level) {
+            this.level = level;
+        }
+
+        public int getVipValue() {
+            return vipValue;
+        }
+
+        public void setVipValue(int vipValue) {
+            this.vipValue = vipValue;
+        }
+    }
+}

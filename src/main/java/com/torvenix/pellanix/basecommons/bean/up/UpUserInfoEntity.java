@@ -1,0 +1,44 @@
+package com.torvenix.pellanix.basecommons.bean.up;
+
+/**
+ * An uploader's profile.
+ */
+public class UpUserInfoEntity {
+    private long userId;
+    private String nickname;
+    private String avatar;
+    private int upUserFlag;
+
+    public long getUserId() {
+        return userId;
+    }
+
+    public void setUserId(long userId) {
+        this.userId = userId;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public int getUpUserFlag() {
+        return upUserFlag;
+    }
+
+    public void setUpUserFlag(int upUserFlag) {
+        this.upUserFlag = upUserFlag;
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.torvenix.pellanix.download.bean;
+
+import java.io.Serializable;
+
+/**
+ * A comment on a game.
+ */
+public class CommentContent implements Serializable {
+}
