@@ -1,3 +1,5 @@
+@file:JvmName("BindingAdapters")
+
 package app.common
 
 import android.graphics.drawable.Drawable
@@ -88,12 +90,12 @@ private fun showPatternImageViewer(images: ArrayList<ScreenshotItem>?, listView:
         url!!.contains(images[urlIndex].image_url).let lit@{ isContain ->
             if (!isContain) return@lit
             DialogFactory.showImageViewer(
-                context = listView.context,
-                alpha = null,
-                startItem = list,
-                images = imageUrlList,
-                onPageChangeListener = { _, _ ->},
-                loadCallback = ImageLoadCallback()
+                listView.context,
+                null,
+                list,
+                imageUrlList,
+                { _, _ ->},
+                ImageLoadCallback()
             )
                 .show()
             // Returns after the first match so that only one viewer is shown per click.
@@ -247,3 +249,84 @@ fun bindVipLevelIcons(vipLevelIcon: ImageView, currentLevel: Int?, nextLevel: In
     currentLevel?.let { vipLevelIcon.setImageResource(VIP_LEVEL_ICONS[currentLevel]) }
     nextLevel?.let { vipLevelIcon.setImageResource(VIP_LEVEL_ICONS[nextLevel]) }
 }
+
+// The adapters below are the ones the generated binding classes call by name (Java, so the
+// listener is any View.OnClickListener and a missing interval comes as null).
+
+/** Throttled click: a null interval means the default 1000 ms, as in [bindOnClickWithInterval]. */
+fun setOnClick(view: View?, onClick: View.OnClickListener?, interval: Long?) =
+    bindOnClickWithInterval(view, onClick, interval)
+
+fun setClickListener(view: View?, onClick: View.OnClickListener?, interval: Long?) =
+    bindOnClickWithInterval(view, onClick, interval)
+
+/** The interval as an int literal (0: every click passes). */
+fun setClickListener(view: View?, onClick: View.OnClickListener?, interval: Int) =
+    bindOnClickWithInterval(view, onClick, interval.toLong())
+
+fun bindInnerClick(view: View?, onClick: View.OnClickListener?, interval: Long?) =
+    bindOnClickWithInterval(view, onClick, interval)
+
+fun bindClick(view: View?, onClick: View.OnClickListener?, interval: Long?) =
+    bindOnClickWithInterval(view, onClick, interval)
+
+fun bindListener(view: View?, onClick: View.OnClickListener?, interval: Long?) =
+    bindOnClickWithInterval(view, onClick, interval)
+
+fun bindClickListener(view: View?, onClick: View.OnClickListener?, interval: Long?) =
+    bindOnClickWithInterval(view, onClick, interval)
+
+fun setDebouncedClick(view: View?, onClick: View.OnClickListener?, interval: Long?) =
+    bindOnClickWithInterval(view, onClick, interval)
+
+fun onClickWithInterval(view: View?, onClick: View.OnClickListener?, interval: Long?) =
+    bindOnClickWithInterval(view, onClick, interval)
+
+fun setOnClickWithInterval(view: View?, onClick: View.OnClickListener?, interval: Long?) =
+    bindOnClickWithInterval(view, onClick, interval)
+
+/** true shows the view, false removes it from the layout (GONE). */
+fun setVisible(view: View, visible: Boolean) {
+    view.visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+fun bindVisibility(view: View, visible: Boolean) = setVisible(view, visible)
+
+fun setViewFlag(view: View, visible: Boolean) = setVisible(view, visible)
+
+/** true removes the view from the layout (GONE), false shows it. */
+fun setGone(view: View, gone: Boolean) = bindIsGone(view, gone)
+
+fun setViewGoneIf(view: View, gone: Boolean) = bindIsGone(view, gone)
+
+fun setHidden(view: View, hidden: Boolean) = bindIsGone(view, hidden)
+
+/** Loads [url] with an optional corner radius and placeholder, as [bindGlideImage]. */
+fun loadImage(imageView: ImageView, url: String?, radius: Int?, placeholder: Drawable?) =
+    bindGlideImage(imageView, url, radius, placeholder)
+
+/** App icon with its corner marks, as [bindIconAndTag]. */
+fun setIconWithCornerMarks(view: BmRoundCardImageView?, iconImg: String?, appCornerList: List<AppCornerMarkEntity?>?) =
+    bindIconAndTag(view, iconImg, appCornerList)
+
+fun bindIconWithMarks(view: BmRoundCardImageView?, iconImg: String?, appCornerList: List<AppCornerMarkEntity?>?) =
+    bindIconAndTag(view, iconImg, appCornerList)
+
+/** VIP level icon, as [bindVipLevelIcons]. */
+fun setLevelImage(imageView: ImageView, currentLevel: Int?, nextLevel: Int?) =
+    bindVipLevelIcons(imageView, currentLevel, nextLevel)
+
+fun setReceiveStatus(textView: TextView, receiveStatus: Int) = bindReceiveStatus(textView, receiveStatus)
+
+fun setMaxLines(textView: TextView, maxLines: Int) {
+    textView.maxLines = maxLines
+}
+
+/** Shows the number as the text. */
+fun bindInt(textView: TextView, value: Int) {
+    textView.text = value.toString()
+}
+
+/** Margins in the order of [bindMargins]: top, right, bottom, left (null: not bound). */
+fun bindViewAttributes(view: View, top: Int?, right: Int?, bottom: Int?, left: Int?) =
+    bindMargins(view, top, right, bottom, left)

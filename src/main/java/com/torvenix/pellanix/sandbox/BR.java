@@ -17,8 +17,8 @@ public class BR {
   public static final int _all = 0;
 
   /**
-   * The ids run without gaps from 0 to 62. Each one appears only once, so a lookup by id finds a
-   * single name.
+   * The ids run without gaps from 0 to 117. Each one appears only once (besides the aliases all and
+   * allFields of _all), so a lookup by id finds a single name.
    */
   public static final int activity = 2;
 
@@ -141,4 +141,122 @@ public class BR {
   public static final int vm = 61;
 
   public static final int webViewVM = 62;
+
+  /**
+   * Names added after the first 63 (ids 63 on, in ASCII order), and "all"/"allFields", which
+   * some bindings use for the whole-object change, like _all.
+   */
+  public static final int all = 0;
+
+  public static final int allFields = 0;
+
+  public static final int accountId = 63;
+
+  public static final int accountIndex = 64;
+
+  public static final int accountInfo = 65;
+
+  public static final int accountName = 66;
+
+  public static final int actionText = 67;
+
+  public static final int amount = 68;
+
+  public static final int appDetailsGiftTabVM = 69;
+
+  public static final int appExclusives = 70;
+
+  public static final int applyDate = 71;
+
+  public static final int characterInformation = 72;
+
+  public static final int childUsersBean = 73;
+
+  public static final int click = 74;
+
+  public static final int clickHandler = 75;
+
+  public static final int contactPhone = 76;
+
+  public static final int couponPackageVM = 77;
+
+  public static final int endTimeText = 78;
+
+  public static final int ended = 79;
+
+  public static final int gameCode = 80;
+
+  public static final int gameIndex = 81;
+
+  public static final int gameName = 82;
+
+  public static final int handlerClick = 83;
+
+  public static final int hd = 84;
+
+  public static final int headObservable = 85;
+
+  public static final int hintText = 86;
+
+  public static final int invitedCount = 87;
+
+  public static final int listener = 88;
+
+  public static final int loadingVisible = 89;
+
+  public static final int mUserInfoEntity = 90;
+
+  public static final int observable = 91;
+
+  public static final int primaryText = 92;
+
+  public static final int progressText = 93;
+
+  public static final int rebateGrade = 94;
+
+  public static final int rewardSpan = 95;
+
+  public static final int rewardText = 96;
+
+  public static final int rewardedCount = 97;
+
+  public static final int roleName = 98;
+
+  public static final int ruleVisible = 99;
+
+  public static final int searchVm = 100;
+
+  public static final int section = 101;
+
+  public static final int selected = 102;
+
+  public static final int serverName = 103;
+
+  public static final int shareLink = 104;
+
+  public static final int signButtonText = 105;
+
+  public static final int signEnabled = 106;
+
+  public static final int signedVisible = 107;
+
+  public static final int streakText = 108;
+
+  public static final int summarySpan = 109;
+
+  public static final int takeTreasure = 110;
+
+  public static final int taskListVisible = 111;
+
+  public static final int text = 112;
+
+  public static final int treasureBean = 113;
+
+  public static final int treasureDetail = 114;
+
+  public static final int tvCountDown = 115;
+
+  public static final int viewModal = 116;
+
+  public static final int vipIntroduction = 117;
 }

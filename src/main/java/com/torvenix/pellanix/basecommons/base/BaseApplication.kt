@@ -13,22 +13,66 @@ open class  BaseApplication :MultiDexApplication() {
         /**
          * 记录第一页的下标
          */
+        @JvmField
         var firstPageIndex = 1
 
         /**
-         * Must be assigned before any access; reading it earlier throws
-         * UninitializedPropertyAccessException, and it is never set in this class.
+         * The running Application; set in attachBaseContext, before any provider or onCreate runs.
+         * The other accessors below all return this same instance.
          */
-        lateinit var baseApplication: Application
+        lateinit var appInstance: Application
+
+        val baseApplication: Application
+            get() = appInstance
+
+        val instance: Application
+            get() = appInstance
+
+        val application: Application
+            get() = appInstance
+
+        val context: Context
+            get() = appInstance
+
+        val appContext: Context
+            get() = appInstance
+
+        val BaseInstance: Application
+            get() = appInstance
+
+        @JvmName("firstPageIndexOf")
+        fun getFirstPageIndex(): Int = firstPageIndex
+
+        @JvmName("appInstanceOf")
+        fun getAppInstance(): Application = appInstance
+
+        @JvmName("baseApplicationOf")
+        fun getBaseApplication(): Application = appInstance
+
+        @JvmName("instanceOf")
+        fun getInstance(): Application = appInstance
+
+        fun instance(): Application = appInstance
+
+        @JvmName("applicationOf")
+        fun getApplication(): Application = appInstance
+
+        @JvmName("appContextOf")
+        fun getAppContext(): Context = appInstance
 
         /**
          * 提供全局的上下文
          */
+        @JvmName("contextOf")
         fun getContext() : Context{
-            return baseApplication
+            return appInstance
         }
     }
 
+    override fun attachBaseContext(base: Context?) {
+        super.attachBaseContext(base)
+        appInstance = this
+    }
 
     override fun onTerminate() {
         super.onTerminate()

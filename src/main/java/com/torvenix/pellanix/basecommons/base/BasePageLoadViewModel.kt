@@ -26,7 +26,7 @@ abstract class BasePageLoadViewModel<T> : BaseViewModel() {
     val failureEvent = MutableLiveData<Unit>()//加载更多布局状态
     val hasMore = MutableLiveData<Boolean>()//loadNextPage()是否还有更多数据
 
-    abstract suspend fun fetchData(): Flow<List<T>?>
+    abstract suspend fun loadPageData(): Flow<List<T>?>
 
     fun getContext(): Application {
         return application
@@ -45,7 +45,7 @@ abstract class BasePageLoadViewModel<T> : BaseViewModel() {
      */
     fun load() {
         viewModelScope.launch {
-            fetchData()
+            loadPageData()
                 .catch {
                     it.printStackTrace()
                     if (pageIndex == 1) {

@@ -11,4 +11,11 @@ class ApiException(
     override fun printStackTrace() {
         super.printStackTrace()
     }
+
+    // Kotlin callers also read the fields through getter calls.
+    @JvmName("errorMsgOf")
+    fun getErrorMsg(): String = errorMsg
+
+    @JvmName("statusCodeOf")
+    fun getStatusCode(): Int = statusCode
 }

@@ -1,11 +1,13 @@
 package com.torvenix.pellanix.basecommons.utils
 
+import android.util.Log
 import com.torvenix.pellanix.basecommons.base.BaseApplication
+import java.io.File
 import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
-import nc.d_2
-import nc.h_2
 import app.common.SharedPrefsHelper
+import app.common2.GsonUtils
 
 class BmLog {
 
@@ -15,77 +17,130 @@ class BmLog {
         fun debug(logText: String?) {
             // toString() on a null String? yields the text "null", so a null message is still
             // logged; debugWithTag passes the value through unchanged.
-            consoleLogger.k0(tag).z(logText.toString())
+            console(Log.DEBUG, tag, logText.toString())
         }
 
         @JvmStatic
         fun debugWithTag(tag: String?, logText: String?) {
-            consoleLogger.k0(tag).z(logText)
+            console(Log.DEBUG, tag, logText)
         }
 
         @JvmStatic
         fun info(logText: String?) {
-            consoleLogger.k0(tag).H(logText.toString())
+            console(Log.INFO, tag, logText.toString())
         }
 
         @JvmStatic
         fun infoWithTag(tag: String?, logText: String?) {
-            consoleLogger.k0(tag).H(logText.toString())
+            console(Log.INFO, tag, logText.toString())
         }
 
         @JvmStatic
         fun fileDebug(tag: String, logText: String?) {
-            fileBackedConsoleLogger.k0(tag).z(logText)
+            fileBacked(Log.DEBUG, tag, logText)
         }
 
         @JvmStatic
         fun fileError(tag: String?, exception: Throwable, msg: String = "") {
-            fileBackedConsoleLogger.k0(tag).I(msg, exception)
+            fileBacked(Log.ERROR, tag, msg + "\n" + Log.getStackTraceString(exception))
         }
 
         @JvmStatic
         fun fileObject(tag: String?, logObject: Any?) {
-            fileBackedConsoleLogger.k0(tag).U(GsonUtils.toJson(logObject))
+            fileBacked(Log.ERROR, tag, GsonUtils.gson.toJson(logObject))
         }
 
         @JvmStatic
         fun warn(logText: String?) {
-            consoleLogger.k0(tag).Q(logText.toString())
+            console(Log.WARN, tag, logText.toString())
         }
 
         @JvmStatic
         fun warnWithTag(tag: String?, logText: String?) {
-            consoleLogger.S(tag, logText.toString())
+            console(Log.WARN, tag, logText.toString())
         }
 
         @JvmStatic
         fun error(logText: String?) {
-            consoleLogger.k0(tag).U(logText.toString())
+            console(Log.ERROR, tag, logText.toString())
         }
 
         @JvmStatic
         fun errorWithTag(tag: String, logText: String?) {
-            consoleLogger.k0(tag).U(logText.toString())
+            console(Log.ERROR, tag, logText.toString())
         }
 
         @JvmStatic
         fun verbose(logText: String?) {
-            consoleLogger.k0(tag).o0(logText.toString())
+            console(Log.VERBOSE, tag, logText.toString())
         }
 
         @JvmStatic
         fun verboseWithTag(tag: String?, logText: String?) {
-            consoleLogger.k0(tag).o0(logText.toString())
+            console(Log.VERBOSE, tag, logText.toString())
         }
 
         @JvmStatic
         fun fatal(logText: String?) {
-            consoleLogger.k0(tag).t0(logText.toString())
+            console(Log.ASSERT, tag, logText.toString())
         }
 
         @JvmStatic
         fun fatalWithTag(tag: String?, logText: String?) {
-            consoleLogger.k0(tag).t0(logText.toString())
+            console(Log.ASSERT, tag, logText.toString())
+        }
+
+        // The short names the callers use for the calls above.
+
+        @JvmStatic
+        fun d(tag: String?, logText: String?) = debugWithTag(tag, logText)
+
+        @JvmStatic
+        fun i(logText: String?) = info(logText)
+
+        @JvmStatic
+        fun v(tag: String?, logText: String?) = verboseWithTag(tag, logText)
+
+        @JvmStatic
+        fun verboseTag(tag: String?, logText: String?) = verboseWithTag(tag, logText)
+
+        @JvmStatic
+        fun e(logText: String?) = error(logText)
+
+        @JvmStatic
+        fun e(tag: String, logText: String?) = errorWithTag(tag, logText)
+
+        @JvmStatic
+        fun e(tag: String?, exception: Throwable, msg: String = "") =
+            console(Log.ERROR, tag, msg + "\n" + Log.getStackTraceString(exception))
+
+        @JvmStatic
+        fun log(tag: String?, logText: String?) = debugWithTag(tag, logText)
+
+        @JvmStatic
+        fun logFatalWithTag(tag: String?, logText: String?) = fatalWithTag(tag, logText)
+
+        /** Logs to the console and to the log file. */
+        @JvmStatic
+        fun fileLog(logText: String?) = fileDebug(tag, logText)
+
+        /**
+         * The same calls through one object, as BmLog.logger.xxx.
+         */
+        val logger = Logger()
+
+        class Logger internal constructor() {
+            fun log(logText: String?) = debug(logText)
+
+            fun logWarn(logText: String?) = warn(logText)
+
+            fun logPage(pageName: String?) = info("page: $pageName")
+
+            fun e(tag: String, logText: String?) = errorWithTag(tag, logText)
+
+            fun verboseWithTag(tag: String?, logText: String?) = BmLog.verboseWithTag(tag, logText)
+
+            fun logFatalWithTag(tag: String?, logText: String?) = fatalWithTag(tag, logText)
         }
 
         /**
@@ -94,56 +149,54 @@ class BmLog {
         val tag: String = "BmLog"
 
         private val dateFormat = SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.CHINA)
+
+        private val fileNameFormat = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
+
+        /** Log files are kept five days. */
+        private const val KEEP_MILLIS = 432000000L
+
         /**
-         * Declared after dateFormat, which the formatter lambda below reads, and before the init
-         * block that wraps it.
+         * Console output is only enabled when the "syvimex_log" preference is set; it is read once.
          */
-        private val fileLogger: cd.a_2 = cd.a_2.b_2(
-            "${BaseApplication.getBaseApplication().getExternalFilesDir("")?.path}/bmsq/log"
-        ).apply {
-            // Date-based file names with a ".log" suffix
-            b = object : fd.b_2() {
-                override fun a(logLevel: Int, timestamp: Long): String {
-                    // Keeps the base name and only appends the extension.
-                    return super.a(logLevel, timestamp) + ".log"
+        private val consoleEnabled: Boolean by lazy {
+            SharedPrefsHelper.readBoolean(BaseApplication.getBaseApplication(), "syvimex_log", false)
+        }
+
+        private val logDir: File? by lazy {
+            BaseApplication.getBaseApplication().getExternalFilesDir("")?.let { File(it, "bmsq/log") }
+        }
+
+        private fun console(level: Int, tag: String?, message: String?) {
+            if (consoleEnabled) {
+                Log.println(level, tag ?: this.tag, message.toString())
+            }
+        }
+
+        /**
+         * Also appends "time / level / tag / message" to the day's file (yyyy-MM-dd.log), removing
+         * files older than five days.
+         */
+        private fun fileBacked(level: Int, tag: String?, message: String?) {
+            console(level, tag, message)
+            val dir = logDir ?: return
+            runCatching {
+                synchronized(this) {
+                    dir.mkdirs()
+                    val now = System.currentTimeMillis()
+                    dir.listFiles()?.forEach { if (now - it.lastModified() > KEEP_MILLIS) it.delete() }
+                    File(dir, fileNameFormat.format(Date(now)) + ".log")
+                        .appendText(dateFormat.format(now) + " / " + levelName(level) + " / " + tag + " / " + message + "\n")
                 }
             }
-        }.a(
-            dd.f_2()
-        ).c(
-            // Five days in milliseconds
-            ed.b_2(432000000L)
-        ).f {
-                // Each line is the timestamp, a level label, the tag and the message, joined by "
-                // / "; a null tag or message prints as "null".
-                timeMillis: Long, logLevel: Int, tag: String?, message: String? ->
-            dateFormat.format(
-                timeMillis
-            ).toString() +
-                    " / " + d_2.a(logLevel) +
-                    " / " + tag + " / " + message
-        }.b()
+        }
 
-        private val consoleLogger: nc.f_2.a_2
-
-        private val fileBackedConsoleLogger: nc.f_2.a_2
-
-        init {
-            val consoleDefaultBuilder = nc.b_2.a_2()
-            consoleDefaultBuilder.a = Integer.MIN_VALUE
-            consoleDefaultBuilder.b = "BmLog"
-            h_2.H(consoleDefaultBuilder.t(), bd.a_2(true))
-
-            // Console output is only enabled when the "syvimex_log" preference is set
-            consoleLogger = if (!SharedPrefsHelper.readBoolean(BaseApplication.getBaseApplication(), "syvimex_log", false)) {
-                h_2.Q(Integer.MAX_VALUE)
-            } else {
-                h_2.Q(Integer.MIN_VALUE)
-            }
-
-            // This must stay after fileLogger's declaration, because companion properties
-            // initialise in source order.
-            fileBackedConsoleLogger = h_2.U(fileLogger)
+        private fun levelName(level: Int): String = when (level) {
+            Log.VERBOSE -> "VERBOSE"
+            Log.DEBUG -> "DEBUG"
+            Log.INFO -> "INFO"
+            Log.WARN -> "WARN"
+            Log.ERROR -> "ERROR"
+            else -> "ASSERT"
         }
     }
 }

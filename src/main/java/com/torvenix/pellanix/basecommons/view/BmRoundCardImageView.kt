@@ -74,6 +74,9 @@ class BmRoundCardImageView : FrameLayout {
     val iconImageView: ImageView?
         get() = iconView
 
+    @JvmName("iconImageViewOf")
+    fun getIconImageView(): ImageView? = iconView
+
     fun setIconByte(bytes: ByteArray?) {
         // Loads the bytes into the left corner-mark view, not into the main icon.
         leftIconView?.let { Glide.with(context).load(bytes).into(it) }

@@ -18,22 +18,22 @@ class CustomLottieView : LottieAnimationView {
         if (downloadCount > 0) {
             // Text layer "2" is replaced with the count; init seeds it empty so nothing shows
             // before the first positive count.
-            textDelegate.h("2", downloadCount.toString())
+            textDelegate.setText("2", downloadCount.toString())
             if (!isAnimating) {
                 // Only started when not already running, so repeated updates don't restart the
                 // animation.
-                D()
+                playAnimation()
             }
         } else {
             // Posted to the current thread's looper; if that thread has none, the post is skipped
             // but the frame still resets to 0.
-            Looper.myLooper()?.let { Handler(it).post { m() } }
+            Looper.myLooper()?.let { Handler(it).post { cancelAnimation() } }
             frame = 0
         }
     }
 
     init {
         setTextDelegate(textDelegate)
-        textDelegate.h("2", "")
+        textDelegate.setText("2", "")
     }
 }

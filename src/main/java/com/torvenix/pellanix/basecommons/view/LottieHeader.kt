@@ -24,9 +24,9 @@ class LottieHeader : FloatingPanelView{
         // The animation plays while pulling down and stops when the pull is cancelled or the
         // refresh finishes; other states leave it as is.
         when (newState) {
-            RefreshState.PullDownCanceled -> lottieView?.m()
-            RefreshState.PullDownToRefresh -> lottieView?.D()
-            RefreshState.RefreshFinish -> lottieView?.m()
+            RefreshState.PullDownCanceled -> lottieView?.cancelAnimation()
+            RefreshState.PullDownToRefresh -> lottieView?.playAnimation()
+            RefreshState.RefreshFinish -> lottieView?.cancelAnimation()
             else -> {
             }
         }

@@ -15,16 +15,16 @@ import kotlinx.coroutines.launch
 class AtEnableVerifyViewModel : BaseViewModel() {
     private val atCommonRepo: AtCommonRepo = AtCommonRepo.getInstance()
 
-    val enableStatus: MutableLiveData<Boolean> =
+    val verifyEnableResult: MutableLiveData<Boolean> =
         MutableLiveData(SharedPrefsHelper.getCommonBoolean("account_transaction_verify_enable_status"))
 
-    val switchGoodsStatus  : MutableLiveData<Boolean> = MutableLiveData()
+    val enableLiveData  : MutableLiveData<Boolean> = MutableLiveData()
 
-    val accountTransactionVerify : MutableLiveData<AccountTransactionVerifyBean> = MutableLiveData()
+    val verifyLiveData : MutableLiveData<AccountTransactionVerifyBean> = MutableLiveData()
 
     private val application: Application = BaseApplication.getAppInstance()
 
-    fun enableAtVerify(enable: Boolean) {
+    fun updateVerifyEnable(enable: Boolean) {
         viewModelScope.launch {
             val map = PublicParamsUtils.getRequestParams(application)
             map.apply {
@@ -37,17 +37,17 @@ class AtEnableVerifyViewModel : BaseViewModel() {
                     if (it != null) {
                         SharedPrefsHelper.putCommonBoolean("account_transaction_verify_enable_status", enable)
                     }
-                    // enableStatus is posted with the requested value on every emission, even when
+                    // verifyEnableResult is posted with the requested value on every emission, even when
                     // it is null and the stored flag is left unchanged, so the UI can disagree
                     // with the persisted setting.
-                    enableStatus.postValue(enable)
+                    verifyEnableResult.postValue(enable)
 
                 }
 
         }
     }
 
-    fun getSystemConfig(){
+    fun loadVerifyEnable(){
         viewModelScope.launch {
             val map = PublicParamsUtils.getRequestParams(application)
             atCommonRepo.getSystemConfig(map)
@@ -57,8 +57,8 @@ class AtEnableVerifyViewModel : BaseViewModel() {
                         // The server value overwrites the cached flag; only recycleSwitch == 1
                         // counts as enabled, any other number means disabled.
                         SharedPrefsHelper.putCommonBoolean("account_transaction_verify_enable_status", it.recycleSwitch == 1)
-                        enableStatus.postValue(it.recycleSwitch == 1)
-                        accountTransactionVerify.postValue(it)
+                        verifyEnableResult.postValue(it.recycleSwitch == 1)
+                        verifyLiveData.postValue(it)
 
                     }
 
@@ -71,7 +71,7 @@ class AtEnableVerifyViewModel : BaseViewModel() {
      * 修改账号校验开关
      * switchType 是否开启 0:关闭 1:开启
      */
-    fun switchGoodsConfig(switchType: Boolean, id: Int) {
+    fun setVerifyState(switchType: Boolean, id: Int) {
         val map = PublicParamsUtils.getRequestParams(application)
         map.apply {
             this["switchType"] = if (switchType) 1 else 0
@@ -81,12 +81,14 @@ class AtEnableVerifyViewModel : BaseViewModel() {
             atCommonRepo.switchGoodsConfig(map)
                 .catch {
                       // Unlike the other requests, a failure here is passed to handlerError and
-                      // switchGoodsStatus is not posted.
+                      // enableLiveData is not posted.
                       handlerError(it)
                 }.collect {
-                    switchGoodsStatus.postValue(switchType)
+                    enableLiveData.postValue(switchType)
                 }
         }
     }
 
+    /** The same request as [loadVerifyEnable], under the name the trading screens call. */
+    fun loadVerifyInfo() = loadVerifyEnable()
 }

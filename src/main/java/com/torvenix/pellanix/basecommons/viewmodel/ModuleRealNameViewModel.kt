@@ -43,7 +43,7 @@ class ModuleRealNameViewModel : BaseViewModel() {
     val wechatOfficialStatus = MutableLiveData<Boolean>()
 
     //获取实名配置
-    fun configuration(identityType: String) {
+    fun loadConfiguration(identityType: String) {
         viewModelScope.launch {
             val params = PublicParamsUtils.getCommonParams(application)
             params["packageName"] = AppUtils.getPackageName(application)
@@ -110,7 +110,7 @@ class ModuleRealNameViewModel : BaseViewModel() {
      * 模块用户认证
      * @param mModuleCode
      */
-    fun moduleUserAuthentication(
+    fun loadModuleUserAuthentication(
         mModuleCode: String
     ){
         viewModelScope.launch {
@@ -144,7 +144,7 @@ class ModuleRealNameViewModel : BaseViewModel() {
     /**
      * 提交用户实名信息
      */
-    fun userAuthentication(map: Map<String, String>) {
+    fun submitUserAuthentication(map: Map<String, String>) {
         viewModelScope.launch {
             flow {
                 val response = apiService.submitUserAuthentication(map)
@@ -159,4 +159,10 @@ class ModuleRealNameViewModel : BaseViewModel() {
             }
         }
     }
+
+    /** The module's real-name state as the trading screens read it: the [moduleUserAuthen] answer. */
+    val realNameLiveData: MutableLiveData<ModuleUserAuthenBean>
+        get() = moduleUserAuthen
+
+    fun requestModuleAuthen(mModuleCode: String) = loadModuleUserAuthentication(mModuleCode)
 }

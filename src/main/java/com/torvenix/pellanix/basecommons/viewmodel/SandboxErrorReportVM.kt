@@ -24,7 +24,7 @@ class SandboxErrorReportVM : BaseViewModel() {
      * Reports errorCode 4 using the text of the log file at path, with host version taken from
      * this app's own version name and code.
      */
-    fun sandboxLog(sandboxAppEntity: SandboxAppEntity, path: String) {
+    fun uploadLogFile(sandboxAppEntity: SandboxAppEntity, path: String) {
         viewModelScope.launch {
             val params = PublicParamsUtils.buildParams().apply {
                 put("deviceModel", SystemUtil.getModel())
@@ -64,7 +64,7 @@ class SandboxErrorReportVM : BaseViewModel() {
      * Same errorCode 4 report, but logInfo is the given json as-is, and host version fields come
      * from the ModAlone version for the package.
      */
-    fun sandboxLog32(sandboxAppEntity: SandboxAppEntity, json: String) {
+    fun uploadLogJson(sandboxAppEntity: SandboxAppEntity, json: String) {
         viewModelScope.launch {
             val params = PublicParamsUtils.buildParams().apply {
                 put("deviceModel", SystemUtil.getModel())
@@ -92,7 +92,7 @@ class SandboxErrorReportVM : BaseViewModel() {
     /**
      *  上报秒玩卡在99%的错误
      */
-    fun download99Report(appInfo: AppInfo) {
+    fun reportError(appInfo: AppInfo) {
         viewModelScope.launch {
             val params = PublicParamsUtils.buildParams().apply {
                 put("deviceModel", SystemUtil.getModel())

@@ -11,10 +11,10 @@ import kotlinx.coroutines.launch
 class TipOffVm : BaseViewModel() {
 
     private val repository = TipOffRepo.getInstance()
-    val reasonListData = MutableLiveData<List<ReportReasonEntity>>()
+    val reasonList = MutableLiveData<List<ReportReasonEntity>>()
     val tipOffResult = MutableLiveData<Any>()
 
-    fun reasonList(map: Map<String, Any>) {
+    fun fetchReasons(map: Map<String, Any>) {
         viewModelScope.launch {
             repository.reasonList(map)
                 .catch {
@@ -23,7 +23,7 @@ class TipOffVm : BaseViewModel() {
                 .collect {
                     // postValue makes delivery thread-independent; quick successive values may
                     // coalesce into the latest one.
-                    reasonListData.postValue(it)
+                    reasonList.postValue(it)
                 }
         }
     }
@@ -33,7 +33,7 @@ class TipOffVm : BaseViewModel() {
             repository.reportTipOff(map)
                 .catch {
                     it.printStackTrace()
-                    // Unlike reasonList, a failed report is handed to handlerError so the base
+                    // Unlike fetchReasons, a failed report is handed to handlerError so the base
                     // view model can surface it; tipOffResult is not posted.
                     handlerError(it)
                 }

@@ -207,4 +207,21 @@ class VipAllPrivilegeViewModel : BaseViewModel() {
             dialogBuilder.create().show()
         }
     }
+
+    // The names other screens call the calls above by.
+
+    /** The user's VIP level as of the last fetch. */
+    val vipLevel: Int
+        get() = currentLevel
+
+    val currentVipLevelLiveData: LiveData<Int>
+        get() = levelLiveData
+
+    fun requestVipLevel() = fetchAllPrivilege()
+
+    fun requestPrivilege() = fetchAllPrivilege()
+
+    fun showOpenVipDialog(context: Context) = showRechargeDialog(context)
+
+    fun openVip(context: Context) = showRechargeDialog(context)
 }

@@ -70,9 +70,11 @@ class AppDetailProgressButton : FrameLayout, AppButton {
         setProgress(progress)
     }
 
-    override fun updateProgress(progress: Int) {
+    fun updateProgress(progress: Int) {
         binding?.appProgressBar?.progress = progress
     }
+
+    override fun setProgress2(progress: Int) = updateProgress(progress)
 
     override fun bindAppInfo(info: AppInfo) {
         setText(info)

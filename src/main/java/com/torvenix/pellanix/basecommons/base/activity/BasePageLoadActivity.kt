@@ -87,7 +87,7 @@ abstract class BasePageLoadActivity<T, Y : ViewDataBinding> : BmBaseActivity<Y>(
      * 请求数据
      */
     open fun requestPage() {
-        adapter?.loadMoreModule?.G(false)
+        adapter?.loadMoreModule?.isEnableLoadMore = false
         // 加载数据
         getViewModel()?.refresh()
     }
@@ -96,7 +96,7 @@ abstract class BasePageLoadActivity<T, Y : ViewDataBinding> : BmBaseActivity<Y>(
      * 加载下一页
      */
     fun loadMore() {
-        adapter?.loadMoreModule?.G(true)
+        adapter?.loadMoreModule?.isEnableLoadMore = true
         getViewModel()?.loadNextPage()
     }
 
@@ -104,14 +104,14 @@ abstract class BasePageLoadActivity<T, Y : ViewDataBinding> : BmBaseActivity<Y>(
      * ViewModel request loadMore 空回调
      */
     override fun onLoadMoreEmpty() {
-        adapter?.loadMoreModule?.A()
+        adapter?.loadMoreModule?.loadMoreEnd()
     }
 
     /**
      * ViewModel request error
      */
     override fun onLoadMoreFailure() {
-        adapter?.loadMoreModule?.C()
+        adapter?.loadMoreModule?.loadMoreFail()
     }
 
     /**
@@ -130,7 +130,7 @@ abstract class BasePageLoadActivity<T, Y : ViewDataBinding> : BmBaseActivity<Y>(
         // This flag is read only here, so subclasses must set it before initView runs. Changing it
         // later does not add or remove the listener.
         if (loadMoreEnabled) {
-            adapter?.loadMoreModule?.a { loadMore() }
+            adapter?.loadMoreModule?.setOnLoadMoreListener { loadMore() }
         }
         // This setup runs even when automatic load-more is disabled.
         adapter?.loadMoreModule?.let { LoadMoreUtils.setup(it) }
@@ -148,7 +148,7 @@ abstract class BasePageLoadActivity<T, Y : ViewDataBinding> : BmBaseActivity<Y>(
         adapter?.data?.clear()
         adapter?.notifyDataSetChanged()
         adapter?.setEmptyView(viewNoData)
-        adapter?.loadMoreModule?.G(true)
+        adapter?.loadMoreModule?.isEnableLoadMore = true
     }
 
     override fun showErrorView(msg: String?) {
@@ -286,13 +286,13 @@ abstract class BasePageLoadActivity<T, Y : ViewDataBinding> : BmBaseActivity<Y>(
         // The short-page check applies only to the first load. Later pages get the same call
         // whatever their size.
         if(! isFirstLoad){
-            swipeMenuAdapter.loadMoreModule?.y();
+            swipeMenuAdapter.loadMoreModule?.loadMoreComplete();
         }
         //判断是否有更多数据可以加载
         else if (pageSize < PAGE_SIZE) { //没有更多数据
-            swipeMenuAdapter.loadMoreModule?.A(isFirstLoad);
+            swipeMenuAdapter.loadMoreModule?.loadMoreEnd(isFirstLoad);
         } else {
-            swipeMenuAdapter.loadMoreModule?.y();
+            swipeMenuAdapter.loadMoreModule?.loadMoreComplete();
         }
     }
 

@@ -174,7 +174,7 @@ abstract class BmBaseActivity<T : ViewDataBinding> : AppCompatActivity() , Custo
         // The dialog is created once and reused. Later tips are ignored until
         // dismissProgressDialog clears it.
         if (mProgressDialog == null) {
-            mProgressDialog = DialogFactory.progressBuilder(this,tips).create()
+            mProgressDialog = DialogFactory.createProgressDialog(this,tips).create()
         }
         mProgressDialog?.setCancelable(false)
         mProgressDialog?.setCanceledOnTouchOutside(false)
@@ -193,7 +193,7 @@ abstract class BmBaseActivity<T : ViewDataBinding> : AppCompatActivity() , Custo
      */
     open fun showProgressDialog(tips: String?, cancelable: Boolean) {
         if (mProgressDialog == null) {
-            mProgressDialog = DialogFactory.progressBuilder(this,tips).create()
+            mProgressDialog = DialogFactory.createProgressDialog(this,tips).create()
         }
         mProgressDialog?.setCancelable(cancelable)
         mProgressDialog?.setCanceledOnTouchOutside(cancelable)

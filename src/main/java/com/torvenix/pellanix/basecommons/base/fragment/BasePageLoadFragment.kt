@@ -75,9 +75,9 @@ abstract class BasePageLoadFragment<T, Y: ViewDataBinding> : LazyVmFragment<Y>()
         // pageSize 10, a first page of 7 items shows the end state. Later pages always just finish
         // the current load, even when they come back short or empty.
         if (refresh && size < pageSize) {
-            adapter?.loadMoreModule?.setLoadMoreEnd(refresh)
+            adapter?.loadMoreModule?.loadMoreEnd(refresh)
         } else {
-            adapter?.loadMoreModule?.finishLoadMore()
+            adapter?.loadMoreModule?.loadMoreComplete()
         }
         onDataBound(dataList)
     }
@@ -89,7 +89,7 @@ abstract class BasePageLoadFragment<T, Y: ViewDataBinding> : LazyVmFragment<Y>()
     open fun refresh() {
         // Load-more stays off while a refresh runs, so a next-page request cannot overlap the
         // first-page reload.
-        adapter?.loadMoreModule?.setEnableLoadMore(false)
+        adapter?.loadMoreModule?.isEnableLoadMore = false
         createViewModel()?.refresh()
     }
 
@@ -212,12 +212,12 @@ abstract class BasePageLoadFragment<T, Y: ViewDataBinding> : LazyVmFragment<Y>()
         adapter?.data?.clear()
         adapter?.notifyDataSetChanged()
         adapter?.setEmptyView(view)
-        adapter?.loadMoreModule?.setEnableLoadMore(true)
+        adapter?.loadMoreModule?.isEnableLoadMore = true
     }
 
     fun loadMore() {
         // Load-more is turned back on here, after refresh() turned it off.
-        adapter?.loadMoreModule?.setEnableLoadMore(true)
+        adapter?.loadMoreModule?.isEnableLoadMore = true
         createViewModel()?.loadNextPage()
     }
 

@@ -66,7 +66,7 @@ abstract class BasePageLoadNoRefreshFragment<T,  Y : ViewDataBinding?> : LazyVmF
         adapter?.setEmptyView(v)
         // Called for every placeholder (loading, empty, error), so the load-more footer is
         // switched off while a placeholder fills the list.
-        adapter?.loadMoreModule?.G(true)
+        adapter?.loadMoreModule?.isEnableLoadMore = true
     }
 
      fun applyTopMargin(lottieAnimationView: View) {
@@ -87,12 +87,12 @@ abstract class BasePageLoadNoRefreshFragment<T,  Y : ViewDataBinding?> : LazyVmF
 
     override fun onLoadFailed() {
         //加载更多失败
-        adapter?.loadMoreModule?.A()
+        adapter?.loadMoreModule?.loadMoreEnd()
     }
 
     override fun onLoadEnd() {
         //加载更多加载完成
-        adapter?.loadMoreModule?.C()
+        adapter?.loadMoreModule?.loadMoreFail()
     }
 
     override fun onError(msg: String?) {
@@ -132,12 +132,12 @@ abstract class BasePageLoadNoRefreshFragment<T,  Y : ViewDataBinding?> : LazyVmF
     open fun initView() {}
 
     override fun lazyInit() {
-        recyclerView = baseView?.findViewById(recyclerViewId)
+        recyclerView = getBaseView()?.findViewById(recyclerViewId)
         recyclerView?.layoutManager = createLayoutManager()
         adapter = createAdapter()
         // Register the load-more listener before attaching the adapter so the first scroll to the
         // end already pages.
-        adapter?.loadMoreModule?.a {
+        adapter?.loadMoreModule?.setOnLoadMoreListener {
             //上拉加载数据
             loadMore()
         }
@@ -152,7 +152,7 @@ abstract class BasePageLoadNoRefreshFragment<T,  Y : ViewDataBinding?> : LazyVmF
 
     open fun loadMore() {
         // Re-enables load-more, which refresh() turns off for the reload.
-        adapter?.loadMoreModule?.G(true)
+        adapter?.loadMoreModule?.isEnableLoadMore = true
         getViewModel()?.loadNextPage()
     }
 
@@ -179,7 +179,7 @@ abstract class BasePageLoadNoRefreshFragment<T,  Y : ViewDataBinding?> : LazyVmF
 
     open fun refresh() {
         //刷新列表
-        adapter?.loadMoreModule?.G(false)
+        adapter?.loadMoreModule?.isEnableLoadMore = false
         getViewModel()?.refresh()
     }
 
@@ -237,9 +237,9 @@ abstract class BasePageLoadNoRefreshFragment<T,  Y : ViewDataBinding?> : LazyVmF
         // their end separately.
         if (isRefresh && size < pageSize) {
             //如果不够一页,显示没有更多数据布局
-            adapter?.loadMoreModule?.A(isRefresh)
+            adapter?.loadMoreModule?.loadMoreEnd(isRefresh)
         } else {
-            adapter?.loadMoreModule?.y()
+            adapter?.loadMoreModule?.loadMoreComplete()
         }
         // Runs for every load, including null or empty data.
         onDataChanged(data)

@@ -31,7 +31,7 @@ abstract class BaseVmFragment<T : ViewDataBinding?> : Fragment() {
      * 如果使用DataBinding方式，绑定到xml上，只需要传入 布局id 和 ViewModel 即可，无需重复findview
      * 如果使用viewing，使用onViewCreate()函数，实现相关功能，布局id 和 ViewModel 返回值为null，即可
      */
-    abstract val layoutId: Int?
+    abstract fun getLayoutId(): Int?
 
     /**
      * @return DataBindingConfig
@@ -65,7 +65,7 @@ abstract class BaseVmFragment<T : ViewDataBinding?> : Fragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        val layoutId = layoutId
+        val layoutId = getLayoutId()
         if (layoutId != null) {
             val binding = DataBindingUtil.inflate<ViewDataBinding>(
                 inflater,
@@ -119,7 +119,7 @@ abstract class BaseVmFragment<T : ViewDataBinding?> : Fragment() {
             if (mProgressDialog == null) {
                 // Built once and reused; tips given on later calls are ignored until it is
                 // dismissed and nulled.
-                mProgressDialog = DialogFactory.progressBuilder(it, tips).create()
+                mProgressDialog = DialogFactory.createProgressDialog(it, tips).create()
             }
             mProgressDialog?.setCancelable(false)
             mProgressDialog?.setCanceledOnTouchOutside(false)

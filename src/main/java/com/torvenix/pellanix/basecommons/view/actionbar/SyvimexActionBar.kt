@@ -15,6 +15,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 
+import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.RequiresApi
 import androidx.annotation.StringRes
@@ -24,16 +25,26 @@ import com.torvenix.pellanix.basecommons.R
 import com.torvenix.pellanix.basecommons.view.CustomLottieView
 
 class SyvimexActionBar : RelativeLayout {
-    private var backBtn: ImageButton? = null
-    private var rightBtn: CustomLottieView? = null
-    private var rightBtn2: ImageButton? = null
-    private var shareBtn: ImageButton? = null
-    private var frameLayout: FrameLayout? = null
-    private var leftTitle: TextView? = null
-    private var middleTitle: TextView? = null
-    private var rightTitle: TextView? = null
-    private var checkBox: CheckBox? = null
-    private var parentView: RelativeLayout? = null
+    var backBtn: ImageButton? = null
+        private set
+    var rightBtn: CustomLottieView? = null
+        private set
+    var rightBtn2: ImageButton? = null
+        private set
+    var shareBtn: ImageButton? = null
+        private set
+    var frameLayout: FrameLayout? = null
+        private set
+    var leftTitle: TextView? = null
+        private set
+    var middleTitle: TextView? = null
+        private set
+    var rightTitle: TextView? = null
+        private set
+    var checkBox: CheckBox? = null
+        private set
+    var parentView: RelativeLayout? = null
+        private set
 
     constructor(context: Context) : super(context) {
         initViews(context)
@@ -68,6 +79,15 @@ class SyvimexActionBar : RelativeLayout {
         val view = View.inflate(context, R.layout.view_action_bar, this)
         backBtn = view.findViewById(R.id.id_ib_view_actionBar_back)
         rightBtn = view.findViewById(R.id.id_tv_view_actionBar_rightBtn)
+        rightBtn2 = view.findViewById(R.id.id_tv_view_actionBar_rightBtn2)
+        shareBtn = view.findViewById(R.id.id_tv_view_actionBar_share)
+        frameLayout = view.findViewById(R.id.frame_layout)
+        leftTitle = view.findViewById(R.id.id_tv_view_actionBar_leftTitle)
+        middleTitle = view.findViewById(R.id.id_tv_view_actionBar_middleTitle)
+        rightTitle = view.findViewById(R.id.id_tv_view_actionBar_rightTitle)
+        checkBox = view.findViewById(R.id.id_check_box_actionBar_rightCb)
+        parentView = view.findViewById(R.id.id_rl_view_actionBar_container)
+        downloadIcon = view.findViewById(R.id.id_iv_have_download)
         rightBtn2 = view.findViewById(R.id.id_tv_view_actionBar_rightBtn2)
         shareBtn = view.findViewById(R.id.id_tv_view_actionBar_share)
         frameLayout = view.findViewById(R.id.frame_layout)
@@ -311,41 +331,26 @@ class SyvimexActionBar : RelativeLayout {
         }
     }
 
+    /** The middle title, where the detail pages show the game's name. */
+    val tvGameName: TextView
+        get() = middleTitle!!
+
+    fun setRightBtnImageTitle(title: String?, @ColorRes colorRes: Int) {
+        setRightTitleWithColor(title, colorRes)
+    }
+
+    @JvmName("backBtnOf")
     fun getBackBtn(): ImageButton? {
         return backBtn
     }
 
-    fun getCheckBox(): CheckBox? {
-        return checkBox
-    }
 
-    fun getFrameLayout(): FrameLayout? {
-        return frameLayout
-    }
 
-    fun getMiddleTitle(): TextView? {
-        return middleTitle
-    }
 
-    fun getParentView(): RelativeLayout? {
-        return parentView
-    }
 
-    fun getRightBtn(): CustomLottieView? {
-        return rightBtn
-    }
 
-    fun getRightBtn2(): ImageButton? {
-        return rightBtn2
-    }
 
-    fun getRightTitle(): TextView? {
-        return rightTitle
-    }
 
-    fun getShareBtn(): ImageButton? {
-        return shareBtn
-    }
 
     private var downloadIcon: ImageView? = null
 

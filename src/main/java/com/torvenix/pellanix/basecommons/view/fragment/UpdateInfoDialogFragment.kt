@@ -76,6 +76,12 @@ class UpdateInfoDialogFragment : DialogFragment(), View.OnClickListener {
     }
 
     var listener: UpdateActionListener? = null
+
+    var updateDialogActionListener: UpdateActionListener?
+        get() = listener
+        set(value) {
+            listener = value
+        }
     /**
      * A null argument leaves any listener already set in place, so it cannot be used to clear one.
      */

@@ -1,0 +1,86 @@
+package com.torvenix.pellanix.basecommons.view.dialog
+
+import android.content.Context
+
+/**
+ * Ready-made [CommonDialog]s; each is returned unshown.
+ */
+object CommonDialogUtils {
+
+    @JvmField
+    val instance: CommonDialogUtils = this
+
+    private fun build(
+        context: Context, title: CharSequence?, content: CharSequence?, cancelText: CharSequence?,
+        confirmText: CharSequence?, listener: CommonDialog.OnDialogClickListener?, cancelable: Boolean = true
+    ): CommonDialog {
+        val dialog = CommonDialog(context)
+        dialog.title = title
+        dialog.content = content
+        dialog.cancelText = cancelText
+        dialog.confirmText = confirmText
+        dialog.listener = listener
+        dialog.setCancelable(cancelable)
+        dialog.setCanceledOnTouchOutside(cancelable)
+        return dialog
+    }
+
+    /** A message with cancel and confirm buttons ("取消"/"确定" when not given). */
+    @JvmStatic
+    fun createDialog(context: Context, content: CharSequence?, cancelText: String?, confirmText: String?,
+                     listener: CommonDialog.OnDialogClickListener?): CommonDialog =
+        build(context, null, content, cancelText.orDefault("取消"), confirmText.orDefault("确定"), listener)
+
+    /** A titled message with one confirm button; [cancelable] false keeps it up until confirmed. */
+    @JvmStatic
+    fun createDialog(context: Context, title: String?, content: CharSequence?, confirmText: String?,
+                     listener: CommonDialog.OnDialogClickListener?, cancelable: Boolean): CommonDialog =
+        build(context, title, content, null, confirmText.orDefault("确定"), listener, cancelable)
+
+    @JvmStatic
+    fun create(context: Context, content: CharSequence?, cancelText: String?, confirmText: String?,
+               listener: CommonDialog.OnDialogClickListener?): CommonDialog =
+        createDialog(context, content, cancelText, confirmText, listener)
+
+    @JvmStatic
+    fun showConfirmDialog(context: Context, content: CharSequence?, cancelText: String?, confirmText: String?,
+                          listener: CommonDialog.OnDialogClickListener?): CommonDialog {
+        val dialog = createDialog(context, content, cancelText, confirmText, listener)
+        dialog.show()
+        return dialog
+    }
+
+    /** A titled message with one "确定" button. */
+    @JvmStatic
+    fun createConfirmDialog(context: Context, title: String?, content: CharSequence?,
+                            listener: CommonDialog.OnDialogClickListener?): CommonDialog =
+        build(context, title, content, null, "确定", listener)
+
+    @JvmStatic
+    fun createConfirmDialog(context: Context, title: String?, content: CharSequence?, cancelText: String?,
+                            confirmText: String?, listener: CommonDialog.OnDialogClickListener?): CommonDialog =
+        build(context, title, content, cancelText, confirmText, listener)
+
+    @JvmStatic
+    fun createTwoButtonDialog(context: Context, title: String?, content: CharSequence?, cancelText: String?,
+                              confirmText: String?, listener: CommonDialog.OnDialogClickListener?): CommonDialog =
+        build(context, title, content, cancelText, confirmText, listener)
+
+    /** A titled hint with one "知道了" button. */
+    @JvmStatic
+    fun createHintDialog(context: Context, title: String?, content: CharSequence?,
+                         listener: CommonDialog.OnDialogClickListener?): CommonDialog =
+        build(context, title, content, null, "知道了", listener)
+
+    @JvmStatic
+    fun createTipDialog(context: Context, title: String?, content: CharSequence?,
+                        listener: CommonDialog.OnDialogClickListener?): CommonDialog =
+        build(context, title, content, null, "知道了", listener)
+
+    @JvmStatic
+    fun createTipDialog(context: Context, title: String?, content: CharSequence?, buttonText: String?,
+                        listener: CommonDialog.OnDialogClickListener?): CommonDialog =
+        build(context, title, content, null, buttonText.orDefault("知道了"), listener)
+
+    private fun String?.orDefault(text: String): String = if (this.isNullOrEmpty()) text else this
+}
