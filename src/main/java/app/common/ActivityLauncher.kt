@@ -131,5 +131,67 @@ class ActivityLauncher {
             }
         }
 
+    
+        // ---- 调用方使用的其它名字 ----
+
+        @JvmStatic
+        fun startActivity(activityPath: String, context: Context?) = startActivity3(activityPath, context)
+
+        @JvmStatic
+        fun startActivity2(activityPath: String, context: Context?) = startActivity3(activityPath, context)
+
+        @JvmStatic
+        fun startActivityByName(activityPath: String, context: Context?) = startActivity3(activityPath, context)
+
+        @JvmStatic
+        fun startActivityByClassName(activityPath: String, context: Context?) = startActivity3(activityPath, context)
+
+        @JvmStatic
+        fun start(activityPath: String, context: Context?) = startActivity3(activityPath, context)
+
+        @JvmStatic
+        fun launch(activityPath: String, context: Context?) = startActivity3(activityPath, context)
+
+        @JvmStatic
+        fun start(bundle: Bundle, activityPath: String, context: Context?) =
+            startActivityWithBundle(bundle, activityPath, context)
+
+        @JvmStatic
+        fun startWithBundle(bundle: Bundle, activityPath: String, context: Context?) =
+            startActivityWithBundle(bundle, activityPath, context)
+
+        @JvmStatic
+        fun launch(bundle: Bundle, activityPath: String, context: Context?) =
+            startActivityWithBundle(bundle, activityPath, context)
+
+        @JvmStatic
+        fun router(bundle: Bundle, activityPath: String, context: Context?) =
+            startActivityWithBundle(bundle, activityPath, context)
+
+        /** 路由路径（如 /forum/AddDiscussActivity）对应的页面类名；已是类名时原样返回 */
+        private fun classNameOf(path: String): String {
+            if (!path.startsWith("/")) return path
+            val parts = path.trim('/').split("/")
+            if (parts.size != 2) return path
+            val pkg = when (parts[0]) {
+                "forum" -> "com.pellanix.forum.ui"
+                "usercenter" -> "com.torvenix.pellanix.usercenter.ui.activity"
+                "gameVideo" -> "com.torvenix.gamevideo.mvp.view.activity"
+                else -> return path
+            }
+            return pkg + "." + parts[1]
+        }
+
+        /** 从 Activity / Fragment 打开页面并等待结果；其它 Context 直接打开 */
+        @JvmStatic
+        fun startForResult(host: Any?, bundle: Bundle, requestCode: Int, activityPath: String) {
+            val className = classNameOf(activityPath)
+            when (host) {
+                is Activity -> startActivityForResult(host, bundle, requestCode, className)
+                is Fragment -> startActivityFromFragment(host, bundle, requestCode, className)
+                is Context -> startActivityWithBundle(bundle, className, host)
+                else -> startActivityWithBundle(bundle, className, null)
+            }
+        }
     }
 }

@@ -73,3 +73,9 @@ fun String.openAppStore(
         context.startActivity(intent)
     }
 }
+
+/** Java 与 Kotlin 调用方写作 ApkUtils.getFileExtension(url) */
+object ApkUtils {
+    @JvmStatic
+    fun getFileExtension(url: String?): String = app.common.getFileExtension(url)
+}

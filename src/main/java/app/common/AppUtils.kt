@@ -12,6 +12,13 @@ import java.security.NoSuchAlgorithmException
 import java.util.Locale
 
 object AppUtils {
+
+    /** 调用方写作 AppUtils.instance / AppUtils.getInstance() */
+    @JvmField
+    val instance: AppUtils = this
+
+    @JvmStatic
+    fun getInstance(): AppUtils = this
     const val expectedSignature = "A6:29:E8:83:E1:82:26:F3:21:D4:02:F7:DD:14:13:29"
     const val targetPackage = "com.zhangkongapp.joke.pellanix"
     /**
@@ -204,4 +211,50 @@ object AppUtils {
     }
 
 
+
+    // ---- 调用方使用的其它名字 ----
+
+    /** 请求参数里的 packageName（进程名，签名匹配时带后缀） */
+    @JvmStatic
+    fun getAppPackageName(context: Context?): String = getAppNameWithSuffix(context)
+
+    /** 请求参数里的 packageName（进程名，签名匹配时带后缀） */
+    @JvmStatic
+    fun getPackageNameWithSign(context: Context?): String = getAppNameWithSuffix(context)
+
+    /** 请求参数里的 packageName（进程名，签名匹配时带后缀） */
+    @JvmStatic
+    fun getHostPackageName(context: Context?): String = getAppNameWithSuffix(context)
+
+    /** 请求参数里的 packageName（进程名，签名匹配时带后缀） */
+    @JvmStatic
+    fun packageName(context: Context?): String = getAppNameWithSuffix(context)
+
+    /** 请求参数里的 packageName（进程名，签名匹配时带后缀） */
+    @JvmStatic
+    fun packageNameOf(context: Context?): String = getAppNameWithSuffix(context)
+
+    @JvmStatic
+    fun getAppName(context: Context?): String = context?.let { getAppLabel(it) } ?: ""
+
+    @JvmStatic
+    fun getAppTag(context: Context?): String = getAppName(context)
+
+    @JvmStatic
+    fun getAppMsg(context: Context?): String = getAppName(context)
+
+    @JvmStatic
+    fun getPackageSign(context: Context?): String? = context?.let { getSignatureMd5(it) }
+
+    @JvmStatic
+    fun getSignature(context: Context?): String? = getPackageSign(context)
+
+    @JvmStatic
+    fun versionName(context: Context): String? = getVersionName(context)
+
+    @JvmStatic
+    fun versionCode(context: Context): Int = getVersionCode(context)
+
+    @JvmStatic
+    fun isHuaweiDevice(): Boolean = DeviceUtils.isHuawei()
 }

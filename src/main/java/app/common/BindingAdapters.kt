@@ -1,3 +1,5 @@
+@file:JvmName("BindingAdapters")
+
 package app.common
 
 import android.graphics.drawable.Drawable
@@ -247,3 +249,57 @@ fun bindVipLevelIcons(vipLevelIcon: ImageView, currentLevel: Int?, nextLevel: In
     currentLevel?.let { vipLevelIcon.setImageResource(VIP_LEVEL_ICONS[currentLevel]) }
     nextLevel?.let { vipLevelIcon.setImageResource(VIP_LEVEL_ICONS[nextLevel]) }
 }
+
+// ---- 绑定类（*BindingImpl）调用的其它名字 ----
+
+fun setOnClick(view: View?, onClick: View.OnClickListener?, interval: Long?) = bindOnClickWithInterval(view, onClick, interval)
+
+fun setClickListener(view: View?, onClick: View.OnClickListener?, interval: Long?) = bindOnClickWithInterval(view, onClick, interval)
+
+fun bindInnerClick(view: View?, onClick: View.OnClickListener?, interval: Long?) = bindOnClickWithInterval(view, onClick, interval)
+
+fun bindClick(view: View?, onClick: View.OnClickListener?, interval: Long?) = bindOnClickWithInterval(view, onClick, interval)
+
+fun bindListener(view: View?, onClick: View.OnClickListener?, interval: Long?) = bindOnClickWithInterval(view, onClick, interval)
+
+fun setDebouncedClick(view: View?, onClick: View.OnClickListener?, interval: Long?) = bindOnClickWithInterval(view, onClick, interval)
+
+fun onClickWithInterval(view: View?, onClick: View.OnClickListener?, interval: Long?) = bindOnClickWithInterval(view, onClick, interval)
+
+fun bindClickListener(view: View?, onClick: View.OnClickListener?, interval: Long?) = bindOnClickWithInterval(view, onClick, interval)
+
+fun setOnClickWithInterval(view: View?, onClick: View.OnClickListener?, interval: Long?) = bindOnClickWithInterval(view, onClick, interval)
+
+/** true 时隐藏（GONE） */
+fun setViewFlag(view: View, gone: Boolean) = bindIsGone(view, gone)
+
+fun setViewGoneIf(view: View, gone: Boolean) = bindIsGone(view, gone)
+
+fun setGone(view: View, gone: Boolean) = bindIsGone(view, gone)
+
+fun setHidden(view: View, gone: Boolean) = bindIsGone(view, gone)
+
+/** true 时显示，否则 GONE */
+fun setVisible(view: View, visible: Boolean) = bindIsGone(view, !visible)
+
+fun bindVisibility(view: View, visible: Boolean) = bindIsGone(view, !visible)
+
+fun setLevelImage(view: ImageView, currentLevel: Int?, nextLevel: Int?) = bindVipLevelIcons(view, currentLevel, nextLevel)
+
+fun loadImage(view: ImageView, url: String?, radius: Int?, placeholder: Drawable?) = bindGlideImage(view, url, radius, placeholder)
+
+fun setReceiveStatus(textView: TextView, receiveStatus: Int?) = bindReceiveStatus(textView, receiveStatus)
+
+fun bindInt(textView: TextView, receiveStatus: Int?) = bindReceiveStatus(textView, receiveStatus)
+
+fun setMaxLines(textView: TextView, maxLines: Int) {
+    textView.maxLines = maxLines
+}
+
+fun bindViewAttributes(view: View, top: Int?, right: Int?, bottom: Int?, left: Int?) = bindMargins(view, top, right, bottom, left)
+
+fun setIconWithCornerMarks(view: BmRoundCardImageView?, iconImg: String?, appCornerList: List<AppCornerMarkEntity?>?) =
+    bindIconAndTag(view, iconImg, appCornerList)
+
+fun bindIconWithMarks(view: BmRoundCardImageView?, iconImg: String?, appCornerList: List<AppCornerMarkEntity?>?) =
+    bindIconAndTag(view, iconImg, appCornerList)

@@ -1,5 +1,7 @@
 package app.common
 
+import android.content.Context
+
 import android.os.Build
 
 /**
@@ -39,4 +41,30 @@ object DeviceUtils {
     }
 
 
+
+    // ---- 设备标识，交给 SystemUtil ----
+
+    @JvmStatic
+    fun getMacAddress(context: Context?): String = SystemUtil.getMacAddress(context)
+
+    @JvmStatic
+    fun getImei(context: Context?): String = SystemUtil.getImei(context)
+
+    @JvmStatic
+    fun getDeviceId(context: Context): String = SystemUtil.getDeviceId(context)
+
+    @JvmStatic
+    fun getUuid(context: Context?): String = context?.let { SystemUtil.getDeviceId(it) } ?: ""
+
+    @JvmStatic
+    fun getOaid(): String = SystemUtil.getOaid()
+
+    @JvmStatic
+    fun getVaid(): String = SystemUtil.getVaid()
+
+    @JvmStatic
+    fun getAaid(): String = SystemUtil.getAaid()
+
+    @JvmStatic
+    fun getUserAgent(): String = SystemUtil.getUserAgent()
 }

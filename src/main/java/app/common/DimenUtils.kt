@@ -9,6 +9,10 @@ import com.torvenix.pellanix.basecommons.base.BaseApplication
  * 屏幕单位转换工具
  */
 object DimenUtils {
+
+    /** 调用方写作 DimenUtils.instance */
+    @JvmField
+    val instance: DimenUtils = this
     /**
      * 把 dp 转成 px
      */
@@ -95,4 +99,16 @@ object DimenUtils {
         val fontScale = context.resources.displayMetrics.scaledDensity
         return (spValue * fontScale + 0.5f).toInt()
     }
+
+    @JvmStatic
+    fun dpToPx(dp: Int): Int = dpToPx(dp.toFloat())
+
+    @JvmStatic
+    fun dp2px(context: Context, dp: Float): Float = dpToPxFloat(context, dp)
+
+    @JvmStatic
+    fun dp2px(context: Context, dp: Int): Float = dpToPxFloat(context, dp.toFloat())
+
+    @JvmStatic
+    fun getPixelSize(resId: Int): Int = getDimenPixelSize(resId)
 }

@@ -8,7 +8,14 @@ class EventTracker(private val context: Context) {
 
     private val params: HashMap<String, Any> = hashMapOf()
 
-    companion object {
+    companion object : StatisticsSender {
+
+        /** 统计入口：EventTracker.helper.onEventWithValue(...) */
+        val helper: StatisticsSender
+            get() = this
+
+        val instance: StatisticsSender
+            get() = this
 
         // 事件名中的特殊字符统一替换为下划线
         private fun sanitizeKey(source: String): String {
@@ -20,14 +27,14 @@ class EventTracker(private val context: Context) {
         }
 
         @JvmStatic
-        fun onEvent(context: Context?, eventId: String?) {
+        override fun onEvent(context: Context?, eventId: String?) {
             context ?: return
             eventId ?: return
             TalkingDataSDK.onEvent(context, sanitizeKey(eventId), null)
         }
 
         @JvmStatic
-        fun onEventWithValue(context: Context?, eventId: String?, label: String?) {
+        override fun onEventWithValue(context: Context?, eventId: String?, label: String?) {
             context ?: return
             eventId ?: return
             label ?: return
@@ -52,6 +59,31 @@ class EventTracker(private val context: Context) {
 
             TalkingDataSDK.onPageEnd(context, pageName)
         }
+
+        @JvmStatic
+        override fun track(context: Context?, eventId: String?, label: String?) = onEventWithValue(context, eventId, label)
+
+        @JvmStatic
+        override fun trackEvent(context: Context?, eventId: String?, label: String?) = onEventWithValue(context, eventId, label)
+
+        /** 启动页打开时记一次页面事件 */
+        fun initUmeng(context: Context?, pageName: String?) = onEvent(context, pageName)
+    }
+
+    /** EventTracker.TrackSender.send(...) */
+    object TrackSender : StatisticsSender {
+        override fun onEvent(context: Context?, eventId: String?) = EventTracker.onEvent(context, eventId)
+
+        override fun onEventWithValue(context: Context?, eventId: String?, label: String?) =
+            EventTracker.onEventWithValue(context, eventId, label)
+    }
+
+    /** EventTracker.StatisticsReporter.onEvent(...) */
+    object StatisticsReporter : StatisticsSender {
+        override fun onEvent(context: Context?, eventId: String?) = EventTracker.onEvent(context, eventId)
+
+        override fun onEventWithValue(context: Context?, eventId: String?, label: String?) =
+            EventTracker.onEventWithValue(context, eventId, label)
     }
 
     fun sendCollected() {

@@ -44,6 +44,13 @@ import java.io.File
 import java.math.BigDecimal
 
 object ImageLoader {
+
+    /** 调用方写作 ImageLoader.instance / ImageLoader.Companion */
+    @JvmField
+    val instance: ImageLoader = this
+
+    @JvmField
+    val Companion: ImageLoader = this
     /**
      * In milliseconds; used by animateFadeIn.
      */
@@ -82,7 +89,7 @@ object ImageLoader {
         }
     }
 
-    private fun getHeaderResId(index: Int): Int {
+    fun getHeaderResId(index: Int): Int {
         return when (index) {
             0 -> R.drawable.default_icon
             1 -> R.drawable.header_1
@@ -817,4 +824,165 @@ object ImageLoader {
 
         override fun onLoadCleared(placeholder: Drawable?) {}
     }
+
+    // ---------------------------------------------------------------------------------------------
+    // 调用方使用的其它名字
+    // ---------------------------------------------------------------------------------------------
+
+    private fun modelOf(model: Any?): Any? = if (model is String) buildGlideUrl(model) else model
+
+    /** 按给定选项把图片（地址、资源、文件、Drawable）加载到 view */
+    private fun show(context: Context?, model: Any?, view: ImageView?, options: RequestOptions? = null) {
+        if (isActivityDestroyed(context) || context == null || view == null) return
+        var request = Glide.with(context).load(modelOf(model))
+        if (options != null) request = request.apply(options)
+        request.into(view)
+    }
+
+    private fun showInFragment(fragment: Fragment?, model: Any?, view: ImageView?, options: RequestOptions? = null) {
+        if (fragment == null || view == null || fragment.activity == null) return
+        var request = Glide.with(fragment).load(modelOf(model))
+        if (options != null) request = request.apply(options)
+        request.into(view)
+    }
+
+    private fun placeholder(res: Int): RequestOptions = RequestOptions().placeholder(res).error(res)
+
+    private fun rounded(radius: Int): RequestOptions = RequestOptions().transform(CenterCrop(), RoundedCorners(if (radius > 0) radius else 1))
+
+    private fun circle(): RequestOptions = RequestOptions().transform(CircleCrop())
+
+    // ---- 页面状态 ----
+
+    @JvmStatic fun isContextInvalid(context: Context?): Boolean = isActivityDestroyed(context)
+    @JvmStatic fun isContextUnavailable(context: Context?): Boolean = isActivityDestroyed(context)
+    @JvmStatic fun isActivityDead(context: Context?): Boolean = isActivityDestroyed(context)
+    @JvmStatic fun isRestricted(context: Context?): Boolean = isActivityDestroyed(context)
+    @JvmStatic fun isActivityInvalid(context: Context?): Boolean = isActivityDestroyed(context)
+    @JvmStatic fun isDestroy(context: Context?): Boolean = isActivityDestroyed(context)
+    @JvmStatic fun isDestroyed(context: Context?): Boolean = isActivityDestroyed(context)
+    @JvmStatic fun isInvalidContext(context: Context?): Boolean = isActivityDestroyed(context)
+    @JvmStatic fun isActivityValid(context: Context?): Boolean = !isActivityDestroyed(context)
+
+    // ---- 网络、登录、会员 ----
+
+    @JvmStatic fun isNetworkAvailable(context: Context?): Boolean = app.util3.NetworkUtils.isNetworkAvailable(context)
+    @JvmStatic fun isNetworkConnected(context: Context?): Boolean = app.util3.NetworkUtils.isNetworkAvailable(context)
+    @JvmStatic fun isOnline(context: Context?): Boolean = app.util3.NetworkUtils.isNetworkAvailable(context)
+
+    /** 当前用户是否为会员 */
+    @JvmStatic fun isVip(context: Context?): Boolean = app.util3.SystemUserCache.loadCache()?.vipState == 1
+
+    /** 未登录时打开登录页并返回 true */
+    @JvmStatic fun isBlocked(context: Context?): Boolean = app.util3.SystemUserCache.requireLogin()
+
+    // ---- 网络图片 ----
+
+    @JvmStatic fun loadImage(context: Context?, url: String?, view: ImageView?) = show(context, url, view)
+    @JvmStatic fun loadImage(context: Context?, url: String?, view: ImageView?, placeholderId: Int) = show(context, url, view, placeholder(placeholderId))
+    @JvmStatic fun load(context: Context?, url: String?, view: ImageView?) = show(context, url, view)
+    @JvmStatic fun load(context: Context?, url: String?, view: ImageView?, placeholderId: Int) = show(context, url, view, placeholder(placeholderId))
+    @JvmStatic fun displayImage(context: Context?, url: String?, view: ImageView?) = show(context, url, view)
+    @JvmStatic fun loadFrame(context: Context?, url: String?, view: ImageView?) = show(context, url, view)
+    @JvmStatic fun loadImageSimple(context: Context?, url: String?, view: ImageView?) = show(context, url, view)
+    @JvmStatic fun loadImageDefault(context: Context?, url: String?, view: ImageView?) = show(context, url, view, getDefaultOptions())
+    @JvmStatic fun loadImageNoPlaceholder(context: Context?, url: String?, view: ImageView?) = show(context, url, view)
+    @JvmStatic fun loadImageCropped(context: Context?, url: String?, view: ImageView?) = show(context, url, view, RequestOptions().centerCrop())
+    @JvmStatic fun loadImageCenterCrop(context: Context?, url: String?, view: ImageView?) = show(context, url, view, RequestOptions().centerCrop())
+    @JvmStatic fun loadImageFitCenter(context: Context?, url: String?, view: ImageView?) = show(context, url, view, RequestOptions().fitCenter())
+    @JvmStatic fun loadImageWithoutCache(context: Context?, url: String?, view: ImageView?) =
+        show(context, url, view, RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE))
+    @JvmStatic fun loadImageWithPlaceholder(context: Context?, url: String?, view: ImageView?, placeholderId: Int) = show(context, url, view, placeholder(placeholderId))
+    @JvmStatic fun loadWithPlaceholder(context: Context?, url: String?, view: ImageView?, placeholderId: Int) = show(context, url, view, placeholder(placeholderId))
+    @JvmStatic fun loadImageWithError(context: Context?, url: String?, view: ImageView?, errorId: Int) = show(context, url, view, RequestOptions().error(errorId))
+    @JvmStatic fun loadImageCenterCropWithPlaceholder(context: Context?, url: String?, view: ImageView?, placeholderId: Int) =
+        show(context, url, view, placeholder(placeholderId).centerCrop())
+    @JvmStatic fun loadImageSized(context: Context?, url: String?, view: ImageView?, width: Int, height: Int) = show(context, url, view, RequestOptions().override(width, height))
+    @JvmStatic fun loadImageWithSize(context: Context?, url: String?, view: ImageView?, width: Int, height: Int) = show(context, url, view, RequestOptions().override(width, height))
+    @JvmStatic fun loadImageCenterCropSized(context: Context?, url: String?, view: ImageView?, width: Int, height: Int) =
+        show(context, url, view, RequestOptions().centerCrop().override(width, height))
+    @JvmStatic fun loadImageWithRetry(context: Context?, url: String?, view: ImageView?, retryCount: Int) = show(context, url, view)
+    @JvmStatic fun loadImageWithTint(context: Context?, url: String?, view: ImageView?, tintColor: Int) {
+        show(context, url, view)
+        view?.setColorFilter(tintColor)
+    }
+
+    // ---- 圆角、圆形 ----
+
+    @JvmStatic fun loadImageRounded(context: Context?, url: String?, view: ImageView?, radius: Int) = show(context, url, view, rounded(radius))
+    @JvmStatic fun loadImageWithCorner(context: Context?, url: String?, view: ImageView?, radius: Int) = show(context, url, view, rounded(radius))
+    @JvmStatic fun loadImageRoundedCorners(context: Context?, url: String?, view: ImageView?, radius: Int) = show(context, url, view, rounded(radius))
+    @JvmStatic fun display(context: Context?, url: String?, view: ImageView?, radius: Int) = show(context, url, view, rounded(radius))
+    @JvmStatic fun loadGameIcon(context: Context?, url: String?, view: ImageView?, radius: Int) = show(context, url, view, rounded(radius))
+    @JvmStatic fun loadRoundedImage(context: Context?, url: String?, view: ImageView?, radius: Int, placeholderId: Int) =
+        show(context, url, view, rounded(radius).placeholder(placeholderId).error(placeholderId))
+    @JvmStatic fun loadImageRoundedWithPlaceholder(context: Context?, url: String?, view: ImageView?, radius: Int, placeholderId: Int) =
+        show(context, url, view, rounded(radius).placeholder(placeholderId).error(placeholderId))
+    @JvmStatic fun loadImageCenterCropWithRadius(context: Context?, url: String?, view: ImageView?, radius: Int, placeholderId: Int) =
+        show(context, url, view, rounded(radius).placeholder(placeholderId).error(placeholderId))
+    @JvmStatic fun loadImageRoundedWithRatio(context: Context?, url: String?, view: ImageView?, ratio: Float, width: Float, radius: Int) {
+        if (view != null && width > 0 && ratio > 0) {
+            view.layoutParams?.let {
+                it.width = width.toInt()
+                it.height = (width / ratio).toInt()
+                view.layoutParams = it
+            }
+        }
+        show(context, url, view, rounded(radius))
+    }
+    @JvmStatic fun loadImageBlurredWithRadius(context: Context?, url: String?, view: ImageView?, blurRadius: Float, strokeColor: Int) =
+        loadFancyBlurredUrl(context, url, view, blurRadius, 1f, 255)
+    @JvmStatic fun loadCircleImage(context: Context?, url: String?, view: ImageView?) = show(context, url, view, circle())
+    @JvmStatic fun loadCircleImageWithPlaceholder(context: Context?, url: String?, view: ImageView?, placeholderId: Int) =
+        show(context, url, view, circle().placeholder(placeholderId).error(placeholderId))
+    @JvmStatic fun displayCircleImage(context: Context?, url: String?, view: ImageView?, placeholderId: Int) =
+        show(context, url, view, circle().placeholder(placeholderId).error(placeholderId))
+    @JvmStatic fun loadAvatar(context: Context?, url: String?, view: ImageView?) =
+        show(context, url, view, circle().placeholder(R.drawable.weidenglu_touxiang).error(R.drawable.weidenglu_touxiang))
+    @JvmStatic fun loadAvatar(context: Context?, url: String?, view: ImageView?, placeholderId: Int) =
+        show(context, url, view, circle().placeholder(placeholderId).error(placeholderId))
+    @JvmStatic fun loadHeadImage(context: Context?, url: String?, view: ImageView?, placeholderId: Int) =
+        show(context, url, view, circle().placeholder(placeholderId).error(placeholderId))
+    /** placeholderId 为 -1 时不设占位图 */
+    @JvmStatic fun displayHeadImage(context: Context?, url: String?, view: ImageView?, placeholderId: Int) =
+        show(context, url, view, if (placeholderId == -1) circle() else circle().placeholder(placeholderId).error(placeholderId))
+
+    // ---- 资源、文件、Drawable ----
+
+    @JvmStatic fun loadResourceImage(context: Context?, resId: Int, view: ImageView?) = show(context, resId, view)
+    @JvmStatic fun loadResourceImageBasic(context: Context?, resId: Int, view: ImageView?) = show(context, resId, view)
+    @JvmStatic fun loadResourceImageSimple(context: Context?, resId: Int, view: ImageView?) = show(context, resId, view)
+    @JvmStatic fun loadResourceImageFit(context: Context?, resId: Int, view: ImageView?) = show(context, resId, view, RequestOptions().fitCenter())
+    @JvmStatic fun loadResourceImageWithRadius(context: Context?, resId: Int, view: ImageView?, radius: Int) = show(context, resId, view, rounded(radius))
+    @JvmStatic fun loadResourceImageWithPlaceholder(context: Context?, resId: Int, view: ImageView?, placeholderId: Int) = show(context, resId, view, placeholder(placeholderId))
+    @JvmStatic fun loadFileImage(context: Context?, file: File?, view: ImageView?, placeholderId: Int) = show(context, file, view, placeholder(placeholderId))
+    @JvmStatic fun loadDrawable(context: Context?, drawable: Drawable?, view: ImageView?) = show(context, drawable, view)
+    @JvmStatic fun loadDrawableImage(context: Context?, drawable: Drawable?, view: ImageView?) = show(context, drawable, view)
+    @JvmStatic fun loadDrawableWithRadius(context: Context?, drawable: Drawable?, view: ImageView?, radius: Int) = show(context, drawable, view, rounded(radius))
+    @JvmStatic fun loadDrawableWithSize(context: Context?, drawable: Drawable?, view: ImageView?, width: Int, height: Int) =
+        show(context, drawable, view, RequestOptions().override(width, height))
+    @JvmStatic fun loadDraweeImage(context: Context?, url: String?, view: SimpleDraweeView?) = loadFrescoUrl(context, url, view)
+    @JvmStatic fun resolveResourceId(resId: Int): Int = resId
+
+    // ---- Fragment 中加载 ----
+
+    @JvmStatic fun loadFragmentImage(fragment: Fragment?, url: String?, view: ImageView?, placeholderId: Int) = showInFragment(fragment, url, view, placeholder(placeholderId))
+    @JvmStatic fun loadFragmentImageSimple(fragment: Fragment?, url: String?, view: ImageView?) = showInFragment(fragment, url, view)
+    @JvmStatic fun loadFragmentImageBasic(fragment: Fragment?, url: String?, view: ImageView?) = showInFragment(fragment, url, view)
+    @JvmStatic fun loadFragmentImageWithError(fragment: Fragment?, url: String?, view: ImageView?, errorId: Int) = showInFragment(fragment, url, view, RequestOptions().error(errorId))
+    @JvmStatic fun loadFragmentImageWithPlaceholder(fragment: Fragment?, url: String?, view: ImageView?, placeholderId: Int) = showInFragment(fragment, url, view, placeholder(placeholderId))
+    @JvmStatic fun loadFragmentImageSized(fragment: Fragment?, url: String?, view: ImageView?, width: Int, height: Int) = showInFragment(fragment, url, view, RequestOptions().override(width, height))
+    @JvmStatic fun loadFragmentImageWithSize(fragment: Fragment?, url: String?, view: ImageView?, width: Int, height: Int) = showInFragment(fragment, url, view, RequestOptions().override(width, height))
+    @JvmStatic fun loadFragmentImageWithRadius(fragment: Fragment?, url: String?, view: ImageView?, radius: Int) = showInFragment(fragment, url, view, rounded(radius))
+    @JvmStatic fun loadFragmentDrawable(fragment: Fragment?, drawable: Drawable?, view: ImageView?) = showInFragment(fragment, drawable, view)
+    @JvmStatic fun loadFragmentImageInLayout(fragment: Fragment?, url: String?, view: ImageView?, layout: RelativeLayout?) = loadWithHideLayout(fragment, url, view, layout)
+
+    // ---- 请求控制 ----
+
+    @JvmStatic fun pauseRequests(context: Context) = Glide.with(context).pauseRequests()
+    @JvmStatic fun resumeRequests(context: Context) = Glide.with(context).resumeRequests()
+
+    /** 带边框的圆角背景 */
+    @JvmStatic fun createBorderedDrawable(context: Context?, color: Int, radius: Int): Drawable? =
+        ImageLoader2.createBorderedDrawable(context, color, radius)
 }

@@ -5,6 +5,13 @@ import com.tencent.mmkv.MMKV
 
 object MmkvStore {
 
+    /** Java / Kotlin 调用方写作 MmkvStore.instance */
+    @JvmField
+    val instance: MmkvStore = this
+
+    @JvmField
+    val MODULE_BASE_LIB_COMMONS_MMKVSTORE_INSTANCE: MmkvStore = this
+
     /**
      * Multi-process mode lets other processes of the app share this store.
      */
@@ -101,4 +108,8 @@ object MmkvStore {
     fun clear() {
         storage?.clearAll()
     }
+
+    fun get(key: String): String = getString(key)
+
+    fun putInt(key: String, value: Int) = put(key, value)
 }

@@ -20,6 +20,10 @@ import java.net.URLDecoder
  */
 object PageJumpUtil{
 
+    /** 调用方写作 PageJumpUtil.instance */
+    @JvmField
+    val instance: PageJumpUtil = this
+
     /**
      * 以 bundle 打开 WebView 页面，bundle 为空时不做处理。
      */
@@ -715,4 +719,32 @@ object PageJumpUtil{
         stringBuilder.append(SystemUserCache.cache?.userId)
     }
 
+
+    // ---- 调用方使用的其它名字 ----
+
+    @JvmStatic
+    fun jump(context: Context?, jumpUrl: String?, bundle: Bundle?) = openPage(context, jumpUrl, bundle)
+
+    @JvmStatic
+    fun jumpByUrl(context: Context?, jumpUrl: String?, bundle: Bundle?) = openPage(context, jumpUrl, bundle)
+
+    @JvmStatic
+    fun openWeb(bundle: Bundle?, context: Context) = openWebView(bundle, context)
+
+    /** 以地址打开网页（附加参数放进 bundle） */
+    @JvmStatic
+    fun startWebActivity(context: Context?, url: String?, bundle: Bundle?) {
+        context ?: return
+        val b = bundle ?: Bundle()
+        b.putString("url", url?.let { appendPlatformParams(context, it) })
+        ActivityLauncher.startActivityWithBundle(b, "com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity", context)
+    }
+
+    /** H5 游戏：打开游戏地址 */
+    @JvmStatic
+    fun startPlay(context: Context?, url: String?, appId: Long, vararg common: String) =
+        openWebWithEvent(context, url, appId, *common)
+
+    @JvmStatic
+    fun startPlaySwitchDownload(context: Context?, url: String?, appId: Long) = openWebWithEvent(context, url, appId)
 }

@@ -140,5 +140,174 @@ class PublicParamsUtils {
             param["statistics_no"] = ChannelUtils.getChannelCodeFinal(context)
             return param
         }
+    
+        // ====================================================================================
+        // 调用方使用的各个名字：都是公共参数（基础参数 + 当前用户 time/token/userId 及签名）
+        // ====================================================================================
+
+        /** 公共参数，值均为字符串 */
+        private fun publicStringMap(context: Context?): MutableMap<String, String> =
+            buildUserParams(context ?: BaseApplication.baseApplication)
+
+        /** 公共参数，值可放任意类型 */
+        private fun publicAnyMap(context: Context?): MutableMap<String, Any> =
+            HashMap<String, Any>(publicStringMap(context))
+
+        @JvmStatic
+        @JvmOverloads
+        fun getPublicParams(context: Context? = BaseApplication.baseApplication): MutableMap<String, String> = publicStringMap(context)
+
+        @JvmStatic
+        @JvmOverloads
+        fun buildParams(context: Context? = BaseApplication.baseApplication): MutableMap<String, String> = publicStringMap(context)
+
+        @JvmStatic
+        @JvmOverloads
+        fun getRequestParams(context: Context? = BaseApplication.baseApplication): MutableMap<String, String> = publicStringMap(context)
+
+        @JvmStatic
+        @JvmOverloads
+        fun createParams(context: Context? = BaseApplication.baseApplication): MutableMap<String, String> = publicStringMap(context)
+
+        @JvmStatic
+        @JvmOverloads
+        fun getCommonParams(context: Context? = BaseApplication.baseApplication): MutableMap<String, String> = publicStringMap(context)
+
+        @JvmStatic
+        @JvmOverloads
+        fun getStringParams(context: Context? = BaseApplication.baseApplication): MutableMap<String, String> = publicStringMap(context)
+
+        @JvmStatic
+        @JvmOverloads
+        fun getBaseParams(context: Context? = BaseApplication.baseApplication): MutableMap<String, String> = publicStringMap(context)
+
+        @JvmStatic
+        @JvmOverloads
+        fun requestParams(context: Context? = BaseApplication.baseApplication): MutableMap<String, String> = publicStringMap(context)
+
+        @JvmStatic
+        @JvmOverloads
+        fun buildRequestParams(context: Context? = BaseApplication.baseApplication): MutableMap<String, String> = publicStringMap(context)
+
+        @JvmStatic
+        @JvmOverloads
+        fun signedParams(context: Context? = BaseApplication.baseApplication): MutableMap<String, String> = publicStringMap(context)
+
+        @JvmStatic
+        @JvmOverloads
+        fun baseParams(context: Context? = BaseApplication.baseApplication): MutableMap<String, String> = publicStringMap(context)
+
+        @JvmStatic
+        @JvmOverloads
+        fun getNewPublicParams(context: Context? = BaseApplication.baseApplication): MutableMap<String, String> = publicStringMap(context)
+
+        @JvmStatic
+        @JvmOverloads
+        fun buildLoginParams(context: Context? = BaseApplication.baseApplication): MutableMap<String, String> = publicStringMap(context)
+
+        @JvmStatic
+        @JvmOverloads
+        fun buildTokenParams(context: Context? = BaseApplication.baseApplication): MutableMap<String, String> = publicStringMap(context)
+
+        @JvmStatic
+        @JvmOverloads
+        fun getSignedParams(context: Context? = BaseApplication.baseApplication): MutableMap<String, String> = publicStringMap(context)
+
+        @JvmStatic
+        @JvmOverloads
+        fun getBasicParams(context: Context? = BaseApplication.baseApplication): MutableMap<String, String> = publicStringMap(context)
+
+        @JvmStatic
+        @JvmOverloads
+        fun getCommonStringParams(context: Context? = BaseApplication.baseApplication): MutableMap<String, String> = publicStringMap(context)
+
+        @JvmStatic
+        @JvmOverloads
+        fun getParamsWithExtra(context: Context? = BaseApplication.baseApplication): MutableMap<String, String> = publicStringMap(context)
+
+        @JvmStatic
+        @JvmOverloads
+        fun getPublicParamsString(context: Context? = BaseApplication.baseApplication): MutableMap<String, String> = publicStringMap(context)
+
+        @JvmStatic
+        @JvmOverloads
+        fun buildStringParams(context: Context? = BaseApplication.baseApplication): MutableMap<String, String> = publicStringMap(context)
+
+        @JvmStatic
+        @JvmOverloads
+        fun getPublicStringParams(context: Context? = BaseApplication.baseApplication): MutableMap<String, String> = publicStringMap(context)
+
+        @JvmStatic
+        @JvmOverloads
+        fun getRequestParamsString(context: Context? = BaseApplication.baseApplication): MutableMap<String, String> = publicStringMap(context)
+
+        @JvmStatic
+        @JvmOverloads
+        fun getPublicParamsMap(context: Context? = BaseApplication.baseApplication): MutableMap<String, String> = publicStringMap(context)
+
+        @JvmStatic
+        @JvmOverloads
+        fun publicStringParams(context: Context? = BaseApplication.baseApplication): MutableMap<String, String> = publicStringMap(context)
+
+        @JvmStatic
+        @JvmOverloads
+        fun publicParams(context: Context? = BaseApplication.baseApplication): MutableMap<String, String> = publicStringMap(context)
+
+        @JvmStatic
+        @JvmOverloads
+        fun getStringRequestParams(context: Context? = BaseApplication.baseApplication): MutableMap<String, String> = publicStringMap(context)
+
+        @JvmStatic
+        @JvmOverloads
+        fun getSecureParams(context: Context? = BaseApplication.baseApplication): MutableMap<String, String> = publicStringMap(context)
+
+        @JvmStatic
+        @JvmOverloads
+        fun commonParams(context: Context? = BaseApplication.baseApplication): MutableMap<String, String> = publicStringMap(context)
+
+        @JvmStatic
+        @JvmOverloads
+        fun userParams(context: Context? = BaseApplication.baseApplication): MutableMap<String, String> = publicStringMap(context)
+
+        @JvmStatic
+        @JvmOverloads
+        fun commonStringParams(context: Context? = BaseApplication.baseApplication): MutableMap<String, String> = publicStringMap(context)
+
+        @JvmStatic
+        @JvmOverloads
+        fun webDiskParams(context: Context? = BaseApplication.baseApplication): MutableMap<String, String> = publicStringMap(context)
+
+        @JvmStatic
+        @JvmOverloads
+        fun buildBaseStringParams(context: Context? = BaseApplication.baseApplication): MutableMap<String, String> = publicStringMap(context)
+
+        @JvmStatic
+        @JvmOverloads
+        fun buildParamsAny(context: Context? = BaseApplication.baseApplication): MutableMap<String, Any> = publicAnyMap(context)
+
+        @JvmStatic
+        @JvmOverloads
+        fun getPublicParamsObject(context: Context? = BaseApplication.baseApplication): MutableMap<String, Any> = publicAnyMap(context)
+
+        @JvmStatic
+        @JvmOverloads
+        fun getPublicObjectParams(context: Context? = BaseApplication.baseApplication): MutableMap<String, Any> = publicAnyMap(context)
+
+        @JvmStatic
+        @JvmOverloads
+        fun getObjectParams(context: Context? = BaseApplication.baseApplication): MutableMap<String, Any> = publicAnyMap(context)
+
+        @JvmStatic
+        @JvmOverloads
+        fun getRequestParamsAny(context: Context? = BaseApplication.baseApplication): MutableMap<String, Any> = publicAnyMap(context)
+
+        @JvmStatic
+        @JvmOverloads
+        fun publicObjectParams(context: Context? = BaseApplication.baseApplication): MutableMap<String, Any> = publicAnyMap(context)
+
+        /** 以给定用户签名的公共参数 */
+        @JvmStatic
+        fun getUserParams(context: Context?, userCache: SystemUserCache): MutableMap<String, String> =
+            buildSignedParams(context, userCache)
     }
 }

@@ -327,4 +327,33 @@ object SharedPrefsHelper {
         return result
     }
 
+
+    // ---- 调用方使用的其它名字，都存在公共文件中 ----
+
+    @JvmStatic
+    fun putString(key: String?, value: String?): Boolean = putCommonString(key, value)
+
+    @JvmStatic
+    fun getString(key: String?, defaultValue: String?): String? = getCommonString(key, defaultValue)
+
+    @JvmStatic
+    fun stringOrEmpty(key: String?): String = getStringOrEmpty(key)
+
+    @JvmStatic
+    fun putBoolean(key: String?, value: Boolean): Boolean = putCommonBoolean(key, value)
+
+    @JvmStatic
+    fun getBoolean(key: String?): Boolean = getCommonBoolean(key)
+
+    @JvmStatic
+    fun getInteger(key: String): Int? = getCommonInt(key)
+
+    @JvmStatic
+    fun put(key: String?, value: Long): Boolean = putCommonLong(key, value)
+
+    @JvmStatic
+    fun get(key: String): Long? = getCommonLong(key)
+
+    @JvmStatic
+    fun removeKey(key: String?) = removeCommonKey(key)
 }

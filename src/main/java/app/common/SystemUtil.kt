@@ -863,5 +863,42 @@ class SystemUtil {
         fun getVaid(): String {
             return SharedPrefsHelper.getStringOrEmpty("com.zhangkongapp.joke.pellanix.syvimexVaid") ?: ""
         }
+    
+        // ---- 调用方使用的其它名字 ----
+
+        /** SystemUtil.instance.getImei(...) */
+        @JvmField
+        val instance: Companion = this
+
+        @JvmStatic
+        fun getModel(): String = Build.MODEL ?: ""
+
+        @JvmStatic
+        fun getOsVersion(): String = Build.VERSION.RELEASE ?: ""
+
+        @JvmStatic
+        @JvmName("getUserAgentString")
+        fun getUserAgent(): String = userAgent
+
+        @JvmStatic
+        fun getUuid(context: Context): String = getDeviceId(context)
+
+        @JvmStatic
+        fun getUuId(context: Context): String = getDeviceId(context)
+
+        @JvmStatic
+        fun getInnerDeviceCode(context: Context): String = getDeviceId(context)
+
+        @JvmStatic
+        fun getDeviceImei(context: Context?): String = getImei(context)
+
+        /** 打开本应用的系统设置页（权限在其中设置） */
+        @JvmStatic
+        fun openPermissionSettings(context: Context?, requestCode: Int) =
+            PermissionUtil.openPermissionSettings(context, requestCode)
+
+        @JvmStatic
+        fun openPermissionSetting(context: Context?, requestCode: Int) =
+            PermissionUtil.openPermissionSettings(context, requestCode)
     }
 }

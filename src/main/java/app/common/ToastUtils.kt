@@ -184,4 +184,138 @@ object ToastUtils {
 
     }
 
+
+    /** Java 调用方写作 ToastUtils.Companion / ToastUtils.instance */
+    @JvmField
+    val Companion: ToastUtils = this
+
+    @JvmField
+    val instance: ToastUtils = this
+
+    @JvmStatic
+    fun show(context: Context?, content: CharSequence?) {
+        showToast(context ?: appContext, content?.toString())
+    }
+
+    @JvmStatic
+    fun show(context: Context?, @StringRes id: Int) {
+        showToast(context ?: appContext, (context ?: appContext).getString(id))
+    }
+
+    @JvmStatic
+    fun show(content: CharSequence?) {
+        showToast(appContext, content?.toString())
+    }
+
+    @JvmStatic
+    fun showMessage(context: Context?, content: String?) = show(context, content)
+
+    @JvmStatic
+    fun showMessage(content: String?) = show(content)
+
+    @JvmStatic
+    fun showMessageRes(context: Context?, @StringRes id: Int) = show(context, id)
+
+    @JvmStatic
+    fun showNormal(context: Context?, content: String?) = show(context, content)
+
+    @JvmStatic
+    fun showText(context: Context?, content: String?) = show(context, content)
+
+    @JvmStatic
+    fun showText(content: String?) = show(content)
+
+    @JvmStatic
+    fun showShort(context: Context?, content: String?) = showShortToast(context ?: appContext, content)
+
+    @JvmStatic
+    fun showShort(content: String?) = showShortToast(appContext, content)
+
+    @JvmStatic
+    fun shortToast(context: Context?, content: String?) = showShortToast(context ?: appContext, content)
+
+    @JvmStatic
+    fun showLong(context: Context?, content: String?) {
+        buildToast(context ?: appContext, content, Toast.LENGTH_LONG)?.show()
+    }
+
+    @JvmStatic
+    fun showTip(content: String?) = show(content)
+
+    @JvmStatic
+    fun showTipRes(@StringRes id: Int) = showToastResShort(id)
+
+    @JvmStatic
+    fun showGlobal(content: String?) = show(content)
+
+    @JvmStatic
+    fun showSuccess(content: String?) = show(content)
+
+    @JvmStatic
+    fun showSuccess(context: Context?, content: String?) = show(context, content)
+
+    @JvmStatic
+    fun showErrorToast(context: Context?, content: String?) = show(context, content)
+
+    @JvmStatic
+    fun showFailure(context: Context?, content: String?) = show(context, content)
+
+    @JvmStatic
+    fun showWarn(context: Context?, content: String?) = show(context, content)
+
+    @JvmStatic
+    fun showWarningToast(content: String?) = show(content)
+
+    @JvmStatic
+    fun showToastMessage(context: Context?, content: String?) = show(context, content)
+
+    @JvmStatic
+    fun showToastMessage(content: String?) = show(content)
+
+    @JvmStatic
+    fun showToastWithContext(context: Context?, content: String?) = show(context, content)
+
+    @JvmStatic
+    fun showWithContext(context: Context?, content: String?) = show(context, content)
+
+    @JvmStatic
+    fun i(context: Context?, content: String?) = show(context, content)
+
+    @JvmStatic
+    fun showCenter(context: Context?, content: String?) = showToastReplace(context, content)
+
+    @JvmStatic
+    fun showResource(context: Context?, @StringRes id: Int) = show(context, id)
+
+    @JvmStatic
+    fun showResource(@StringRes id: Int) = show(appContext, id)
+
+    @JvmStatic
+    fun showRes(context: Context?, @StringRes id: Int) = show(context, id)
+
+    @JvmStatic
+    fun showRes(@StringRes id: Int) = show(appContext, id)
+
+    @JvmStatic
+    fun showResToast(context: Context?, @StringRes id: Int) = show(context, id)
+
+    @JvmStatic
+    fun showToastWithResId(context: Context?, @StringRes id: Int) = show(context, id)
+
+    /**
+     * 打赏结果提示：成功时提示打赏成功，失败时提示服务端的 message（没有则提示打赏失败）
+     */
+    fun showRewardToast(
+        message: String? = null,
+        module: String? = null,
+        angActivity: Boolean = true,
+        errorType: Int = RewardToastHandler.ERROR_FAIL
+    ) {
+        val text = when (errorType) {
+            RewardToastHandler.SUCCESS -> "打赏成功"
+            else -> if (message.isNullOrEmpty()) "打赏失败" else message
+        }
+        show(text)
+    }
+
 }

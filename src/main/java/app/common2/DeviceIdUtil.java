@@ -189,4 +189,14 @@ public class DeviceIdUtil {
         }
         return serial;
     }
+
+    /** 系统的 ANDROID_ID；取不到时为空串 */
+    public static String getAndroidId(Context context) {
+        if (context == null) {
+            return "";
+        }
+        String id = android.provider.Settings.Secure.getString(context.getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
+    }
 }

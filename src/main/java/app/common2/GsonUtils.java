@@ -116,4 +116,57 @@ public final class GsonUtils {
     public static Type arrayTypeOf(Type component) {
         return TypeToken.getArray(component).getType();
     }
+
+    // ---- 调用方使用的其它名字 ----
+
+    /** 省略 null 字段的默认实例 */
+    public static Gson getGson() {
+        return gson;
+    }
+
+    /** 输出 null 字段的实例 */
+    public static Gson gsonWithNulls() {
+        return serializeNullsGson;
+    }
+
+    public static String toJson(Object src) {
+        return gson.toJson(src);
+    }
+
+    public static String toJson2(Object src) {
+        return gson.toJson(src);
+    }
+
+    /** JSON 数组转列表；解析失败时为 null */
+    public static <T> List<T> toBeanList(String json) {
+        try {
+            return gson.fromJson(json, new TypeToken<List<T>>() {
+            }.getType());
+        } catch (JsonSyntaxException e) {
+            return null;
+        }
+    }
+
+    /** JSON 对象转 Map；解析失败时为 null */
+    public static <T> Map<String, T> toBeanMap(String json) {
+        try {
+            return gson.fromJson(json, new TypeToken<Map<String, T>>() {
+            }.getType());
+        } catch (JsonSyntaxException e) {
+            return null;
+        }
+    }
+
+    public static Map<String, Object> jsonToMap(String json) {
+        return toBeanMap(json);
+    }
+
+    /** 解析为通用对象（对象为 Map，数组为 List） */
+    public static Object fromJson(String json) {
+        try {
+            return gson.fromJson(json, Object.class);
+        } catch (JsonSyntaxException e) {
+            return null;
+        }
+    }
 }

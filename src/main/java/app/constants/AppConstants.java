@@ -1083,6 +1083,208 @@ public class AppConstants {
     public static final int fifteenCount = 15;
     public static final int nineteenCount = 19;
 
+
+    // ---- Names the callers use for the values above, and the switches and texts they keep ----
+
+    /** 下载与存储的根目录 */
+    public static final class AppConfig {
+        public static final String ROOT_PATH = android.os.Environment.getExternalStorageDirectory().getAbsolutePath()
+                + java.io.File.separator + appName;
+    }
+
+    public static final int ZERO = 0;
+    public static final int ONE = 1;
+    public static final int COMMON_ZERO = 0;
+    public static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_INT = 0;
+    public static final int DEFAULT_NUM = 1;
+    public static final int EMPTY_SIZE = 0;
+    public static final int EMPTY_LENGTH = 0;
+    public static final int UNDEFINED_STATUS = 0;
+    public static final int fallbackValue = 0;
+    public static final int defaultId = 0;
+    public static final int DEFAULT_APP_ID = 0;
+    public static final int currentMode = 1;
+    public static final int minVersion = 2;
+    public static final int maxRetries = 3;
+    public static final int maxVersion = 0;
+    public static final int CURRENT_MODE = 1;
+    public static final int MIN_VERSION = 2;
+    public static final int MAX_RETRIES = 3;
+    public static final int FOUR_MODE_3 = 4;
+    public static final int fiveMode2 = 5;
+    public static final int PENDING_INDEX = 0;
+    public static final int countStep = 1;
+    public static final int maxCount = 1;
+    public static final int maxRows = 2;
+    public static final int maxTagCount = 3;
+    public static final int maxLabelCount = 3;
+    public static final int preloadCount = 3;
+    public static final int COLLAPSED_ROWS = 2;
+    public static final int EXPANDED_ROWS = 5;
+    public static final int HOT_SEARCH_ROWS = 5;
+    public static final int expandedRows = 5;
+    public static final int WEB_VIEW_OFFSET = 1;
+    public static final int WEB_VIEW_BACK_OFFSET = 1;
+    public static final int WEB_VIEW_MIN_COUNT = 1;
+    public static final int RETRY_THRESHOLD = 0;
+    /** 下载状态：0/1/2 下载中、7 安装、其它暂停 */
+    public static final int modStateDownloading = 1;
+    public static final int modStateInstall = 2;
+    public static final int modStatePaused = 3;
+    /** 沙箱云电脑入口状态 */
+    public static final int isLock = 0;
+    public static final int DOWN_FINISH = 1;
+    public static final int SERVICE = 2;
+    /** 预约下载状态：1 已开启预下载 */
+    public static final int PRE_DOWNLOAD_STATUS = 1;
+    public static final int preDownloadStatus = 1;
+    public static final int IS_OPEN = 1;
+    public static final int IS_CLOSED = 0;
+    public static final int SPEED_MODE = 1;
+    /** 订阅类型：1 更新，2 安装 */
+    public static final int TYPE_UPDATE = 1;
+    public static final int TYPE_INSTALL = 2;
+    public static final int POP_UP_TYPE = 1;
+    public static final int PAY_PROCESS = 1;
+    public static final int COMMON_STATE = 1;
+    public static final int MIN_GROWTH_LEVEL = 0;
+    /** 审核状态：0 审核中，1 通过 */
+    public static final int TEMP_MODE = 0;
+    public static final int SUCCESS_CODE = 1;
+    public static final int APPROVE_STATUS_PASSED = 1;
+    public static final int UPVOTE_FLAG_YES = 1;
+    public static final int REPLY_TARGET_TYPE = 3;
+    public static final int IN_ARBITRATION = 1;
+    public static final int IMAGE_FILE_TYPE = 1;
+    /** 热搜标签：0 无，1 热，2 升 */
+    public static final int TAG_NONE = 0;
+    public static final int TAG_HEAT = 1;
+    public static final int TAG_RISE = 2;
+    /** 发帖附带内容的类型 */
+    public static final int standAloneIndex = 1;
+    public static final int resourceIndex = 2;
+    public static final int resourceWordIndex = 3;
+    public static final int REMIND_STATE_IGNORED = 1;
+    public static final int pageCounter = 0;
+    public static final int DEFAULT_RECEIVE_CONDITION = 0;
+    public static final int bindPhoneType = 1;
+    public static final int bindAccountMode = 1;
+    public static final int advCountdownTime = 5;
+    public static int enviromentType = 1;
+
+    public static final String TYPE_WECHAT = "wechat";
+    public static final String appHome = "app_home";
+    public static final String RULE = "rule";
+    public static final String PACKAGE_SIZE_START = "packageSizeStart";
+    public static final String PACKAGE_SIZE_END = "packageSizeEnd";
+    public static final String CUSTOM_CATEGORY_ID = "customCategoryId";
+    public static final String GAME_TAG_ID = "gameTagId";
+    public static final String FEATURE_PROPERTY_ID = "featurePropertyId";
+    public static final String FROM_PAGE = "from_page";
+    public static final String KEY_RECHARGE_SOURCE = "recharge_source";
+    public static final String KEY_RECHARGE_EXTRA = "recharge_extra";
+    public static final String APP_POP_UP = "app_pop_up";
+    public static final String APP_DETAIL_POP_UP = "app_detail_pop_up";
+    public static final String AUTOMATIC_SYNCHRONIZED = "automaticSynchronized";
+    public static final String AUTOMATIC_SYNCHRONIZED_NOT_TIP = "automaticSynchronizedNotTip";
+    public static final String USER_MIDAS_SWITCH = "user_midas_switch";
+    public static final String MOD_BASELIN_INSTALL = "";
+    public static final String JB_BASELIN_INSTALL = "";
+    public static final String WXCHAT_OFFICIAL_PKG = "com.wechat.official";
+    public static final String CUSTOMER_SERVICE = "customer_service";
+    public static final String PAY_MODE_QR = "qr_code_pay";
+    public static final String PAY_MODE_NORMAL = "normal";
+    public static String QR_PAY_APP_ID = "";
+    /** 标题栏右侧按钮的文字 */
+    public static final String TITLE_EARN_BEANS_CENTER = "赚豆";
+    public static final String TITLE_REBATE_GUIDE = "返利指南";
+    public static final String TITLE_APPLY_GUILD = "申请指南";
+    public static final String TITLE_CHANGE_GAME_GUILD = "转游指南";
+    public static final String TITLE_TIP_OFF = "举报";
+    public static final String EXCHANGE_RECORD = "记录";
+    public static final String NEW_APPLY_GUILD = "申请指南";
+    public static final String NEW_CHANGE_GAME_GUILD = "转游指南";
+
+    /** 广告位 id：为空时用资源里的默认 id */
+    public static String OPEN_SYVIMEX_ADID = "";
+    public static String INSERT_SCREEN_MOD_ADID = "";
+    public static String INSERT_SCREEN_MAIN_ADID = "";
+    public static String REWARD_ADID = "";
+    public static String POCKET_ADID = "";
+    public static String EMPTY_TEXT_5 = "";
+    public static String emptyText6 = "";
+    public static String emptyText7 = "";
+
+    /** 运行中下发的开关与数据 */
+    public static String TOKEN = "";
+    public static String tokenStr = "";
+    public static boolean enabledFlag = false;
+    public static String activityTabSwitch = "off";
+    public static String activityTabIconUrl = "";
+    public static String activityThemeColor = "";
+    public static String welfareSwitch = "off";
+    public static String welfareJumpUrl = "";
+    public static String offStateU = "off";
+    public static String offStateV = "off";
+    public static int pageSize = 5;
+    public static boolean ignoreUpdates = false;
+    public static boolean autoSyncEnabled = true;
+    public static boolean autoSyncNotTipDefault = false;
+    public static boolean IS_CREATE_SHORTCUT = false;
+    public static boolean isFloatLoadingEnabled = false;
+    public static boolean importToSandbox = false;
+    public static boolean installByDialog = false;
+    public static boolean enableStartMode = false;
+    public static boolean gameListFlag = false;
+    public static boolean startModeFlag = false;
+    public static boolean flagX9 = false;
+    public static Boolean isWxBinding = false;
+    public static boolean isShowMode37Dialog = true;
+    public static boolean isShowMode38Dialog = true;
+    public static long secondPlayHostAppId = 0L;
+    public static long lastRefreshTime = 0L;
+    public static String mallPath = "";
+    public static String extraValue;
+    public static String cardIntroductionUrl;
+    public static String superpositionVoucherStartTime;
+    public static String superpositionVoucherEndTime;
+    public static String activityStartTime = "";
+    public static String activityEndTime = "";
+    /** 新人福利 */
+    public static String newbieWelfareText = "";
+    public static String newbieWelfareFloatImg = "";
+    public static String newbieWelfareJumpUrl = "";
+    public static Long newbieWelfareExpireTimestamp;
+    public static Long newbieWelfareCurrentTimestamp;
+    public static long newbieWelfareExpireTime = 0L;
+    public static long newbieWelfareCurrentTime = 0L;
+    public static String newbieExpireIcon = "";
+    public static String newbieExpireJumpUrl = "";
+    public static long newbieExpireTime = 0L;
+    public static String expireIconUrl = "";
+    public static String expireJumpUrl = "";
+    public static long expireEndTime = 0L;
+    public static long currentTimestamp = 0L;
+
+    /** H5 页面地址，随 initEnvironment 一起拼接 */
+    public static String USER_DEVELOP;
+    public static String CUSTOMSERVICE_URL;
+    public static String CUSTOMSERVICE_VOW_URL;
+    public static String BAMENX_URL;
+    public static String VIP_INTRO_URL;
+    public static String APPLICABLE_AGE_DESCRIPTION;
+    public static String GUIDE_REBATES_URL;
+    public static String ZK_DISCOUNTGAME;
+    public static String CLOUD_PHONE_APPOINTMENT;
+    public static String BM_DOU_MALL;
+    public static String MALL_HOST;
+    public static String DEFAULT_MALL_URL;
+    public static String BONUS_STATEMENT;
+    public static String JUMP_URL_ACTIVITY;
+    public static String smrzHfcmUrl;
+    public static String applyForUpUrl;
+
     /**
      * 测试与联调环境返回第一个值，其余环境返回第二个值
      */
@@ -1204,6 +1406,23 @@ public class AppConstants {
         ageRequireUrl = StringConcat.concat(new StringBuilder(), h5BaseUrl, "h5-static/ageRequire");
         upApplyUrl = StringConcat.concat(new StringBuilder(), h5Domain, "h5/activity/special/upNetdisk/applyForUp");
         communityExamineUrl = StringConcat.concat(new StringBuilder(), h5Domain, "h5/activity/special/community/examine?id=");
+        USER_DEVELOP = upNetdiskUrl;
+        CUSTOMSERVICE_URL = kefuUrl;
+        CUSTOMSERVICE_VOW_URL = kefuTextUrl;
+        BAMENX_URL = syvimexDouUrl;
+        VIP_INTRO_URL = vipIntroUrl;
+        APPLICABLE_AGE_DESCRIPTION = ageRequireUrl;
+        GUIDE_REBATES_URL = selfRebateGuideUrl;
+        ZK_DISCOUNTGAME = discountGameUrl;
+        CLOUD_PHONE_APPOINTMENT = yundiannaoUrl;
+        BM_DOU_MALL = bmdMallUrl;
+        MALL_HOST = h5Domain;
+        DEFAULT_MALL_URL = bmbMallUrl;
+        BONUS_STATEMENT = upSettlementUrl;
+        JUMP_URL_ACTIVITY = weeklyHomeUrl;
+        smrzHfcmUrl = realNameAddictionHelpUrl;
+        applyForUpUrl = upApplyUrl;
+        cardIntroductionUrl = cardIntroUrl;
     }
 
 }

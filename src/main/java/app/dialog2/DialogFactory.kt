@@ -511,4 +511,964 @@ object DialogFactory {
         messageDialog.setViewClickListener(listener)
         return messageDialog
     }
+
+    // ------------------------------------------------------------------------------------
+    // 调用方使用的其它名字。文字参数个数决定对话框的样式：
+    //   (content) / (title, content)                    标题 + 内容，两个默认按钮
+    //   3 段文字                                        (title, content, confirm) 单按钮，
+    //                                                   或 (content, cancel, confirm) 两按钮
+    //   (title, content, cancel, confirm)               两按钮
+    //   (title, content, describe, cancel, confirm)     两按钮 + 说明
+    // 末尾的 Boolean 为点击外部可否取消。
+    // ------------------------------------------------------------------------------------
+
+    /** 确认回调（只关心确认按钮） */
+    fun interface OnConfirmListener {
+        fun onConfirm()
+    }
+
+    private fun textDialog(
+        context: Context, title: String?, content: CharSequence?, describe: CharSequence?,
+        cancel: String?, confirm: String?, single: Boolean, listener: ConfirmDialogListener?, cancelable: Boolean,
+    ): MessageDialog {
+        val dialog = MessageDialog.createWithCancelable(context, if (single) 3 else 1, cancelable)
+            .setTitleText(title ?: context.getString(R.string.warm_prompt))
+            .setContentText(content)
+        if (describe != null) dialog.setDescribeShown(describe)
+        if (confirm != null) dialog.setConfirmText(confirm)
+        if (cancel != null) dialog.setCancelText(cancel)
+        dialog.setViewClickListener(listener)
+        return dialog
+    }
+
+    private fun confirmOnly(listener: OnConfirmListener?): ConfirmDialogListener =
+        ConfirmDialogListener { _, position -> if (position == 3) listener?.onConfirm() }
+
+    @JvmStatic
+    fun createConfirmDialog(context: Context, content: String?, listener: OnConfirmListener?): MessageDialog =
+        textDialog(context, null, content, null, null, null, false, confirmOnly(listener), true)
+
+    @JvmStatic
+    fun showConfirmDialog(
+        act: Context, title: String?, message: CharSequence?, button1: String?, button2: String?,
+        listener: OnConfirmListener?,
+    ): MessageDialog = textDialog(act, title, message, null, button1, button2, false, confirmOnly(listener), true)
+
+    @JvmStatic
+    fun progressBuilder(context: Context, content: String?): AlertDialog.Builder = createProgressDialog(context, content)
+
+    @JvmStatic
+    fun createLoadingDialog(context: Context, content: String?): AlertDialog.Builder = createProgressDialog(context, content)
+
+    @JvmStatic
+    fun createLoadingBuilder(context: Context, content: String?): AlertDialog.Builder = createProgressDialog(context, content)
+
+    /** 输入框对话框：标题、提示、原有内容 */
+    @JvmStatic
+    fun createEditDialog(context: Context, title: String?, hint: String?, text: String?, listener: ConfirmDialogListener?): MessageDialog {
+        val dialog = MessageDialog.createWithCancelable(context, 6, true)
+            .setTitleText(title).setInputHint(hint).setInputText(text)
+        dialog.setViewClickListener(listener)
+        return dialog
+    }
+
+    /** 大图浏览 */
+    @JvmStatic
+    fun createImageDialog(
+        ctx: Context, image: ImageView?, position: Int, list: List<Any>?,
+        trans: (ImageViewerPopupView, Int) -> Unit, loadCallback: XPopupImageLoader?,
+    ): ImageViewerPopupView = showImageViewer(ctx, image, position, list, trans, loadCallback)
+
+    @JvmStatic
+    fun showImagePreview(
+        ctx: Context, image: ImageView?, position: Int, list: List<Any>?,
+        trans: (ImageViewerPopupView, Int) -> Unit, loadCallback: XPopupImageLoader?,
+    ): ImageViewerPopupView = showImageViewer(ctx, image, position, list, trans, loadCallback)
+
+    @JvmStatic
+    fun createImagePreview(
+        ctx: Context, image: ImageView?, position: Int, list: List<Any>?,
+        trans: (ImageViewerPopupView, Int) -> Unit, loadCallback: XPopupImageLoader?,
+    ): ImageViewerPopupView = showImageViewer(ctx, image, position, list, trans, loadCallback)
+
+    @JvmStatic
+    fun createImageViewer(
+        ctx: Context, image: ImageView?, position: Int, list: List<Any>?,
+        trans: (ImageViewerPopupView, Int) -> Unit, loadCallback: XPopupImageLoader?,
+    ): ImageViewerPopupView = showImageViewer(ctx, image, position, list, trans, loadCallback)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showConfirmDialog(context: Context, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, null, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showConfirmDialog(context: Context, title: String?, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showConfirmDialog(context: Context, a: String?, b: CharSequence?, c: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, null, a, null, b?.toString(), c, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showConfirmDialog(context: Context, title: String?, content: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showConfirmDialog(context: Context, title: String?, content: CharSequence?, describe: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, describe, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showTwoButtonDialog(context: Context, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, null, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showTwoButtonDialog(context: Context, title: String?, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showTwoButtonDialog(context: Context, a: String?, b: CharSequence?, c: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, null, a, null, b?.toString(), c, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showTwoButtonDialog(context: Context, title: String?, content: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showTwoButtonDialog(context: Context, title: String?, content: CharSequence?, describe: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, describe, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createTipDialog(context: Context, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, null, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createTipDialog(context: Context, title: String?, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createTipDialog(context: Context, a: String?, b: CharSequence?, c: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, a, b, null, null, c, true, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createTipDialog(context: Context, title: String?, content: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createTipDialog(context: Context, title: String?, content: CharSequence?, describe: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, describe, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createMessageDialog(context: Context, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, null, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createMessageDialog(context: Context, title: String?, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createMessageDialog(context: Context, a: String?, b: CharSequence?, c: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, a, b, null, null, c, true, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createMessageDialog(context: Context, title: String?, content: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createMessageDialog(context: Context, title: String?, content: CharSequence?, describe: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, describe, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createPermissionDialog(context: Context, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, null, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createPermissionDialog(context: Context, title: String?, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createPermissionDialog(context: Context, a: String?, b: CharSequence?, c: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, a, b, null, null, c, true, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createPermissionDialog(context: Context, title: String?, content: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createPermissionDialog(context: Context, title: String?, content: CharSequence?, describe: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, describe, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createTwoButtonDialog(context: Context, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, null, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createTwoButtonDialog(context: Context, title: String?, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createTwoButtonDialog(context: Context, a: String?, b: CharSequence?, c: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, null, a, null, b?.toString(), c, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createTwoButtonDialog(context: Context, title: String?, content: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createTwoButtonDialog(context: Context, title: String?, content: CharSequence?, describe: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, describe, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createOneButtonDialog(context: Context, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, null, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createOneButtonDialog(context: Context, title: String?, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createOneButtonDialog(context: Context, a: String?, b: CharSequence?, c: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, a, b, null, null, c, true, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createOneButtonDialog(context: Context, title: String?, content: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createOneButtonDialog(context: Context, title: String?, content: CharSequence?, describe: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, describe, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createDialog(context: Context, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, null, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createDialog(context: Context, title: String?, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createDialog(context: Context, a: String?, b: CharSequence?, c: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, null, a, null, b?.toString(), c, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createDialog(context: Context, title: String?, content: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createDialog(context: Context, title: String?, content: CharSequence?, describe: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, describe, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createSpannedDialog(context: Context, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, null, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createSpannedDialog(context: Context, title: String?, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createSpannedDialog(context: Context, a: String?, b: CharSequence?, c: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, a, b, null, null, c, true, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createSpannedDialog(context: Context, title: String?, content: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createSpannedDialog(context: Context, title: String?, content: CharSequence?, describe: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, describe, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createConfirm(context: Context, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, null, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createConfirm(context: Context, title: String?, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createConfirm(context: Context, a: String?, b: CharSequence?, c: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, null, a, null, b?.toString(), c, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createConfirm(context: Context, title: String?, content: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createConfirm(context: Context, title: String?, content: CharSequence?, describe: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, describe, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createWifiDialog(context: Context, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, null, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createWifiDialog(context: Context, title: String?, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createWifiDialog(context: Context, a: String?, b: CharSequence?, c: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, a, b, null, null, c, true, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createWifiDialog(context: Context, title: String?, content: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createWifiDialog(context: Context, title: String?, content: CharSequence?, describe: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, describe, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createNetworkDialog(context: Context, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, null, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createNetworkDialog(context: Context, title: String?, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createNetworkDialog(context: Context, a: String?, b: CharSequence?, c: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, a, b, null, null, c, true, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createNetworkDialog(context: Context, title: String?, content: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createNetworkDialog(context: Context, title: String?, content: CharSequence?, describe: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, describe, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showDownloadReminder(context: Context, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, null, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showDownloadReminder(context: Context, title: String?, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showDownloadReminder(context: Context, a: String?, b: CharSequence?, c: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, a, b, null, null, c, true, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showDownloadReminder(context: Context, title: String?, content: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showDownloadReminder(context: Context, title: String?, content: CharSequence?, describe: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, describe, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showUploadReminder(context: Context, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, null, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showUploadReminder(context: Context, title: String?, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showUploadReminder(context: Context, a: String?, b: CharSequence?, c: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, a, b, null, null, c, true, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showUploadReminder(context: Context, title: String?, content: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showUploadReminder(context: Context, title: String?, content: CharSequence?, describe: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, describe, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showFourChoiceDialog(context: Context, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, null, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showFourChoiceDialog(context: Context, title: String?, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showFourChoiceDialog(context: Context, a: String?, b: CharSequence?, c: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, a, b, null, null, c, true, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showFourChoiceDialog(context: Context, title: String?, content: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showFourChoiceDialog(context: Context, title: String?, content: CharSequence?, describe: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, describe, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showMessageDialog(context: Context, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, null, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showMessageDialog(context: Context, title: String?, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showMessageDialog(context: Context, a: String?, b: CharSequence?, c: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, a, b, null, null, c, true, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showMessageDialog(context: Context, title: String?, content: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showMessageDialog(context: Context, title: String?, content: CharSequence?, describe: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, describe, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createTitleDialog(context: Context, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, null, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createTitleDialog(context: Context, title: String?, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createTitleDialog(context: Context, a: String?, b: CharSequence?, c: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, a, b, null, null, c, true, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createTitleDialog(context: Context, title: String?, content: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createTitleDialog(context: Context, title: String?, content: CharSequence?, describe: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, describe, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createTwoOptionDialog(context: Context, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, null, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createTwoOptionDialog(context: Context, title: String?, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createTwoOptionDialog(context: Context, a: String?, b: CharSequence?, c: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, null, a, null, b?.toString(), c, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createTwoOptionDialog(context: Context, title: String?, content: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createTwoOptionDialog(context: Context, title: String?, content: CharSequence?, describe: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, describe, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createCheckboxDialog(context: Context, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, null, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createCheckboxDialog(context: Context, title: String?, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createCheckboxDialog(context: Context, a: String?, b: CharSequence?, c: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, a, b, null, null, c, true, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createCheckboxDialog(context: Context, title: String?, content: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createCheckboxDialog(context: Context, title: String?, content: CharSequence?, describe: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, describe, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createTipsDialog(context: Context, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, null, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createTipsDialog(context: Context, title: String?, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createTipsDialog(context: Context, a: String?, b: CharSequence?, c: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, a, b, null, null, c, true, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createTipsDialog(context: Context, title: String?, content: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createTipsDialog(context: Context, title: String?, content: CharSequence?, describe: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, describe, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createSimpleDialog(context: Context, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, null, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createSimpleDialog(context: Context, title: String?, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createSimpleDialog(context: Context, a: String?, b: CharSequence?, c: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, a, b, null, null, c, true, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createSimpleDialog(context: Context, title: String?, content: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createSimpleDialog(context: Context, title: String?, content: CharSequence?, describe: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, describe, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createConfirmDialogWithButtons(context: Context, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, null, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createConfirmDialogWithButtons(context: Context, title: String?, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createConfirmDialogWithButtons(context: Context, a: String?, b: CharSequence?, c: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, a, b, null, null, c, true, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createConfirmDialogWithButtons(context: Context, title: String?, content: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createConfirmDialogWithButtons(context: Context, title: String?, content: CharSequence?, describe: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, describe, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun buildDialog(context: Context, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, null, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun buildDialog(context: Context, title: String?, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun buildDialog(context: Context, a: String?, b: CharSequence?, c: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, a, b, null, null, c, true, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun buildDialog(context: Context, title: String?, content: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun buildDialog(context: Context, title: String?, content: CharSequence?, describe: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, describe, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showNoticeDialog(context: Context, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, null, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showNoticeDialog(context: Context, title: String?, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showNoticeDialog(context: Context, a: String?, b: CharSequence?, c: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, a, b, null, null, c, true, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showNoticeDialog(context: Context, title: String?, content: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showNoticeDialog(context: Context, title: String?, content: CharSequence?, describe: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, describe, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showCancelConfirmDialog(context: Context, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, null, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showCancelConfirmDialog(context: Context, title: String?, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showCancelConfirmDialog(context: Context, a: String?, b: CharSequence?, c: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, null, a, null, b?.toString(), c, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showCancelConfirmDialog(context: Context, title: String?, content: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showCancelConfirmDialog(context: Context, title: String?, content: CharSequence?, describe: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, describe, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showCustomConfirmDialog(context: Context, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, null, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showCustomConfirmDialog(context: Context, title: String?, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showCustomConfirmDialog(context: Context, a: String?, b: CharSequence?, c: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, a, b, null, null, c, true, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showCustomConfirmDialog(context: Context, title: String?, content: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showCustomConfirmDialog(context: Context, title: String?, content: CharSequence?, describe: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, describe, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showRewardDialog(context: Context, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, null, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showRewardDialog(context: Context, title: String?, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showRewardDialog(context: Context, a: String?, b: CharSequence?, c: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, a, b, null, null, c, true, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showRewardDialog(context: Context, title: String?, content: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showRewardDialog(context: Context, title: String?, content: CharSequence?, describe: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, describe, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showDoubtDialog(context: Context, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, null, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showDoubtDialog(context: Context, title: String?, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showDoubtDialog(context: Context, a: String?, b: CharSequence?, c: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, a, b, null, null, c, true, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showDoubtDialog(context: Context, title: String?, content: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showDoubtDialog(context: Context, title: String?, content: CharSequence?, describe: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, describe, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createAlertDialog(context: Context, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, null, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createAlertDialog(context: Context, title: String?, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createAlertDialog(context: Context, a: String?, b: CharSequence?, c: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, a, b, null, null, c, true, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createAlertDialog(context: Context, title: String?, content: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createAlertDialog(context: Context, title: String?, content: CharSequence?, describe: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, describe, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createPromptDialog(context: Context, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, null, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createPromptDialog(context: Context, title: String?, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createPromptDialog(context: Context, a: String?, b: CharSequence?, c: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, a, b, null, null, c, true, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createPromptDialog(context: Context, title: String?, content: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createPromptDialog(context: Context, title: String?, content: CharSequence?, describe: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, describe, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createSingleButtonDialog(context: Context, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, null, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createSingleButtonDialog(context: Context, title: String?, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createSingleButtonDialog(context: Context, a: String?, b: CharSequence?, c: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, a, b, null, null, c, true, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createSingleButtonDialog(context: Context, title: String?, content: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createSingleButtonDialog(context: Context, title: String?, content: CharSequence?, describe: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, describe, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createNoticeDialog(context: Context, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, null, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createNoticeDialog(context: Context, title: String?, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createNoticeDialog(context: Context, a: String?, b: CharSequence?, c: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, a, b, null, null, c, true, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createNoticeDialog(context: Context, title: String?, content: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createNoticeDialog(context: Context, title: String?, content: CharSequence?, describe: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, describe, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createTitleConfirmDialog(context: Context, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, null, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createTitleConfirmDialog(context: Context, title: String?, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createTitleConfirmDialog(context: Context, a: String?, b: CharSequence?, c: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, a, b, null, null, c, true, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createTitleConfirmDialog(context: Context, title: String?, content: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createTitleConfirmDialog(context: Context, title: String?, content: CharSequence?, describe: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, describe, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showConfirmDialogWithButtons(context: Context, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, null, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showConfirmDialogWithButtons(context: Context, title: String?, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showConfirmDialogWithButtons(context: Context, a: String?, b: CharSequence?, c: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, a, b, null, null, c, true, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showConfirmDialogWithButtons(context: Context, title: String?, content: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showConfirmDialogWithButtons(context: Context, title: String?, content: CharSequence?, describe: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, describe, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showAlertDialog(context: Context, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, null, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showAlertDialog(context: Context, title: String?, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showAlertDialog(context: Context, a: String?, b: CharSequence?, c: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, a, b, null, null, c, true, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showAlertDialog(context: Context, title: String?, content: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showAlertDialog(context: Context, title: String?, content: CharSequence?, describe: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, describe, cancel, confirm, false, listener, cancelable)
 }

@@ -31,7 +31,7 @@ class MessageDialog(context: Context, @JvmField var type: Int, private val cance
      * Positions sent on click are 2 for cancel, 3 for confirm, 4 for third, 5 for jump and 6 for
      * describe. The close icon sends none.
      */
-    interface ConfirmDialogListener {
+    fun interface ConfirmDialogListener {
         fun onViewClick(dialog: MessageDialog?, position: Int)
     }
     companion object {

@@ -84,6 +84,7 @@ class SystemUserCache {
     var wechatToken: String? = null // 网页授权接口调用凭证
     var wechatAccessToken: String? = null // 普通 access_token
     var wechatAccessTokenExpire: Long = 0 // 普通 access_token 过期时间戳
+    var vipState: Int = 0 // 会员状态，1 为会员
 
     override fun toString(): String {
         return ("SystemUserCache{" +
@@ -743,5 +744,265 @@ class SystemUserCache {
             currentInstance?.wechatAccessTokenExpire = SharedPrefsHelper.getCommonLong(keyWechatAccessTokenExpire)?: 0
             return currentInstance
         }
+    
+        // ------------------------------------------------------------------------------
+        // 调用方使用的其它名字
+        // ------------------------------------------------------------------------------
+
+        const val keyHasUnreadMessage = "com.zhangkongapp.joke.pellanix.hasUnreadMessage"
+        const val keyNeedSign = "com.zhangkongapp.joke.pellanix.needSign"
+        const val keyRefreshMenu = "com.zhangkongapp.joke.pellanix.refreshMenu"
+        const val keyShownNotice = "com.zhangkongapp.joke.pellanix.shownNotice"
+        const val keyReceivedWelfare = "com.zhangkongapp.joke.pellanix.receivedWelfare"
+        const val keySyvimexPeas = "com.zhangkongapp.joke.pellanix.syvimexPeas"
+        private const val LOGIN_ACTIVITY = "com.torvenix.pellanix.mvp.ui.activity.user.LoginActivity"
+        private var lastClickTime = 0L
+
+        /** SystemUserCache.instance.loadCache() */
+        @JvmField
+        val instance: Companion = this
+
+        /** 当前缓存的用户（属性写法） */
+        @JvmStatic
+        val cache: SystemUserCache?
+            get() = loadCache()
+
+        /** SystemUserCache.singleton.cachedUser() / SystemUserCache.UserSessionHolder.getSystemUserCache() */
+        @JvmField
+        val singleton: UserSessionHolder = UserSessionHolder
+
+        /** 当前缓存的用户 */
+        @JvmStatic
+        fun getCurrentInstance(): SystemUserCache? = loadCache()
+
+        /** 当前缓存的用户 */
+        @JvmStatic
+        fun getCurrentUser(): SystemUserCache? = loadCache()
+
+        /** 当前缓存的用户 */
+        @JvmStatic
+        fun current(): SystemUserCache? = loadCache()
+
+        /** 当前缓存的用户 */
+        @JvmStatic
+        fun getSystemUserCache(): SystemUserCache? = loadCache()
+
+        /** 当前缓存的用户 */
+        @JvmStatic
+        fun getCachedUser(): SystemUserCache? = loadCache()
+
+        /** 当前缓存的用户 */
+        @JvmStatic
+        fun getUserInfo(): SystemUserCache? = loadCache()
+
+        /** 当前缓存的用户 */
+        @JvmStatic
+        fun getLoggedInUser(): SystemUserCache? = loadCache()
+
+        /** 当前缓存的用户 */
+        @JvmStatic
+        fun currentUser(): SystemUserCache? = loadCache()
+
+        /** 当前缓存的用户 */
+        @JvmStatic
+        fun getSystemUser(): SystemUserCache? = loadCache()
+
+        /** 当前缓存的用户 */
+        @JvmStatic
+        fun getSystemUserInfo(): SystemUserCache? = loadCache()
+
+        /** 当前缓存的用户 */
+        @JvmStatic
+        fun getCurrent(): SystemUserCache? = loadCache()
+
+        /** 当前缓存的用户 */
+        @JvmStatic
+        fun getCacheUser(): SystemUserCache? = loadCache()
+
+        /** 当前缓存的用户 */
+        @JvmStatic
+        fun getUserCache(): SystemUserCache? = loadCache()
+
+        /** 已登录：登录状态为真且有 token */
+        @JvmStatic
+        fun isLoggedIn(): Boolean {
+            val cache = loadCache()
+            return cache?.loginStatus == true && !cache.token.isNullOrEmpty()
+        }
+
+        /** 未登录时打开登录页并返回 true，已登录返回 false */
+        @JvmStatic
+        fun requireLogin(): Boolean {
+            if (isLoggedIn()) return false
+            try {
+                val context = BaseApplication.baseApplication
+                val intent = android.content.Intent()
+                intent.setClassName(context, LOGIN_ACTIVITY)
+                intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+                context.startActivity(intent)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            return true
+        }
+
+        @JvmStatic
+        fun isNotLogin(): Boolean = requireLogin()
+
+        @JvmStatic
+        fun isNotLoggedIn(): Boolean = requireLogin()
+
+        @JvmStatic
+        fun notLoggedIn(): Boolean = requireLogin()
+
+        @JvmStatic
+        fun checkNotLogin(): Boolean = requireLogin()
+
+        @JvmStatic
+        fun needLogin(): Boolean = requireLogin()
+
+        @JvmStatic
+        fun isLoginRequired(): Boolean = requireLogin()
+
+        @JvmStatic
+        fun needsLogin(): Boolean = requireLogin()
+
+        @JvmStatic
+        fun shouldIntercept(): Boolean = requireLogin()
+
+        @JvmStatic
+        fun shouldInterceptLogin(): Boolean = requireLogin()
+
+        @JvmStatic
+        fun isLoginBlocked(): Boolean = requireLogin()
+
+        @JvmStatic
+        fun isBlocked(): Boolean = requireLogin()
+
+        @JvmStatic
+        fun isActionBlocked(): Boolean = requireLogin()
+
+        @JvmStatic
+        fun isSignBlocked(): Boolean = requireLogin()
+
+        @JvmStatic
+        fun isBanned(): Boolean = requireLogin()
+
+        @JvmStatic
+        fun isRestrictedUser(): Boolean = requireLogin()
+
+        @JvmStatic
+        fun isGuestUser(): Boolean = requireLogin()
+
+        @JvmStatic
+        fun setTokenInvalid(invalid: Boolean) = setTokenFailed(invalid)
+
+        @JvmStatic
+        fun readCommonRealNameType(): Int = getCommonRealNameType() ?: 0
+
+        @JvmStatic
+        fun readCommonAdultStatus(): Int = getCommonAdultStatus() ?: 0
+
+        @JvmStatic
+        fun setRealNameStatus(status: Int?) = setCommonRealNameStatus(status ?: 0)
+
+        @JvmStatic
+        fun setRealNameType(type: Int?) = setCommonRealNameType(type ?: 0)
+
+        @JvmStatic
+        fun setAdultStatus(status: Int?) = setCommonAdultStatus(status ?: 0)
+
+        @JvmStatic
+        fun setRealNameAuth(authentication: Int?) = setRealNameAuthentication(authentication ?: 0)
+
+        @JvmStatic
+        fun updateAuthStatus(authentication: Int?) = setRealNameAuthentication(authentication ?: 0)
+
+        @JvmStatic
+        fun setAuthState(state: Int?) = setCountryIdentityStatus(state ?: 0)
+
+        @JvmStatic
+        fun setWechatAuthState(state: Int?) = setWechatStatus(state ?: 0)
+
+        @JvmStatic
+        fun updatePhone(phone: String?) = setTel(phone)
+
+        @JvmStatic
+        fun saveUserInfo(data: BmNewUserInfo?) = updateFromUserInfo(data)
+
+        @JvmStatic
+        fun clearAllKeys() = clearUserCache()
+
+        /** 八门豆余额 */
+        @JvmStatic
+        fun saveSyvimexPeas(amount: Any?) = SharedPrefsHelper.putCommonString(keySyvimexPeas, amount?.toString())
+
+        @JvmStatic
+        fun setHasUnreadMessage(has: Boolean) = SharedPrefsHelper.putCommonBoolean(keyHasUnreadMessage, has)
+
+        @JvmStatic
+        fun setNeedSign(need: Boolean) = SharedPrefsHelper.putCommonBoolean(keyNeedSign, need)
+
+        @JvmStatic
+        fun setRefreshMenu(refresh: Boolean) = SharedPrefsHelper.putCommonBoolean(keyRefreshMenu, refresh)
+
+        @JvmStatic
+        fun setBadgeVisible(visible: Boolean) = setHasUnreadMessage(visible)
+
+        /** 是否已看过提示；第一次调用时记下 */
+        @JvmStatic
+        fun hasShownNotice(): Boolean {
+            val shown = SharedPrefsHelper.getCommonBoolean(keyShownNotice)
+            if (!shown) SharedPrefsHelper.putCommonBoolean(keyShownNotice, true)
+            return shown
+        }
+
+        @JvmStatic
+        fun hasReceivedWelfare(): Boolean = SharedPrefsHelper.getCommonBoolean(keyReceivedWelfare)
+
+        /** 看广告领奖励是否受限：沙箱环境下不发奖励 */
+        @JvmStatic
+        fun isAdRewardLimited(): Boolean = SharedPrefsHelper.getBoolean("sandbox_environment")
+
+        /** 两次点击间隔不足 1 秒 */
+        @JvmStatic
+        fun isFastClick(): Boolean {
+            val now = android.os.SystemClock.elapsedRealtime()
+            val fast = now - lastClickTime < 1000
+            if (!fast) lastClickTime = now
+            return fast
+        }
+
+        @JvmStatic fun saveId(id: Number?) = setId(id?.toLong() ?: 0L)
+        @JvmStatic fun saveUserName(name: String?) = setUsername(name)
+        @JvmStatic fun saveUpdUserName(status: Int?) = setUpdUsername(status ?: 0)
+        @JvmStatic fun savePassword(password: String?) = setPassword(password)
+        @JvmStatic fun saveBirthday(birthday: String?) = setBirthday(birthday)
+        @JvmStatic fun saveNickName(nickname: String?) = setNickname(nickname)
+        @JvmStatic fun saveSex(sex: String?) = setSex(sex)
+        @JvmStatic fun saveTel(tel: String?) = setTel(tel)
+        @JvmStatic fun savewxstatus(status: Int?) = setWechatStatus(status ?: 0)
+        @JvmStatic fun saveQqstatus(status: Int?) = setQqStatus(status ?: 0)
+        @JvmStatic fun saveSinaStatus(status: Int?) = setSinaStatus(status ?: 0)
+        @JvmStatic fun savecheckStatus(status: Int?) = setRealNameAuthentication(status ?: 0)
+        @JvmStatic fun saveHeadPortrait(url: String?) = setHeadPortrait(url)
+        @JvmStatic fun SaveLoginStatus(status: Boolean) = setLoginStatus(status)
+        @JvmStatic fun saveDiscount(plan: Int?) = setDiscountPlan(plan ?: 0)
+        @JvmStatic fun saveContactInformation(contact: String?) = setContactInformation(contact)
+        @JvmStatic fun saveNicknameAuditState(state: Int?) = setNicknameAuditState(state)
+        @JvmStatic fun saveAuditingNickname(name: String?) = setAuditingNickname(name)
+        @JvmStatic fun saveAvatarAuditState(state: Int?) = setAvatarAuditState(state)
+        @JvmStatic fun saveAuditingAvatar(url: String?) = setAuditingAvatar(url)
+        @JvmStatic fun saveAuditLimitDays(days: Int?) = setAuditLimitDays(days ?: 0)
+        @JvmStatic fun saveCountryIdentityStatus(status: Int?) = setCountryIdentityStatus(status ?: 0)
+        @JvmStatic fun saveToken(token: String?) = setToken(token)
+    }
+
+    /** 当前用户的持有者 */
+    object UserSessionHolder {
+        @JvmStatic
+        fun getSystemUserCache(): SystemUserCache? = loadCache()
+
+        fun cachedUser(): SystemUserCache? = loadCache()
     }
 }

@@ -182,4 +182,85 @@ object TextFormatter {
         }
         return defaultValue
     }
+
+    // ---- 调用方使用的其它名字 ----
+
+    /** TextFormatter.stringUtils.format(...) */
+    @JvmStatic
+    val stringUtils: TextFormatter
+        get() = this
+
+    /** HTML 文本转为可显示的 Spanned；空文本为空串 */
+    private fun html(text: CharSequence?): Spanned = fromHtml(text?.toString()) ?: android.text.SpannedString("")
+
+    @JvmStatic
+    fun format(text: CharSequence?): Spanned = html(text)
+
+    @JvmStatic
+    fun formatText(text: CharSequence?): Spanned = html(text)
+
+    @JvmStatic
+    fun toSpanned(text: CharSequence?): Spanned = html(text)
+
+    @JvmStatic
+    fun formatHtml(text: CharSequence?): Spanned = html(text)
+
+    @JvmStatic
+    fun toHtmlText(text: CharSequence?): Spanned = html(text)
+
+    @JvmStatic
+    fun toDisplayText(text: CharSequence?): Spanned = html(text)
+
+    @JvmStatic
+    fun normalizeText(text: CharSequence?): Spanned = html(text)
+
+    @JvmStatic
+    fun toStyledText(text: CharSequence?): Spanned = html(text)
+
+    @JvmStatic
+    fun formatContent(text: CharSequence?): Spanned = html(text)
+
+    @JvmStatic
+    fun parseInt(text: Any?, defaultValue: Int): Int = parseIntOrDefault(text?.toString(), defaultValue)
+
+    @JvmStatic
+    fun parseIntOr(text: Any?, defaultValue: Int): Int = parseIntOrDefault(text?.toString(), defaultValue)
+
+    @JvmStatic
+    fun toIntOrDefault(text: Any?, defaultValue: Int): Int = parseIntOrDefault(text?.toString(), defaultValue)
+
+    @JvmStatic
+    fun parseLong(text: Any?, defaultValue: Long): Long = parseLongOrDefault(text?.toString(), defaultValue)
+
+    @JvmStatic
+    fun parseLongOr(text: Any?, defaultValue: Long): Long = parseLongOrDefault(text?.toString(), defaultValue)
+
+    @JvmStatic
+    fun toLongOrDefault(text: Any?, defaultValue: Long): Long = parseLongOrDefault(text?.toString(), defaultValue)
+
+    @JvmStatic
+    fun parseDouble(text: Any?, defaultValue: Double): Double = parseDoubleOrDefault(text?.toString(), defaultValue)
+
+    @JvmStatic
+    fun parseDoubleOr(text: Any?, defaultValue: Double): Double = parseDoubleOrDefault(text?.toString(), defaultValue)
+
+    /** 随机字母数字串 */
+    @JvmStatic
+    fun randomString(length: Int): String = randomAlphanumeric(length)
+
+    @JvmStatic
+    fun serialPrefix(length: Int): String = randomAlphanumeric(length)
+
+    @JvmStatic
+    fun generatePassword(): String = randomPassword1()
+
+    /** 发帖门槛：1 需绑定手机，2 需实名，3 两者都要 */
+    @JvmStatic
+    fun verifyType(): Int = getPostingThresholdLevel()
+
+    @JvmStatic
+    fun getPostCheckType(): Int = getPostingThresholdLevel()
+
+    @JvmStatic
+    fun sendType(): Int = getPostingThresholdLevel()
 }

@@ -1,0 +1,44 @@
+package app.callback
+
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+
+/**
+ * 单个结果的回调（如 createShortcut(pkg, Resource { isFinish -> ... })），
+ * 以及面板与软键盘的切换工具。
+ */
+fun interface Resource<T> {
+
+    fun onResult(result: T)
+
+    companion object {
+
+        /** 让 view 获得焦点并弹出软键盘 */
+        @JvmStatic
+        fun showKeyboard(view: View?) {
+            view ?: return
+            view.requestFocus()
+            val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+            imm?.showSoftInput(view, 0)
+        }
+
+        /** 收起软键盘 */
+        @JvmStatic
+        fun hideKeyboard(view: View?) {
+            view ?: return
+            val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+            imm?.hideSoftInputFromWindow(view.windowToken, 0)
+            view.clearFocus()
+        }
+
+        /** 收起表情等面板，同时收起软键盘 */
+        @JvmStatic
+        fun hidePanelAndKeyboard(panelLayout: View?) {
+            panelLayout ?: return
+            val focus = (panelLayout.context as? android.app.Activity)?.currentFocus
+            hideKeyboard(focus ?: panelLayout)
+            panelLayout.visibility = View.GONE
+        }
+    }
+}
