@@ -1,0 +1,335 @@
+package com.torvenix.pellanix.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.test.core.app.ApplicationProvider;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Runs the app under Robolectric as Android would: the Application (Robolectric creates the one the
+ * manifest names), then the launcher activity resolved from the manifest, then every activity and service
+ * that the app starts, each through its lifecycle. Robolectric records what an app starts without starting
+ * it, so {@link #step()} does what the system would: it lets the main looper run (advancing the clock), and
+ * starts the recorded services and activities, pausing and stopping the one below and destroying those that
+ * finished.
+ *
+ * <p>It knows the app only by its manifest and resources, so it compiles whatever part of the app is built.
+ */
+public final class AppDriver {
+
+    /** One activity the driver runs, with its lifecycle state. */
+    private static final class Running {
+        final ActivityController<? extends Activity> controller;
+        boolean resumed;
+        boolean stopped;
+
+        Running(ActivityController<? extends Activity> controller) {
+            this.controller = controller;
+        }
+
+        Activity activity() {
+            return controller.get();
+        }
+    }
+
+    private final Application app = ApplicationProvider.getApplicationContext();
+    private final ShadowApplication shadowApp = shadowOf(app);
+    private final List<Running> activities = new ArrayList<>();
+    private final List<ServiceController<? extends Service>> services = new ArrayList<>();
+    private final PrintStream log;
+    private int screenNumber;
+
+    /** @param log where the screens reached are printed; null prints nothing. */
+    public AppDriver(PrintStream log) {
+        this.log = log;
+    }
+
+    public Application app() {
+        return app;
+    }
+
+    /**
+     * The launcher's intent for this package, resolved from the manifest. When the launcher entry is an
+     * activity-alias, the intent is pointed at the alias' target activity, as the system does.
+     */
+    public Intent launcherIntent() {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (intent == null) {
+            intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        }
+        ActivityInfo info = resolve(intent);
+        if (info == null) throw new AssertionError("no launcher activity in the manifest");
+        intent.setComponent(new ComponentName(app.getPackageName(), className(info)));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        return intent;
+    }
+
+    /** Starts the launcher activity and returns it. */
+    public Activity launch() {
+        return startActivity(launcherIntent());
+    }
+
+    private ActivityInfo resolve(Intent intent) {
+        PackageManager pm = app.getPackageManager();
+        ResolveInfo resolved = pm.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
+        if (resolved == null) resolved = pm.resolveActivity(intent, 0);
+        if (resolved == null) {
+            List<ResolveInfo> all = pm.queryIntentActivities(intent, PackageManager.MATCH_DISABLED_COMPONENTS);
+            for (ResolveInfo r : all) {
+                if (app.getPackageName().equals(r.activityInfo.packageName)) return r.activityInfo;
+            }
+            return null;
+        }
+        return resolved.activityInfo;
+    }
+
+    private static String className(ActivityInfo info) {
+        return info.targetActivity != null ? info.targetActivity : info.name;
+    }
+
+    private Activity startActivity(Intent intent) {
+        ActivityInfo info = intent.getComponent() != null && intent.getComponent().getPackageName().equals(app.getPackageName())
+                ? null : resolve(intent);
+        String name = info != null ? className(info)
+                : intent.getComponent() != null ? intent.getComponent().getClassName() : null;
+        if (name == null) {
+            say("(intent for another app, not started: " + intent + ")");
+            return null;
+        }
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError("the app starts " + name + ", which is not in the build", e);
+        }
+        Running below = top();
+        if (below != null && below.resumed) {
+            below.controller.pause();
+            below.resumed = false;
+        }
+        say("-> " + type.getName() + " starts");
+        Running running = new Running(Robolectric.buildActivity(type, intent));
+        activities.add(running);
+        running.controller.setup();
+        running.resumed = true;
+        if (below != null && !below.stopped) {
+            below.controller.stop();
+            below.stopped = true;
+        }
+        return running.activity();
+    }
+
+    private void startService(Intent intent) {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            ResolveInfo resolved = app.getPackageManager().resolveService(intent, 0);
+            if (resolved == null) return;
+            component = new ComponentName(resolved.serviceInfo.packageName, resolved.serviceInfo.name);
+        }
+        for (ServiceController<? extends Service> running : services) {
+            if (running.get().getClass().getName().equals(component.getClassName())) {
+                running.withIntent(intent).startCommand(0, services.size() + 1);
+                return;
+            }
+        }
+        try {
+            Class<? extends Service> type = Class.forName(component.getClassName()).asSubclass(Service.class);
+            say("-> service " + type.getName() + " starts");
+            ServiceController<? extends Service> controller = Robolectric.buildService(type, intent);
+            services.add(controller);
+            controller.create().startCommand(0, services.size());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError("the app starts " + component.getClassName() + ", which is not in the build", e);
+        }
+    }
+
+    /**
+     * One step of the system: runs what is due on the main looper (advancing the clock by 50 ms), gives
+     * background threads (network, IO) a moment, starts the services and activities the app asked for, and
+     * ends the activities that finished.
+     */
+    public void step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        Intent service;
+        while ((service = shadowApp.getNextStartedService()) != null) {
+            startService(service);
+        }
+        Intent next;
+        while ((next = shadowApp.getNextStartedActivity()) != null) {
+            startActivity(next);
+        }
+        for (Running running : new ArrayList<>(activities)) {
+            if (running.activity().isFinishing()) {
+                say("<- " + running.activity().getClass().getName() + " finishes");
+                if (running.resumed) running.controller.pause();
+                if (!running.stopped) running.controller.stop();
+                running.controller.destroy();
+                activities.remove(running);
+                Running top = top();
+                if (top != null && !top.resumed) {
+                    if (top.stopped) top.controller.restart();
+                    top.controller.resume();
+                    top.resumed = true;
+                    top.stopped = false;
+                }
+            }
+        }
+    }
+
+    /** Steps until the condition holds; false when it still fails after the given simulated time. */
+    public boolean stepUntil(BooleanSupplier condition, Duration timeout) {
+        long steps = timeout.toMillis() / 50;
+        for (long i = 0; i < steps; i++) {
+            if (condition.getAsBoolean()) return true;
+            step();
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** The activity on top, or null. */
+    public Activity topActivity() {
+        Running top = top();
+        return top == null ? null : top.activity();
+    }
+
+    private Running top() {
+        return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+    }
+
+    /** True when the activity on top is an instance of the named class. */
+    public boolean isOnTop(String className) {
+        Activity top = topActivity();
+        return top != null && top.getClass().getName().equals(className);
+    }
+
+    /** The dialog showing now, or null. */
+    public Dialog showingDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The view with this id in the showing dialog, or null. */
+    public View dialogView(int id) {
+        Dialog dialog = showingDialog();
+        return dialog == null ? null : dialog.findViewById(id);
+    }
+
+    /** The texts shown under a view: every visible TextView's text, in layout order. */
+    public static List<String> textsShown(View root) {
+        Set<String> texts = new LinkedHashSet<>();
+        collectTexts(root, texts);
+        return new ArrayList<>(texts);
+    }
+
+    private static void collectTexts(View view, Set<String> texts) {
+        if (view == null || view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) texts.add(text.toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collectTexts(group.getChildAt(i), texts);
+        }
+    }
+
+    /** Prints the screen on top now: the activity and the texts shown, and a dialog over it if one shows. */
+    public void printScreen() {
+        if (log == null) return;
+        Activity top = topActivity();
+        screenNumber++;
+        log.println("== Screen " + screenNumber + ": " + (top == null ? "(no activity)" : top.getClass().getName()));
+        if (top != null) {
+            log.println("   texts: " + textsShown(top.getWindow().getDecorView()));
+        }
+        Dialog dialog = showingDialog();
+        if (dialog != null) {
+            log.println("   dialog " + dialog.getClass().getName() + ": " + textsShown(dialog.getWindow().getDecorView()));
+        }
+    }
+
+    private void say(String line) {
+        if (log != null) log.println("   " + line);
+    }
+
+    /**
+     * Draws the activity on top (and a dialog over it) into a PNG. Needs Robolectric's native graphics;
+     * returns false when nothing could be drawn.
+     */
+    public boolean screenshot(File png) throws IOException {
+        Activity top = topActivity();
+        if (top == null) return false;
+        View root = top.getWindow().getDecorView();
+        int width = root.getWidth() > 0 ? root.getWidth() : app.getResources().getDisplayMetrics().widthPixels;
+        int height = root.getHeight() > 0 ? root.getHeight() : app.getResources().getDisplayMetrics().heightPixels;
+        if (root.getWidth() <= 0) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, width, height);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        Dialog dialog = showingDialog();
+        if (dialog != null) {
+            View dialogRoot = dialog.getWindow().getDecorView();
+            canvas.save();
+            canvas.translate((width - dialogRoot.getWidth()) / 2f, (height - dialogRoot.getHeight()) / 2f);
+            dialogRoot.draw(canvas);
+            canvas.restore();
+        }
+        File dir = png.getAbsoluteFile().getParentFile();
+        if (dir != null) dir.mkdirs();
+        try (OutputStream out = new FileOutputStream(png)) {
+            return bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** Destroys what still runs, as the system does when the task ends. */
+    public void finishAll() {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            Running running = activities.get(i);
+            if (running.resumed) running.controller.pause();
+            if (!running.stopped) running.controller.stop();
+            running.controller.destroy();
+        }
+        activities.clear();
+        for (ServiceController<? extends Service> controller : services) controller.destroy();
+        services.clear();
+    }
+}
