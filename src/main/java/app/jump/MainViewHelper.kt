@@ -28,7 +28,7 @@ class MainViewHelper : GuideViewProvider {
     override fun getHomeFragmentView(): View? {
         // Null when no activity is set, the home tab fragment is absent, or its indicator is not
         // yet created.
-        return mainActivity?.getBmHomeTabFragment()?.magicIndicator
+        return mainActivity?.getBmHomeTabFragment()?.getMagicIndicator()
     }
 
     /**
@@ -37,7 +37,7 @@ class MainViewHelper : GuideViewProvider {
     override fun isHomeFragmentVisible(): Boolean {
         // The safe-call chain yields null in those cases, and null never equals VISIBLE, so this
         // is false rather than throwing.
-        return mainActivity?.getBmHomeTabFragment()?.magicIndicator?.visibility == View.VISIBLE
+        return mainActivity?.getBmHomeTabFragment()?.getMagicIndicator()?.visibility == View.VISIBLE
     }
 
     /**

@@ -113,7 +113,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         // Variable id 20 is the listener. Any other id is rejected with false so the caller knows
         // it was not applied.
         if (20 == variableId) {
-            setListener((ClickHandler) variable);
+            setViewModel((ClickHandler) variable);
         }
         else {
             variableSet = false;
@@ -122,8 +122,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     }
 
     @Override
-    public void setListener(@Nullable ClickHandler Listener) {
-        this.viewModel = Listener;
+    public void setViewModel(@Nullable ClickHandler Listener) {
+        this.mViewModel = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -147,7 +147,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
             mDirtyFlags = 0;
         }
         OnClickListenerImpl listenerOnClick = null;
-        ClickHandler listener = viewModel;
+        ClickHandler listener = mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // With a null listener, listenerOnClick stays null and the views get a null click

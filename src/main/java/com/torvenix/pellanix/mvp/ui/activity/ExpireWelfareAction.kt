@@ -13,7 +13,7 @@ internal class ExpireWelfareAction(
     override fun invoke() {
         val baseParam = PublicParamsUtils.getCommonParams(context)
         baseParam["activityCode"] = "newUser-Welfare"
-        mainActivity.getMainVM()?.receiveNewbieExpireWelfare(baseParam)
+        mainActivity.mainVM?.receiveNewbieExpireWelfare(baseParam)
             ?.observe(
                 mainActivity,
                 FunctionObserver(

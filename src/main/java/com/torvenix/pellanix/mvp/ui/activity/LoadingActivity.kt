@@ -149,7 +149,7 @@ class LoadingActivity : BmBaseActivity<ActivityLoadingBinding>() {
                 advCache?.clear()
                 AppConfigHolder.getPrefs(this).remove("advObject")
             }
-            loadingVM?.loadAdv(this)
+            loadingVM?.loadAdvOpen(this)
         }
         // throttleFirst drops repeat taps within 3 seconds, so one tap opens only one page.
         binding?.ivAdvOpen?.clicks()?.throttleFirst(3, TimeUnit.SECONDS)?.subscribe {
@@ -194,9 +194,9 @@ class LoadingActivity : BmBaseActivity<ActivityLoadingBinding>() {
         } catch (e: IllegalStateException) {
             e.printStackTrace()
         }
-        loadingVM?.fetchAdvContent(this)
-        loadingVM?.fetchFilings(this)
-        loadingVM?.fetchAppConfig()
+        loadingVM?.subscribeHomeCache(this)
+        loadingVM?.checkSandboxEnvironment(this)
+        loadingVM?.getHomeTabSwitch()
     }
 
     override fun initViewModel() {
@@ -205,7 +205,7 @@ class LoadingActivity : BmBaseActivity<ActivityLoadingBinding>() {
     }
 
     override fun loadData() {
-        loadingVM?.advContentLiveData?.observe(this) {
+        loadingVM?.getAdvLiveData()?.observe(this) {
             AppConfigHolder.getPrefs(this).remove("register_user")
             // An empty or null template list falls back to the plain logo layout and proceeds
             // without an ad. showDialog's guard makes this safe even if a cached ad already
@@ -222,7 +222,7 @@ class LoadingActivity : BmBaseActivity<ActivityLoadingBinding>() {
     }
 
     override fun observe() {
-        loadingVM?.filingsLiveData?.observe(this) {
+        loadingVM?.getFilingLiveData()?.observe(this) {
             val filing = SharedPrefsHelper.getStringOrEmpty("syvimex_app_filings")
             if (!TextUtils.isEmpty(filing)) {
                 binding?.tvFilingNumber?.text = filing
@@ -389,8 +389,8 @@ class LoadingActivity : BmBaseActivity<ActivityLoadingBinding>() {
         // userType 1 is reported as "2". Every other tag is reported as "1".
         params["userType"] = if (userType == 1) "2" else "1"
         params["uuid"] = SystemUtil.getDeviceId(this)
-        loadingVM?.uploadParams(params)
-        loadingVM?.logEvent("app_black_white_switch")
+        loadingVM?.startReport(params)
+        loadingVM?.getVowSwitch("app_black_white_switch")
 
         val intent = Intent(this, MainActivity::class.java)
         startActivity(intent)
@@ -419,12 +419,12 @@ class LoadingActivity : BmBaseActivity<ActivityLoadingBinding>() {
         disagreeBuilder.setSpan(ForegroundColorSpan(Color.parseColor("#909090")), 0, disagreeBuilder.length, 18)
         val agreeBuilder = SpannableStringBuilder(getString(R.string.agree_continue))
         val dialog = PrivacyPolicyDialog.create(this)
-            .title(String.format(getString(R.string.privacy_policy_hint), appName))
-            .content(contentBuilder)
-            .confirmText(agreeBuilder)
-            .cancelText(disagreeBuilder)
-        dialog.onDialogClickListener = object : PrivacyPolicyDialog.OnDialogClickListener {
-            override fun onViewClick(dialog: PrivacyPolicyDialog?, type: Int) {
+            .setTitleText(String.format(getString(R.string.privacy_policy_hint), appName))
+            .setContentText(contentBuilder)
+            .setConfirmText(agreeBuilder)
+            .setCancelText(disagreeBuilder)
+        dialog.listener = object : PrivacyPolicyDialog.OnButtonClickListener {
+            override fun onClick(dialog: PrivacyPolicyDialog?, type: Int) {
                 // Type 1 (disagree) closes the app, and type 2 (agree) continues. Other types are
                 // ignored, and the dialog cannot be dismissed any other way.
                 if (type != 1) {

@@ -5,6 +5,6 @@ internal class MainVmRequestAction(
     private val params: MutableMap<String, String>,
 ) : () -> Unit {
     override fun invoke() {
-        mainActivity.getMainVM()?.loadWelfareData(params)
+        mainActivity.mainVM?.newbieExpireWelfare(params)
     }
 }

@@ -40,7 +40,7 @@ internal class UpdateDownloadCallback(
     ) {
         if (TextUtils.equals("1", versionInfo?.forceUpdateState.toString())) {
             val msg2 = Message.obtain()
-            msg2.what = MessageHandler.msgDispatchResult
+            msg2.what = MessageHandler.MSG_DISPATCH_RESULT
             msg2.obj = done
             mainActivity.getHandler()?.sendMessage(msg2)
         } else {
@@ -49,7 +49,7 @@ internal class UpdateDownloadCallback(
                 notificationManager.show(notify, builder)
             } else {
                 val msg2 = Message.obtain()
-                msg2.what = MessageHandler.msgDispatchResult
+                msg2.what = MessageHandler.MSG_DISPATCH_RESULT
                 msg2.obj = done
                 mainActivity.getHandler()?.sendMessage(msg2)
             }
@@ -58,7 +58,7 @@ internal class UpdateDownloadCallback(
 
     override fun onFail(error: String?) {
         Statistics.StatisticsReporter.report(mainActivity, "点击强更", "下载失败：$error")
-        notificationManager.cancel(notify) // 下载失败将下载通知隐藏
+        notificationManager.cancel2(notify) // 下载失败将下载通知隐藏
         mainActivity.runOnUiThread {
             runUpdateCheck(
                 mainActivity,
@@ -70,7 +70,7 @@ internal class UpdateDownloadCallback(
 
     override fun onComplete(path: File?) {
         Statistics.StatisticsReporter.report(mainActivity, "点击强更", "下载成功")
-        notificationManager.cancel(notify) // 下载完成将下载通知隐藏
+        notificationManager.cancel2(notify) // 下载完成将下载通知隐藏
         if (mainActivity.isUpdateStarted) {
             mainActivity.mainVM?.fileData
                 ?.postValue(path)

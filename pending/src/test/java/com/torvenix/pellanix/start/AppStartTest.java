@@ -1,0 +1,91 @@
+package com.torvenix.pellanix.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+import com.torvenix.pellanix.R;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import stubserver.StubServerRule;
+
+/**
+ * The start: from the launcher to the main screen, against the stand-in API server. The launcher activity
+ * resolved from the manifest is LoadingActivity; its privacy dialog is agreed; MainActivity shows five tabs,
+ * each showing its page, and the home tab shows games that the server returned.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    /** A class rule runs before Robolectric creates the Application, so the app's base URLs point at the server. */
+    @ClassRule public static final StubServerRule SERVER = new StubServerRule();
+
+    @Test
+    public void launcherLeadsThroughThePrivacyDialogToTheMainScreenWithFiveTabsAndTheServersGames() {
+        SERVER.server().reset();
+        AppDriver driver = new AppDriver(null);
+
+        assertEquals(AppStartRun.LOADING, driver.launcherIntent().getComponent().getClassName());
+        driver.launch();
+        assertTrue("LoadingActivity shows no privacy dialog",
+                driver.stepUntil(() -> driver.dialogView(R.id.tv_confirm) != null, Duration.ofSeconds(20)));
+        assertTrue(driver.isOnTop(AppStartRun.LOADING));
+        driver.dialogView(R.id.tv_confirm).performClick();
+
+        assertTrue("the start did not reach MainActivity",
+                driver.stepUntil(() -> driver.isOnTop(AppStartRun.MAIN), Duration.ofSeconds(30)));
+        Activity main = driver.topActivity();
+
+        RadioGroup tabs = main.findViewById(R.id.tabs_rg);
+        assertNotNull(tabs);
+        List<String> titles = Arrays.asList(main.getString(R.string.main_tab_home), main.getString(R.string.main_tab_game_library),
+                main.getString(R.string.main_tab_mod), main.getString(R.string.main_tab_community), main.getString(R.string.main_tab_mine));
+        assertEquals(5, tabs.getChildCount());
+        for (int i = 0; i < 5; i++) {
+            assertEquals(titles.get(i), ((RadioButton) tabs.getChildAt(i)).getText().toString());
+        }
+
+        ViewPager pages = main.findViewById(R.id.tab_content);
+        FragmentPagerAdapter adapter = (FragmentPagerAdapter) pages.getAdapter();
+        assertNotNull(adapter);
+        assertEquals(5, adapter.getCount());
+        List<List<String>> expected = Arrays.asList(
+                Arrays.asList("BmHomeTabFragment"),
+                Arrays.asList("GameShortVideoFragment", "AppCommonIndicatorFragment"),
+                Arrays.asList("SandboxHomeFragment"),
+                Arrays.asList("CommunityFragment"),
+                Arrays.asList("MineFragment"));
+        for (int i = 4; i >= 0; i--) {
+            RadioButton tab = (RadioButton) tabs.getChildAt(i);
+            tab.performClick();
+            int index = i;
+            assertTrue("tab " + i + " does not show its page",
+                    driver.stepUntil(() -> pages.getCurrentItem() == index && tab.isChecked(), Duration.ofSeconds(5)));
+            Fragment page = adapter.getItem(i);
+            assertTrue(page.getClass().getSimpleName(), expected.get(i).contains(page.getClass().getSimpleName()));
+            assertTrue(driver.stepUntil(() -> page.isAdded() && page.getView() != null, Duration.ofSeconds(5)));
+        }
+
+        List<String> names = AppStartRun.appNames(SERVER.server().store());
+        assertFalse(names.isEmpty());
+        assertTrue("the home tab shows none of the server's games " + names,
+                driver.stepUntil(() -> !AppStartRun.shownOf(AppStartRun.homeTab(driver.topActivity()), names).isEmpty(),
+                        Duration.ofSeconds(30)));
+        View home = AppStartRun.homeTab(driver.topActivity());
+        assertTrue(home.isShown());
+        driver.finishAll();
+    }
+}
