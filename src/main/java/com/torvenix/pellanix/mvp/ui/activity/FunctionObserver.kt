@@ -20,6 +20,5 @@ internal class FunctionObserver<T>(
         return onChange.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = onChange
+    override fun getFunctionDelegate(): Function<*> = onChange
 }
