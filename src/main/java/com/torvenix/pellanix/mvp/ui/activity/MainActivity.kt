@@ -183,10 +183,10 @@ class MainActivity : MainEventBusActivity<ActivityMainBinding>() {
         binding?.animationRadioTabFive?.visibility = if (modLogo) View.VISIBLE else View.GONE
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
-        if (intent?.hasExtra("index") == true) {
+        if (intent.hasExtra("index")) {
             selectTab(intent.getIntExtra("index", 0))
         }
     }
