@@ -1,0 +1,97 @@
+package com.torvenix.pellanix.appcenter.data.bean.homepage;
+
+import java.util.List;
+
+/** A tab of a tabbed page (and its sub-tabs): the list it shows. */
+public class BmIndicatorChildEntity {
+    private int id;
+    private int dataId;
+    private int level;
+    private String name;
+    private String code;
+    private String icon;
+    private String filter;
+    private String targetId;
+    private boolean flag;
+    private List<BmIndicatorChildEntity> subTab;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public int getDataId() {
+        return dataId;
+    }
+
+    public void setDataId(int dataId) {
+        this.dataId = dataId;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
+    public String getFilter() {
+        return filter;
+    }
+
+    public void setFilter(String filter) {
+        this.filter = filter;
+    }
+
+    public String getTargetId() {
+        return targetId;
+    }
+
+    public void setTargetId(String targetId) {
+        this.targetId = targetId;
+    }
+
+    public boolean isFlag() {
+        return flag;
+    }
+
+    public void setFlag(boolean flag) {
+        this.flag = flag;
+    }
+
+    public List<BmIndicatorChildEntity> getSubTab() {
+        return subTab;
+    }
+
+    public void setSubTab(List<BmIndicatorChildEntity> subTab) {
+        this.subTab = subTab;
+    }
+}

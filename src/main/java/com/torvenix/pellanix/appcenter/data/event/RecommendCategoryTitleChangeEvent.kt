@@ -1,0 +1,4 @@
+package com.torvenix.pellanix.appcenter.data.event
+
+/** Asks the Recommend page to load page pageNum of the category at position in the list (pageSize games). */
+class RecommendCategoryTitleChangeEvent(val position: Int, val pageNum: Int, val pageSize: Int, val dataId: Long)

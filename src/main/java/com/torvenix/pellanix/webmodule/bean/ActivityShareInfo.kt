@@ -1,0 +1,9 @@
+package com.torvenix.pellanix.webmodule.bean
+
+/** What an H5 activity page is shared as: title, text, link and picture. */
+class ActivityShareInfo(
+    var title: String? = null,
+    var content: String? = null,
+    var url: String? = null,
+    var imgUrl: String? = null
+)
