@@ -1,6 +1,7 @@
 // Stand-in for the app's API server: the list of its API areas.
 package stubserver;
 
+import stubserver.api.AppCenterArea;
 import stubserver.api.AppListArea;
 import stubserver.api.CommunityArea;
 import stubserver.api.ConfigArea;
@@ -26,6 +27,7 @@ public final class Areas {
             new SandboxArea(),
             new CommunityArea(),
             new MineArea(),
+            new AppCenterArea(),
     };
 
     private Areas() {
