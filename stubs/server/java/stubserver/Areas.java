@@ -2,16 +2,20 @@
 package stubserver;
 
 import stubserver.api.AppCenterArea;
+import stubserver.api.AccountArea;
+import stubserver.api.AchievementArea;
 import stubserver.api.AppListArea;
 import stubserver.api.CommunityArea;
 import stubserver.api.ConfigArea;
 import stubserver.api.HomeArea;
 import stubserver.api.LayoutArea;
+import stubserver.api.MessageArea;
 import stubserver.api.MineArea;
 import stubserver.api.SandboxArea;
 import stubserver.api.StartArea;
 import stubserver.api.StaticArea;
 import stubserver.api.UserArea;
+import stubserver.api.WalletArea;
 
 /** Every API area the server answers. A part that adds endpoints adds its area class here, one line. */
 public final class Areas {
@@ -28,6 +32,10 @@ public final class Areas {
             new CommunityArea(),
             new MineArea(),
             new AppCenterArea(),
+            new AccountArea(),
+            new MessageArea(),
+            new WalletArea(),
+            new AchievementArea(),
     };
 
     private Areas() {
