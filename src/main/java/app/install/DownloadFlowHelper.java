@@ -447,7 +447,7 @@ public class DownloadFlowHelper {
                     BmLog.infoWithTag("ljx", "游戏包有替换,重新下载");
                     gameCache.remove(appInfo);
                     appInfo.setResetUrl(true);
-                    GameDeleter.instance.deleteApp(context, appInfo);
+                    GameDeleter.INSTANCE.deleteApp(context, appInfo);
                 } else if (appInfo.getState() == 5 && appInfo.getAppstatus() == 2) {
                     startDownloadNow(context, appInfo, null);
                 }
@@ -473,7 +473,7 @@ public class DownloadFlowHelper {
                     BmLog.infoWithTag("ljx", "游戏包有替换,重新下载");
                     gameCache.remove(appInfo);
                     appInfo.setResetUrl(true);
-                    GameDeleter.instance.deleteApp(context, appInfo);
+                    GameDeleter.INSTANCE.deleteApp(context, appInfo);
                     if (callback != null) {
                         callback.onResult(false);
                     }
@@ -724,7 +724,7 @@ public class DownloadFlowHelper {
             BmLog.infoWithTag("ljx", "游戏包有替换,重新下载");
             gameCache.remove(appInfo);
             appInfo.setResetUrl(true);
-            GameDeleter.instance.deleteApp(context, appInfo);
+            GameDeleter.INSTANCE.deleteApp(context, appInfo);
         } else if (appInfo.getState() == 5 && appInfo.getAppstatus() == 2) {
             startDownloadNow(context, appInfo, null);
         }
@@ -737,7 +737,7 @@ public class DownloadFlowHelper {
             BmLog.infoWithTag("ljx", "游戏包有替换,重新下载");
             gameCache.remove(appInfo);
             appInfo.setResetUrl(true);
-            GameDeleter.instance.deleteApp(context, appInfo);
+            GameDeleter.INSTANCE.deleteApp(context, appInfo);
             if (callback != null) callback.onResult(false);
         } else {
             if (callback != null) callback.onResult(true);
@@ -850,4 +850,49 @@ public class DownloadFlowHelper {
         return s2_2.a;
     }
 
+
+    // The callers reach the builders and steps above under these names as well.
+
+    public static AppInfo initAppInfoCommon(DownloadInfo downloadInfo) {
+        return buildAppInfoFromDownloadInfo(downloadInfo);
+    }
+
+    public static AppInfo initAppInfo(DownloadInfo downloadInfo) {
+        return buildAppInfoFromDownloadInfo(downloadInfo);
+    }
+
+    public static AppInfo buildAppInfo(DownloadInfo downloadInfo) {
+        return buildAppInfoFromDownloadInfo(downloadInfo);
+    }
+
+    public static AppInfo initJBAppInfo(DownloadInfo downloadInfo) {
+        return buildAppInfoPlain(downloadInfo);
+    }
+
+    /**
+     * A DownloadInfo carrying list info is built from it; one filled field by field is built from
+     * its own fields.
+     */
+    public static AppInfo toAppInfo(DownloadInfo downloadInfo) {
+        if (downloadInfo.getListInfo() != null) {
+            return buildAppInfoWithSpeed(downloadInfo);
+        }
+        return buildAppInfoFromDownloadInfo(downloadInfo);
+    }
+
+    public static void startDownload(Context context, AppInfo appInfo) {
+        startDownloadNow(context, appInfo, null);
+    }
+
+    public static void startDownloadWithCheck(Context context, AppInfo appInfo, AppButton appButton) {
+        checkAndStartDownload(context, appInfo, appButton);
+    }
+
+    public static void showAdultVerify(Context context) {
+        showRealNameDialogPrompt(context);
+    }
+
+    public static void showAdultCertification(Context context) {
+        showRealNameDialogPrompt(context);
+    }
 }

@@ -38,7 +38,7 @@ object GameDeleter {
                         removeAppRecord(context, appInfo)
                     }
                     else -> {
-                        appInfo.setDelSucceed(true)
+                        appInfo.delSucceed = true
                         AppInfoCache.remove(appInfo)
                     }
                 }
@@ -57,7 +57,7 @@ object GameDeleter {
         // The record is queried after the caller has already removed it from the cache, so the
         // result can be null; startDownload then receives that null.
         var refreshed = AppInfoCache.query(appInfo)
-        refreshed?.setAppstatus(0)
+        refreshed?.appstatus = 0
         DownloadStarter.getInstance().startDownload(context, refreshed, true)
         // The restart event is posted whether or not the refreshed record was found.
         c_2.f().q(RestartEvent())
@@ -81,15 +81,15 @@ object GameDeleter {
                                     EventTracker.onEventWithValue(context,
                                             "下载管理器_4G网络重新下载", appInfo.appname ?: "")
                                     SettingsPrefs.setDownloadWifiOnly(context, false)
-                                    appInfo.setRestartDownload(true)
+                                    appInfo.restartDownload = true
                                     when (appInfo.state) {
                                         5, 4, 3, -1, 8 -> {
                                             AppInfoCache.remove(appInfo)
-                                            appInfo.setIs4GDownload(true)
+                                            appInfo.is4GDownload = true
                                             removeAppRecord(context, appInfo)
                                         }
                                         else -> {
-                                            appInfo.setDelSucceed(true)
+                                            appInfo.delSucceed = true
                                             AppInfoCache.remove(appInfo)
                                         }
                                     }
@@ -97,8 +97,8 @@ object GameDeleter {
                                 // Viewid 2 declines: it clears both restart flags, so nothing
                                 // starts until the user retries.
                                 2 -> {
-                                    appInfo.setRestartDownload(false)
-                                    appInfo.setIs4GDownload(false)
+                                    appInfo.restartDownload = false
+                                    appInfo.is4GDownload = false
                                 }
                             }
                         }
@@ -115,22 +115,22 @@ object GameDeleter {
                                 3 -> {
                                     EventTracker.onEventWithValue(context,
                                             "下载管理器_4G网络重新下载", appInfo.appname ?: "")
-                                    appInfo.setRestartDownload(true)
+                                    appInfo.restartDownload = true
                                     when (appInfo.state) {
                                         5, 4, 3, -1, 8 -> {
                                             AppInfoCache.remove(appInfo)
-                                            appInfo.setIs4GDownload(true)
+                                            appInfo.is4GDownload = true
                                             removeAppRecord(context, appInfo)
                                         }
                                         else -> {
-                                            appInfo.setDelSucceed(true)
+                                            appInfo.delSucceed = true
                                             AppInfoCache.remove(appInfo)
                                         }
                                     }
                                 }
                                 2 -> {
-                                    appInfo.setRestartDownload(false)
-                                    appInfo.setIs4GDownload(false)
+                                    appInfo.restartDownload = false
+                                    appInfo.is4GDownload = false
                                 }
                             }
                         }

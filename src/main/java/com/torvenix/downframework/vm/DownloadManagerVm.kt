@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.torvenix.pellanix.basecommons.base.BaseApplication
 import com.torvenix.downframework.data.entity.AppCircleInfoEntity
 import app.common.PublicParamsUtils
-import popup.FloatingPanelView
+import app.download3.DownloadManagerRepo
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
@@ -16,7 +16,7 @@ class DownloadManagerVm : ViewModel() {
     /**
      * The repository is created lazily, so it is only built the first time fetchExtInfos runs.
      */
-    private val repositoryLazy = lazy { FloatingPanelView() }
+    private val repositoryLazy = lazy { DownloadManagerRepo() }
 
     private val repository get() = repositoryLazy.value
 
@@ -27,7 +27,7 @@ class DownloadManagerVm : ViewModel() {
         netParams["ids"] = ids
         // The request runs in viewModelScope and is cancelled when this ViewModel is cleared.
         viewModelScope.launch {
-            val flow = repository.getExtInfos(netParams)
+            val flow = repository.getExtByIds(netParams)
             // If the flow fails, the error is only logged and extInfoLiveData keeps its last
             // value.
             flow.catch {

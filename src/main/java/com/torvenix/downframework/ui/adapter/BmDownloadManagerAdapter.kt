@@ -26,7 +26,7 @@ class BmDownloadManagerAdapter(
 ) : BaseSectionQuickAdapter<BmDownloadSection, BaseViewHolder>(sectionHeadResId, layoutResId, data) {
 
     init {
-        w(layoutResId)
+        setNormalLayout(layoutResId)
     }
 
     /**
@@ -228,7 +228,7 @@ class BmDownloadManagerAdapter(
         }
     }
 
-    override fun u(helper: BaseViewHolder, item: BmDownloadSection) {
+    override fun convertHeader(helper: BaseViewHolder, item: BmDownloadSection) {
         helper.setText(R.id.down_app_item_header_text, item.header)
         // Only the header whose text is "进行中" shows the one-key action.
         if (TextUtils.equals("进行中", item.header)) {

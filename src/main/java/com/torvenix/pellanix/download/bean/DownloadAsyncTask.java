@@ -39,7 +39,7 @@ import app.download.DownloadCallback;
 import app.titan.P2pProxyController;
 
 import downloader.DownloadListener;
-import app.download2.DownloadManager;
+import downloader.DownloadManager;
 
 import app.util3.NetworkUtils;
 import app.util3.SettingsPrefs;

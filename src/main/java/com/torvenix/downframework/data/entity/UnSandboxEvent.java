@@ -1,0 +1,7 @@
+package com.torvenix.downframework.data.entity;
+
+/**
+ 消息：沙箱已卸载
+ */
+public class UnSandboxEvent {
+}
