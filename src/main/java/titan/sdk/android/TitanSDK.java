@@ -136,14 +136,20 @@ public class TitanSDK {
     }
   }
 
-  public static native int setNetwork(int network);
+  // Stand-in for the native titan library (a device-level P2P proxy that can't be had here): the
+  // native calls below answer as a proxy that is not running, so downloads go direct.
+  public static int setNetwork(int network) {
+    return -1;
+  }
   public static void logMessage(String message) {
     SdkLogger.log(message);
   }
 
-  private static native void setLogCallback(boolean enable);
+  private static void setLogCallback(boolean enable) {
+  }
 
-  private static native void setLogConsole(boolean enable);
+  private static void setLogConsole(boolean enable) {
+  }
 
   /**
    * Native start runs before the receiver is registered, so network changes are only forwarded
@@ -162,14 +168,19 @@ public class TitanSDK {
     nativeStop();
   }
 
-  public static native int nativeStart(String rootPath,
-                                       String configs,
-                                       boolean logEnabled,
-                                       boolean logCallbackEnabled);
+  public static int nativeStart(String rootPath,
+                                String configs,
+                                boolean logEnabled,
+                                boolean logCallbackEnabled) {
+    return -1;
+  }
 
-  public static native int nativeGetPort();
+  public static int nativeGetPort() {
+    return 0;
+  }
 
-  public static native void nativeStop();
+  public static void nativeStop() {
+  }
 
   /**
    * Errors from the native call or the network check are logged and swallowed so the broadcast
