@@ -1,6 +1,7 @@
 // Stand-in for the app's API server: the list of its API areas.
 package stubserver;
 
+import stubserver.api.AppCenterArea;
 import stubserver.api.AccountArea;
 import stubserver.api.AchievementArea;
 import stubserver.api.AppListArea;
@@ -34,6 +35,7 @@ public final class Areas {
             new SandboxToolArea(),
             new CommunityArea(),
             new MineArea(),
+            new AppCenterArea(),
             new AccountArea(),
             new MessageArea(),
             new WalletArea(),
