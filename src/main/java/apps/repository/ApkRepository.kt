@@ -253,6 +253,9 @@ class ApkRepository private constructor() {
     /** The phone's Google services can be cloned when it has them. */
     fun isNewGoogleVersion(context: Context): Boolean = isGoogleServicesAvailable(context)
 
+    /** Whether the Google framework is installed in the sandbox. */
+    fun isGoogleInstalled(): Boolean = hasApk("com.google.android.gms")
+
     fun isAppRunProcess(packageName: String): Boolean = AppControl.isRunning(0)
 
     /**

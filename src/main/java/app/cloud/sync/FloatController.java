@@ -1221,6 +1221,9 @@ public class FloatController {
     private static final String DOWN_PLAYER_CLOUD_KEY = "downPlayerCloudFile";
     private static final String CLOUD_KEY = "cloud";
     private static final String CLOUD_RESULT_KEY = "cloudresult";
+    /** Keys the host's answers to the cloud-save requests come back under (see FloatCommonStart). */
+    public final String RESPONSE_CLOUD_SHOW = "showCloud";
+    public final String RESPONSE_CLOUD_UPLOAD = CLOUD_RESULT_KEY;
     private static final String SHOW_CLOUD_QUERY_KEY = "isShowClound";
     private static final String SHOW_CLOUD_KEY = "showCloud";
     private static final String TD_KEY = "TD";

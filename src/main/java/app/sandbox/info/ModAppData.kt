@@ -10,7 +10,8 @@ import android.graphics.drawable.Drawable
  * 2 MOD app).
  *
  * Some screens name the same fields differently (name/appName, drawable/icon, type/state/status/itemType,
- * mPackageName/packageName, mStatus/success, ramdomStr/errorMsg,
+ * mPackageName/packageName, mAppName/appName, topTime/addTopTime, appOpenTime/openGameTime,
+ * mStatus/success, ramdomStr/errorMsg,
  * antiAddiction/antiAddictionGameFlag, appid/appId, isModApp/isRemotApk, sourceDir/apkPath); those names
  * are kept as aliases.
  */
@@ -94,6 +95,24 @@ class ModAppData(packageName: String?) {
     /** 2 when the game runs with the network switched off. */
     var networkType: Int = 0
 
+    /** Download progress while the game's update downloads; visibleDownLoading 1 shows it. */
+    var progress: Int = 0
+    var visibleDownLoading: Int = 0
+
+    /** Installed by the separate 64-bit sandbox app for a game of the old 32-bit plug-in. */
+    var v64AloneMod: Boolean = false
+
+    /** The game fits the device (shown in the shortcut dialog). */
+    var isAdaptive: Boolean = false
+
+    var createTime: Long = 0
+    var rank: Int = 0
+
+    /** Removal in progress (0 for a plain uninstall in deleteType). */
+    var isRemoved: Boolean = false
+    var isDeleting: Boolean = false
+    var deleteType: Int = 0
+
     /** Result of an install: false with errorMsg when the install failed. */
     var success: Boolean = true
     var errorMsg: String? = null
@@ -156,6 +175,24 @@ class ModAppData(packageName: String?) {
         get() = apkPath
         set(value) {
             apkPath = value
+        }
+
+    var mAppName: String?
+        get() = appName
+        set(value) {
+            appName = value
+        }
+
+    var topTime: Long
+        get() = addTopTime
+        set(value) {
+            addTopTime = value
+        }
+
+    var appOpenTime: Long
+        get() = openGameTime
+        set(value) {
+            openGameTime = value
         }
 
     var mPackageName: String?

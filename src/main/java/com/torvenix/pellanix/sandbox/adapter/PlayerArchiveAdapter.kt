@@ -12,7 +12,7 @@ import com.torvenix.pellanix.sandbox.bean.PlayerArchiveEntity
 
 import app.adapter.AdapterExtension
 
-class PlayerArchiveAdapter(data: List<PlayerArchiveEntity>?) : BaseQuickAdapter<PlayerArchiveEntity, BaseViewHolder>(
+class PlayerArchiveAdapter(data: MutableList<PlayerArchiveEntity>?) : BaseQuickAdapter<PlayerArchiveEntity, BaseViewHolder>(
     R.layout.item_player_archive_mod,
     data
 ), AdapterExtension {

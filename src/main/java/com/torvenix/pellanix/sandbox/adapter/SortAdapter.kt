@@ -95,9 +95,9 @@ class SortAdapter(datas: MutableList<SandboxAppInfo>, private var isAllAdd: Bool
                 // stops here, leaving the add to that callback, otherwise it adds directly.
                 if(ModAloneUtils.instance.judge(
                         context,
-                        needRun = false,
-                        needConfirm = false,
-                        needAware = false
+                        setpInstalled = false,
+                        setpUpdate = false,
+                        setpPermissions = false
                     ) {
                         item.addHostProject = false
                         addGameToSandHome(context,item)
@@ -148,9 +148,9 @@ class SortAdapter(datas: MutableList<SandboxAppInfo>, private var isAllAdd: Bool
                     // once and the callback decides whether the item joins checkedList.
                     if(ModAloneUtils.instance.judge(
                             context,
-                            needRun = false,
-                            needConfirm = false,
-                            needAware = false
+                            setpInstalled = false,
+                            setpUpdate = false,
+                            setpPermissions = false
                         ) {
                             item.addHostProject = false
                             checkedList.add(item)

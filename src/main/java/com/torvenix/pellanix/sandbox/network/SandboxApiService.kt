@@ -47,7 +47,7 @@ interface SandboxApiService {
      * 获取推荐app列表
      */
     @GET("api/app-new/v1/app/recommend")
-    suspend fun recommendGameList(@QueryMap map: Map<String, Any>): ApiResponse<List<AppInfoEntity>>
+    suspend fun recommendGameList(@QueryMap map: Map<String, Any?>): ApiResponse<List<AppInfoEntity>>
 
 
     /**
@@ -117,7 +117,7 @@ interface SandboxApiService {
      */
     @FormUrlEncoded
     @POST("api/app-surround/v1/cloud-archive/download")
-    suspend fun cloudFileDownReport(@FieldMap map: Map<String, Any>): ApiResponse<Any>
+    suspend fun cloudFileDownReport(@FieldMap map: Map<String, Any?>): ApiResponse<Any>
 
     /**
      * 点击连点器列表接口接口
@@ -177,7 +177,7 @@ interface SandboxApiService {
      * 模组加速推荐游戏列表
      */
     @GET("api/platform/v1/mod-speed-game-recommend/list")
-    suspend fun getModSpeedList(@QueryMap map: Map<String, Any>): ApiResponse<List<ModCanSpeedBean>>
+    suspend fun getModSpeedList(@QueryMap map: Map<String, Any?>): ApiResponse<List<ModCanSpeedBean>>
 
     /**
      * 根据appId获取加速文件
@@ -189,7 +189,7 @@ interface SandboxApiService {
      * 获取二开沙盒文案
      */
     @GET("api/platform/v1/sandbox-text/get-text-config")
-    suspend fun getSecondPlayConfig(@QueryMap map: Map<String, Any>): SecondPlayConfigBean
+    suspend fun getSecondPlayConfig(@QueryMap map: Map<String, Any?>): SecondPlayConfigBean
 
     /**
      * 模糊搜索列表
@@ -286,7 +286,7 @@ interface SandboxApiService {
      */
     @POST("v1/api/user/detail/modifyContact")
     @FormUrlEncoded
-    suspend fun modifyContact(@FieldMap map: Map<String, Any>): ApiResponse<String>
+    suspend fun modifyContact(@FieldMap map: Map<String, Any?>): ApiResponse<String>
 
     /**
      * 存档未审核的数量
@@ -319,7 +319,7 @@ interface SandboxApiService {
 
     @FormUrlEncoded
     @POST("api/temporary/v2/mod-enablement-report/add")
-    suspend fun modInfoReport(@FieldMap map: Map<String, Any>): ApiResponse<Any>
+    suspend fun modInfoReport(@FieldMap map: Map<String, Any?>): ApiResponse<Any>
 
     /**
      * 首页页面
@@ -339,19 +339,19 @@ interface SandboxApiService {
      * 检测应用是否有更新
      */
     @GET("api/platform/v1/version/check-for-updates")
-    suspend fun checkForUpdates(@QueryMap map: Map<String, Any>): ApiResponse<ModUpdateVersion>
+    suspend fun checkForUpdates(@QueryMap map: Map<String, Any?>): ApiResponse<ModUpdateVersion>
 
     /**
      * 插件使用上报
      */
     @GET("api/temporary/v1/mod-plugins-usage/report")
-    suspend fun ggOrByReport(@QueryMap map: Map<String, Any>): ApiResponse<Any>
+    suspend fun ggOrByReport(@QueryMap map: Map<String, Any?>): ApiResponse<Any>
 
     /**
      * 根据id查询app详情
      */
     @GET("api/app-new/v1/app/getById")
-    suspend fun appDetailsNoPeriphery(@QueryMap map: Map<String, Any>): ApiResponse<AppInfoEntity>
+    suspend fun appDetailsNoPeriphery(@QueryMap map: Map<String, Any?>): ApiResponse<AppInfoEntity>
 
     /**
      * 根据pageCode获取页面布局数据
@@ -417,7 +417,7 @@ interface SandboxApiService {
 
     @FormUrlEncoded
     @POST("api/platform/v4/mod/report-usage-log")
-    suspend fun reportUsageLog(@FieldMap map: Map<String, Any>): ApiResponse<Any>
+    suspend fun reportUsageLog(@FieldMap map: Map<String, Any?>): ApiResponse<Any>
 
     /**
      * 上报广告观看以领取奖励
@@ -442,7 +442,7 @@ interface SandboxApiService {
      * 检查用户评价信息接口
      */
     @GET("api/comment/v1/user-score/check")
-    suspend fun checkScore(@QueryMap map: Map<String, Any>): ApiResponse<ScoreInfo>
+    suspend fun checkScore(@QueryMap map: Map<String, Any?>): ApiResponse<ScoreInfo>
 
 
     /**
@@ -450,7 +450,7 @@ interface SandboxApiService {
      */
     @FormUrlEncoded
     @POST("api/comment/v1/user-score/submit")
-    suspend fun submitScore(@FieldMap map: Map<String, Any>): ApiResponse<Unit>
+    suspend fun submitScore(@FieldMap map: Map<String, Any?>): ApiResponse<Unit>
 
     /**
      * 获取一键分享app的内容
@@ -463,7 +463,7 @@ interface SandboxApiService {
      */
     @FormUrlEncoded
     @POST("api/platform/v1/float-ball/report-log")
-    suspend fun floatBallReport(@FieldMap map: Map<String, Any>): ApiResponse<Any>
+    suspend fun floatBallReport(@FieldMap map: Map<String, Any?>): ApiResponse<Any>
 
     /**
      * 上传云存档分发

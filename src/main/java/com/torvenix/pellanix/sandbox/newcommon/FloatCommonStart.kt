@@ -112,6 +112,10 @@ class FloatCommonStart private constructor() {
     var cloudEntity: CloudEntity? = null
     var content: Context? = null
     var floatCloudDownloadOrUpdate = false
+
+    /** Kotlin callers read the flag through this; the property's getter already has this JVM name. */
+    @JvmName("isFloatCloudDownloadOrUpdate")
+    fun getFloatCloudDownloadOrUpdate(): Boolean = floatCloudDownloadOrUpdate
     var lifecycleScope: LifecycleCoroutineScope? = null
 
     /**

@@ -58,7 +58,7 @@ object SandboxAppDbUtils {
         val appInfo = AppInfo()
         appInfo.appid = packageAppData.appid
         appInfo.setApksavedpath(packageAppData.apkPath)
-        appInfo.setIcon(packageAppData.icon)
+        appInfo.setIcon(packageAppData.iconUrl)
         appInfo.setAppname(packageAppData.appName)
         appInfo.setApppackagename(packageAppData.packageName)
         appInfo.setSecondPlay(packageAppData.secondPlay)
@@ -115,11 +115,11 @@ object SandboxAppDbUtils {
 
     fun insertOrUpdate(packageAppData: ModAppData) {
         val sandboxAppEntity = SandboxAppEntity()
-        sandboxAppEntity.appId = packageAppData.appid
+        sandboxAppEntity.appId = packageAppData.appid.toInt()
         sandboxAppEntity.apkPath = packageAppData.apkPath
         sandboxAppEntity.accelerateSize = packageAppData.accelerateSize
         sandboxAppEntity.canAccelerate = packageAppData.canAccelerate
-        sandboxAppEntity.iconHttp = packageAppData.icon
+        sandboxAppEntity.iconHttp = packageAppData.iconUrl
         sandboxAppEntity.installTime = packageAppData.installTime
         sandboxAppEntity.isOpenState = packageAppData.isOpenState
         sandboxAppEntity.isRemotApk = packageAppData.isRemotApk
@@ -171,12 +171,12 @@ object SandboxAppDbUtils {
      */
     fun getEntity(packageAppData: SandboxAppEntity): ModAppData {
         val appData = ModAppData(packageAppData.packageName)
-        appData.appid = packageAppData.appId
+        appData.appid = packageAppData.appId.toLong()
         appData.apkPath = packageAppData.apkPath
         appData.accelerateSize = packageAppData.accelerateSize
         appData.canAccelerate = packageAppData.canAccelerate
         appData.iconBase64 = packageAppData.iconBase64
-        appData.icon = packageAppData.iconHttp
+        appData.iconUrl = packageAppData.iconHttp
         appData.installTime = packageAppData.installTime
         appData.isOpenState = packageAppData.isOpenState
         appData.isRemotApk = packageAppData.isRemotApk

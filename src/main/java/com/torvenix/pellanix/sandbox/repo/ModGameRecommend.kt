@@ -5,4 +5,4 @@ import com.torvenix.pellanix.sandbox.bean.ModGameRecommendEntity
 
 //获取推荐游戏列表
 suspend fun modGameRecommend(page_code: String, map: Map<String, String>): ApiResponse<ModGameRecommendEntity> =
-    SandboxRepo.bmLayoutRetrofitService.getDataByPageCode(page_code, map)
+    SandboxRepo.bmLayoutRetrofitService.getDataByPageCode(page_code, map.toMutableMap())

@@ -354,12 +354,8 @@ object SandboxRepo : HttpFlowRepo() {
         bmLayoutRetrofitService.getCloudFileList(params)
     }
 
-    /**
-     * The public name and the service method differ: requestSpeedFile calls requestSpeedArchive,
-     * so search for both when renaming either side.
-     */
     suspend fun requestSpeedFile(params: Map<String, String>) = launchFlow {
-        bmLayoutRetrofitService.requestSpeedArchive(params)
+        bmLayoutRetrofitService.requestSpeedFile(params)
     }
 
     /**
@@ -404,6 +400,6 @@ object SandboxRepo : HttpFlowRepo() {
      * not also be put into map; the result is typed as ModGameRecommendEntity.
      */
     suspend fun modGameRecommend(page_code: String, map: Map<String, String>): Flow<ModGameRecommendEntity> {
-        return flowWrapper { bmLayoutRetrofitService.modGameRecommend(page_code, map) }
+        return flowWrapper { bmLayoutRetrofitService.getDataByPageCode(page_code, map.toMutableMap()) }
     }
 }

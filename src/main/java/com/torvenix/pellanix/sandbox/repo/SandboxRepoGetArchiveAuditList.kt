@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.flow
  * Emits the whole list in one value once, not item by item.
  */
 fun SandboxRepo.getArchiveAuditListFlow(params : Map<String, String>)=flow<List<ArchiveAuditBean>> {
-    val data = apiDomainRetrofitService.getArchiveAuditList(params = params).data()
+    val data = apiDomainRetrofitService.getArchiveAuditList(params).data()
     emit(data)
 }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.flow
  * A single bean is emitted once; the flow then completes.
  */
 fun SandboxRepo.getCloudFileListFlow(params : Map<String, String>)=flow<CloudFileBean> {
-    val data = apiDomainRetrofitService.getCloudFileList(params = params).data()
+    val data = apiDomainRetrofitService.getCloudFileList(params).data()
     emit(data)
 }

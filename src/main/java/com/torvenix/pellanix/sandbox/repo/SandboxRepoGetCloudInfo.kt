@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.flow
  * Cold flow: the fetch repeats on every collection and emits once.
  */
 fun SandboxRepo.getCloudInfoFlow(params: Map<String, String>) = flow<CloudEntity> {
-    val data = apiDomainRetrofitService.getCloudInfo(params = params).data()
+    val data = apiDomainRetrofitService.getCloudInfo(params).data()
     emit(data)
 }

@@ -83,6 +83,12 @@ class ModAloneUtils {
     var secondPlayProgress: ISecondPlayProgress? = null
     private var modUtils: ModBinderServiceUtils? = null
     var mainContext: Context? = null
+
+    /** Kotlin callers set the context through this; the property's setter already has this JVM name. */
+    @JvmName("changeMainContext")
+    fun setMainContext(context: Context?) {
+        mainContext = context
+    }
     private var sandboxHomeView: HomeView? = null
     companion object {
         const val MAGICBOX_PACKAGENAME = "com.pellanix.virtual"

@@ -36,6 +36,10 @@ class Plug32Utils {
 
     // 已安装的Mod包名
     var appInstallApk: MutableList<String> = ArrayList()
+
+    /** Kotlin callers read the list through this; the property's getter already has this JVM name. */
+    @JvmName("installedApkList")
+    fun getAppInstallApk(): MutableList<String> = appInstallApk
     private var modUtils: ModScriptBinderServiceUtils? = null
 
     // 使用应用Context以免内存泄露

@@ -139,7 +139,7 @@ class HanHuaCenterVM : BaseViewModel() {
     /**
      * 获取汉化信息
      */
-    fun fetchUserHanHuaInfo() {
+    fun loadUserHanHuaInfo() {
         val requestParams =
             PublicParamsUtils.requestParams(BaseApplication.getAppInstance())
 

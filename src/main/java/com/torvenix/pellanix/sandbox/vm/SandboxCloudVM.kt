@@ -45,6 +45,9 @@ class SandboxCloudVM : BaseViewModel() {
     @JvmName("saveCloudInfoLiveData")
     fun getMSaveCloudInfo(): MutableLiveData<String> = mSaveCloudInfo
 
+    @JvmName("cloudEntitysLiveData")
+    fun getMCloudEntitys(): MutableLiveData<CloudEntity> = mCloudEntitys
+
     @JvmName("cloudDatasLiveData")
     fun getMCloudDatas(): MutableLiveData<CloudFileBean> = mCloudDatas
 

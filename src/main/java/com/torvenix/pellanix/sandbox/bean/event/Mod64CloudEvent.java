@@ -8,6 +8,8 @@ public class Mod64CloudEvent {
     public String objecName;
     public int status;
     public String msg;
+    /** The save the event is about. */
+    public String url;
 
     public Mod64CloudEvent() {
     }
@@ -49,5 +51,13 @@ public class Mod64CloudEvent {
 
     public void setMsg(String msg) {
         this.msg = msg;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
     }
 }

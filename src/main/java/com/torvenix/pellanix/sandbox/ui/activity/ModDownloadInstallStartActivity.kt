@@ -87,12 +87,12 @@ class ModDownloadInstallStartActivity :
 
     var gamePackage: String? = null  // 游戏包名
     var gamePath: String? = null  // 游戏文件路径
-    private lateinit var mAppInfo: AppInfo
+    lateinit var mAppInfo: AppInfo
     private var mIsInstallFinish:Boolean =false
 
     private var mCurrentAppId: Long? = null
     private var mCurrentAppPkgName: String? = null
-    private var mCurrentAppName: String? = null
+    var mCurrentAppName: String? = null
     private var mCurrentIConUrl: String? = null
 
     private var isAppDownloading = false //标识当前是否正在下载

@@ -143,6 +143,9 @@ import com.torvenix.pellanix.forum.bean.UpdateInfo
 import com.torvenix.pellanix.sandbox.utils.OldSandboxUtils
 import kotlinx.coroutines.delay
 
+/** Preference holding the page the "add MOD game" entry opens (a bm:// route); empty means the default list. */
+private const val SPEK_SANDBOX_PAGE = "spek_sandbox_page"
+
 class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>(),
     HomeView {
 
