@@ -4,22 +4,22 @@ package com.torvenix.pellanix.bean;
  * The download and install switches.
  */
 public class GameDownloadSwitchBean {
-    private int gameDownloadSwitch;
-    private int gameInstallSwitch;
+    private String gameDownloadSwitch;
+    private String gameInstallSwitch;
 
-    public int getGameDownloadSwitch() {
+    public String getGameDownloadSwitch() {
         return gameDownloadSwitch;
     }
 
-    public void setGameDownloadSwitch(int gameDownloadSwitch) {
+    public void setGameDownloadSwitch(String gameDownloadSwitch) {
         this.gameDownloadSwitch = gameDownloadSwitch;
     }
 
-    public int getGameInstallSwitch() {
+    public String getGameInstallSwitch() {
         return gameInstallSwitch;
     }
 
-    public void setGameInstallSwitch(int gameInstallSwitch) {
+    public void setGameInstallSwitch(String gameInstallSwitch) {
         this.gameInstallSwitch = gameInstallSwitch;
     }
 

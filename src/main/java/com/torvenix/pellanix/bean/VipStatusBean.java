@@ -4,14 +4,14 @@ package com.torvenix.pellanix.bean;
  * The user's VIP state.
  */
 public class VipStatusBean {
-    private int vipLevel;
+    private int state;
 
-    public int getVipLevel() {
-        return vipLevel;
+    public int getState() {
+        return state;
     }
 
-    public void setVipLevel(int vipLevel) {
-        this.vipLevel = vipLevel;
+    public void setState(int state) {
+        this.state = state;
     }
 
 }

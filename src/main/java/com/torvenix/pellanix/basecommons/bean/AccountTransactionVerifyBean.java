@@ -1,17 +1,17 @@
 package com.torvenix.pellanix.basecommons.bean;
 
 /**
- * Whether account trading needs verification.
+ * Whether account trading asks for verification: recycleSwitch 1 for on.
  */
 public class AccountTransactionVerifyBean {
-    private int status;
+    private int recycleSwitch;
 
-    public int getStatus() {
-        return status;
+    public int getRecycleSwitch() {
+        return recycleSwitch;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
+    public void setRecycleSwitch(int recycleSwitch) {
+        this.recycleSwitch = recycleSwitch;
     }
 
 }

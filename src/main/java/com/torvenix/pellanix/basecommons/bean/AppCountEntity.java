@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class AppCountEntity implements Serializable {
     private int heatNumber;
-    private long downloadNum;
+    private int downloadNum;
     private long h5PlayNum;
 
     public int getHeatNumber() {
@@ -18,11 +18,11 @@ public class AppCountEntity implements Serializable {
         this.heatNumber = heatNumber;
     }
 
-    public long getDownloadNum() {
+    public int getDownloadNum() {
         return downloadNum;
     }
 
-    public void setDownloadNum(long downloadNum) {
+    public void setDownloadNum(int downloadNum) {
         this.downloadNum = downloadNum;
     }
 

@@ -21,7 +21,7 @@ public class BiuAppUpgradeRecordEntity implements Serializable {
     private String features;
     private String introduction;
     private String updateContent;
-    private String appScreenshots;
+    private java.util.List<AppScreenshotsEntity> appScreenshots;
     private String stateStr;
     private String createTime;
 
@@ -145,11 +145,11 @@ public class BiuAppUpgradeRecordEntity implements Serializable {
         this.updateContent = updateContent;
     }
 
-    public String getAppScreenshots() {
+    public java.util.List<AppScreenshotsEntity> getAppScreenshots() {
         return appScreenshots;
     }
 
-    public void setAppScreenshots(String appScreenshots) {
+    public void setAppScreenshots(java.util.List<AppScreenshotsEntity> appScreenshots) {
         this.appScreenshots = appScreenshots;
     }
 

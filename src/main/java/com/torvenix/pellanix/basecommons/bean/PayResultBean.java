@@ -1,20 +1,10 @@
 package com.torvenix.pellanix.basecommons.bean;
 
 /**
- * The state of a paid order.
+ * The state of a paid order: payStatus 1 when paid.
  */
 public class PayResultBean {
-    private int status;
     private int payStatus;
-    private String msg;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
-    }
 
     public int getPayStatus() {
         return payStatus;
@@ -22,14 +12,6 @@ public class PayResultBean {
 
     public void setPayStatus(int payStatus) {
         this.payStatus = payStatus;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 
 }

@@ -32,9 +32,15 @@ public class SdkPayOrderBean {
         this.content = content;
     }
 
-    /** The order created. */
+    /** The order created: its numbers, the pay notification address and what to sign. */
     public static class ContentBean {
         private String orderNo;
+        private String bmbOrderNo;
+        private String notifyUrl;
+        private String attach;
+        private String appId;
+        private String signature;
+        private long amount;
 
         public String getOrderNo() {
             return orderNo;
@@ -42,6 +48,54 @@ public class SdkPayOrderBean {
 
         public void setOrderNo(String orderNo) {
             this.orderNo = orderNo;
+        }
+
+        public String getBmbOrderNo() {
+            return bmbOrderNo;
+        }
+
+        public void setBmbOrderNo(String bmbOrderNo) {
+            this.bmbOrderNo = bmbOrderNo;
+        }
+
+        public String getNotifyUrl() {
+            return notifyUrl;
+        }
+
+        public void setNotifyUrl(String notifyUrl) {
+            this.notifyUrl = notifyUrl;
+        }
+
+        public String getAttach() {
+            return attach;
+        }
+
+        public void setAttach(String attach) {
+            this.attach = attach;
+        }
+
+        public String getAppId() {
+            return appId;
+        }
+
+        public void setAppId(String appId) {
+            this.appId = appId;
+        }
+
+        public String getSignature() {
+            return signature;
+        }
+
+        public void setSignature(String signature) {
+            this.signature = signature;
+        }
+
+        public long getAmount() {
+            return amount;
+        }
+
+        public void setAmount(long amount) {
+            this.amount = amount;
         }
     }
 }

@@ -4,13 +4,13 @@ package com.torvenix.pellanix.basecommons.bean;
  * The user's peas balance.
  */
 public class SyvimexPeasBean {
-    private String amount;
+    private Integer amount;
 
-    public String getAmount() {
+    public Integer getAmount() {
         return amount;
     }
 
-    public void setAmount(String amount) {
+    public void setAmount(Integer amount) {
         this.amount = amount;
     }
 

@@ -1,17 +1,17 @@
 package com.torvenix.pellanix.basecommons.bean;
 
 /**
- * The state of an account for sale.
+ * The state of an account for sale and its order.
  */
 public class TradingCommodityInfo {
-    private int status;
+    private String status;
     private String orderNo;
 
-    public int getStatus() {
+    public String getStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
+    public void setStatus(String status) {
         this.status = status;
     }
 

@@ -36,10 +36,10 @@ public class VipPricilegeBean {
         }
     }
 
-    /** One VIP level: the value it starts at. */
+    /** One VIP level and the VIP value it needs. */
     public static class UserVipLevelsEntity {
         private int level;
-        private int vipValue;
+        private int neededAmount;
 
         public int getLevel() {
             return level;
@@ -49,34 +49,52 @@ public class VipPricilegeBean {
             this.level = level;
         }
 
-        public int getVipValue() {
-            return vipValue;
+        public int getNeededAmount() {
+            return neededAmount;
         }
 
-        public void setVipValue(int vipValue) {
-            this.vipValue = vipValue;
+        public void setNeededAmount(int neededAmount) {
+            this.neededAmount = neededAmount;
         }
     }
 
-    /** One privilege of a VIP level. */
+    /** One privilege of a VIP level: its name, text, picture and the page it opens. */
     public static class UserVipPrivilegeVoEntity {
-        private String name;
-        private String icon;
+        private String privilegeName;
+        private String introduce;
+        private String detailsImage;
+        private String jumpUrl;
 
-        public String getName() {
-            return name;
+        public String getPrivilegeName() {
+            return privilegeName;
         }
 
-        public void setName(String name) {
-            this.name = name;
+        public void setPrivilegeName(String privilegeName) {
+            this.privilegeName = privilegeName;
         }
 
-        public String getIcon() {
-            return icon;
+        public String getIntroduce() {
+            return introduce;
         }
 
-        public void setIcon(String icon) {
-            this.icon = icon;
+        public void setIntroduce(String introduce) {
+            this.introduce = introduce;
+        }
+
+        public String getDetailsImage() {
+            return detailsImage;
+        }
+
+        public void setDetailsImage(String detailsImage) {
+            this.detailsImage = detailsImage;
+        }
+
+        public String getJumpUrl() {
+            return jumpUrl;
+        }
+
+        public void setJumpUrl(String jumpUrl) {
+            this.jumpUrl = jumpUrl;
         }
     }
 }

@@ -36,10 +36,10 @@ public class VipPrivilegeEntity {
         }
     }
 
-    /** One VIP level: the value it starts at. */
+    /** One VIP level and the VIP value it needs. */
     public static class UserVipLevelsEntity {
         private int level;
-        private int vipValue;
+        private int neededAmount;
 
         public int getLevel() {
             return level;
@@ -49,12 +49,12 @@ public class VipPrivilegeEntity {
             this.level = level;
         }
 
-        public int getVipValue() {
-            return vipValue;
+        public int getNeededAmount() {
+            return neededAmount;
         }
 
-        public void setVipValue(int vipValue) {
-            this.vipValue = vipValue;
+        public void setNeededAmount(int neededAmount) {
+            this.neededAmount = neededAmount;
         }
     }
 }

@@ -4,13 +4,13 @@ package com.torvenix.pellanix.download.bean;
  * The rewards of a share and their sum.
  */
 public class ShareRewardAllBean {
-    private int totalAmount;
+    private long totalAmount;
 
-    public int getTotalAmount() {
+    public long getTotalAmount() {
         return totalAmount;
     }
 
-    public void setTotalAmount(int totalAmount) {
+    public void setTotalAmount(long totalAmount) {
         this.totalAmount = totalAmount;
     }
 
