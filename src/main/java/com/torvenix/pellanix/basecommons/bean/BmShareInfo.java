@@ -1,11 +1,21 @@
 package com.torvenix.pellanix.basecommons.bean;
 
 /**
- * What to share: a text and the link to share.
+ * What to share: a title, text, icon and the link to share.
  */
 public class BmShareInfo {
+    private String title;
     private String content;
+    private String icon;
     private String linkUrl;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
 
     public String getContent() {
         return content;
@@ -13,6 +23,14 @@ public class BmShareInfo {
 
     public void setContent(String content) {
         this.content = content;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
     }
 
     public String getLinkUrl() {
