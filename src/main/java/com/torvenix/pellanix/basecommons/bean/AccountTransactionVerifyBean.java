@@ -5,6 +5,7 @@ package com.torvenix.pellanix.basecommons.bean;
  */
 public class AccountTransactionVerifyBean {
     private int recycleSwitch;
+    private int goodsDepreciate;
 
     public int getRecycleSwitch() {
         return recycleSwitch;
@@ -12,6 +13,14 @@ public class AccountTransactionVerifyBean {
 
     public void setRecycleSwitch(int recycleSwitch) {
         this.recycleSwitch = recycleSwitch;
+    }
+
+    public int getGoodsDepreciate() {
+        return goodsDepreciate;
+    }
+
+    public void setGoodsDepreciate(int goodsDepreciate) {
+        this.goodsDepreciate = goodsDepreciate;
     }
 
 }

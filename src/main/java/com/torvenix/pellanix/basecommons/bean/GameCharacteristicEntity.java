@@ -6,15 +6,15 @@ import java.io.Serializable;
  * A characteristic (feature property) of a game.
  */
 public class GameCharacteristicEntity implements Serializable {
-    private int id;
+    private long id;
     private String name;
     private int customCategoryId;
 
-    public int getId() {
+    public long getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(long id) {
         this.id = id;
     }
 

@@ -19,6 +19,12 @@ public class GiftBagEntity {
     private int receive;
     private String validityStr;
     private String requireStr;
+    private int bagForm;
+    private int goodsId;
+    private String holidayLabel;
+    private int receiveTotal;
+    private String validRechargeStartTime;
+    private String validRechargeEndTime;
 
     public int getId() {
         return id;
@@ -138,6 +144,54 @@ public class GiftBagEntity {
 
     public void setRequireStr(String requireStr) {
         this.requireStr = requireStr;
+    }
+
+    public int getBagForm() {
+        return bagForm;
+    }
+
+    public void setBagForm(int bagForm) {
+        this.bagForm = bagForm;
+    }
+
+    public int getGoodsId() {
+        return goodsId;
+    }
+
+    public void setGoodsId(int goodsId) {
+        this.goodsId = goodsId;
+    }
+
+    public String getHolidayLabel() {
+        return holidayLabel;
+    }
+
+    public void setHolidayLabel(String holidayLabel) {
+        this.holidayLabel = holidayLabel;
+    }
+
+    public int getReceiveTotal() {
+        return receiveTotal;
+    }
+
+    public void setReceiveTotal(int receiveTotal) {
+        this.receiveTotal = receiveTotal;
+    }
+
+    public String getValidRechargeStartTime() {
+        return validRechargeStartTime;
+    }
+
+    public void setValidRechargeStartTime(String validRechargeStartTime) {
+        this.validRechargeStartTime = validRechargeStartTime;
+    }
+
+    public String getValidRechargeEndTime() {
+        return validRechargeEndTime;
+    }
+
+    public void setValidRechargeEndTime(String validRechargeEndTime) {
+        this.validRechargeEndTime = validRechargeEndTime;
     }
 
 }

@@ -8,6 +8,7 @@ import java.io.Serializable;
 public class NewAppSubscription implements Serializable {
     private int state;
     private String subscriptionEndTime;
+    private String endTime;
     private int subscriptionUsers;
 
     public int getState() {
@@ -24,6 +25,14 @@ public class NewAppSubscription implements Serializable {
 
     public void setSubscriptionEndTime(String subscriptionEndTime) {
         this.subscriptionEndTime = subscriptionEndTime;
+    }
+
+    public String getEndTime() {
+        return endTime;
+    }
+
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
     }
 
     public int getSubscriptionUsers() {

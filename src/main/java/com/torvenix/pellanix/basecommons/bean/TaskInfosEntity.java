@@ -1,21 +1,12 @@
 package com.torvenix.pellanix.basecommons.bean;
 
 /**
- * A task offered on a game's detail page.
+ * A task offered on a game's detail page and its reward.
  */
 public class TaskInfosEntity {
-    private int id;
     private String name;
     private String description;
-    private String taskReward;
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
+    private TaskRewardEntity taskReward;
 
     public String getName() {
         return name;
@@ -33,12 +24,42 @@ public class TaskInfosEntity {
         this.description = description;
     }
 
-    public String getTaskReward() {
+    public TaskRewardEntity getTaskReward() {
         return taskReward;
     }
 
-    public void setTaskReward(String taskReward) {
+    public void setTaskReward(TaskRewardEntity taskReward) {
         this.taskReward = taskReward;
     }
 
+    /** What a task gives: "point" (beans), "card" (a coin card worth amount) or "voucher". */
+    public static class TaskRewardEntity {
+        private String type;
+        private long amount;
+        private String voucherName;
+
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
+
+        public long getAmount() {
+            return amount;
+        }
+
+        public void setAmount(long amount) {
+            this.amount = amount;
+        }
+
+        public String getVoucherName() {
+            return voucherName;
+        }
+
+        public void setVoucherName(String voucherName) {
+            this.voucherName = voucherName;
+        }
+    }
 }
