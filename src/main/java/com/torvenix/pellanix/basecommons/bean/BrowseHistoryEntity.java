@@ -1,17 +1,26 @@
 package com.torvenix.pellanix.basecommons.bean;
 
 /**
- * A game the user looked at.
+ * A game the user looked at, and when.
  */
 public class BrowseHistoryEntity {
-    private int id;
+    private AppInfoEntity appInfo;
+    private String browseTime;
 
-    public int getId() {
-        return id;
+    public AppInfoEntity getAppInfo() {
+        return appInfo;
     }
 
-    public void setId(int id) {
-        this.id = id;
+    public void setAppInfo(AppInfoEntity appInfo) {
+        this.appInfo = appInfo;
+    }
+
+    public String getBrowseTime() {
+        return browseTime;
+    }
+
+    public void setBrowseTime(String browseTime) {
+        this.browseTime = browseTime;
     }
 
 }
