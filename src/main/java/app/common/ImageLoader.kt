@@ -974,7 +974,6 @@ object ImageLoader {
     @JvmStatic fun loadFragmentImageSized(fragment: Fragment?, url: String?, view: ImageView?, width: Int, height: Int) = showInFragment(fragment, url, view, RequestOptions().override(width, height))
     @JvmStatic fun loadFragmentImageWithSize(fragment: Fragment?, url: String?, view: ImageView?, width: Int, height: Int) = showInFragment(fragment, url, view, RequestOptions().override(width, height))
     @JvmStatic fun loadFragmentImageWithRadius(fragment: Fragment?, url: String?, view: ImageView?, radius: Int) = showInFragment(fragment, url, view, rounded(radius))
-    @JvmStatic fun loadFragmentDrawable(fragment: Fragment?, drawable: Drawable?, view: ImageView?) = showInFragment(fragment, drawable, view)
     @JvmStatic fun loadFragmentImageInLayout(fragment: Fragment?, url: String?, view: ImageView?, layout: RelativeLayout?) = loadWithHideLayout(fragment, url, view, layout)
 
     // ---- 请求控制 ----

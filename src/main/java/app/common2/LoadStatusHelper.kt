@@ -218,6 +218,12 @@ object LoadStatusHelper {
             .addCallback(ErrorCallback())
             .addCallback(BackLightCallback())
             .addCallback(BackDarkCallback())
+            .addCallback(app.core.base.ui.status.EmptyStatus())
+            .addCallback(app.core.base.ui.status.ErrorStatus())
+            .addCallback(app.core.base.ui.status.LoadFailedStatus())
+            .addCallback(app.core.base.ui.status.NetworkErrorStatus())
+            .addCallback(app.core.common.view.loadsir.RequestFailedStatus())
+            .addCallback(app.modules.base.framework.callback.FailedStatus())
             .setDefaultCallback(LoadingCallback::class.java)
             .commit()
     }
