@@ -9,6 +9,10 @@ import android.os.Looper
 object DelayedRunner {
     private val mainHandler = Handler(Looper.getMainLooper())
 
+    /** 调用方写作 DelayedRunner.instance */
+    @JvmField
+    val instance: DelayedRunner = this
+
     fun runOnMainThread(run: Runnable) {
         // This always posts, even from the main thread, so run executes after the current message
         // rather than inline.
@@ -18,4 +22,12 @@ object DelayedRunner {
     fun runOnMainThreadDelayed(run: Runnable, delayMillis: Long) {
         mainHandler.postDelayed(run, delayMillis)
     }
+
+    fun post(run: Runnable) = runOnMainThread(run)
+
+    fun execute(run: Runnable) = runOnMainThread(run)
+
+    fun postDelayed(run: Runnable, delayMillis: Long) = runOnMainThreadDelayed(run, delayMillis)
+
+    fun runDelayed(run: Runnable, delayMillis: Long) = runOnMainThreadDelayed(run, delayMillis)
 }

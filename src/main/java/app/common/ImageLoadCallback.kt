@@ -6,7 +6,7 @@ import android.graphics.RectF
 import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
-import app.common.ImageLoader
+import com.lxj.xpopup.interfaces.XPopupImageLoader
 import com.bumptech.glide.Glide
 import com.davemorrissey.labs.subscaleview.ImageSource
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
@@ -18,12 +18,12 @@ import java.io.File
 /**
  * Description: 图片加载回调
  */
-class ImageLoadCallback:ImageLoader{
+class ImageLoadCallback : XPopupImageLoader {
     /**
      * 0 means no placeholder resource.
      */
     var placeholderRes: Int = 0
-    constructor() : super()
+    constructor()
     constructor(placeholderRes: Int) {
         this.placeholderRes = placeholderRes
     }

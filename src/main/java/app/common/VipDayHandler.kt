@@ -16,7 +16,8 @@ import java.util.Date
  */
 class VipDayHandler {
 
-    private var vipDayBean: VipDayBean? = null
+    var vipDayBean: VipDayBean? = null
+        private set
 
     private val showCodes: MutableMap<String, String> = mutableMapOf()
 
@@ -51,8 +52,6 @@ class VipDayHandler {
           return  "1"
         }
     }
-
-    fun getVipDayBean() = vipDayBean
 
     @SuppressLint("SimpleDateFormat")
     fun isActivityInRange(): Boolean {

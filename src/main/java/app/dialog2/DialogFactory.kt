@@ -649,6 +649,31 @@ object DialogFactory {
 
     @JvmStatic
     @JvmOverloads
+    fun createConfirmDialog(context: Context, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, null, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createConfirmDialog(context: Context, title: String?, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, null, null, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createConfirmDialog(context: Context, a: String?, b: CharSequence?, c: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, null, a, null, b?.toString(), c, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createConfirmDialog(context: Context, title: String?, content: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, null, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
+    fun createConfirmDialog(context: Context, title: String?, content: CharSequence?, describe: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        textDialog(context, title, content, describe, cancel, confirm, false, listener, cancelable)
+
+    @JvmStatic
+    @JvmOverloads
     fun createTipDialog(context: Context, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
         textDialog(context, null, content, null, null, null, false, listener, cancelable)
 

@@ -18,10 +18,10 @@ abstract class BaseBindingDialog<T>(context: Context) : Dialog(context, R.style.
 
     var binding: T? = null
 
-    abstract val layoutId: Int?
+    abstract fun getLayoutId(): Int?
 
     init {
-        layoutId?.let { layoutId ->
+        getLayoutId()?.let { layoutId ->
             // 绑定布局
             binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(context), layoutId, null, true) as T?
         }

@@ -21,8 +21,7 @@ internal class CommonActivityDialog(
      * This is a getter, not a stored property, because the base init reads it before this class's
      * fields are set.
      */
-    override val layoutId: Int
-        get() = R.layout.dialog_common_activity
+    override fun getLayoutId(): Int = R.layout.dialog_common_activity
 
     init {
         // The binding is null if the base did not inflate, and then no content view is set.
