@@ -35,4 +35,14 @@ object HomeContentRepo {
     }.flowOn(Dispatchers.IO)
 
     fun fetchIndicator(pageCode: String): Flow<BmIndicatorEntity> = getIndicator(pageCode)
+
+    /**
+     * The games of the "choose a game to modify" page: layout page "pageCode" of the params (the
+     * key is not sent on), by default mod-choose-game.
+     */
+    fun loadModChooseGame(params: Map<String, String>): Flow<DataHomeContentBean?> {
+        val query = HashMap(params)
+        val pageCode = query.remove("pageCode")?.takeIf { it.isNotEmpty() } ?: "mod-choose-game"
+        return getHomeContent(pageCode, query)
+    }
 }

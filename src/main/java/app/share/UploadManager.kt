@@ -7,7 +7,6 @@ import android.text.TextUtils
 
 import app.common.SignUtils
 import app.constants.AppConstants
-import app.image.encode
 import app.sandbox.SandboxManager
 import app.util3.SystemUserCache
 
@@ -26,7 +25,12 @@ import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-import app.proxy.b_2
+import com.alibaba.sdk.android.oss.ClientException
+import com.alibaba.sdk.android.oss.OSS
+import com.alibaba.sdk.android.oss.ServiceException
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask
+import org.greenrobot.eventbus.EventBus
 
 import n8.a_2
 
@@ -44,7 +48,7 @@ class UploadManager {
     private var once = true
     // 上次发送进度的时间（秒）
     private var lastProgressTime = 0L
-    var uploadTasks: MutableMap<String, s8.i<k2_2>?> = HashMap()
+    var uploadTasks: MutableMap<String, OSSAsyncTask<k2_2>?> = HashMap()
 
     private val uploadedKeys = mutableListOf<String>()
 
@@ -67,7 +71,7 @@ class UploadManager {
                 sharedDao?.delete(shareInfo)
             }
             //取消上传任务
-            uploadTask.a()
+            uploadTask.cancel()
         }
     }
 
@@ -81,10 +85,10 @@ class UploadManager {
             shareInfo.status = 2
             sharedDao?.update(shareInfo)
             // 取消上传任务
-            uploadTask.a()
+            uploadTask.cancel()
             // The failed row (status 2) is posted after the database update, so observers see the
             // stored state.
-            gz.c_2.f().q(shareInfo)
+            EventBus.getDefault().post(shareInfo)
         }
     }
 
@@ -97,7 +101,7 @@ class UploadManager {
      */
     @SuppressLint("SimpleDateFormat")
     fun uploadApk(
-        context: Context?, bucketName: String?, objectKey: String?, oss: m8.c_2,
+        context: Context?, bucketName: String?, objectKey: String?, oss: OSS,
         apkInfo: ApkListBean, introduction: String?, features: String?,
         addedTagList: MutableList<String>?
     ) {
@@ -132,7 +136,7 @@ class UploadManager {
             shareInfo.name = apkInfo.name
             shareInfo.version = apkInfo.appVersion
             shareInfo.versionCode = apkInfo.appVersionCode.toString()
-            shareInfo.icon = apkInfo.icon.encode()
+            shareInfo.icon = ShareImageCompressor.toPngBytes(apkInfo.icon)
             shareInfo.introduction = introduction
             // The identification hash joins package name, version code, size and user id. A new
             // version or a different user therefore yields a distinct key.
@@ -160,8 +164,7 @@ class UploadManager {
         //上传apk
         val uploadRequest =
             j2_2(bucketName, objectKey, apkInfo.path, null, tempDir)
-        uploadRequest.k =
-            ProgressListener<j2_2> { t, currentSize, totalSize ->
+        uploadRequest.progressCallback = OSSProgressCallback<j2_2> { t, currentSize, totalSize ->
                 val now = System.currentTimeMillis() / 1000
                 // 每秒更新
                 if (now - lastProgressTime >= 1) {
@@ -184,11 +187,11 @@ class UploadManager {
                     // message can be matched to its AppShareInfo row. The inputs must stay
                     // identical in both places.
                     uploadMessage.identification = SignUtils.hash(apkInfo.packageName + apkInfo.appVersionCode + apkInfo.appSize + SystemUserCache.loadCache()?.userId)
-                    gz.c_2.f().q(uploadMessage)
+                    EventBus.getDefault().post(uploadMessage)
                 }
             }
-        uploadRequest.n = false
-        val uploadTask = oss.h(uploadRequest, object : a_2<j2_2, k2_2> {
+        uploadRequest.setDeleteUploadOnCancelling(false)
+        val uploadTask = oss.asyncResumableUpload(uploadRequest, object : a_2<j2_2, k2_2> {
                 override fun onSuccess(request: j2_2?, result: k2_2?) {
                     // The row is looked up again rather than captured, so edits made while
                     // uploading, such as icon keys, are kept. If the row was deleted by
@@ -199,13 +202,13 @@ class UploadManager {
                     // 状态3：上传成功
                     shareInfoDb.status = 3
                     sharedDao?.update(shareInfoDb)
-                    gz.c_2.f().q(shareInfoDb)
+                    EventBus.getDefault().post(shareInfoDb)
                 }
 
                 override fun onFailure(
                     request: j2_2?,
-                    clientException: b_2?,
-                    serviceException: m8.i?
+                    clientException: ClientException?,
+                    serviceException: ServiceException?
                 ) {
                     // 标记上传失败并取消上传任务
                     markFailed(apkInfo.packageName)
@@ -217,30 +220,28 @@ class UploadManager {
     }
 
     @SuppressLint("CheckResult")
-    fun uploadApkIcon(bucketName: String?, objectKey: String?, oss: m8.c_2, apkIcon: String, packageName: String?, context: Context?) {
+    fun uploadApkIcon(bucketName: String?, objectKey: String?, oss: OSS, apkIcon: String, packageName: String?, context: Context?) {
         Flowable.just(File(apkIcon))
             .observeOn(Schedulers.io())
             .map { file ->
-                val builder = t20.c_2.b_2(context)
-                builder.b = file
-                builder.d()
+                ShareImageCompressor.compress(context, file)
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { file ->
                 val fileName = UUID.randomUUID().toString() + ".jpg"//文件名
                 val putObjectRequest =
                     y1_2(bucketName, "$objectKey/$fileName", file.path, null)
-                putObjectRequest.k = ProgressListener { t, currentSize, totalSize -> //进度回调
+                putObjectRequest.progressCallback = OSSProgressCallback<y1_2> { t, currentSize, totalSize -> //进度回调
                     val progress = (100 * currentSize / totalSize).toInt()
                 }
                 //上传图片
-                oss.i(
+                oss.asyncPutObject(
                     putObjectRequest,
                     object : a_2<y1_2, z1_2> {
                         override fun onFailure(
                             request: y1_2?,
-                            ce: b_2?,
-                            se: m8.i?
+                            ce: ClientException?,
+                            se: ServiceException?
                         ) {
                             //上传失败
                             ce?.printStackTrace()
@@ -258,20 +259,20 @@ class UploadManager {
                                     AppShareInfoDao.Properties.UserId.eq(SystemUserCache.loadCache()?.userId)
                                 )?.unique() as? AppShareInfo?
                             if (!ObjectUtils.isEmpty(shareInfo)) {
-                                shareInfo?.uploadImgIcon = t?.i()
+                                shareInfo?.uploadImgIcon = t?.objectKey
                                 sharedDao?.update(shareInfo)
                                 // The icon key is always saved, but an event is posted only when
                                 // the APK upload has already finished (status 3). Otherwise the
                                 // success path of the APK upload posts the row, which by then
                                 // includes this icon.
                                 if (shareInfo?.status == 3) {
-                                    gz.c_2.f().q(shareInfo)
+                                    EventBus.getDefault().post(shareInfo)
                                 }
                             } else {  //没有应用信息时，发出图标更新事件
                                 // With no row, the key is sent as an AppIconUpdateEvent. If there
                                 // is no key, null is posted.
-                                gz.c_2.f().q(
-                                    t?.i()?.let { AppIconUpdateEvent(it) }
+                                EventBus.getDefault().post(
+                                    t?.objectKey?.let { AppIconUpdateEvent(it) }
                                 )
                             }
                         }
@@ -285,22 +286,22 @@ class UploadManager {
      * 上传图标
      * @param packageName 应用包名
      */
-    fun uploadIcon(bucketName: String?, objectKey: String?, oss: m8.c_2, drawable: Drawable?, packageName: String?) {
+    fun uploadIcon(bucketName: String?, objectKey: String?, oss: OSS, drawable: Drawable?, packageName: String?) {
         val fileName = UUID.randomUUID().toString() + ".jpg"//文件名
         val putObjectRequest = y1_2(
             bucketName,
             "$objectKey/$fileName",
-            drawable.encode(), null
+            ShareImageCompressor.toPngBytes(drawable), null
         )
-        putObjectRequest.k = ProgressListener { t, currentSize, totalSize -> //进度回调
+        putObjectRequest.progressCallback = OSSProgressCallback<y1_2> { t, currentSize, totalSize -> //进度回调
             val progress = (100 * currentSize / totalSize).toInt()
         }
         //上传图片
-        oss.i(putObjectRequest, object : a_2<y1_2, z1_2> {
+        oss.asyncPutObject(putObjectRequest, object : a_2<y1_2, z1_2> {
             override fun onFailure(
                 request: y1_2?,
-                ce: b_2?,
-                se: m8.i?
+                ce: ClientException?,
+                se: ServiceException?
             ) {
                 //上传失败
                 ce?.printStackTrace()
@@ -311,15 +312,15 @@ class UploadManager {
                 //上传图片成功
                 var shareInfo = sharedDao?.queryBuilder()?.where(AppShareInfoDao.Properties.PackageName.eq(packageName), AppShareInfoDao.Properties.UserId.eq(SystemUserCache.loadCache()?.userId))?.unique() as? AppShareInfo?
                 //设置上传的appIcon
-                shareInfo?.httpAppIcon = t?.i()
+                shareInfo?.httpAppIcon = t?.objectKey
 
                 //上传自定义的appIcon
-                shareInfo?.uploadImgIcon = t?.i()
+                shareInfo?.uploadImgIcon = t?.objectKey
                 if (shareInfo != null) {
                     sharedDao?.update(shareInfo)
                 }
                 if (shareInfo?.status == 3) {
-                    gz.c_2.f().q(shareInfo)
+                    EventBus.getDefault().post(shareInfo)
                 }
             }
 
@@ -340,7 +341,7 @@ class UploadManager {
      */
     @SuppressLint("CheckResult")
     fun uploadImages(
-        context: Context, bucketName: String?, objectKey: String?, oss: m8.c_2,
+        context: Context, bucketName: String?, objectKey: String?, oss: OSS,
         pathList: MutableList<String>, path: String?, index: Int, fileUpload: FileUpload,
         packageName: String?, apkIconPath: String?
     ) {
@@ -350,9 +351,7 @@ class UploadManager {
         Flowable.just<File>(File(path))
             .observeOn(Schedulers.io()) //在IO线程进行压缩
             .map<File> { file ->
-                val builder = t20.c_2.b_2(context)
-                builder.b = file
-                builder.d()
+                ShareImageCompressor.compress(context, file)
             }
             .observeOn(AndroidSchedulers.mainThread()) //在主线程回调
             .subscribe { file ->
@@ -370,22 +369,21 @@ class UploadManager {
 
     private fun uploadImgOss(
         context: Context, bucketName: String?, objectKey: String?, objectPath: String?, filePath: String?,
-        oss: m8.c_2, upload: FileUpload, pathList: MutableList<String>, packageName: String?, apkIconPath: String?
+        oss: OSS, upload: FileUpload, pathList: MutableList<String>, packageName: String?, apkIconPath: String?
     ) {
         val putObjectRequest = y1_2(
             bucketName, "$objectKey$objectPath",
             filePath, null
         )
-        putObjectRequest.k =
-            ProgressListener<y1_2> { t, currentSize, totalSize ->
+        putObjectRequest.progressCallback = OSSProgressCallback<y1_2> { t, currentSize, totalSize ->
                 //进度回调
                 val progress = (100 * currentSize / totalSize).toInt()
             }
-        oss.i(putObjectRequest, object : a_2<y1_2, z1_2> {
+        oss.asyncPutObject(putObjectRequest, object : a_2<y1_2, z1_2> {
             override fun onSuccess(t: y1_2?, result: z1_2?) {
                 //上传图片成功
                 val index = upload.index + 1 //上传下标记录+1
-                t?.i()?.apply {
+                t?.objectKey?.apply {
                     // Keys build up in the shared uploadedKeys across calls until
                     // clearUploadedKeys is called. Call it before a new batch, or earlier keys
                     // will be saved too.
@@ -405,7 +403,7 @@ class UploadManager {
                     shareInfo.apkUploadOver = true
                     shareInfo.status = 3
                     if (shareInfo.status == 3) {
-                        gz.c_2.f().q(shareInfo)
+                        EventBus.getDefault().post(shareInfo)
                     }
                 } else {
                     //所有截图上传完毕，更新数据库记录
@@ -418,7 +416,7 @@ class UploadManager {
                         shareInfo.imgUploadOver = true
                         sharedDao?.update(shareInfo)
                         if (shareInfo.status == 3) {
-                            gz.c_2.f().q(shareInfo)
+                            EventBus.getDefault().post(shareInfo)
                         }
                     }
                 }
@@ -426,12 +424,12 @@ class UploadManager {
 
             override fun onFailure(
                 request: y1_2?,
-                ce: b_2?,
-                se: m8.i?
+                ce: ClientException?,
+                se: ServiceException?
             ) {
                 // One failure stops the chain: no later images are uploaded, and fileUpload.index
                 // stays on the failed image.
-                gz.c_2.f().q(UploadFailEvent())
+                EventBus.getDefault().post(UploadFailEvent())
                 ce?.printStackTrace()
                 se?.printStackTrace()
             }

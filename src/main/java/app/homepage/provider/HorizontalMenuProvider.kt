@@ -35,9 +35,9 @@ class HorizontalMenuProvider : a_2<HomeMultipleTypeModel>() {
     override fun j(): Int = layoutRes
 
     override fun c(holder: BaseViewHolder, data: HomeMultipleTypeModel?) {
-        val container: LinearLayout? = holder.getViewOrNull(R.ViewIds.ll_container)
-        val horizontalMenuView: HorizontalMenuView? = holder.getViewOrNull(R.ViewIds.horizontal_menu_view)
-        val scrollView: CustomHorizontalScrollView? = holder.getViewOrNull(R.ViewIds.horizon_scrollView)
+        val container: LinearLayout? = holder.getViewOrNull(R.id.ll_container)
+        val horizontalMenuView: HorizontalMenuView? = holder.getViewOrNull(R.id.horizontal_menu_view)
+        val scrollView: CustomHorizontalScrollView? = holder.getViewOrNull(R.id.horizon_scrollView)
 
         // Usable width is the screen width less a 16dp margin on each side. On a 1080px screen at
         // density 3, that is 1080 - 96 = 984px, which the rows share.
@@ -75,7 +75,7 @@ class HorizontalMenuProvider : a_2<HomeMultipleTypeModel>() {
     ) {
         if (item == null) return
 
-        val icon: AppCompatImageView = container.findViewById(R.ViewIds.id_iv_header_classifyIcon)
+        val icon: AppCompatImageView = container.findViewById(R.id.id_iv_header_classifyIcon)
         if (!TextUtils.isEmpty(item.icon)) {
             ImageLoader2.loadImageWithPlaceholder(
                 context,
@@ -89,7 +89,7 @@ class HorizontalMenuProvider : a_2<HomeMultipleTypeModel>() {
             icon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.icon_menu_default))
         }
 
-        val nameText: AppCompatTextView = container.findViewById(R.ViewIds.id_tv_header_classifyName)
+        val nameText: AppCompatTextView = container.findViewById(R.id.id_tv_header_classifyName)
         nameText.text = item.name
 
         val params = container.layoutParams

@@ -33,9 +33,9 @@ class SpecialTopicSingleProvider : a_2<HomeMultipleTypeModel>() {
     override fun c(holder: BaseViewHolder, data: HomeMultipleTypeModel?) {
         // The container is always made visible first, because a recycled holder may have been
         // hidden.
-        holder.setGone(R.ViewIds.ll_special_topic_single_container, false)
+        holder.setGone(R.id.ll_special_topic_single_container, false)
         if (data != null) {
-            val layout = holder.getViewOrNull<LinearLayout>(R.ViewIds.ll_special_topic_single_container)
+            val layout = holder.getViewOrNull<LinearLayout>(R.id.ll_special_topic_single_container)
             bindTopicTitle(holder, data, layout)
         }
     }
@@ -49,7 +49,7 @@ class SpecialTopicSingleProvider : a_2<HomeMultipleTypeModel>() {
         // sub-items.
         data.homeAppInfoDatas?.let { items ->
             if (items.size > 0) {
-                holder.setText(R.ViewIds.tv_special_topic_single_title,items[0]?.name)
+                holder.setText(R.id.tv_special_topic_single_title,items[0]?.name)
                 bindSpecialTopic(context, layout, items[0], data.statisticsType)
             }
         }
@@ -63,24 +63,24 @@ class SpecialTopicSingleProvider : a_2<HomeMultipleTypeModel>() {
     ) {
         bmhomeAppinfoData?.let { data ->
 
-            val iv = layout?.findViewById<ImageView>(R.ViewIds.iv_special_topic_single_img)
+            val iv = layout?.findViewById<ImageView>(R.id.iv_special_topic_single_img)
             ImageLoader2.loadImageRounded(context, data.backgroundUrl, iv, 10)
             iv?.setOnClickListener {
                 openTopicDetail(data, context, sa, it)
             }
 
-            val tvSpecialTopicSingleTitle = layout?.findViewById<TextView>(R.ViewIds.tv_special_topic_single_title)
+            val tvSpecialTopicSingleTitle = layout?.findViewById<TextView>(R.id.tv_special_topic_single_title)
             // Clicks on the title and description are forwarded to the image, so all three share
             // the image's topic-detail click handler.
             tvSpecialTopicSingleTitle?.setOnClickListener {
                 clickTopicImage( iv, it)
             }
 
-            val tvSpecialSingleDesc = layout?.findViewById<TextView>(R.ViewIds.tv_special_single_desc)
+            val tvSpecialSingleDesc = layout?.findViewById<TextView>(R.id.tv_special_single_desc)
             tvSpecialSingleDesc?.setOnClickListener {
                 clickTopicDesc( iv, it)
             }
-            val tvSpecialSingleDesc1 = layout?.findViewById<TextView>(R.ViewIds.tv_special_single_desc)
+            val tvSpecialSingleDesc1 = layout?.findViewById<TextView>(R.id.tv_special_single_desc)
             tvSpecialSingleDesc1?.text = data.describe
 
             // When the sub-list is null or empty, no slot is touched, and the slots keep whatever
@@ -112,20 +112,20 @@ class SpecialTopicSingleProvider : a_2<HomeMultipleTypeModel>() {
         var tv: TextView? = null
         when (index) {
             0 -> {
-                 biv = layout?.findViewById<BmRoundCardImageView>(R.ViewIds.iv_special_single_item1)
-                 tv = layout?.findViewById<TextView>(R.ViewIds.tv_special_single_item1)
+                 biv = layout?.findViewById<BmRoundCardImageView>(R.id.iv_special_single_item1)
+                 tv = layout?.findViewById<TextView>(R.id.tv_special_single_item1)
             }
             1 -> {
-                 biv = layout?.findViewById<BmRoundCardImageView>(R.ViewIds.iv_special_single_item2)
-                 tv = layout?.findViewById<TextView>(R.ViewIds.tv_special_single_item2)
+                 biv = layout?.findViewById<BmRoundCardImageView>(R.id.iv_special_single_item2)
+                 tv = layout?.findViewById<TextView>(R.id.tv_special_single_item2)
             }
             2 -> {
-                 biv = layout?.findViewById<BmRoundCardImageView>(R.ViewIds.iv_special_single_item3)
-                 tv = layout?.findViewById<TextView>(R.ViewIds.tv_special_single_item3)
+                 biv = layout?.findViewById<BmRoundCardImageView>(R.id.iv_special_single_item3)
+                 tv = layout?.findViewById<TextView>(R.id.tv_special_single_item3)
             }
             3 -> {
-                biv = layout?.findViewById<BmRoundCardImageView>(R.ViewIds.iv_special_single_item4)
-                tv = layout?.findViewById<TextView>(R.ViewIds.tv_special_single_item4)
+                biv = layout?.findViewById<BmRoundCardImageView>(R.id.iv_special_single_item4)
+                tv = layout?.findViewById<TextView>(R.id.tv_special_single_item4)
             }
             else -> {}
         }
@@ -144,20 +144,20 @@ class SpecialTopicSingleProvider : a_2<HomeMultipleTypeModel>() {
         var tv: TextView? = null
         when (index) {
             0 -> {
-                biv = layout?.findViewById<BmRoundCardImageView>(R.ViewIds.iv_special_single_item1)
-                tv = layout?.findViewById<TextView>(R.ViewIds.tv_special_single_item1)
+                biv = layout?.findViewById<BmRoundCardImageView>(R.id.iv_special_single_item1)
+                tv = layout?.findViewById<TextView>(R.id.tv_special_single_item1)
             }
             1 -> {
-                biv = layout?.findViewById<BmRoundCardImageView>(R.ViewIds.iv_special_single_item2)
-                tv = layout?.findViewById<TextView>(R.ViewIds.tv_special_single_item2)
+                biv = layout?.findViewById<BmRoundCardImageView>(R.id.iv_special_single_item2)
+                tv = layout?.findViewById<TextView>(R.id.tv_special_single_item2)
             }
             2 -> {
-                biv = layout?.findViewById<BmRoundCardImageView>(R.ViewIds.iv_special_single_item3)
-                tv = layout?.findViewById<TextView>(R.ViewIds.tv_special_single_item3)
+                biv = layout?.findViewById<BmRoundCardImageView>(R.id.iv_special_single_item3)
+                tv = layout?.findViewById<TextView>(R.id.tv_special_single_item3)
             }
             3 -> {
-                biv = layout?.findViewById<BmRoundCardImageView>(R.ViewIds.iv_special_single_item4)
-                tv = layout?.findViewById<TextView>(R.ViewIds.tv_special_single_item4)
+                biv = layout?.findViewById<BmRoundCardImageView>(R.id.iv_special_single_item4)
+                tv = layout?.findViewById<TextView>(R.id.tv_special_single_item4)
             }
             else -> {}
         }

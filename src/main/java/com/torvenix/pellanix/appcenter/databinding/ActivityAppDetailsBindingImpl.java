@@ -39,32 +39,32 @@ public class ActivityAppDetailsBindingImpl extends ActivityAppDetailsBinding  {
         // Maps view ids to their slot in the bindings array; the constructor reads each slot by
         // these same numbers, so changing one index means changing the matching cast below.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ResourceId.app_detail_title, 7);
-        sViewsWithIds.put(R.ResourceId.coordinator, 8);
-        sViewsWithIds.put(R.ResourceId.detail_appbar, 9);
-        sViewsWithIds.put(R.ResourceId.toolbar_layout, 10);
-        sViewsWithIds.put(R.ResourceId.card_view, 11);
-        sViewsWithIds.put(R.ResourceId.dk_player, 12);
-        sViewsWithIds.put(R.ResourceId.linear_tab_switch, 13);
-        sViewsWithIds.put(R.ResourceId.tv_trailer, 14);
-        sViewsWithIds.put(R.ResourceId.tv_real_machine_trial, 15);
-        sViewsWithIds.put(R.ResourceId.app_details_head_view, 16);
-        sViewsWithIds.put(R.ResourceId.app_details_magic, 17);
-        sViewsWithIds.put(R.ResourceId.app_detail_vp, 18);
-        sViewsWithIds.put(R.ResourceId.iv_addPost, 19);
-        sViewsWithIds.put(R.ResourceId.app_detail_hint, 20);
-        sViewsWithIds.put(R.ResourceId.mod_64_hint, 21);
-        sViewsWithIds.put(R.ResourceId.relative_reminder, 22);
-        sViewsWithIds.put(R.ResourceId.linear_seconds, 23);
-        sViewsWithIds.put(R.ResourceId.tv_prompt_content, 24);
-        sViewsWithIds.put(R.ResourceId.tv_download_now, 25);
-        sViewsWithIds.put(R.ResourceId.linear_installation_method, 26);
-        sViewsWithIds.put(R.ResourceId.tv_installation_method, 27);
-        sViewsWithIds.put(R.ResourceId.tv_switch, 28);
-        sViewsWithIds.put(R.ResourceId.linear_game_appointment, 29);
-        sViewsWithIds.put(R.ResourceId.tv_appointment_time, 30);
-        sViewsWithIds.put(R.ResourceId.tv_appointment_status, 31);
-        sViewsWithIds.put(R.ResourceId.view_line, 32);
+        sViewsWithIds.put(R.id.app_detail_title, 7);
+        sViewsWithIds.put(R.id.coordinator, 8);
+        sViewsWithIds.put(R.id.detail_appbar, 9);
+        sViewsWithIds.put(R.id.toolbar_layout, 10);
+        sViewsWithIds.put(R.id.card_view, 11);
+        sViewsWithIds.put(R.id.dk_player, 12);
+        sViewsWithIds.put(R.id.linear_tab_switch, 13);
+        sViewsWithIds.put(R.id.tv_trailer, 14);
+        sViewsWithIds.put(R.id.tv_real_machine_trial, 15);
+        sViewsWithIds.put(R.id.app_details_head_view, 16);
+        sViewsWithIds.put(R.id.app_details_magic, 17);
+        sViewsWithIds.put(R.id.app_detail_vp, 18);
+        sViewsWithIds.put(R.id.iv_addPost, 19);
+        sViewsWithIds.put(R.id.app_detail_hint, 20);
+        sViewsWithIds.put(R.id.mod_64_hint, 21);
+        sViewsWithIds.put(R.id.relative_reminder, 22);
+        sViewsWithIds.put(R.id.linear_seconds, 23);
+        sViewsWithIds.put(R.id.tv_prompt_content, 24);
+        sViewsWithIds.put(R.id.tv_download_now, 25);
+        sViewsWithIds.put(R.id.linear_installation_method, 26);
+        sViewsWithIds.put(R.id.tv_installation_method, 27);
+        sViewsWithIds.put(R.id.tv_switch, 28);
+        sViewsWithIds.put(R.id.linear_game_appointment, 29);
+        sViewsWithIds.put(R.id.tv_appointment_time, 30);
+        sViewsWithIds.put(R.id.tv_appointment_status, 31);
+        sViewsWithIds.put(R.id.view_line, 32);
     }
 
     public ActivityAppDetailsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -20,13 +20,13 @@ public class ActivityAppListBindingImpl extends ActivityAppListBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ResourceId.action_bar, 1);
-        sViewsWithIds.put(R.ResourceId.app_search, 2);
-        sViewsWithIds.put(R.ResourceId.tv_search, 3);
-        sViewsWithIds.put(R.ResourceId.app_List, 4);
-        sViewsWithIds.put(R.ResourceId.linear_appList, 5);
-        sViewsWithIds.put(R.ResourceId.progressBar, 6);
-        sViewsWithIds.put(R.ResourceId.txt_progress, 7);
+        sViewsWithIds.put(R.id.action_bar, 1);
+        sViewsWithIds.put(R.id.app_search, 2);
+        sViewsWithIds.put(R.id.tv_search, 3);
+        sViewsWithIds.put(R.id.app_List, 4);
+        sViewsWithIds.put(R.id.linear_appList, 5);
+        sViewsWithIds.put(R.id.progressBar, 6);
+        sViewsWithIds.put(R.id.txt_progress, 7);
     }
     // views
     @NonNull

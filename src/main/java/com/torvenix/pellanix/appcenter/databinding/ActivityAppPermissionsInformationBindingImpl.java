@@ -19,8 +19,8 @@ public class ActivityAppPermissionsInformationBindingImpl extends ActivityAppPer
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ResourceId.action_bar, 1);
-        sViewsWithIds.put(R.ResourceId.recycler_view, 2);
+        sViewsWithIds.put(R.id.action_bar, 1);
+        sViewsWithIds.put(R.id.recycler_view, 2);
     }
     // views
     @NonNull

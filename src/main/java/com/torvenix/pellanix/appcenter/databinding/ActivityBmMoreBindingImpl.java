@@ -1,5 +1,7 @@
 package com.torvenix.pellanix.appcenter.databinding;
 
+import com.torvenix.pellanix.appcenter.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -16,8 +18,8 @@ public class ActivityBmMoreBindingImpl extends ActivityBmMoreBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot numbers are indices into the bindings array that mapBindings fills; slot 0 is the
         // root, so named views start at 1.
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.home_detail_title, 1);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.bmmore_activity_framelayout, 2);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.home_detail_title, 1);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.bmmore_activity_framelayout, 2);
     }
     // views
     @NonNull

@@ -1,5 +1,7 @@
 package com.torvenix.pellanix.appcenter.databinding;
 
+import com.torvenix.pellanix.appcenter.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -24,7 +26,7 @@ public class ActivityBmSearchBindingImpl extends ActivityBmSearchBinding  {
             new int[] {1},
             new int[] { com.torvenix.pellanix.basecommons.R.layout.include_view_search});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.fl_layout, 2);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.fl_layout, 2);
     }
     // views
     @NonNull

@@ -1,5 +1,7 @@
 package com.torvenix.pellanix.appcenter.databinding;
 
+import com.torvenix.pellanix.appcenter.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -16,10 +18,10 @@ public class ActivityCenteractivityBindingImpl extends ActivityCenteractivityBin
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1 to 4 map ids to array positions; the constructor reads the same positions when
         // building the superclass.
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.id_bab_activity_actionBar, 1);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.refreshLayout, 2);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.linear_coupon, 3);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.recycler_view, 4);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.id_bab_activity_actionBar, 1);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.refreshLayout, 2);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.linear_coupon, 3);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.recycler_view, 4);
     }
     // views
     @NonNull

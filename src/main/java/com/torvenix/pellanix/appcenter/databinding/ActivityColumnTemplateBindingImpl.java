@@ -1,5 +1,7 @@
 package com.torvenix.pellanix.appcenter.databinding;
 
+import com.torvenix.pellanix.appcenter.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -16,9 +18,9 @@ public class ActivityColumnTemplateBindingImpl extends ActivityColumnTemplateBin
         sViewsWithIds = new android.util.SparseIntArray();
         // The id names differ from the centeractivity layout (action_bar, recyclerView), so the
         // two layouts are not interchangeable.
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.action_bar, 1);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.refreshLayout, 2);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.recyclerView, 3);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.action_bar, 1);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.refreshLayout, 2);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.recyclerView, 3);
     }
     // views
     @NonNull

@@ -1,5 +1,7 @@
 package com.torvenix.pellanix.appcenter.databinding;
 
+import com.torvenix.pellanix.appcenter.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -23,9 +25,9 @@ public class ActivityCommentDetailsBindingImpl extends ActivityCommentDetailsBin
             new int[] {1},
             new int[] { com.torvenix.pellanix.appcenter.R.layout.include_comment_reply_bottom});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.action_bar, 2);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.refreshLayout, 3);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.recycler_view, 4);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.action_bar, 2);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.refreshLayout, 3);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.recycler_view, 4);
     }
     // views
     @NonNull

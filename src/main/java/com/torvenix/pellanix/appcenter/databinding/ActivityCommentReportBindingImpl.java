@@ -1,5 +1,7 @@
 package com.torvenix.pellanix.appcenter.databinding;
 
+import com.torvenix.pellanix.appcenter.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +11,6 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
-import com.torvenix.pellanix.appcenter.R.ViewIds;
 import com.torvenix.pellanix.basecommons.view.actionbar.SyvimexActionBar;
 
 /**
@@ -25,21 +26,21 @@ public class ActivityCommentReportBindingImpl extends ActivityCommentReportBindi
     static {
         // Each index here must match the cast position in the three-argument constructor; index 0
         // is reserved for the root layout.
-        viewIndexById.put(ViewIds.actionBar, 1);
-        viewIndexById.put(ViewIds.iv_user_icon, 2);
-        viewIndexById.put(ViewIds.tv_user_name, 3);
-        viewIndexById.put(ViewIds.tv_comment_content, 4);
-        viewIndexById.put(ViewIds.recycler_img, 5);
-        viewIndexById.put(ViewIds.comment_violations, 6);
-        viewIndexById.put(ViewIds.view_comment_violations, 7);
-        viewIndexById.put(ViewIds.user_violations, 8);
-        viewIndexById.put(ViewIds.view_user_violations, 9);
-        viewIndexById.put(ViewIds.tv_reason_for_reporting, 10);
-        viewIndexById.put(ViewIds.recycler_reason, 11);
-        viewIndexById.put(ViewIds.linear_data_violation, 12);
-        viewIndexById.put(ViewIds.cb_nick_name_violation, 13);
-        viewIndexById.put(ViewIds.cb_head_icon_violation, 14);
-        viewIndexById.put(ViewIds.report_et, 15);
+        viewIndexById.put(R.id.actionBar, 1);
+        viewIndexById.put(R.id.iv_user_icon, 2);
+        viewIndexById.put(R.id.tv_user_name, 3);
+        viewIndexById.put(R.id.tv_comment_content, 4);
+        viewIndexById.put(R.id.recycler_img, 5);
+        viewIndexById.put(R.id.comment_violations, 6);
+        viewIndexById.put(R.id.view_comment_violations, 7);
+        viewIndexById.put(R.id.user_violations, 8);
+        viewIndexById.put(R.id.view_user_violations, 9);
+        viewIndexById.put(R.id.tv_reason_for_reporting, 10);
+        viewIndexById.put(R.id.recycler_reason, 11);
+        viewIndexById.put(R.id.linear_data_violation, 12);
+        viewIndexById.put(R.id.cb_nick_name_violation, 13);
+        viewIndexById.put(R.id.cb_head_icon_violation, 14);
+        viewIndexById.put(R.id.report_et, 15);
     }
 
     // views

@@ -1,5 +1,7 @@
 package com.torvenix.pellanix.appcenter.databinding;
 
+import com.torvenix.pellanix.appcenter.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 
-import com.torvenix.pellanix.appcenter.R.ViewIds;
 import com.torvenix.pellanix.basecommons.view.actionbar.SyvimexActionBar;
 
 public class ActivityCommonGameCategoryBindingImpl extends ActivityCommonGameCategoryBinding {
@@ -21,9 +22,9 @@ public class ActivityCommonGameCategoryBindingImpl extends ActivityCommonGameCat
     static {
         // Index 0 belongs to the root layout; indices 1 to 3 must match the casts in the
         // constructor.
-        viewIndexById.put(ViewIds.action_bar, 1);
-        viewIndexById.put(ViewIds.magic_indicator_details, 2);
-        viewIndexById.put(ViewIds.view_pager, 3);
+        viewIndexById.put(R.id.action_bar, 1);
+        viewIndexById.put(R.id.magic_indicator_details, 2);
+        viewIndexById.put(R.id.view_pager, 3);
     }
 
     // views

@@ -1,5 +1,7 @@
 package com.torvenix.pellanix.appcenter.databinding;
 
+import com.torvenix.pellanix.appcenter.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.viewpager.widget.ViewPager;
 
-import com.torvenix.pellanix.appcenter.R.ViewIds;
 import com.torvenix.pellanix.basecommons.view.actionbar.SyvimexActionBar;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -24,10 +25,10 @@ public class ActivityCommonIndicatorBindingImpl extends ActivityCommonIndicatorB
     static {
         // The action bar is found by the id home_detail_title, not action_bar; renaming that id in
         // the layout breaks this lookup.
-        viewIndexById.put(ViewIds.home_detail_title, 1);
-        viewIndexById.put(ViewIds.mi_magicIndicator, 2);
-        viewIndexById.put(ViewIds.line_bottom, 3);
-        viewIndexById.put(ViewIds.vp_fragmentContainer, 4);
+        viewIndexById.put(R.id.home_detail_title, 1);
+        viewIndexById.put(R.id.mi_magicIndicator, 2);
+        viewIndexById.put(R.id.line_bottom, 3);
+        viewIndexById.put(R.id.vp_fragmentContainer, 4);
     }
 
     // views

@@ -1,5 +1,7 @@
 package com.torvenix.pellanix.appcenter.databinding;
 
+import com.torvenix.pellanix.appcenter.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -8,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.torvenix.pellanix.appcenter.R.ViewIds;
 import com.torvenix.pellanix.basecommons.view.actionbar.SyvimexActionBar;
 
 public class ActivityDraftsBindingImpl extends ActivityDraftsBinding {
@@ -20,12 +21,12 @@ public class ActivityDraftsBindingImpl extends ActivityDraftsBinding {
 
     static {
         // Indices start at 1 because 0 is the root; they must match the constructor casts.
-        viewIndexById.put(ViewIds.action_bar, 1);
-        viewIndexById.put(ViewIds.recycler_view, 2);
-        viewIndexById.put(ViewIds.view, 3);
-        viewIndexById.put(ViewIds.bottom_view, 4);
-        viewIndexById.put(ViewIds.btn_select_all, 5);
-        viewIndexById.put(ViewIds.btn_delete, 6);
+        viewIndexById.put(R.id.action_bar, 1);
+        viewIndexById.put(R.id.recycler_view, 2);
+        viewIndexById.put(R.id.view, 3);
+        viewIndexById.put(R.id.bottom_view, 4);
+        viewIndexById.put(R.id.btn_select_all, 5);
+        viewIndexById.put(R.id.btn_delete, 6);
     }
 
     // views

@@ -33,9 +33,9 @@ public class ActivityMyCollectBindingImpl extends ActivityMyCollectBinding  {
         sViewsWithIds = new SparseIntArray();
         // The values are slots in the bindings array; slot 0 is the untagged root, so the ids
         // start at 1.
-        sViewsWithIds.put(R.ViewIds.bab_actionBar, 1);
-        sViewsWithIds.put(R.ViewIds.myGame_magicIndicator, 2);
-        sViewsWithIds.put(R.ViewIds.vp_fragmentContainer, 3);
+        sViewsWithIds.put(R.id.bab_actionBar, 1);
+        sViewsWithIds.put(R.id.myGame_magicIndicator, 2);
+        sViewsWithIds.put(R.id.vp_fragmentContainer, 3);
     }
 
     public ActivityMyCollectBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -31,9 +31,9 @@ public class ActivityMyGameBindingImpl extends ActivityMyGameBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slot numbers index the bindings array; slot 0 is the root view.
-        sViewsWithIds.put(R.ViewIds.bab_actionBar, 1);
-        sViewsWithIds.put(R.ViewIds.myGame_magicIndicator, 2);
-        sViewsWithIds.put(R.ViewIds.vp_fragmentContainer, 3);
+        sViewsWithIds.put(R.id.bab_actionBar, 1);
+        sViewsWithIds.put(R.id.myGame_magicIndicator, 2);
+        sViewsWithIds.put(R.id.vp_fragmentContainer, 3);
     }
 
     public ActivityMyGameBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

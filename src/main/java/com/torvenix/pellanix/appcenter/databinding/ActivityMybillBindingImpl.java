@@ -32,11 +32,11 @@ public class ActivityMybillBindingImpl extends ActivityMybillBinding  {
         sViewsWithIds = new SparseIntArray();
         // Slots follow the order of the layout, so titleView is slot 3 and dateSelection is slot
         // 2, not the order of the constructor.
-        sViewsWithIds.put(R.ViewIds.bab_actionBar, 1);
-        sViewsWithIds.put(R.ViewIds.linear_date_selection, 2);
-        sViewsWithIds.put(R.ViewIds.bill_select_time, 3);
-        sViewsWithIds.put(R.ViewIds.refreshLayout, 4);
-        sViewsWithIds.put(R.ViewIds.recycler_view, 5);
+        sViewsWithIds.put(R.id.bab_actionBar, 1);
+        sViewsWithIds.put(R.id.linear_date_selection, 2);
+        sViewsWithIds.put(R.id.bill_select_time, 3);
+        sViewsWithIds.put(R.id.refreshLayout, 4);
+        sViewsWithIds.put(R.id.recycler_view, 5);
     }
 
     public ActivityMybillBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -31,9 +31,9 @@ public class ActivityNewGameAppointmentBindingImpl extends ActivityNewGameAppoin
         sViewsWithIds = new SparseIntArray();
         // The refresh layout takes slot 2 before the recycler at slot 3, since it encloses the
         // recycler in the layout order.
-        sViewsWithIds.put(R.ViewIds.action_bar, 1);
-        sViewsWithIds.put(R.ViewIds.refreshLayout, 2);
-        sViewsWithIds.put(R.ViewIds.recycler_view, 3);
+        sViewsWithIds.put(R.id.action_bar, 1);
+        sViewsWithIds.put(R.id.refreshLayout, 2);
+        sViewsWithIds.put(R.id.recycler_view, 3);
     }
 
     public ActivityNewGameAppointmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -31,9 +31,9 @@ public class ActivityNewGameBindingImpl extends ActivityNewGameBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // These ids differ from the my-game layout, although the fields have the same names.
-        sViewsWithIds.put(R.ViewIds.syvimexActionBar, 1);
-        sViewsWithIds.put(R.ViewIds.magic_indicator_new_game, 2);
-        sViewsWithIds.put(R.ViewIds.vp_new_game, 3);
+        sViewsWithIds.put(R.id.syvimexActionBar, 1);
+        sViewsWithIds.put(R.id.magic_indicator_new_game, 2);
+        sViewsWithIds.put(R.id.vp_new_game, 3);
     }
 
     public ActivityNewGameBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

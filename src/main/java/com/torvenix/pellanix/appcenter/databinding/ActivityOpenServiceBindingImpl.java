@@ -21,9 +21,9 @@ public class ActivityOpenServiceBindingImpl extends ActivityOpenServiceBinding  
         // Maps each view id to its slot in the bindings array. Slot 0 is kept for the root view,
         // so the ids take slots 1 to 3.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.title_view, 1);
-        sViewsWithIds.put(R.ViewIds.magic_indicator_open_service, 2);
-        sViewsWithIds.put(R.ViewIds.vp_open_service, 3);
+        sViewsWithIds.put(R.id.title_view, 1);
+        sViewsWithIds.put(R.id.magic_indicator_open_service, 2);
+        sViewsWithIds.put(R.id.vp_open_service, 3);
     }
     // views
     @androidx.annotation.NonNull

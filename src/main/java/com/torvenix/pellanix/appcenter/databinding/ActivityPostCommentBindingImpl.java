@@ -20,23 +20,23 @@ public class ActivityPostCommentBindingImpl extends ActivityPostCommentBinding {
     static {
         // Slots 1 to 17 follow the order below. Slot 0 is the root LinearLayoutCompat.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.action_bar, 1);
-        sViewsWithIds.put(R.ViewIds.tv_comment_reward, 2);
-        sViewsWithIds.put(R.ViewIds.banner, 3);
-        sViewsWithIds.put(R.ViewIds.relative_app_info, 4);
-        sViewsWithIds.put(R.ViewIds.iv_app_icon, 5);
-        sViewsWithIds.put(R.ViewIds.tv_app_name, 6);
-        sViewsWithIds.put(R.ViewIds.tv_app_hot, 7);
-        sViewsWithIds.put(R.ViewIds.tv_app_player, 8);
-        sViewsWithIds.put(R.ViewIds.tv_special_name, 9);
-        sViewsWithIds.put(R.ViewIds.post_comment_rating, 10);
-        sViewsWithIds.put(R.ViewIds.tv_rating_bar_slogan, 11);
-        sViewsWithIds.put(R.ViewIds.post_comment_content, 12);
-        sViewsWithIds.put(R.ViewIds.photo_picker, 13);
-        sViewsWithIds.put(R.ViewIds.linear_quick_review, 14);
-        sViewsWithIds.put(R.ViewIds.linear_comment, 15);
-        sViewsWithIds.put(R.ViewIds.tv_comment_rule, 16);
-        sViewsWithIds.put(R.ViewIds.post_comment_commit, 17);
+        sViewsWithIds.put(R.id.action_bar, 1);
+        sViewsWithIds.put(R.id.tv_comment_reward, 2);
+        sViewsWithIds.put(R.id.banner, 3);
+        sViewsWithIds.put(R.id.relative_app_info, 4);
+        sViewsWithIds.put(R.id.iv_app_icon, 5);
+        sViewsWithIds.put(R.id.tv_app_name, 6);
+        sViewsWithIds.put(R.id.tv_app_hot, 7);
+        sViewsWithIds.put(R.id.tv_app_player, 8);
+        sViewsWithIds.put(R.id.tv_special_name, 9);
+        sViewsWithIds.put(R.id.post_comment_rating, 10);
+        sViewsWithIds.put(R.id.tv_rating_bar_slogan, 11);
+        sViewsWithIds.put(R.id.post_comment_content, 12);
+        sViewsWithIds.put(R.id.photo_picker, 13);
+        sViewsWithIds.put(R.id.linear_quick_review, 14);
+        sViewsWithIds.put(R.id.linear_comment, 15);
+        sViewsWithIds.put(R.id.tv_comment_rule, 16);
+        sViewsWithIds.put(R.id.post_comment_commit, 17);
     }
     // views
     @androidx.annotation.NonNull

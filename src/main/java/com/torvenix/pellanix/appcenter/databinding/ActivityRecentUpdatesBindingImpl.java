@@ -21,8 +21,8 @@ public class ActivityRecentUpdatesBindingImpl extends ActivityRecentUpdatesBindi
         // Slot 0 is the root ConstraintLayout. The action bar takes slot 1 and the list takes slot
         // 2.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.action_bar, 1);
-        sViewsWithIds.put(R.ViewIds.recycler_view, 2);
+        sViewsWithIds.put(R.id.action_bar, 1);
+        sViewsWithIds.put(R.id.recycler_view, 2);
     }
     // views
     @androidx.annotation.NonNull

@@ -20,9 +20,9 @@ public class ActivityRewardRecordBindingImpl extends ActivityRewardRecordBinding
         // Slot 0 is the root. The refresh layout takes 2 and the list it wraps takes 3, so the
         // slots are not in field order.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.action_bar, 1);
-        sViewsWithIds.put(R.ViewIds.refreshLayout, 2);
-        sViewsWithIds.put(R.ViewIds.recyclerView, 3);
+        sViewsWithIds.put(R.id.action_bar, 1);
+        sViewsWithIds.put(R.id.refreshLayout, 2);
+        sViewsWithIds.put(R.id.recyclerView, 3);
     }
     // views
     @androidx.annotation.NonNull

@@ -1,5 +1,7 @@
 package com.torvenix.pellanix.appcenter.databinding;
 
+import com.torvenix.pellanix.appcenter.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -30,31 +32,31 @@ public class DialogShareRewardBindingImpl extends DialogShareRewardBinding  {
         sViewsWithIds = new SparseIntArray();
         // Each id maps to the array slot the constructor reads, so renumbering here without
         // changing the matching cast there puts the wrong view in a field.
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.ll_reward_content, 3);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.rl_top_head, 4);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.civ_user_icon, 5);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.layout_content, 6);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.tv_reward_user_name, 7);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.tv_reward_peas, 8);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.ll_board_head, 9);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.rl_top_reward, 10);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.iv_reward_icon, 11);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.tv_reward_num, 12);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.tv_reward_count, 13);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.rg_reward_group, 14);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.ll_reward_rgone, 15);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.rb_reward_one, 16);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.rb_reward_two, 17);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.rb_reward_three, 18);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.ll_reward_rgtwo, 19);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.rb_reward_four, 20);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.rb_reward_five, 21);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.et_reward_other, 22);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.et_reward, 23);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.iv_reward_refresh, 24);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.btn_reward, 25);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.ll_reward_list, 26);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.ll_reward_more, 27);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.ll_reward_content, 3);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.rl_top_head, 4);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.civ_user_icon, 5);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.layout_content, 6);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.tv_reward_user_name, 7);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.tv_reward_peas, 8);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.ll_board_head, 9);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.rl_top_reward, 10);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.iv_reward_icon, 11);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.tv_reward_num, 12);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.tv_reward_count, 13);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.rg_reward_group, 14);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.ll_reward_rgone, 15);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.rb_reward_one, 16);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.rb_reward_two, 17);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.rb_reward_three, 18);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.ll_reward_rgtwo, 19);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.rb_reward_four, 20);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.rb_reward_five, 21);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.et_reward_other, 22);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.et_reward, 23);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.iv_reward_refresh, 24);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.btn_reward, 25);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.ll_reward_list, 26);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.ll_reward_more, 27);
     }
     // views
     @NonNull

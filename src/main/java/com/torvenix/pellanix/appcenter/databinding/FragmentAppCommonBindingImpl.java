@@ -1,5 +1,7 @@
 package com.torvenix.pellanix.appcenter.databinding;
 
+import com.torvenix.pellanix.appcenter.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -22,8 +24,8 @@ public class FragmentAppCommonBindingImpl extends FragmentAppCommonBinding  {
         sIncludes = null;
         // Slot 0 is the RelativeLayout root, slot 1 the refresh layout and slot 2 the list.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.app_common_refreshLayout, 1);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.app_common_recyclerview, 2);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.app_common_refreshLayout, 1);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.app_common_recyclerview, 2);
     }
     // views
     @NonNull

@@ -1,5 +1,7 @@
 package com.torvenix.pellanix.appcenter.databinding;
 
+import com.torvenix.pellanix.appcenter.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -20,9 +22,9 @@ public class FragmentAppDetailsCommentBindingImpl extends FragmentAppDetailsComm
         sIncludes = null;
         // Slot 0 is the FrameLayout root; ids fill slots 1 to 3.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.refreshLayout, 1);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.recycler_view, 2);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.iv_floating_top, 3);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.refreshLayout, 1);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.recycler_view, 2);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.iv_floating_top, 3);
     }
     // views
     @NonNull

@@ -1,5 +1,7 @@
 package com.torvenix.pellanix.appcenter.databinding;
 
+import com.torvenix.pellanix.appcenter.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -22,21 +24,21 @@ public class FragmentAppDetailsGiftTabBindingImpl extends FragmentAppDetailsGift
         sIncludes = null;
         // Slot 0 is the ConstraintLayout root; the fifteen ids fill slots 1 to 15 in layout order.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.card_view_gift, 1);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.linear_ordinary_gift, 2);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.tv_ordinary_gift, 3);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.tv_ordinary_gift_count, 4);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.view_line_one, 5);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.linear_recharge_gift, 6);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.tv_recharge_gift, 7);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.tv_recharge_gift_count, 8);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.view_line_two, 9);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.linear_vip_gift, 10);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.tv_vip_gift, 11);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.tv_vip_gift_count, 12);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.tv_my_gift, 13);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.my_gift_redPoint, 14);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.ViewIds.frame_layout, 15);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.card_view_gift, 1);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.linear_ordinary_gift, 2);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.tv_ordinary_gift, 3);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.tv_ordinary_gift_count, 4);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.view_line_one, 5);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.linear_recharge_gift, 6);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.tv_recharge_gift, 7);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.tv_recharge_gift_count, 8);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.view_line_two, 9);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.linear_vip_gift, 10);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.tv_vip_gift, 11);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.tv_vip_gift_count, 12);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.tv_my_gift, 13);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.my_gift_redPoint, 14);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.frame_layout, 15);
     }
     // views
     @NonNull

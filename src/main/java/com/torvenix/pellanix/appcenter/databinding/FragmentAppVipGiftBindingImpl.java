@@ -1,5 +1,7 @@
 package com.torvenix.pellanix.appcenter.databinding;
 
+import com.torvenix.pellanix.appcenter.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torvenix.pellanix.appcenter.R.ResourceId;
 import com.torvenix.pellanix.appcenter.vm.appdetails.AppVipGiftVM;
 
 import app.config5.BR2;
@@ -30,7 +31,7 @@ public class FragmentAppVipGiftBindingImpl extends FragmentAppVipGiftBinding {
         sViewsWithIds = new SparseIntArray();
         // The value is the slot in the bindings array that mapBindings fills; slot 0 is the root,
         // so the RecyclerView lands in bindings[1].
-        sViewsWithIds.put(ResourceId.recycler_view, 1);
+        sViewsWithIds.put(R.id.recycler_view, 1);
     }
     @NonNull
     public final LinearLayout mboundView0;

@@ -1,5 +1,7 @@
 package com.torvenix.pellanix.appcenter.databinding;
 
+import com.torvenix.pellanix.appcenter.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torvenix.pellanix.appcenter.R.ResourceId;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -26,10 +27,10 @@ public class FragmentApplicationRecordBindingImpl extends FragmentApplicationRec
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceId.refreshLayout, 1);
+        sViewsWithIds.put(R.id.refreshLayout, 1);
         // Slot order follows the put order: refreshLayout in bindings[1], recycler_view in
         // bindings[2], root in bindings[0].
-        sViewsWithIds.put(ResourceId.recycler_view, 2);
+        sViewsWithIds.put(R.id.recycler_view, 2);
     }
     @NonNull
     public final ConstraintLayout mboundView0;

@@ -1,5 +1,7 @@
 package com.torvenix.pellanix.appcenter.databinding;
 
+import com.torvenix.pellanix.appcenter.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,7 +16,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.torvenix.pellanix.appcenter.R.ResourceId;
 import com.torvenix.pellanix.basecommons.view.CustomLottieView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -34,22 +35,22 @@ public class FragmentBmHomeTabBindingImpl extends FragmentBmHomeTabBinding {
         sViewsWithIds = new SparseIntArray();
         // Each value is the index into bindings; indexes 1 to 16 follow XML order, with 0 reserved
         // for the root.
-        sViewsWithIds.put(ResourceId.status_bar_fix, 1);
-        sViewsWithIds.put(ResourceId.rl_home_head, 2);
-        sViewsWithIds.put(ResourceId.iv_home_search, 3);
-        sViewsWithIds.put(ResourceId.fl_download, 4);
-        sViewsWithIds.put(ResourceId.iv_home_download, 5);
-        sViewsWithIds.put(ResourceId.rl_game_update, 6);
-        sViewsWithIds.put(ResourceId.iv_game_icon, 7);
-        sViewsWithIds.put(ResourceId.iv_download_red_point, 8);
-        sViewsWithIds.put(ResourceId.iv_home_message, 9);
-        sViewsWithIds.put(ResourceId.tv_message_unReadCount, 10);
-        sViewsWithIds.put(ResourceId.iv_message_red_point, 11);
-        sViewsWithIds.put(ResourceId.iv_home_sign, 12);
-        sViewsWithIds.put(ResourceId.ll_magic_indicator, 13);
-        sViewsWithIds.put(ResourceId.magic_indicator_home, 14);
-        sViewsWithIds.put(ResourceId.vp_home, 15);
-        sViewsWithIds.put(ResourceId.tv_to_installed, 16);
+        sViewsWithIds.put(R.id.status_bar_fix, 1);
+        sViewsWithIds.put(R.id.rl_home_head, 2);
+        sViewsWithIds.put(R.id.iv_home_search, 3);
+        sViewsWithIds.put(R.id.fl_download, 4);
+        sViewsWithIds.put(R.id.iv_home_download, 5);
+        sViewsWithIds.put(R.id.rl_game_update, 6);
+        sViewsWithIds.put(R.id.iv_game_icon, 7);
+        sViewsWithIds.put(R.id.iv_download_red_point, 8);
+        sViewsWithIds.put(R.id.iv_home_message, 9);
+        sViewsWithIds.put(R.id.tv_message_unReadCount, 10);
+        sViewsWithIds.put(R.id.iv_message_red_point, 11);
+        sViewsWithIds.put(R.id.iv_home_sign, 12);
+        sViewsWithIds.put(R.id.ll_magic_indicator, 13);
+        sViewsWithIds.put(R.id.magic_indicator_home, 14);
+        sViewsWithIds.put(R.id.vp_home, 15);
+        sViewsWithIds.put(R.id.tv_to_installed, 16);
     }
     @NonNull
     public final FrameLayout mboundView0;

@@ -1,5 +1,7 @@
 package com.torvenix.pellanix.appcenter.databinding;
 
+import com.torvenix.pellanix.appcenter.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torvenix.pellanix.appcenter.R.ResourceId;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -26,7 +27,7 @@ public class FragmentClassificationCommentBindingImpl extends FragmentClassifica
         sViewsWithIds = new SparseIntArray();
         // Only the RecyclerView needs an id entry; the refresh layout is the root and fills
         // bindings[0].
-        sViewsWithIds.put(ResourceId.recycler_view, 1);
+        sViewsWithIds.put(R.id.recycler_view, 1);
     }
 
     public long mDirtyFlags = -1L;

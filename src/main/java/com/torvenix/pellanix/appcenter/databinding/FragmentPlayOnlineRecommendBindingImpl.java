@@ -22,7 +22,7 @@ public class FragmentPlayOnlineRecommendBindingImpl extends FragmentPlayOnlineRe
 		sViewsWithIds = new android.util.SparseIntArray();
 		// The index 1 must match the bindings[1] cast in the constructor. The refresh layout needs
 		// no id entry because it is the root at index 0.
-		sViewsWithIds.put(R.ViewIds.recycler_view, 1);
+		sViewsWithIds.put(R.id.recycler_view, 1);
 	}
 
 	public FragmentPlayOnlineRecommendBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -21,8 +21,8 @@ public class FragmentRebateGiftCodeBindingImpl extends FragmentRebateGiftCodeBin
 		sIncludes = null;
 		sViewsWithIds = new android.util.SparseIntArray();
 		// These indices must match the bindings[1] and bindings[2] casts in the constructor.
-		sViewsWithIds.put(R.ViewIds.refresh_layout, 1);
-		sViewsWithIds.put(R.ViewIds.recycler_view, 2);
+		sViewsWithIds.put(R.id.refresh_layout, 1);
+		sViewsWithIds.put(R.id.recycler_view, 2);
 	}
 	@NonNull
 	public final android.widget.LinearLayout mboundView0;

@@ -31,27 +31,27 @@ public class FragmentSearchKeyBindingImpl extends FragmentSearchKeyBinding  {
 		sViewsWithIds = new android.util.SparseIntArray();
 		// Each index here must match the matching bindings[...] cast in the constructor. Changing
 		// one without the other casts the wrong view or throws ClassCastException.
-		sViewsWithIds.put(R.ViewIds.refresh_layout, 3);
-		sViewsWithIds.put(R.ViewIds.nested_view, 4);
-		sViewsWithIds.put(R.ViewIds.rl_search_history, 5);
-		sViewsWithIds.put(R.ViewIds.tv_history, 6);
-		sViewsWithIds.put(R.ViewIds.view_delete, 7);
-		sViewsWithIds.put(R.ViewIds.flow_history, 8);
-		sViewsWithIds.put(R.ViewIds.ib_history_more, 9);
-		sViewsWithIds.put(R.ViewIds.relative_search_discovery, 10);
-		sViewsWithIds.put(R.ViewIds.tv_search_discovery, 11);
-		sViewsWithIds.put(R.ViewIds.flow_search_discovery, 12);
-		sViewsWithIds.put(R.ViewIds.linear_hot, 13);
-		sViewsWithIds.put(R.ViewIds.tv_hot_search, 14);
-		sViewsWithIds.put(R.ViewIds.view_hot_search, 15);
-		sViewsWithIds.put(R.ViewIds.tv_popular_collection, 16);
-		sViewsWithIds.put(R.ViewIds.view_popular_collection, 17);
-		sViewsWithIds.put(R.ViewIds.hsv_page, 18);
-		sViewsWithIds.put(R.ViewIds.hot_rv, 19);
-		sViewsWithIds.put(R.ViewIds.fuzzy_rv, 20);
-		sViewsWithIds.put(R.ViewIds.rl_welfare_newbie_expire, 21);
-		sViewsWithIds.put(R.ViewIds.iv_welfare_newbie_expire_icon, 22);
-		sViewsWithIds.put(R.ViewIds.tv_welfare_newbie_expire_time, 23);
+		sViewsWithIds.put(R.id.refresh_layout, 3);
+		sViewsWithIds.put(R.id.nested_view, 4);
+		sViewsWithIds.put(R.id.rl_search_history, 5);
+		sViewsWithIds.put(R.id.tv_history, 6);
+		sViewsWithIds.put(R.id.view_delete, 7);
+		sViewsWithIds.put(R.id.flow_history, 8);
+		sViewsWithIds.put(R.id.ib_history_more, 9);
+		sViewsWithIds.put(R.id.relative_search_discovery, 10);
+		sViewsWithIds.put(R.id.tv_search_discovery, 11);
+		sViewsWithIds.put(R.id.flow_search_discovery, 12);
+		sViewsWithIds.put(R.id.linear_hot, 13);
+		sViewsWithIds.put(R.id.tv_hot_search, 14);
+		sViewsWithIds.put(R.id.view_hot_search, 15);
+		sViewsWithIds.put(R.id.tv_popular_collection, 16);
+		sViewsWithIds.put(R.id.view_popular_collection, 17);
+		sViewsWithIds.put(R.id.hsv_page, 18);
+		sViewsWithIds.put(R.id.hot_rv, 19);
+		sViewsWithIds.put(R.id.fuzzy_rv, 20);
+		sViewsWithIds.put(R.id.rl_welfare_newbie_expire, 21);
+		sViewsWithIds.put(R.id.iv_welfare_newbie_expire_icon, 22);
+		sViewsWithIds.put(R.id.tv_welfare_newbie_expire_time, 23);
 	}
 	@NonNull
 	public final android.widget.FrameLayout mboundView0;

@@ -21,7 +21,7 @@ public class FragmentSingleNewProductBindingImpl extends FragmentSingleNewProduc
 		sIncludes = null;
 		sViewsWithIds = new android.util.SparseIntArray();
 		// Index 1 must match the bindings[1] cast in the constructor.
-		sViewsWithIds.put(R.ViewIds.recycler_view, 1);
+		sViewsWithIds.put(R.id.recycler_view, 1);
 	}
 
 	public FragmentSingleNewProductBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

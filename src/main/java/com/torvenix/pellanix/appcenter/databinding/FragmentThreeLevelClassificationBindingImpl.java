@@ -25,12 +25,12 @@ public class FragmentThreeLevelClassificationBindingImpl extends FragmentThreeLe
         // The keys are view IDs and the values are slots in the bindings array. Slot 0 is left for
         // the root, so the tagged views start at 1.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.constraint_layout, 1);
-        sViewsWithIds.put(R.ViewIds.rv_type_list, 2);
-        sViewsWithIds.put(R.ViewIds.linear_condition, 3);
-        sViewsWithIds.put(R.ViewIds.linear_game_order, 4);
-        sViewsWithIds.put(R.ViewIds.tv_apk_size, 5);
-        sViewsWithIds.put(R.ViewIds.fragment_container, 6);
+        sViewsWithIds.put(R.id.constraint_layout, 1);
+        sViewsWithIds.put(R.id.rv_type_list, 2);
+        sViewsWithIds.put(R.id.linear_condition, 3);
+        sViewsWithIds.put(R.id.linear_game_order, 4);
+        sViewsWithIds.put(R.id.tv_apk_size, 5);
+        sViewsWithIds.put(R.id.fragment_container, 6);
     }
     @NonNull
     public final FrameLayout rootFrame;

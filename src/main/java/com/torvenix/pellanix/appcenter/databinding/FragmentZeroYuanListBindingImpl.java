@@ -23,7 +23,7 @@ public class FragmentZeroYuanListBindingImpl extends FragmentZeroYuanListBinding
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Only recycler_view needs an ID entry. The refresh layout is the root and takes slot 0.
-        sViewsWithIds.put(R.ViewIds.recycler_view, 1);
+        sViewsWithIds.put(R.id.recycler_view, 1);
     }
 
     public FragmentZeroYuanListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -26,13 +26,13 @@ public class FragmentZeroYuanZoneBindingImpl extends FragmentZeroYuanZoneBinding
         sViewsWithIds = new SparseIntArray();
         // Slots are assigned in the order the views appear in the layout, so the tab slots 3 to 6
         // run first, second, third, fourth.
-        sViewsWithIds.put(R.ViewIds.ll_parent, 1);
-        sViewsWithIds.put(R.ViewIds.fl_tab_container, 2);
-        sViewsWithIds.put(R.ViewIds.tv_tab_first, 3);
-        sViewsWithIds.put(R.ViewIds.tv_tab_second, 4);
-        sViewsWithIds.put(R.ViewIds.tv_tab_third, 5);
-        sViewsWithIds.put(R.ViewIds.tv_tab_fourth, 6);
-        sViewsWithIds.put(R.ViewIds.fragment_container, 7);
+        sViewsWithIds.put(R.id.ll_parent, 1);
+        sViewsWithIds.put(R.id.fl_tab_container, 2);
+        sViewsWithIds.put(R.id.tv_tab_first, 3);
+        sViewsWithIds.put(R.id.tv_tab_second, 4);
+        sViewsWithIds.put(R.id.tv_tab_third, 5);
+        sViewsWithIds.put(R.id.tv_tab_fourth, 6);
+        sViewsWithIds.put(R.id.fragment_container, 7);
     }
     @NonNull
     public final FrameLayout rootFrame;

@@ -27,22 +27,22 @@ public class IncludeAppDetailBottomBindingImpl extends IncludeAppDetailBottomBin
         sViewsWithIds = new SparseIntArray();
         // The slots follow the order of the views in the layout. The constructor casts depend on
         // these numbers.
-        sViewsWithIds.put(R.ViewIds.tv_detail_collection, 1);
-        sViewsWithIds.put(R.ViewIds.ll_downloading_mode, 2);
-        sViewsWithIds.put(R.ViewIds.btn_script_edition, 3);
-        sViewsWithIds.put(R.ViewIds.btn_accelerated_edition, 4);
-        sViewsWithIds.put(R.ViewIds.btn_official_edition, 5);
-        sViewsWithIds.put(R.ViewIds.ll_bottom_down, 6);
-        sViewsWithIds.put(R.ViewIds.btn_try_cloud, 7);
-        sViewsWithIds.put(R.ViewIds.btn_playing, 8);
-        sViewsWithIds.put(R.ViewIds.app_detail_bottom_down, 9);
-        sViewsWithIds.put(R.ViewIds.ll_speed_mode, 10);
-        sViewsWithIds.put(R.ViewIds.btn_download_local, 11);
-        sViewsWithIds.put(R.ViewIds.btn_download_mod, 12);
-        sViewsWithIds.put(R.ViewIds.btn_details_bottom_comment, 13);
-        sViewsWithIds.put(R.ViewIds.btn_details_appointment, 14);
-        sViewsWithIds.put(R.ViewIds.tv_add_shortcut, 15);
-        sViewsWithIds.put(R.ViewIds.tv_detail_share, 16);
+        sViewsWithIds.put(R.id.tv_detail_collection, 1);
+        sViewsWithIds.put(R.id.ll_downloading_mode, 2);
+        sViewsWithIds.put(R.id.btn_script_edition, 3);
+        sViewsWithIds.put(R.id.btn_accelerated_edition, 4);
+        sViewsWithIds.put(R.id.btn_official_edition, 5);
+        sViewsWithIds.put(R.id.ll_bottom_down, 6);
+        sViewsWithIds.put(R.id.btn_try_cloud, 7);
+        sViewsWithIds.put(R.id.btn_playing, 8);
+        sViewsWithIds.put(R.id.app_detail_bottom_down, 9);
+        sViewsWithIds.put(R.id.ll_speed_mode, 10);
+        sViewsWithIds.put(R.id.btn_download_local, 11);
+        sViewsWithIds.put(R.id.btn_download_mod, 12);
+        sViewsWithIds.put(R.id.btn_details_bottom_comment, 13);
+        sViewsWithIds.put(R.id.btn_details_appointment, 14);
+        sViewsWithIds.put(R.id.tv_add_shortcut, 15);
+        sViewsWithIds.put(R.id.tv_detail_share, 16);
     }
 
     public IncludeAppDetailBottomBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -19,20 +19,20 @@ public class ItemGameSearchBindingImpl extends ItemGameSearchBinding {
         // Keys are view ids and values are slots in the bindings array; slot 0 is kept for the
         // root, so numbering starts at 1.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.item_view, 1);
-        viewsWithIds.put(R.ViewIds.download_layout, 2);
-        viewsWithIds.put(R.ViewIds.bpb_item_down, 3);
-        viewsWithIds.put(R.ViewIds.linear_activity, 4);
-        viewsWithIds.put(R.ViewIds.tv_circle, 5);
-        viewsWithIds.put(R.ViewIds.tv_weekly_game_activities, 6);
-        viewsWithIds.put(R.ViewIds.tv_voucher, 7);
-        viewsWithIds.put(R.ViewIds.tv_easy_play, 8);
-        viewsWithIds.put(R.ViewIds.tv_historical_version_number, 9);
-        viewsWithIds.put(R.ViewIds.view_line, 10);
-        viewsWithIds.put(R.ViewIds.linear_history, 11);
-        viewsWithIds.put(R.ViewIds.recycle_view, 12);
-        viewsWithIds.put(R.ViewIds.ll_history_version, 13);
-        viewsWithIds.put(R.ViewIds.tv_retract, 14);
+        viewsWithIds.put(R.id.item_view, 1);
+        viewsWithIds.put(R.id.download_layout, 2);
+        viewsWithIds.put(R.id.bpb_item_down, 3);
+        viewsWithIds.put(R.id.linear_activity, 4);
+        viewsWithIds.put(R.id.tv_circle, 5);
+        viewsWithIds.put(R.id.tv_weekly_game_activities, 6);
+        viewsWithIds.put(R.id.tv_voucher, 7);
+        viewsWithIds.put(R.id.tv_easy_play, 8);
+        viewsWithIds.put(R.id.tv_historical_version_number, 9);
+        viewsWithIds.put(R.id.view_line, 10);
+        viewsWithIds.put(R.id.linear_history, 11);
+        viewsWithIds.put(R.id.recycle_view, 12);
+        viewsWithIds.put(R.id.ll_history_version, 13);
+        viewsWithIds.put(R.id.tv_retract, 14);
     }
     /**
      * The root view, held in bindings[0] and not exposed through the abstract class.

@@ -18,9 +18,9 @@ public class ItemHistoryVersionBindingImpl extends ItemHistoryVersionBinding {
         includedLayouts = null;
         viewsWithIds = new SparseIntArray();
         // Slot 0 is the root, so view ids start at 1.
-        viewsWithIds.put(R.ViewIds.item_view, 1);
-        viewsWithIds.put(R.ViewIds.download_layout, 2);
-        viewsWithIds.put(R.ViewIds.bpb_item_down, 3);
+        viewsWithIds.put(R.id.item_view, 1);
+        viewsWithIds.put(R.id.download_layout, 2);
+        viewsWithIds.put(R.id.bpb_item_down, 3);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -18,8 +18,8 @@ public class ItemLabelGameBindingImpl extends ItemLabelGameBinding {
         includedLayouts = null;
         viewsWithIds = new SparseIntArray();
         // Slot 0 is the root, so ids start at 1.
-        viewsWithIds.put(R.ViewIds.tv_label, 1);
-        viewsWithIds.put(R.ViewIds.tv_label_continue, 2);
+        viewsWithIds.put(R.id.tv_label, 1);
+        viewsWithIds.put(R.id.tv_label_continue, 2);
     }
     @NonNull
     public final androidx.appcompat.widget.LinearLayoutCompat mboundView0;

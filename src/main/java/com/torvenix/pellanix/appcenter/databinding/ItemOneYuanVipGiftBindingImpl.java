@@ -18,15 +18,15 @@ public class ItemOneYuanVipGiftBindingImpl extends ItemOneYuanVipGiftBinding {
         includedLayouts = null;
         viewsWithIds = new SparseIntArray();
         // Slot 0 is the root, which has an id field, so listed ids start at 1.
-        viewsWithIds.put(R.ViewIds.tv_gift_name, 1);
-        viewsWithIds.put(R.ViewIds.tv_gift_buy, 2);
-        viewsWithIds.put(R.ViewIds.tv_price, 3);
-        viewsWithIds.put(R.ViewIds.tv_no_remain, 4);
-        viewsWithIds.put(R.ViewIds.tv_gift_content, 5);
-        viewsWithIds.put(R.ViewIds.tv_gift_closing_date, 6);
-        viewsWithIds.put(R.ViewIds.ll_gift_code, 7);
-        viewsWithIds.put(R.ViewIds.tv_gift_code, 8);
-        viewsWithIds.put(R.ViewIds.tv_gift_code_copy, 9);
+        viewsWithIds.put(R.id.tv_gift_name, 1);
+        viewsWithIds.put(R.id.tv_gift_buy, 2);
+        viewsWithIds.put(R.id.tv_price, 3);
+        viewsWithIds.put(R.id.tv_no_remain, 4);
+        viewsWithIds.put(R.id.tv_gift_content, 5);
+        viewsWithIds.put(R.id.tv_gift_closing_date, 6);
+        viewsWithIds.put(R.id.ll_gift_code, 7);
+        viewsWithIds.put(R.id.tv_gift_code, 8);
+        viewsWithIds.put(R.id.tv_gift_code_copy, 9);
     }
 
     public ItemOneYuanVipGiftBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

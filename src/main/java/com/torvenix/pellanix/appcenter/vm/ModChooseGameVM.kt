@@ -2,7 +2,7 @@ package com.torvenix.pellanix.appcenter.vm
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import ads.TitleComponent
+import app.repo.HomeContentRepo
 import com.torvenix.pellanix.appcenter.data.bean.home.DataHomeContentBean
 import com.torvenix.pellanix.basecommons.base.BaseViewModel
 import kotlinx.coroutines.flow.catch
@@ -10,14 +10,12 @@ import kotlinx.coroutines.launch
 
 class ModChooseGameVM : BaseViewModel() {
 
-    private val repository by lazy { TitleComponent() }
-
     fun getModChooseGameData(params: Map<String, String>): MutableLiveData<DataHomeContentBean?> {
         val liveData = MutableLiveData<DataHomeContentBean?>()
         // Each call returns a new LiveData, so repeated calls give observers separate streams
         // rather than one shared value.
         viewModelScope.launch {
-            repository.loadModChooseGame(params)
+            HomeContentRepo.loadModChooseGame(params)
                 .catch {
                     // A failure is passed to handlerError, then null is posted so observers still
                     // get a result.

@@ -29,7 +29,7 @@ import app.controller.GameVideoController
 import app.component.CompletionComponent
 import app.component.ErrorComponent
 import app.component.GestureComponent
-import ads.TitleComponent
+import app.video.VideoTitleComponent
 import app.component.VolumeComponent
 
 import app.header.HeaderMaps
@@ -56,7 +56,7 @@ class GameVideoListMoreActivity :
 
     var resumePosition = -1
 
-    private var titleComponent: TitleComponent? = null
+    private var titleComponent: VideoTitleComponent? = null
     override fun getRecyclerViewId(): Int = R.id.recycler_view
 
     override fun getRefreshLayoutId(): Int = R.id.refreshLayout
@@ -219,7 +219,7 @@ class GameVideoListMoreActivity :
 
         videoController?.addControlComponent(ErrorComponent(this, null))
         videoController?.addControlComponent(CompletionComponent(this))
-        titleComponent = TitleComponent(this)
+        titleComponent = VideoTitleComponent(this)
         // A reference is kept so startPlayback can set the title for each item it plays.
         videoController?.addControlComponent(titleComponent)
         videoController?.addControlComponent(VolumeComponent(this))

@@ -31,7 +31,7 @@ import app.controller.GameVideoController
 import app.component.CompletionComponent
 import app.component.ErrorComponent
 import app.component.GestureComponent
-import ads.TitleComponent
+import app.video.VideoTitleComponent
 import app.component.VolumeComponent
 import app.event.DownloadEvent
 
@@ -46,7 +46,7 @@ class GameVideoMoreActivity : BaseObserverPageLoadActivity<AppInfoEntity, Activi
     private var videoView: BmVideoView? = null
     private var videoController: GameVideoController? = null
 
-    private var titleComponent: TitleComponent? = null
+    private var titleComponent: VideoTitleComponent? = null
 
     private var viewModel: AppCommonVM? = null
     private var adapter: GameVideoAdapter? = null
@@ -131,7 +131,7 @@ class GameVideoMoreActivity : BaseObserverPageLoadActivity<AppInfoEntity, Activi
         val completionComponent = CompletionComponent(this)
         videoController?.addControlComponent(completionComponent)
 
-        titleComponent = TitleComponent(this).also {
+        titleComponent = VideoTitleComponent(this).also {
             videoController?.addControlComponent(it)
         }
 

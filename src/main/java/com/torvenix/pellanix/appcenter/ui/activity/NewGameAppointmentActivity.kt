@@ -46,7 +46,7 @@ import app.controller.GameVideoController
 import app.component.CompletionComponent
 import app.component.ErrorComponent
 import app.component.GestureComponent
-import ads.TitleComponent
+import app.video.VideoTitleComponent
 import app.component.VolumeComponent
 import app.header.HeaderMaps
 import xyz.doikki.videoplayer.controller.IControlComponent
@@ -58,7 +58,7 @@ class NewGameAppointmentActivity : BaseObserverPageLoadActivity<AppInfoEntity, A
     var viewModel: NewGameAppointmentVM? = null
     var videoView: BmVideoView? = null
     var videoController: GameVideoController? = null
-    var titleComponent: TitleComponent? = null
+    var titleComponent: VideoTitleComponent? = null
     override val refreshLayoutId: Int
         get() = R.id.refreshLayout
     override val recyclerViewId: Int
@@ -344,7 +344,7 @@ class NewGameAppointmentActivity : BaseObserverPageLoadActivity<AppInfoEntity, A
         videoController?.addControlComponent(errorView)
         val completeView = CompletionComponent(this)
         videoController?.addControlComponent(completeView)
-        titleComponent = TitleComponent(this).also { videoController?.addControlComponent(it) }
+        titleComponent = VideoTitleComponent(this).also { videoController?.addControlComponent(it) }
         val volumeComponent = VolumeComponent(this)
         videoController?.addControlComponent(volumeComponent)
         videoController?.addControlComponent(GestureComponent(this))

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import ads.TitleComponent
+import app.ui.detail.PackageNumberView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -187,16 +187,16 @@ class AppRechargeGiftAdapter(data: MutableList<RechargeGiftListEntity>?) :
                         holder.setGone(R.id.view_line, false)
                         for (index in childUserCdkList.indices) {
                             val groupItem =
-                                TitleComponent(context)
-                            groupItem.appGiftCode = childUserCdkList[index].cdk
-                            groupItem.appGiftName = childUserCdkList[index].nickname
+                                PackageNumberView(context)
+                            groupItem.setAppGiftCode(childUserCdkList[index].cdk)
+                            groupItem.setAppGiftName(childUserCdkList[index].nickname)
                             // Ids run from 1 to size, one per chip, so two copy buttons in the
                             // same row never share an id.
-                            groupItem.appGiftCopy?.id = index + 1
+                            groupItem.getAppGiftCopy()?.id = index + 1
                             // Captured per iteration so each copy button copies its own row's
                             // code, not the last one in the list.
                             val finalChildUserCdkList = childUserCdkList[index]
-                            groupItem.appGiftCopy?.setOnClickListener {
+                            groupItem.getAppGiftCopy()?.setOnClickListener {
                                 // The clipboard service is looked up on each tap and kept in the
                                 // field, so the field stays null until a code has been copied at
                                 // least once.

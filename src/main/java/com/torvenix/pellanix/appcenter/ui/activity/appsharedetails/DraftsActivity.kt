@@ -33,7 +33,8 @@ import app.share.UploadManager
 import app.env.AppEnv
 import app.constants.AppConstants
 import app.proxy.ApiClient
-import app.proxy.DelegatingApiClient
+import com.alibaba.sdk.android.oss.OSS
+import com.alibaba.sdk.android.oss.OSSClient
 import app.proxy.OssClientConfig
 import app.proxy.RemoteStsProvider
 
@@ -205,7 +206,7 @@ class DraftsActivity : BmBaseActivity<ActivityDraftsBinding>()
         }
     }
 
-    fun createOssUploader(): DelegatingApiClient {
+    fun createOssUploader(): OSS {
         // The user id is read from the cached user each time an uploader is created. If there is
         // no cached user, the literal text "null" becomes part of the query string.
         val url = AppEnv.get("API_DOMAIN") + "api/public/v1/aliyun/oss/get-upload-info?userId=" + SystemUserCache.loadCache()?.userId + "&systemModule=APP_SHARE"
@@ -213,12 +214,12 @@ class DraftsActivity : BmBaseActivity<ActivityDraftsBinding>()
         // Timeouts are in milliseconds, so 15000 is 15 seconds. Transfers are retried up to 5
         // times on 2 threads.
         val config = OssClientConfig().apply {
-            connectTimeout = 15000
-            readTimeout = 15000
-            maxRetryTimes = 5
-            threadCount = 2
+            connectionTimeout = 15000
+            socketTimeout = 15000
+            maxErrorRetry = 5
+            maxConcurrentRequest = 2
         }
-        return DelegatingApiClient(
+        return OSSClient(
             this,
             "https://oss-cn-shenzhen.aliyuncs.com",
             stsProvider,

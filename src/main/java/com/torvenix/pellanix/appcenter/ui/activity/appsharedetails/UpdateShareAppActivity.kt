@@ -29,7 +29,8 @@ import app.common.SignUtils
 import app.common.ToastUtils
 import app.constants.AppConstants
 import app.env.AppEnv
-import app.proxy.DelegatingApiClient
+import com.alibaba.sdk.android.oss.OSS
+import com.alibaba.sdk.android.oss.OSSClient
 import app.proxy.OssClientConfig
 import app.proxy.RemoteStsProvider
 import app.share.AppShareManager
@@ -50,7 +51,7 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
     
     private var selectedApk: ApkListBean? = null
     private var uploadInfo: UploadInfo? = null
-    private var ossClient: DelegatingApiClient? = null
+    private var ossClient: OSS? = null
     private var appId: Long = 0
     private var packageName: String? = null
     private var versionCode = 0
@@ -75,7 +76,7 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
             maxErrorRetry = 5
             maxConcurrentRequest = 2
         }
-        ossClient = DelegatingApiClient(
+        ossClient = OSSClient(
             applicationContext,
             "http://oss-cn-shenzhen.aliyuncs.com",
             stsProvider,

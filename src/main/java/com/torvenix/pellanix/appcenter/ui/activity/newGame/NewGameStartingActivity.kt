@@ -43,7 +43,7 @@ import app.component.CompletionComponent
 import app.component.ErrorComponent
 import app.component.GestureComponent
 import app.component.VolumeComponent
-import ads.TitleComponent
+import app.video.VideoTitleComponent
 
 import app.header.HeaderMaps
 
@@ -59,7 +59,7 @@ class NewGameStartingActivity : BmBaseActivity<ActivityNewGameStartingBinding>()
     private var viewModel: NewGameStartingVm? = null
     var videoView: BmVideoView? = null
     var videoController: GameVideoController? = null
-    var titleComponent: TitleComponent? = null
+    var titleComponent: VideoTitleComponent? = null
 
     private var templatePage = 1
     private var appPage = 0
@@ -156,7 +156,7 @@ class NewGameStartingActivity : BmBaseActivity<ActivityNewGameStartingBinding>()
         videoController = GameVideoController(this).apply {
             addControlComponent(ErrorComponent(this@NewGameStartingActivity, null))
             addControlComponent(CompletionComponent(this@NewGameStartingActivity))
-            titleComponent = TitleComponent(this@NewGameStartingActivity)
+            titleComponent = VideoTitleComponent(this@NewGameStartingActivity)
             addControlComponent(titleComponent)
             addControlComponent(VolumeComponent(this@NewGameStartingActivity))
             addControlComponent(GestureComponent(this@NewGameStartingActivity))

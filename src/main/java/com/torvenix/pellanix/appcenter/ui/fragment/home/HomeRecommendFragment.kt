@@ -122,7 +122,7 @@ import app.common.ToastUtils
 import app.component.CompletionComponent
 import app.component.ErrorComponent
 import app.component.GestureComponent
-import ads.TitleComponent
+import app.video.VideoTitleComponent
 import app.component.VolumeComponent
 import app.controller.GameVideoController
 import xyz.doikki.videoplayer.util.PlayerUtils
@@ -169,7 +169,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
     private var gameShortVideoVM: GameShortVideoVM? = null
     var mVideoView: BmVideoView? = null
     var mController: GameVideoController? = null
-    var mTitleView: TitleComponent? = null
+    var mTitleView: VideoTitleComponent? = null
     var dialog: GameDownloadDialog? = null
     private val apiService = BmUserDomanRetrofit.getInstance1().getApiService(BmApiService::class.java)
     private var atTop = true
@@ -316,7 +316,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         mController = GameVideoController(context)
         mController?.addControlComponent(ErrorComponent(context, null))
         mController?.addControlComponent(CompletionComponent(context))
-        val titleView = TitleComponent(context)
+        val titleView = VideoTitleComponent(context)
         mTitleView = titleView
         mController?.addControlComponent(titleView)
         mController?.addControlComponent(VolumeComponent(context))

@@ -27,7 +27,7 @@ import app.common.PublicParamsUtils
 import app.component.CompletionComponent
 import app.component.ErrorComponent
 import app.component.GestureComponent
-import ads.TitleComponent
+import app.video.VideoTitleComponent
 import app.component.VolumeComponent
 import app.controller.GameVideoController
 import app.header.HeaderMaps
@@ -64,7 +64,7 @@ class NewOnlineGamesFragment :
 
     //播放控制器
     var mController: GameVideoController? = null
-    var mTitleView: TitleComponent? = null
+    var mTitleView: VideoTitleComponent? = null
     var sideController: VolumeComponent? = null
     private val viewModel: Lazy<HomeNewTourVM> = viewModels<HomeNewTourVM>()
     override fun getLayoutId(): Int {
@@ -226,7 +226,7 @@ class NewOnlineGamesFragment :
             mController = GameVideoController(it)
             mController?.addControlComponent(ErrorComponent(it, null))
             mController?.addControlComponent(CompletionComponent(it))
-            mTitleView = TitleComponent(it)
+            mTitleView = VideoTitleComponent(it)
             mController?.addControlComponent(mTitleView)
             sideController = VolumeComponent(it)
             mController?.addControlComponent(sideController)
