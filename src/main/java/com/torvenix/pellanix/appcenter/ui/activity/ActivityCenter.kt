@@ -123,7 +123,7 @@ class ActivityCenter : BmBaseActivity<ActivityCenteractivityBinding>(), OnRefres
     fun onDataLoaded(activityEntities: List<ActivityEntity>?) {
         // Refresh and load-more indicators are ended first, whatever the result.
         binding?.refreshLayout?.q()
-        adapter?.loadMoreModule?.y()
+        adapter?.loadMoreModule?.loadMoreComplete()
 
         if (activityEntities == null) {
             loadFailed = true
@@ -136,7 +136,7 @@ class ActivityCenter : BmBaseActivity<ActivityCenteractivityBinding>(), OnRefres
                     loadService?.showCallback(ErrorCallback2::class.java)
                 }
             } else {
-                adapter?.loadMoreModule?.C()
+                adapter?.loadMoreModule?.loadMoreFail()
             }
         } else {
             loadFailed = false
@@ -165,14 +165,14 @@ class ActivityCenter : BmBaseActivity<ActivityCenteractivityBinding>(), OnRefres
             // holds fewer than 6 items.
             activityEntities.size < pageSize -> {
                 if (adapter?.data != null && adapter!!.data.size >= 6) {
-                    adapter?.loadMoreModule?.A(false)
+                    adapter?.loadMoreModule?.loadMoreEnd(false)
                 } else {
-                    adapter?.loadMoreModule?.A(true)
+                    adapter?.loadMoreModule?.loadMoreEnd(true)
                 }
             }
             // A full page may have more behind it, so load-more stays on with a threshold of 6.
             activityEntities.size == pageSize -> {
-                adapter?.loadMoreModule?.K(6)
+                adapter?.loadMoreModule?.preLoadNumber = 6
             }
         }
     }

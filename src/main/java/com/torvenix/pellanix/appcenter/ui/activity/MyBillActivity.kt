@@ -113,7 +113,7 @@ class MyBillActivity : BmBaseActivity<ActivityMybillBinding>(), OnRefreshListene
         // Ends any pull-to-refresh and load-more animation before the result is shown, whether the
         // load succeeded or failed.
         binding?.refreshLayout?.q()
-        adapter?.loadMoreModule?.y()
+        adapter?.loadMoreModule?.loadMoreComplete()
         var list: List<BillBean>? = null
         // A null page or null content counts as a failure; on the first page the whole view shows
         // a no-network or error state, while on later pages only the load-more footer reports the
@@ -127,7 +127,7 @@ class MyBillActivity : BmBaseActivity<ActivityMybillBinding>(), OnRefreshListene
                     loadService?.showCallback(ErrorCallback::class.java)
                 }
             } else {
-                adapter?.loadMoreModule?.C()
+                adapter?.loadMoreModule?.loadMoreFail()
             }
         } else {
             hasLoadError = false
@@ -152,9 +152,9 @@ class MyBillActivity : BmBaseActivity<ActivityMybillBinding>(), OnRefreshListene
             // least 6 rows loaded the end flag is passed as false, otherwise as true.
             if (list.size < 10) {
                 if ((adapter?.data?.size ?: 0) >= 6) {
-                    adapter?.loadMoreModule?.A(false)
+                    adapter?.loadMoreModule?.loadMoreEnd(false)
                 } else {
-                    adapter?.loadMoreModule?.A(true)
+                    adapter?.loadMoreModule?.loadMoreEnd(true)
                 }
             } else {
                 // A full page of 10 rows means more may follow, so loading of the next page starts

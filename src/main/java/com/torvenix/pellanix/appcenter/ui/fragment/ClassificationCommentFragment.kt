@@ -80,9 +80,9 @@ class ClassificationCommentFragment : BaseObserverLazyFragment<FragmentClassific
         if (tabName?.contains("最热") == true && packageSizeStart == 0L && packageSizeEnd == Long.MAX_VALUE) {
             adapter?.showTagOrder = true
         }
-        adapter?.loadMoreModule?.a { this.loadMore() }
+        adapter?.loadMoreModule?.setOnLoadMoreListener { this.loadMore() }
         adapter?.loadMoreModule?.let { LoadMoreUtils.configure(it) }
-        adapter?.loadMoreModule?.K(6)
+        adapter?.loadMoreModule?.preLoadNumber = 6
         adapter?.title = title
         // Stores the row's ids, end time and position in fields so that toggleSubscription and the
         // reminder text can use them once the async response arrives.
@@ -222,9 +222,9 @@ class ClassificationCommentFragment : BaseObserverLazyFragment<FragmentClassific
             // A first page with fewer than 10 items (the page size sent in request) means there is
             // nothing more to fetch, so load more is ended instead of re-armed.
             if (isRefresh && (appInfoEntityList?.size ?: 0) < 10) {
-                adapter?.loadMoreModule?.A(true)
+                adapter?.loadMoreModule?.loadMoreEnd(true)
             } else {
-                adapter?.loadMoreModule?.y()
+                adapter?.loadMoreModule?.loadMoreComplete()
             }
         }
     }
@@ -263,14 +263,14 @@ class ClassificationCommentFragment : BaseObserverLazyFragment<FragmentClassific
 
     private fun loadMoreAppListEnd() {
         loadMoreFailed = false
-        adapter?.loadMoreModule?.B()
+        adapter?.loadMoreModule?.loadMoreEnd()
     }
 
     private fun loadMoreAppListFail() {
         loadMoreFailed = true
         baseBinding?.refreshLayout?.Q(false)
 
-        adapter?.loadMoreModule?.C()
+        adapter?.loadMoreModule?.loadMoreFail()
     }
 
     /**
@@ -283,7 +283,7 @@ class ClassificationCommentFragment : BaseObserverLazyFragment<FragmentClassific
             setEmptyView(view)
             // Load more is switched on again here so paging resumes after a later successful
             // refresh.
-            loadMoreModule.G(true)
+            loadMoreModule.isEnableLoadMore = true
         }
     }
 

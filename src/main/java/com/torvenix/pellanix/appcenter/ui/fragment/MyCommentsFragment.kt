@@ -117,7 +117,7 @@ class MyCommentsFragment : LazyVmFragment<FragmentAppCommonBinding>(), f_2, d_2 
         baseBinding?.smartRefreshLayout?.i {
             reloadFirstPage()
         }
-        adapter?.loadMoreModule?.a { loadNextPage() }
+        adapter?.loadMoreModule?.setOnLoadMoreListener { loadNextPage() }
         adapter?.run {
             LoadMoreUtils.setup(loadMoreModule)
         }
@@ -160,7 +160,7 @@ class MyCommentsFragment : LazyVmFragment<FragmentAppCommonBinding>(), f_2, d_2 
         }
         // Refresh and load-more indicators are stopped first so they end whatever the result.
         baseBinding?.smartRefreshLayout?.q()
-        adapter?.loadMoreModule?.y()
+        adapter?.loadMoreModule?.loadMoreComplete()
         // A null result means the request failed; on the first page the whole view shows an error
         // or no-network state, on later pages only the load-more footer shows failure.
         if (commentPage == null) {
@@ -172,7 +172,7 @@ class MyCommentsFragment : LazyVmFragment<FragmentAppCommonBinding>(), f_2, d_2 
                     loadService?.showCallback(NoNetworkCallback::class.java)
                 }
             } else {
-                adapter?.loadMoreModule?.C()
+                adapter?.loadMoreModule?.loadMoreFail()
             }
         } else {
             loadEnded = false
@@ -199,14 +199,14 @@ class MyCommentsFragment : LazyVmFragment<FragmentAppCommonBinding>(), f_2, d_2 
             // items are shown, so a near-empty list does not show a footer.
             if (commentPage.size < pageSize) {
                 if (adapter != null && adapter?.data != null && adapter?.data!!.size >= 6) {
-                    adapter?.loadMoreModule?.A(false)
+                    adapter?.loadMoreModule?.loadMoreEnd(false)
                 } else {
-                    adapter?.loadMoreModule?.A(true)
+                    adapter?.loadMoreModule?.loadMoreEnd(true)
                 }
 
             } else if (commentPage.size == pageSize) {
                 // A full page keeps paging on, with loading set to begin 6 items before the end.
-                adapter?.loadMoreModule?.K(6)
+                adapter?.loadMoreModule?.preLoadNumber = 6
             }
         }
 

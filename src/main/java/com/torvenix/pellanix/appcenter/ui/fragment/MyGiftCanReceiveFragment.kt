@@ -63,12 +63,12 @@ class MyGiftCanReceiveFragment : LazyVmFragment<FragmentMyGiftCanReceiveBinding>
                     R.id.cl_app_info, R.id.tv_view_all_gift
                 )
             }
-            adapter?.loadMoreModule?.K(6)
+            adapter?.loadMoreModule?.preLoadNumber = 6
             recyclerView.adapter = adapter
             baseBinding?.refreshLayout?.i(this)
             baseBinding?.refreshLayout?.J(false)
             adapter?.setOnItemChildClickListener(this)
-            adapter?.loadMoreModule?.a { loadMore() }
+            adapter?.loadMoreModule?.setOnLoadMoreListener { loadMore() }
             adapter?.loadMoreModule?.let { LoadMoreUtils.setup(it) }
 
             showLoadingView()
@@ -89,7 +89,7 @@ class MyGiftCanReceiveFragment : LazyVmFragment<FragmentMyGiftCanReceiveBinding>
         // A failed load-more leaves the page number unchanged, so the next load-more asks for the
         // same page again instead of skipping it.
         if (!loadFailed) page++
-        adapter?.loadMoreModule?.G(true)
+        adapter?.loadMoreModule?.isEnableLoadMore = true
         request()
     }
 
@@ -153,9 +153,9 @@ class MyGiftCanReceiveFragment : LazyVmFragment<FragmentMyGiftCanReceiveBinding>
             // A first page with fewer than 10 rows (the page size) is taken as the whole list, so
             // load-more is ended at once rather than asking for an empty page 2.
             if (isFirstPage && dataSize < 10) {
-                loadMoreModule?.A(true)
+                loadMoreModule?.loadMoreEnd(true)
             } else {
-                loadMoreModule?.y()
+                loadMoreModule?.loadMoreComplete()
             }
         }
     }
@@ -166,7 +166,7 @@ class MyGiftCanReceiveFragment : LazyVmFragment<FragmentMyGiftCanReceiveBinding>
         baseBinding?.refreshLayout?.run {
             Q(false)
         }
-        adapter?.loadMoreModule?.C()
+        adapter?.loadMoreModule?.loadMoreFail()
     }
 
     fun finishLoadMoreEnd() {
@@ -174,7 +174,7 @@ class MyGiftCanReceiveFragment : LazyVmFragment<FragmentMyGiftCanReceiveBinding>
         baseBinding?.refreshLayout?.run {
             Q(true)
         }
-        adapter?.loadMoreModule?.A()
+        adapter?.loadMoreModule?.loadMoreEnd()
     }
 
     private fun setEmptyView(emptyView: View) {
@@ -184,7 +184,7 @@ class MyGiftCanReceiveFragment : LazyVmFragment<FragmentMyGiftCanReceiveBinding>
             data?.clear()
             notifyDataSetChanged()
             adapter?.setEmptyView(emptyView)
-            adapter?.loadMoreModule?.G(true)
+            adapter?.loadMoreModule?.isEnableLoadMore = true
         }
     }
 

@@ -242,7 +242,7 @@ class MyShareFragment : BaseObserverLazyFragment<FragmentMyShareBinding>() {
      * @param appInfoList 应用列表，请求失败时为null
      */
     private fun showAppList(appInfoList: List<AppInfoEntity>?){
-        adapter?.loadMoreModule?.y()
+        adapter?.loadMoreModule?.loadMoreComplete()
         baseBinding?.refreshLayout?.q()
         // A null list means the request failed. On the first page it replaces the whole content
         // with an error or no-network screen, chosen by current connectivity; on later pages only
@@ -256,7 +256,7 @@ class MyShareFragment : BaseObserverLazyFragment<FragmentMyShareBinding>() {
                     loadService?.showCallback(NoNetworkCallback::class.java)
                 }
             } else {
-                adapter?.loadMoreModule?.C()
+                adapter?.loadMoreModule?.loadMoreFail()
             }
         } else {
             if (pageNum == 1) { //加载第一页时
@@ -276,7 +276,7 @@ class MyShareFragment : BaseObserverLazyFragment<FragmentMyShareBinding>() {
             if ((adapter?.data?.size ?: 0) > 6) {
                 adapter?.loadMoreModule?.loadMoreEnd()
             } else {
-                adapter?.loadMoreModule?.A(true)
+                adapter?.loadMoreModule?.loadMoreEnd(true)
             }
         }
     }

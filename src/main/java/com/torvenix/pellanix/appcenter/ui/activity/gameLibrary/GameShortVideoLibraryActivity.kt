@@ -213,7 +213,7 @@ class GameShortVideoLibraryActivity : BaseObserverFragmentActivity<ActivityGameS
         })
 
         viewModel.gameList.observe(this, Observer{gameDataList ->
-            videoAdapter.loadMoreModule.y()
+            videoAdapter.loadMoreModule.loadMoreComplete()
 
             if (gameDataList != null){
                 if (viewModel.pageNum == 1){
@@ -265,7 +265,7 @@ class GameShortVideoLibraryActivity : BaseObserverFragmentActivity<ActivityGameS
                         }
                     }
                 } else{
-                    videoAdapter.loadMoreModule.C()
+                    videoAdapter.loadMoreModule.loadMoreFail()
                 }
             }
 
@@ -275,12 +275,12 @@ class GameShortVideoLibraryActivity : BaseObserverFragmentActivity<ActivityGameS
                 // depending on whether the adapter holds fewer than 6 items in total.
                 if (gameDataList.size < 10){
                     if (videoAdapter.data.size < 6){
-                        videoAdapter.loadMoreModule.A(true)
+                        videoAdapter.loadMoreModule.loadMoreEnd(true)
                     } else{
-                        videoAdapter.loadMoreModule.A(false)
+                        videoAdapter.loadMoreModule.loadMoreEnd(false)
                     }
                 } else if (gameDataList.size == 10){
-                    videoAdapter.loadMoreModule.K(6)
+                    videoAdapter.loadMoreModule.preLoadNumber = 6
                 }
             }
         })
@@ -482,7 +482,7 @@ class GameShortVideoLibraryActivity : BaseObserverFragmentActivity<ActivityGameS
         binding?.recyclerView?.apply{
             setGridLayoutManager(2, false)
 
-            videoAdapter.loadMoreModule.a{onLoadMore()}
+            videoAdapter.loadMoreModule.setOnLoadMoreListener {onLoadMore()}
             videoAdapter.loadMoreModule.J(CustomLoadMoreView())
             binding?.refreshLayout?.i{onRefresh(it)}
             binding?.refreshLayout?.J(false)
@@ -593,7 +593,7 @@ class GameShortVideoLibraryActivity : BaseObserverFragmentActivity<ActivityGameS
             data.clear()
             notifyDataSetChanged()
             setEmptyView(view)
-            loadMoreModule.G(true)
+            loadMoreModule.isEnableLoadMore = true
         }
     }
 
@@ -679,12 +679,12 @@ class GameShortVideoLibraryActivity : BaseObserverFragmentActivity<ActivityGameS
     private fun reloadFirstPage(){
         // 先释放播放器，再重新加载首页数据
         releasePlayers()
-        videoAdapter.loadMoreModule.G(false)
+        videoAdapter.loadMoreModule.isEnableLoadMore = false
         viewModel.reloadHomeData()
     }
 
     private fun loadNextPage(){
-        videoAdapter.loadMoreModule.G(true)
+        videoAdapter.loadMoreModule.isEnableLoadMore = true
         viewModel.loadNextPage()
     }
 

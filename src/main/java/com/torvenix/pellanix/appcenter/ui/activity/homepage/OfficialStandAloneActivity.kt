@@ -71,7 +71,7 @@ class OfficialStandAloneActivity :
 
     private fun setupAdapter() {
         adapter = HomeMultipleItemRvAdapter(500, null)
-        adapter?.loadMoreModule?.a {
+        adapter?.loadMoreModule?.setOnLoadMoreListener {
             loadNextPage()
         }
         adapter?.loadMoreModule?.let { LoadMoreUtils.enable(it) }
@@ -152,7 +152,7 @@ class OfficialStandAloneActivity :
                     adapter?.addData(testList)
                 }
             }
-            adapter?.loadMoreModule?.y()
+            adapter?.loadMoreModule?.loadMoreComplete()
         }
     }
 
@@ -192,20 +192,20 @@ class OfficialStandAloneActivity :
         if (!noMoreData) {
             pageNum++
         }
-        adapter?.loadMoreModule?.G(true)
+        adapter?.loadMoreModule?.isEnableLoadMore = true
         loadHomeData()
     }
 
     private fun finishLoadMoreSuccess() {
         noMoreData = false
         binding?.refreshLayout?.Q(true)
-        adapter?.loadMoreModule?.B()
+        adapter?.loadMoreModule?.loadMoreEnd()
     }
 
     private fun finishLoadMoreEnd() {
         noMoreData = true
         binding?.refreshLayout?.Q(false)
-        adapter?.loadMoreModule?.C()
+        adapter?.loadMoreModule?.loadMoreFail()
     }
 
     private fun refreshData() {
@@ -215,7 +215,7 @@ class OfficialStandAloneActivity :
         noMoreData = false
         // The argument is false here, while every other call in this file passes true. This path
         // starts a page-1 request, not a next-page one.
-        adapter?.loadMoreModule?.G(false)
+        adapter?.loadMoreModule?.isEnableLoadMore = false
         adapter?.typeIndexMap?.clear()
         loadHomeData()
     }
@@ -323,7 +323,7 @@ class OfficialStandAloneActivity :
         adapter?.data?.clear()
         adapter?.notifyDataSetChanged()
         adapter?.setEmptyView(emptyView)
-        adapter?.loadMoreModule?.G(true)
+        adapter?.loadMoreModule?.isEnableLoadMore = true
     }
 
     private fun showLoadingView() {

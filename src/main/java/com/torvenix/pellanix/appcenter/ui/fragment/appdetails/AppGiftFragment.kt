@@ -686,7 +686,7 @@ class AppGiftFragment : BaseVmFragment<FragmentAppGiftBinding>(), OnItemClickLis
             giftAdapter!!.data.clear()
             giftAdapter!!.notifyDataSetChanged()
             giftAdapter!!.setEmptyView(emptyView)
-            giftAdapter!!.loadMoreModule.G(true)
+            giftAdapter!!.loadMoreModule.isEnableLoadMore = true
         }
     }
 

@@ -578,7 +578,7 @@ class AppVipGiftFragment : BaseVmFragment<FragmentAppVipGiftBinding>(), OnItemCl
             data.clear()
             notifyDataSetChanged()
             setEmptyView(emptyView)
-            loadMoreModule.G(true)
+            loadMoreModule.isEnableLoadMore = true
         }
     }
 

@@ -469,7 +469,7 @@ class GameShortVideoFragment : BaseObserverLazyFragment<FragmentGameShortVideoBi
      * 加载
      */
     private fun loadMore() {
-        videoAdapter.loadMoreModule?.G(true)
+        videoAdapter.loadMoreModule?.isEnableLoadMore = true
         viewModel.loadNextPage()
     }
 
@@ -491,7 +491,7 @@ class GameShortVideoFragment : BaseObserverLazyFragment<FragmentGameShortVideoBi
      */
     private fun refresh() {
         releaseAllVideos()  // 释放所有视频
-        videoAdapter.loadMoreModule?.G(false)
+        videoAdapter.loadMoreModule?.isEnableLoadMore = false
         viewModel.reloadHomeData()
     }
 
@@ -518,7 +518,7 @@ class GameShortVideoFragment : BaseObserverLazyFragment<FragmentGameShortVideoBi
             data.clear()
             notifyDataSetChanged()
             setEmptyView(view)
-            loadMoreModule?.G(true)
+            loadMoreModule?.isEnableLoadMore = true
         }
     }
     
@@ -701,7 +701,7 @@ class GameShortVideoFragment : BaseObserverLazyFragment<FragmentGameShortVideoBi
         }
 
         viewModel.gameList.observe(viewLifecycleOwner) {
-            videoAdapter.loadMoreModule?.y()
+            videoAdapter.loadMoreModule?.loadMoreComplete()
             if (it != null) {  // 如果it不为空
                 // Page 1 replaces the data, and later pages append. pageNum is reset to 1 only by
                 // loadFirstPage, so the view model's paging decides which branch runs.
@@ -786,7 +786,7 @@ class GameShortVideoFragment : BaseObserverLazyFragment<FragmentGameShortVideoBi
                         }
                     }
                 } else {
-                    videoAdapter.loadMoreModule?.C()
+                    videoAdapter.loadMoreModule?.loadMoreFail()
                 }
             }
             if (it != null) {  // 如果it不为空
@@ -795,12 +795,12 @@ class GameShortVideoFragment : BaseObserverLazyFragment<FragmentGameShortVideoBi
                 // shown.
                 if (it.size < 10) {  // 如果it的大小小于10
                     if (videoAdapter.data.size < 6) {
-                        videoAdapter.loadMoreModule?.A(true)
+                        videoAdapter.loadMoreModule?.loadMoreEnd(true)
                     }else{
-                        videoAdapter.loadMoreModule?.A(false)
+                        videoAdapter.loadMoreModule?.loadMoreEnd(false)
                     }
                 }else if (it.size == 10){
-                    videoAdapter.loadMoreModule?.K(6)
+                    videoAdapter.loadMoreModule?.preLoadNumber = 6
                 }
             }
 

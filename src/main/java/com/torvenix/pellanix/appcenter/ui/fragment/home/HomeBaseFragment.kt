@@ -139,7 +139,7 @@ abstract class HomeBaseFragment<T : ViewDataBinding> : BaseObserverLazyFragment<
             }
         }
         // Marks the load-more request as finished once either branch has updated the adapter.
-        getMultipleAdapter()?.loadMoreModule?.y()
+        getMultipleAdapter()?.loadMoreModule?.loadMoreComplete()
     }
 
     /**

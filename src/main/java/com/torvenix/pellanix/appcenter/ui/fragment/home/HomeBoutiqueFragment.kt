@@ -126,7 +126,7 @@ class HomeBoutiqueFragment : HomeBaseFragment<FragmentHomeBoutiqueBinding>() {
     override fun showNoMoreData() {
         hasLoadError = false
         baseBinding?.refreshLayout?.Q(true)
-        adapter?.loadMoreModule?.B()
+        adapter?.loadMoreModule?.loadMoreEnd()
     }
 
     override fun showError(msg: String?) {
@@ -159,7 +159,7 @@ class HomeBoutiqueFragment : HomeBaseFragment<FragmentHomeBoutiqueBinding>() {
     override fun showLoadFailed() {
         hasLoadError = true
         baseBinding?.refreshLayout?.Q(false)
-        adapter?.loadMoreModule?.C()
+        adapter?.loadMoreModule?.loadMoreFail()
     }
 
     override fun showNoDataView() {
@@ -179,8 +179,8 @@ class HomeBoutiqueFragment : HomeBaseFragment<FragmentHomeBoutiqueBinding>() {
 
     private fun setupRecyclerView() {
         adapter = HomeMultipleItemRvAdapter(200, null).apply {
-            loadMoreModule?.K(6)
-            loadMoreModule?.a { loadMore() }
+            loadMoreModule?.preLoadNumber = 6
+            loadMoreModule?.setOnLoadMoreListener { loadMore() }
             loadMoreModule?.let { LoadMoreUtils.configure(it) }
         }
         baseBinding?.recyclerView?.adapter = adapter
@@ -212,7 +212,7 @@ class HomeBoutiqueFragment : HomeBaseFragment<FragmentHomeBoutiqueBinding>() {
         hasLoadError = false
         isLoadEnd = false
         dataSetId = -1
-        adapter?.loadMoreModule?.G(false)
+        adapter?.loadMoreModule?.isEnableLoadMore = false
         adapter?.typeIndexMap?.clear()
         requestBoutiqueData()
     }
@@ -245,7 +245,7 @@ class HomeBoutiqueFragment : HomeBaseFragment<FragmentHomeBoutiqueBinding>() {
         // A failed page is asked for again under the same number. boutiquePage only advances when
         // the last attempt did not set hasLoadError.
         if (!hasLoadError) boutiquePage++
-        adapter?.loadMoreModule?.G(true)
+        adapter?.loadMoreModule?.isEnableLoadMore = true
         requestBoutiqueData()
     }
 
@@ -265,7 +265,7 @@ class HomeBoutiqueFragment : HomeBaseFragment<FragmentHomeBoutiqueBinding>() {
         // After an empty (null) ad response, isLoadEnd is true, so the next load-more requests the
         // same pageNum again instead of skipping it.
         if (!isLoadEnd) pageNum++
-        adapter?.loadMoreModule?.G(true)
+        adapter?.loadMoreModule?.isEnableLoadMore = true
         requestAdvList(dataSetId)
     }
 
@@ -310,7 +310,7 @@ class HomeBoutiqueFragment : HomeBaseFragment<FragmentHomeBoutiqueBinding>() {
         adapter?.data?.clear()
         adapter?.notifyDataSetChanged()
         adapter?.setEmptyView(emptyView)
-        adapter?.loadMoreModule?.G(true)
+        adapter?.loadMoreModule?.isEnableLoadMore = true
     }
 
     // ---------------------- 数据辅助方法 ----------------------
@@ -321,20 +321,20 @@ class HomeBoutiqueFragment : HomeBaseFragment<FragmentHomeBoutiqueBinding>() {
         if (adapter != null && !list.isNullOrEmpty()) {
             val entities = HomeMultipleTypeModel.transformAdvDatas(list)
             adapter?.let { it.addData(entities) }
-            adapter?.loadMoreModule?.y()
+            adapter?.loadMoreModule?.loadMoreComplete()
         }
     }
 
     fun endLoadMoreFromEmpty() {
         isLoadEnd = true
         baseBinding?.refreshLayout?.Q(false)
-        adapter?.loadMoreModule?.C()
+        adapter?.loadMoreModule?.loadMoreFail()
     }
 
     fun finishRefreshSuccess() {
         isLoadEnd = false
         baseBinding?.refreshLayout?.Q(true)
-        adapter?.loadMoreModule?.B()
+        adapter?.loadMoreModule?.loadMoreEnd()
     }
 
     fun getScrollOffset(): Int {

@@ -64,7 +64,7 @@ class HomeCollectionFragment : HomeBaseFragment<FragmentHomeCollectionBinding>()
     private fun initAdapter() {
         adapter = HomeMultipleItemRvAdapter(300, null).apply {
             loadMoreModule?.let { LoadMoreUtils.setupLoadMore(it) }
-            loadMoreModule?.a {
+            loadMoreModule?.setOnLoadMoreListener {
                 loadNextPage()
             }
         }
@@ -94,7 +94,7 @@ class HomeCollectionFragment : HomeBaseFragment<FragmentHomeCollectionBinding>()
         // pageNum only advances while loadEnd is false; after showLoadFailed sets loadEnd the same
         // page is requested again, which acts as a retry.
         if (!loadEnd) pageNum++
-        adapter?.loadMoreModule?.G(true)
+        adapter?.loadMoreModule?.isEnableLoadMore = true
         loadHomeData()
     }
 
@@ -119,7 +119,7 @@ class HomeCollectionFragment : HomeBaseFragment<FragmentHomeCollectionBinding>()
         templatePage = 0
         loadEnd = false
         loadingMore = false
-        adapter?.loadMoreModule?.G(false)
+        adapter?.loadMoreModule?.isEnableLoadMore = false
         adapter?.typeIndexMap?.clear()
         loadHomeData()
     }
@@ -130,7 +130,7 @@ class HomeCollectionFragment : HomeBaseFragment<FragmentHomeCollectionBinding>()
         adapter?.data?.clear()
         adapter?.notifyDataSetChanged()
         adapter?.setEmptyView(view)
-        adapter?.loadMoreModule?.G(true)
+        adapter?.loadMoreModule?.isEnableLoadMore = true
     }
 
     private fun showLoadingView() {
@@ -153,7 +153,7 @@ class HomeCollectionFragment : HomeBaseFragment<FragmentHomeCollectionBinding>()
         }
         val data = HomeMultipleTypeModel.transformSpecialTopicDatas(templates)
         this.adapter?.addData(data)
-        this.adapter?.loadMoreModule?.y()
+        this.adapter?.loadMoreModule?.loadMoreComplete()
     }
 
     fun getScrollOffset(): Int {
@@ -172,14 +172,14 @@ class HomeCollectionFragment : HomeBaseFragment<FragmentHomeCollectionBinding>()
         // templatePage only advances when the previous request did not fail; onLoadError leaves
         // loadingMore true so the next call reuses the failed page.
         if (!loadingMore) templatePage++
-        adapter?.loadMoreModule?.G(true)
+        adapter?.loadMoreModule?.isEnableLoadMore = true
         loadDataSet(dataSetId)
     }
 
     private fun finishLoading() {
         loadingMore = false
         baseBinding?.refreshLayout?.Q(true)
-        adapter?.loadMoreModule?.B()
+        adapter?.loadMoreModule?.loadMoreEnd()
     }
 
     private fun onLoadError() {
@@ -187,7 +187,7 @@ class HomeCollectionFragment : HomeBaseFragment<FragmentHomeCollectionBinding>()
         // meaning a request is in flight.
         loadingMore = true
         baseBinding?.refreshLayout?.Q(false)
-        adapter?.loadMoreModule?.C()
+        adapter?.loadMoreModule?.loadMoreFail()
     }
 
     /**
@@ -297,13 +297,13 @@ class HomeCollectionFragment : HomeBaseFragment<FragmentHomeCollectionBinding>()
     override fun onLoading() {
         loadEnd = false
         baseBinding?.refreshLayout?.Q(true)
-        adapter?.loadMoreModule?.B()
+        adapter?.loadMoreModule?.loadMoreEnd()
     }
 
     override fun showLoadFailed() {
         loadEnd = true
         baseBinding?.refreshLayout?.Q(false)
-        adapter?.loadMoreModule?.C()
+        adapter?.loadMoreModule?.loadMoreFail()
     }
 
     override fun showNoDataView() {

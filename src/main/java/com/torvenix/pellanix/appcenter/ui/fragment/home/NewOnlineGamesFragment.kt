@@ -243,7 +243,7 @@ class NewOnlineGamesFragment :
         page = 1
         isLoadingMore = false
         adapter?.let {
-            it.loadMoreModule?.G(false)
+            it.loadMoreModule?.isEnableLoadMore = false
         }
         requestData()
     }
@@ -312,7 +312,7 @@ class NewOnlineGamesFragment :
             it.data?.clear()
             it.notifyDataSetChanged()
             it.setEmptyView(errorView)
-            it.loadMoreModule?.G(true)
+            it.loadMoreModule?.isEnableLoadMore = true
         }
     }
 
@@ -400,7 +400,7 @@ class NewOnlineGamesFragment :
                     adapter?.addData(HomeMultipleTypeModel.transformTemplatesDatas(context, templates))
                 }
             }
-            adapter?.loadMoreModule?.y()
+            adapter?.loadMoreModule?.loadMoreComplete()
         }
     }
 
@@ -412,7 +412,7 @@ class NewOnlineGamesFragment :
             page++
         }
         adapter?.let {
-            it.loadMoreModule?.G(true)
+            it.loadMoreModule?.isEnableLoadMore = true
         }
         requestData()
     }
@@ -425,7 +425,7 @@ class NewOnlineGamesFragment :
         isLoadingMore = true
         baseBinding?.smartRefreshLayout?.Q(false)
         adapter?.let {
-            it.loadMoreModule?.C()
+            it.loadMoreModule?.loadMoreFail()
         }
     }
 
@@ -436,7 +436,7 @@ class NewOnlineGamesFragment :
         isLoadingMore = false
         baseBinding?.smartRefreshLayout?.Q(true)
         adapter?.let {
-            it.loadMoreModule?.B()
+            it.loadMoreModule?.loadMoreEnd()
         }
     }
 

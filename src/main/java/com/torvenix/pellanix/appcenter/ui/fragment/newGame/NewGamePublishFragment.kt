@@ -58,8 +58,8 @@ class NewGamePublishFragment : BaseObserverLazyFragment<FragmentNewGamePublishBi
     private fun refresh() {
         viewModel.page = 1
         loading = false
-        appAdapter?.loadMoreModule?.G(false)
-        columnAdapter?.loadMoreModule?.G(false)
+        appAdapter?.loadMoreModule?.isEnableLoadMore = false
+        columnAdapter?.loadMoreModule?.isEnableLoadMore = false
         requestData()
     }
 
@@ -67,8 +67,8 @@ class NewGamePublishFragment : BaseObserverLazyFragment<FragmentNewGamePublishBi
         // When the previous request failed (loading is true), the page is not advanced, so the
         // retry asks for the same page again.
         if (!loading) viewModel.page++
-        appAdapter?.loadMoreModule?.G(true)
-        columnAdapter?.loadMoreModule?.G(true)
+        appAdapter?.loadMoreModule?.isEnableLoadMore = true
+        columnAdapter?.loadMoreModule?.isEnableLoadMore = true
         requestData()
     }
 
@@ -151,8 +151,8 @@ class NewGamePublishFragment : BaseObserverLazyFragment<FragmentNewGamePublishBi
                 columnAdapter?.addData(data)
             }
         }
-        appAdapter?.loadMoreModule?.y()
-        columnAdapter?.loadMoreModule?.y()
+        appAdapter?.loadMoreModule?.loadMoreComplete()
+        columnAdapter?.loadMoreModule?.loadMoreComplete()
     }
 
     // 按日期分组：日期变化时插入一条标题项
@@ -185,28 +185,28 @@ class NewGamePublishFragment : BaseObserverLazyFragment<FragmentNewGamePublishBi
         baseBinding?.refreshLayout?.Q(true)
         // The flag passed depends on whether at most two pages were requested, so a list that
         // ended after the first further page is handled differently from a longer one.
-        appAdapter?.loadMoreModule?.A(viewModel.page <= 2)
-        columnAdapter?.loadMoreModule?.A(viewModel.page <= 2)
+        appAdapter?.loadMoreModule?.loadMoreEnd(viewModel.page <= 2)
+        columnAdapter?.loadMoreModule?.loadMoreEnd(viewModel.page <= 2)
     }
 
     private fun startLoading() {
         loading = true
         baseBinding?.refreshLayout?.Q(false)
-        appAdapter?.loadMoreModule?.C()
-        columnAdapter?.loadMoreModule?.C()
+        appAdapter?.loadMoreModule?.loadMoreFail()
+        columnAdapter?.loadMoreModule?.loadMoreFail()
     }
 
     fun initAdapter() {
         appAdapter = NewGamePublishAdapter().apply {
             // Both adapters share the same load-more setup, since either one may be attached
             // depending on the style.
-            loadMoreModule?.K(5)
-            loadMoreModule?.a { loadMore() }
+            loadMoreModule?.preLoadNumber = 5
+            loadMoreModule?.setOnLoadMoreListener { loadMore() }
             loadMoreModule?.let { LoadMoreUtils.configure(it) }
         }
         columnAdapter = NewGamePublishColumnAdapter(null, getString(R.string.new_game_publish_title)).apply {
-            loadMoreModule?.K(5)
-            loadMoreModule?.a { loadMore() }
+            loadMoreModule?.preLoadNumber = 5
+            loadMoreModule?.setOnLoadMoreListener { loadMore() }
             loadMoreModule?.let { LoadMoreUtils.configure(it) }
         }
     }

@@ -69,7 +69,7 @@ class OpenServiceListFragment : LazyVmFragment<FragmentOpenServiceListBinding>()
      */
     private fun loadMore() {
         if (!loadFailed) pageNum++
-        adapter?.loadMoreModule?.G(true)
+        adapter?.loadMoreModule?.isEnableLoadMore = true
         requestData()
     }
 
@@ -79,7 +79,7 @@ class OpenServiceListFragment : LazyVmFragment<FragmentOpenServiceListBinding>()
      */
     private fun refresh() {
         pageNum = 1
-        adapter?.loadMoreModule?.G(false)
+        adapter?.loadMoreModule?.isEnableLoadMore = false
         requestData()
     }
 
@@ -132,9 +132,9 @@ class OpenServiceListFragment : LazyVmFragment<FragmentOpenServiceListBinding>()
         }
         val size = data.size
         if (isRefresh && size < PAGE_SIZE) {
-            params.loadMoreModule?.A(isRefresh)
+            params.loadMoreModule?.loadMoreEnd(isRefresh)
         } else {
-            params.loadMoreModule?.y()
+            params.loadMoreModule?.loadMoreComplete()
         }
     }
 
@@ -149,7 +149,7 @@ class OpenServiceListFragment : LazyVmFragment<FragmentOpenServiceListBinding>()
 
         val bsRvAdapter = adapter
         val loadMoreModule = bsRvAdapter?.loadMoreModule
-        loadMoreModule?.G(true)
+        loadMoreModule?.isEnableLoadMore = true
     }
 
     /**
@@ -160,7 +160,7 @@ class OpenServiceListFragment : LazyVmFragment<FragmentOpenServiceListBinding>()
         baseBinding?.refreshLayout?.Q(true)
         val bsRvAdapter = adapter
         val loadMoreModule = bsRvAdapter?.loadMoreModule
-        loadMoreModule?.B()
+        loadMoreModule?.loadMoreEnd()
     }
 
     /**
@@ -188,7 +188,7 @@ class OpenServiceListFragment : LazyVmFragment<FragmentOpenServiceListBinding>()
         adapter = OpenServiceAdapter(null, label)
 
         adapter?.addChildClickViewIds(R.id.tv_reminder)
-        adapter?.loadMoreModule?.a { loadMore() }
+        adapter?.loadMoreModule?.setOnLoadMoreListener { loadMore() }
         val loadMoreModule = adapter?.loadMoreModule
         loadMoreModule?.let { LoadMoreUtils.configure(it) }
         adapter?.setOnItemChildClickListener { _, view, position ->

@@ -72,7 +72,7 @@ class OpenServiceTodayFragment : LazyVmFragment<FragmentOpenServiceTodayBinding>
             it.adapter = adapter
         }
         baseBinding?.todayRefreshLayout?.b0(false)
-        adapter?.loadMoreModule?.G(false)
+        adapter?.loadMoreModule?.isEnableLoadMore = false
 
         adapter?.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.tv_reminder) {
@@ -449,7 +449,7 @@ class OpenServiceTodayFragment : LazyVmFragment<FragmentOpenServiceTodayBinding>
         adapter?.data?.clear()
         adapter?.notifyDataSetChanged()
         adapter?.setEmptyView(view)
-        adapter?.loadMoreModule?.G(true)
+        adapter?.loadMoreModule?.isEnableLoadMore = true
     }
 
     /**
