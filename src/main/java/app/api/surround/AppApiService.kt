@@ -60,7 +60,6 @@ import com.torvenix.pellanix.basecommons.bean.WechatOfficialEntity
 import com.torvenix.pellanix.basecommons.network.ApiResponse
 import com.torvenix.pellanix.download.bean.ShareRewardBean
 
-import app.api.ApiService
 
 import ew.s2_2
 
@@ -75,7 +74,6 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
-@ApiService
 interface AppApiService : ApiServiceBase {
 
     /**

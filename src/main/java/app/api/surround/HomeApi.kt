@@ -11,7 +11,6 @@ import com.torvenix.pellanix.basecommons.network.ApiResponse
 import com.torvenix.pellanix.download.bean.AppListInfo
 import com.torvenix.downframework.data.entity.ResetAppInfo
 
-import app.api.ApiService
 
 import java.util.HashMap
 
@@ -25,7 +24,6 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.QueryMap
 
-@ApiService
 interface HomeApi {
 
     /**

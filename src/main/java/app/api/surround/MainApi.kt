@@ -17,7 +17,6 @@ import com.torvenix.pellanix.forum.bean.FuzzySearchInfo
 import com.torvenix.pellanix.basecommons.network.ApiResponse
 import com.torvenix.pellanix.forum.bean.HotWordsInfo
 
-import app.api.ApiService
 
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
@@ -30,7 +29,6 @@ import retrofit2.http.QueryMap
 /**
  *  @Description: 环绕主接口
  */
-@ApiService
 interface MainApi {
 
     /**

@@ -5,7 +5,6 @@ import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import com.torvenix.pellanix.basecommons.bean.CommonSingleConfig
 import com.torvenix.pellanix.basecommons.network.ApiResponse
 
-import app.api.ApiService
 
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -14,7 +13,6 @@ import retrofit2.http.QueryMap
 /**
  *  @Description: 搜索页接口
  */
-@ApiService
 interface SearchApi {
 
     /**
