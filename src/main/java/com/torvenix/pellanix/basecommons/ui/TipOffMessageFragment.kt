@@ -75,7 +75,7 @@ class TipOffMessageFragment : BaseVmFragment<FragmentTipOffMessageBinding>(), On
     override fun observe() {
         super.observe()
         viewModel?.reasonList?.observe(viewLifecycleOwner, Observer {
-            reasonAdapter?.setNewInstance(it)
+            reasonAdapter?.setList(it)
         })
         // Any emitted result is treated as success: the dialog is dismissed, a toast is shown and
         // the activity is closed.

@@ -59,10 +59,10 @@ class SendGiftsUtils {
                 if (needsBinding) {
                     (context as Activity).runOnUiThread {
                         rewardPopup = RewardPopup(
-                            context = context,
-                            price = status,
-                            szie = "",
-                            countdown = countdownSeconds,
+                            context,
+                            status.toIntOrNull() ?: 0,
+                            "",
+                            countdownSeconds,
                         ) { amout, content ->
                             invokeUserReward(
                                 systemModule = systemModule,
@@ -96,10 +96,10 @@ class SendGiftsUtils {
                         // 手机号已验证,直接打赏
                         (context as Activity).runOnUiThread {
                             rewardPopup = RewardPopup(
-                                context = context,
-                                price = status,
-                                szie = "",
-                                countdown = countdownSeconds,
+                                context,
+                                status.toIntOrNull() ?: 0,
+                                "",
+                                countdownSeconds,
                             ) { amout, content ->
                                 invokeUserReward(
                                     systemModule = systemModule,
@@ -205,7 +205,7 @@ class SendGiftsUtils {
                         // 保存手机号到缓存
                         smsPopup.savePhoneToCache(phone)
                         smsPopup.dismiss() //隐藏验证弹窗
-                        RewardPopup(activity, priceValue, "",
+                        RewardPopup(activity, priceValue.toIntOrNull() ?: 0, "",
                             countdownSeconds) { amout, content ->
                             invokeUserReward(
                                 systemModule = systemModule,

@@ -7,9 +7,9 @@ import com.airbnb.lottie.LottieAnimationView
 import com.torvenix.pellanix.basecommons.R
 import com.scwang.smartrefresh.layout.constant.RefreshState
 import com.scwang.smartrefresh.layout.api.RefreshLayout as RefreshEvent
-import popup.FloatingPanelView
+import com.scwang.smartrefresh.layout.internal.InternalAbstract
 
-class LottieHeader : FloatingPanelView{
+class LottieHeader : InternalAbstract{
     constructor(context : Context, attributeSet: AttributeSet?) : this(context, attributeSet, 0)
     /**
      * Only this constructor calls initView, and the two-argument one delegates here, so both

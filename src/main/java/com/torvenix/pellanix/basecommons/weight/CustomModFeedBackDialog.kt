@@ -45,7 +45,7 @@ class CustomModFeedBackDialog : DialogFragment() {
          * Callers' args are nested under "key" rather than set directly; initView reads them back
          * with getBundle("key"), so both sides must keep that key.
          */
-        fun newInstance(args: Bundle): CustomModFeedBackDialog {
+        fun newInstance(args: Bundle?): CustomModFeedBackDialog {
             val fragment = CustomModFeedBackDialog()
             val wrapper = Bundle()
             wrapper.putBundle("key", args)

@@ -45,6 +45,10 @@ import me.jessyan.autosize.internal.CustomAdapt
 abstract class BmBaseActivity<T : ViewDataBinding> : AppCompatActivity() , CustomAdapt{
     var binding: T? = null
 
+    /** The binding, for callers that read it through a getter call. */
+    @JvmName("bindingOf")
+    fun getBinding(): T? = binding
+
     private var dataBindingConfig: DataBindingConfig? = null
 
     private var mProgressDialog : android.app.Dialog? = null

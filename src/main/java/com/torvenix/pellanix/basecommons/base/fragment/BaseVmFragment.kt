@@ -19,6 +19,10 @@ import app.dialog2.DialogFactory
 abstract class BaseVmFragment<T : ViewDataBinding?> : Fragment() {
     private var baseDataBindingConfig: DataBindingConfig? = null
     var baseBinding: T? = null
+
+    /** The binding, for callers that read it through a getter call. */
+    @JvmName("baseBindingOf")
+    fun getBaseBinding(): T? = baseBinding
     var baseView: View? = null
     var baseActivity: Activity? = null
     var baseContext: Context? = null

@@ -22,6 +22,10 @@ import com.torvenix.pellanix.basecommons.base.DataBindingConfig
  */
 abstract class LazyVmFragment<T : ViewDataBinding?> : Fragment() {
     var baseBinding: T? = null
+
+    /** The binding, for callers that read it through a getter call. */
+    @JvmName("baseBindingOf")
+    fun getBaseBinding(): T? = baseBinding
     var baseActivity: Activity? = null
     var baseContext: Context? = null
 
