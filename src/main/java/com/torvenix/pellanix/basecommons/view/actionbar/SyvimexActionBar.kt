@@ -87,15 +87,6 @@ class SyvimexActionBar : RelativeLayout {
         rightTitle = view.findViewById(R.id.id_tv_view_actionBar_rightTitle)
         checkBox = view.findViewById(R.id.id_check_box_actionBar_rightCb)
         parentView = view.findViewById(R.id.id_rl_view_actionBar_container)
-        downloadIcon = view.findViewById(R.id.id_iv_have_download)
-        rightBtn2 = view.findViewById(R.id.id_tv_view_actionBar_rightBtn2)
-        shareBtn = view.findViewById(R.id.id_tv_view_actionBar_share)
-        frameLayout = view.findViewById(R.id.frame_layout)
-        leftTitle = view.findViewById(R.id.id_tv_view_actionBar_leftTitle)
-        middleTitle = view.findViewById(R.id.id_tv_view_actionBar_middleTitle)
-        rightTitle = view.findViewById(R.id.id_tv_view_actionBar_rightTitle)
-        checkBox = view.findViewById(R.id.id_check_box_actionBar_rightCb)
-        parentView = view.findViewById(R.id.id_rl_view_actionBar_container)
         // downloadIcon is declared further down the class, but that declaration runs before any
         // constructor body, so it is already null when this assignment runs and the assignment is
         // kept.
