@@ -23,7 +23,7 @@ fun tokenFail() {
     if (lastTime != 0L && millis - lastTime < interval) {
         return
     }
-    val activity: Activity? = ActivityStack.firstActivity
+    val activity: Activity? = ActivityStack.getFirstActivity()
     // Posts nothing while a whitelisted screen is the first activity on the stack.
     if (activity != null && whiteList.contains(activity.javaClass.simpleName)) {
         return
