@@ -33,6 +33,7 @@ import com.torvenix.pellanix.basecommons.base.BaseApplication
 import com.torvenix.pellanix.basecommons.bean.community.CommunityNoticeEntity
 
 import app.common.DimenUtils
+import app.common2.GsonUtils
 import app.common.ImageLoader2
 import app.common.MmkvStore
 import app.common.ToastUtils
@@ -131,7 +132,7 @@ fun Float.floatToPx(): Int {
 }
 
 fun Int.intToPx(): Int {
-    return DimenUtils.dpToPxFromContext(BaseApplication.getAppInstance(), this)
+    return DimenUtils.dpToPxFromContext(BaseApplication.getAppInstance(), this.toFloat())
 }
 
 /**
@@ -497,7 +498,7 @@ fun View.setBadgeCountAndPost(unReadCount: Int?) {
         }
         // Posted for every non-null count, including zero, so listeners also learn when unread
         // messages are cleared.
-        EventBus.getDefault().post(StateHolder<Any>(true, unReadCount))
+        EventBus.getDefault().post(StateHolder(true, unReadCount))
     } else {
         // A null count only hides the view. It leaves the unread flag unchanged and posts no
         // event.

@@ -274,7 +274,7 @@ abstract class BmBaseActivity<T : ViewDataBinding> : AppCompatActivity() , Custo
             // This branch runs only when the plugin is loaded. It decides whether a game that has
             // just left the sandbox should bring up the feedback dialog.
             if(SandboxManager.pluginLoaded){
-                val magicList = MagicStartManager.getInstance().findPendingEntities(
+                val magicList = MagicStartManager.instance.findPendingEntities(
                     (AppConstants.fiveCount * 60).toLong())
 
                 // With no pending entities and aiFlag unset, all sandbox flags are reset to their
@@ -302,7 +302,7 @@ abstract class BmBaseActivity<T : ViewDataBinding> : AppCompatActivity() , Custo
                     SandboxManager.aiFlag = false
                     if (!TextUtils.isEmpty(SandboxManager.pendingPackage)) {
                         val selectMagicStartEntity =
-                            MagicStartManager.getInstance().findEligibleEntity(
+                            MagicStartManager.instance.findEligibleEntity(
                                 (AppConstants.fiveCount * 60).toLong(),
                                 SandboxManager.pendingPackage
                             )
@@ -312,7 +312,7 @@ abstract class BmBaseActivity<T : ViewDataBinding> : AppCompatActivity() , Custo
                         Log.w("lxy_error", "已经退出的游戏 : " + selectMagicStartEntity.name)
                         if(!TextUtils.isEmpty(selectMagicStartEntity.packageName) ){
                             selectMagicStartEntity.isLoading = false
-                            MagicStartManager.getInstance().saveEntity(selectMagicStartEntity)
+                            MagicStartManager.instance.saveEntity(selectMagicStartEntity)
                             //选出这个游戏加进 弹窗列表.
                             withContext(Dispatchers.Main) {
                                 val bundle = Bundle()
@@ -347,7 +347,7 @@ abstract class BmBaseActivity<T : ViewDataBinding> : AppCompatActivity() , Custo
                             val exitMagicStartEntity = exitMagicStartEntities[0]
                             if(!TextUtils.isEmpty(exitMagicStartEntity.packageName) && !TextUtils.isEmpty(exitMagicStartEntity.name)){
                                 exitMagicStartEntity.isLoading = false
-                                MagicStartManager.getInstance().saveEntity(exitMagicStartEntity)
+                                MagicStartManager.instance.saveEntity(exitMagicStartEntity)
                                 //显示弹窗
                                 withContext(Dispatchers.Main) {
                                     val bundle = Bundle()
@@ -362,7 +362,7 @@ abstract class BmBaseActivity<T : ViewDataBinding> : AppCompatActivity() , Custo
                         }else{
                             for( exitMagicStartEntity in magicList){
                                 exitMagicStartEntity.isLoading = false
-                                MagicStartManager.getInstance().saveEntity(exitMagicStartEntity)
+                                MagicStartManager.instance.saveEntity(exitMagicStartEntity)
                             }
                         }
                     }
@@ -392,7 +392,7 @@ abstract class BmBaseActivity<T : ViewDataBinding> : AppCompatActivity() , Custo
                         val selectMagicStartEntity = exitMagicStartEntities[0]
                         if(!TextUtils.isEmpty(selectMagicStartEntity.packageName) && !TextUtils.isEmpty(selectMagicStartEntity.name)){
                             selectMagicStartEntity.isLoading = false
-                            MagicStartManager.getInstance().saveEntity(selectMagicStartEntity)
+                            MagicStartManager.instance.saveEntity(selectMagicStartEntity)
                             //显示弹窗
                             withContext(Dispatchers.Main) {
                                 val bundle = Bundle()
@@ -407,7 +407,7 @@ abstract class BmBaseActivity<T : ViewDataBinding> : AppCompatActivity() , Custo
                     }else{
                         for( exitMagicStartEntity in magicList){
                             exitMagicStartEntity.isLoading = false
-                            MagicStartManager.getInstance().saveEntity(exitMagicStartEntity)
+                            MagicStartManager.instance.saveEntity(exitMagicStartEntity)
                         }
                     }
                 }
@@ -418,7 +418,7 @@ abstract class BmBaseActivity<T : ViewDataBinding> : AppCompatActivity() , Custo
                 if(!SandboxManager.installHost){
                     SandboxManager.installHost = true
                     val magicStartEntities: List<MagicStartEntity>? =
-                        MagicStartManager.getInstance().getLoadingEntities()
+                        MagicStartManager.instance.getLoadingEntities()
                     Log.w("lxy_error", "没有游戏运行 : " + magicStartEntities)
                     if (magicStartEntities.isNullOrEmpty()) {
                         return@launch
@@ -427,7 +427,7 @@ abstract class BmBaseActivity<T : ViewDataBinding> : AppCompatActivity() , Custo
                     for (entity in magicStartEntities) {
                         // 更新表中的字段值为false
                         entity.isLoading = false
-                        MagicStartManager.getInstance().saveEntity(entity)
+                        MagicStartManager.instance.saveEntity(entity)
                     }
                 }
             }
