@@ -18,7 +18,7 @@ class CommonDialog(context: Context) : Dialog(context, R.style.BMDialog) {
         fun onViewClick(dialog: CommonDialog?, which: Int)
     }
 
-    var title: CharSequence? = null
+    var titleText: CharSequence? = null
     var content: CharSequence? = null
     var rewardText: CharSequence? = null
     var cancelText: CharSequence? = null
@@ -28,7 +28,7 @@ class CommonDialog(context: Context) : Dialog(context, R.style.BMDialog) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_common)
-        bindText(R.id.tv_common_dialog_title, title)
+        bindText(R.id.tv_common_dialog_title, titleText)
         bindText(R.id.tv_common_dialog_reward, rewardText)
         bindText(R.id.tv_common_dialog_content, content)
         bindButton(R.id.tv_common_dialog_cancel, cancelText, CANCEL)
@@ -116,7 +116,7 @@ class CommonDialog(context: Context) : Dialog(context, R.style.BMDialog) {
 
         fun create(): CommonDialog {
             val dialog = CommonDialog(context)
-            dialog.title = if (showTitle) title else null
+            dialog.titleText = if (showTitle) title else null
             dialog.rewardText = if (showRewardText) rewardText else null
             dialog.content = content
             dialog.confirmText = confirmText

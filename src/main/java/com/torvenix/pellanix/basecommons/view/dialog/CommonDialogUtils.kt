@@ -15,7 +15,7 @@ object CommonDialogUtils {
         confirmText: CharSequence?, listener: CommonDialog.OnDialogClickListener?, cancelable: Boolean = true
     ): CommonDialog {
         val dialog = CommonDialog(context)
-        dialog.title = title
+        dialog.titleText = title
         dialog.content = content
         dialog.cancelText = cancelText
         dialog.confirmText = confirmText
