@@ -11,7 +11,7 @@ class VipDayHandle {
 
     private val handler = VipDayHandler()
 
-    fun getVipDayBean(): VipDayBean? = handler.getVipDayBean()
+    fun getVipDayBean(): VipDayBean? = handler.vipDayBean
 
     fun getJumpUrl(): String? = handler.getJumpUrl()
 
