@@ -69,7 +69,7 @@ class MainVM : BaseViewModel() {
     /**
      * Mutated in place by callers through getReadIdList, so every caller shares this one list.
      */
-    private val readIdList = mutableListOf<Int>()
+    internal val readIdList = mutableListOf<Int>()
     val updateVersionData = MutableLiveData<UpdateVersion>()
     val anniversaryIconData = MutableLiveData<Boolean>()
     val newUserWelfareData = MutableLiveData<BmNewUserWelfare>()
@@ -468,7 +468,7 @@ class MainVM : BaseViewModel() {
      * the later ones, except where noted. On a failure, some sections reset their stored value and
      * others leave the previous value untouched.
      */
-    private fun applyMallSwitches(context: Context, commonSwitchContent: CommonSwitchContent) {
+    internal fun applyMallSwitches(context: Context, commonSwitchContent: CommonSwitchContent) {
         Log.i("Jon.Doe", "commonSwitch = ${Gson().toJson(commonSwitchContent)}")
         // URLDecoder.decode throws on a null value. That exception lands in the surrounding catch
         // and skips the whole section.
@@ -928,7 +928,7 @@ class MainVM : BaseViewModel() {
      * This is the second half of the switch handling. Storage here goes mostly to MmkvStore rather
      * than SharedPrefsHelper.
      */
-    private fun applyPcdnSwitches(context: Context, commonSwitchContent: CommonSwitchContent) {
+    internal fun applyPcdnSwitches(context: Context, commonSwitchContent: CommonSwitchContent) {
         Log.i("Jon.Doe", "commonSwitch2 = ${Gson().toJson(commonSwitchContent)}")
         //添加PCDN配置信息
         if (ObjectUtils.isNotEmpty(commonSwitchContent.pcdn_config)) {
