@@ -100,14 +100,14 @@ class BmWebViewActivity : BmBaseActivity<ActivityBmWebviewBinding>(), d_2,
 
     var isActivityShare: Boolean = false
     private var mLoadService: LoadService<*>? = null
-    private var updateDialog: UpdateInfoDialogFragment? = null
+    internal var updateDialog: UpdateInfoDialogFragment? = null
     var cameraImageFile: File? = null
     private var appointId: String? = null
     private var appName: String? = null
     private var appDate: String? = null
     private var downloading = false
     private var activity: Activity? = null
-    private var webViewModel: WebViewVM? = null
+    internal var webViewModel: WebViewVM? = null
     private var webUrl: String? = null
     var suspensionBall: SuspensionBallInfo? = null
     private var activityId: String? = null
@@ -1411,9 +1411,9 @@ class BmWebViewActivity : BmBaseActivity<ActivityBmWebviewBinding>(), d_2,
             ) "2" else "1" //更新类型 1-普通更新 2-强制更新
         map["uuid"] = SystemUtil.getUuid(this)
         updateDialog = UpdateInfoDialogFragment.newInstance(versionInfo)
-        updateDialog?.updateDialogActionListener =
+        updateDialog?.listener =
             UpdateDialogClickListener(
-                context,
+                context ?: this,
                 versionInfo,
                 map,
                 this

@@ -16,7 +16,7 @@ class DownloadClickListener(
         // Other click types do nothing; the retry reuses the URL and version captured when this
         // listener was made.
         if (which == 3) {
-            BmWebViewActivity.retryDownload(activity, context, downloadUrl, versionNo)
+            activity.downloadApk(context, downloadUrl, versionNo.toString())
         }
     }
 }

@@ -13,7 +13,7 @@ import com.torvenix.pellanix.webmodule.R
 class UpdateDialogClickListener(
     private val context: Context,
     private val info: UpdateVersion.VersionInfo?,
-    private val params: MutableMap<kotlin.String?, kotlin.String?>,
+    private val params: MutableMap<String, String>,
     private val activity: BmWebViewActivity
 ) : UpdateInfoDialogFragment.UpdateActionListener {
     override fun onUpdate(view: View?) {
@@ -23,12 +23,7 @@ class UpdateDialogClickListener(
         info?.let {
             val downloadUrl = info.downloadUrl
             if (downloadUrl != null) {
-                BmWebViewActivity.retryDownload(
-                    activity,
-                    context,
-                    downloadUrl,
-                    info.versionNo
-                )
+                activity.downloadApk(context, downloadUrl, info.versionNo.toString())
             }
         }
 
@@ -37,12 +32,12 @@ class UpdateDialogClickListener(
         params.put("eventType", "2")
         params.put("operationWay", "1")
         // Skipped silently when no view model is available.
-        BmWebViewActivity.getViewModel(activity)?.versionUpdateReport(params)
+        activity.webViewModel?.versionUpdateReport(params)
     }
 
     override fun onCancel(view: View?) {
         // Cancel dismisses the dialog here, while update leaves the dialog open.
-        val dialog = BmWebViewActivity.getUpdateDialog(activity)
+        val dialog = activity.updateDialog
         dialog?.dismiss()
 
         // Same event type as update; "2" in operationWay marks a cancel.
