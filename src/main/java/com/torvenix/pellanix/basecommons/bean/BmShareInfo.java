@@ -1,7 +1,7 @@
 package com.torvenix.pellanix.basecommons.bean;
 
 /**
- * What to share: a title, text, icon and link.
+ * What to share: a title, text, icon and the link to share.
  */
 public class BmShareInfo {
     private String title;
