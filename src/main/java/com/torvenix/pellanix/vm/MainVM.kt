@@ -1237,8 +1237,8 @@ class MainVM : BaseViewModel() {
                     updateVersionData.postValue(null)
                 }
                 .collect {
-                    if (it.isSuccess) {
-                        updateVersionData.postValue(it.data)
+                    if (it?.isRequestSuccess == true) {
+                        updateVersionData.postValue(it)
                     } else {
                         updateVersionData.postValue(null)
                     }

@@ -96,7 +96,7 @@ class MainActivity : MainEventBusActivity<ActivityMainBinding>() {
 
     override fun observe() {
         mainVM?.updateVersionData?.observe(this, LiveDataFunctionObserver { updateVersion ->
-            val versionInfo = updateVersion?.data
+            val versionInfo = updateVersion?.content
             // Only a version newer than this build comes back; no data means up to date.
             if (versionInfo != null && !TextUtils.isEmpty(versionInfo.downloadUrl)) {
                 showUpdateDialog(this, versionInfo)

@@ -85,11 +85,11 @@ internal class UpdateDownloadCallback(
         val kv = MmkvStore
         val versionNo: String
         if (TextUtils.isEmpty(kv.getString("bm_version_no"))) {
-            kv.put("bm_version_no", versionInfo?.versionNo)
+            kv.put("bm_version_no", versionInfo?.versionNo.toString())
         } else {
             versionNo = kv.getString("bm_version_no").toString()
-            if (versionNo != versionInfo?.versionNo) {
-                kv.put("bm_version_no", versionInfo?.versionNo)
+            if (versionNo != versionInfo?.versionNo.toString()) {
+                kv.put("bm_version_no", versionInfo?.versionNo.toString())
                 OkHttpUtils.getInstance(null)?.createApkFile()
                 mainActivity.startUpdateDownload(context, versionInfo)
                 return
