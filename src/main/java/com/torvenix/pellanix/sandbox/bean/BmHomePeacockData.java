@@ -34,6 +34,30 @@ public class BmHomePeacockData implements Serializable {
      */
     private int overTime;//结束时间
     private String imgUrl;//图片
+    /**
+     * The user group the splash ad targets (1: users still to be won); the splash screen reads it.
+     */
+    private int taurusUserTag;
+    /**
+     * Where the splash ad came from; the splash screen keeps it per ad id to rotate its ads.
+     */
+    private int openSyvimexSource;
+
+    public int getTaurusUserTag() {
+        return taurusUserTag;
+    }
+
+    public void setTaurusUserTag(int taurusUserTag) {
+        this.taurusUserTag = taurusUserTag;
+    }
+
+    public int getOpenSyvimexSource() {
+        return openSyvimexSource;
+    }
+
+    public void setOpenSyvimexSource(int openSyvimexSource) {
+        this.openSyvimexSource = openSyvimexSource;
+    }
 
     public int getId() {
         return id;

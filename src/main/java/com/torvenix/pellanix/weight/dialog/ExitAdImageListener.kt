@@ -17,7 +17,7 @@ class ExitAdImageListener(private val activity: FragmentActivity, private val fr
      * A failed load hides the ad view rather than leaving an empty box.
      */
     override fun onFailure(id: String?, throwable: Throwable?) {
-        fragment.binding?.ivExitAD?.visibility = View.GONE
+        fragment.binding?.adImage?.visibility = View.GONE
     }
 
     override fun onRelease(id: String?) {
@@ -35,7 +35,7 @@ class ExitAdImageListener(private val activity: FragmentActivity, private val fr
             imageInfo.takeIf { it?.height != null }?.height
                 ?: DimenUtils.dpToPx(activity, 130.0f)
         val imageLayoutParams =
-            fragment.binding?.ivExitAD?.layoutParams as? LinearLayout.LayoutParams
+            fragment.binding?.adImage?.layoutParams as? LinearLayout.LayoutParams
         // Clamps the ad height to 130dp..165dp; for example, a 400px image on a 3x screen (130dp =
         // 390px, 165dp = 495px) keeps 400px.
         imageLayoutParams?.let {
@@ -53,7 +53,7 @@ class ExitAdImageListener(private val activity: FragmentActivity, private val fr
         }
         // Reassigning the params is what makes the view lay itself out again; if the view's params
         // are not LinearLayout params, null is assigned.
-        fragment.binding?.ivExitAD?.layoutParams = imageLayoutParams
+        fragment.binding?.adImage?.layoutParams = imageLayoutParams
     }
 
     override fun onSubmit(id: String?, callerContext: Any?) {

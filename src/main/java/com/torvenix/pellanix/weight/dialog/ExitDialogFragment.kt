@@ -46,11 +46,11 @@ class ExitDialogFragment: DialogFragment(), View.OnClickListener{
     }
 
     private fun initView() {
-        binding?.tvOffcialUser?.setOnClickListener(this)
-        binding?.tvOffcialWeixin?.setOnClickListener(this)
-        binding?.ivExitAD?.setOnClickListener(this)
-        binding?.tvExit?.setOnClickListener(this)
-        binding?.tvCancel?.setOnClickListener(this)
+        binding?.officialUserText?.setOnClickListener(this)
+        binding?.officialWeixinText?.setOnClickListener(this)
+        binding?.adImage?.setOnClickListener(this)
+        binding?.exitText?.setOnClickListener(this)
+        binding?.cancelText?.setOnClickListener(this)
         binding?.exitTitle?.text =
             getString(R.string.confirm_exit) + AppInfoProvider.getAppName(context) + "？"
     }
@@ -189,14 +189,14 @@ class ExitDialogFragment: DialogFragment(), View.OnClickListener{
 
             }
 
-            binding?.tvOffcialUser?.let {
+            binding?.officialUserText?.let {
                 it.text = String.format(
                     getString(R.string.user_group),
                     peacockData?.officialQq
                         ?: "100000002"
                 )
             }
-            binding?.tvOffcialWeixin?.let {
+            binding?.officialWeixinText?.let {
                 it.text = String.format(
                     getString(R.string.weixin_num),
                     peacockData?.webchat ?: "example_account"
@@ -212,11 +212,11 @@ class ExitDialogFragment: DialogFragment(), View.OnClickListener{
                             .setControllerListener(ExitAdImageListener(it, this))
                             .setUri(peacockData?.imgUrl)
                             .build()
-                    binding?.ivExitAD?.controller = controller
-                    binding?.ivExitAD?.visibility = View.VISIBLE
+                    binding?.adImage?.controller = controller
+                    binding?.adImage?.visibility = View.VISIBLE
                 }
             } else {
-                binding?.ivExitAD?.visibility = View.GONE
+                binding?.adImage?.visibility = View.GONE
             }
         }
     }
