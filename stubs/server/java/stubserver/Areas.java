@@ -30,6 +30,7 @@ public final class Areas {
             new HomeArea(),
             new SandboxArea(),
             new CommunityArea(),
+            new CommunityPostArea(),
             new MineArea(),
             new AppCenterArea(),
             new AccountArea(),

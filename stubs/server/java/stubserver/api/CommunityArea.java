@@ -27,7 +27,7 @@ public final class CommunityArea implements ApiArea {
             out.add("plateVos", plates.deepCopy());
             JsonArray posts = new JsonArray();
             JsonArray stored = c.has("posts") ? c.getAsJsonArray("posts") : new JsonArray();
-            for (int i = stored.size() - 1; i >= 0; i--) posts.add(postInfo(store, plates, stored.get(i).getAsJsonObject()));
+            for (int i = stored.size() - 1; i >= 0; i--) posts.add(CommunityPostArea.postListEntity(store, stored.get(i).getAsJsonObject(), UserArea.byToken(store, UserArea.tokenOf(req))));
             out.add("posts", Store.page(posts, req.intParam("pageNum", 1), req.intParam("pageSize", 10)));
             return Reply.ok(out);
         });

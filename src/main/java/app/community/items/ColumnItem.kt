@@ -51,6 +51,6 @@ class ColumnItem : a_2<CommunityMultipleTypeModel>(), f_2 {
         val plates = adapter.getItem(position) as PlatesEntity
         EventTracker.helper.sendEventWithValue(context, "社区主页_版块点击", plates.name)
         // The plate id is passed as a string, so a null id becomes "null".
-        SectionDetailsActivity.launcher.startActivity(context, plates.id.toString())
+        SectionDetailsActivity.startActivity(context, plates.id.toString())
     }
 }

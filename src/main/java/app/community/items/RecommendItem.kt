@@ -136,7 +136,7 @@ class RecommendItem : a_2<CommunityMultipleTypeModel>() {
                         cardData.post?.homePostTitle
                     }
                 )
-                CommunityPostDetailsActivity.launcher.startActivity(context, "${cardData.post?.id}", false)
+                CommunityPostDetailsActivity.startActivity(context, "${cardData.post?.id}", false)
             }
         }
     }

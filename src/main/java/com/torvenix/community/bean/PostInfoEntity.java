@@ -1,12 +1,9 @@
 package com.torvenix.community.bean;
 
-import kotlin.Metadata;
-
 import java.util.List;
 
 import runtime.Nullable;
 
-@Metadata(d1 = "\0H\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0005\n\u0002\u0010\b\n\u0002\b \n\u0002\u0010!\n\u0002\u0018\u0002\n\u0002\b\b\n\u0002\u0018\u0002\n\u0002\b\b\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u001b\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002R\u001c\u0010\u0003\u001a\u0004\u0018\u00010\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0005\u0010\u0006\"\u0004\b\u0007\u0010\bR\u001a\u0010\t\u001a\u00020\nX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u000b\u0010\f\"\u0004\b\r\u0010\u000eR\u001c\u0010\u000f\u001a\u0004\u0018\u00010\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0010\u0010\u0006\"\u0004\b\u0011\u0010\bR\u001c\u0010\u0012\u001a\u0004\u0018\u00010\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0013\u0010\u0006\"\u0004\b\u0014\u0010\bR\u001a\u0010\u0015\u001a\u00020\nX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0016\u0010\f\"\u0004\b\u0017\u0010\u000eR\u001c\u0010\u0018\u001a\u0004\u0018\u00010\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0019\u0010\u0006\"\u0004\b\u001a\u0010\bR\u001a\u0010\u001b\u001a\u00020\nX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u001c\u0010\f\"\u0004\b\u001d\u0010\u000eR\u001c\u0010\u001e\u001a\u0004\u0018\u00010\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u001f\u0010\u0006\"\u0004\b \u0010\bR\u001c\u0010!\u001a\u0004\u0018\u00010\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\"\u0010\u0006\"\u0004\b#\u0010\bR\u001a\u0010$\u001a\u00020\nX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b%\u0010\f\"\u0004\b&\u0010\u000eR\u001a\u0010'\u001a\u00020\nX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b(\u0010\f\"\u0004\b)\u0010\u000eR\"\u0010*\u001a\n\u0012\u0004\u0012\u00020,\u0018\u00010+X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b-\u0010.\"\u0004\b/\u00100R\u001a\u00101\u001a\u00020\nX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b2\u0010\f\"\u0004\b3\u0010\u000eR\u001c\u00104\u001a\u0004\u0018\u000105X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b6\u00107\"\u0004\b8\u00109R\u001a\u0010:\u001a\u00020\nX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b;\u0010\f\"\u0004\b<\u0010\u000eR\"\u0010=\u001a\n\u0012\u0004\u0012\u00020>\u0018\u00010+X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b?\u0010.\"\u0004\b@\u00100R\"\u0010A\u001a\n\u0012\u0004\u0012\u00020B\u0018\u00010+X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\bC\u0010.\"\u0004\bD\u00100R\"\u0010E\u001a\n\u0012\u0004\u0012\u00020F\u0018\u00010+X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\bG\u0010.\"\u0004\bH\u00100R\u001c\u0010I\u001a\u0004\u0018\u00010\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\bJ\u0010\u0006\"\u0004\bK\u0010\bR\u001a\u0010L\u001a\u00020\nX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\bM\u0010\f\"\u0004\bN\u0010\u000eR\u001a\u0010O\u001a\u00020\nX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\bP\u0010\f\"\u0004\bQ\u0010\u000eR\u001a\u0010R\u001a\u00020\nX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\bS\u0010\f\"\u0004\bT\u0010\u000eR\u001c\u0010U\u001a\u0004\u0018\u00010\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\bV\u0010\u0006\"\u0004\bW\u0010\bR\u001a\u0010X\u001a\u00020\nX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\bY\u0010\f\"\u0004\bZ\u0010\u000eR\u001a\u0010[\u001a\u00020\nX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\\\u0010\f\"\u0004\b]\u0010\u000eR\u001a\u0010^\u001a\u00020\nX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b_\u0010\f\"\u0004\b`\u0010\u000e\u00a8\u0006a", d2 = {"Lcom/torvenix/community/bean/PostInfoEntity;", "", "()V", "approveReason", "", "getApproveReason", "()Ljava/lang/String;", "setApproveReason", "(Ljava/lang/String;)V", "approveStatus", "", "getApproveStatus", "()I", "setApproveStatus", "(I)V", "content", "getContent", "setContent", "createTime", "getCreateTime", "setCreateTime", "essencePostStatus", "getEssencePostStatus", "setEssencePostStatus", "homePostTitle", "getHomePostTitle", "setHomePostTitle", "id", "getId", "setId", "ip", "getIp", "setIp", "ipAddr", "getIpAddr", "setIpAddr", "officialPostStatus", "getOfficialPostStatus", "setOfficialPostStatus", "plateId", "getPlateId", "setPlateId", "postApps", "", "Lcom/torvenix/community/bean/PostSendAppBean;", "getPostApps", "()Ljava/util/List;", "setPostApps", "(Ljava/util/List;)V", "postCommentId", "getPostCommentId", "setPostCommentId", "postCount", "Lcom/torvenix/community/bean/PostStatisticsEntity;", "getPostCount", "()Lcom/torvenix/community/bean/PostStatisticsEntity;", "setPostCount", "(Lcom/torvenix/community/bean/PostStatisticsEntity;)V", "postId", "getPostId", "setPostId", "postImages", "Lcom/torvenix/community/bean/PostImagesEntity;", "getPostImages", "setPostImages", "postQuotes", "Lcom/torvenix/community/bean/PostQuotesDetailEntity;", "getPostQuotes", "setPostQuotes", "postVideos", "Lcom/torvenix/community/bean/PostVideosEntity;", "getPostVideos", "setPostVideos", "rejectReason", "getRejectReason", "setRejectReason", "replyCount", "getReplyCount", "setReplyCount", "state", "getState", "setState", "tag", "getTag", "setTag", "title", "getTitle", "setTitle", "topPostStatus", "getTopPostStatus", "setTopPostStatus", "type", "getType", "setType", "upvoteCount", "getUpvoteCount", "setUpvoteCount", "community_release"}, k = 1, mv = {1, 9, 0}, xi = 48)
 public final class PostInfoEntity {
 
     @Nullable
@@ -30,15 +27,18 @@ public final class PostInfoEntity {
     @Nullable
     private String ipAddr;
     private int officialPostStatus;
-    private int plateId;
+    private long plateId;
 
     @Nullable
     private List<PostSendAppBean> postApps;
-    private int postCommentId;
+    private long postCommentId;
+
+    /** 被回复的用户（回复才有） */
+    private long repliedUserId;
 
     @Nullable
     private PostStatisticsEntity postCount;
-    private int postId;
+    private long postId;
 
     @Nullable
     private List<PostImagesEntity> postImages;
@@ -107,7 +107,7 @@ public final class PostInfoEntity {
         return this.officialPostStatus;
     }
 
-    public final int getPlateId() {
+    public final long getPlateId() {
         return this.plateId;
     }
 
@@ -116,7 +116,15 @@ public final class PostInfoEntity {
         return this.postApps;
     }
 
-    public final int getPostCommentId() {
+    public final long getRepliedUserId() {
+        return this.repliedUserId;
+    }
+
+    public final void setRepliedUserId(long repliedUserId) {
+        this.repliedUserId = repliedUserId;
+    }
+
+    public final long getPostCommentId() {
         return this.postCommentId;
     }
 
@@ -125,7 +133,7 @@ public final class PostInfoEntity {
         return this.postCount;
     }
 
-    public final int getPostId() {
+    public final long getPostId() {
         return this.postId;
     }
 
@@ -218,7 +226,7 @@ public final class PostInfoEntity {
         this.officialPostStatus = officialPostStatus;
     }
 
-    public final void setPlateId(int plateId) {
+    public final void setPlateId(long plateId) {
         this.plateId = plateId;
     }
 
@@ -226,7 +234,7 @@ public final class PostInfoEntity {
         this.postApps = postApps;
     }
 
-    public final void setPostCommentId(int postCommentId) {
+    public final void setPostCommentId(long postCommentId) {
         this.postCommentId = postCommentId;
     }
 
@@ -234,7 +242,7 @@ public final class PostInfoEntity {
         this.postCount = postCount;
     }
 
-    public final void setPostId(int postId) {
+    public final void setPostId(long postId) {
         this.postId = postId;
     }
 

@@ -20,7 +20,9 @@ import com.lxj.xpopup.core.BottomPopupView
 import app.common.ImageLoader2
 import app.common.ToastUtils
 import jp.wasabeef.richeditor.RichEditor
-import mt.b_2
+import com.lxj.xpopup.XPopup
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.cancel
 import zp.KeyboardHelper
 
 /**
@@ -196,14 +198,14 @@ class ReplyTextDialog(
     }
 
     private fun showLinkPopup() {
-        val builder = b_2.b_3(context)
-        builder.a.o=true
-        builder.a.J=false
+        val builder = XPopup.Builder(context)
+        builder.popupInfo.isMoveUpToKeyboard=true
+        builder.popupInfo.enableDrag=false
         val popup = CustomEditTextLinkBottomPopup(context, linkInNewTab) { title, href, isNewTab ->
             linkInNewTab = isNewTab
             richEditor?.insertLink(href, title, linkInNewTab)
         }
-        popup.popupInfo =   builder.a
+        popup.popupInfo =   builder.popupInfo
         popup.show()
     }
 
@@ -258,7 +260,7 @@ class ReplyTextDialog(
             it.destroy()
         }
 
-        viewModel.onCleared()
+        viewModel.viewModelScope.cancel()
     }
 
 }

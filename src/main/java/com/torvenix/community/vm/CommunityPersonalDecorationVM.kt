@@ -72,6 +72,9 @@ class CommunityPersonalDecorationVM : BaseViewModel() {
 
     var userId = ""
 
+    /** 看自己的勋章时为 true，可以编辑佩戴 */
+    var editing = false
+
     /**
      * 保存勋章
      */

@@ -3,9 +3,11 @@ package com.torvenix.community.vm
 import app.common.PublicParamsUtils
 import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
 import community.api.CommunityRepo
+import kotlinx.coroutines.flow.Flow
+import com.torvenix.community.bean.CommunityUserSearchEntity
 import helper.IntPairMapHelper
 
-class CommunityUserVM: BasePageLoadViewModel() {
+class CommunityUserVM: BasePageLoadViewModel<CommunityUserSearchEntity>() {
 
     private val api by lazy { CommunityRepo() }
 
@@ -14,8 +16,8 @@ class CommunityUserVM: BasePageLoadViewModel() {
      */
     var keyword: String?=null
 
-    override suspend fun fetchPage(): Any? {
-        val body = PublicParamsUtils.requestParams(context).also {
+    override suspend fun loadPageData(): Flow<List<CommunityUserSearchEntity>?> {
+        val body = PublicParamsUtils.requestParams(getContext()).also {
             // A null keyword is sent as an empty string.
             it["keyword"] = keyword.orEmpty()
             // pageIndex is sent as pageNum, with a pageSize of 10.

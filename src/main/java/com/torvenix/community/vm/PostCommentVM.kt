@@ -8,10 +8,12 @@ import com.torvenix.pellanix.basecommons.base.BaseApplication
 import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
 import com.torvenix.pellanix.basecommons.network.ApiException
 import community.api.CommunityRepo
+import kotlinx.coroutines.flow.Flow
+import com.torvenix.community.bean.PostReplyComment
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
-class PostCommentVM : BasePageLoadViewModel() {
+class PostCommentVM : BasePageLoadViewModel<PostReplyComment>() {
 
     var params: MutableMap<String, Any> = HashMap()
 
@@ -19,7 +21,7 @@ class PostCommentVM : BasePageLoadViewModel() {
         CommunityRepo()
     }
 
-    override suspend fun fetchData(): Any? {
+    override suspend fun loadPageData(): Flow<List<PostReplyComment>?> {
         // The page number is written into the shared params on every fetch, so keys set earlier by
         // the caller stay and only paging is overwritten.
         params["pageNum"] = pageIndex.toString()

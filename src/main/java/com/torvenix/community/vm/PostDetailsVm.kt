@@ -34,6 +34,13 @@ class PostDetailsVm : BaseViewModel() {
     val replyReplyDetail = MutableLiveData<PostDetailsBean>()
     val share = MutableLiveData<PostShareEntity>()
 
+    /**
+     * 重新请求前清掉上一次的错误信息
+     */
+    fun initData() {
+        errorMessage = null
+    }
+
 
 
     fun postDetails(postId: Long) {

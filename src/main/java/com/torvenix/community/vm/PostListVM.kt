@@ -18,11 +18,12 @@ import com.torvenix.community.bean.PostListEntity
 import com.torvenix.community.bean.PostShareEntity
 import com.torvenix.mediaplayer.dkplayer.BmVideoView
 import community.api.CommunityRepo
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import java.net.URLDecoder
 
-class PostListVM : BasePageLoadViewModel() {
+class PostListVM : BasePageLoadViewModel<PostListEntity>() {
     var tagType = 1              // 分区tag
     var plateId = 0              // 分区id
     /**
@@ -177,7 +178,7 @@ class PostListVM : BasePageLoadViewModel() {
         }
     }
 
-    override suspend fun loadPage(): Any? {
+    override suspend fun loadPageData(): Flow<List<PostListEntity>?> {
         val map = PublicParamsUtils.buildParams(getContext())
         // tagType picks the endpoint: 0 runs a keyword search, 4 loads the activity list, and
         // every other value loads the plate list filtered by plateId, tagType and orderType.

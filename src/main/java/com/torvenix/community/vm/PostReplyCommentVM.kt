@@ -8,10 +8,12 @@ import com.torvenix.pellanix.basecommons.base.BaseApplication
 import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
 import com.torvenix.pellanix.basecommons.network.ApiException
 import community.api.CommunityRepo
+import kotlinx.coroutines.flow.Flow
+import com.torvenix.community.bean.PostReplyReplyComment
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
-class PostReplyCommentVM : BasePageLoadViewModel() {
+class PostReplyCommentVM : BasePageLoadViewModel<PostReplyReplyComment>() {
 
     var params: MutableMap<String, Any> = HashMap()
 
@@ -19,7 +21,7 @@ class PostReplyCommentVM : BasePageLoadViewModel() {
         CommunityRepo()
     }
 
-    override suspend fun fetchData(): Any? {
+    override suspend fun loadPageData(): Flow<List<PostReplyReplyComment>?> {
         // The page number is refreshed on each fetch; other keys the caller placed in params are
         // kept, and pageSize is fixed at ten.
         params["pageNum"] = pageIndex.toString()

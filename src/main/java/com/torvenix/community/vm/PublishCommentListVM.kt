@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.common.PublicParamsUtils
 import com.torvenix.pellanix.basecommons.base.BaseApplication
 import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
+import com.torvenix.community.bean.PostCommentEntity
 import community.api.CommunityRepo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import helper.IntPairMapHelper
 
-class PublishCommentListVM : BasePageLoadViewModel() {
+class PublishCommentListVM : BasePageLoadViewModel<PostCommentEntity>() {
 
     /**
      * The repository is created on first use and reused for every later request.
@@ -22,7 +23,7 @@ class PublishCommentListVM : BasePageLoadViewModel() {
 
     var hasMore2 = true
 
-    override suspend fun loadData(): Flow<List<CommentsExtendsEntity>?> {
+    override suspend fun loadPageData(): Flow<List<PostCommentEntity>?> {
         val requestParams = PublicParamsUtils.requestParams(BaseApplication.appInstance).apply {
             IntPairMapHelper.putIntPair(pageIndex, this, "pageNum", 10, "pageSize")
             // userId is parsed with toLong on every page load, so a non-numeric value throws; the

@@ -12,16 +12,18 @@ import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
 import com.torvenix.pellanix.basecommons.network.ApiException
 import com.torvenix.community.bean.PostShareEntity
 import community.api.CommunityRepo
+import kotlinx.coroutines.flow.Flow
+import com.torvenix.community.bean.PostListEntity
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import helper.IntPairMapHelper
 
-class PublishPostListVM : BasePageLoadViewModel() {
+class PublishPostListVM : BasePageLoadViewModel<PostListEntity>() {
     val api by lazy { CommunityRepo() }
 
     var userId: String = "0"
 
-    override suspend fun load(): Any? {
+    override suspend fun loadPageData(): Flow<List<PostListEntity>?> {
         val params = PublicParamsUtils.requestParams(BaseApplication.getAppInstance())
         // Sends pageIndex as pageNum with a fixed pageSize of 10 through the shared helper.
         IntPairMapHelper.putIntPair(pageIndex, params, "pageNum", 10, "pageSize")
@@ -33,7 +35,7 @@ class PublishPostListVM : BasePageLoadViewModel() {
 
     var shareResult = MutableLiveData<PostShareEntity?>()
     fun sharePost(postId: Int) {
-        val params = PublicParamsUtils.requestParams(context)
+        val params = PublicParamsUtils.requestParams(getContext())
         params["postId"] = postId
         viewModelScope.launch {
             api.postShare(params)
@@ -42,7 +44,7 @@ class PublishPostListVM : BasePageLoadViewModel() {
                     when (it) {
                         is ApiException -> {
                             if (!TextUtils.isEmpty(it.errorMsg)) {
-                                ToastUtils.showToast(context, it.errorMsg)
+                                ToastUtils.showToast(getContext(), it.errorMsg)
                             }
                         }
                     }
@@ -57,7 +59,7 @@ class PublishPostListVM : BasePageLoadViewModel() {
     }
 
     fun upvotePost(postId: Int) {
-        val params = PublicParamsUtils.requestParams(context)
+        val params = PublicParamsUtils.requestParams(getContext())
         params["targetId"] = postId
         // The upvote target type follows the app's current mode rather than a fixed post type.
         params["targetType"] = AppConstants.currentMode
@@ -68,7 +70,7 @@ class PublishPostListVM : BasePageLoadViewModel() {
                     when (it) {
                         is ApiException -> {
                             if (!TextUtils.isEmpty(it.errorMsg)) {
-                                ToastUtils.showToast(context, it.errorMsg)
+                                ToastUtils.showToast(getContext(), it.errorMsg)
                             }
                         }
                     }
@@ -80,7 +82,7 @@ class PublishPostListVM : BasePageLoadViewModel() {
     }
 
     fun reportPost(postId: Int, action: Int) {
-        val params = PublicParamsUtils.requestParams(context)
+        val params = PublicParamsUtils.requestParams(getContext())
         // The report sends userId as a string under "uuid", unlike load(), which sends it as a
         // Long.
         params["uuid"] = userId

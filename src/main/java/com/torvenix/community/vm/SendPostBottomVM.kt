@@ -3,19 +3,21 @@ package com.torvenix.community.vm
 import android.util.Log
 import app.common.ChannelUtils
 import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
+import com.torvenix.community.bean.SendPostBottomBean
 import community.api.CommunityRepo
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Pages through one of several community lists, chosen by params["bottomType"] and
  * params["bottomType_status"], both compared against Int values.
  */
-class SendPostBottomVM : BasePageLoadViewModel() {
+class SendPostBottomVM : BasePageLoadViewModel<SendPostBottomBean>() {
 
-    var params: MutableMap<String, Any?> = HashMap()
+    var params: MutableMap<String, Any> = HashMap()
 
     private val api by lazy { CommunityRepo() }
 
-    override suspend fun loadData(): Any? {
+    override suspend fun loadPageData(): Flow<List<SendPostBottomBean>?> {
         params["pageNum"] = pageIndex.toString()
         params["pageSize"] = "10"
         // Type and status must be stored as Int; a String "0" never equals 0, so no branch would
@@ -52,14 +54,14 @@ class SendPostBottomVM : BasePageLoadViewModel() {
             } else if (status == 3) {
                 //搜索论坛
                 params["searchModule"] = 1
-                params["version"] = ChannelUtils.getVersionName(context) ?: ""
-                params["versionNo"] = ChannelUtils.getVersionCode(context)
+                params["version"] = ChannelUtils.getVersionName(getContext()) ?: ""
+                params["versionNo"] = ChannelUtils.getVersionCode(getContext())
                 return api.searchByKeyword(params)
             } else if (status == 4) {
                 //搜索用户
                 params["searchModule"] = 2
-                params["version"] = ChannelUtils.getVersionName(context) ?: ""
-                params["versionNo"] = ChannelUtils.getVersionCode(context)
+                params["version"] = ChannelUtils.getVersionName(getContext()) ?: ""
+                params["versionNo"] = ChannelUtils.getVersionCode(getContext())
                 return api.searchByKeyword(params)
             }
         } else if (type == 3) {

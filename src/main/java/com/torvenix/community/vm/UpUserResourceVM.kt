@@ -7,23 +7,25 @@ import com.torvenix.pellanix.basecommons.base.BaseApplication
 import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
 import com.torvenix.community.bean.CommunityUserRewardEntity
 import community.api.CommunityRepo
+import kotlinx.coroutines.flow.Flow
+import com.torvenix.pellanix.basecommons.bean.up.UpUserResInfoBean
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
 
-class UpUserResourceVM : BasePageLoadViewModel() {
+class UpUserResourceVM : BasePageLoadViewModel<UpUserResInfoBean>() {
 
     var enabled = false
 
     private val api by lazy { CommunityRepo() }
 
     var userId = "0"
-    var params: MutableMap<String, Any?> = HashMap()
+    var params: MutableMap<String, Any> = HashMap()
 
     /**
      * pageNum, userId and pageSize are rewritten on every page load, so callers only need to set
      * the filter keys.
      */
-    override suspend fun loadData(): Any? {
+    override suspend fun loadPageData(): Flow<List<UpUserResInfoBean>?> {
         params["pageNum"] = pageIndex.toString()
         params["userId"] = userId
         params["pageSize"] = "10"

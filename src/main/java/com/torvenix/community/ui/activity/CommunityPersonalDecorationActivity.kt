@@ -89,7 +89,7 @@ class CommunityPersonalDecorationActivity : BmBaseActivity<ActivityCommunityPers
             if (!isEditMode) {
                 // 完成编辑 -> 保存至后端
                 val medalIdArr = wearAdapter.data.filter { it.id > 0 }.map { it.id }.toMutableList().joinToString(",")
-                viewModel.saveMedal(medalIdArr)
+                viewModel.medalSave(medalIdArr)
                 // 刷新社区个人数据
                 EventBus.getDefault().post(CommunityRefreshEvent(RefreshType.MEDAL))
             }
@@ -147,7 +147,7 @@ class CommunityPersonalDecorationActivity : BmBaseActivity<ActivityCommunityPers
     }
 
     override fun loadData() {
-        viewModel.loadCommonSingleConfig().observe(this) { config ->// 勋章文案
+        viewModel.getCommonSingleConfig().observe(this) { config ->// 勋章文案
             var data = getString(R.string.medal_content).format(config.defaultText)
             // 设置点击区域
             val start = 44
@@ -163,7 +163,7 @@ class CommunityPersonalDecorationActivity : BmBaseActivity<ActivityCommunityPers
             binding?.tvMedalContent?.movementMethod = LinkMovementMethod.getInstance()
         }
 
-        viewModel.loadMedalInfo().observe(this) { info ->
+        viewModel.medalInfo().observe(this) { info ->
             if (info == null) return@observe
             ImageLoader2.loadImageNoPlaceholder(this@CommunityPersonalDecorationActivity, info.avatar, binding?.ivHead)
             binding?.tvNickName?.text = info.nickName

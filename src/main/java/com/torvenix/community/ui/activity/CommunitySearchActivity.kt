@@ -251,7 +251,7 @@ class CommunitySearchActivity : BmBaseActivity<ActivityCommunitySearchBinding>()
                 var params = PublicParamsUtils.getPublicParams()
                 params["keyword"] = keyword
                 params["versionName"] = ChannelUtils.getVersionName(this) ?: "3.9.8"
-                viewModel.reportSearchKeyword(params)
+                viewModel.reportSearch(params)
             }
         super.onDestroy()
         // Unregistering here pairs with the register call in initView, so events stop reaching a

@@ -106,7 +106,7 @@ class PostReplyDetailsActivity : BmBaseActivity<ActivityPostReplyDetailsBinding>
         binding?.includePostDetailsHead?.layoutReply?.visibility = View.GONE
         binding?.includeMergePostDetailsBottom?.ivCollect?.visibility = View.GONE
         binding?.includePostDetailsHead?.buttonMore?.visibility = View.GONE
-        binding?.includePostDetailsHead?.textPhone?.text = "回复"
+        binding?.includePostDetailsHead?.textSubNotice?.text = "回复"
         binding?.includePostDetailsHead?.textHint?.text = "最新"
         binding?.includePostDetailsHead?.textNotice?.text = "最早"
 
@@ -215,7 +215,7 @@ class PostReplyDetailsActivity : BmBaseActivity<ActivityPostReplyDetailsBinding>
             if (postDetails?.upvoteFlag == 1) {
                 // With upvoteFlag 1 the UI is not changed locally. The request is sent and the
                 // screen is redrawn from the reloaded details.
-                viewModel.upvotePost(postId, AppConstants.minVersion) { loadPostDetails() }
+                viewModel.postUpvote(postId, AppConstants.minVersion) { loadPostDetails() }
             } else {
                 // Optimistic upvote: the count, icon and tip popup update before the request
                 // completes. The reload in the callback then replaces them with server values.
@@ -228,7 +228,7 @@ class PostReplyDetailsActivity : BmBaseActivity<ActivityPostReplyDetailsBinding>
                 val popupAction = ActionTipPopup(this)
                 popupAction.setIcon(R.drawable.icon_post_details_zaned)
                 popupAction.show(view)
-                viewModel.upvotePost(postId, AppConstants.minVersion) { loadPostDetails() }
+                viewModel.postUpvote(postId, AppConstants.minVersion) { loadPostDetails() }
             }
         })
         binding?.includeMergePostDetailsBottom?.ivSendGifs?.setThrottledClickListener(onClick = {view ->
@@ -381,10 +381,10 @@ class PostReplyDetailsActivity : BmBaseActivity<ActivityPostReplyDetailsBinding>
             }
             val medalIcon = it.medalIconList?.firstOrNull()
             if (medalIcon!=null){
-                ImageLoader2.loadCircleImage(this,medalIcon,binding?.includePostDetailsHead?.iconMedal)
-                binding?.includePostDetailsHead?.iconMedal?.visibility = View.VISIBLE
+                ImageLoader2.loadCircleImage(this,medalIcon,binding?.includePostDetailsHead?.iconBadge)
+                binding?.includePostDetailsHead?.iconBadge?.visibility = View.VISIBLE
             }else{
-                binding?.includePostDetailsHead?.iconMedal?.visibility = View.GONE
+                binding?.includePostDetailsHead?.iconBadge?.visibility = View.GONE
             }
             binding?.includeMergePostDetailsBottom?.replyText?.text = "回复@${it.nickName}"
         }
@@ -461,13 +461,13 @@ class PostReplyDetailsActivity : BmBaseActivity<ActivityPostReplyDetailsBinding>
                     binding?.includePostDetailsHead?.layoutTabs?.removeAllViews()
                     binding?.includePostDetailsHead?.textLikeCount?.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_right_arrow, 0)
                     binding?.includePostDetailsHead?.textLikeCount?.text = "收到打赏" + formatCount(bean.rewardSumAmount) + "豆"
-                    binding?.includePostDetailsHead?.textRewardCount?.text = "共" + bean.rewardNumber + "人打赏"
-                    binding?.includePostDetailsHead?.layoutRewardRecords?.visibility = View.VISIBLE
+                    binding?.includePostDetailsHead?.textReward?.text = "共" + bean.rewardNumber + "人打赏"
+                    binding?.includePostDetailsHead?.layoutBottom?.visibility = View.VISIBLE
                     bean.rewardRecordList?.take(6)?.forEach { addRewardUserView(it) }
                 }  else { //无打赏记录
                     binding?.includePostDetailsHead?.textLikeCount?.setText("暂无打赏信息")
                     binding?.includePostDetailsHead?.textLikeCount?.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-                    binding?.includePostDetailsHead?.layoutRewardRecords?.visibility = View.GONE
+                    binding?.includePostDetailsHead?.layoutBottom?.visibility = View.GONE
                 }
                 // INVISIBLE rather than GONE keeps the count's space, so the row layout does not
                 // shift when replies are zero.
@@ -498,12 +498,12 @@ class PostReplyDetailsActivity : BmBaseActivity<ActivityPostReplyDetailsBinding>
     override fun loadData() {
         // The retry callback shows the loading view and fetches again through the same path as the
         // first load.
-        loadService = LoadSir.getDefault().register(binding?.coordinatorLayout) {
+        loadService = LoadSir.getDefault().register(binding?.postReplyLayout) {
             showLoadingView()
             loadPostDetails()
         }
 
-        viewModel.postDetail.observe(this) { bean ->
+        viewModel.replyDetail.observe(this) { bean ->
             binding?.swipeRefreshLayout?.isRefreshing = false
             if (bean == null) {
                 LoadStatusHelper.showStatusView(this, loadService, 1, false)
@@ -609,7 +609,7 @@ class PostReplyDetailsActivity : BmBaseActivity<ActivityPostReplyDetailsBinding>
         // The view model is reset before each fetch, so the refresh, retry and event paths all
         // start the same way.
         viewModel.initData()
-        viewModel.getPostCommentDetails(postId)
+        viewModel.postReplyDetails(postId)
     }
 
     private fun showLoadingView() {
@@ -623,9 +623,9 @@ class PostReplyDetailsActivity : BmBaseActivity<ActivityPostReplyDetailsBinding>
             if (status == 0) {
                 val builder = XPopup.Builder(this)
                 val popupInfo = builder.popupInfo
-                popupInfo.o = true
-                popupInfo.J = false
-                builder.popupInfo.n = XPopupUtils.dp2px(this@PostReplyDetailsActivity, 16f).toFloat()
+                popupInfo.isMoveUpToKeyboard = true
+                popupInfo.enableDrag = false
+                builder.popupInfo.borderRadius = XPopupUtils.dp2px(this@PostReplyDetailsActivity, 16f).toFloat()
                 // Missing plate, post or user ids are sent as 0, and a missing nickname as an
                 // empty string.
                 val dialog = ReplyTextDialog(
@@ -671,7 +671,7 @@ class PostReplyDetailsActivity : BmBaseActivity<ActivityPostReplyDetailsBinding>
         }
     }
 
-    companion object {
+    companion object Launcher {
         /**
          * The id is passed as a String and parsed to Long in initView. isRetract opens the reply
          * box after the first load.

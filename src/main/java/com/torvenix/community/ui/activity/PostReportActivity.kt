@@ -68,11 +68,11 @@ class PostReportActivity : BmBaseActivity<ActivityPostReportBinding>(), OnItemCl
             val parameter = PublicParamsUtils.getPublicParams(this)
             // 举报用户资料
             if(isCommentMode){
-                if (!(binding?.cbViolationTypeTwo?.isChecked == true || binding?.cbViolationTypeOne?.isChecked == true)) {
+                if (!(binding?.cbNickNameViolation?.isChecked == true || binding?.cbHeadIconViolation?.isChecked == true)) {
                     ToastUtils.show(this,"请选择用户资料违规内容")
                     return@setThrottledClickListener
                 }
-                val s = binding?.etContent?.text.toString().trim()
+                val s = binding?.reportEt?.text.toString().trim()
                 // Content-tab submissions skip this check; they run the same pattern against the
                 // description only after a reason is chosen.
                 if (emojiPattern.matcher(s).find()) {
@@ -82,13 +82,13 @@ class PostReportActivity : BmBaseActivity<ActivityPostReportBinding>(), OnItemCl
                 // Produces "2", "1" or "2,1". Type two always comes first when both boxes are
                 // checked.
                 val buffer = StringBuffer()
-                if(binding?.cbViolationTypeTwo?.isChecked == true){
+                if(binding?.cbNickNameViolation?.isChecked == true){
                     buffer.append("2")
                 }
-                if(binding?.cbViolationTypeTwo?.isChecked == true && binding?.cbViolationTypeOne?.isChecked == true){
+                if(binding?.cbNickNameViolation?.isChecked == true && binding?.cbHeadIconViolation?.isChecked == true){
                     buffer.append(",")
                 }
-                if(binding?.cbViolationTypeOne?.isChecked == true){
+                if(binding?.cbHeadIconViolation?.isChecked == true){
                     buffer.append("1")
                 }
                 // Profile reports target the "userId" extra. Content reports below target the "id"
@@ -107,7 +107,7 @@ class PostReportActivity : BmBaseActivity<ActivityPostReportBinding>(), OnItemCl
                     }
                 }
             }
-            val s1 = binding?.etContent?.text.toString().trim()
+            val s1 = binding?.reportEt?.text.toString().trim()
             // With no reason chosen, the user-profile tab still sends the tip-off built above,
             // since its reason list is hidden. The content tab stops here with a prompt.
             if (TextUtils.isEmpty(s)) {
@@ -139,28 +139,28 @@ class PostReportActivity : BmBaseActivity<ActivityPostReportBinding>(), OnItemCl
             if(isCommentMode){
                tipOffVm.reportTipOff(parameter)
             }
-           reportVm.submitReport(reportMap)
+           reportVm.postReport(reportMap)
 
         }
         // Only flips mode and visibility. Checkbox, text and selected-reason state carry over
         // between tabs.
-        binding?.tvTabUser?.setOnClickListener {
+        binding?.userViolations?.setOnClickListener {
             isCommentMode = true
-            binding?.indicatorUser?.visibility = View.VISIBLE
-            binding?.indicatorContent?.visibility = View.GONE
-            binding?.tvTabUser?.setTextColor(ContextCompat.getColor(this,R.color.black))
-            binding?.tvTabContent?.setTextColor(ContextCompat.getColor(this,R.color.color_909090))
-            binding?.rvReasons?.visibility = View.GONE
-            binding?.layoutUserProfile?.visibility = View.VISIBLE
+            binding?.viewUserViolations?.visibility = View.VISIBLE
+            binding?.viewCommentViolations?.visibility = View.GONE
+            binding?.userViolations?.setTextColor(ContextCompat.getColor(this,R.color.black))
+            binding?.commentViolations?.setTextColor(ContextCompat.getColor(this,R.color.color_909090))
+            binding?.recyclerReason?.visibility = View.GONE
+            binding?.linearDataViolation?.visibility = View.VISIBLE
         }
-        binding?.tvTabContent?.setOnClickListener {
+        binding?.commentViolations?.setOnClickListener {
             isCommentMode = false
-            binding?.indicatorUser?.visibility = View.GONE
-            binding?.indicatorContent?.visibility = View.VISIBLE
-            binding?.tvTabUser?.setTextColor(ContextCompat.getColor(this,R.color.color_909090))
-            binding?.tvTabContent?.setTextColor(ContextCompat.getColor(this,R.color.black))
-            binding?.rvReasons?.visibility = View.VISIBLE
-            binding?.layoutUserProfile?.visibility = View.GONE
+            binding?.viewUserViolations?.visibility = View.GONE
+            binding?.viewCommentViolations?.visibility = View.VISIBLE
+            binding?.userViolations?.setTextColor(ContextCompat.getColor(this,R.color.color_909090))
+            binding?.commentViolations?.setTextColor(ContextCompat.getColor(this,R.color.black))
+            binding?.recyclerReason?.visibility = View.VISIBLE
+            binding?.linearDataViolation?.visibility = View.GONE
         }
     }
 
@@ -174,8 +174,8 @@ class PostReportActivity : BmBaseActivity<ActivityPostReportBinding>(), OnItemCl
 
     override fun initView() {
         initActionBar()
-        binding?.rvReasons?.layoutManager = LinearLayoutManager(this)
-        binding?.rvReasons?.adapter = reasonAdapter
+        binding?.recyclerReason?.layoutManager = LinearLayoutManager(this)
+        binding?.recyclerReason?.adapter = reasonAdapter
         reasonAdapter.setOnItemClickListener(this)
     }
 
@@ -188,24 +188,24 @@ class PostReportActivity : BmBaseActivity<ActivityPostReportBinding>(), OnItemCl
         // The same constants are used in bindPost to choose post, comment or reply, so the two
         // branches must stay in step.
         if (type == AppConstants.currentMode) {
-            reportVm.getPostDetails(n)
+            reportVm.getPostDetail(n)
         } else if (type == AppConstants.minVersion) {
-            reportVm.getCommentDetails(n)
+            reportVm.postReplyDetails(n)
         } else if (type == AppConstants.maxRetries) {
-            reportVm.getReplyDetails(n)
+            reportVm.postReplyReplyDetails(n)
         }
         // Reasons load independently of the details request. An empty or null result leaves the
         // current list untouched.
-        reportVm.getReportReasons()
+        reportVm.reaSonList()
     }
 
     override fun observe() {
-        reportVm.postDetailsLiveData.observe(this, ::bindPost)
+        reportVm.postDetail.observe(this, ::bindPost)
 
-        reportVm.reportReasonsLiveData.observe(this) { t -> if (!t.isNullOrEmpty()) reasonAdapter.setList(t) }
+        reportVm.reasonList.observe(this) { t -> if (!t.isNullOrEmpty()) reasonAdapter.setList(t) }
         // Success is assumed from any emission, so the activity closes without inspecting the
         // value.
-        reportVm.reportResultLiveData.observe(this){ ToastUtils.show(this,"举报成功");finish()}
+        reportVm.reportResult.observe(this){ ToastUtils.show(this,"举报成功");finish()}
         tipOffVm.tipOffResult.observe(this,::onReportSuccess)
     }
 
@@ -223,16 +223,16 @@ class PostReportActivity : BmBaseActivity<ActivityPostReportBinding>(), OnItemCl
         if (dataBean == null) return
         dataBean.userInfoVo?.run {
             // 用户信息
-            ImageLoader2.loadImageNoPlaceholder(this@PostReportActivity, avatar, binding?.ivAvatar)
-            binding?.tvNickname?.text = nickName
+            ImageLoader2.loadImageNoPlaceholder(this@PostReportActivity, avatar, binding?.ivUserIcon)
+            binding?.tvUserName?.text = nickName
             val vipDrawable = getVipLabelDrawableOf(vipLevel)
-            binding?.ivVipLabel?.setImageDrawable(vipDrawable)
+            binding?.ivUserVipLevel?.setImageDrawable(vipDrawable)
 
             if (growthLevel > AppConstants.pendingIndex) {
-                binding?.tvGrade?.setGradeStyle(growthLevel)
-                binding?.tvGrade?.visibility = View.VISIBLE
+                binding?.tvUserGrowthLevel?.setGradeStyle(growthLevel)
+                binding?.tvUserGrowthLevel?.visibility = View.VISIBLE
             } else {
-                binding?.tvGrade?.visibility = View.GONE
+                binding?.tvUserGrowthLevel?.visibility = View.GONE
             }
 
             var memalIocon: String? = null
@@ -242,17 +242,17 @@ class PostReportActivity : BmBaseActivity<ActivityPostReportBinding>(), OnItemCl
             }
 
             if (memalIocon != null) {
-                ImageLoader2.loadCircleImage(this@PostReportActivity, memalIocon, binding?.ivMedal)
-                binding?.ivMedal?.visibility = View.VISIBLE
+                ImageLoader2.loadCircleImage(this@PostReportActivity, memalIocon, binding?.ivUserMedal)
+                binding?.ivUserMedal?.visibility = View.VISIBLE
             } else {
-                binding?.ivMedal?.visibility = View.GONE
+                binding?.ivUserMedal?.visibility = View.GONE
             }
         }
         // 版主
         if (dataBean.identity == AppConstants.currentMode) {
-            binding?.tvModerator?.text = getString(R.string.official_moderator)
+            binding?.tvModeratorType?.text = getString(R.string.official_moderator)
         } else {
-            binding?.tvModerator?.text = getString(R.string.player_moderator)
+            binding?.tvModeratorType?.text = getString(R.string.player_moderator)
         }
         // 帖子内容
         when (reportType) {
@@ -264,22 +264,22 @@ class PostReportActivity : BmBaseActivity<ActivityPostReportBinding>(), OnItemCl
         if (null != post) {
             // 时间
             val date = DateUtils.parseDateTime(post.createTime)
-            binding?.tvTime?.text = DateUtils.formatRelativeDateShort(date)
+            binding?.tvReleaseTime?.text = DateUtils.formatRelativeDateShort(date)
             // ip属地
             if (!TextUtils.isEmpty(post.ipAddr)) {
-                binding?.tvIpAddress?.text = getString(R.string.ip_address, post.ipAddr)
-                binding?.tvIpAddress?.visibility = View.VISIBLE
+                binding?.tvReleaseAddress?.text = getString(R.string.ip_address, post.ipAddr)
+                binding?.tvReleaseAddress?.visibility = View.VISIBLE
             } else {
-                binding?.tvIpAddress?.visibility = View.GONE
+                binding?.tvReleaseAddress?.visibility = View.GONE
             }
             // 帖子内容
             if (TextUtils.isEmpty(post.content)) {
-                binding?.tvPostContent?.visibility = View.GONE
+                binding?.tvCommentContent?.visibility = View.GONE
             } else {
                 // Whitelist.none() strips every HTML tag and keeps only the text.
                 val msg = Jsoup.clean(post.content, Whitelist.none())
-                binding?.tvPostContent?.setContent(msg)
-                binding?.tvPostContent?.visibility = View.VISIBLE
+                binding?.tvCommentContent?.setContent(msg)
+                binding?.tvCommentContent?.visibility = View.VISIBLE
             }
 
             // 帖子图片
@@ -292,10 +292,10 @@ class PostReportActivity : BmBaseActivity<ActivityPostReportBinding>(), OnItemCl
                         imageInfoList.add(mImageInfo)
                     }
                 }
-                binding?.gridImages?.adapter = PostImageAdapter(this@PostReportActivity, imageInfoList)
-                binding?.gridImages?.visibility = View.VISIBLE
+                binding?.nineGridView?.adapter = PostImageAdapter(this@PostReportActivity, imageInfoList)
+                binding?.nineGridView?.visibility = View.VISIBLE
             } else {
-                binding?.gridImages?.visibility = View.GONE
+                binding?.nineGridView?.visibility = View.GONE
             }
 
         }

@@ -80,7 +80,7 @@ class ReplyReplyDetailsActivity: BmBaseActivity<ActivityReplyReplyDetailsBinding
                 }
             }
         }
-        binding?.praiseLayout?.setThrottledClickListener { view ->
+        binding?.layoutPraise?.setThrottledClickListener { view ->
             if (SystemUserCache.isLoginRequired()) {
                 return@setThrottledClickListener
             }
@@ -89,32 +89,32 @@ class ReplyReplyDetailsActivity: BmBaseActivity<ActivityReplyReplyDetailsBinding
                     // When the reply is already upvoted, the request is sent without changing the
                     // shown count or icon.
                     if (postDetails?.upvoteFlag == 1) {
-                        viewModel.upvotePost(postId, AppConstants.REPLY_TARGET_TYPE) { }
+                        viewModel.postUpvote(postId, AppConstants.REPLY_TARGET_TYPE) { }
                     } else {
                         // The count is bumped locally before the request returns, so the screen
                         // shows the new number at once, e.g. 7 becomes 8.
                         val upvoteCount = postDetails?.postCommentReply?.upvoteCount?:0
                         postDetails?.postCommentReply?.upvoteCount = upvoteCount + 1
-                        binding?.praiseText?.text = "${upvoteCount + 1}"
-                        binding?.praiseIcon?.setImageResource(R.drawable.icon_post_details_zaned)
+                        binding?.tvPraise?.text = "${upvoteCount + 1}"
+                        binding?.ivPraise?.setImageResource(R.drawable.icon_post_details_zaned)
                         val actionTipPopup = ActionTipPopup(this)
                         actionTipPopup.setIcon(R.drawable.icon_post_details_zaned)
                         actionTipPopup.show(view)
-                        viewModel.upvotePost(postId, AppConstants.REPLY_TARGET_TYPE) { }
+                        viewModel.postUpvote(postId, AppConstants.REPLY_TARGET_TYPE) { }
                     }
                 }
             }
         }
-        binding?.userLayout?.setThrottledClickListener {
+        binding?.postUserLayout?.setThrottledClickListener {
             postDetails?: return@setThrottledClickListener
             postDetails?.userInfoVo?.let {
                 CommunityPersonalCenterActivity.startActivity(this, it.userId.toString())
             }
         }
-        binding?.backButton?.setThrottledClickListener {
+        binding?.ibBlack?.setThrottledClickListener {
             finish()
         }
-        binding?.reportText?.setThrottledClickListener {
+        binding?.postReport?.setThrottledClickListener {
             if (SystemUserCache.isLoginRequired()) {
                 return@setThrottledClickListener
             }
@@ -123,7 +123,7 @@ class ReplyReplyDetailsActivity: BmBaseActivity<ActivityReplyReplyDetailsBinding
                 PostReportActivity.startActivity(this, it.userId.toString(), this.postId.toString(), AppConstants.REPLY_TARGET_TYPE)
             }
         }
-        binding?.userGrowthText?.setThrottledClickListener {
+        binding?.postUserGrowup?.setThrottledClickListener {
             // The event is sent even before details load, with a null nickname in that case.
             EventTracker.sendEventWithValue(this, "浏览他人用户等级", postDetails?.userInfoVo?.nickName)
             val bundle = Bundle()
@@ -145,7 +145,7 @@ class ReplyReplyDetailsActivity: BmBaseActivity<ActivityReplyReplyDetailsBinding
     override fun loadData() {
         // The load service wraps clickLayout and must exist before the observer runs, since every
         // branch below reports status through it; its retry shows loading and requests again.
-        loadService = LoadSir.getDefault().register(binding?.clickLayout) {
+        loadService = LoadSir.getDefault().register(binding?.postClickLayout) {
             showLoadingView()
             requestDetails()
         }
@@ -175,7 +175,7 @@ class ReplyReplyDetailsActivity: BmBaseActivity<ActivityReplyReplyDetailsBinding
     }
 
     private fun requestDetails() {
-        viewModel.loadReplyReplyDetails(postId)
+        viewModel.postReplyReplyDetails(postId)
     }
 
     private fun clearState() {
@@ -197,52 +197,52 @@ class ReplyReplyDetailsActivity: BmBaseActivity<ActivityReplyReplyDetailsBinding
         //用户信息
         postDetails.userInfoVo?.let {
             val avatar = it.avatar
-            ImageLoader2.loadCircleImage(this, avatar, binding?.userIcon)
-            binding?.userNameText?.text = it.nickName
+            ImageLoader2.loadCircleImage(this, avatar, binding?.postUserIcon)
+            binding?.postUserName?.text = it.nickName
             val vipIcon = getVipIcon(it.vipLevel)
             // The icon is hidden for levels without a label, but is not made visible again here
             // when one exists.
             if (null == vipIcon) {
-                binding?.vipIcon?.visibility = View.GONE
+                binding?.postUserLevel?.visibility = View.GONE
             } else {
-                binding?.vipIcon?.setImageDrawable(vipIcon)
+                binding?.postUserLevel?.setImageDrawable(vipIcon)
             }
             // The grade badge shows only above the minimum growth level.
             if (it.growthLevel > AppConstants.MIN_GROWTH_LEVEL) {
-                binding?.userGrowthText?.setGradeStyle(it.growthLevel)
-                binding?.userGrowthText?.visibility = View.VISIBLE
+                binding?.postUserGrowup?.setGradeStyle(it.growthLevel)
+                binding?.postUserGrowup?.visibility = View.VISIBLE
             } else {
-                binding?.userGrowthText?.visibility = View.GONE
+                binding?.postUserGrowup?.visibility = View.GONE
             }
             // Only the first medal is shown; a null or empty list hides the medal view.
             it.medalIconList?.let {
                 it.firstOrNull()?.let {
-                    ImageLoader2.loadCircleImage(this, it, binding?.medalIcon)
-                    binding?.medalIcon?.visibility = View.VISIBLE
+                    ImageLoader2.loadCircleImage(this, it, binding?.postUserMedal)
+                    binding?.postUserMedal?.visibility = View.VISIBLE
                 }?:let {
-                    binding?.medalIcon?.visibility = View.GONE
+                    binding?.postUserMedal?.visibility = View.GONE
                 }
             }?:let {
-                binding?.medalIcon?.visibility = View.GONE
+                binding?.postUserMedal?.visibility = View.GONE
             }
             binding?.replyText?.text = "回复@${it.nickName}"
         }
         //身份
         postDetails.identity.takeIf { it == 0 }?.let {
-            binding?.placeText?.visibility = View.GONE
+            binding?.postPlace?.visibility = View.GONE
         }?:let {
             postDetails.identity.takeIf { it == 1 }?.let {
-                binding?.placeText?.text = "官方版主"
+                binding?.postPlace?.text = "官方版主"
             }
             postDetails.identity.takeIf { it == 2 }?.let {
-                binding?.placeText?.text = "玩家版主"
+                binding?.postPlace?.text = "玩家版主"
             }
         }
         //点赞
         postDetails.upvoteFlag.takeIf { it == AppConstants.UPVOTE_FLAG_YES }?.let {
-            binding?.praiseIcon?.setImageResource(R.drawable.icon_post_details_zaned)
+            binding?.ivPraise?.setImageResource(R.drawable.icon_post_details_zaned)
         }?:let {
-            binding?.praiseIcon?.setImageResource(R.drawable.icon_post_details_zan)
+            binding?.ivPraise?.setImageResource(R.drawable.icon_post_details_zan)
         }
         //内容
         postDetails.postCommentReply?.let {
@@ -250,16 +250,16 @@ class ReplyReplyDetailsActivity: BmBaseActivity<ActivityReplyReplyDetailsBinding
             // For approve status 1 the badge row is drawn with fixed levels and identity 1, and
             // the like count and essence marks are not set.
             if (approveStatus == 1) {
-                binding?.contentWebView?.setTextHtml(it.content)
+                binding?.postContentText?.setTextHtml(it.content)
                 DateUtils.parseDateTimeSafe(it.createTime).let { date ->
                     if (!it.ipAddr.isNullOrEmpty()) {
-                        binding?.sectionText?.text = getString(R.string.ip_address,
+                        binding?.postSection?.text = getString(R.string.ip_address,
                             it.ipAddr)
-                        binding?.sectionText?.visibility = View.VISIBLE
+                        binding?.postSection?.visibility = View.VISIBLE
                     } else {
-                        binding?.sectionText?.visibility = View.GONE
+                        binding?.postSection?.visibility = View.GONE
                     }
-                    binding?.timeText?.text = DateUtils.formatRelativeDateShort(date = date)
+                    binding?.postTime?.text = DateUtils.formatRelativeDateShort(date = date)
                     CommunityRichText.renderBadgeIcons(
                         this,
                         tiebaLevel = 0,
@@ -268,31 +268,31 @@ class ReplyReplyDetailsActivity: BmBaseActivity<ActivityReplyReplyDetailsBinding
                         identity = 1,
                         isApply = false,
                         separator = "   ",
-                        titleTextView = binding?.titleText,
+                        titleTextView = binding?.postTitle,
                         textColorResId = R.color.color_323232
                     )
                 }
             } else {
-                binding?.contentWebView?.setTextHtml(it.content)
+                binding?.postContentText?.setTextHtml(it.content)
                 //时间处理
                 DateUtils.parseDateTimeSafe(it.createTime).let { date ->
                     if (!it.ipAddr.isNullOrEmpty()) {
-                        binding?.sectionText?.text = getString(R.string.ip_address,
+                        binding?.postSection?.text = getString(R.string.ip_address,
                             it.ipAddr)
-                        binding?.sectionText?.visibility = View.VISIBLE
+                        binding?.postSection?.visibility = View.VISIBLE
                     } else {
-                        binding?.sectionText?.visibility = View.GONE
+                        binding?.postSection?.visibility = View.GONE
                     }
-                    binding?.timeText?.text = DateUtils.formatRelativeDateShort(date = date)
-                    binding?.titleText?.visibility = View.GONE
+                    binding?.postTime?.text = DateUtils.formatRelativeDateShort(date = date)
+                    binding?.postTitle?.visibility = View.GONE
                     //点赞数
-                    binding?.praiseText?.text = formatCount(it.upvoteCount.toLong())
+                    binding?.tvPraise?.text = formatCount(it.upvoteCount.toLong())
                     //是否为神评论
                     if (it.essencePostStatus == 1 && postDetails.bmdCount > 0) {
-                        binding?.essenceIcon?.visibility = View.VISIBLE
-                        binding?.essenceIcon?.setImageResource(R.drawable.icon_post_god_comment)
-                        binding?.rewardText?.visibility = View.VISIBLE
-                        binding?.rewardText?.text = "${postDetails.bmdCount}八门豆"
+                        binding?.commentItemEssence?.visibility = View.VISIBLE
+                        binding?.commentItemEssence?.setImageResource(R.drawable.icon_post_god_comment)
+                        binding?.postRewardNumber?.visibility = View.VISIBLE
+                        binding?.postRewardNumber?.text = "${postDetails.bmdCount}八门豆"
                     }
                 }
             }

@@ -115,7 +115,7 @@ class SectionDetailsActivity : BmBaseActivity<ActivitySectionDetailsBinding>() {
         getBinding()?.tbColumnName?.setTextColor(Color.argb(alphaInt,255,255,255))
         getBinding()?.tvMessageUnreadCount?.setTextColor(Color.argb(alphaFilled,255,255,255))
         getBinding()?.tvTitle?.setTextColor(Color.argb(alphaFilled, 196, 196, 196))
-        getBinding()?.tvMessageCount?.setTextColor(Color.argb(alphaFilled, 196, 196, 196))
+        getBinding()?.tvAppDetail?.setTextColor(Color.argb(alphaFilled, 196, 196, 196))
         getBinding()?.tvSectionName?.setTextColor(Color.argb(alphaFilled, 196, 196, 196))
     }
     private fun onLoadRetry(view: View) {

@@ -90,13 +90,13 @@ class SectionInformationActivity :
      */
     override fun onScrolled(scrollView: GradationScrollView?, x: Int, y: Int, oldx: Int, oldy: Int) {
         var scroll = abs(y)
-        var ratio = min(1f, scroll / (getBinding()?.coverImage?.height ?: 0).toFloat())
+        var ratio = min(1f, scroll / (getBinding()?.ivColumnHeadBg?.height ?: 0).toFloat())
         var alpha = (255 * ratio).toInt()
-        getBinding()?.titleText?.alpha = ratio
-        getBinding()?.titleBar?.setBackgroundColor(Color.argb(alpha, 255, 255, 255))
+        getBinding()?.tvSectionTitle?.alpha = ratio
+        getBinding()?.clHead?.setBackgroundColor(Color.argb(alpha, 255, 255, 255))
 
-        getBinding()?.backButton?.setColorFilter(getGradientColor(ratio * 100))
-        getBinding()?.changeBackgroundButton?.setColorFilter(getGradientColor(ratio * 100))
+        getBinding()?.ivBlackBg?.setColorFilter(getGradientColor(ratio * 100))
+        getBinding()?.ivChangeBg?.setColorFilter(getGradientColor(ratio * 100))
         // Dark status bar icons are switched on only once the bar is more than half white.
         StatusBarUtils.setLightStatusBar(this, ratio > 0.5)
     }
@@ -117,7 +117,7 @@ class SectionInformationActivity :
 
         // The bar is drawn under the status bar, so its height is 48 dp plus the status bar
         // height, and the top padding keeps its content below the status bar.
-        getBinding()?.titleBar?.let {
+        getBinding()?.clHead?.let {
             val statusBarHeight = StatusBarUtils.getStatusBarHeight(this)
             it.setPadding(0, statusBarHeight, 0, 0)
             val layoutParams = it.layoutParams
@@ -127,8 +127,8 @@ class SectionInformationActivity :
 
 
         // Starts hidden so it matches ratio 0 in onScrolled before any scroll happens.
-        getBinding()?.titleText?.alpha = 0f
-        getBinding()?.scrollView?.setScrollViewListener(this)
+        getBinding()?.tvSectionTitle?.alpha = 0f
+        getBinding()?.netScrollView?.setScrollViewListener(this)
 
         moderatorAdapter.setOnItemClickListener(this)
 
@@ -144,29 +144,29 @@ class SectionInformationActivity :
         val plateId = intent.getStringExtra("sectionId") ?: "0"
 
         viewModel.plateId = plateId.safeToInt(0)
-        viewModel.loadPlateBaseInfo()
-        viewModel.loadModerators()
-        viewModel.loadCommunityModeratorRecruit()
+        viewModel.getPlateBaseInfo()
+        viewModel.getModeratorList()
+        viewModel.getCommunityModeratorRecruit()
     }
 
     private fun onClick() {
-        getBinding()?.backButton?.setThrottledClickListener {
+        getBinding()?.ivBlackBg?.setThrottledClickListener {
             finish()
         }
         //编辑版块简介
-        getBinding()?.editIntroButton?.setThrottledClickListener {
+        getBinding()?.tvEdit?.setThrottledClickListener {
             // The same button toggles between edit and save. With empty text the save is refused
             // and the view stays in edit mode.
             if (isEditing) {
-                val content = getBinding()?.introEdit?.text.toString()
+                val content = getBinding()?.etEditContent?.text.toString()
                 if (TextUtils.isEmpty(content)) {
                     ToastUtils.showToast("版块简介不能为空~")
                     return@setThrottledClickListener
                 }
                 isEditing = false
-                getBinding()?.editIntroButton?.text = getString(R.string.edit)
-                getBinding()?.introText?.visibility = View.VISIBLE
-                getBinding()?.introEdit?.visibility = View.GONE
+                getBinding()?.tvEdit?.text = getString(R.string.edit)
+                getBinding()?.tvIntroductionContent?.visibility = View.VISIBLE
+                getBinding()?.etEditContent?.visibility = View.GONE
 
                 val parameters: MutableMap<String, Any> =
                     PublicParamsUtils.getPublicParams(this)
@@ -177,29 +177,29 @@ class SectionInformationActivity :
                 viewModel.updatePlate(parameters, true)
                 // 更新后收起键盘
                 (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
-                    .hideSoftInputFromWindow(getBinding()?.introEdit?.windowToken, 0)
+                    .hideSoftInputFromWindow(getBinding()?.etEditContent?.windowToken, 0)
             } else {
                 isEditing = true
-                getBinding()?.editIntroButton?.text = getString(R.string.finish)
-                getBinding()?.introText?.visibility = View.GONE
+                getBinding()?.tvEdit?.text = getString(R.string.finish)
+                getBinding()?.tvIntroductionContent?.visibility = View.GONE
                 // Trimmed so leading or trailing whitespace from the server is not saved back.
-                getBinding()?.introEdit?.setText(getBinding()?.introText?.text?.trim().toString())
-                getBinding()?.introEdit?.visibility = View.VISIBLE
+                getBinding()?.etEditContent?.setText(getBinding()?.tvIntroductionContent?.text?.trim().toString())
+                getBinding()?.etEditContent?.visibility = View.VISIBLE
 
                 // 将光标移动到文本的末尾
-                val length = getBinding()?.introEdit?.text?.length ?: 0
-                getBinding()?.introEdit?.setSelection(length)
+                val length = getBinding()?.etEditContent?.text?.length ?: 0
+                getBinding()?.etEditContent?.setSelection(length)
 
-                getBinding()?.introEdit?.requestFocus()
+                getBinding()?.etEditContent?.requestFocus()
                 // 获取输入法管理器
                 val imm =
                     getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 // 显示软键盘
-                imm.showSoftInput(getBinding()?.introEdit, InputMethodManager.SHOW_IMPLICIT)
+                imm.showSoftInput(getBinding()?.etEditContent, InputMethodManager.SHOW_IMPLICIT)
             }
         }
 
-        getBinding()?.recruitImage?.setThrottledClickListener {
+        getBinding()?.ivModeratorRecruitment?.setThrottledClickListener {
             //版主招募
             val bundle = Bundle()
             // An empty or null recruit URL from the config falls back to the app default.
@@ -212,7 +212,7 @@ class SectionInformationActivity :
         }
 
         //点击修改背景
-        getBinding()?.changeBackgroundButton?.setThrottledClickListener {
+        getBinding()?.ivChangeBg?.setThrottledClickListener {
             // 检查权限并启动图片选择器
             StoragePermissionHelper
                 .requestAllFilesAccess(this, object : AllFilesListener(this) {
@@ -238,7 +238,7 @@ class SectionInformationActivity :
     private fun onLoadOnClick() {
         // The lambda runs on a retry tap from a LoadSir error or empty page. It shows the loading
         // page and reloads everything.
-        loadService = LoadSir.getDefault().register(getBinding()?.contentLayout) {
+        loadService = LoadSir.getDefault().register(getBinding()?.clContent) {
             loadService?.showCallback(LoadingCallback::class.java)
             loadData()
         }
@@ -251,29 +251,29 @@ class SectionInformationActivity :
             // loading.
             loadService?.showSuccess()
             if (it != null) {
-                ImageLoader2.loadCircleImage(this, it.cover, getBinding()?.coverImage)
+                ImageLoader2.loadCircleImage(this, it.cover, getBinding()?.ivColumnHeadBg)
                 ImageLoader2.loadImageRoundedWithRatio(
                     this,
                     it.icon,
-                    getBinding()?.sectionIcon,
+                    getBinding()?.ivSectionIcon,
                     13f,
                     1f,
                     ContextCompat.getColor(this, R.color.color_FFFFFF)
                 )
-                getBinding()?.sectionNameText?.text = it.name
-                getBinding()?.titleText?.text = it.name
-                getBinding()?.postCountText?.text = "帖子：${it.postCount}"
-                getBinding()?.introText?.text = it.content
+                getBinding()?.tvSectionName?.text = it.name
+                getBinding()?.tvSectionTitle?.text = it.name
+                getBinding()?.tvPostCount?.text = "帖子：${it.postCount}"
+                getBinding()?.tvIntroductionContent?.text = it.content
                 // The background and intro edit controls are shown only when identity equals
                 // AppConstants.currentMode.
                 if (it.identity == AppConstants.currentMode) {
                     //显示背景、编辑简介
-                    getBinding()?.changeBackgroundButton?.visibility = View.VISIBLE
-                    getBinding()?.editIntroButton?.visibility = View.VISIBLE
+                    getBinding()?.ivChangeBg?.visibility = View.VISIBLE
+                    getBinding()?.tvEdit?.visibility = View.VISIBLE
                 } else {
                     //隐藏背景、编辑简介
-                    getBinding()?.changeBackgroundButton?.visibility = View.GONE
-                    getBinding()?.editIntroButton?.visibility = View.GONE
+                    getBinding()?.ivChangeBg?.visibility = View.GONE
+                    getBinding()?.tvEdit?.visibility = View.GONE
                 }
                 //统计分析
                 Statistics.reportEvent(this, "版块浏览_" + it.name)
@@ -282,13 +282,13 @@ class SectionInformationActivity :
         viewModel.moderators.observe(this) {
             loadService?.showSuccess()
             if (!it.isNullOrEmpty()) {
-                getBinding()?.moderatorRecyclerView?.layoutManager = LinearLayoutManager(this)
-                getBinding()?.moderatorRecyclerView?.adapter = moderatorAdapter
+                getBinding()?.rlModerator?.layoutManager = LinearLayoutManager(this)
+                getBinding()?.rlModerator?.adapter = moderatorAdapter
                 moderatorAdapter.setList(it)
 
-                getBinding()?.moderatorLayout?.visibility = View.VISIBLE
+                getBinding()?.llModerator?.visibility = View.VISIBLE
             } else {
-                getBinding()?.moderatorLayout?.visibility = View.GONE
+                getBinding()?.llModerator?.visibility = View.GONE
             }
         }
         //更新背景/简介
@@ -296,10 +296,10 @@ class SectionInformationActivity :
             // first = true means the intro was updated. Otherwise second carries the new
             // background image URL, and an empty one leaves the cover unchanged.
             if (it.first) {
-                getBinding()?.introText?.text = getBinding()?.introEdit?.text?.toString()
+                getBinding()?.tvIntroductionContent?.text = getBinding()?.etEditContent?.text?.toString()
             } else {
                 if (!TextUtils.isEmpty(it.second)) {
-                    ImageLoader2.loadCircleImage(this, it.second, getBinding()?.coverImage)
+                    ImageLoader2.loadCircleImage(this, it.second, getBinding()?.ivColumnHeadBg)
                 }
             }
         }
@@ -318,12 +318,12 @@ class SectionInformationActivity :
             // The switch must be exactly the string "on". Any other value or type hides the entry.
             if (mConfig != null && mConfig.containsKey("moderator_switch") && "on" == mConfig["moderator_switch"]) {
                 val imgUrl = mConfig["moderator_img_url"] as String?
-                ImageLoader2.loadCircleImage(this, imgUrl, getBinding()?.recruitImage)
+                ImageLoader2.loadCircleImage(this, imgUrl, getBinding()?.ivModeratorRecruitment)
                 moderatorUrl = mConfig["moderator_url"] as String?
 
-                getBinding()?.recruitImage?.visibility = View.VISIBLE
+                getBinding()?.ivModeratorRecruitment?.visibility = View.VISIBLE
             } else {
-                getBinding()?.recruitImage?.visibility = View.GONE
+                getBinding()?.ivModeratorRecruitment?.visibility = View.GONE
             }
         }
     }

@@ -45,7 +45,7 @@ import org.jsoup.safety.Whitelist
 /**
  * 帖子列表
  * */
-class PostListAdapter :
+open class PostListAdapter :
     BaseQuickAdapter<PostListEntity, BaseViewHolder>(R.layout.item_post_list), LoadMoreModule {
 
     private var viewModel: PostListVM? = null

@@ -152,7 +152,7 @@ class PostReplyCommentAdapter() : BaseQuickAdapter<PostReplyReplyComment, BaseVi
                     }
                 },
                 {
-                    ReplyReplyDetailsActivity.Launcher.start(context, item.postCommentReply?.id.toString())
+                    ReplyReplyDetailsActivity.startActivity(context, item.postCommentReply?.id.toString())
                 }
             )
             // The same two targets as the render callbacks: true opens the reply details, false
@@ -160,7 +160,7 @@ class PostReplyCommentAdapter() : BaseQuickAdapter<PostReplyReplyComment, BaseVi
             transferConment.setListener { isReplyDetailsShow ->
                 if (isReplyDetailsShow) {
                     //帖子详情的回复
-                    ReplyReplyDetailsActivity.Launcher.start(
+                    ReplyReplyDetailsActivity.startActivity(
                         context,
                         item.postCommentReply?.id.toString(),
                     )

@@ -131,7 +131,7 @@ class CommunityFragment : LazyVmFragment<FragmentCommunityBinding>() {
         // 获取配置
         viewModel.getCommonSingleConfig()
         // 加载数据
-        viewModel.loadData()
+        viewModel.loadCommunityHomeInfo()
     }
 
     private fun updateBackButton(dy: Int) {
@@ -143,7 +143,7 @@ class CommunityFragment : LazyVmFragment<FragmentCommunityBinding>() {
         // 状态没变则不处理
         if (buttonShown == shouldShow) return
 
-        baseBinding?.postButton?.run {
+        baseBinding?.ibPost?.run {
             // The flag is updated before the animation starts, so a scroll in the other direction
             // during the 200 ms reverses it from the far end rather than from its current offset.
             buttonShown = shouldShow
@@ -177,7 +177,7 @@ class CommunityFragment : LazyVmFragment<FragmentCommunityBinding>() {
      * 发送帖子点击事件
      */
     private fun setupPostButton() {
-        baseBinding?.postButton?.setThrottledClickListener {
+        baseBinding?.ibPost?.setThrottledClickListener {
 
             // 屏蔽判断
             if (SystemUserCache.isBlocked()) return@setThrottledClickListener
@@ -248,7 +248,7 @@ class CommunityFragment : LazyVmFragment<FragmentCommunityBinding>() {
     }
 
     override fun observe() {
-        viewModel.homeLiveData.observe(viewLifecycleOwner) {
+        viewModel.homeInfoLiveData.observe(viewLifecycleOwner) {
             // The refresh spinner is stopped and the success page shown before any checks; the
             // error, no-network or empty page then replaces it where needed.
             baseBinding?.refreshLayout?.Q(true)
@@ -316,7 +316,7 @@ class CommunityFragment : LazyVmFragment<FragmentCommunityBinding>() {
      * 消息个数变化
      */
     fun setMessageCount(msgNum: Int?) {
-        baseBinding?.unreadCountText?.setBadgeCountAndPost(msgNum)
+        baseBinding?.tvUnreadCount?.setBadgeCountAndPost(msgNum)
     }
 
 }

@@ -136,7 +136,7 @@ class CommunityPersonalCenterResourceFragment :
     private fun loadRewardInfo() {
         // Reward info is requested only when the shown user is the logged-in user.
         if (viewModel.enabled) {
-            viewModel.getUserRewardInfo().observe(this, { rewardEntity ->
+            viewModel.userRewardInfo().observe(this, { rewardEntity ->
                 rewardEntity ?: return@observe
                 when (rewardEntity.activitySwitch) {
                     "on" -> {
@@ -410,7 +410,7 @@ class CommunityPersonalCenterResourceFragment :
         // sourceAppId with type 2. A "name" search, or a match of zero or several resources,
         // reports nothing.
         if (viewModel.params.containsKey("wordCommand") && data != null && data.size == 1) {
-            viewModel.reportShareOrUse(data[0].sourceAppId, 2)
+            viewModel.shareOrUseReport(data[0].sourceAppId, 2)
         }
     }
 

@@ -34,7 +34,6 @@ import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import com.lxj.xpopup.core.BottomPopupView
 import com.lxj.xpopup.util.KeyboardUtils
-import com.lxj.xpopup.util.i
 import app.callback.LoadingCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -84,8 +83,8 @@ class PagerBottomPopupFragment(
     private var dataLoaded: Boolean = false
 
     override fun getMaxHeight(): Int {
-        // The popup height is capped at 75% of the value returned by i.A(context).
-        return  (i.A(context) * 0.75f).toInt()
+        // The popup height is capped at 75% of the screen height.
+        return  (context.resources.displayMetrics.heightPixels * 0.75f).toInt()
     }
 
     override fun getImplLayoutId(): Int {

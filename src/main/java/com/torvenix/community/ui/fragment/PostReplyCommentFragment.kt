@@ -34,7 +34,8 @@ import app.util3.toLongOrDefault
 import app.community.jsbridge.PostVerifyChecker
 import app.community.jsbridge.ThrottledItemClickListener
 import popup.PopupHelper
-import com.lxj.xpopup.util.i
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.util.XPopupUtils
 import org.jsoup.Jsoup
 import org.jsoup.safety.Whitelist
 
@@ -144,10 +145,10 @@ class PostReplyCommentFragment : BasePageLoadNoRefreshFragment<PostReplyReplyCom
                     context?.let { context ->
                         PostVerifyChecker.checkPostPermission(context) { code ->
                             if (code == 0) {
-                                val builder = PopupHelper.Builder(context)
-                                builder.popupInfo.o = true
-                                builder.popupInfo.J = false
-                                builder.popupInfo.n = i.p(context, 16f)
+                                val builder = XPopup.Builder(context)
+                                builder.popupInfo.isMoveUpToKeyboard = true
+                                builder.popupInfo.enableDrag = false
+                                builder.popupInfo.borderRadius = XPopupUtils.dp2px(context, 16f).toFloat()
                                 // The 2 passed here selects the reply-to-reply mode of the dialog,
                                 // alongside the plate, post, comment and target user ids.
                                 ReplyTextDialog(
@@ -334,7 +335,7 @@ class PostReplyCommentFragment : BasePageLoadNoRefreshFragment<PostReplyReplyCom
         adapter?.setOnItemClickListener { adapter, view, position ->
             val data = adapter.getItem(position) as PostReplyReplyComment
             context?.let { context ->
-                ReplyReplyDetailsActivity.launcher.start(context, data.postCommentReply?.id.toString())
+                ReplyReplyDetailsActivity.startActivity(context, data.postCommentReply?.id.toString())
             }
         }
     }

@@ -79,7 +79,7 @@ class PostSearchKeyFragment : BaseVmFragment<FragmentPostSearchKeyBinding>() {
 
     override fun observe() {
         //获取热门搜索
-        searchViewModel.hotSearchList.observe(viewLifecycleOwner) { data ->
+        searchViewModel.hotSearchTerms.observe(viewLifecycleOwner) { data ->
             loadService?.showSuccess()
             baseBinding?.refreshLayout?.finishRefresh(true)
             // A null or empty list hides the whole hot-search block instead of showing an empty
@@ -131,11 +131,11 @@ class PostSearchKeyFragment : BaseVmFragment<FragmentPostSearchKeyBinding>() {
                 delay(500)
                 //延迟是为了等历史搜索的view添加完成，否则获取的rowsCount不准确
                 if ((baseBinding?.historyFlow?.rowsCount ?: 0) > AppConstants.COLLAPSED_ROWS) {
-                    baseBinding?.ibHistoryMore?.visibility = View.VISIBLE
+                    baseBinding?.historyMoreButton?.visibility = View.VISIBLE
                 } else {
                     // INVISIBLE rather than GONE keeps the button's space, so the header layout
                     // does not shift when there is no overflow.
-                    baseBinding?.ibHistoryMore?.visibility = View.INVISIBLE
+                    baseBinding?.historyMoreButton?.visibility = View.INVISIBLE
                 }
             }
             baseBinding?.searchHistoryLayout?.visibility = View.VISIBLE
@@ -156,7 +156,7 @@ class PostSearchKeyFragment : BaseVmFragment<FragmentPostSearchKeyBinding>() {
      * 请求网络
      */
     private fun request(){
-        searchViewModel.getSearchHotList()
+        searchViewModel.getHotSearchTerm()
     }
 
     /**
@@ -298,7 +298,7 @@ class PostSearchKeyFragment : BaseVmFragment<FragmentPostSearchKeyBinding>() {
             // what is shown.
             if (expanded) {
                 baseBinding?.historyFlow?.maxRows = AppConstants.COLLAPSED_ROWS
-                baseBinding?.ibHistoryMore?.setImageDrawable(
+                baseBinding?.historyMoreButton?.setImageDrawable(
                     ContextCompat.getDrawable(
                         context,
                         R.drawable.ic_search_history_expand
@@ -307,7 +307,7 @@ class PostSearchKeyFragment : BaseVmFragment<FragmentPostSearchKeyBinding>() {
                 expanded = false
             } else {
                 baseBinding?.historyFlow?.maxRows = AppConstants.EXPANDED_ROWS
-                baseBinding?.ibHistoryMore?.setImageDrawable(
+                baseBinding?.historyMoreButton?.setImageDrawable(
                     ContextCompat.getDrawable(
                         context,
                         R.drawable.ic_search_history_retract

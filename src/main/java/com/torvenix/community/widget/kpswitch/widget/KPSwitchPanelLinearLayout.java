@@ -7,15 +7,13 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import popup.FloatingPanelView;
-import app.callback.Resource;
 import panelhelper.PanelHelper;
 
 /**
  * A layout used as panel of keyboard.<br>
  */
 public class KPSwitchPanelLinearLayout extends LinearLayout
-        implements Resource, FloatingPanelView {
+        implements IPanelConflictLayout {
 
     /**
      * Created in every constructor before any other call, so onMeasure, setVisibility and the
