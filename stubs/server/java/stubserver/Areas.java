@@ -6,6 +6,7 @@ import stubserver.api.AccountArea;
 import stubserver.api.AchievementArea;
 import stubserver.api.AppListArea;
 import stubserver.api.CommunityArea;
+import stubserver.api.CommunityPostArea;
 import stubserver.api.ConfigArea;
 import stubserver.api.HomeArea;
 import stubserver.api.LayoutArea;

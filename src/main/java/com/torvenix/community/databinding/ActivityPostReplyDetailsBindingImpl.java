@@ -34,7 +34,7 @@ public class ActivityPostReplyDetailsBindingImpl extends ActivityPostReplyDetail
         sViewsWithIds = new android.util.SparseIntArray();
         // The frame layout has an id but no binding expression, so it is looked up by id into slot
         // 4.
-        sViewsWithIds.put(R.ViewId.frame_layout, 4);
+        sViewsWithIds.put(R.id.frame_layout, 4);
     }
 
     public ActivityPostReplyDetailsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

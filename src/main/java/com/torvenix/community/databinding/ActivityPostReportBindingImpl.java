@@ -23,29 +23,29 @@ public class ActivityPostReportBindingImpl extends ActivityPostReportBinding  {
         // Every id maps to a slot of the 22 entry tag array; slot 0 is the root
         // LinearLayoutCompat, which has no id here.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.actionBar, 1);
-        sViewsWithIds.put(R.ViewId.iv_user_icon, 2);
-        sViewsWithIds.put(R.ViewId.tv_user_name, 3);
-        sViewsWithIds.put(R.ViewId.iv_user_vip_level, 4);
-        sViewsWithIds.put(R.ViewId.tv_user_growth_level, 5);
-        sViewsWithIds.put(R.ViewId.iv_user_medal, 6);
-        sViewsWithIds.put(R.ViewId.tv_moderator_type, 7);
-        sViewsWithIds.put(R.ViewId.tv_release_time, 8);
-        sViewsWithIds.put(R.ViewId.tv_release_address, 9);
-        sViewsWithIds.put(R.ViewId.tv_comment_content, 10);
+        sViewsWithIds.put(R.id.actionBar, 1);
+        sViewsWithIds.put(R.id.iv_user_icon, 2);
+        sViewsWithIds.put(R.id.tv_user_name, 3);
+        sViewsWithIds.put(R.id.iv_user_vip_level, 4);
+        sViewsWithIds.put(R.id.tv_user_growth_level, 5);
+        sViewsWithIds.put(R.id.iv_user_medal, 6);
+        sViewsWithIds.put(R.id.tv_moderator_type, 7);
+        sViewsWithIds.put(R.id.tv_release_time, 8);
+        sViewsWithIds.put(R.id.tv_release_address, 9);
+        sViewsWithIds.put(R.id.tv_comment_content, 10);
         // ang_img is the nine grid view; the field name differs from its id, so it is matched by
         // slot 11.
-        sViewsWithIds.put(R.ViewId.ang_img, 11);
-        sViewsWithIds.put(R.ViewId.comment_violations, 12);
-        sViewsWithIds.put(R.ViewId.view_comment_violations, 13);
-        sViewsWithIds.put(R.ViewId.user_violations, 14);
-        sViewsWithIds.put(R.ViewId.view_user_violations, 15);
-        sViewsWithIds.put(R.ViewId.tv_reason_for_reporting, 16);
-        sViewsWithIds.put(R.ViewId.recycler_reason, 17);
-        sViewsWithIds.put(R.ViewId.linear_data_violation, 18);
-        sViewsWithIds.put(R.ViewId.cb_nick_name_violation, 19);
-        sViewsWithIds.put(R.ViewId.cb_head_icon_violation, 20);
-        sViewsWithIds.put(R.ViewId.report_et, 21);
+        sViewsWithIds.put(R.id.ang_img, 11);
+        sViewsWithIds.put(R.id.comment_violations, 12);
+        sViewsWithIds.put(R.id.view_comment_violations, 13);
+        sViewsWithIds.put(R.id.user_violations, 14);
+        sViewsWithIds.put(R.id.view_user_violations, 15);
+        sViewsWithIds.put(R.id.tv_reason_for_reporting, 16);
+        sViewsWithIds.put(R.id.recycler_reason, 17);
+        sViewsWithIds.put(R.id.linear_data_violation, 18);
+        sViewsWithIds.put(R.id.cb_nick_name_violation, 19);
+        sViewsWithIds.put(R.id.cb_head_icon_violation, 20);
+        sViewsWithIds.put(R.id.report_et, 21);
     }
     // views
     @NonNull

@@ -21,30 +21,30 @@ public class ActivityReplyReplyDetailsBindingImpl extends ActivityReplyReplyDeta
         sIncludes = null;
         // Slot 0 is the root, mainLayout; slots 1 to 22 are matched by view id.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.ib_black, 1);
-        sViewsWithIds.put(R.ViewId.post_toolbar_default_name, 2);
-        sViewsWithIds.put(R.ViewId.post_click_layout, 3);
-        sViewsWithIds.put(R.ViewId.post_user_icon, 4);
-        sViewsWithIds.put(R.ViewId.post_user_layout, 5);
-        sViewsWithIds.put(R.ViewId.post_user_name, 6);
-        sViewsWithIds.put(R.ViewId.post_user_level, 7);
-        sViewsWithIds.put(R.ViewId.post_user_growup, 8);
-        sViewsWithIds.put(R.ViewId.post_user_medal, 9);
-        sViewsWithIds.put(R.ViewId.post_section, 10);
-        sViewsWithIds.put(R.ViewId.post_time, 11);
-        sViewsWithIds.put(R.ViewId.post_place, 12);
-        sViewsWithIds.put(R.ViewId.post_report, 13);
-        sViewsWithIds.put(R.ViewId.post_reward_number, 14);
-        sViewsWithIds.put(R.ViewId.comment_item_essence, 15);
+        sViewsWithIds.put(R.id.ib_black, 1);
+        sViewsWithIds.put(R.id.post_toolbar_default_name, 2);
+        sViewsWithIds.put(R.id.post_click_layout, 3);
+        sViewsWithIds.put(R.id.post_user_icon, 4);
+        sViewsWithIds.put(R.id.post_user_layout, 5);
+        sViewsWithIds.put(R.id.post_user_name, 6);
+        sViewsWithIds.put(R.id.post_user_level, 7);
+        sViewsWithIds.put(R.id.post_user_growup, 8);
+        sViewsWithIds.put(R.id.post_user_medal, 9);
+        sViewsWithIds.put(R.id.post_section, 10);
+        sViewsWithIds.put(R.id.post_time, 11);
+        sViewsWithIds.put(R.id.post_place, 12);
+        sViewsWithIds.put(R.id.post_report, 13);
+        sViewsWithIds.put(R.id.post_reward_number, 14);
+        sViewsWithIds.put(R.id.comment_item_essence, 15);
         // post_content_layout and post_content fill postContentWebLayout and postContentText; the
         // ids and field names differ, so only the slot links them.
-        sViewsWithIds.put(R.ViewId.post_content_layout, 16);
-        sViewsWithIds.put(R.ViewId.post_title, 17);
-        sViewsWithIds.put(R.ViewId.post_content, 18);
-        sViewsWithIds.put(R.ViewId.reply_text, 19);
-        sViewsWithIds.put(R.ViewId.layout_praise, 20);
-        sViewsWithIds.put(R.ViewId.iv_praise, 21);
-        sViewsWithIds.put(R.ViewId.tv_praise, 22);
+        sViewsWithIds.put(R.id.post_content_layout, 16);
+        sViewsWithIds.put(R.id.post_title, 17);
+        sViewsWithIds.put(R.id.post_content, 18);
+        sViewsWithIds.put(R.id.reply_text, 19);
+        sViewsWithIds.put(R.id.layout_praise, 20);
+        sViewsWithIds.put(R.id.iv_praise, 21);
+        sViewsWithIds.put(R.id.tv_praise, 22);
     }
 
     public ActivityReplyReplyDetailsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -23,8 +23,8 @@ public class FragmentCommunitySearchTabBindingImpl extends FragmentCommunitySear
         sViewsWithIds = new android.util.SparseIntArray();
         // The number is the slot in the bindings array; slot 0 is the root and slots 1 and 2 feed
         // the two views passed to super.
-        sViewsWithIds.put(R.ViewId.magic_indicator, 1);
-        sViewsWithIds.put(R.ViewId.view_pager, 2);
+        sViewsWithIds.put(R.id.magic_indicator, 1);
+        sViewsWithIds.put(R.id.view_pager, 2);
     }
     // views
     @NonNull

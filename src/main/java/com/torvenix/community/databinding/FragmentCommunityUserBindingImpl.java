@@ -23,8 +23,8 @@ public class FragmentCommunityUserBindingImpl extends FragmentCommunityUserBindi
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 1 holds the refresh layout and slot 2 the list; the constructor reads them in that
         // order, so the two numbers here must stay in step with it.
-        sViewsWithIds.put(R.ViewId.refreshLayout, 1);
-        sViewsWithIds.put(R.ViewId.recycler_view, 2);
+        sViewsWithIds.put(R.id.refreshLayout, 1);
+        sViewsWithIds.put(R.id.recycler_view, 2);
     }
     // views
     @NonNull

@@ -21,11 +21,11 @@ public class FragmentPostListBindingImpl extends FragmentPostListBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.refreshLayout, 1);
-        sViewsWithIds.put(R.ViewId.recycler_view, 2);
+        sViewsWithIds.put(R.id.refreshLayout, 1);
+        sViewsWithIds.put(R.id.recycler_view, 2);
         // Slot 3 is iv_top; the layout has 4 bound views including the root, so mapBindings is
         // sized 4.
-        sViewsWithIds.put(R.ViewId.iv_top, 3);
+        sViewsWithIds.put(R.id.iv_top, 3);
     }
     // views
     @NonNull

@@ -22,15 +22,15 @@ public class FragmentPostSearchKeyBindingImpl extends FragmentPostSearchKeyBindi
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1 to 9 follow the ids below; slot 0 is the FrameLayout root, so mapBindings is
         // sized 10.
-        sViewsWithIds.put(R.ViewId.refresh_layout, 1);
-        sViewsWithIds.put(R.ViewId.rl_search_history, 2);
-        sViewsWithIds.put(R.ViewId.tv_history, 3);
-        sViewsWithIds.put(R.ViewId.view_delete, 4);
-        sViewsWithIds.put(R.ViewId.flow_history, 5);
-        sViewsWithIds.put(R.ViewId.ib_history_more, 6);
-        sViewsWithIds.put(R.ViewId.rl_hot_search_term, 7);
-        sViewsWithIds.put(R.ViewId.tv_hot_search_term, 8);
-        sViewsWithIds.put(R.ViewId.flow_hot_search_term, 9);
+        sViewsWithIds.put(R.id.refresh_layout, 1);
+        sViewsWithIds.put(R.id.rl_search_history, 2);
+        sViewsWithIds.put(R.id.tv_history, 3);
+        sViewsWithIds.put(R.id.view_delete, 4);
+        sViewsWithIds.put(R.id.flow_history, 5);
+        sViewsWithIds.put(R.id.ib_history_more, 6);
+        sViewsWithIds.put(R.id.rl_hot_search_term, 7);
+        sViewsWithIds.put(R.id.tv_hot_search_term, 8);
+        sViewsWithIds.put(R.id.flow_hot_search_term, 9);
     }
     // views
     @NonNull

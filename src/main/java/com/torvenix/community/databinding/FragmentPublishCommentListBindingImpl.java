@@ -23,7 +23,7 @@ public class FragmentPublishCommentListBindingImpl extends FragmentPublishCommen
         sViewsWithIds = new android.util.SparseIntArray();
         // Only the list needs an id; the refresh layout is slot 0 as the root, so the array is
         // sized 2.
-        sViewsWithIds.put(R.ViewId.recycler_view, 1);
+        sViewsWithIds.put(R.id.recycler_view, 1);
     }
     public long mDirtyFlags = -1L;
 

@@ -23,7 +23,7 @@ public class ItemRecommendPostHeadBindingImpl extends ItemRecommendPostHeadBindi
     sViewsWithIds = new android.util.SparseIntArray();
     // Only the time selector has an ID mapping; slot 1 is a tagged view that is found by its
     // binding tag, so it needs no ID.
-    sViewsWithIds.put(R.ViewId.tv_time_select, 2);
+    sViewsWithIds.put(R.id.tv_time_select, 2);
   }
 
   @NonNull
