@@ -13,6 +13,8 @@ import stubserver.api.LayoutArea;
 import stubserver.api.MessageArea;
 import stubserver.api.MineArea;
 import stubserver.api.SandboxArea;
+import stubserver.api.SandboxCloudArea;
+import stubserver.api.SandboxToolArea;
 import stubserver.api.StartArea;
 import stubserver.api.StaticArea;
 import stubserver.api.UserArea;
@@ -30,6 +32,8 @@ public final class Areas {
             new AppListArea(),
             new HomeArea(),
             new SandboxArea(),
+            new SandboxCloudArea(),
+            new SandboxToolArea(),
             new CommunityArea(),
             new CommunityPostArea(),
             new MineArea(),
