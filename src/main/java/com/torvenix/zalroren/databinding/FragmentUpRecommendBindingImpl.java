@@ -21,13 +21,13 @@ public class FragmentUpRecommendBindingImpl extends FragmentUpRecommendBinding {
         // Maps each view id to its slot in the bindings array; slot 0 is the root, so the ids
         // start at 1.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.coordinator, 1);
-        sViewsWithIds.put(R.ViewIds.appbar, 2);
-        sViewsWithIds.put(R.ViewIds.toolbar_layout, 3);
-        sViewsWithIds.put(R.ViewIds.ll_up_recommend, 4);
-        sViewsWithIds.put(R.ViewIds.banner, 5);
-        sViewsWithIds.put(R.ViewIds.magic_indicator, 6);
-        sViewsWithIds.put(R.ViewIds.view_pager, 7);
+        sViewsWithIds.put(R.id.coordinator, 1);
+        sViewsWithIds.put(R.id.appbar, 2);
+        sViewsWithIds.put(R.id.toolbar_layout, 3);
+        sViewsWithIds.put(R.id.ll_up_recommend, 4);
+        sViewsWithIds.put(R.id.banner, 5);
+        sViewsWithIds.put(R.id.magic_indicator, 6);
+        sViewsWithIds.put(R.id.view_pager, 7);
     }
     // views
     @NonNull

@@ -17,8 +17,8 @@ public class FragmentUpResourceBindingImpl extends FragmentUpResourceBinding {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 1 is refreshLayout and slot 2 is recycler_view, with slot 0 kept for the root.
-        sViewsWithIds.put(R.ViewIds.refreshLayout, 1);
-        sViewsWithIds.put(R.ViewIds.recycler_view, 2);
+        sViewsWithIds.put(R.id.refreshLayout, 1);
+        sViewsWithIds.put(R.id.recycler_view, 2);
     }
     // views
     @NonNull

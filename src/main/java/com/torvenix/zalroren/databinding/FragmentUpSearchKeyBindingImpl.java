@@ -18,19 +18,19 @@ public class FragmentUpSearchKeyBindingImpl extends FragmentUpSearchKeyBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1 to 13 follow the id order listed here; slot 0 is the root. For example, fuzzy_rv
         // maps to 13.
-        sViewsWithIds.put(R.ViewIds.refresh_layout, 1);
-        sViewsWithIds.put(R.ViewIds.rl_search_history, 2);
-        sViewsWithIds.put(R.ViewIds.tv_history, 3);
-        sViewsWithIds.put(R.ViewIds.view_delete, 4);
-        sViewsWithIds.put(R.ViewIds.flow_history, 5);
-        sViewsWithIds.put(R.ViewIds.ib_history_more, 6);
-        sViewsWithIds.put(R.ViewIds.relative_search_discovery, 7);
-        sViewsWithIds.put(R.ViewIds.tv_search_discovery, 8);
-        sViewsWithIds.put(R.ViewIds.flow_search_discovery, 9);
-        sViewsWithIds.put(R.ViewIds.ll_search_resources, 10);
-        sViewsWithIds.put(R.ViewIds.tv_search_resources, 11);
-        sViewsWithIds.put(R.ViewIds.recycle_view, 12);
-        sViewsWithIds.put(R.ViewIds.fuzzy_rv, 13);
+        sViewsWithIds.put(R.id.refresh_layout, 1);
+        sViewsWithIds.put(R.id.rl_search_history, 2);
+        sViewsWithIds.put(R.id.tv_history, 3);
+        sViewsWithIds.put(R.id.view_delete, 4);
+        sViewsWithIds.put(R.id.flow_history, 5);
+        sViewsWithIds.put(R.id.ib_history_more, 6);
+        sViewsWithIds.put(R.id.relative_search_discovery, 7);
+        sViewsWithIds.put(R.id.tv_search_discovery, 8);
+        sViewsWithIds.put(R.id.flow_search_discovery, 9);
+        sViewsWithIds.put(R.id.ll_search_resources, 10);
+        sViewsWithIds.put(R.id.tv_search_resources, 11);
+        sViewsWithIds.put(R.id.recycle_view, 12);
+        sViewsWithIds.put(R.id.fuzzy_rv, 13);
     }
     // views
     @NonNull

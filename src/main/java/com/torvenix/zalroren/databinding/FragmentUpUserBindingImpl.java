@@ -18,8 +18,8 @@ public class FragmentUpUserBindingImpl extends FragmentUpUserBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // This uses the same ids as the resource layout, but they are looked up inside this
         // layout's own tree.
-        sViewsWithIds.put(R.ViewIds.refreshLayout, 1);
-        sViewsWithIds.put(R.ViewIds.recycler_view, 2);
+        sViewsWithIds.put(R.id.refreshLayout, 1);
+        sViewsWithIds.put(R.id.recycler_view, 2);
     }
     // views
     @NonNull

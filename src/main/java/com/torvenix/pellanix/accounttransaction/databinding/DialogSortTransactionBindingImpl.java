@@ -24,10 +24,10 @@ public class DialogSortTransactionBindingImpl extends DialogSortTransactionBindi
         // Each entry maps a view id to its slot in the bindings array; slot 0 holds the root
         // layout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.Ids.tv_sort_default, 1);
-        sViewsWithIds.put(R.Ids.tv_sort_praise_first, 2);
-        sViewsWithIds.put(R.Ids.tv_sort_price_ascending, 3);
-        sViewsWithIds.put(R.Ids.tv_sort_price_descending, 4);
+        sViewsWithIds.put(R.id.tv_sort_default, 1);
+        sViewsWithIds.put(R.id.tv_sort_praise_first, 2);
+        sViewsWithIds.put(R.id.tv_sort_price_ascending, 3);
+        sViewsWithIds.put(R.id.tv_sort_price_descending, 4);
     }
     // views
     @NonNull

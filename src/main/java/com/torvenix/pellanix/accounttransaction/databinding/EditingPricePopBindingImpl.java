@@ -24,13 +24,13 @@ public class EditingPricePopBindingImpl extends EditingPricePopBinding  {
         sViewsWithIds = new SparseIntArray();
         // Slot numbers follow the layout order: 1 is the title, 3 is the EditText, and 6 and 7 are
         // the buttons.
-        sViewsWithIds.put(R.Ids.tv_edit, 1);
-        sViewsWithIds.put(R.Ids.tv_waiting_time, 2);
-        sViewsWithIds.put(R.Ids.et_price, 3);
-        sViewsWithIds.put(R.Ids.tv_service_charge, 4);
-        sViewsWithIds.put(R.Ids.tv_price, 5);
-        sViewsWithIds.put(R.Ids.btn_edit_input, 6);
-        sViewsWithIds.put(R.Ids.btn_submit, 7);
+        sViewsWithIds.put(R.id.tv_edit, 1);
+        sViewsWithIds.put(R.id.tv_waiting_time, 2);
+        sViewsWithIds.put(R.id.et_price, 3);
+        sViewsWithIds.put(R.id.tv_service_charge, 4);
+        sViewsWithIds.put(R.id.tv_price, 5);
+        sViewsWithIds.put(R.id.btn_edit_input, 6);
+        sViewsWithIds.put(R.id.btn_submit, 7);
     }
     // views
     @NonNull

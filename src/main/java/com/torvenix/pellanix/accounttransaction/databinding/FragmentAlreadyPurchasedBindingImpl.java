@@ -24,8 +24,8 @@ public class FragmentAlreadyPurchasedBindingImpl extends FragmentAlreadyPurchase
         sViewsWithIds = new SparseIntArray();
         // Slot 1 holds the indicator and slot 2 the view with id fragmentContainer, which the
         // constructor casts to NoHorizontalViewPager.
-        sViewsWithIds.put(R.Ids.magicIndicator, 1);
-        sViewsWithIds.put(R.Ids.fragmentContainer, 2);
+        sViewsWithIds.put(R.id.magicIndicator, 1);
+        sViewsWithIds.put(R.id.fragmentContainer, 2);
     }
     // views
     @NonNull

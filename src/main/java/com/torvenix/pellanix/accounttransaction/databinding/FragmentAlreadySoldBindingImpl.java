@@ -28,8 +28,8 @@ public class FragmentAlreadySoldBindingImpl extends FragmentAlreadySoldBinding  
         sViewsWithIds = new SparseIntArray();
         // Only views with ids are mapped here; slots 1 and 2 are the text views found through
         // their binding tags.
-        sViewsWithIds.put(R.Ids.refreshLayout, 3);
-        sViewsWithIds.put(R.Ids.recyclerView, 4);
+        sViewsWithIds.put(R.id.refreshLayout, 3);
+        sViewsWithIds.put(R.id.recyclerView, 4);
     }
     // views
     @NonNull

@@ -21,11 +21,11 @@ public class RecoveryRecordItemBindingImpl extends RecoveryRecordItemBinding  {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.Ids.tv_recovery_name, 1);
-        sViewsWithIds.put(R.Ids.tv_recovery_time, 2);
-        sViewsWithIds.put(R.Ids.tv_trumpet_id, 3);
-        sViewsWithIds.put(R.Ids.tv_recovery_bmb, 4);
-        sViewsWithIds.put(R.Ids.tv_recovery_state, 5);
+        sViewsWithIds.put(R.id.tv_recovery_name, 1);
+        sViewsWithIds.put(R.id.tv_recovery_time, 2);
+        sViewsWithIds.put(R.id.tv_trumpet_id, 3);
+        sViewsWithIds.put(R.id.tv_recovery_bmb, 4);
+        sViewsWithIds.put(R.id.tv_recovery_state, 5);
     }
     @NonNull
     public final android.widget.LinearLayout rootLayout;

@@ -27,9 +27,9 @@ public class RecycleItemTakeTreasureCloseOrOpenBindingImpl extends RecycleItemTa
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.Ids.left_guide_line, 11);
-        sViewsWithIds.put(R.Ids.thumbImgCard, 12);
-        sViewsWithIds.put(R.Ids.right_guide_line, 13);
+        sViewsWithIds.put(R.id.left_guide_line, 11);
+        sViewsWithIds.put(R.id.thumbImgCard, 12);
+        sViewsWithIds.put(R.id.right_guide_line, 13);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

@@ -28,7 +28,7 @@ public class RecycleItemTakeTreasureHeaderBindingImpl extends RecycleItemTakeTre
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.Ids.ll_header_buynum_desc, 7);
+        sViewsWithIds.put(R.id.ll_header_buynum_desc, 7);
     }
     /**
      * Reused between rebinds so that a new model does not allocate a new listener.

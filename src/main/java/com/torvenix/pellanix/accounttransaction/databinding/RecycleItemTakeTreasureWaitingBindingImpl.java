@@ -33,13 +33,13 @@ public class RecycleItemTakeTreasureWaitingBindingImpl extends RecycleItemTakeTr
         // Maps view ids that have no binding expression to slots 9 to 15 of the binding array.
         // Slots 0 to 8 are the root and the views tagged in the layout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.Ids.left_guide_line, 9);
-        sViewsWithIds.put(R.Ids.endTime, 10);
-        sViewsWithIds.put(R.Ids.thumbImgCard, 11);
-        sViewsWithIds.put(R.Ids.tv_go_detail, 12);
-        sViewsWithIds.put(R.Ids.go_take_treasure, 13);
-        sViewsWithIds.put(R.Ids.line, 14);
-        sViewsWithIds.put(R.Ids.right_guide_line, 15);
+        sViewsWithIds.put(R.id.left_guide_line, 9);
+        sViewsWithIds.put(R.id.endTime, 10);
+        sViewsWithIds.put(R.id.thumbImgCard, 11);
+        sViewsWithIds.put(R.id.tv_go_detail, 12);
+        sViewsWithIds.put(R.id.go_take_treasure, 13);
+        sViewsWithIds.put(R.id.line, 14);
+        sViewsWithIds.put(R.id.right_guide_line, 15);
     }
 
     @NonNull

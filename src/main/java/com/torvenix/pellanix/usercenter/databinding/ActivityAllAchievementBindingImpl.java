@@ -21,9 +21,9 @@ public class ActivityAllAchievementBindingImpl extends ActivityAllAchievementBin
         // Values are slots in the mapBindings array; slot 0 is the untagged root, hence 1 to 3 for
         // the id'd views.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.action_bar, 1);
-        sViewsWithIds.put(R.ViewIds.refreshLayout, 2);
-        sViewsWithIds.put(R.ViewIds.recyclerView, 3);
+        sViewsWithIds.put(R.id.action_bar, 1);
+        sViewsWithIds.put(R.id.refreshLayout, 2);
+        sViewsWithIds.put(R.id.recyclerView, 3);
     }
     @NonNull
     public final android.widget.LinearLayout rootLayout;

@@ -25,11 +25,11 @@ public class ActivityAllCardBindingImpl extends ActivityAllCardBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1 and 2 are taken by the tagged tip text and submit button, so id'd views start at
         // 3.
-        sViewsWithIds.put(R.ViewIds.action_bar, 3);
-        sViewsWithIds.put(R.ViewIds.refreshLayout, 4);
-        sViewsWithIds.put(R.ViewIds.recycler_view, 5);
-        sViewsWithIds.put(R.ViewIds.linear_submit, 6);
-        sViewsWithIds.put(R.ViewIds.card_money, 7);
+        sViewsWithIds.put(R.id.action_bar, 3);
+        sViewsWithIds.put(R.id.refreshLayout, 4);
+        sViewsWithIds.put(R.id.recycler_view, 5);
+        sViewsWithIds.put(R.id.linear_submit, 6);
+        sViewsWithIds.put(R.id.card_money, 7);
     }
     @NonNull
     public final android.widget.RelativeLayout rootLayout;

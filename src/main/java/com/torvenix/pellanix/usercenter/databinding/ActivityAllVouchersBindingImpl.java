@@ -20,12 +20,12 @@ public class ActivityAllVouchersBindingImpl extends ActivityAllVouchersBinding  
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot numbers follow the views' ids, not their field order; slot 0 is the root.
-        sViewsWithIds.put(R.ViewIds.action_bar, 1);
-        sViewsWithIds.put(R.ViewIds.magic_indicator, 2);
-        sViewsWithIds.put(R.ViewIds.view_pager, 3);
-        sViewsWithIds.put(R.ViewIds.tv_exchange_card, 4);
-        sViewsWithIds.put(R.ViewIds.view_line, 5);
-        sViewsWithIds.put(R.ViewIds.tv_exchange_voucher, 6);
+        sViewsWithIds.put(R.id.action_bar, 1);
+        sViewsWithIds.put(R.id.magic_indicator, 2);
+        sViewsWithIds.put(R.id.view_pager, 3);
+        sViewsWithIds.put(R.id.tv_exchange_card, 4);
+        sViewsWithIds.put(R.id.view_line, 5);
+        sViewsWithIds.put(R.id.tv_exchange_voucher, 6);
     }
     @NonNull
     public final androidx.appcompat.widget.LinearLayoutCompat rootLayout;

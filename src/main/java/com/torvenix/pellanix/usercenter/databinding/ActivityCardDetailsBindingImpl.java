@@ -31,25 +31,25 @@ public class ActivityCardDetailsBindingImpl extends ActivityCardDetailsBinding {
         // 1 to 19 and the array size passed to mapBindings is 20. Adding a view means adding a
         // slot and raising that count.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.action_bar, 1);
-        sViewsWithIds.put(R.ViewIds.linear_card, 2);
-        sViewsWithIds.put(R.ViewIds.relat_title, 3);
-        sViewsWithIds.put(R.ViewIds.bmcard_total, 4);
-        sViewsWithIds.put(R.ViewIds.relat_futitle, 5);
-        sViewsWithIds.put(R.ViewIds.bmcard_balance, 6);
-        sViewsWithIds.put(R.ViewIds.bmcard_vipgarde, 7);
-        sViewsWithIds.put(R.ViewIds.bmcard_usagetype, 8);
-        sViewsWithIds.put(R.ViewIds.linear_time, 9);
-        sViewsWithIds.put(R.ViewIds.bmcard_time, 10);
-        sViewsWithIds.put(R.ViewIds.linear_source, 11);
-        sViewsWithIds.put(R.ViewIds.voucher_source, 12);
-        sViewsWithIds.put(R.ViewIds.linear_greamtype, 13);
-        sViewsWithIds.put(R.ViewIds.bmcard_greamtype, 14);
-        sViewsWithIds.put(R.ViewIds.tv_query_game, 15);
-        sViewsWithIds.put(R.ViewIds.linear_explain, 16);
-        sViewsWithIds.put(R.ViewIds.bmcard_explain, 17);
-        sViewsWithIds.put(R.ViewIds.linear_introduce, 18);
-        sViewsWithIds.put(R.ViewIds.bmcard_introduce, 19);
+        sViewsWithIds.put(R.id.action_bar, 1);
+        sViewsWithIds.put(R.id.linear_card, 2);
+        sViewsWithIds.put(R.id.relat_title, 3);
+        sViewsWithIds.put(R.id.bmcard_total, 4);
+        sViewsWithIds.put(R.id.relat_futitle, 5);
+        sViewsWithIds.put(R.id.bmcard_balance, 6);
+        sViewsWithIds.put(R.id.bmcard_vipgarde, 7);
+        sViewsWithIds.put(R.id.bmcard_usagetype, 8);
+        sViewsWithIds.put(R.id.linear_time, 9);
+        sViewsWithIds.put(R.id.bmcard_time, 10);
+        sViewsWithIds.put(R.id.linear_source, 11);
+        sViewsWithIds.put(R.id.voucher_source, 12);
+        sViewsWithIds.put(R.id.linear_greamtype, 13);
+        sViewsWithIds.put(R.id.bmcard_greamtype, 14);
+        sViewsWithIds.put(R.id.tv_query_game, 15);
+        sViewsWithIds.put(R.id.linear_explain, 16);
+        sViewsWithIds.put(R.id.bmcard_explain, 17);
+        sViewsWithIds.put(R.id.linear_introduce, 18);
+        sViewsWithIds.put(R.id.bmcard_introduce, 19);
     }
 
     @NonNull

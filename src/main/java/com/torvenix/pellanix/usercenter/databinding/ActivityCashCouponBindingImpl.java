@@ -35,10 +35,10 @@ public class ActivityCashCouponBindingImpl extends ActivityCashCouponBinding {
         // Slots 1 and 2 are the two text views that bind expressions, so they have no ID entries.
         // The array size 7 covers slots 0 to 6.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.action_bar, 3);
-        sViewsWithIds.put(R.ViewIds.magic_indicator, 4);
-        sViewsWithIds.put(R.ViewIds.view_pager, 5);
-        sViewsWithIds.put(R.ViewIds.view_line, 6);
+        sViewsWithIds.put(R.id.action_bar, 3);
+        sViewsWithIds.put(R.id.magic_indicator, 4);
+        sViewsWithIds.put(R.id.view_pager, 5);
+        sViewsWithIds.put(R.id.view_line, 6);
     }
 
     @NonNull

@@ -35,10 +35,10 @@ public class ActivityCouponPackageBindingImpl extends ActivityCouponPackageBindi
         // The two text views take slots 1 and 2 with no IDs, and the others take slots 3 to 6.
         // Slot 0 is the root, so mapBindings needs 7.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.action_bar, 3);
-        sViewsWithIds.put(R.ViewIds.magic_indicator, 4);
-        sViewsWithIds.put(R.ViewIds.view_pager, 5);
-        sViewsWithIds.put(R.ViewIds.view_card, 6);
+        sViewsWithIds.put(R.id.action_bar, 3);
+        sViewsWithIds.put(R.id.magic_indicator, 4);
+        sViewsWithIds.put(R.id.view_pager, 5);
+        sViewsWithIds.put(R.id.view_card, 6);
     }
 
     @NonNull

@@ -19,11 +19,11 @@ public class ActivityResetPasswordBindingImpl extends ActivityResetPasswordBindi
         // Each entry maps a view id to its slot in the bindings array; slot 0 is reserved for the
         // root layout, so slots run 1 to 5.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.id_bab_activity_resetPassword_actionBar, 1);
-        sViewsWithIds.put(R.ViewIds.id_til_activity_resetPassword_inputPasswordContainer, 2);
-        sViewsWithIds.put(R.ViewIds.id_et_activity_resetPassword_inputPassword, 3);
-        sViewsWithIds.put(R.ViewIds.id_tv_activity_resetPassword_showPasswordErr, 4);
-        sViewsWithIds.put(R.ViewIds.id_btn_activity_resetPassword_confirm, 5);
+        sViewsWithIds.put(R.id.id_bab_activity_resetPassword_actionBar, 1);
+        sViewsWithIds.put(R.id.id_til_activity_resetPassword_inputPasswordContainer, 2);
+        sViewsWithIds.put(R.id.id_et_activity_resetPassword_inputPassword, 3);
+        sViewsWithIds.put(R.id.id_tv_activity_resetPassword_showPasswordErr, 4);
+        sViewsWithIds.put(R.id.id_btn_activity_resetPassword_confirm, 5);
     }
     // views
     @NonNull

@@ -18,13 +18,13 @@ public class ActivitySetAccountPwBindingImpl extends ActivitySetAccountPwBinding
     static {
         // Slots 1 to 7 are filled in layout order; slot 0 is the root LinearLayout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.action_bar, 1);
-        sViewsWithIds.put(R.ViewIds.et_user_name, 2);
-        sViewsWithIds.put(R.ViewIds.iv_user_name_clear, 3);
-        sViewsWithIds.put(R.ViewIds.et_user_password, 4);
-        sViewsWithIds.put(R.ViewIds.iv_password_toggle, 5);
-        sViewsWithIds.put(R.ViewIds.tv_show_password_err, 6);
-        sViewsWithIds.put(R.ViewIds.btn_register_name_commit, 7);
+        sViewsWithIds.put(R.id.action_bar, 1);
+        sViewsWithIds.put(R.id.et_user_name, 2);
+        sViewsWithIds.put(R.id.iv_user_name_clear, 3);
+        sViewsWithIds.put(R.id.et_user_password, 4);
+        sViewsWithIds.put(R.id.iv_password_toggle, 5);
+        sViewsWithIds.put(R.id.tv_show_password_err, 6);
+        sViewsWithIds.put(R.id.btn_register_name_commit, 7);
     }
     // views
     @NonNull

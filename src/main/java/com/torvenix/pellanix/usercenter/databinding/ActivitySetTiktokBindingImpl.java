@@ -18,20 +18,20 @@ public class ActivitySetTiktokBindingImpl extends ActivitySetTiktokBinding {
     static {
         // Slots 1 to 14 are in layout order; slot 0 is the root ConstraintLayout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.action_bar, 1);
-        sViewsWithIds.put(R.ViewIds.iv_banner, 2);
-        sViewsWithIds.put(R.ViewIds.view_bg, 3);
-        sViewsWithIds.put(R.ViewIds.tv_interest_progress, 4);
-        sViewsWithIds.put(R.ViewIds.tv_interest_progress_num, 5);
-        sViewsWithIds.put(R.ViewIds.iv_progress_one, 6);
-        sViewsWithIds.put(R.ViewIds.view_binding_tiktok_bg, 7);
-        sViewsWithIds.put(R.ViewIds.tv_binding_tiktok, 8);
-        sViewsWithIds.put(R.ViewIds.btn_bind_now, 9);
-        sViewsWithIds.put(R.ViewIds.view_line, 10);
-        sViewsWithIds.put(R.ViewIds.iv_progress_two, 11);
-        sViewsWithIds.put(R.ViewIds.view_interest_bm_tiktok_bg, 12);
-        sViewsWithIds.put(R.ViewIds.tv_interest_bm_tiktok, 13);
-        sViewsWithIds.put(R.ViewIds.btn_interest, 14);
+        sViewsWithIds.put(R.id.action_bar, 1);
+        sViewsWithIds.put(R.id.iv_banner, 2);
+        sViewsWithIds.put(R.id.view_bg, 3);
+        sViewsWithIds.put(R.id.tv_interest_progress, 4);
+        sViewsWithIds.put(R.id.tv_interest_progress_num, 5);
+        sViewsWithIds.put(R.id.iv_progress_one, 6);
+        sViewsWithIds.put(R.id.view_binding_tiktok_bg, 7);
+        sViewsWithIds.put(R.id.tv_binding_tiktok, 8);
+        sViewsWithIds.put(R.id.btn_bind_now, 9);
+        sViewsWithIds.put(R.id.view_line, 10);
+        sViewsWithIds.put(R.id.iv_progress_two, 11);
+        sViewsWithIds.put(R.id.view_interest_bm_tiktok_bg, 12);
+        sViewsWithIds.put(R.id.tv_interest_bm_tiktok, 13);
+        sViewsWithIds.put(R.id.btn_interest, 14);
     }
     // views
     @NonNull

@@ -16,8 +16,8 @@ public class ActivityUpdateUserInfoBindingImpl extends ActivityUpdateUserInfoBin
         // Layout view ids mapped to their slot in the bindings array; slot 0 is the root, so the
         // array passed to mapBindings needs 3 slots.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.id_bab_activity_userInfo_actionBar, 1);
-        sViewsWithIds.put(R.ViewIds.id_fl_activity_updateUserInfo_fragmentContainer, 2);
+        sViewsWithIds.put(R.id.id_bab_activity_userInfo_actionBar, 1);
+        sViewsWithIds.put(R.id.id_fl_activity_updateUserInfo_fragmentContainer, 2);
     }
     // views
     @androidx.annotation.NonNull

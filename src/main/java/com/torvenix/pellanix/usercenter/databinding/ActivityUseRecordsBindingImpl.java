@@ -16,9 +16,9 @@ public class ActivityUseRecordsBindingImpl extends ActivityUseRecordsBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // The slot numbers here must match the bindings indexes read in the constructor;
         // recyclerView uses slot 3 and refreshLayout uses slot 2.
-        sViewsWithIds.put(R.ViewIds.action_bar, 1);
-        sViewsWithIds.put(R.ViewIds.refreshLayout, 2);
-        sViewsWithIds.put(R.ViewIds.recyclerView, 3);
+        sViewsWithIds.put(R.id.action_bar, 1);
+        sViewsWithIds.put(R.id.refreshLayout, 2);
+        sViewsWithIds.put(R.id.recyclerView, 3);
     }
     // views
     @androidx.annotation.NonNull

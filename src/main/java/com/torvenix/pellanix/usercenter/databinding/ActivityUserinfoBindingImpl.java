@@ -20,15 +20,15 @@ public class ActivityUserinfoBindingImpl extends ActivityUserinfoBinding {
         // Slots 1 to 11 are tagged views in the layout itself; slots 12 to 20 come from view ids.
         // Each slot must match the index cast in the constructor.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.id_bab_activity_userInfo_actionBar, 12);
-        sViewsWithIds.put(R.ViewIds.id_iv_activity_userInfo_headIcon, 13);
-        sViewsWithIds.put(R.ViewIds.cv_head_icon_audit, 14);
-        sViewsWithIds.put(R.ViewIds.iv_head_icon_audit_mask, 15);
-        sViewsWithIds.put(R.ViewIds.tv_user_phone, 16);
-        sViewsWithIds.put(R.ViewIds.account_safe_point, 17);
-        sViewsWithIds.put(R.ViewIds.tv_weChat_status, 18);
-        sViewsWithIds.put(R.ViewIds.tv_authentication_status, 19);
-        sViewsWithIds.put(R.ViewIds.tv_contact_account_number, 20);
+        sViewsWithIds.put(R.id.id_bab_activity_userInfo_actionBar, 12);
+        sViewsWithIds.put(R.id.id_iv_activity_userInfo_headIcon, 13);
+        sViewsWithIds.put(R.id.cv_head_icon_audit, 14);
+        sViewsWithIds.put(R.id.iv_head_icon_audit_mask, 15);
+        sViewsWithIds.put(R.id.tv_user_phone, 16);
+        sViewsWithIds.put(R.id.account_safe_point, 17);
+        sViewsWithIds.put(R.id.tv_weChat_status, 18);
+        sViewsWithIds.put(R.id.tv_authentication_status, 19);
+        sViewsWithIds.put(R.id.tv_contact_account_number, 20);
     }
     // views
     @androidx.annotation.NonNull

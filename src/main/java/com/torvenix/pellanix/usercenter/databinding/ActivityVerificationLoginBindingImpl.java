@@ -16,20 +16,20 @@ public class ActivityVerificationLoginBindingImpl extends ActivityVerificationLo
         // Slot numbers 1 to 14 must match the indexes in the constructor; slot 0 is the
         // ConstraintLayout root.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.bab_actionBar, 1);
-        sViewsWithIds.put(R.ViewIds.verification_code_login, 2);
-        sViewsWithIds.put(R.ViewIds.tv_phone, 3);
-        sViewsWithIds.put(R.ViewIds.et_phone, 4);
-        sViewsWithIds.put(R.ViewIds.image_phone_clear, 5);
-        sViewsWithIds.put(R.ViewIds.view_phone, 6);
-        sViewsWithIds.put(R.ViewIds.tv_verification, 7);
-        sViewsWithIds.put(R.ViewIds.et_verification_code, 8);
-        sViewsWithIds.put(R.ViewIds.get_verification_code, 9);
-        sViewsWithIds.put(R.ViewIds.view_verification_code, 10);
-        sViewsWithIds.put(R.ViewIds.btn_login, 11);
-        sViewsWithIds.put(R.ViewIds.cb_agreement, 12);
-        sViewsWithIds.put(R.ViewIds.tv_user_agreement, 13);
-        sViewsWithIds.put(R.ViewIds.tv_privacy_agreement, 14);
+        sViewsWithIds.put(R.id.bab_actionBar, 1);
+        sViewsWithIds.put(R.id.verification_code_login, 2);
+        sViewsWithIds.put(R.id.tv_phone, 3);
+        sViewsWithIds.put(R.id.et_phone, 4);
+        sViewsWithIds.put(R.id.image_phone_clear, 5);
+        sViewsWithIds.put(R.id.view_phone, 6);
+        sViewsWithIds.put(R.id.tv_verification, 7);
+        sViewsWithIds.put(R.id.et_verification_code, 8);
+        sViewsWithIds.put(R.id.get_verification_code, 9);
+        sViewsWithIds.put(R.id.view_verification_code, 10);
+        sViewsWithIds.put(R.id.btn_login, 11);
+        sViewsWithIds.put(R.id.cb_agreement, 12);
+        sViewsWithIds.put(R.id.tv_user_agreement, 13);
+        sViewsWithIds.put(R.id.tv_privacy_agreement, 14);
     }
     // views
     @androidx.annotation.NonNull

@@ -26,32 +26,32 @@ public class ActivityVoucherDetailsBindingImpl extends ActivityVoucherDetailsBin
         viewIds = new SparseIntArray();
         // Each entry maps a view ID to its slot in the bindings array; slot 0 holds the root, so
         // slots start at 1.
-        viewIds.put(R.ViewIds.action_bar, 1);
-        viewIds.put(R.ViewIds.linear_voucher, 2);
-        viewIds.put(R.ViewIds.voucher_number, 3);
-        viewIds.put(R.ViewIds.voucher_number_type, 4);
-        viewIds.put(R.ViewIds.tv_trumpet_use, 5);
-        viewIds.put(R.ViewIds.bm_cashcoupon_title, 6);
-        viewIds.put(R.ViewIds.bm_cashcoupon_time, 7);
-        viewIds.put(R.ViewIds.bm_cashcoupon_scope, 8);
-        viewIds.put(R.ViewIds.voucher_use_type, 9);
-        viewIds.put(R.ViewIds.voucher_use_type_content, 10);
-        viewIds.put(R.ViewIds.voucher_use_type_more, 11);
-        viewIds.put(R.ViewIds.voucher_use_type_card, 12);
-        viewIds.put(R.ViewIds.linear_gettime, 13);
-        viewIds.put(R.ViewIds.voucher_gittime, 14);
-        viewIds.put(R.ViewIds.linear_termvalidity, 15);
-        viewIds.put(R.ViewIds.voucher_time, 16);
-        viewIds.put(R.ViewIds.voucher_expire, 17);
-        viewIds.put(R.ViewIds.linear_used, 18);
-        viewIds.put(R.ViewIds.voucher_used, 19);
-        viewIds.put(R.ViewIds.linear_source, 20);
-        viewIds.put(R.ViewIds.voucher_source, 21);
-        viewIds.put(R.ViewIds.linear_leixing, 22);
-        viewIds.put(R.ViewIds.voucher_leixing, 23);
-        viewIds.put(R.ViewIds.tv_query_game, 24);
-        viewIds.put(R.ViewIds.linear_introduce, 25);
-        viewIds.put(R.ViewIds.voucher_introduce, 26);
+        viewIds.put(R.id.action_bar, 1);
+        viewIds.put(R.id.linear_voucher, 2);
+        viewIds.put(R.id.voucher_number, 3);
+        viewIds.put(R.id.voucher_number_type, 4);
+        viewIds.put(R.id.tv_trumpet_use, 5);
+        viewIds.put(R.id.bm_cashcoupon_title, 6);
+        viewIds.put(R.id.bm_cashcoupon_time, 7);
+        viewIds.put(R.id.bm_cashcoupon_scope, 8);
+        viewIds.put(R.id.voucher_use_type, 9);
+        viewIds.put(R.id.voucher_use_type_content, 10);
+        viewIds.put(R.id.voucher_use_type_more, 11);
+        viewIds.put(R.id.voucher_use_type_card, 12);
+        viewIds.put(R.id.linear_gettime, 13);
+        viewIds.put(R.id.voucher_gittime, 14);
+        viewIds.put(R.id.linear_termvalidity, 15);
+        viewIds.put(R.id.voucher_time, 16);
+        viewIds.put(R.id.voucher_expire, 17);
+        viewIds.put(R.id.linear_used, 18);
+        viewIds.put(R.id.voucher_used, 19);
+        viewIds.put(R.id.linear_source, 20);
+        viewIds.put(R.id.voucher_source, 21);
+        viewIds.put(R.id.linear_leixing, 22);
+        viewIds.put(R.id.voucher_leixing, 23);
+        viewIds.put(R.id.tv_query_game, 24);
+        viewIds.put(R.id.linear_introduce, 25);
+        viewIds.put(R.id.voucher_introduce, 26);
     }
     // views
     @NonNull

@@ -26,9 +26,9 @@ public class ActivityWithdrawalAccountManageBindingImpl extends ActivityWithdraw
         viewIds = new SparseIntArray();
         // Slots 1 to 3 must agree with the array size of 4 passed to mapBindings, which includes
         // slot 0 for the root.
-        viewIds.put(R.ViewIds.action_bar, 1);
-        viewIds.put(R.ViewIds.refreshLayout, 2);
-        viewIds.put(R.ViewIds.recycler_view, 3);
+        viewIds.put(R.id.action_bar, 1);
+        viewIds.put(R.id.refreshLayout, 2);
+        viewIds.put(R.id.recycler_view, 3);
     }
     // views
     @NonNull

@@ -25,23 +25,23 @@ public class ActivityWithdrawalEightGateCoinsBindingImpl extends ActivityWithdra
         viewIds = new SparseIntArray();
         // There are 17 entries, so slots 1 to 17 plus slot 0 for the root give the array size of
         // 18 used below.
-        viewIds.put(R.ViewIds.action_bar, 1);
-        viewIds.put(R.ViewIds.tv_withdrawal_rules, 2);
-        viewIds.put(R.ViewIds.tv_withdrawable_bmb, 3);
-        viewIds.put(R.ViewIds.view_withdrawal_account_bg, 4);
-        viewIds.put(R.ViewIds.tv_withdrawal_account, 5);
-        viewIds.put(R.ViewIds.tv_setting_account, 6);
-        viewIds.put(R.ViewIds.ib_account_management, 7);
-        viewIds.put(R.ViewIds.view_withdrawal_bmb_bg, 8);
-        viewIds.put(R.ViewIds.tv_apply_for_withdrawal_bmb, 9);
-        viewIds.put(R.ViewIds.et_withdrawal_amount, 10);
-        viewIds.put(R.ViewIds.ib_clear, 11);
-        viewIds.put(R.ViewIds.tv_full_withdrawal, 12);
-        viewIds.put(R.ViewIds.tv_available_amount, 13);
-        viewIds.put(R.ViewIds.tv_commission, 14);
-        viewIds.put(R.ViewIds.btn_apply_for_withdrawal, 15);
-        viewIds.put(R.ViewIds.tv_if_issues, 16);
-        viewIds.put(R.ViewIds.btn_customer_service, 17);
+        viewIds.put(R.id.action_bar, 1);
+        viewIds.put(R.id.tv_withdrawal_rules, 2);
+        viewIds.put(R.id.tv_withdrawable_bmb, 3);
+        viewIds.put(R.id.view_withdrawal_account_bg, 4);
+        viewIds.put(R.id.tv_withdrawal_account, 5);
+        viewIds.put(R.id.tv_setting_account, 6);
+        viewIds.put(R.id.ib_account_management, 7);
+        viewIds.put(R.id.view_withdrawal_bmb_bg, 8);
+        viewIds.put(R.id.tv_apply_for_withdrawal_bmb, 9);
+        viewIds.put(R.id.et_withdrawal_amount, 10);
+        viewIds.put(R.id.ib_clear, 11);
+        viewIds.put(R.id.tv_full_withdrawal, 12);
+        viewIds.put(R.id.tv_available_amount, 13);
+        viewIds.put(R.id.tv_commission, 14);
+        viewIds.put(R.id.btn_apply_for_withdrawal, 15);
+        viewIds.put(R.id.tv_if_issues, 16);
+        viewIds.put(R.id.btn_customer_service, 17);
     }
     // views
     @NonNull

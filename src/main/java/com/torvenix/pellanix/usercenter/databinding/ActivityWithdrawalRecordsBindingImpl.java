@@ -25,10 +25,10 @@ public class ActivityWithdrawalRecordsBindingImpl extends ActivityWithdrawalReco
         includes = null;
         viewIds = new SparseIntArray();
         // Four mapped views plus slot 0 for the root give the array size of 5 used below.
-        viewIds.put(R.ViewIds.action_bar, 1);
-        viewIds.put(R.ViewIds.refreshLayout, 2);
-        viewIds.put(R.ViewIds.tv_withdrawal_summary, 3);
-        viewIds.put(R.ViewIds.recycle_view, 4);
+        viewIds.put(R.id.action_bar, 1);
+        viewIds.put(R.id.refreshLayout, 2);
+        viewIds.put(R.id.tv_withdrawal_summary, 3);
+        viewIds.put(R.id.recycle_view, 4);
     }
     // views
     @NonNull

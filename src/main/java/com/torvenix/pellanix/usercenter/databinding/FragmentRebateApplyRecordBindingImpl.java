@@ -25,8 +25,8 @@ public class FragmentRebateApplyRecordBindingImpl extends FragmentRebateApplyRec
     public long dirtyFlags = -1L;
 
     static {
-        viewIdMap.put(R.ViewIds.refresh_layout, 1);
-        viewIdMap.put(R.ViewIds.recycler_view, 2);
+        viewIdMap.put(R.id.refresh_layout, 1);
+        viewIdMap.put(R.id.recycler_view, 2);
     }
 
     public FragmentRebateApplyRecordBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

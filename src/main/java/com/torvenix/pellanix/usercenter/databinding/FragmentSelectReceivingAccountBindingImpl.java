@@ -22,10 +22,10 @@ public class FragmentSelectReceivingAccountBindingImpl extends FragmentSelectRec
     public long dirtyFlags = -1L;
 
     static {
-        viewIdMap.put(R.ViewIds.title, 1);
-        viewIdMap.put(R.ViewIds.manage, 2);
-        viewIdMap.put(R.ViewIds.recycler, 3);
-        viewIdMap.put(R.ViewIds.tv_add_account, 4);
+        viewIdMap.put(R.id.title, 1);
+        viewIdMap.put(R.id.manage, 2);
+        viewIdMap.put(R.id.recycler, 3);
+        viewIdMap.put(R.id.tv_add_account, 4);
     }
 
     public FragmentSelectReceivingAccountBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -22,10 +22,10 @@ public class FragmentUpdateNicknameBindingImpl extends FragmentUpdateNicknameBin
     public long dirtyFlags = -1L;
 
     static {
-        viewIdMap.put(R.ViewIds.id_tv_fragment_updateNickname_policy_tips, 1);
-        viewIdMap.put(R.ViewIds.id_et_fragment_updateNickname_inputNickname, 2);
-        viewIdMap.put(R.ViewIds.id_tv_fragment_updateNickname_limit_days, 3);
-        viewIdMap.put(R.ViewIds.id_tv_fragment_updateNickname_showNicknameErr, 4);
+        viewIdMap.put(R.id.id_tv_fragment_updateNickname_policy_tips, 1);
+        viewIdMap.put(R.id.id_et_fragment_updateNickname_inputNickname, 2);
+        viewIdMap.put(R.id.id_tv_fragment_updateNickname_limit_days, 3);
+        viewIdMap.put(R.id.id_tv_fragment_updateNickname_showNicknameErr, 4);
     }
 
     public FragmentUpdateNicknameBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

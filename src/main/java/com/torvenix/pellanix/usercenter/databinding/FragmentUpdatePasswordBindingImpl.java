@@ -30,14 +30,14 @@ public class FragmentUpdatePasswordBindingImpl extends FragmentUpdatePasswordBin
     public long dirtyFlags = -1L;
 
     static {
-        viewIdMap.put(R.ViewIds.id_et_updatePassword_old_textInputLayout, 3);
-        viewIdMap.put(R.ViewIds.id_et_fragment_updatePassword_inputOldPassword, 4);
-        viewIdMap.put(R.ViewIds.id_et_updatePassword_old_password_toggle, 5);
-        viewIdMap.put(R.ViewIds.id_tv_fragment_updatePassword_showOldPasswordErr, 6);
-        viewIdMap.put(R.ViewIds.id_et_updatePassword_textInputLayout, 7);
-        viewIdMap.put(R.ViewIds.id_et_updatePassword_inputNewPassword, 8);
-        viewIdMap.put(R.ViewIds.id_et_updatePassword_password_toggle, 9);
-        viewIdMap.put(R.ViewIds.id_tv_updatePassword_showNewPasswordErr, 10);
+        viewIdMap.put(R.id.id_et_updatePassword_old_textInputLayout, 3);
+        viewIdMap.put(R.id.id_et_fragment_updatePassword_inputOldPassword, 4);
+        viewIdMap.put(R.id.id_et_updatePassword_old_password_toggle, 5);
+        viewIdMap.put(R.id.id_tv_fragment_updatePassword_showOldPasswordErr, 6);
+        viewIdMap.put(R.id.id_et_updatePassword_textInputLayout, 7);
+        viewIdMap.put(R.id.id_et_updatePassword_inputNewPassword, 8);
+        viewIdMap.put(R.id.id_et_updatePassword_password_toggle, 9);
+        viewIdMap.put(R.id.id_tv_updatePassword_showNewPasswordErr, 10);
     }
 
     public FragmentUpdatePasswordBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
