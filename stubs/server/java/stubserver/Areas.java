@@ -6,6 +6,7 @@ import stubserver.api.AchievementArea;
 import stubserver.api.AppListArea;
 import stubserver.api.CommunityArea;
 import stubserver.api.ConfigArea;
+import stubserver.api.DownloadArea;
 import stubserver.api.HomeArea;
 import stubserver.api.LayoutArea;
 import stubserver.api.MessageArea;
@@ -34,6 +35,7 @@ public final class Areas {
             new MessageArea(),
             new WalletArea(),
             new AchievementArea(),
+            new DownloadArea(),
     };
 
     private Areas() {

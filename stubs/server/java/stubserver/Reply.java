@@ -7,6 +7,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * One HTTP answer. Most endpoints answer with the envelope the app's ApiResponse reads:
@@ -23,11 +26,18 @@ public final class Reply {
     public final int httpStatus;
     public final String contentType;
     public final byte[] body;
+    /** Headers besides Content-Type (Content-Range of a partial answer). */
+    public final Map<String, String> headers;
 
     private Reply(int httpStatus, String contentType, byte[] body) {
+        this(httpStatus, contentType, body, Collections.emptyMap());
+    }
+
+    private Reply(int httpStatus, String contentType, byte[] body, Map<String, String> headers) {
         this.httpStatus = httpStatus;
         this.contentType = contentType;
         this.body = body;
+        this.headers = headers;
     }
 
     /** The success envelope around data (a JsonElement, a String, a number, a map...). */
@@ -56,6 +66,20 @@ public final class Reply {
 
     public static Reply bytes(String contentType, byte[] body) {
         return new Reply(200, contentType, body);
+    }
+
+    /** Part of a file, from byte {@code from} of {@code total} bytes (HTTP 206 with Content-Range). */
+    public static Reply partial(String contentType, byte[] part, long from, long total) {
+        Map<String, String> h = new LinkedHashMap<>();
+        h.put("Content-Range", "bytes " + from + "-" + (from + part.length - 1) + "/" + total);
+        return new Reply(206, contentType, part, h);
+    }
+
+    /** A range past the end of a file of {@code total} bytes (HTTP 416). */
+    public static Reply rangeNotSatisfiable(long total) {
+        Map<String, String> h = new LinkedHashMap<>();
+        h.put("Content-Range", "bytes */" + total);
+        return new Reply(416, "text/plain", new byte[0], h);
     }
 
     /** No endpoint for this request: HTTP 404 with a failure envelope naming it. */

@@ -58,7 +58,7 @@ public class TitanServiceProxy
 
             // Settings are pushed before the listener is told, so onConnected sees a fully
             // configured service.
-            setRemoteService(new TitanService.RemoteProxy(boundService));
+            setRemoteService(new TitanService.TitanServiceProxy(boundService));
             remoteService.registerCallback(logCallback != null ? logCallbackAdapter : null);
             remoteService.setLogConsole(logEnabled);
             remoteService.setReportEnable(proxyEnabled);

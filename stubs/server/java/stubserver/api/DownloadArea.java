@@ -1,0 +1,127 @@
+// Stand-in for the app's API server: the package files its download URLs point at, and the download list's extra data.
+package stubserver.api;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.Random;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+import stubserver.ApiArea;
+import stubserver.Domains;
+import stubserver.Reply;
+import stubserver.Request;
+import stubserver.Router;
+import stubserver.Store;
+
+/**
+ * GET /static/apk/{name}: a small package file (a zip laid out like an APK: manifest, dex, resources,
+ * signature folder) made from the name, so the seed's download URLs ("{base}static/apk/game-1.apk") fetch
+ * real bytes. A "Range: bytes=from-" request gets the rest of the file (206), or 416 past its end, as the
+ * app's download engine resumes a partial file.
+ *
+ * <p>GET api/app-new/v1/app/getExtByIds?ids=1,2,: the circle and voucher data the download list shows
+ * for each listed game of the store.
+ */
+public final class DownloadArea implements ApiArea {
+
+    static final String APK_TYPE = "application/vnd.android.package-archive";
+
+    @Override
+    public void register(Router router) {
+        router.route("GET", Domains.STATIC, "apk/{name}", DownloadArea::apk);
+        router.route("GET", Domains.API, "api/app-new/v1/app/getExtByIds", DownloadArea::extByIds);
+    }
+
+    static Reply apk(Request req, Store store) throws IOException {
+        byte[] file = apkBytes(req.param("name"));
+        String range = req.header("Range");
+        if (range == null || !range.trim().toLowerCase().startsWith("bytes=")) {
+            return Reply.bytes(APK_TYPE, file);
+        }
+        String spec = range.trim().substring("bytes=".length());
+        int dash = spec.indexOf('-');
+        long from;
+        long to;
+        try {
+            from = Long.parseLong(spec.substring(0, dash).trim());
+            String end = spec.substring(dash + 1).trim();
+            to = end.isEmpty() ? file.length - 1 : Math.min(Long.parseLong(end), file.length - 1);
+        } catch (RuntimeException e) {
+            return Reply.bytes(APK_TYPE, file);
+        }
+        if (from >= file.length || from > to) {
+            return Reply.rangeNotSatisfiable(file.length);
+        }
+        byte[] part = new byte[(int) (to - from + 1)];
+        System.arraycopy(file, (int) from, part, 0, part.length);
+        return Reply.partial(APK_TYPE, part, from, file.length);
+    }
+
+    /**
+     * The package for a file name: the same bytes every time for one name, 96 KB plus 16 KB per digit
+     * value of the name ("game-3.apk" is 144 KB), so downloads take a few reads and differ in size.
+     */
+    static byte[] apkBytes(String name) throws IOException {
+        String n = name == null ? "" : name;
+        int extra = 0;
+        for (char c : n.toCharArray()) {
+            if (Character.isDigit(c)) extra += c - '0';
+        }
+        Random random = new Random(n.hashCode());
+        String pkg = "com.example.standin." + n.replaceAll("\\.apk$", "").replaceAll("[^A-Za-z0-9]", "");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.setLevel(0);
+            put(zip, "AndroidManifest.xml", ("<manifest package=\"" + pkg + "\" />\n").getBytes(StandardCharsets.UTF_8));
+            byte[] dex = new byte[64 * 1024 + extra * 16 * 1024];
+            random.nextBytes(dex);
+            System.arraycopy("dex\n035\0".getBytes(StandardCharsets.ISO_8859_1), 0, dex, 0, 8);
+            put(zip, "classes.dex", dex);
+            byte[] arsc = new byte[32 * 1024];
+            random.nextBytes(arsc);
+            put(zip, "resources.arsc", arsc);
+            put(zip, "META-INF/MANIFEST.MF", "Manifest-Version: 1.0\n".getBytes(StandardCharsets.UTF_8));
+        }
+        return out.toByteArray();
+    }
+
+    private static void put(ZipOutputStream zip, String entry, byte[] data) throws IOException {
+        zip.putNextEntry(new ZipEntry(entry));
+        zip.write(data);
+        zip.closeEntry();
+    }
+
+    static Reply extByIds(Request req, Store store) {
+        JsonArray list = new JsonArray();
+        for (String id : req.param("ids", "").split(",")) {
+            long appId;
+            try {
+                appId = Long.parseLong(id.trim());
+            } catch (NumberFormatException e) {
+                continue;
+            }
+            if (store.find("apps", "app.id", appId) == null) continue;
+            JsonObject discount = new JsonObject();
+            discount.addProperty("appId", appId);
+            discount.addProperty("id", appId);
+            discount.addProperty("discount", 0);
+            discount.addProperty("discountType", 0);
+            discount.addProperty("faceAmountSum", 0);
+            discount.addProperty("vipFaceAmountSum", 0);
+            JsonObject circle = new JsonObject();
+            circle.addProperty("appId", appId);
+            circle.addProperty("id", appId);
+            circle.addProperty("jumpUrl", "");
+            circle.addProperty("toolCode", "");
+            JsonObject ext = new JsonObject();
+            ext.add("discountAndAmountInfo", discount);
+            ext.addProperty("taurusGameId", appId);
+            ext.add("toolAppCircle", circle);
+            list.add(ext);
+        }
+        return Reply.ok(list);
+    }
+}
