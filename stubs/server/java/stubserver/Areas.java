@@ -1,6 +1,7 @@
 // Stand-in for the app's API server: the list of its API areas.
 package stubserver;
 
+import stubserver.api.AppCenterArea;
 import stubserver.api.AccountArea;
 import stubserver.api.AchievementArea;
 import stubserver.api.AppListArea;
@@ -31,6 +32,7 @@ public final class Areas {
             new SandboxArea(),
             new CommunityArea(),
             new MineArea(),
+            new AppCenterArea(),
             new AccountArea(),
             new MessageArea(),
             new WalletArea(),
