@@ -52,6 +52,11 @@ public class BmDownloadSection extends JSectionEntity {
         return circleInfo;
     }
 
+    /** The same circle and voucher data, under the name the list's adapter reads. */
+    public AppCircleInfoEntity getDetail() {
+        return circleInfo;
+    }
+
     public void updateCircleInfo(AppCircleInfoEntity circleInfo) {
         this.circleInfo = circleInfo;
     }

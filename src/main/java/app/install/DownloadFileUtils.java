@@ -45,6 +45,10 @@ public class DownloadFileUtils {
 
     }
 
+    public static String formatSize(long bytes) {
+        return formatSize((double) bytes);
+    }
+
     public DownloadFileUtils() throws Exception {
         throw new Exception("工具方法，不能使用构造器");
     }

@@ -1,5 +1,6 @@
 package syvimex.sdk
 
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.common.RedPointManager
 import app.constants.AppConstants
 
@@ -548,5 +549,12 @@ class SdkConfig {
         var suitableGamePath = "syvimex-h5/sdk-node/scope/SuitableGame"
         @JvmStatic
         var token: String? = ""
+
+        /**
+         * The page behaviour of the app's ViewPager adapters: only the current page is resumed, so
+         * lazily built pages load when they are first shown.
+         */
+        @JvmStatic
+        fun pagerBehavior(): Int = FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
     }
 }
