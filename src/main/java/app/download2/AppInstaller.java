@@ -36,7 +36,7 @@ import app.util3.LocalFileHandler;
 import app.util3.NetworkUtils;
 import app.util3.SystemUserCache;
 
-import ew.s2_2;
+import kotlin.Unit;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -120,7 +120,7 @@ public class AppInstaller {
             bundle.putInt("authentication_type", SystemUserCache.readCommonRealNameType());
             bundle.putBoolean("stand_alone_game_real_name", true);
             ActivityLauncher.startActivityWithBundle(bundle, "com.torvenix.pellanix.usercenter.ui.activity.RealNameActivity", context);
-            return s2_2.a;
+            return Unit.INSTANCE;
         };
         dialog.show();
     }
@@ -306,12 +306,12 @@ public class AppInstaller {
                         // back. For non-adults it proceeds directly.
                         AgeGateHelper.INSTANCE.verifyAgeAppropriate(context, appInfo.getGameAgeAppropriate(), appInfo.getAppid(), 1, () -> {
                             installApkFile(context, appInfo.getApksavedpath(), appInfo.getApppackagename(), appInfo.getAppid(), appInfo.getGameSize());
-                            return s2_2.a;
+                            return Unit.INSTANCE;
                         });
                     } else {
                         installApkFile(context, appInfo.getApksavedpath(), appInfo.getApppackagename(), appInfo.getAppid(), appInfo.getGameSize());
                     }
-                    return s2_2.a;
+                    return Unit.INSTANCE;
                 });
             } else {
                 showRealNameDialog(context);

@@ -25,7 +25,7 @@ import app.common.EventTracker;
 import app.common.SharedPrefsHelper;
 import app.common.ToastUtils;
 
-import ew.s2_2;
+import kotlin.Unit;
 
 import app.dialog2.AntiAddictionDialog;
 import app.dialog2.DialogFactory;
@@ -422,7 +422,7 @@ public class DownloadFlowHelper {
                     } else {
                         startDownloadNow(context, appInfo, appButton);
                     }
-                    return s2_2.a;
+                    return Unit.INSTANCE;
                 });
             }
         } else {
@@ -517,7 +517,7 @@ public class DownloadFlowHelper {
             realNameBundle.putInt("authentication_type", SystemUserCache.readCommonRealNameType());
             realNameBundle.putBoolean("stand_alone_game_real_name", true);
             ActivityLauncher.startActivityWithBundle(realNameBundle, "com.torvenix.pellanix.usercenter.ui.activity.RealNameActivity", context);
-            return s2_2.a;
+            return Unit.INSTANCE;
         };
         intentDialog.show();
     }
@@ -625,7 +625,7 @@ public class DownloadFlowHelper {
                     } else {
                         DownloadFlowHelper.startDownloadNow(context, appInfo, appButton);
                     }
-                    return s2_2.a;
+                    return Unit.INSTANCE;
                 });
             } else {
                 DownloadFlowHelper.showRealNameDialogPrompt(context);
@@ -689,12 +689,12 @@ public class DownloadFlowHelper {
                     if (ageAppropriate) {
                         AgeGateHelper.INSTANCE.showAgeTip(context, detailsInfo.getGameAgeAppropriate(), detailsInfo.getAppid(), 1, () -> {
                             dispatchByState(detailStatus, detailAppStatus, context, detailsInfo, AppInfoCache.getLatest(detailsInfo), firstClickTime);
-                            return s2_2.a;
+                            return Unit.INSTANCE;
                         });
                     } else {
                         dispatchByState(detailStatus, detailAppStatus, context, detailsInfo, AppInfoCache.getLatest(detailsInfo), firstClickTime);
                     }
-                    return s2_2.a;
+                    return Unit.INSTANCE;
                 });
             } else {
                 showRealNameDialogPrompt(context);
@@ -756,98 +756,98 @@ public class DownloadFlowHelper {
         dialog.dismiss();
         installIfFileExists(appInfo, context, currentAppInfo);
     }
-    public static s2_2 onRealNameDialogConfirm(Context context, AntiAddictionDialog v) {
+    public static Unit onRealNameDialogConfirm(Context context, AntiAddictionDialog v) {
         Bundle bundle = BundleUtils.ofString("moduleCode", "common_real_name_type");
         bundle.putInt("authentication_type", SystemUserCache.readCommonRealNameType());
         bundle.putBoolean("stand_alone_game_real_name", true);
         ActivityLauncher.startActivityWithBundle(bundle, "com.torvenix.pellanix.usercenter.ui.activity.RealNameActivity", context);
-        return s2_2.a;
+        return Unit.INSTANCE;
     }
 
-    public static s2_2 startDownloadOnAgeCheck(Context context, AppInfo appInfo, AppButton appButton) {
+    public static Unit startDownloadOnAgeCheck(Context context, AppInfo appInfo, AppButton appButton) {
         startDownloadNow(context, appInfo, appButton);
-        return s2_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * 需要年龄提示时先弹提示，否则直接开始下载
      */
-    public static s2_2 onAgeAppropriateResult(Context context, AppInfo appInfo, AppButton appButton, Boolean ageAppropriate) {
+    public static Unit onAgeAppropriateResult(Context context, AppInfo appInfo, AppButton appButton, Boolean ageAppropriate) {
         if (ageAppropriate) {
             AgeGateHelper.INSTANCE.showAgeTip(context, appInfo.getGameAgeAppropriate(), appInfo.getAppid(), 1, new InstallCallbackA(context, appInfo, appButton));
         } else {
             startDownloadNow(context, appInfo, appButton);
         }
-        return s2_2.a;
+        return Unit.INSTANCE;
     }
 
-    public static s2_2 continueInstallAfterCheck(AppInfo appInfo, int status, int appStatus, Context context, boolean isStartDownload) {
+    public static Unit continueInstallAfterCheck(AppInfo appInfo, int status, int appStatus, Context context, boolean isStartDownload) {
         dispatchByState(status, appStatus, context, appInfo, AppInfoCache.getLatest(appInfo), isStartDownload);
-        return s2_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * 需要年龄提示时先弹提示，之后按状态继续
      */
-    public static s2_2 onSecondaryCheckResult(Context context, AppInfo appInfo, int status, int appStatus, boolean firstClickTime, Boolean ageAppropriate) {
+    public static Unit onSecondaryCheckResult(Context context, AppInfo appInfo, int status, int appStatus, boolean firstClickTime, Boolean ageAppropriate) {
         if (ageAppropriate) {
             AgeGateHelper.INSTANCE.showAgeTip(context, appInfo.getGameAgeAppropriate(), appInfo.getAppid(), 1, () -> {
                 dispatchByState(status, appStatus, context, appInfo, AppInfoCache.getLatest(appInfo), firstClickTime);
-                return s2_2.a;
+                return Unit.INSTANCE;
             });
         } else {
             dispatchByState(status, appStatus, context, appInfo, AppInfoCache.getLatest(appInfo), firstClickTime);
         }
-        return s2_2.a;
+        return Unit.INSTANCE;
     }
 
-    public static s2_2 startDownloadOnRealName(Context context, AppInfo appInfo, AppButton appButton) {
+    public static Unit startDownloadOnRealName(Context context, AppInfo appInfo, AppButton appButton) {
         startDownloadNow(context, appInfo, appButton);
-        return s2_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * 需要年龄提示时先弹提示，否则直接开始下载
      */
-    public static s2_2 onRealNameCheckResult(Context context, AppInfo appInfo, AppButton appButton, Boolean ageAppropriate) {
+    public static Unit onRealNameCheckResult(Context context, AppInfo appInfo, AppButton appButton, Boolean ageAppropriate) {
         if (ageAppropriate) {
             AgeGateHelper.INSTANCE.showAgeTip(context, appInfo.getGameAgeAppropriate(), appInfo.getAppid(), 1, new InstallCallbackB(context, appInfo, appButton));
         } else {
             startDownloadNow(context, appInfo, appButton);
         }
-        return s2_2.a;
+        return Unit.INSTANCE;
     }
 
-    public static s2_2 startDownloadOnPermission(Context context, AppInfo appInfo, AppButton appButton) {
+    public static Unit startDownloadOnPermission(Context context, AppInfo appInfo, AppButton appButton) {
         startDownloadNow(context, appInfo, appButton);
-        return s2_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * 需要年龄提示时先弹提示，否则直接开始下载
      */
-    public static s2_2 onStartDownloadResult(Context context, AppInfo appInfo, AppButton appButton, Boolean ageAppropriate) {
+    public static Unit onStartDownloadResult(Context context, AppInfo appInfo, AppButton appButton, Boolean ageAppropriate) {
         if (ageAppropriate) {
             AgeGateHelper.INSTANCE.showAgeTip(context, appInfo.getGameAgeAppropriate(), appInfo.getAppid(), 1, new InstallCallbackC(context, appInfo, appButton));
         } else {
             startDownloadNow(context, appInfo, appButton);
         }
-        return s2_2.a;
+        return Unit.INSTANCE;
     }
 
-    public static s2_2 startDownloadOnDismiss(Context context, AppInfo appInfo, AppButton appButton) {
+    public static Unit startDownloadOnDismiss(Context context, AppInfo appInfo, AppButton appButton) {
         startDownloadNow(context, appInfo, appButton);
-        return s2_2.a;
+        return Unit.INSTANCE;
     }
 
-    public static s2_2 startDownloadOnCancel(Context context, AppInfo appInfo, AppButton appButton) {
+    public static Unit startDownloadOnCancel(Context context, AppInfo appInfo, AppButton appButton) {
         startDownloadNow(context, appInfo, appButton);
-        return s2_2.a;
+        return Unit.INSTANCE;
     }
 
-    public static s2_2 startDownloadOnConfirm(Context context, AppInfo appInfo, AppButton appButton) {
+    public static Unit startDownloadOnConfirm(Context context, AppInfo appInfo, AppButton appButton) {
         startDownloadNow(context, appInfo, appButton);
-        return s2_2.a;
+        return Unit.INSTANCE;
     }
 
 

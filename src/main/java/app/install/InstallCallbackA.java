@@ -5,11 +5,11 @@ import android.content.Context;
 import com.torvenix.downframework.data.entity.AppInfo;
 
 import app.download.AppButton;
-import dx.Function0;
-import ew.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
- * Adapter that starts the download for the stored app when invoked, returning Unit.a.
+ * Adapter that starts the download for the stored app when invoked, returning Unit.
  */
 public final class InstallCallbackA implements Function0 {
     public final Context context;
@@ -25,6 +25,6 @@ public final class InstallCallbackA implements Function0 {
     @Override
     public final Object invoke() {
         DownloadFlowHelper.startDownloadNow(context, appInfo, callback);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.torvenix.downframework.data.entity.AppInfo;
 
 import app.download.AppButton;
-import dx.Function0;
-import ew.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Adapter identical in effect to InstallCallbackA: invoking it starts the download for the stored
@@ -26,6 +26,6 @@ public final class InstallCallbackB implements Function0 {
     @Override
     public final Object invoke() {
         DownloadFlowHelper.startDownloadNow(this.context, this.appInfo, this.callback);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
