@@ -21,7 +21,7 @@ class UnInstallBroadcastReceiver : BroadcastReceiver() {
             // A null dataString yields an empty name, while a string without a colon throws an
             // index error.
             val str: String = localObject?.get(1) ?: ""
-            SandboxManager.stopSandbox64Service(str)
+            SandboxManager.sandboxStop64Service(str)
         }
     }
 

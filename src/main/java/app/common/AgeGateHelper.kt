@@ -376,6 +376,19 @@ object AgeGateHelper {
      * An empty or missing entry returns a new default bean rather than null, so callers can update
      * and save it.
      */
+    // The download and install flows reach the switch check and the age gate under these names.
+    fun checkAgeTip(context: Context, isAntiAddictionOn: (Boolean) -> Unit) =
+        checkAntiAddictionSwitch(context, isAntiAddictionOn)
+
+    fun verifyAdult(context: Context, isAntiAddictionOn: (Boolean) -> Unit) =
+        checkAntiAddictionSwitch(context, isAntiAddictionOn)
+
+    fun showAgeTip(context: Context, ageRating: Int, id: Long, loc: Int, apkDownLoad: () -> Unit) =
+        checkModuleAuthentication(context, ageRating, id, loc, apkDownLoad)
+
+    fun verifyAgeAppropriate(context: Context, ageRating: Int, id: Long, loc: Int, apkDownLoad: () -> Unit) =
+        checkModuleAuthentication(context, ageRating, id, loc, apkDownLoad)
+
     fun getCachedAntiAddictionBean(): AntiAddictionBean? {
         val string =
             AppConfigHolder.editor.open(BaseApplication.getAppInstance()).getString("authenticationMod")

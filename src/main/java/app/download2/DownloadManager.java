@@ -201,6 +201,10 @@ public class DownloadManager {
         return appList;
     }
 
+    public List<AppInfo> getAllTasks() {
+        return appList;
+    }
+
     /**
      * 移除任务
      */

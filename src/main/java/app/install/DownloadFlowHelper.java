@@ -92,7 +92,7 @@ public class DownloadFlowHelper {
         int versionCode = 0;
         if (downloadInfo.getVersionCode() != null) {
             // A null or unparsable version code becomes 0.
-            versionCode = TextFormatter.toInt(downloadInfo.getVersionCode(), 0);
+            versionCode = TextFormatter.parseIntOrDefault(downloadInfo.getVersionCode(), 0);
         }
         // A cached entry is returned with only its app MD5 refreshed. None of the other
         // DownloadInfo fields reach it.
@@ -147,7 +147,7 @@ public class DownloadFlowHelper {
         }
         int versionCode = 0;
         if (downloadInfo.getVersionCode() != null) {
-            versionCode = TextFormatter.toInt(downloadInfo.getVersionCode(), 0);
+            versionCode = TextFormatter.parseIntOrDefault(downloadInfo.getVersionCode(), 0);
         }
         AppInfo appInfo = new AppInfo();
         appInfo.setFileMd5(downloadInfo.getFileMd5());
@@ -183,7 +183,7 @@ public class DownloadFlowHelper {
         AppInfo appInfo;
         int versionCode = 0;
         if (downloadInfo.getListInfo().getVersionCode() != null) {
-            versionCode = TextFormatter.toInt(downloadInfo.getListInfo().getVersionCode(), 0);
+            versionCode = TextFormatter.parseIntOrDefault(downloadInfo.getListInfo().getVersionCode(), 0);
         }
         // The cache is keyed by the list info's app id, not by the DownloadInfo's own id.
         if (AppInfoCache.contains(downloadInfo.getListInfo().getAppId())) {
@@ -232,7 +232,7 @@ public class DownloadFlowHelper {
     public static AppInfo buildAppInfoForHistory(DownloadInfo downloadInfo) {
         int versionCode = 0;
         if (downloadInfo.getListInfo().getVersionCode() != null) {
-            versionCode = TextFormatter.toInt(downloadInfo.getListInfo().getVersionCode(), 0);
+            versionCode = TextFormatter.parseIntOrDefault(downloadInfo.getListInfo().getVersionCode(), 0);
         }
         AppInfo appInfo;
         if (AppInfoCache.contains(downloadInfo.getAppId())) {
@@ -292,7 +292,7 @@ public class DownloadFlowHelper {
         }
         int versionCode = 0;
         if (downloadInfo.getListInfo().getVersionCode() != null) {
-            versionCode = TextFormatter.toInt(downloadInfo.getListInfo().getVersionCode(), 0);
+            versionCode = TextFormatter.parseIntOrDefault(downloadInfo.getListInfo().getVersionCode(), 0);
         }
         if (AppInfoCache.contains(downloadInfo.getListInfo().getAppId())) {
             appInfo = AppInfoCache.get(downloadInfo.getListInfo().getAppId());

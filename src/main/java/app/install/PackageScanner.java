@@ -297,7 +297,7 @@ public class PackageScanner {
                 appInfo.setModName("mod");
                 appInfo.setAutoResume(true);
 
-                String basePath = SandboxManager.INSTANCE.getInstalledModApkPath(appInfo.getApppackagename());
+                String basePath = SandboxManager.INSTANCE.installModApkPath(appInfo.getApppackagename());
                 if (TextUtils.isEmpty(basePath))
                     basePath = context.getCacheDir().getParent() + "/shahe/data/app/" + appInfo.getApppackagename() + "/base.apk";
 

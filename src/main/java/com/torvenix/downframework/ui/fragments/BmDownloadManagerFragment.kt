@@ -261,7 +261,7 @@ class BmDownloadManagerFragment : BaseObserverLazyFragment<BmFragmentDownloadMan
         if (item != null && item.appInfo != null) {
             activity?.let {
                 val appname = item.appInfo?.appname
-                EventTracker.sendEventWithValue(it, "下载管理器_被点击应用", appname ?: "")
+                EventTracker.onEventWithValue(it, "下载管理器_被点击应用", appname ?: "")
             }
         }
     }
@@ -535,11 +535,11 @@ class BmDownloadManagerFragment : BaseObserverLazyFragment<BmFragmentDownloadMan
         val state = item.appInfo?.state ?: 0
         // A pending-install entry offers only delete. Any other entry also offers re-download.
         if (DownloadStateHelper.isPendingInstall(state, appstatus)) {
-            PopupHelper.showPopup(anchor, context, "删除") {
+            PopupHelper.showSingleItemPopup(anchor, context, "删除") {
                 item.appInfo?.let { this.delete(it) }
             }
         } else {
-            PopupHelper.showPopupWithTwoButtons(anchor, context,
+            PopupHelper.showTwoItemPopup(anchor, context,
                 "重新下载",
                 "删除",
                 {
@@ -561,7 +561,7 @@ class BmDownloadManagerFragment : BaseObserverLazyFragment<BmFragmentDownloadMan
                 val dialog = DialogFactory.showConfirmDialog(activity, "目前处于非WIFI状态,您已开启只允许WIFI下载,是否关闭此开关,并允许数据流量继续下载?", object : MessageDialog.ConfirmDialogListener {
                     override fun onViewClick(view: MessageDialog?, which: Int) {
                         if (which == 3) {
-                            EventTracker.sendEventWithValue(activity, "下载管理器_4G网络重新下载", appInfo.appname ?: "")
+                            EventTracker.onEventWithValue(activity, "下载管理器_4G网络重新下载", appInfo.appname ?: "")
                             SettingsPrefs.setDownloadWifiOnly(activity, false)
                             appInfo.restartDownload = true
                             // Only states 5, 4, 3, -1 and 8 restart right away. Any other state is
@@ -585,7 +585,7 @@ class BmDownloadManagerFragment : BaseObserverLazyFragment<BmFragmentDownloadMan
                 val dialog = DialogFactory.showConfirmDialogWithButtons(activity, "检测到当前处于移动网络,继续下载将消耗流量,是否继续?", "等待WLAN", "继续", object : MessageDialog.ConfirmDialogListener {
                     override fun onViewClick(view: MessageDialog?, which: Int) {
                         if (which == 3) {
-                            EventTracker.sendEventWithValue(activity, "下载管理器_4G网络重新下载", appInfo.appname ?: "")
+                            EventTracker.onEventWithValue(activity, "下载管理器_4G网络重新下载", appInfo.appname ?: "")
                             appInfo.restartDownload = true
                             if (appInfo.state == 5 || appInfo.state == 4 || appInfo.state == 3 || appInfo.state == -1 || appInfo.state == 8) {
                                 AppInfoCache.save(appInfo)
@@ -608,7 +608,7 @@ class BmDownloadManagerFragment : BaseObserverLazyFragment<BmFragmentDownloadMan
 
     fun reinstallDownload(appInfo: AppInfo) {
         activity?.let {
-            EventTracker.sendEventWithValue(it, "下载管理器_重新下载", appInfo.appname ?: "")
+            EventTracker.onEventWithValue(it, "下载管理器_重新下载", appInfo.appname ?: "")
         }
         // No network shows a toast. A non-WiFi connection goes through the mobile-data
         // confirmation. Only WiFi restarts with no prompt.
@@ -651,7 +651,7 @@ class BmDownloadManagerFragment : BaseObserverLazyFragment<BmFragmentDownloadMan
                 val dialog = DialogFactory.showConfirmDialog(act, "删除任务将同时删除已下载的本地文件,确定删除？", object : MessageDialog.ConfirmDialogListener {
                     override fun onViewClick(view: MessageDialog?, which: Int) {
                         if (which == 3) {
-                            EventTracker.sendEventWithValue(act, "下载管理器_删除", clickInfo.appname ?: "")
+                            EventTracker.onEventWithValue(act, "下载管理器_删除", clickInfo.appname ?: "")
                             FloatLoadingView.getInstance(act).removeApp(clickInfo.appid)
                             AppInfoCache.remove(clickInfo)
                             // The list is rebuilt before the state is reset, so the rebuilt list
