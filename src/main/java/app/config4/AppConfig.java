@@ -8,4 +8,7 @@ public final class AppConfig {
 
   public static final String BUILD_TYPE = "release";
 
+  // The folder the download helpers keep their files under (external storage).
+  public static String cachePath = android.os.Environment.getExternalStorageDirectory().getAbsolutePath();
+
 }

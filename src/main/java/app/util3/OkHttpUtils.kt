@@ -26,7 +26,7 @@ class OkHttpUtils(client: OkHttpClient?) {
             .protocols(listOf(Protocol.HTTP_1_1))
             .build()
     private var call: Call? = null
-    private val executorProvider = TaskExecutor.factory.newInstance()
+    private val executorProvider = TaskExecutor.defaultInstance
 
     companion object {
         const val timeoutMillis = 10 * 1000L
@@ -36,6 +36,14 @@ class OkHttpUtils(client: OkHttpClient?) {
 
         @JvmStatic
         fun getInstance(): OkHttpUtils? = instance ?: getOrCreate(null)
+
+        // Java callers take the shared instance with obtain(), Kotlin callers pass the client
+        // to use when it is first created.
+        @JvmStatic
+        fun obtain(): OkHttpUtils = getOrCreate(null)!!
+
+        @JvmStatic
+        fun getInstance(client: OkHttpClient?): OkHttpUtils? = getOrCreate(client)
 
         fun getOrCreate(client: OkHttpClient?): OkHttpUtils? {
             if (null == instance) {
@@ -241,7 +249,7 @@ class OkHttpUtils(client: OkHttpClient?) {
     }
 
     val executor: Executor?
-        get() = executorProvider.newExecutor()
+        get() = executorProvider.executor
 
     fun createDownloadTask(
         appinfo: AppInfo,
