@@ -17,7 +17,7 @@ class ApkDownloadCallback(private val listener: OkHttpUtils.ProgressListener?, p
     }
 
     override fun onResponse(call: Call, response: Response) {
-        val responseBody = response.body() ?: return
+        val responseBody = response.body ?: return
         val buff = ByteArray(2048)
         var fs: FileOutputStream? = null
         var read: Int

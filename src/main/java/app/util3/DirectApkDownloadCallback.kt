@@ -14,7 +14,7 @@ class DirectApkDownloadCallback(private val listener: OkHttpUtils.ProgressListen
     }
 
     override fun onResponse(call: Call, response: Response) {
-        val responseBody = response.body() ?: return
+        val responseBody = response.body ?: return
         val buff = ByteArray(2048)
         var fs: FileOutputStream? = null
         var read: Int

@@ -17,7 +17,7 @@ class FileToPathDownloadCallback(private val listener: OkHttpUtils.ProgressListe
     }
 
     override fun onResponse(call: Call, response: Response) {
-        val responseBody = response.body() ?: return
+        val responseBody = response.body ?: return
         val buff = ByteArray(2048)
         var fs: FileOutputStream? = null
         var read: Int

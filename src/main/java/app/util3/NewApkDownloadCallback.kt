@@ -14,7 +14,7 @@ class NewApkDownloadCallback(private val listener: OkHttpUtils.ProgressListener,
     }
 
     override fun onResponse(call: Call, response: Response) {
-        val responseBody = response.body() ?: return
+        val responseBody = response.body ?: return
         val buff = ByteArray(2048)
         var fs: FileOutputStream? = null
         var read: Int

@@ -72,14 +72,14 @@ class OkHttpUtils(client: OkHttpClient?) {
 
     fun cancelByTag(tag: Any) {
         if (client == null) return
-        for (call in client!!.dispatcher().queuedCalls()) {
+        for (call in client!!.dispatcher.queuedCalls()) {
 
             if (tag == call.request().tag()) {
                 call.cancel()
             }
         }
 
-        for (call in client!!.dispatcher().runningCalls()) {
+        for (call in client!!.dispatcher.runningCalls()) {
 
             if (tag == call.request().tag()) {
                 call.cancel()

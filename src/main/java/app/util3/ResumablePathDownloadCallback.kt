@@ -19,14 +19,14 @@ class ResumablePathDownloadCallback(private val listener: OkHttpUtils.DownloadLi
     override fun onResponse(call: Call, response: Response) {
         val resumeFile = File(filePath)
         if (!response.isSuccessful) {
-            if (response.code() == 416) { // HTTP_REQ_RANGE_NOT_SATISFIABLE
+            if (response.code == 416) { // HTTP_REQ_RANGE_NOT_SATISFIABLE
                 if (resumeFile.exists() && resumeFile.length() > 0) {
                     listener?.onComplete(resumeFile,call)
                 }
             }
             return
         }
-        val responseBody = response.body() ?: return
+        val responseBody = response.body ?: return
         var inputStream: InputStream? = null
 
         var fos: FileOutputStream? = null
