@@ -19,8 +19,8 @@ import okhttp3.ResponseBody;
 
 /**
  * Multi-part downloader: a download is registered with {@link #download} and run with
- * {@link #start}; the file's length is asked for first, then each of threadCount parts is fetched
- * with a Range request into its place in the file. Keyed by URL.
+ * {@link #start}; the file's length is learnt from a one-byte Range request, then each of threadCount
+ * parts is fetched with a Range request into its place in the file. Keyed by URL.
  */
 public class DownloadManager {
 
@@ -95,9 +95,16 @@ public class DownloadManager {
 
         void run() {
             long total;
-            try (Response head = client.newCall(new Request.Builder().url(url)
-                    .header("Accept-Encoding", "identity").head().build()).execute()) {
-                total = head.isSuccessful() ? parseLength(head.header("Content-Length")) : -1;
+            // The first byte is asked for: a 206 names the whole length in Content-Range, a server
+            // that ignores ranges names it in Content-Length.
+            try (Response probe = client.newCall(new Request.Builder().url(url)
+                    .header("Accept-Encoding", "identity").header("Range", "bytes=0-0").build()).execute()) {
+                if (probe.code() == 206) {
+                    String range = probe.header("Content-Range");
+                    total = range == null ? -1 : parseLength(range.substring(range.lastIndexOf('/') + 1));
+                } else {
+                    total = probe.isSuccessful() ? parseLength(probe.header("Content-Length")) : -1;
+                }
             } catch (IOException | IllegalArgumentException e) {
                 total = -1;
             }
