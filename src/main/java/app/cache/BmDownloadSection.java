@@ -14,7 +14,7 @@ public class BmDownloadSection extends JSectionEntity {
     private final String header;
     /** Marks the header of the installed group. */
     private final boolean installedGroup;
-    private final AppInfo appInfo;
+    private AppInfo appInfo;
     private AppCircleInfoEntity circleInfo;
 
     public BmDownloadSection(AppInfo appInfo) {
@@ -46,6 +46,11 @@ public class BmDownloadSection extends JSectionEntity {
 
     public AppInfo getAppInfo() {
         return appInfo;
+    }
+
+    /** Puts the newer copy of the row's record in (the list refreshes one row from a progress event). */
+    public void updateAppInfo(AppInfo appInfo) {
+        this.appInfo = appInfo;
     }
 
     public AppCircleInfoEntity getCircleInfo() {
