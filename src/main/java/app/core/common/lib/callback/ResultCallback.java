@@ -1,7 +1,7 @@
 package app.core.common.lib.callback;
 
 /**
- * Hands one result back to the caller (a choice made in a dialog, a value picked...).
+ * 单个结果的回调
  */
 public interface ResultCallback<T> {
     void onResult(T result);
