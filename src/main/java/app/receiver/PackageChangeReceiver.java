@@ -81,10 +81,10 @@ public class PackageChangeReceiver extends BroadcastReceiver {
                     }
                 }
                 boolean isModeDelete = false;
-                ConcurrentMap<String, AppInfo> map = AppInfoCache.getAll();
+                ConcurrentMap<Long, AppInfo> map = AppInfoCache.getAll();
                 // The cast assumes AppInfoCache.getAll returns a ConcurrentHashMap; any other
                 // ConcurrentMap would throw ClassCastException.
-                ConcurrentHashMap<String, AppInfo> results = (ConcurrentHashMap<String, AppInfo>) map;
+                ConcurrentHashMap<Long, AppInfo> results = (ConcurrentHashMap<Long, AppInfo>) map;
                 // Iterates a snapshot copy, so AppInfoCache.remove inside the loop cannot disturb
                 // the iteration.
                 ArrayList<AppInfo> arrayList = new ArrayList<>(results.values());
@@ -165,8 +165,8 @@ public class PackageChangeReceiver extends BroadcastReceiver {
             if (intent.getData() == null) return;
             String appName = intent.getData().getSchemeSpecificPart();
             if (!TextUtils.isEmpty(appName)) {
-                ConcurrentMap<String, AppInfo> map = AppInfoCache.getAll();
-                ConcurrentHashMap<String, AppInfo> results = (ConcurrentHashMap<String, AppInfo>) map;
+                ConcurrentMap<Long, AppInfo> map = AppInfoCache.getAll();
+                ConcurrentHashMap<Long, AppInfo> results = (ConcurrentHashMap<Long, AppInfo>) map;
                 ArrayList<AppInfo> arrayList = new ArrayList<>(results.values());
                 for (int i = 0; i < arrayList.size(); i++) {
                     AppInfo appInfo = arrayList.get(i);

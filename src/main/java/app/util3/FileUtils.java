@@ -43,7 +43,7 @@ public class FileUtils {
         // 以 shahe/ 开头的路径替换为沙盒内该包的数据目录，其余路径拼接到沙盒的sd卡目录下
         if (path.contains("shahe/")) {
 
-            String mundoPahtParent = SandboxManager.INSTANCE.getSandboxPath(1, pkg);
+            String mundoPahtParent = SandboxManager.INSTANCE.sandboxPath(1, pkg);
             Log.w("lxy", "mundoPahtParent = " + mundoPahtParent);
             String old = "shahe/data/user/0/" + pkg;
             Log.w("lxy", "mundoPahtParent -old = " + old);
@@ -51,7 +51,7 @@ public class FileUtils {
             Log.w("lxy", "mundoPahtParent - new = " + path);
 
         } else {
-            String sdPath = SandboxManager.INSTANCE.getSandboxPath(0, pkg);
+            String sdPath = SandboxManager.INSTANCE.sandboxPath(0, pkg);
             Log.w("lxy", "sd卡 = " + sdPath);
             // A relative "a/b.txt" becomes "<sdPath>/a/b.txt"; a path that already starts with a
             // separator yields a doubled separator.
