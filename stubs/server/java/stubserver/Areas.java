@@ -8,6 +8,7 @@ import stubserver.api.AppListArea;
 import stubserver.api.CommunityArea;
 import stubserver.api.CommunityPostArea;
 import stubserver.api.ConfigArea;
+import stubserver.api.DownloadArea;
 import stubserver.api.HomeArea;
 import stubserver.api.LayoutArea;
 import stubserver.api.MessageArea;
@@ -42,6 +43,7 @@ public final class Areas {
             new MessageArea(),
             new WalletArea(),
             new AchievementArea(),
+            new DownloadArea(),
     };
 
     private Areas() {
