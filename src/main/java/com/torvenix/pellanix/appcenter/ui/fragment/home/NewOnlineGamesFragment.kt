@@ -27,7 +27,7 @@ import app.common.PublicParamsUtils
 import app.component.CompletionComponent
 import app.component.ErrorComponent
 import app.component.GestureComponent
-import ads.TitleComponent
+import app.video.VideoTitleComponent
 import app.component.VolumeComponent
 import app.controller.GameVideoController
 import app.header.HeaderMaps
@@ -64,7 +64,7 @@ class NewOnlineGamesFragment :
 
     //播放控制器
     var mController: GameVideoController? = null
-    var mTitleView: TitleComponent? = null
+    var mTitleView: VideoTitleComponent? = null
     var sideController: VolumeComponent? = null
     private val viewModel: Lazy<HomeNewTourVM> = viewModels<HomeNewTourVM>()
     override fun getLayoutId(): Int {
@@ -226,7 +226,7 @@ class NewOnlineGamesFragment :
             mController = GameVideoController(it)
             mController?.addControlComponent(ErrorComponent(it, null))
             mController?.addControlComponent(CompletionComponent(it))
-            mTitleView = TitleComponent(it)
+            mTitleView = VideoTitleComponent(it)
             mController?.addControlComponent(mTitleView)
             sideController = VolumeComponent(it)
             mController?.addControlComponent(sideController)
@@ -243,7 +243,7 @@ class NewOnlineGamesFragment :
         page = 1
         isLoadingMore = false
         adapter?.let {
-            it.loadMoreModule?.G(false)
+            it.loadMoreModule?.isEnableLoadMore = false
         }
         requestData()
     }
@@ -312,7 +312,7 @@ class NewOnlineGamesFragment :
             it.data?.clear()
             it.notifyDataSetChanged()
             it.setEmptyView(errorView)
-            it.loadMoreModule?.G(true)
+            it.loadMoreModule?.isEnableLoadMore = true
         }
     }
 
@@ -400,7 +400,7 @@ class NewOnlineGamesFragment :
                     adapter?.addData(HomeMultipleTypeModel.transformTemplatesDatas(context, templates))
                 }
             }
-            adapter?.loadMoreModule?.y()
+            adapter?.loadMoreModule?.loadMoreComplete()
         }
     }
 
@@ -412,7 +412,7 @@ class NewOnlineGamesFragment :
             page++
         }
         adapter?.let {
-            it.loadMoreModule?.G(true)
+            it.loadMoreModule?.isEnableLoadMore = true
         }
         requestData()
     }
@@ -425,7 +425,7 @@ class NewOnlineGamesFragment :
         isLoadingMore = true
         baseBinding?.smartRefreshLayout?.Q(false)
         adapter?.let {
-            it.loadMoreModule?.C()
+            it.loadMoreModule?.loadMoreFail()
         }
     }
 
@@ -436,7 +436,7 @@ class NewOnlineGamesFragment :
         isLoadingMore = false
         baseBinding?.smartRefreshLayout?.Q(true)
         adapter?.let {
-            it.loadMoreModule?.B()
+            it.loadMoreModule?.loadMoreEnd()
         }
     }
 
