@@ -16,8 +16,11 @@ import stubserver.api.SandboxCloudArea;
 import stubserver.api.SandboxToolArea;
 import stubserver.api.StartArea;
 import stubserver.api.StaticArea;
+import stubserver.api.TradingArea;
 import stubserver.api.UserArea;
 import stubserver.api.WalletArea;
+import stubserver.api.WebDiskArea;
+import stubserver.api.WelfareArea;
 
 /** Every API area the server answers. A part that adds endpoints adds its area class here, one line. */
 public final class Areas {
@@ -40,6 +43,9 @@ public final class Areas {
             new MessageArea(),
             new WalletArea(),
             new AchievementArea(),
+            new TradingArea(),
+            new WelfareArea(),
+            new WebDiskArea(),
     };
 
     private Areas() {

@@ -1,10 +1,12 @@
 package com.torvenix.accounttransaction.bean;
 
+import java.io.Serializable;
+
 /**
  * 某个游戏下的一个小号。sourceType 1 创建、2 购买、3 夺宝；availableness 1 可用、0 冻结、
  * 2 确认收货期、3 超值捡漏小号；flag 表示当前绑定到游戏的小号。金额以分为单位。
  */
-public class TrumpetEntity {
+public class TrumpetEntity implements Serializable {
 
     private int childUserId;
     private String name;

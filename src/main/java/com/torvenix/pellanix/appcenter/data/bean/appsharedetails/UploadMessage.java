@@ -8,6 +8,8 @@ public class UploadMessage {
     private int progress;
     private long currentSize;
     private boolean isOnce;
+    /** The package of the web-disk app being uploaded (the UP upload posts progress by package). */
+    private String packageName;
 
     public String getIdentification() {
         return identification;
@@ -58,4 +60,12 @@ public class UploadMessage {
     }
 
     public boolean getOnce() { return isOnce; }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
 }

@@ -1,0 +1,68 @@
+package com.torvenix.zalroren.ui.fragment
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.common.ToastUtils
+import com.torvenix.pellanix.basecommons.base.fragment.LazyVmFragment
+import com.torvenix.pellanix.basecommons.utils.withArgs
+import com.torvenix.zalroren.R
+import com.torvenix.zalroren.databinding.FragmentUpResourceBinding
+import com.torvenix.zalroren.ui.adapter.RecommendCommonAdapter
+import com.torvenix.zalroren.viewModel.UpResourceSearchVM
+
+/**
+ * 按关键词搜到的 UP 资源
+ */
+class UpResourceSearchFragment : LazyVmFragment<FragmentUpResourceBinding>() {
+
+    companion object {
+        fun newInstance(keyWord: String?, source: Int): UpResourceSearchFragment =
+            UpResourceSearchFragment().withArgs {
+                putString("keyWord", keyWord)
+                putInt("source", source)
+            }
+    }
+
+    private var viewModel: UpResourceSearchVM? = null
+    private val adapter = RecommendCommonAdapter()
+
+    override fun getLayoutId(): Int = R.layout.fragment_up_resource
+
+    override fun initViewModel() {
+        viewModel = getFragmentViewModel(UpResourceSearchVM::class.java)
+    }
+
+    override fun lazyInit() {
+        viewModel?.keyword = arguments?.getString("keyWord")
+        viewModel?.searchActionSource = arguments?.getInt("source", 0) ?: 0
+        baseBinding?.recyclerView?.layoutManager = LinearLayoutManager(context)
+        baseBinding?.recyclerView?.adapter = adapter
+        baseBinding?.refreshLayout?.setOnRefreshListener { viewModel?.refresh() }
+        adapter.loadMoreModule.setOnLoadMoreListener { viewModel?.loadNextPage() }
+        viewModel?.refresh()
+    }
+
+    override fun observe() {
+        viewModel?.dataList?.observe(this) { list ->
+            baseBinding?.refreshLayout?.finishRefresh()
+            if (viewModel?.pageIndex == 1) {
+                adapter.setNewInstance(list.toMutableList())
+            } else {
+                adapter.addData(list)
+                adapter.loadMoreModule.loadMoreComplete()
+            }
+        }
+        viewModel?.hasMore?.observe(this) { hasMore ->
+            if (!hasMore) adapter.loadMoreModule.loadMoreEnd()
+        }
+        viewModel?.emptyState?.observe(this) {
+            baseBinding?.refreshLayout?.finishRefresh()
+            adapter.setNewInstance(null)
+        }
+        viewModel?.loadMoreEmpty?.observe(this) { adapter.loadMoreModule.loadMoreEnd() }
+        viewModel?.failureEvent?.observe(this) { adapter.loadMoreModule.loadMoreFail() }
+        viewModel?.errorMessage?.observe(this) { message ->
+            baseBinding?.refreshLayout?.finishRefresh()
+            ToastUtils.show(context, message ?: "")
+        }
+    }
+}
