@@ -1,10 +1,15 @@
 package com.torvenix.zalroren.bean
 
 /**
- * 接口的原始外层（不经 ApiResponse 解包）：status 为 1 时 content 有效，否则 msg 说明原因
+ * 不经 ApiResponse 解包的接口返回：status 与 SdkConfig.mode 相同即成功，msg 为提示；
+ * 内容在 content（网盘接口）或 data（社区接口）里
  */
-data class BaseHttp<T>(
-    var status: Int = 0,
-    var msg: String? = null,
+class BaseHttp<T> {
+    var status: Int = 0
+
+    var msg: String = ""
+
+    var data: T? = null
+
     var content: T? = null
-)
+}

@@ -56,7 +56,7 @@ import java.util.concurrent.TimeUnit
 
 class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(), JokePayView {
 
-    private val viewModel: BuyNowViewModel by viewModels()
+    val viewModel: BuyNowViewModel by viewModels()
     private var paying = false
     private var paidSuccess = false
     private var resumeCount = 0
@@ -64,7 +64,7 @@ class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(), JokePayView {
     private var needCheckPayStatus = false
     private var quickBuy = false
 
-    private var selectedPayChannel: PayChannelBean? = null
+    var selectedPayChannel: PayChannelBean? = null
     private var paymentAdapter: AtPaymentPageAdapter? = null
     private var loadingDialog: AlertDialog? = null
     private var promptDialog: JokePromptDialog? = null
@@ -446,7 +446,7 @@ class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(), JokePayView {
     }
 
 
-    private fun startPayment(
+    fun startPayment(
         bundle: Bundle, payChannel: PayChannelBean?, payView: JokePayView
     ) {
         val param = PublicParamsUtils.getParams(this).apply {
