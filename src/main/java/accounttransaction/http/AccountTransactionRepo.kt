@@ -28,6 +28,9 @@ class AccountTransactionRepo : HttpFlowRepo() {
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             AccountTransactionRepo()
         }
+
+        @JvmStatic
+        fun getInstance(): AccountTransactionRepo = instance
     }
 
     /**

@@ -40,7 +40,7 @@ class AccountTransactionListViewModel : BasePageLoadViewModel() {
     val sortLabel = ObservableField(resources.getString(R.string.sort_default))    // 综合排序标签
     val sortColor = ObservableField(ContextCompat.getColor(getContext(), R.color.color_909090)) // 排序标签颜色
     val sortEvent = MutableLiveData<Int>()
-    val gameFilterActive = MutableLiveData(false)
+    val gameSearchActive = MutableLiveData(false)
     val gameLabel = MutableLiveData(getContext().getString(R.string.game_choice))
 
     /**
@@ -119,7 +119,7 @@ class AccountTransactionListViewModel : BasePageLoadViewModel() {
      */
     fun onResetGameClick(v: View) {
         gameLabel.value = getContext().getString(R.string.game_choice)
-        gameFilterActive.value = false
+        gameSearchActive.value = false
         // Clearing gameId before refresh makes the next requestPage omit the gameId parameter.
         gameId = 0
         refresh()

@@ -44,7 +44,7 @@ class BargainListViewModel : BaseViewModel() {
      * 卖家标记最新求购消息已读
      * @param ids 对应最新的求购信息id
      */
-    fun sellerReadExpectMsg(ids: String) {
+    fun markSellerRead(ids: String) {
         viewModelScope.launch {
             val params = PublicParamsUtils.requestParams(BaseApplication.appInstance)
             params["ids"] = ids

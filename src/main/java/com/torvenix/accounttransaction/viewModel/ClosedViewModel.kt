@@ -1,6 +1,7 @@
 package com.torvenix.accounttransaction.viewModel
 
 import app.common.PublicParamsUtils
+import com.torvenix.accounttransaction.bean.InAuditBean
 import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
 import accounttransaction.http.AccountTransactionRepo
 import kotlinx.coroutines.flow.Flow
@@ -12,7 +13,7 @@ class ClosedViewModel : BasePageLoadViewModel() {
     /**
      * Each call builds fresh common params, so only pageNum varies between requests.
      */
-    override suspend fun fetchPage(): Flow<List<BmDataBean>> {
+    override suspend fun fetchPage(): Flow<List<InAuditBean>?> {
         val params = PublicParamsUtils.buildParams(context)
         // pageIndex comes from BasePageLoadViewModel, which drives paging for this screen.
         params["pageNum"] = pageIndex

@@ -3,6 +3,7 @@ package com.torvenix.accounttransaction.viewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.common.PublicParamsUtils
+import com.torvenix.accounttransaction.bean.FollowPriceBean
 import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
 import accounttransaction.http.AccountTransactionRepo
 import kotlinx.coroutines.flow.Flow
@@ -11,7 +12,7 @@ import kotlinx.coroutines.launch
 
 class FollowListViewModel : BasePageLoadViewModel() {
     val unwatchResult = MutableLiveData<Unit>()
-    override suspend fun fetchPage(): Flow<List<PublishAccountTransaction>> {
+    override suspend fun fetchPage(): Flow<List<FollowPriceBean>?> {
         val params = PublicParamsUtils.buildParams(context)
         params["pageNum"] = pageIndex
         return AccountTransactionRepo.getInstance().watchList(params)

@@ -101,7 +101,7 @@ class TrumpetRecoveryViewModel : AtBaseViewModel() {
             val param = PublicParamsUtils.getPublicParams(context)
             param["taurusGameId"] = gameId
             param["type"] = 2
-            accountTransactionRepo.selectTrumpet(param)
+            repository.selectTrumpet(param)
                 .catch { it.printStackTrace() }
                 .collect {
                     // Only a result of exactly one account is acted on; an empty, null or
@@ -204,7 +204,7 @@ class TrumpetRecoveryViewModel : AtBaseViewModel() {
         viewModelScope.launch {
             val params = PublicParamsUtils.getPublicParams(context)
             params["childUserId"] = childUserId
-            accountTransactionRepo.applicationForRecycling(params)
+            repository.applicationForRecycling(params)
                 .catch {
                     if (it is ApiException) {
                         ToastUtils.showMessage(it.errorMsg)
@@ -233,7 +233,7 @@ class TrumpetRecoveryViewModel : AtBaseViewModel() {
         viewModelScope.launch {
             val params = PublicParamsUtils.getPublicParams(context)
             params["childUserId"] = childUserId
-            accountTransactionRepo.assessValue(params)
+            repository.assessValue(params)
                 .catch {
                     // Only API errors clear the assessment; other errors are dropped and the
                     // previous value stays.

@@ -32,8 +32,8 @@ class ApplicationFinderAbility : BmBaseActivity<ApplicationPickerLayoutBinding>(
         try {
             var exAS: ExternalAppSelectionAbilitySlice? = null
             var load: LoaclAppSelectionAbilitySlice? = null
-            setSupportActionBar(getBinding()?.toolbar)
-            getBinding()?.toolbar?.setNavigationOnClickListener { v: View? -> finish() }
+            setSupportActionBar(binding?.toolbar)
+            binding?.toolbar?.setNavigationOnClickListener { v: View? -> finish() }
             // Both slices share this callback. Picking a package returns it under "zfork.com_res"
             // with RESULT_OK and closes the screen.
             val listener: (PackageInfo) -> Unit = {
@@ -51,9 +51,9 @@ class ApplicationFinderAbility : BmBaseActivity<ApplicationPickerLayoutBinding>(
                 Pair(exAS, "本地安装包"),
             )
             val fmPager = FmPagerAdapter(itemsl, supportFragmentManager)
-            getBinding()?.pager?.adapter = fmPager
-            getBinding()?.tabLayout?.setupWithViewPager(getBinding()?.pager)
-            getBinding()?.pager?.setOnPageChangeListener(object :
+            binding?.pager?.adapter = fmPager
+            binding?.tabLayout?.setupWithViewPager(binding?.pager)
+            binding?.pager?.setOnPageChangeListener(object :
                 ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
                     position: Int,

@@ -93,7 +93,7 @@ class ExternalAppSelectionAbilitySlice(callback: (PackageInfo) -> Unit, ctx: Con
         }
     }
 
-    override fun userPackages(): ArrayList<PackageInfo> {
+    override fun getUserPackages(): ArrayList<PackageInfo> {
         try {
             var storage: File
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {

@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.Subscribe
 import app.callback.Resource
 import rxview.TextViewChanges
 import selection.GameSelectedEvent
-import refresh.ReportKeyBuilder
+import com.torvenix.accounttransaction.bean.TrumpetEntity
 import app.common2.StatusBarUtils
 import app.util3.AppConfigHolder
 import app.util3.NetworkUtils
@@ -530,7 +530,7 @@ class IWantSellActivity : BmBaseActivity<ActivityNewIwantSellBinding>() {
      * 选择小号回调
      */
     @Subscribe
-    fun setSelectTrump(bus: ReportKeyBuilder) {
+    fun setSelectTrump(bus: TrumpetEntity) {
         // A childUserId of 0 means no trumpet was selected, so the event is ignored.
         if (bus.childUserId != 0) {
             sellViewModel.trumpetName.value = bus.name

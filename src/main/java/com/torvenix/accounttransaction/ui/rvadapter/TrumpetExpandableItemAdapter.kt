@@ -5,21 +5,21 @@ import com.chad.library.adapter.base.entity.node.BaseNode
 import com.torvenix.accounttransaction.bean.TrumpetOneEntity
 import com.torvenix.accounttransaction.bean.TrumpetTwoEntity
 import ob.m_2
-import refresh.ReportKeyBuilder
+import trumpet.TrumpetItemProvider
 
 class TrumpetExpandableItemAdapter(
     treeProviderClickListener: TrumpetOneNodeProvider.OnExpandClickListener?,
 ) : BaseNodeAdapter(), m_2 {
 
-    var editHelper: ReportKeyBuilder? = null
+    var editHelper: TrumpetItemProvider? = null
 
     init {
         // Registers the first-level provider; its itemViewType 0 must match TYPE_ONE returned by
         // getItemType.
-        M(TrumpetOneNodeProvider(treeProviderClickListener))
+        addNodeProvider(TrumpetOneNodeProvider(treeProviderClickListener))
         // The registered instance is also kept in editHelper so isEdit and setEdit reach the same
         // provider.
-        M(ReportKeyBuilder().also {
+        addNodeProvider(TrumpetItemProvider().also {
             editHelper = it
         })
 
@@ -55,11 +55,11 @@ class TrumpetExpandableItemAdapter(
 
     fun isEdit(): Boolean {
         // Reports false while no editHelper is set.
-        return editHelper?.isEdit ?: false
+        return editHelper?.checked ?: false
     }
 
     fun setEdit(isEdit: Boolean) {
-        editHelper?.isEdit = isEdit
+        editHelper?.checked = isEdit
     }
 
 }

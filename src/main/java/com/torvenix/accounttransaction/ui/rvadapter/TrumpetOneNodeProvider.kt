@@ -36,7 +36,7 @@ class TrumpetOneNodeProvider(private val clickListener: OnExpandClickListener?) 
         }
     }
 
-    override fun n(
+    override fun onClick(
         helper: BaseViewHolder,
         view: View,
         data: BaseNode,
@@ -45,11 +45,11 @@ class TrumpetOneNodeProvider(private val clickListener: OnExpandClickListener?) 
         // The listener receives the expanded state read before the toggle below runs, together
         // with the adapter position.
         if (data is TrumpetOneEntity) {
-            clickListener?.onExpandChanged(data.isExpanded(), helper.bindingAdapterPosition)
+            clickListener?.onExpandChanged(data.isExpanded, helper.bindingAdapterPosition)
         }
         // Toggles this node with PAYLOAD_EXPAND so the arrow drawable is refreshed through the
         // payload path.
-        getAdapter()?.w0(position, true, true, TrumpetExpandableItemAdapter.PAYLOAD_EXPAND)
+        getAdapter()?.expandOrCollapse(position, true, true, TrumpetExpandableItemAdapter.PAYLOAD_EXPAND)
 
     }
 
@@ -72,7 +72,7 @@ class TrumpetOneNodeProvider(private val clickListener: OnExpandClickListener?) 
                 .getViewOrNull<TextView>(R.id.moreNumber)?.setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     0,
-                    if (item.isExpanded()) R.drawable.icon_up_tow_arrow else R.drawable.icon_xiao_two_arrow,
+                    if (item.isExpanded) R.drawable.icon_up_tow_arrow else R.drawable.icon_xiao_two_arrow,
                     0)
         }
     }

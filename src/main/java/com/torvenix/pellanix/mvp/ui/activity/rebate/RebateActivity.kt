@@ -203,7 +203,6 @@ class RebateActivity : BmBaseActivity<ActivityRebateBinding>() {
             // A limit of 2 keeps both pages alive while switching, so neither fragment is rebuilt.
             offscreenPageLimit = 2
             setupFragmentPager(
-                this,
                 supportFragmentManager,
                 fragments
             )

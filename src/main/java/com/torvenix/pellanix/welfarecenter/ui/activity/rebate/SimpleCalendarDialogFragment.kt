@@ -44,11 +44,11 @@ class SimpleCalendarDialogFragment : AppCompatDialogFragment(), OnDateSelectedLi
         if (fragmentActivity is RebateApplySubmitActivity) {
             val activity: RebateApplySubmitActivity = fragmentActivity
             // A null or empty rebate list ends the method silently, with no toast.
-            if (activity.viewModel?.rebateInfoList == null ||
-                activity.viewModel?.rebateInfoList?.isEmpty() == true) {
+            if (activity.viewModel?.rebateInfos == null ||
+                activity.viewModel?.rebateInfos?.isEmpty() == true) {
                 return
             }
-            activity.viewModel?.rebateInfoList?.let { listDatas ->
+            activity.viewModel?.rebateInfos?.let { listDatas ->
                 listDatas.forEach { listData ->
                     if (listData.childUserInfo != null &&
                         activity.viewModel?.childUserInfo != null) {
@@ -66,12 +66,12 @@ class SimpleCalendarDialogFragment : AppCompatDialogFragment(), OnDateSelectedLi
                                         // of day in rebateDate still matches.
                                         if (selectedDate == calenda) {
                                             val indexDay = listDate.indexOf(it)
-                                            activity.viewModel.selectRebateApplication(
+                                            activity.viewModel.selectRebateDate(
                                                 listDatas,
                                                 index,
                                                 indexDay
                                             )
-                                            activity.viewModel.updateRebateApplication(listDatas, index, indexDay)
+                                            activity.viewModel.fillApplicationFields(listDatas, index, indexDay)
                                             // Returns after the first matching date, so the toast
                                             // below is skipped and later entries are never looked
                                             // at.
