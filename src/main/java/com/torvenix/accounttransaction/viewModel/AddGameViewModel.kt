@@ -20,7 +20,7 @@ import popup.PopupHelper
 import java.util.ArrayList
 import java.util.regex.Pattern
 
-class AddGameViewModel : BasePageLoadViewModel<List<GameEntity>>() {
+open class AddGameViewModel : BasePageLoadViewModel<GameEntity>() {
 
     // 匹配 emoji 及符号字符
     private val emojiPattern = Pattern.compile(
@@ -31,24 +31,34 @@ class AddGameViewModel : BasePageLoadViewModel<List<GameEntity>>() {
     val accountApi : AccountTransactionRepo = AccountTransactionRepo.getInstance()
 
     // 游戏筛选列表
-    private val gameChoices: Array<String>? = context.resources?.getStringArray(R.array.add_game_choice)
+    private val gameChoices: Array<String>? = getContext().resources?.getStringArray(R.array.add_game_choice)
 
     //角色状态筛选
-    private val statusChoices: Array<String>? = context.resources?.getStringArray(R.array.add_game_status_choice)
+    private val statusChoices: Array<String>? = getContext().resources?.getStringArray(R.array.add_game_status_choice)
 
     //是否回收筛选
-    private val recoveryChoices: Array<String>? = context.resources?.getStringArray(R.array.add_recovery_choice)
+    private val recoveryChoices: Array<String>? = getContext().resources?.getStringArray(R.array.add_recovery_choice)
 
     //筛选文本TextView显示与不显示
+    @JvmField
     var visibility: ObservableInt = ObservableInt(View.GONE)
 
-    //选择文字
-    val gameChoiceText: ObservableField<String> = ObservableField(gameChoices?.get(0))
-    val statusText: ObservableField<String> = ObservableField(statusChoices?.get(0))
-    val recoveryText: ObservableField<String> = ObservableField(recoveryChoices?.get(0))
+    //是否是出售入口(决定提示文字)
+    @JvmField
+    var isSell: Boolean = false
 
-    // 角色名/角色ID搜索
-    var searchKeyword: MutableLiveData<String> = MutableLiveData()
+    //选择文字
+    @JvmField
+    val fifthText: ObservableField<String> = ObservableField(gameChoices?.get(0))
+    @JvmField
+    val secondText: ObservableField<String> = ObservableField(statusChoices?.get(0))
+    @JvmField
+    val thirdText: ObservableField<String> = ObservableField(recoveryChoices?.get(0))
+
+    // 角色名/角色ID搜索(布局双向绑定 inputText)
+    @JvmField
+    val inputText: MutableLiveData<String> = MutableLiveData()
+    val searchKeyword: MutableLiveData<String> get() = inputText
 
     // 默认按最近登录(0:最近登录;1:累计充值)
     private var gameChoiceIndex: Int = 0
@@ -66,8 +76,8 @@ class AddGameViewModel : BasePageLoadViewModel<List<GameEntity>>() {
     //绑定喇叭游戏是否显示全部游戏
     var showAll :Boolean = false
 
-    override suspend fun loadRequest(): Flow<List<GameEntity>> {
-        val params = PublicParamsUtils.buildParams(context)
+    override suspend fun loadPageData(): Flow<List<GameEntity>?> {
+        val params = PublicParamsUtils.buildParamsAny(getContext())
         params["pageNum"] = pageIndex
         params["pageSize"] = 10
         params["showAll"] = showAll
@@ -120,7 +130,7 @@ class AddGameViewModel : BasePageLoadViewModel<List<GameEntity>>() {
         if (!TextUtils.isEmpty(searchKeyword.value)) {
             val matcher = emojiPattern.matcher(searchKeyword.value ?: "")
             if (matcher.find()) {
-                ToastUtils.showToastResWithContext(context, R.string.emoji_is_search)
+                ToastUtils.showToastResWithContext(getContext(), R.string.emoji_is_search)
                 return
             }
         }
@@ -128,15 +138,10 @@ class AddGameViewModel : BasePageLoadViewModel<List<GameEntity>>() {
     }
 
     fun showStatusPicker(v: View) {
-        PopupHelper.showSearchPopup(
-            parentView = v,
-            context = v.context,
-            data = statusChoices,
-            markIndex = statusChoiceIndex
-        ) { integer ->
+        PopupHelper.showSearchPopup(v, v.context, statusChoices, statusChoiceIndex) { integer ->
             if (statusChoiceIndex != integer) {
                 statusChoiceIndex = integer!!
-                statusText.set(statusChoices?.get(integer))
+                secondText.set(statusChoices?.get(integer))
                 searchKeyword.value = ""
                 // The picker index is not the server value: 0→2, 1→0, 2→1. Any other index keeps
                 // the previous gameStatus.
@@ -154,15 +159,10 @@ class AddGameViewModel : BasePageLoadViewModel<List<GameEntity>>() {
 
     //点击show筛选
     fun showRecoveryPicker(v: View) {
-        PopupHelper.showSearchPopup(
-            parentView = v,
-            context = v.context,
-            data = recoveryChoices,
-            markIndex = recoveryChoiceIndex
-        ) { integer ->
+        PopupHelper.showSearchPopup(v, v.context, recoveryChoices, recoveryChoiceIndex) { integer ->
             if (recoveryChoiceIndex != integer) {
                 recoveryChoiceIndex = integer!!
-                recoveryText.set(recoveryChoices?.get(integer))
+                thirdText.set(recoveryChoices?.get(integer))
                 searchKeyword.value = ""
                 // Index 0 sends recycle 1 and index 1 sends 0, the reverse of the index.
                 if (integer == 0) {
@@ -189,7 +189,7 @@ class AddGameViewModel : BasePageLoadViewModel<List<GameEntity>>() {
                     // reloading.
                     if (gameChoiceIndex == integer) return
                     gameChoiceIndex = integer
-                    gameChoiceText.set(gameChoices?.get(integer))
+                    fifthText.set(gameChoices?.get(integer))
                     searchKeyword.value = ""
                     // Index 0 sorts by last login and 1 by total recharge. Other indices keep the
                     // previous sortField but still refresh.
@@ -217,7 +217,7 @@ class AddGameViewModel : BasePageLoadViewModel<List<GameEntity>>() {
         // Only plain spaces are stripped, so a keyword of spaces alone is rejected, but tabs or
         // newlines pass.
         if (TextUtils.isEmpty(keyword?.replace(" ", ""))) {
-            ToastUtils.showShortToast(v.context, context.getString(R.string.str_please_enter_keyword))
+            ToastUtils.showShortToast(v.context, getContext().getString(R.string.str_please_enter_keyword))
         } else {
             checkEmojiAndSearch()
         }
@@ -228,7 +228,7 @@ class AddGameViewModel : BasePageLoadViewModel<List<GameEntity>>() {
             .setIconVisible(false)
             .setTitle(v.context.getString(R.string.warm_prompt))
             .setContent(if (trumpetMode)v.context.getString(R.string.at_reminder) else v.context.getString(R.string.at_trumap_reminder,AppInfoProvider.getAppName(v.context)))
-            .setBottomRightText(context.getString(R.string.str_i_know)).show()
+            .setBottomRightText(getContext().getString(R.string.str_i_know)).show()
     }
 
     fun updateTrumpetVisibility(isTrumpet: Boolean) {
@@ -244,4 +244,14 @@ class AddGameViewModel : BasePageLoadViewModel<List<GameEntity>>() {
         }
     }
 
+    // 布局里的点击入口
+    fun onLeftClick(v: View) = showTrumpetReminder(v)
+    fun onIconClick(v: View) = clearSearch(v)
+    fun onSecondClick(v: View) = showStatusPicker(v)
+    fun onThirdClick(v: View) = showRecoveryPicker(v)
+    fun onFourthClick(v: View) = onSearchClick(v)
+    fun onFifthClick(v: View, isTrumpet: Boolean?) = showGamePicker(v, isTrumpet)
+
+    /** 数据仓库(子类使用) */
+    val repo: AccountTransactionRepo get() = accountApi
 }

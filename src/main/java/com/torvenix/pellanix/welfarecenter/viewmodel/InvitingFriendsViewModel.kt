@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.torvenix.pellanix.basecommons.base.BaseApplication
 import com.torvenix.pellanix.basecommons.base.BaseViewModel
+import com.torvenix.pellanix.welfarecenter.bean.IncomeDetailsEntity
 import com.torvenix.pellanix.welfarecenter.bean.InvitingBean
 import com.torvenix.pellanix.welfarecenter.viewmodel.observable.InvitingFriendsObservable
 import app.common.PublicParamsUtils
@@ -25,6 +26,12 @@ class InvitingFriendsViewModel : BaseViewModel() {
     val observable = InvitingFriendsObservable()
 
     val invitingLiveData = MutableLiveData<InvitingBean>()
+
+    /** Posted once invitingInfo has filled the observable. */
+    val infoLoaded = MutableLiveData<Unit>()
+
+    /** The friends this user has invited. */
+    val friendsLiveData = MutableLiveData<List<IncomeDetailsEntity>?>()
 
     /**
      * 获得邀请好友功能的相关数据
@@ -56,6 +63,7 @@ class InvitingFriendsViewModel : BaseViewModel() {
                         }
                         observable.shareLink = bean.headPageImgUrl
                     }
+                    infoLoaded.postValue(Unit)
                 }
             }
         }
@@ -74,6 +82,20 @@ class InvitingFriendsViewModel : BaseViewModel() {
                 }.collect { bean ->
                     invitingLiveData.postValue(bean)
                 }
+            }
+        }
+    }
+
+    /**
+     * 获得已邀请的好友
+     */
+    fun loadFriends() {
+        viewModelScope.launch {
+            val params: MutableMap<String, Any> = HashMap(PublicParamsUtils.requestParams(application))
+            repository.inviteFriends(params).catch {
+                handlerError(it)
+            }.collect { list ->
+                friendsLiveData.postValue(list?.filterNotNull())
             }
         }
     }
