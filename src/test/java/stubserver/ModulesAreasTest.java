@@ -120,6 +120,17 @@ public class ModulesAreasTest {
         assertTrue(black.get("content").getAsBoolean());
     }
 
+    @Test
+    public void aSubAccountWithRechargeIsNotRemovedAndTheBoundOneIsFlagged() throws IOException {
+        JsonObject refused = post(api("api/user/v1/child-user/remove"), "token=" + token + "&childUserIds=30002");
+        assertEquals(3003, refused.get("status").getAsInt());
+        data(post(server.url(Domains.USER) + "v1/api/user/child-user/setCurrentChildForGame", "token=" + token + "&childUserId=30002"));
+        assertTrue(server.store().find("childUsers", "childUserId", 30002).get("isFlag").getAsBoolean());
+        server.store().find("childUsers", "childUserId", 30002).addProperty("totalRecharge", 0);
+        data(post(api("api/user/v1/child-user/remove"), "token=" + token + "&childUserIds=30002"));
+        assertEquals(null, server.store().find("childUsers", "childUserId", 30002));
+    }
+
     private static String api(String path) {
         return server.url(Domains.API) + path;
     }

@@ -263,6 +263,9 @@ class AccountTransactionRepo : HttpFlowRepo() {
     /**
      * Posts a form to the user-domain service, not the default API host.
      */
+    suspend fun removeChildUsers(params: MutableMap<String, Any>) =
+        flowWrapper { accountApi.removeChildUser(params) }
+
     suspend fun gameBindChild(params: MutableMap<String, Any>) =
         flowWrapper {
             // Read inside the flowWrapper block, so the URL is built when the request runs, not

@@ -1,6 +1,8 @@
 // Stand-in for the app's API server: the account-trading market (goods, sub-accounts, sales, purchases, bargains, recycling).
 package stubserver.api;
 
+import stubserver.Domains;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -213,6 +215,41 @@ public final class TradingArea implements ApiArea {
             return Reply.ok(Store.page(out, req.intParam("pageNum", 1), req.intParam("pageSize", 10)));
         });
         router.get("api/account-trans/v1/child-user/check-surpport", (req, store) -> Reply.ok(null));
+        // The game's current sub-account: the chosen one is flagged, its siblings lose the flag.
+        router.route("POST", Domains.USER, "v1/api/user/child-user/setCurrentChildForGame", (req, store) -> {
+            JsonObject user = user(req, store);
+            if (user == null) return Reply.fail(Reply.TOKEN_INVALID, "登录已失效，请重新登录");
+            JsonObject child = store.find("childUsers", "childUserId", req.longParam("childUserId", -1));
+            if (child == null || Store.number(child, "userId", 0) != Store.number(user, "userId", -1))
+                return Reply.fail(3001, "小号不存在");
+            long gameId = Store.number(child, "gameId", 0);
+            for (JsonElement e : store.list("childUsers")) {
+                JsonObject c = e.getAsJsonObject();
+                if (Store.number(c, "userId", 0) == Store.number(user, "userId", -1) && Store.number(c, "gameId", 0) == gameId)
+                    c.addProperty("isFlag", c == child);
+            }
+            return Reply.ok(null);
+        });
+        // Removing sub-accounts: one that is frozen, on sale or has recharge is refused, and nothing is removed.
+        router.post("api/user/v1/child-user/remove", (req, store) -> {
+            JsonObject user = user(req, store);
+            if (user == null) return Reply.fail(Reply.TOKEN_INVALID, "登录已失效，请重新登录");
+            java.util.List<JsonObject> chosen = new java.util.ArrayList<>();
+            for (String id : req.param("childUserIds", "").split(",")) {
+                if (id.trim().isEmpty()) continue;
+                JsonObject c = store.find("childUsers", "childUserId", Long.parseLong(id.trim()));
+                if (c == null || Store.number(c, "userId", 0) != Store.number(user, "userId", -1))
+                    return Reply.fail(3001, "小号不存在");
+                if (Store.number(c, "availableness", 1) == 0) return Reply.fail(3002, "小号冻结中，无法删除");
+                if (Store.number(c, "totalRecharge", 0) > 0) return Reply.fail(3003, "该小号您有充值金额，无法删除");
+                if (onSale(store, Store.number(c, "childUserId", 0))) return Reply.fail(3004, "小号出售中，无法删除");
+                chosen.add(c);
+            }
+            if (chosen.isEmpty()) return Reply.fail(3001, "请选择小号");
+            JsonArray all = store.list("childUsers");
+            for (JsonObject c : chosen) all.remove(c);
+            return Reply.ok(null);
+        });
         router.get("api/taurus/v1/consume/service-name", (req, store) -> {
             JsonObject c = store.find("childUsers", "childUserId", req.longParam("childUserId", -1));
             JsonObject out = new JsonObject();

@@ -7,23 +7,79 @@ import app.constants.AppConstants
 import app.common.PublicParamsUtils
 import app.util3.SystemUserCache
 import syvimex.sdk.SdkConfig
+import com.chad.library.adapter.base.entity.node.BaseNode
 import com.torvenix.accounttransaction.bean.GameEntity
+import com.torvenix.accounttransaction.bean.TrumpetList
 import com.torvenix.accounttransaction.bean.TrumpetOneEntity
+import com.torvenix.pellanix.basecommons.network.ApiException
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import helper.TrumpetList
 
 /**
- * Trumpet list screen state: the list selected for a row, the bind-request state and the removal
- * result.
+ * Trumpet list screen state: the games page by page, the list selected for a row, the
+ * bind-request state and the removal result.
  */
 class MyTrumpetViewModel :AddGameViewModel(){
+
+    /** One page of games; the screen turns it into parent rows with toNodeList. */
+    val gameListLiveData = MutableLiveData<List<GameEntity>?>()
+    val loadMoreEndLiveData = MutableLiveData<Unit>()
+    val loadMoreFailLiveData = MutableLiveData<Unit>()
+    val emptyLiveData = MutableLiveData<Unit>()
+    val errorLiveData = MutableLiveData<String?>()
 
     val trumpetLiveData = MutableLiveData<TrumpetList?>()
 
     val loadingLiveData = MutableLiveData<Boolean>()
 
     val bindResultLiveData = MutableLiveData<Unit?>()
+
+    /** True while the first page is being (re)loaded. */
+    var isRefresh = false
+
+    /** Role status filter sent as gameStatus. */
+    var filterType = 2
+
+    /** 1 sorts by total recharge, anything else by last login. */
+    var sortType = 2
+
+    override fun refresh() {
+        pageIndex = 1
+        isRefresh = true
+        fetchGames()
+    }
+
+    fun loadMore() {
+        pageIndex += 1
+        isRefresh = false
+        fetchGames()
+    }
+
+    private fun fetchGames() {
+        gameStatus = filterType
+        sortField = if (sortType == 1) "tgu.total_recharge" else "tgu.last_login_time"
+        viewModelScope.launch {
+            loadPageData().catch {
+                if (pageIndex == 1) {
+                    errorLiveData.postValue((it as? ApiException)?.errorMsg ?: it.message)
+                } else {
+                    // The failed page is asked for again on the next load-more.
+                    pageIndex -= 1
+                    loadMoreFailLiveData.postValue(Unit)
+                }
+            }.collect { list ->
+                when {
+                    pageIndex == 1 && list.isNullOrEmpty() -> emptyLiveData.postValue(Unit)
+                    list.isNullOrEmpty() -> loadMoreEndLiveData.postValue(Unit)
+                    else -> gameListLiveData.postValue(list)
+                }
+            }
+        }
+    }
+
+    /** Parent rows for one page of games. */
+    fun toNodeList(gameList: List<GameEntity>?): List<BaseNode> =
+        toTrumpetOneEntities(gameList?.toMutableList<GameEntity?>() ?: mutableListOf())
 
     /**
      * Copies only non-null games whose bindGameId is 1; others are dropped, so an empty or
@@ -49,14 +105,19 @@ class MyTrumpetViewModel :AddGameViewModel(){
         return list
     }
 
+    private fun trumpetToken(): String =
+        // Uses the selected trumpet's token when one is set, otherwise the current user's
+        // token, falling back to an empty string.
+        if (TextUtils.isEmpty(SdkConfig.TransactionConstants.fetchSelectedTrumpet()))
+            SystemUserCache.getCurrentInstance()?.token ?: ""
+        else SdkConfig.TransactionConstants.fetchSelectedTrumpet() ?: ""
 
+    fun bindTrumpet(childId: String) = gameBindChild(childId)
 
-   fun gameBindChild(childId: String) {
+    fun gameBindChild(childId: String) {
        viewModelScope.launch {
-            val map = PublicParamsUtils.getPublicParams(context)
-           // Uses the selected trumpet's token when one is set, otherwise the current user's
-           // token, falling back to an empty string.
-           map["token"] = if (TextUtils.isEmpty(SdkConfig.TransactionConstants.selectedTrumpet)) SystemUserCache.getCurrentInstance()?.token?:"" else SdkConfig.TransactionConstants.selectedTrumpet?:""
+           val map = PublicParamsUtils.getPublicParamsObject(getContext())
+           map["token"] = trumpetToken()
            map["childUserId"] = childId
            repo.gameBindChild(map).catch {
                handlerError(it)
@@ -64,18 +125,17 @@ class MyTrumpetViewModel :AddGameViewModel(){
                loadingLiveData.postValue(false)
            }.collect {
                loadingLiveData.postValue(true)
-
            }
        }
     }
 
     fun removeTrumpet(childUserIds:String){
         // The request parameters are built when the call is made, not when the coroutine runs
-        val map = PublicParamsUtils.getPublicParams(context)
-        map["token"] = if (TextUtils.isEmpty(SdkConfig.TransactionConstants.selectedTrumpet)) SystemUserCache.getCurrentInstance()?.token?:"" else SdkConfig.TransactionConstants.selectedTrumpet?:""
+        val map = PublicParamsUtils.getPublicParamsObject(getContext())
+        map["token"] = trumpetToken()
         map["childUserIds"] = childUserIds
         viewModelScope.launch {
-            repo.latestFlow(map).catch {
+            repo.removeChildUsers(map).catch {
                 handlerError(it)
             }.collect {
                 // Each emitted result posts Unit, whatever the response holds.
@@ -84,11 +144,13 @@ class MyTrumpetViewModel :AddGameViewModel(){
         }
     }
 
+    fun getTrumpetList(taurusGameId: Int, pos: Int) = selectTrumpet(taurusGameId, pos)
+
     fun selectTrumpet(taurusGameId: Int,pos:Int) {
         viewModelScope.launch {
-            val map = PublicParamsUtils.getPublicParams(context)
-            map += "taurusGameId" to taurusGameId
-            map += "type" to AppConstants.bindAccountMode
+            val map = PublicParamsUtils.getPublicParamsObject(getContext())
+            map["taurusGameId"] = taurusGameId
+            map["type"] = AppConstants.bindAccountMode
             repo.selectTrumpet(map).catch {
                 handlerError(it)
                 // Null tells observers the selection failed.

@@ -34,6 +34,7 @@ import app.common.DimenUtils
 import app.common.ToastUtils
 import com.torvenix.pellanix.basecommons.base.DataBindingConfig
 import app.dialog2.DialogFactory
+import app.dialog2.MessageDialog
 import iu.j_2
 import lb.a_2
 import lb.b_2
@@ -103,7 +104,7 @@ class MyTrumpetActivity : BmBaseActivity<ActivityMytrumpetBinding>(), d_2,
         binding?.apply {
             recyclerView.layoutManager = manager
             recyclerView.setHasFixedSize(true)
-            adapter?.loadMoreModule?.a {
+            adapter?.loadMoreModule?.setOnLoadMoreListener {
                 requestNextPage()
             }
             adapter?.loadMoreModule?.let {
@@ -191,8 +192,8 @@ class MyTrumpetActivity : BmBaseActivity<ActivityMytrumpetBinding>(), d_2,
 
         }
 
-        viewModel.loadMoreEndLiveData.observe(this) { value -> adapter?.loadMoreModule?.B() }
-        viewModel.loadMoreFailLiveData.observe(this) { value -> adapter?.loadMoreModule?.C() }
+        viewModel.loadMoreEndLiveData.observe(this) { value -> adapter?.loadMoreModule?.loadMoreEnd() }
+        viewModel.loadMoreFailLiveData.observe(this) { value -> adapter?.loadMoreModule?.loadMoreFail() }
         viewModel.emptyLiveData.observe(this) { value -> loadService?.showCallback(EmptyCallback::class.java) }
         viewModel.errorLiveData.observe(this) { value ->
             if (NetworkUtils.isNetworkAvailable()) {
@@ -309,7 +310,7 @@ class MyTrumpetActivity : BmBaseActivity<ActivityMytrumpetBinding>(), d_2,
 
     ) {
         binding?.refreshLayout?.Q(true)
-        adapter?.loadMoreModule?.y()
+        adapter?.loadMoreModule?.loadMoreComplete()
 
         binding?.let {
             if (adapter == null) return
@@ -332,14 +333,14 @@ class MyTrumpetActivity : BmBaseActivity<ActivityMytrumpetBinding>(), d_2,
                     // flag passed to A is false once the list holds 6 or more rows, and true
                     // otherwise.
                     if (adapter != null && adapter?.data != null && adapter?.data?.size!! >= 6) {
-                        adapter?.loadMoreModule?.A(false)
+                        adapter?.loadMoreModule?.loadMoreEnd(false)
                     } else {
-                        adapter?.loadMoreModule?.A(true)
+                        adapter?.loadMoreModule?.loadMoreEnd(true)
                     }
 
                 } else if (gameList.size == 10) {
                     // A full page of exactly 10 sets K to 6.
-                    adapter?.loadMoreModule?.K(6)
+                    adapter?.loadMoreModule?.preLoadNumber = 6
                 }
             }
         }
@@ -365,7 +366,7 @@ class MyTrumpetActivity : BmBaseActivity<ActivityMytrumpetBinding>(), d_2,
                         // they stay in step.
                         adapter?.removeAt(entity.size + postion)
                         entity.removeAt(removeIndex)
-                        adapter?.S(postion, false, true)
+                        adapter?.expand(postion, false, true)
                         // start is taken from the child count after removal. With 4 children, 3
                         // remain and start is 2, so new entries are numbered 2, 3, ….
                         start = entity.size - 1
@@ -409,7 +410,7 @@ class MyTrumpetActivity : BmBaseActivity<ActivityMytrumpetBinding>(), d_2,
 
                     // The built children are handed over against the same parent node at postion.
                     // listNode is empty when every incoming entry was null.
-                    adapter?.H0(this[postion] as b_2, listNode)
+                    adapter?.nodeReplaceChildData(this[postion] as b_2, listNode)
                 }
             }
 
@@ -445,7 +446,7 @@ class MyTrumpetActivity : BmBaseActivity<ActivityMytrumpetBinding>(), d_2,
     private fun requestNextPage() {
         // G is set true before asking for the next page. resetAndLoad sets it false before a
         // refresh.
-        adapter?.loadMoreModule?.G(true)
+        adapter?.loadMoreModule?.isEnableLoadMore = true
         viewModel.loadMore()
     }
 
@@ -453,8 +454,9 @@ class MyTrumpetActivity : BmBaseActivity<ActivityMytrumpetBinding>(), d_2,
         // The selection is cleared because a reload replaces every entity it referred to.
         selectedChildIds.clear()
         refreshing = true
-        adapter?.loadMoreModule?.G(false)
+        adapter?.loadMoreModule?.isEnableLoadMore = false
         viewModel.isRefresh = true
+        viewModel.searchKeyword.value = binding?.searchEdit?.text?.toString() ?: ""
         // Every reload forces filter type 2 and sort type 2, whatever the view model held before.
         viewModel.filterType = 2
         viewModel.sortType = 2
@@ -476,16 +478,18 @@ class MyTrumpetActivity : BmBaseActivity<ActivityMytrumpetBinding>(), d_2,
             }
             it.deleteButton?.setThrottledClickListener {
                 // The confirm dialog appears only when at least one child is selected. Its confirm
-                // action just clears the selection.
+                // action removes the selected children, then clears the selection.
                 if (selectedChildIds.size > 0) {
                     DialogFactory.createTipDialog(
                         this,
                         this.getString(R.string.trumpet_delete_tip),
                         getString(R.string.trumpet_delete_number, selectedChildIds.size),
                         getString(R.string.trumpet_delete_early_warning),
-                        ContextCompat.getColor(this, R.color.color_505050),
                         getString(R.string.cancel),
-                        getString(R.string.confirm), {
+                        getString(R.string.confirm), { _, position ->
+                            // Only the confirm button (position 3) removes.
+                            if (position != MessageDialog.TYPE_3) return@createTipDialog
+                            viewModel.removeTrumpet(selectedChildIds.joinToString(","))
                             selectedChildIds.clear()
                         }, true
                     ).show()
