@@ -18,8 +18,11 @@ import stubserver.api.SandboxCloudArea;
 import stubserver.api.SandboxToolArea;
 import stubserver.api.StartArea;
 import stubserver.api.StaticArea;
+import stubserver.api.TradingArea;
 import stubserver.api.UserArea;
 import stubserver.api.WalletArea;
+import stubserver.api.WebDiskArea;
+import stubserver.api.WelfareArea;
 
 /** Every API area the server answers. A part that adds endpoints adds its area class here, one line. */
 public final class Areas {
@@ -44,6 +47,9 @@ public final class Areas {
             new WalletArea(),
             new AchievementArea(),
             new DownloadArea(),
+            new TradingArea(),
+            new WelfareArea(),
+            new WebDiskArea(),
     };
 
     private Areas() {

@@ -1,7 +1,8 @@
 package com.torvenix.zalroren.bean
 
 /**
- * 不经 ApiResponse 解包的接口返回：status 与 SdkConfig.mode 相同即成功，msg 为提示，data 为数据
+ * 不经 ApiResponse 解包的接口返回：status 与 SdkConfig.mode 相同即成功，msg 为提示；
+ * 内容在 content（网盘接口）或 data（社区接口）里
  */
 class BaseHttp<T> {
     var status: Int = 0
@@ -9,4 +10,6 @@ class BaseHttp<T> {
     var msg: String = ""
 
     var data: T? = null
+
+    var content: T? = null
 }

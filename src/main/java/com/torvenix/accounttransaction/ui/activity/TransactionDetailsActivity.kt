@@ -60,7 +60,7 @@ class TransactionDetailsActivity : BmBaseActivity<ActivityAccountTransactionDeta
     private var loadService: LoadService<*>? = null
     private var detailViewModel: TransactionDetailViewModel? = null
     private var bargainListViewModel: BargainListViewModel? = null
-    private var cancelReason: String? = null
+    var cancelReason: String? = null
     private val imageUrls: MutableList<String> = ArrayList()
     private var imageList: List<ImageBean>? = null
 
@@ -88,7 +88,7 @@ class TransactionDetailsActivity : BmBaseActivity<ActivityAccountTransactionDeta
      */
     private var serviceChargeRate = 0.0
     private var pricePopup: PopupWindow? = null
-    private var adapter: CommonAdapter<ReportReasonEntity>? = null
+    var adapter: CommonAdapter<ReportReasonEntity>? = null
 
     private val verifyCodeViewModel: AtVerifyCodeViewModel by viewModels()
     private var transactionDialog: PhoneVerifyDialog? = null
