@@ -103,7 +103,6 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
     var actionbar: SyvimexActionBar? = null
     var webView: WebView? = null
     private var refreshLayout: SmartRefreshLayout? = BmTransactionFragment.getRefreshLayout()
-    var isLoading: Boolean = true
     private var mSuspensionBallInfo: SuspensionBallInfo? = ballInfo
     private var mShareInfo: ActivityShareInfo? = activityShareInfo
     var webViewList: MutableList<WebView> = arrayListOf()
@@ -119,10 +118,6 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
         return config
     }
 
-    override fun getActivity(): Activity? {
-        return mActivity
-    }
-
     override fun setActivity(activity: Activity?) {
         mActivity = activity
     }
@@ -131,7 +126,7 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
         return mType
     }
 
-    override fun setType(type: String?) {
+    fun setType(type: String?) {
         mType = type
     }
 
@@ -237,17 +232,17 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
         webView.addJavascriptInterface(JavaScriptBridge(this), "obj")
     }
 
-    override fun addRefresh() {
+    override fun showLoading() {
     }
 
-    override fun finishRefresh() {
+    override fun reset() {
     }
 
     override fun getBinding2(): WebviewMultWindowBinding? {
         return null
     }
 
-    override fun getActionBar(): SyvimexActionBar? {
+    override fun getSyvimexActionBar(): SyvimexActionBar? {
         return actionbar
     }
 
@@ -283,7 +278,7 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
         toolbarTitle = title
     }
 
-    override fun getToolbarTitle(): String? {
+    fun getToolbarTitle(): String? {
         return toolbarTitle
     }
 
@@ -310,7 +305,7 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
                 map.put("token", token)
                 map.put("packageName", AppUtils.getPackageName(context))
                 // 认证结果不为空时记录微信认证状态
-                webViewVM.weChatAuthAction(map)
+                webViewVM.userAuthentication(map)
                     .observe(this) { o ->
                         if (!ObjectUtils.isEmpty(o)) {
                             onWechatAuthSuccess()
@@ -360,11 +355,11 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
         ToastUtils.show("微信认证成功~")
     }
 
-    override fun getAppId(): String? {
+    override fun getShareUrl(): String? {
         return appId
     }
 
-    override fun setAppId(appId: String?) {
+    override fun setShareUrl(appId: String?) {
         this.appId = appId
     }
 
@@ -380,7 +375,7 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
         }
     }
 
-    override fun loadUrl(url: String?) {
+    override fun setCurrentUrl(url: String?) {
         this.url = url
     }
 
@@ -388,7 +383,7 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
         currentIndex = index
     }
 
-    override fun getCurrentIndex(): Int {
+    override fun getWindowCount(): Int {
         return currentIndex
     }
 
@@ -413,7 +408,7 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
         return refreshLayout
     }
 
-    override fun setRefreshEnabled(enabled: Boolean) {
+    override fun setActionBarVisible(enabled: Boolean) {
         isRefreshEnabled = enabled
     }
 
@@ -421,7 +416,7 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
         return isRefreshEnabled
     }
 
-    override fun getContainer(): ViewGroup? {
+    override fun getWebViewContainer(): ViewGroup? {
         return getBaseBinding()?.layoutContent
     }
 
@@ -432,7 +427,7 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
     override fun setShareInfo(shareInfo: ActivityShareInfo) {
     }
 
-    override fun setCurrentShareInfo(info: ActivityShareInfo?) {
+    override fun showShareInfo(info: ActivityShareInfo?) {
         mShareInfo = info
     }
 
@@ -440,22 +435,22 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
         return mShareInfo
     }
 
-    override fun setPageStatus(url: String, isRemoveAllView: Boolean) {
+    override fun addWebView(url: String, isRemoveAllView: Boolean) {
         PageJumpUtil.openPage(context, url, null)
     }
 
-    override fun getUrl(): String? {
+    override fun getCurrentUrl(): String? {
         return url
     }
 
-    override fun pop() {
+    override fun finishActivity() {
         getActivity()?.finish()
     }
 
     override fun setPageInfo(currAppointId: String?, currAppName: String?) {
     }
 
-    override fun setAppointInfo(currAppointId: String?, currAppName: String?, currAppDate: String?) {
+    override fun setDownloadInfo(currAppointId: String?, currAppName: String?, currAppDate: String?) {
     }
 
     override fun setLoadService(loadService: LoadService<*>?) {
@@ -478,15 +473,15 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
         isNavigationEnabled = shouldHideBack
     }
 
-    override fun isNavigationEnabled(): Boolean {
+    override fun canGoBack(): Boolean {
         return isNavigationEnabled
     }
 
-    override fun setRefreshEnabled2(enabled: Boolean) {
+    override fun setRefreshEnabled(enabled: Boolean) {
         isRefreshEnabled2 = enabled
     }
 
-    override fun isRefreshEnabled2(): Boolean {
+    override fun isLoading(): Boolean {
         return isRefreshEnabled2
     }
 

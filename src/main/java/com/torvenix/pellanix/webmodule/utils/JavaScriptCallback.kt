@@ -130,21 +130,21 @@ class JavaScriptCallback(private val context: IJavaScriptContext) {
 
     private val umAuthListener = object : UMAuthListener {
         override fun onComplete(platform: SHARE_MEDIA, i: Int, map: Map<String, String>) {
-            context.dismissProgressDialog()
+            context.dismissLoading()
         }
 
         override fun onError(platform: SHARE_MEDIA, i: Int, throwable: Throwable) {
-            context.dismissProgressDialog()
+            context.dismissLoading()
             ToastUtils.show("绑定失败")
         }
 
         override fun onCancel(platform: SHARE_MEDIA, i: Int) {
-            context.dismissProgressDialog()
+            context.dismissLoading()
             ToastUtils.show("取消绑定")
         }
 
         override fun onStart(platform: SHARE_MEDIA) {
-            context.showProgressDialog(context.activity?.getString(R.string.loading)?:"")
+            context.setPageTitle(context.activity?.getString(R.string.loading)?:"")
         }
     }
 
@@ -367,12 +367,12 @@ class JavaScriptCallback(private val context: IJavaScriptContext) {
 
     @JavascriptInterface
     fun finishWebView(isSuccess: Boolean) {
-        context.finishWebView(isSuccess)
+        context.setFullScreen(isSuccess)
     }
 
     @JavascriptInterface
     fun getOpenWebViewCount(): Int {
-        return context.getWebViewList().size
+        return context.getWebViews().size
     }
 
     @JavascriptInterface
@@ -601,12 +601,12 @@ class JavaScriptCallback(private val context: IJavaScriptContext) {
 
     @JavascriptInterface
     fun finishRefresh(success: Boolean) {
-        context.getRefreshLayout()?.s(success)
+        context.getRefreshLayout()?.finishRefresh(success)
     }
 
     @JavascriptInterface
     fun setEnableRefresh(enabled: Boolean) {
-        context.getRefreshLayout()?.t(enabled)
+        context.getRefreshLayout()?.setEnableRefresh(enabled)
     }
 
     @JavascriptInterface
@@ -619,7 +619,7 @@ class JavaScriptCallback(private val context: IJavaScriptContext) {
                 EventTracker.onEvent(context.activity, "活动页面_分享成功", shareMedia.name)
                 ToastUtils.show("分享成功")
                 if (UserInfoManager.getCurrentUser() != null) {
-                    context.onShareSuccess(shareMedia.name)
+                    context.setOriginalUrl(shareMedia.name)
                 }
             }
 
@@ -679,14 +679,14 @@ class JavaScriptCallback(private val context: IJavaScriptContext) {
 
     @JavascriptInterface
     fun getNoticeId(): Int {
-        return context.getNoticeId()
+        return context.getWindowCount()
     }
 
     @JavascriptInterface
     fun setShareInfo(title: String?, content: String?, url: String?, imgUrl: String?) {
         if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(url)) {
             val model = ActivityShareInfo(title, content, url, imgUrl)
-            context.setActivityShareInfo(model)
+            context.setShareInfo(model)
         }
     }
 
@@ -834,7 +834,7 @@ class JavaScriptCallback(private val context: IJavaScriptContext) {
 
     @JavascriptInterface
     fun persisted(): Boolean {
-        return context.isPersisted()
+        return context.isLoading()
     }
 
     @JavascriptInterface
@@ -911,12 +911,12 @@ class JavaScriptCallback(private val context: IJavaScriptContext) {
 
     @JavascriptInterface
     fun addCalendarAlarm(currAppointId: String?, currAppName: String?, currAppDate: String?){  //添加日历提醒
-        context.addCalendarAlarm(currAppointId, currAppName, currAppDate)
+        context.setDownloadInfo(currAppointId, currAppName, currAppDate)
     }
 
     @JavascriptInterface
     fun cancelCalendarAlarm(currAppointId: String?, currAppName: String?){  //取消日历提醒
-        context.cancelCalendarAlarm(currAppointId, currAppName)
+        context.setPageInfo(currAppointId, currAppName)
     }
 
     @JavascriptInterface
@@ -940,8 +940,8 @@ class JavaScriptCallback(private val context: IJavaScriptContext) {
 
     @JavascriptInterface
     fun onKeyDown(backShowOrHideImage:Boolean, backPhysic : Boolean, backImage:Boolean) {  //键盘事件
-        context.setBackImage(backImage)
-        context.setBackShowOrHideImage(backShowOrHideImage)
+        context.setNavigationEnabled(backImage)
+        context.setActionBarVisible(backShowOrHideImage)
         context.activity?.runOnUiThread { restoreWebView(this) }
     }
 
@@ -964,7 +964,7 @@ class JavaScriptCallback(private val context: IJavaScriptContext) {
     @JavascriptInterface
     fun createesktopApp(gameName: String?, gameIcon: String?, appId: String?){
         context.activity?.let {
-            ShortcutUtils.createShortcut(it,appId?:"",gameIcon?:"",gameName?:"",context.getWebUrl()?:"")
+            ShortcutUtils.createShortcut(it,appId?:"",gameIcon?:"",gameName?:"",context.getCurrentUrl()?:"")
         }
     }
 
@@ -974,7 +974,7 @@ class JavaScriptCallback(private val context: IJavaScriptContext) {
             callback.context.getSyvimexActionBar()?.frameLayout?.visibility = View.GONE
         } else {
             callback.context.getSyvimexActionBar()?.setRightTitle("")
-            if (callback.context.getActivityShareInfo() != null || callback.context.getAppShareInfo() != null) {
+            if (callback.context.getShareInfo() != null || callback.context.getSuspensionBallInfo() != null) {
                 callback.context.getSyvimexActionBar()?.setShareResource(ContextCompat.getDrawable(activity, R.drawable.fenxiang_bai))
             }
         }
@@ -986,7 +986,7 @@ class JavaScriptCallback(private val context: IJavaScriptContext) {
             callback.context.getSyvimexActionBar()?.frameLayout?.visibility = View.GONE
         } else {
             callback.context.getSyvimexActionBar()?.setRightTitle("")
-            if (callback.context.getActivityShareInfo() != null || callback.context.getAppShareInfo() != null) {
+            if (callback.context.getShareInfo() != null || callback.context.getSuspensionBallInfo() != null) {
                 callback.context.getSyvimexActionBar()?.setShareResource(ContextCompat.getDrawable(activity, R.drawable.fenxiang_bai))
             }
         }
@@ -999,11 +999,11 @@ class JavaScriptCallback(private val context: IJavaScriptContext) {
     private fun updateActionBarRightTitleAndUrl(rightTitle: String?, callback: JavaScriptCallback, url: String, activity: Activity) {
         if (!TextUtils.isEmpty(rightTitle)) {
             callback.context.getSyvimexActionBar()?.setRightTitle(rightTitle)
-            callback.context.setRightTitleUrl(url)
+            callback.context.setShareUrl(url)
             callback.context.getSyvimexActionBar()?.frameLayout?.visibility = View.GONE
         } else {
             callback.context.getSyvimexActionBar()?.setRightTitle("")
-            if (callback.context.getActivityShareInfo() != null || callback.context.getAppShareInfo() != null) {
+            if (callback.context.getShareInfo() != null || callback.context.getSuspensionBallInfo() != null) {
                 callback.context.getSyvimexActionBar()?.setShareResource(ContextCompat.getDrawable(activity, R.drawable.fenxiang_bai))
             }
         }
@@ -1017,9 +1017,9 @@ class JavaScriptCallback(private val context: IJavaScriptContext) {
                     callback.context.activity?.finish()
                 } else {
                     val currentCount = callback.context.getWebViewContainer()?.childCount ?: 0
-                    val lastWebView = callback.context.getWebViewList()[currentCount - AppRuntimeState.webViewIndexOffset] as WebView
+                    val lastWebView = callback.context.getWebViews()[currentCount - AppRuntimeState.webViewIndexOffset] as WebView
                     JsHookerUtils.callHooker(lastWebView, "appWebViewDestroy")
-                    if (callback.context.getWebViewList().size > AppRuntimeState.webViewIndexOffset) callback.context.getWebViewList().removeAt(callback.context.getWebViewList().size - AppRuntimeState.webViewIndexOffset)
+                    if (callback.context.getWebViews().size > AppRuntimeState.webViewIndexOffset) callback.context.getWebViews().removeAt(callback.context.getWebViews().size - AppRuntimeState.webViewIndexOffset)
                     val childView = callback.context.getWebViewContainer()?.getChildAt(currentCount - 1)
                     val animation: Animation? = AnimationUtils.loadAnimation(callback.context.activity, R.anim.translate_out_back)
                     animation?.fillAfter = true
@@ -1041,11 +1041,11 @@ class JavaScriptCallback(private val context: IJavaScriptContext) {
     }
 
     private fun finishWebActivity(callback: JavaScriptCallback) {
-        callback.context.checkVersionUpdate()
+        callback.context.reset()
     }
 
     private fun closeWindow(callback: JavaScriptCallback) {
-        callback.context.closeCurrentWindow()
+        callback.context.showLoading()
     }
 
     private fun clearActionBarRight(callback: JavaScriptCallback) {
@@ -1055,8 +1055,8 @@ class JavaScriptCallback(private val context: IJavaScriptContext) {
 
     private fun hideHeadView(callback: JavaScriptCallback) {
         if (callback.context.getSyvimexActionBar() == null) {
-            callback.context.getHeaderBinding()?.apply {
-                this.headLayout?.visibility = View.GONE
+            callback.context.getBinding2()?.apply {
+                this.actionbar.visibility = View.GONE
             }
         } else {
             callback.context.getSyvimexActionBar()?.visibility = View.GONE
@@ -1065,8 +1065,8 @@ class JavaScriptCallback(private val context: IJavaScriptContext) {
 
     private fun showHeadView(callback: JavaScriptCallback) {
         if (callback.context.getSyvimexActionBar() == null) {
-            callback.context.getHeaderBinding()?.apply {
-                this.headLayout?.visibility = View.VISIBLE
+            callback.context.getBinding2()?.apply {
+                this.actionbar.visibility = View.VISIBLE
             }
         } else {
             callback.context.getSyvimexActionBar()?.visibility = View.VISIBLE
@@ -1074,7 +1074,7 @@ class JavaScriptCallback(private val context: IJavaScriptContext) {
     }
 
     private fun restoreWebView(callback: JavaScriptCallback) {
-        callback.context.handleBackKey(callback.context.getBackKeyState())
+        callback.context.setShowProgress(callback.context.isRefreshEnabled())
     }
 
     private fun postIntentTransactionEvent() {

@@ -145,7 +145,7 @@ class BmWebViewActivity : BmBaseActivity<ActivityBmWebviewBinding>(), d_2,
         activityShareInfo = shareInfo
     }
 
-    override fun getActionBarOrNull(): SyvimexActionBar? = syvimexActionBar
+    override fun getSyvimexActionBar(): SyvimexActionBar? = syvimexActionBar
 
     override fun setLoadService(loadService: LoadService<*>?) {
         mLoadService = loadService
@@ -177,7 +177,7 @@ class BmWebViewActivity : BmBaseActivity<ActivityBmWebviewBinding>(), d_2,
 
     override fun isLoading(): Boolean = backHandled
 
-    override fun reload() {
+    override fun finishActivity() {
         finish()
     }
 
@@ -189,13 +189,13 @@ class BmWebViewActivity : BmBaseActivity<ActivityBmWebviewBinding>(), d_2,
         backHandled = url
     }
 
-    override fun getUrl(): String? = activityCode
+    override fun getActivityCode(): String? = activityCode
 
     override fun isRefreshEnabled(): Boolean = hideActionBar
 
     override fun getRefreshLayout(): SmartRefreshLayout? = refreshLayout
 
-    override fun getContainer(): ViewGroup? = binding?.frameLayout
+    override fun getWebViewContainer(): ViewGroup? = binding?.frameLayout
 
     override fun setToolbarTitle(title: String?) {
         pageType = title
@@ -242,7 +242,7 @@ class BmWebViewActivity : BmBaseActivity<ActivityBmWebviewBinding>(), d_2,
 
     }
 
-    override fun injectScript(url: String?) {
+    override fun setActivityCode(url: String?) {
         activityCode = url
     }
 
@@ -342,7 +342,7 @@ class BmWebViewActivity : BmBaseActivity<ActivityBmWebviewBinding>(), d_2,
         webUrl = url
     }
 
-    override fun reportShare(type: String) {
+    override fun setOriginalUrl(type: String) {
         val map = PublicParamsUtils.getPublicParams(getActivity())
         map["type"] = type
         map["activityCode"] = activityCode ?: ""
@@ -455,7 +455,7 @@ class BmWebViewActivity : BmBaseActivity<ActivityBmWebviewBinding>(), d_2,
                     val user_name = bundle?.getString("username")
                     jumpType = bundle?.getInt("jumpType", -1) ?: -1
                     val mapUrl = userId_url.toString()
-                    webViewModel?.requestH5Url(
+                    webViewModel?.getH5Url(
                         mapUrl,
                         user_id.toString(),
                         user_name.toString()
@@ -523,7 +523,7 @@ class BmWebViewActivity : BmBaseActivity<ActivityBmWebviewBinding>(), d_2,
 
     }
 
-    override fun setPageStatus(url: String, isRemoveAllView: Boolean) {
+    override fun addWebView(url: String, isRemoveAllView: Boolean) {
         if (webViews.size > AppConstants.pendingIndex) {
             val s = webViews[webViews.size - AppConstants.currentMode]
             WebAnalytics.invokeJs(s, "appWebViewHide")
@@ -1109,7 +1109,7 @@ class BmWebViewActivity : BmBaseActivity<ActivityBmWebviewBinding>(), d_2,
             map["state"] = info!!.state
             map["token"] = SystemUserCache.getSystemUserCache()?.token ?: ""
             map["packageName"] = AppUtils.getPackageName(this)
-            webViewModel?.apiOf(map)?.observe(this) {
+            webViewModel?.userAuthentication(map)?.observe(this) {
                 if (!ObjectUtils.isEmpty(it)) {
                     onWechatAuthSuccess()
                 }

@@ -185,7 +185,7 @@ class BmWebViewFragment : LazyVmFragment<FragmentBmWebViewBinding>(), WebWindowC
         }
     }
 
-    fun loadAppDetailUrl(newUrl: String) {
+    fun loadNewUrl(newUrl: String) {
         pageUrl = newUrl
         val targetUrl = (if (loadMode != 4) PageJumpUtil.appendPlatformParams(context, newUrl) else newUrl) +
             "&source=android_appDetail"
@@ -196,11 +196,11 @@ class BmWebViewFragment : LazyVmFragment<FragmentBmWebViewBinding>(), WebWindowC
         }
     }
 
-    override fun setPageStatus(currAppointId: String?, currAppName: String?) {
+    override fun setPageInfo(currAppointId: String?, currAppName: String?) {
         /* nothing */
     }
 
-    override fun setOpenPageState(url: String, isRemoveAllView: Boolean) {
+    override fun addWebView(url: String, isRemoveAllView: Boolean) {
         PageJumpUtil.startWebActivity(context, url, null)
     }
 
@@ -396,7 +396,7 @@ class BmWebViewFragment : LazyVmFragment<FragmentBmWebViewBinding>(), WebWindowC
 
     }
 
-    override fun closePage() {
+    override fun finishActivity() {
         val activity = getActivity()
         activity?.finish()
     }
@@ -405,7 +405,7 @@ class BmWebViewFragment : LazyVmFragment<FragmentBmWebViewBinding>(), WebWindowC
         dismissProgressDialog()
     }
 
-    override fun getContainer(): ViewGroup? {
+    override fun getWebViewContainer(): ViewGroup? {
         return baseBinding?.frameLayout
     }
 
@@ -413,7 +413,7 @@ class BmWebViewFragment : LazyVmFragment<FragmentBmWebViewBinding>(), WebWindowC
         pageUrl = url
     }
 
-    override fun loadUrl(url: String?) {
+    override fun setActivityCode(url: String?) {
         this.activityCode = url
     }
 
@@ -444,7 +444,7 @@ class BmWebViewFragment : LazyVmFragment<FragmentBmWebViewBinding>(), WebWindowC
         viewModel.shareReport(headerMap)
     }
 
-    override fun openPage(action: String?) {
+    override fun setShareUrl(action: String?) {
         this.appId = action
     }
 
@@ -545,15 +545,11 @@ class BmWebViewFragment : LazyVmFragment<FragmentBmWebViewBinding>(), WebWindowC
         return webViewList
     }
 
-    override fun getActivity(): Activity? {
-        return activity
-    }
-
     override fun getShareUrl(): String? {
         return appId
     }
 
-    override fun getUrl(): String? {
+    override fun getActivityCode(): String? {
         return activityCode
     }
 
@@ -561,7 +557,7 @@ class BmWebViewFragment : LazyVmFragment<FragmentBmWebViewBinding>(), WebWindowC
         return pageType
     }
 
-    override fun getMultWindowBinding(): WebviewMultWindowBinding? {
+    override fun getBinding2(): WebviewMultWindowBinding? {
         return null
     }
 

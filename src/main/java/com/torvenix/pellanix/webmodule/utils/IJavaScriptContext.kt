@@ -1,0 +1,4 @@
+package com.torvenix.pellanix.webmodule.utils
+
+/** The host the JS bridge works on. */
+typealias IJavaScriptContext = app.web.WebWindowController
