@@ -149,9 +149,9 @@ object AppUtils {
     /**
      * 获取应用包名
      */
-    fun getPackageName(context: Context): String {
+    fun getPackageName(context: Context?): String {
         try {
-            return context.packageManager.getPackageInfo(context.packageName, 0).packageName
+            return context!!.packageManager.getPackageInfo(context.packageName, 0).packageName
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -46,6 +46,9 @@ object ToastUtils {
         showToast(appContext, content)
     }
 
+    @JvmStatic
+    fun showToast(content: String?) = showToastWithAppContext(content)
+
     private fun buildToast(context: Context?, content: String?, duration: Int = Toast.LENGTH_SHORT): Toast? {
         return Toast.makeText(context, content, duration).also {
             hookToastHandler(it)

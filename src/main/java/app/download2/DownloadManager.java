@@ -292,6 +292,20 @@ public class DownloadManager {
     }
 
     /**
+     * 下载文件名（不含扩展名）
+     */
+    public static String getApkFileName(String name, long appid) {
+        return DownloadFlowHelper.buildSafeFileName(name, appid);
+    }
+
+    /**
+     * 开始下载（网页调用）
+     */
+    public static void startDownload(Context context, AppInfo appInfo, boolean isCheckNetwork) {
+        DownloadFlowHelper.startDownload(context, appInfo);
+    }
+
+    /**
      * 保存路径
      */
     public static String buildSavePath(String name, long appid, String url) {

@@ -161,6 +161,8 @@ class AppConfigHolder private constructor(private val dir: File) {
 
     fun putString(key: String, value: String?) = put(key, value, -1)
 
+    fun setString(key: String, value: String?) = put(key, value, -1)
+
     fun putString(key: String, value: String?, saveTime: Int) = put(key, value, saveTime)
 
     fun putExpiring(key: String, value: String?, saveTime: Int) = put(key, value, saveTime)

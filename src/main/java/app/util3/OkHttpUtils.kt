@@ -37,6 +37,9 @@ class OkHttpUtils(client: OkHttpClient?) {
         @JvmStatic
         fun getInstance(): OkHttpUtils? = instance ?: getOrCreate(null)
 
+        @JvmStatic
+        fun getInstance(client: OkHttpClient?): OkHttpUtils? = instance ?: getOrCreate(client)
+
         fun getOrCreate(client: OkHttpClient?): OkHttpUtils? {
             if (null == instance) {
                 synchronized(OkHttpUtils::class.java) {

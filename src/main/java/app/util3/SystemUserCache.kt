@@ -785,6 +785,10 @@ class SystemUserCache {
 
         /** 当前缓存的用户 */
         @JvmStatic
+        fun getInstance(): SystemUserCache? = loadCache()
+
+        /** 当前缓存的用户 */
+        @JvmStatic
         fun getSystemUserCache(): SystemUserCache? = loadCache()
 
         /** 当前缓存的用户 */

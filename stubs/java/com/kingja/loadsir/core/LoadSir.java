@@ -35,12 +35,14 @@ public class LoadSir {
         return new Builder();
     }
 
-    /** Wraps the target (an Activity's content or a View) in a layout that swaps state pages. */
-    public <T> LoadService<T> register(Object target) {
+    /** Wraps the target (an Activity's content or a View) in a layout that swaps state pages. Raw, as callers keep it as LoadService<*> or LoadService<Any>. */
+    @SuppressWarnings("rawtypes")
+    public LoadService register(Object target) {
         return register(target, null);
     }
 
-    public <T> LoadService<T> register(Object target, Callback.OnReloadListener onReloadListener) {
+    @SuppressWarnings("rawtypes")
+    public LoadService register(Object target, Callback.OnReloadListener onReloadListener) {
         return new LoadService<>(target, onReloadListener, builder);
     }
 

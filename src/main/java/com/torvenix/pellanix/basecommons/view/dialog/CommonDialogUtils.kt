@@ -1,6 +1,10 @@
 package com.torvenix.pellanix.basecommons.view.dialog
 
 import android.content.Context
+import android.widget.ImageView
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.ImageViewerPopupView
+import com.lxj.xpopup.interfaces.XPopupImageLoader
 
 /**
  * Ready-made [CommonDialog]s; each is returned unshown.
@@ -81,6 +85,12 @@ object CommonDialogUtils {
     fun createTipDialog(context: Context, title: String?, content: CharSequence?, buttonText: String?,
                         listener: CommonDialog.OnDialogClickListener?): CommonDialog =
         build(context, title, content, null, buttonText.orDefault("知道了"), listener)
+
+    /** A viewer of the pictures at the urls, opened at position, that moves back onto the source view. */
+    @JvmStatic
+    fun createImageViewer(context: Context, image: ImageView?, position: Int, urls: List<Any>?,
+                          srcViewUpdate: (ImageViewerPopupView, Int) -> Unit, imageLoader: XPopupImageLoader?): ImageViewerPopupView =
+        XPopup.Builder(context).asImageViewer(image, position, urls, srcViewUpdate, imageLoader)
 
     private fun String?.orDefault(text: String): String = if (this.isNullOrEmpty()) text else this
 }

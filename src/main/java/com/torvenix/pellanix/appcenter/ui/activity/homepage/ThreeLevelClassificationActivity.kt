@@ -220,7 +220,7 @@ class ThreeLevelClassificationActivity : BmBaseActivity<ActivityThreeLevelClassi
         // Wraps the ViewPager so that the state callbacks replace the pager area. A retry shows
         // loading again and re-requests the tabs with the same code.
         loadService =
-            LoadSir.getDefault().register<Any?>(binding?.viewPager, Callback.OnReloadListener {
+            LoadSir.getDefault().register(binding?.viewPager, Callback.OnReloadListener {
                 loadService?.showCallback(LoadingCallback::class.java)
                 loadTags()
             })
