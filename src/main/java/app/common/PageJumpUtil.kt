@@ -200,7 +200,7 @@ object PageJumpUtil{
                 if (!TextUtils.isEmpty(bundle.getString("qq"))) {
                     bundle.getString("qq")?.let { QqHelper.openQqChat(context, it) }
                 } else {
-                    toast(context, "QQ号码为空")
+                    ToastUtils.show(context, "QQ号码为空")
                 }
 
             }
@@ -343,7 +343,7 @@ object PageJumpUtil{
             "page.user.realName" -> {
                 // 用户实名认证
                 bundle.putString("moduleCode", "common_real_name_type")
-                val authenticationType: Number? = commonInt("com.zhangkongapp.joke.pellanix.commonRealNameType")
+                val authenticationType: Number? = SharedPrefsHelper.getCommonInt("com.zhangkongapp.joke.pellanix.commonRealNameType")
                 if (authenticationType != null) {
                     bundle.putInt("authentication_type", authenticationType.toInt())
                 }
@@ -627,7 +627,7 @@ object PageJumpUtil{
                     "com.torvenix.accounttransaction.ui.activity.TakeTreasureDetailActivity",context)
             }
 
-            else -> toast( context, "无此跳转页面")
+            else -> ToastUtils.show(context, "无此跳转页面")
         }
     }
 
@@ -704,7 +704,7 @@ object PageJumpUtil{
         stringBuilder.append(4)
         stringBuilder.append("&")
         stringBuilder.append("statisticsNo=") //游戏渠道
-        stringBuilder.append(getChannelCodeFinal(context))
+        stringBuilder.append(ChannelUtils.getChannelCodeFinal(context))
         stringBuilder.append("&")
         stringBuilder.append("terminal=") // 终端类型
         stringBuilder.append("android")

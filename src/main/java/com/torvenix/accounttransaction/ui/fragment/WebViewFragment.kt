@@ -102,7 +102,7 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
     var filePathCallback: ValueCallback<Uri>? = null
     var actionbar: SyvimexActionBar? = null
     var webView: WebView? = null
-    private var refreshLayout: SmartRefreshLayout? = BmTransactionFragment.getRefreshLayout()
+    private var refreshLayout: SmartRefreshLayout? = BmTransactionFragment.refreshLayout
     private var mSuspensionBallInfo: SuspensionBallInfo? = ballInfo
     private var mShareInfo: ActivityShareInfo? = activityShareInfo
     var webViewList: MutableList<WebView> = arrayListOf()
@@ -132,16 +132,16 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
 
     override fun lazyInit() {
         mActivity = super.getActivity()
-        webView = getBaseBinding()?.webView
+        webView = baseBinding?.webView
         EventBus.getDefault().register(this)
         init()
     }
 
     private fun init() {
-        val webSettings = getBaseBinding()?.webView?.settings
+        val webSettings = baseBinding?.webView?.settings
         val cookieManager = CookieManager.getInstance()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            cookieManager.setAcceptThirdPartyCookies(getBaseBinding()?.webView, true)
+            cookieManager.setAcceptThirdPartyCookies(baseBinding?.webView, true)
         } else {
             cookieManager.setAcceptCookie(true)
         }
@@ -158,7 +158,7 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
         }
 
         webView?.let { addWebView(it) }
-        val baseBinding = getBaseBinding()
+        val baseBinding = this.baseBinding
         if (baseBinding != null && ObjectUtils.isNotEmpty(baseBinding.webView.x5WebViewExtension)) {
             baseBinding.webView.x5WebViewExtension.setVerticalScrollBarEnabled(false)
             baseBinding.webView.x5WebViewExtension.setHorizontalScrollBarEnabled(false)
@@ -203,7 +203,7 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
         webView.settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.NARROW_COLUMNS
         webView.settings.pluginState = WebSettings.PluginState.ON
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webView.settings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         }
         //开启javascript
         webView.settings.javaScriptEnabled = true
@@ -271,7 +271,7 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
         inAnimation = AnimationUtils.loadAnimation(context, R.anim.translate_in_go)
         inAnimation?.fillAfter = true
         view.startAnimation(inAnimation)
-        getBaseBinding()?.layoutContent?.addView(view)
+        baseBinding?.layoutContent?.addView(view)
     }
 
     override fun setToolbarTitle(title: String?) {
@@ -300,7 +300,7 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
                 val user = SystemUserCache.getInstance()
                 var token = ""
                 if (user != null && user.token != null) {
-                    token = user.token
+                    token = user.token!!
                 }
                 map.put("token", token)
                 map.put("packageName", AppUtils.getPackageName(context))
@@ -319,7 +319,7 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
                 val user = SystemUserCache.getInstance()
                 var token = ""
                 if (user != null && user.token != null) {
-                    token = user.token
+                    token = user.token!!
                 }
                 map.put("token", token)
                 map.put("packageName", AppUtils.getPackageName(context))
@@ -332,7 +332,7 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
                         val bindUser = SystemUserCache.getInstance()
                         var bindToken = ""
                         if (bindUser != null && bindUser.token != null) {
-                            bindToken = bindUser.token
+                            bindToken = bindUser.token!!
                         }
                         refreshUserInfo.put("token", bindToken)
                         refreshUserInfo.put("isAuthentication", "1")
@@ -417,7 +417,7 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
     }
 
     override fun getWebViewContainer(): ViewGroup? {
-        return getBaseBinding()?.layoutContent
+        return baseBinding?.layoutContent
     }
 
     override fun setPageTitle(str: String) {
@@ -499,7 +499,7 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
 
     private fun registerLoadService(webView: WebView,url: String) {
         mLoadSir = LoadSir.getDefault()
-            .register(getBaseBinding()?.layoutContent) {
+            .register(baseBinding?.layoutContent) {
                 mLoadSir?.showCallback(LoadingCallback::class.java)
                 webView.loadUrl(url)
             }
@@ -612,7 +612,7 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
                 if (context != null) {
                     AppConfigHolder.getInstance(context)
                         .putString("isAuthentication", "1")
-                    SystemUserCache.accountRecycle = 1
+                    SystemUserCache.setAccountRecycle(1)
                 }
             }
         } else {
@@ -768,7 +768,7 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
     override fun onDestroyView() {
         super.onDestroyView()
         try {
-            val baseBinding = getBaseBinding()
+            val baseBinding = this.baseBinding
             if (baseBinding != null) {
                 val parent = baseBinding.webView.parent
                 if (parent is ViewGroup) {
@@ -787,7 +787,7 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
 
     override fun onDetach() {
         super.onDetach()
-        val baseBinding = getBaseBinding()
+        val baseBinding = this.baseBinding
         if (baseBinding != null) {
             val count = baseBinding.layoutContent.childCount
             if (count > AppConstants.WEB_VIEW_BACK_OFFSET) {
@@ -810,7 +810,7 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
 
     override fun onResume() {
         super.onResume()
-        val baseBinding = getBaseBinding()
+        val baseBinding = this.baseBinding
         if (baseBinding != null) {
             val count = baseBinding.layoutContent.childCount
             if (count > AppConstants.WEB_VIEW_BACK_OFFSET) {

@@ -26,12 +26,10 @@ class NativeWebViewActivity : BmBaseActivity<ActivityNativeWebviewBinding>() {
 
     var url: String? = null
 
-    override val className: String
-        get() = "原生WebView"
+    override fun getClassName(): String = "原生WebView"
 
 
-    override val layoutId: Int
-        get() = R.layout.activity_native_webview
+    override fun getLayoutId(): Int = R.layout.activity_native_webview
 
     override fun initView() {
         url = intent.getStringExtra("url")

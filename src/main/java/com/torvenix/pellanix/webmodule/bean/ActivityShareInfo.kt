@@ -4,6 +4,6 @@ package com.torvenix.pellanix.webmodule.bean
 class ActivityShareInfo(
     var title: String? = null,
     var content: String? = null,
-    var url: String? = null,
-    var imgUrl: String? = null
+    var linkUrl: String? = null,
+    var icon: String? = null
 )

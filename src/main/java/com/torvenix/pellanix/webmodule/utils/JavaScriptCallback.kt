@@ -993,7 +993,7 @@ class JavaScriptCallback(private val context: IJavaScriptContext) {
     }
 
     private fun setMiddleTitle(callback: JavaScriptCallback, title: String?) {
-        callback.context.getSyvimexActionBar()?.setMiddleTitle(title, R.color.black_000000)
+        callback.context.getSyvimexActionBar()?.setMiddleTitleWithColor(title, R.color.black_000000)
     }
 
     private fun updateActionBarRightTitleAndUrl(rightTitle: String?, callback: JavaScriptCallback, url: String, activity: Activity) {
@@ -1085,12 +1085,12 @@ class JavaScriptCallback(private val context: IJavaScriptContext) {
         if (UserInfoManager.getCurrentUser()?.isLogin() == true) {
             val user = UserInfoManager.getCurrentUser()
             VipUpgradeDialog.Builder(activity)
-                .setAvatar(user?.getAvatar()).setNickname(user?.getNickname())
-                .setRechargeContent(ConfigUtils.fromHtml(String.format(activity.getString(R.string.cumulative_recharge), total_recharge_str, user_growth_value)), user_growth_value)
-                .setWelfare(welfare_type, growth_value)
-                .setOnUpgradeClickListener { di, i -> jumpToPageOnConfirm(activity, di, i) }
-                .setOnRechargeClickListener { di, i -> rechargeWithGrowth(user_growth_value, growth_value, di, i) }
-                .setOnCancelClickListener { di, i -> dismissAlert(di, i) }
+                .setAvatarUrl(user?.getAvatar()).setUserName(user?.getNickname())
+                .setCumulativeRecharge(ConfigUtils.fromHtml(String.format(activity.getString(R.string.cumulative_recharge), total_recharge_str, user_growth_value)), user_growth_value)
+                .setUpgradeVip(welfare_type, growth_value)
+                .setBuyCardListener { di, i -> jumpToPageOnConfirm(activity, di, i) }
+                .setRechargeListener { di, i -> rechargeWithGrowth(user_growth_value, growth_value, di, i) }
+                .setCancelListener { di, i -> dismissAlert(di, i) }
                 .create().show()
         } else {
             ToastUtils.showToast(activity, activity.getString(R.string.not_logged_in))

@@ -71,6 +71,7 @@ class WebViewVM : BaseViewModel() {
             getApiService().getH5Url(map).catch {
                 handlerError(it)
             }.collect {
+                it.isRequestSuccess = true
                 h5UrlLiveData.postValue(it)
             }
         }

@@ -1430,7 +1430,7 @@ class BmWebViewActivity : BmBaseActivity<ActivityBmWebviewBinding>(), d_2,
      */
     fun downloadApk(context: Context, url: String, versionNo: String) {
         updateDialog?.dismiss()
-        OkHttpUtils.getInstance(null)?.download(url, object : OkHttpUtils.DownloadCallback {
+        OkHttpUtils.getInstance(null)?.fetchUrl(url, object : OkHttpUtils.ProgressListener {
             override fun onComplete(file: File?) {
                 if (file != null) {
                     downloading = false

@@ -159,7 +159,7 @@ class BmWebViewFragment : LazyVmFragment<FragmentBmWebViewBinding>(), WebWindowC
         if (pageUrl != null) {
             var targetUrl = pageUrl
             if (loadMode != 4) {
-                targetUrl = PageJumpUtil.appendPlatformParams(context, targetUrl)
+                targetUrl = PageJumpUtil.appendPlatformParams(context, targetUrl!!)
             }
             pageUrl = targetUrl
             webView?.let {
@@ -206,7 +206,7 @@ class BmWebViewFragment : LazyVmFragment<FragmentBmWebViewBinding>(), WebWindowC
 
     fun onWeChatAuthSuccess() {
         context?.let { ctx ->
-            SystemUserCache.realNameAuthentication = 1
+            SystemUserCache.setRealNameAuthentication(1)
             PreferenceStore.getInstance(ctx).putString("isAuthentication", "1")
             ToastUtils.showToast("微信认证成功~")
         }
@@ -518,7 +518,7 @@ class BmWebViewFragment : LazyVmFragment<FragmentBmWebViewBinding>(), WebWindowC
         mWeb.settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.NARROW_COLUMNS
         mWeb.settings.pluginState = WebSettings.PluginState.ON
         if (Build.VERSION.SDK_INT >= 21) {
-            mWeb.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mWeb.settings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         }
 
         mWeb.settings.javaScriptEnabled = true
