@@ -102,8 +102,7 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
     var filePathCallback: ValueCallback<Uri>? = null
     var actionbar: SyvimexActionBar? = null
     var webView: WebView? = null
-    private var refreshLayout: SmartRefreshLayout? = BmTransactionFragment.getRefreshLayout()
-    var isLoading: Boolean = true
+    private var refreshLayout: SmartRefreshLayout? = BmTransactionFragment.refreshLayout
     private var mSuspensionBallInfo: SuspensionBallInfo? = ballInfo
     private var mShareInfo: ActivityShareInfo? = activityShareInfo
     var webViewList: MutableList<WebView> = arrayListOf()
@@ -119,10 +118,6 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
         return config
     }
 
-    override fun getActivity(): Activity? {
-        return mActivity
-    }
-
     override fun setActivity(activity: Activity?) {
         mActivity = activity
     }
@@ -131,22 +126,22 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
         return mType
     }
 
-    override fun setType(type: String?) {
+    fun setType(type: String?) {
         mType = type
     }
 
     override fun lazyInit() {
         mActivity = super.getActivity()
-        webView = getBaseBinding()?.webView
+        webView = baseBinding?.webView
         EventBus.getDefault().register(this)
         init()
     }
 
     private fun init() {
-        val webSettings = getBaseBinding()?.webView?.settings
+        val webSettings = baseBinding?.webView?.settings
         val cookieManager = CookieManager.getInstance()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            cookieManager.setAcceptThirdPartyCookies(getBaseBinding()?.webView, true)
+            cookieManager.setAcceptThirdPartyCookies(baseBinding?.webView, true)
         } else {
             cookieManager.setAcceptCookie(true)
         }
@@ -163,7 +158,7 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
         }
 
         webView?.let { addWebView(it) }
-        val baseBinding = getBaseBinding()
+        val baseBinding = this.baseBinding
         if (baseBinding != null && ObjectUtils.isNotEmpty(baseBinding.webView.x5WebViewExtension)) {
             baseBinding.webView.x5WebViewExtension.setVerticalScrollBarEnabled(false)
             baseBinding.webView.x5WebViewExtension.setHorizontalScrollBarEnabled(false)
@@ -208,7 +203,7 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
         webView.settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.NARROW_COLUMNS
         webView.settings.pluginState = WebSettings.PluginState.ON
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webView.settings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         }
         //开启javascript
         webView.settings.javaScriptEnabled = true
@@ -237,17 +232,17 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
         webView.addJavascriptInterface(JavaScriptBridge(this), "obj")
     }
 
-    override fun addRefresh() {
+    override fun showLoading() {
     }
 
-    override fun finishRefresh() {
+    override fun reset() {
     }
 
     override fun getBinding2(): WebviewMultWindowBinding? {
         return null
     }
 
-    override fun getActionBar(): SyvimexActionBar? {
+    override fun getSyvimexActionBar(): SyvimexActionBar? {
         return actionbar
     }
 
@@ -276,14 +271,14 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
         inAnimation = AnimationUtils.loadAnimation(context, R.anim.translate_in_go)
         inAnimation?.fillAfter = true
         view.startAnimation(inAnimation)
-        getBaseBinding()?.layoutContent?.addView(view)
+        baseBinding?.layoutContent?.addView(view)
     }
 
     override fun setToolbarTitle(title: String?) {
         toolbarTitle = title
     }
 
-    override fun getToolbarTitle(): String? {
+    fun getToolbarTitle(): String? {
         return toolbarTitle
     }
 
@@ -305,12 +300,12 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
                 val user = SystemUserCache.getInstance()
                 var token = ""
                 if (user != null && user.token != null) {
-                    token = user.token
+                    token = user.token!!
                 }
                 map.put("token", token)
                 map.put("packageName", AppUtils.getPackageName(context))
                 // 认证结果不为空时记录微信认证状态
-                webViewVM.weChatAuthAction(map)
+                webViewVM.userAuthentication(map)
                     .observe(this) { o ->
                         if (!ObjectUtils.isEmpty(o)) {
                             onWechatAuthSuccess()
@@ -324,7 +319,7 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
                 val user = SystemUserCache.getInstance()
                 var token = ""
                 if (user != null && user.token != null) {
-                    token = user.token
+                    token = user.token!!
                 }
                 map.put("token", token)
                 map.put("packageName", AppUtils.getPackageName(context))
@@ -337,7 +332,7 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
                         val bindUser = SystemUserCache.getInstance()
                         var bindToken = ""
                         if (bindUser != null && bindUser.token != null) {
-                            bindToken = bindUser.token
+                            bindToken = bindUser.token!!
                         }
                         refreshUserInfo.put("token", bindToken)
                         refreshUserInfo.put("isAuthentication", "1")
@@ -360,11 +355,11 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
         ToastUtils.show("微信认证成功~")
     }
 
-    override fun getAppId(): String? {
+    override fun getShareUrl(): String? {
         return appId
     }
 
-    override fun setAppId(appId: String?) {
+    override fun setShareUrl(appId: String?) {
         this.appId = appId
     }
 
@@ -380,7 +375,7 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
         }
     }
 
-    override fun loadUrl(url: String?) {
+    override fun setCurrentUrl(url: String?) {
         this.url = url
     }
 
@@ -388,7 +383,7 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
         currentIndex = index
     }
 
-    override fun getCurrentIndex(): Int {
+    override fun getWindowCount(): Int {
         return currentIndex
     }
 
@@ -413,7 +408,7 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
         return refreshLayout
     }
 
-    override fun setRefreshEnabled(enabled: Boolean) {
+    override fun setActionBarVisible(enabled: Boolean) {
         isRefreshEnabled = enabled
     }
 
@@ -421,8 +416,8 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
         return isRefreshEnabled
     }
 
-    override fun getContainer(): ViewGroup? {
-        return getBaseBinding()?.layoutContent
+    override fun getWebViewContainer(): ViewGroup? {
+        return baseBinding?.layoutContent
     }
 
     override fun setPageTitle(str: String) {
@@ -432,7 +427,7 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
     override fun setShareInfo(shareInfo: ActivityShareInfo) {
     }
 
-    override fun setCurrentShareInfo(info: ActivityShareInfo?) {
+    override fun showShareInfo(info: ActivityShareInfo?) {
         mShareInfo = info
     }
 
@@ -440,22 +435,22 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
         return mShareInfo
     }
 
-    override fun setPageStatus(url: String, isRemoveAllView: Boolean) {
+    override fun addWebView(url: String, isRemoveAllView: Boolean) {
         PageJumpUtil.openPage(context, url, null)
     }
 
-    override fun getUrl(): String? {
+    override fun getCurrentUrl(): String? {
         return url
     }
 
-    override fun pop() {
+    override fun finishActivity() {
         getActivity()?.finish()
     }
 
     override fun setPageInfo(currAppointId: String?, currAppName: String?) {
     }
 
-    override fun setAppointInfo(currAppointId: String?, currAppName: String?, currAppDate: String?) {
+    override fun setDownloadInfo(currAppointId: String?, currAppName: String?, currAppDate: String?) {
     }
 
     override fun setLoadService(loadService: LoadService<*>?) {
@@ -478,15 +473,15 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
         isNavigationEnabled = shouldHideBack
     }
 
-    override fun isNavigationEnabled(): Boolean {
+    override fun canGoBack(): Boolean {
         return isNavigationEnabled
     }
 
-    override fun setRefreshEnabled2(enabled: Boolean) {
+    override fun setRefreshEnabled(enabled: Boolean) {
         isRefreshEnabled2 = enabled
     }
 
-    override fun isRefreshEnabled2(): Boolean {
+    override fun isLoading(): Boolean {
         return isRefreshEnabled2
     }
 
@@ -504,7 +499,7 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
 
     private fun registerLoadService(webView: WebView,url: String) {
         mLoadSir = LoadSir.getDefault()
-            .register(getBaseBinding()?.layoutContent) {
+            .register(baseBinding?.layoutContent) {
                 mLoadSir?.showCallback(LoadingCallback::class.java)
                 webView.loadUrl(url)
             }
@@ -617,7 +612,7 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
                 if (context != null) {
                     AppConfigHolder.getInstance(context)
                         .putString("isAuthentication", "1")
-                    SystemUserCache.accountRecycle = 1
+                    SystemUserCache.setAccountRecycle(1)
                 }
             }
         } else {
@@ -773,7 +768,7 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
     override fun onDestroyView() {
         super.onDestroyView()
         try {
-            val baseBinding = getBaseBinding()
+            val baseBinding = this.baseBinding
             if (baseBinding != null) {
                 val parent = baseBinding.webView.parent
                 if (parent is ViewGroup) {
@@ -792,7 +787,7 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
 
     override fun onDetach() {
         super.onDetach()
-        val baseBinding = getBaseBinding()
+        val baseBinding = this.baseBinding
         if (baseBinding != null) {
             val count = baseBinding.layoutContent.childCount
             if (count > AppConstants.WEB_VIEW_BACK_OFFSET) {
@@ -815,7 +810,7 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
 
     override fun onResume() {
         super.onResume()
-        val baseBinding = getBaseBinding()
+        val baseBinding = this.baseBinding
         if (baseBinding != null) {
             val count = baseBinding.layoutContent.childCount
             if (count > AppConstants.WEB_VIEW_BACK_OFFSET) {
