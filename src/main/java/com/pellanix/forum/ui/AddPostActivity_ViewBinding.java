@@ -13,7 +13,7 @@ import jp.wasabeef.richeditor.RichEditor;
 import com.torvenix.pellanix.forum.R;
 
 import butterknife.internal.DebouncingOnClickListener;
-import jp.wasabeef.richeditor.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds AddPostActivity's views and click handlers; each handler is a DebouncingOnClickListener,
@@ -39,11 +39,11 @@ public class AddPostActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mContentEdit = Utils.c(source, R.id.add_post_content, "field 'mContentEdit'", RichEditor.class);
+        target.mContentEdit = Utils.findRequiredViewAsType(source, R.id.add_post_content, "field 'mContentEdit'", RichEditor.class);
         // This view is kept in a field as well as cast, because unbind must clear its click
         // listener later.
         view = Utils.findRequiredView(source, R.id.add_discuss_apps, "field 'iv_addapps' and method 'addApps'");
-        target.iv_addapps = Utils.a(view, R.id.add_discuss_apps, "field 'iv_addapps'", ImageView.class);
+        target.iv_addapps = Utils.castView(view, R.id.add_discuss_apps, "field 'iv_addapps'", ImageView.class);
         this.addAppsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,9 +51,9 @@ public class AddPostActivity_ViewBinding implements Unbinder {
                 target.addApps();
             }
         });
-        target.mTvDraftsHint = Utils.c(source, R.id.tv_drafts_hint, "field 'mTvDraftsHint'", TextView.class);
+        target.mTvDraftsHint = Utils.findRequiredViewAsType(source, R.id.tv_drafts_hint, "field 'mTvDraftsHint'", TextView.class);
         view = Utils.findRequiredView(source, R.id.add_post_bold, "field 'iv_bold' and method 'onSetBold'");
-        target.iv_bold = Utils.a(view, R.id.add_post_bold, "field 'iv_bold'", ImageView.class);
+        target.iv_bold = Utils.castView(view, R.id.add_post_bold, "field 'iv_bold'", ImageView.class);
         this.boldView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

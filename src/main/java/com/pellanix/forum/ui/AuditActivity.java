@@ -82,7 +82,7 @@ public class AuditActivity extends BaseActivity {
     public void initView() {
         // Registers for AuditBean events; onDestroy unregisters, so these two calls must stay
         // paired.
-        EventBus.f().e(this);
+        EventBus.getDefault().register(this);
         extras = getIntent().getExtras();
         if (extras != null) {
             forumId = extras.getString("forumId");
@@ -91,7 +91,7 @@ public class AuditActivity extends BaseActivity {
             msgNums = extras.getIntArray("msgNum");
             extras.putString("forumId",forumId);
         }
-        mViewBar.setMiddleTitle(getString(R.string.dz_string_audit), R.color.black_000000);
+        mViewBar.setMiddleTitleWithColor(getString(R.string.dz_string_audit), R.color.black_000000);
         mViewBar.setBackBtnResource(R.drawable.back_black);
         mViewBar.getBackBtn().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -215,11 +215,11 @@ public class AuditActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
-     * Updates the counts in place, then calls a() on the navigator, which rebuilds the title views
+     * Updates the counts in place, then refreshes the navigator, which rebuilds the title views
      * so the badges are redrawn.
      */
     @Subscribe
@@ -227,7 +227,7 @@ public class AuditActivity extends BaseActivity {
         msgNums[0] = bean.postNum;
         msgNums[1] = bean.commentNum;
         msgNums[2]  = bean.replyCommentNum;
-        magicNavigator.a();
+        magicNavigator.notifyDataSetChanged();
     }
 
 }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.torvenix.pellanix.basecommons.view.actionbar.SyvimexActionBar;
 import com.torvenix.pellanix.forum.R;
 
-import jp.wasabeef.richeditor.Utils;
+import butterknife.internal.Utils;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -31,9 +31,9 @@ public class AuditActivity_ViewBinding implements Unbinder {
     public AuditActivity_ViewBinding(AuditActivity target, View source) {
         this.target = target;
 
-        target.mViewBar = Utils.c(source, R.id.view_bar_audit, "field 'mViewBar'", SyvimexActionBar.class);
-        target.mViewMagic = Utils.c(source, R.id.view_magic_audit, "field 'mViewMagic'", MagicIndicator.class);
-        target.mViewPager = Utils.c(source, R.id.view_pager_audit, "field 'mViewPager'", ViewPager.class);
+        target.mViewBar = Utils.findRequiredViewAsType(source, R.id.view_bar_audit, "field 'mViewBar'", SyvimexActionBar.class);
+        target.mViewMagic = Utils.findRequiredViewAsType(source, R.id.view_magic_audit, "field 'mViewMagic'", MagicIndicator.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager_audit, "field 'mViewPager'", ViewPager.class);
     }
 
     @Override

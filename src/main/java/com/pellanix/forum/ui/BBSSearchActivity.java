@@ -296,7 +296,7 @@ public class BBSSearchActivity extends BaseActivity {
             String inputKey = mEtBbsInputKey.getText().toString();
             // The search is broadcast before the history is saved, so results load even when the
             // history write returns early.
-            EventBus.f().d(new SearchEvent(inputKey));
+            EventBus.getDefault().post(new SearchEvent(inputKey));
             BBSSearchTable bbsSearchTable = new BBSSearchTable();
             bbsSearchTable.setInputKey(inputKey);
             List<BBSSearchTable> bbsSearchTables = bbsSearchTableDao.queryBuilder().list();

@@ -44,17 +44,17 @@ public class CommentDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.swipeRefreshLayout = Utils.c(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", PageSwipeRefreshLayout.class);
-    target.forum_recycle = Utils.c(source, R.id.recyclerView, "field 'forum_recycle'", PageRecyclerView.class);
-    target.csv = Utils.c(source, R.id.csv, "field 'csv'", ContentStatusView.class);
-    target.reply_submit = Utils.c(source, R.id.reply_submit, "field 'reply_submit'", TextView.class);
-    target.reply_to_content = Utils.c(source, R.id.reply_to_content, "field 'reply_to_content'", TextView.class);
-    target.tv_post_content = Utils.c(source, R.id.tv_post_content, "field 'tv_post_content'", TextView.class);
-    target.actionBar = Utils.c(source, R.id.actionBar, "" + "field 'actionBar'", SyvimexActionBar.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", PageSwipeRefreshLayout.class);
+    target.forum_recycle = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'forum_recycle'", PageRecyclerView.class);
+    target.csv = Utils.findRequiredViewAsType(source, R.id.csv, "field 'csv'", ContentStatusView.class);
+    target.reply_submit = Utils.findRequiredViewAsType(source, R.id.reply_submit, "field 'reply_submit'", TextView.class);
+    target.reply_to_content = Utils.findRequiredViewAsType(source, R.id.reply_to_content, "field 'reply_to_content'", TextView.class);
+    target.tv_post_content = Utils.findRequiredViewAsType(source, R.id.tv_post_content, "field 'tv_post_content'", TextView.class);
+    target.actionBar = Utils.findRequiredViewAsType(source, R.id.actionBar, "" + "field 'actionBar'", SyvimexActionBar.class);
     // These three views each get a field and a click handler; the view is also kept here so
     // unbind() can detach the listener after the activity's fields are nulled.
     view = Utils.findRequiredView(source, R.id.id_activity_offline, "field 'offline' and method 'onRetryforOnffile'");
-    target.offline = Utils.a(view, R.id.id_activity_offline, "field 'offline'", LinearLayout.class);
+    target.offline = Utils.castView(view, R.id.id_activity_offline, "field 'offline'", LinearLayout.class);
     viewOffline = view;
     // The debouncing listener drops rapid repeat taps, so one tap starts one retry.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class CommentDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.id_activity_loadlose, "field 'loadlose' and method 'onRetryforLoadLose'");
-    target.loadlose = Utils.a(view, R.id.id_activity_loadlose, "field 'loadlose'", LinearLayout.class);
+    target.loadlose = Utils.castView(view, R.id.id_activity_loadlose, "field 'loadlose'", LinearLayout.class);
     viewLoadLose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class CommentDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.id_activity_emptyView, "field 'emptyView' and method 'onRetryforEmpty'");
-    target.emptyView = Utils.a(view, R.id.id_activity_emptyView, "field 'emptyView'", LinearLayout.class);
+    target.emptyView = Utils.castView(view, R.id.id_activity_emptyView, "field 'emptyView'", LinearLayout.class);
     viewEmpty = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,9 +81,9 @@ public class CommentDetailActivity_ViewBinding implements Unbinder {
         target.onRetryforEmpty();
       }
     });
-    target.mTvCommentEmptyHint = Utils.c(source, R.id.tv_comment_empty_hint, "field 'mTvCommentEmptyHint'", TextView.class);
-    target.bottomOptRoot = Utils.c(source, R.id.bottom_opt_root, "field 'bottomOptRoot'", FrameLayout.class);
-    target.rl_see_post = Utils.c(source, R.id.rl_see_post, "field 'rl_see_post'", RelativeLayout.class);
+    target.mTvCommentEmptyHint = Utils.findRequiredViewAsType(source, R.id.tv_comment_empty_hint, "field 'mTvCommentEmptyHint'", TextView.class);
+    target.bottomOptRoot = Utils.findRequiredViewAsType(source, R.id.bottom_opt_root, "field 'bottomOptRoot'", FrameLayout.class);
+    target.rl_see_post = Utils.findRequiredViewAsType(source, R.id.rl_see_post, "field 'rl_see_post'", RelativeLayout.class);
     // Bound as a plain View with no cast, so any view type at this id is accepted.
     target.mViewReplyDown = Utils.findRequiredView(source, R.id.view_reply_down, "field 'mViewReplyDown'");
   }

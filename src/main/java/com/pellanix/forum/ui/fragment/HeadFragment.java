@@ -31,7 +31,7 @@ import com.torvenix.pellanix.basecommons.weight.sticky.GridItemDecoration;
 import java.util.ArrayList;
 import java.util.Map;
 
-import u.b.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Fragment listing the user's own head frames and the new ones in two 3-column grids; a tick in
@@ -60,7 +60,7 @@ public class HeadFragment extends BaseTopicActivity implements HeadItemService {
         return R.layout.dz_fragment_head;
     }
 
-    @m_2
+    @Subscribe
     public void informUpdateHead(UpdateEvent event) {
         // Only type 1 triggers a reload; other update types are ignored here.
         if (event.getType() == 1) {

@@ -29,7 +29,7 @@ import app.common.lib.core.adapter.PageWrapperAdapter;
 
 import java.util.ArrayList;
 
-import u.b.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Topic search results. A search starts from a SearchKeyEvent received on the event bus, and
@@ -101,7 +101,7 @@ public class SearchTopicFragment extends BaseFragment implements SearchTopicView
      * A new keyword always restarts at offset 0, so the result replaces the list. The request goes
      * directly to the presenter, so it runs even when loading is false.
      */
-    @m_2
+    @Subscribe
     public void getSearchKey(SearchKeyEvent event) {
         this.pageOffset = 0;
         searchKey = event.getSearchKey();

@@ -68,7 +68,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import u.b.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 import u.e.c_2;
 import u.e.i.f_2;
 import u.e.i.h_2;
@@ -573,7 +573,7 @@ public class GVCommentActivity extends BaseVideoActivity implements CommentContr
         return getString(R.string.bm_short_video_details_page);
     }
 
-    @m_2
+    @Subscribe
     public void getUserInfo(List<AddUserBean> addUserBeanList) {
         // Each picked user is inserted at the cursor, or appended when the cursor is missing or at
         // the end. isNeedMention tells the next afterTextChanged to draw the inserted tag as a
@@ -615,7 +615,7 @@ public class GVCommentActivity extends BaseVideoActivity implements CommentContr
 
         getWindow().addFlags(
                 WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        // Registers this screen for @m_2 events. onDestroy undoes this with g(this).
+        // Registers this screen for @Subscribe events. onDestroy undoes this with g(this).
         u.b.a.c_2.f().e(this);
         presenter = new GVCommentPresenter(this, this);
         video_id = getIntent().getStringExtra("video_id");
@@ -681,12 +681,12 @@ public class GVCommentActivity extends BaseVideoActivity implements CommentContr
         });
     }
 
-    @m_2
+    @Subscribe
     public void replysComment(GVCommentReply replyReply) {
         gvInputComment.setHint("@" + replyReply.getUser_nick());
     }
 
-    @m_2
+    @Subscribe
     public void replysReply(GVCommentReply replyReply) {
         this.replyReply = replyReply;
         replyHotComment = null;

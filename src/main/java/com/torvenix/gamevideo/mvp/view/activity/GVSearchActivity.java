@@ -77,7 +77,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import u.b.a.c_2;
-import u.b.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * @Description 搜索页面
@@ -954,13 +954,13 @@ public class GVSearchActivity extends BaseVideoActivity implements GVSearchContr
         loadData("videoword");
     }
 
-    @m_2
+    @Subscribe
     public void playerGzEvent(PlayerGzEvent event) {
         pageStart = 0;
         loadData("videoword");
     }
 
-    @m_2
+    @Subscribe
     public void recShangEvent(RefreshShangFromSearchEvent refreshShangFromSearchEvent) {
         updateShangNum(refreshShangFromSearchEvent);
         // Relies on currentVideo having been set by an earlier item action.
@@ -973,7 +973,7 @@ public class GVSearchActivity extends BaseVideoActivity implements GVSearchContr
         }
     }
 
-    @m_2
+    @Subscribe
     public void recCommentEvent(GVReleaseCommentFromSearchEvent gvReleaseCommentFromSearchEvent) {
         if (!TextUtils.isEmpty(videoId) && videoId.equals(String.valueOf(currentVideo.getId()))
                 && !TextUtils.isEmpty(this.gvPosition)) {

@@ -1,6 +1,7 @@
 package com.torvenix.gamevideo.mvp.view.activity;
 
 import android.annotation.SuppressLint;
+import org.greenrobot.eventbus.Subscribe;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -762,7 +763,7 @@ public class VideoFromCommentActivity extends BaseVideoActivity implements Video
         return getString(R.string.bm_short_video_details_page);
     }
 
-    @u.b.a.m_2
+    @Subscribe
     public void gzEvent(GVGzEvent event) {
         if (event.isGz()) {
             followIcon.setVisibility(View.INVISIBLE);
@@ -798,7 +799,7 @@ public class VideoFromCommentActivity extends BaseVideoActivity implements Video
 
     }
 
-    @u.b.a.m_2
+    @Subscribe
     public void onEvent(DownloadProgressEvent eventMsg) {
         updateProgress(eventMsg.appInfo);
     }
@@ -815,7 +816,7 @@ public class VideoFromCommentActivity extends BaseVideoActivity implements Video
         resumePlayback();
     }
 
-    @u.b.a.m_2
+    @Subscribe
     public void playerGzEvent(PlayerGzEvent event) {
         if (event.isGz()) {
             followIcon.setVisibility(View.INVISIBLE);
@@ -826,7 +827,7 @@ public class VideoFromCommentActivity extends BaseVideoActivity implements Video
         }
     }
 
-    @u.b.a.m_2
+    @Subscribe
     public void rceEvent(VideoFromCommentEvent event) {
         commentCountView.setText(formatCount(event.getCommentNum()));
     }
@@ -946,7 +947,7 @@ public class VideoFromCommentActivity extends BaseVideoActivity implements Video
     }
 
 
-    @u.b.a.m_2
+    @Subscribe
     public void rceEvent(VideoDetailShangEvent event) {
         if (videoDetails == null) return;
         int bm_dou_num = videoDetails.getBm_dou_num();

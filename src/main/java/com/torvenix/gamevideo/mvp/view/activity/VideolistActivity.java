@@ -54,7 +54,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import u.b.a.c_2;
-import u.b.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 public class VideolistActivity extends BaseVideoActivity implements PermissionHelper.PermissionCallback{
 
@@ -254,7 +254,7 @@ public class VideolistActivity extends BaseVideoActivity implements PermissionHe
         return R.layout.gv_activity_video_list;
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void addVideo(AddVideoBus addTopicBus){
         finish();
     }

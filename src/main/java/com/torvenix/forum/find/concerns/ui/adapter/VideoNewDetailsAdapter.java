@@ -578,7 +578,7 @@ public class VideoNewDetailsAdapter extends BaseQuickAdapter<GameVideoHomeBean, 
                     ToastUtils.showMessage(context, "发现您已经卸载该应用，请重新安装");
                     info.setAppstatus(0);
                     DownloadStatusEvent infoEvent = new DownloadStatusEvent(info);
-                    EventBus.f().d(infoEvent);
+                    EventBus.getDefault().post(infoEvent);
                     return;
                 }
             }
@@ -760,7 +760,7 @@ public class VideoNewDetailsAdapter extends BaseQuickAdapter<GameVideoHomeBean, 
         followEvent.setGz(isGz);
         followEvent.setUserId(userId);
         followEvent.setPosition(position);
-        EventBus.f().c(followEvent);
+        EventBus.getDefault().post(followEvent);
     }
 
     public void setUserBehaviour(GVUserBehaviour userBehaviour) {

@@ -1,0 +1,78 @@
+package lib.common.base.widget.paging;
+
+import com.torvenix.pellanix.forum.base.BMBaseAdapter;
+import com.torvenix.pellanix.forum.base.BaseLoadMoreAdapter;
+
+/**
+ * A paging footer over a list adapter (BaseLoadMoreAdapter): when the loading footer comes into
+ * view the OnLoadListener is asked for the next page (offset, page size) and reports back through the
+ * Callback: onLoading (no more data), onEmpty (nothing at all), onFailure (load failed) or onSuccess.
+ */
+public class PageLoadAdapter<T> extends BaseLoadMoreAdapter<T> {
+
+    public OnLoadListener listener;
+
+    public PageLoadAdapter(BMBaseAdapter delegateAdapter, String emptyType) {
+        super(delegateAdapter, emptyType);
+    }
+
+    public void setOnLoadListener(OnLoadListener listener) {
+        this.listener = listener;
+        setLoadMoreListener(listener == null ? null : (position, pageSize, callback) ->
+                listener.onLoad(position, pageSize, new Callback() {
+                    @Override
+                    public void onLoading() {
+                        callback.onNoData();
+                    }
+
+                    @Override
+                    public void onEmpty() {
+                        callback.onEmpty();
+                    }
+
+                    @Override
+                    public void onFailure() {
+                        callback.onFailure();
+                    }
+
+                    @Override
+                    public void onSuccess() {
+                        callback.onSuccess();
+                    }
+                }));
+    }
+
+    public OnLoadListener getOnLoadListener() {
+        return listener;
+    }
+
+    public void setLoading() {
+        setStateLoadEmpty();
+    }
+
+    public void setEmpty() {
+        setStateEmpty();
+    }
+
+    public void setFailure() {
+        setStateLoadEnd();
+    }
+
+    public void setSuccess() {
+        setStateLoadMore();
+    }
+
+    public interface Callback {
+        void onLoading();
+
+        void onEmpty();
+
+        void onFailure();
+
+        void onSuccess();
+    }
+
+    public interface OnLoadListener {
+        void onLoad(int offset, int pageSize, Callback callback);
+    }
+}
