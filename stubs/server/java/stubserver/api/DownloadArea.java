@@ -28,6 +28,7 @@ import stubserver.Store;
 public final class DownloadArea implements ApiArea {
 
     static final String APK_TYPE = "application/vnd.android.package-archive";
+    static final long FILE_TIME = 1767225600000L;
 
     @Override
     public void register(Router router) {
@@ -89,7 +90,10 @@ public final class DownloadArea implements ApiArea {
     }
 
     private static void put(ZipOutputStream zip, String entry, byte[] data) throws IOException {
-        zip.putNextEntry(new ZipEntry(entry));
+        ZipEntry e = new ZipEntry(entry);
+        // A fixed time, so every answer for one name has the same bytes (ranges of it fit together).
+        e.setTime(FILE_TIME);
+        zip.putNextEntry(e);
         zip.write(data);
         zip.closeEntry();
     }
