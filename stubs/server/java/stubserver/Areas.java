@@ -19,6 +19,7 @@ import stubserver.api.StartArea;
 import stubserver.api.StaticArea;
 import stubserver.api.UserArea;
 import stubserver.api.WalletArea;
+import stubserver.api.WebArea;
 
 /** Every API area the server answers. A part that adds endpoints adds its area class here, one line. */
 public final class Areas {
@@ -42,6 +43,7 @@ public final class Areas {
             new MessageArea(),
             new WalletArea(),
             new AchievementArea(),
+            new WebArea(),
     };
 
     private Areas() {
