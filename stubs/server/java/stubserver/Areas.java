@@ -23,6 +23,7 @@ import stubserver.api.UserArea;
 import stubserver.api.WalletArea;
 import stubserver.api.WebDiskArea;
 import stubserver.api.WelfareArea;
+import stubserver.api.WebArea;
 
 /** Every API area the server answers. A part that adds endpoints adds its area class here, one line. */
 public final class Areas {
@@ -50,6 +51,7 @@ public final class Areas {
             new TradingArea(),
             new WelfareArea(),
             new WebDiskArea(),
+            new WebArea(),
     };
 
     private Areas() {
