@@ -66,6 +66,14 @@ class EventTracker(private val context: Context) {
         @JvmStatic
         override fun trackEvent(context: Context?, eventId: String?, label: String?) = onEventWithValue(context, eventId, label)
 
+        /** An event with a label (the forum and video screens call it onEvent). */
+        @JvmStatic
+        override fun onEvent(context: Context?, eventId: String?, label: String?) = onEventWithValue(context, eventId, label)
+
+        /** An event without a label. */
+        @JvmStatic
+        fun trackEvent(context: Context?, eventId: String?) = onEvent(context, eventId)
+
         /** 启动页打开时记一次页面事件 */
         fun initUmeng(context: Context?, pageName: String?) = onEvent(context, pageName)
     }

@@ -33,7 +33,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import app.forum.core.base.BaseActivity;
-import j.d.a.c.SearchEvent;
+import app.forum.core.event.SearchKeyEvent;
 import app.forum.core.ui.adapter.FragmentTabAdapter;
 import j.x.b.e.o_2;
 import j.x.b.f.x0;
@@ -167,7 +167,7 @@ public class BBSSearchActivity extends BaseActivity {
         }else {
             mLayoutBbsClearHistory.setVisibility(View.GONE);
         }
-        searchHistoryAdapter.setHistoryListener(new SearchHistoryAdapter.HistoryListener() {
+        searchHistoryAdapter.setListener(new SearchHistoryAdapter.HistoryListener() {
             @Override
             public void onHistoryCleared() {
                 mLayoutBbsClearHistory.setVisibility(View.GONE);
@@ -286,9 +286,9 @@ public class BBSSearchActivity extends BaseActivity {
             String text = mEtBbsInputKey.getText().toString().toLowerCase();
             // 关键字为bm、数字，或同时含bm和数字时为true
             if(TextUtils.equals(text,"bm") || isDecimal(text) || ( text.contains("bm") && hasDigit(text) )){
-                searchUserFragment.setSearchById(true);
+                searchUserFragment.setHintVisible(true);
             }else{
-                searchUserFragment.setSearchById(false);
+                searchUserFragment.setHintVisible(false);
             }
             hideKeyboard();
             mLayoutBbsClearHistory.setVisibility(View.GONE);
@@ -296,7 +296,7 @@ public class BBSSearchActivity extends BaseActivity {
             String inputKey = mEtBbsInputKey.getText().toString();
             // The search is broadcast before the history is saved, so results load even when the
             // history write returns early.
-            EventBus.getDefault().post(new SearchEvent(inputKey));
+            EventBus.getDefault().post(new SearchKeyEvent(inputKey));
             BBSSearchTable bbsSearchTable = new BBSSearchTable();
             bbsSearchTable.setInputKey(inputKey);
             List<BBSSearchTable> bbsSearchTables = bbsSearchTableDao.queryBuilder().list();

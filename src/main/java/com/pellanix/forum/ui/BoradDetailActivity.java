@@ -321,7 +321,7 @@ public class BoradDetailActivity extends BaseActivity implements ForumView {
     }
 
     @SuppressLint("CheckResult")
-    private void initView() {
+    private void initBoardView() {
         //递送点击进入发帖按钮
         RxView.clicks(mFLayoutAddPost)
                 .throttleFirst(2, TimeUnit.SECONDS)
@@ -406,7 +406,7 @@ public class BoradDetailActivity extends BaseActivity implements ForumView {
         // initView calls presenter.loadForum, so the presenter must be created first.
         // initNavigator runs afterwards, which means pagerAdapter and tabAdapter must exist before
         // onBoardLoaded can reach selectPage.
-        initView();
+        initBoardView();
         initNavigator();
     }
 

@@ -140,7 +140,7 @@ public class BoradInfosActivity extends BaseActivity implements BoardInfosView {
     }
 
     public void initView() {
-        actionBar.setMiddleTitle(R.string.dz_string_plate_info_title, "#000000");
+        actionBar.setMiddleTitleResId(R.string.dz_string_plate_info_title, "#000000");
         actionBar.setActionBarBackgroundColor("#ffffff");
         actionBar.setBackBtnResource(R.drawable.back_black);
         actionBar.getBackBtn().setOnClickListener(v -> finish());

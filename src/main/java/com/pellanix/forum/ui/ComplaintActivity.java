@@ -118,8 +118,8 @@ public class ComplaintActivity extends BaseActivity implements ComplaintView {
     private void initActionBar() {
         actionBar.setBackBtnResource(R.drawable.back_black);
         actionBar.getBackBtn().setOnClickListener(view -> finish());
-        actionBar.b("投诉", R.color.black_000000);
-        actionBar.c("提交", R.color.color_505050);
+        actionBar.setMiddleTitleWithColor("投诉", R.color.black_000000);
+        actionBar.setRightTitleWithColor("提交", R.color.color_505050);
         actionBar.getRightTitle().setOnClickListener(view -> {
             // Takes the first checked reason; if none is checked, selectedId and selectedTitle
             // keep their last values (0 and null at first).

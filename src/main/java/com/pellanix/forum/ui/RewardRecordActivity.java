@@ -25,7 +25,7 @@ import com.torvenix.pellanix.forum.bean.RewardRecordinfos;
 import app.forum.core.base.BaseActivity;
 import app.forum.core.data.model.entity.CommentEventData;
 import app.forum.core.ui.mvp.presenter.RewardRecordPresenter;
-import com.torvenix.pellanix.data.manager.UserInfoManager;
+import app.forum.core.ui.view.RewardRecordView;
 import app.core.base.lib.net.DownloadSettings;
 import app.common.lib.widget.paging.LoadMoreAdapter;
 
@@ -35,7 +35,7 @@ import java.util.ArrayList;
  * 打赏记录
  */
 @Route(path = "/forum/RewardRecordActivity")
-public class RewardRecordActivity extends BaseActivity implements UserInfoManager {
+public class RewardRecordActivity extends BaseActivity implements RewardRecordView {
 
     /**
      * Shows the reward records for one target, taken from the "b_foreign_id", "reward_type" and
@@ -89,7 +89,7 @@ public class RewardRecordActivity extends BaseActivity implements UserInfoManage
     public int offset = 0;
     public long lastRefreshTime;
 
-    private void initView() {
+    private void initListView() {
         mRefresh.setProgressViewOffset(false, 150, 350);
         mRefresh.setProgressBackgroundColorSchemeResource(android.R.color.white);
         mRefresh.setColorSchemeResources(android.R.color.holo_blue_light, android.R.color.holo_red_light,
@@ -143,7 +143,7 @@ public class RewardRecordActivity extends BaseActivity implements UserInfoManage
         initActionBar();
         // initView must run before loadRecords. The adapter that receives the first page is
         // created there.
-        initView();
+        initListView();
         loadRecords();
         initEvent();
     }
@@ -154,7 +154,7 @@ public class RewardRecordActivity extends BaseActivity implements UserInfoManage
     }
 
     private void initActionBar() {
-        actionBar.setTitleWithColor(R.string.reward_record, "#000000");
+        actionBar.setMiddleTitleResId(R.string.reward_record, "#000000");
         actionBar.setActionBarBackgroundColor("#ffffff");
         actionBar.setBackBtnResource(R.drawable.back_black);
 

@@ -59,12 +59,12 @@ public class SectionListActivity extends BaseActivity implements ToolsFragment {
         }
         // aggregateName stays null if the intent carried no extras.
         setTitle(aggregateName);
-        initView();
+        initListView();
         presenter = new SectionListPresenter(this, this, aggregateId);
         presenter.loadSections();
     }
 
-    private void initView() {
+    private void initListView() {
         adapter = new SectionListAdapter(this);
 
         // A pull reloads every section, and onSectionsLoaded replaces the list.
@@ -90,7 +90,7 @@ public class SectionListActivity extends BaseActivity implements ToolsFragment {
         if (swipeRefreshLayout != null) swipeRefreshLayout.setRefreshState(false);
         // The layout manager is rebuilt on every load, so the span count always follows the latest
         // spanCount.
-        forum_recycle.setup(new GridLayoutManager(this, sectionInfo.spanCount), true, adapter);
+        forum_recycle.setUp(new GridLayoutManager(this, sectionInfo.spanCount), true, adapter);
 
         // Replaces the data rather than appending, so repeated refreshes never duplicate sections.
         adapter.getData().clear();

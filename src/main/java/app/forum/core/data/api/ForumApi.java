@@ -2,6 +2,14 @@ package app.forum.core.data.api;
 
 import com.torvenix.pellanix.basecommons.bean.MsgInfo;
 import com.torvenix.pellanix.forum.bean.AuditBean;
+import com.torvenix.pellanix.forum.bean.BoardInfosBean;
+import com.torvenix.pellanix.forum.bean.ForumsInfo;
+import com.torvenix.pellanix.forum.bean.TopicListInfo;
+
+import app.forum.core.data.model.bean.ComplaintInfo;
+import app.forum.core.data.model.bean.SearchUserResult;
+import app.forum.core.data.model.entity.CommentEventData;
+import app.forum.core.data.model.entity.SectionListData;
 
 import java.util.Map;
 
@@ -31,4 +39,59 @@ public interface ForumApi {
     @FormUrlEncoded
     @POST("bbs/audit/submit")
     Call<MsgInfo> auditSubmit(@FieldMap Map<String, String> params);
+
+    /** A board: b_forum_id (is_game "1" for a game's board); with the user's permissions. */
+    @FormUrlEncoded
+    @POST("bbs/board/info")
+    Call<ForumsInfo> boardInfo(@FieldMap Map<String, String> params);
+
+    /** A page of a board's posts: b_forum_id, class_id, sort_field, sort_order, page_start, page_max. */
+    @FormUrlEncoded
+    @POST("bbs/topic/list")
+    Call<TopicListInfo> topicList(@FieldMap Map<String, String> params);
+
+    /** Whether the user may post in a board: b_forum_id, type. */
+    @FormUrlEncoded
+    @POST("bbs/post/permission")
+    Call<MsgInfo> postPermission(@FieldMap Map<String, String> params);
+
+    /** Up-votes (type 1) or takes back (0) target_id (state 2: a post). */
+    @FormUrlEncoded
+    @POST("bbs/upvote")
+    Call<MsgInfo> upvote(@FieldMap Map<String, String> params);
+
+    /** Posts whose words match search_content (page_start, page_max; b_forum_id to stay in a board). */
+    @FormUrlEncoded
+    @POST("bbs/search/topic")
+    Call<TopicListInfo> searchTopic(@FieldMap Map<String, String> params);
+
+    /** Users whose name (or id) matches search_content (page_start, page_max). */
+    @FormUrlEncoded
+    @POST("bbs/search/user")
+    Call<SearchUserResult> searchUser(@FieldMap Map<String, String> params);
+
+    /** What a complaint is about: flag (0 post, 1 reply, 2 comment), b_id; with the reasons offered. */
+    @FormUrlEncoded
+    @POST("bbs/complaint/info")
+    Call<ComplaintInfo> complaintInfo(@FieldMap Map<String, String> params);
+
+    /** Sends a complaint: flag, b_id, by_user_id, by_user_nick, reason_id, reason_title, content. */
+    @FormUrlEncoded
+    @POST("bbs/complaint/submit")
+    Call<MsgInfo> complaintSubmit(@FieldMap Map<String, String> params);
+
+    /** A board's information page (with its moderators): b_forum_id. */
+    @FormUrlEncoded
+    @POST("bbs/board/infos")
+    Call<BoardInfosBean> boardInfos(@FieldMap Map<String, String> params);
+
+    /** The boards of an aggregate: b_forum_aggregate_id. */
+    @FormUrlEncoded
+    @POST("bbs/board/sections")
+    Call<SectionListData> sectionList(@FieldMap Map<String, String> params);
+
+    /** A page of the tips given: b_foreign_id, reward_type, reward_user_id, page_start, page_max. */
+    @FormUrlEncoded
+    @POST("bbs/reward/records")
+    Call<CommentEventData> rewardRecords(@FieldMap Map<String, String> params);
 }

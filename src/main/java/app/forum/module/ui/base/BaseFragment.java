@@ -21,6 +21,7 @@ import butterknife.Unbinder;
 public abstract class BaseFragment extends Fragment {
 
     public Context context;
+    public Activity activity;
     public View rootView;
     public Unbinder unbinder;
 
@@ -30,6 +31,7 @@ public abstract class BaseFragment extends Fragment {
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.context = context;
+        this.activity = getActivity();
     }
 
     @Nullable

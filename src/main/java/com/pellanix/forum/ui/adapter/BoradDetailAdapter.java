@@ -40,7 +40,7 @@ import common.forum.base.ui.listener.OnSortModeListener;
 import common.forum.base.ui.listener.TopicVideoPresenter;
 import app.forum.common.mvp.board.contract.ForumCallback;
 import common.forum.base.ui.view.BoardHeadView;
-import com.google.gson.JsonParser;
+import app.forum.core.data.JsonParser;
 import app.forum.core.constant.AuditState;
 import app.rx.binding.view.RxClicks;
 import com.torvenix.pellanix.basecommons.utils.CommonParamsUtils;

@@ -26,7 +26,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import app.forum.core.constant.AuditState;
 import app.forum.core.data.model.bean.ForumItem;
 import app.forum.common.mvp.board.contract.ForumCallback;
-import com.google.gson.JsonParser;
+import app.forum.core.data.JsonParser;
 import app.common.EventTracker;
 import app.common.ImageLoader;
 import app.base.common.ui.utils.DateCheckUtils;
