@@ -19,6 +19,10 @@ import bh.i
  * passed to t.
  */
 object StoragePermissionHelper {
+    /** Kotlin callers reach this object as StoragePermissionHelper.instance. */
+    @JvmField
+    val instance: StoragePermissionHelper = this
+
     fun requestAllFilesAccess(
         context: Context,
         onGranted: () -> Unit,

@@ -66,7 +66,7 @@ object AppUtils {
      */
     fun getProcessName(context: Context): String {
 
-        if (activityIsDestroyed(context)) {
+        if (ActivityUtils.isActivityDestroyed(context)) {
             return ""
         }
 

@@ -205,7 +205,7 @@ object ImageLoader2 {
         // The corner radius is the dp8 dimension converted to pixels. Stroke and fill share one
         // colour, so any border blends into the fill.
         return DrawableCreator.Builder()
-            .setCornersRadius(DpConverter.dpToPx(context, R.dimen.dp8))
+            .setCornersRadius(DpConverter.dpToPx(context, R.dimen.dp8).toFloat())
             .setSolidColor(color)
             .setStrokeColor(color)
             .build()
@@ -216,7 +216,7 @@ object ImageLoader2 {
      */
     fun createBorderedDrawable(context: Context?, color: Int, radius: Int): Drawable? {
         return DrawableCreator.Builder()
-            .setCornersRadius(DpConverter.dpToPx(context, radius))
+            .setCornersRadius(DpConverter.dpToPx(context, radius).toFloat())
             .setSolidColor(color)
             .setStrokeColor(color)
             .build()
@@ -228,10 +228,10 @@ object ImageLoader2 {
      */
     fun createStrokedDrawable(context: Context, strokeColor: Int, radius: Int): Drawable? {
         return DrawableCreator.Builder()
-            .setCornersRadius(DpConverter.dpToPx(context, radius))
+            .setCornersRadius(DpConverter.dpToPx(context, radius).toFloat())
             .setSolidColor(ContextCompat.getColor(context,R.color.color_FFFFFF))
             .setStrokeColor(strokeColor)
-            .setStrokeWidth(DpConverter.dpToPx(context, 1.0))
+            .setStrokeWidth(DpConverter.dpToPx(context, 1.0).toFloat())
             .build()
     }
 

@@ -286,7 +286,7 @@ class SystemUtil {
                 // Only ids of at least 14 characters that are not the text "null" are accepted and
                 // cached. Anything shorter gives an empty string.
                 if (!TextUtils.isEmpty(deviceId) && "null" != deviceId && deviceId != null && deviceId.length >= 14) {
-                    SystemUserCache.setImei(deviceId)
+                    SystemUserCache.saveImei(deviceId)
                     return deviceId
                 }
                 return ""
@@ -327,7 +327,7 @@ class SystemUtil {
             // does not wait for it.
             GlobalScope.launch {
                 val deviceId = DeviceIdUtils.getDeviceId2(context)
-                SystemUserCache.setImei(deviceId)
+                SystemUserCache.saveImei(deviceId)
             }
         }
 
@@ -827,6 +827,7 @@ class SystemUtil {
          *
          * @return
          */
+        @get:JvmName("osVersionValue")
         val osVersion: String
             get() {
                 if (AppUtils.isHuaweiDevice()) {
@@ -838,6 +839,7 @@ class SystemUtil {
                 return Build.VERSION.RELEASE
             }
 
+        @get:JvmName("modelValue")
         val model: String
             get() {
                 return Build.MODEL
@@ -871,10 +873,10 @@ class SystemUtil {
         val instance: Companion = this
 
         @JvmStatic
-        fun getModel(): String = Build.MODEL ?: ""
+        fun getModel(): String = model
 
         @JvmStatic
-        fun getOsVersion(): String = Build.VERSION.RELEASE ?: ""
+        fun getOsVersion(): String = osVersion
 
         @JvmStatic
         @JvmName("getUserAgentString")

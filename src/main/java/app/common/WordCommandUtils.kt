@@ -51,7 +51,7 @@ object WordCommandUtils {
 
     fun shareOrUseReport(appId: Int, action: Int) {
         val appContext = BaseApplication.getAppInstance()
-        val map = PublicParamsUtils.getRequestParams(appContext)
+        val map = PublicParamsUtils.getRequestParamsAny(appContext)
         map["appId"] = appId
         map["action"] = action
         // Blocks the caller. Errors are only printed, so callers cannot tell whether the report

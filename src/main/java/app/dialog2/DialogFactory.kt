@@ -224,9 +224,9 @@ object DialogFactory {
 
     fun buildInputDialog(context: Context, title: String?, inTro: String?, content: String?,
                          input: String?, reductionChecked: Boolean, listener: OnDialogButtonListener?): PriceReminderDialog {
-        // Built through PriceReminderDialog.FACTORY. reductionChecked sets the initial state
+        // Built through PriceReminderDialog.create. reductionChecked sets the initial state
         // through withReductionChecked.
-        val priceReminderDialog = PriceReminderDialog.FACTORY.create(context)
+        val priceReminderDialog = PriceReminderDialog.create(context)
                 .withTitle(title)
                 .withIntroduction(inTro)
                 .withContent(content)
@@ -249,12 +249,12 @@ object DialogFactory {
     fun buildAccountDialog(context: Context, userName: String, password: String, listener: ButtonListener?): UserPasswordDialog {
         // The second create argument is always true. The title comes from resources, while the
         // message is fixed text. userName and password are non-null and shown as given.
-        val userPasswordDialog = UserPasswordDialog.FACTORY.create(context, true)
+        val userPasswordDialog = UserPasswordDialog.createWithOption(context, true)
                 .setTitleText(context.getString(R.string.warm_prompt))
                 .setMessageText("已为您自动分配用户名和密码，便于游戏内登录，建议您重新设置密码。")
                 .setUserNameText(userName)
                 .setPasswordText(password)
-        userPasswordDialog.setListener(listener)
+        userPasswordDialog.listener = listener
         return userPasswordDialog
     }
 

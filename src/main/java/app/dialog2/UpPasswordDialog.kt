@@ -19,7 +19,7 @@ import com.torvenix.pellanix.forum.dialog.BaseDialog
  * play button. Any other status shows the uploader's profile card with a link to their homepage.
  */
 class UpPasswordDialog(context: Context,wordCommand: UpPasswordInformationEntity):BaseDialog(context) {
-    val binding = DialogUpPasswordBinding.inflate(LayoutInflater.from(context),null,false)
+    val binding = DialogUpPasswordBinding.inflateLayout(LayoutInflater.from(context),null,false)
     init {
         setContentView(binding.root)
         // With no upApp, neither card is filled and the layout's default visibility stays.
@@ -42,16 +42,16 @@ class UpPasswordDialog(context: Context,wordCommand: UpPasswordInformationEntity
                 if (wordCommand.app?.supportSecondPlay == 1){
                     binding.goIntentionText.text = "秒玩"
                     binding.secondsImage.visibility = View.VISIBLE
-                    binding.llBtn.setBackgroundResource(R.drawable.bm_shape_bg_color_8bcc00_r22)
+                    binding.buttonLayout.setBackgroundResource(R.drawable.bm_shape_bg_color_8bcc00_r22)
                 }else {
                     if (wordCommand.app?.startMode == AppConstants.currentMode){
                         binding.goIntentionText.text = "秒玩"
                         binding.secondsImage.visibility = View.VISIBLE
-                        binding.llBtn.setBackgroundResource(R.drawable.bm_shape_bg_color_8bcc00_r22)
+                        binding.buttonLayout.setBackgroundResource(R.drawable.bm_shape_bg_color_8bcc00_r22)
                     }else{
                         binding.goIntentionText.text = "立即下载"
                         binding.secondsImage.visibility = View.GONE
-                        binding.llBtn.setBackgroundResource(R.drawable.shape_bg_color_theme_r22)
+                        binding.buttonLayout.setBackgroundResource(R.drawable.shape_bg_color_theme_r22)
                     }
                 }
 
@@ -69,14 +69,14 @@ class UpPasswordDialog(context: Context,wordCommand: UpPasswordInformationEntity
                 }
                 binding.secondsImage.visibility = View.GONE
                 binding.userInfoLayout.visibility = View.VISIBLE
-                binding.llBtn.setBackgroundResource(R.drawable.shape_bg_color_theme_r22)
+                binding.buttonLayout.setBackgroundResource(R.drawable.shape_bg_color_theme_r22)
 
             }
         }
-        binding.ivClose.setThrottledClickListener {
+        binding.closeImage.setThrottledClickListener {
             this@UpPasswordDialog.dismiss()
         }
-        binding.llBtn.setThrottledClickListener {
+        binding.buttonLayout.setThrottledClickListener {
             // This checks authStatus again, not the state built in init, so a missing upApp falls
             // through to the homepage branch.
             if (wordCommand.upApp?.authStatus == 1 ){

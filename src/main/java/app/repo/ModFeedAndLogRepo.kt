@@ -15,12 +15,15 @@ class ModFeedAndLogRepo : HttpFlowRepo() {
         val instance: ModFeedAndLogRepo by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             ModFeedAndLogRepo()
         }
+
+        @JvmStatic
+        fun getInstanceLazy(): ModFeedAndLogRepo = instance
     }
 
     private val apiService: TipOffApi =
         ApiDomainRetrofit.instance.getApiService(TipOffApi::class.java)
 
-    suspend fun error_app_log(map: Map<String, Any?>): Flow<Any> {
+    suspend fun errorAppLog(map: Map<String, Any?>): Flow<Any?> {
         return flowWrapper {
             apiService.errorAppLog(map)
         }
@@ -30,7 +33,7 @@ class ModFeedAndLogRepo : HttpFlowRepo() {
     /**
      * Sends the map as the user report request and emits its String result through flowWrapper.
      */
-    suspend fun listRewardRecord(map: Map<String, Any?>): Flow<String> {
+    suspend fun listRewardRecord(map: Map<String, Any?>): Flow<String?> {
         return flowWrapper {
             apiService.userReport(map)
         }
@@ -38,7 +41,7 @@ class ModFeedAndLogRepo : HttpFlowRepo() {
     /**
      * 获取举报原因
      */
-    suspend fun reasonList(map: Map<String, Any?>): Flow<List<ReportReasonEntity>> {
+    suspend fun reasonList(map: Map<String, Any?>): Flow<List<ReportReasonEntity>?> {
         return flowWrapper {
             apiService.reasonList(map)
         }

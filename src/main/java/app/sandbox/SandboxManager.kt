@@ -15,20 +15,27 @@ object SandboxManager {
     // 沙盒接口实例
     private var sandbox: IBaseSandbox? = null
     
+    /** Java callers reach this object as SandboxManager.Companion. */
+    @JvmField
+    val Companion: SandboxManager = this
+
     // 沙盒状态
-    private var isPluginLoaded = false
+    @set:JvmName("putPluginLoaded")
+    var pluginLoaded = false
     /**
      * These flags are plain setter-backed state; nothing in this object reads them to decide
      * whether a sandbox call runs, so callers must keep them consistent themselves.
      */
-    private var isAiFlag = false
-    private var isInstallHost = false
-    private var isRemoteService = false
-    private var isDownloadPending = false
-    private var isSandboxReady = false
+    var aiFlag = false
+    var installHost = false
+    var remoteService = false
+    var downloadPending = false
+    @set:JvmName("putSandboxReady")
+    var sandboxReady = false
     
     // 待处理的应用包名
-    private var pendingPackageName: String = ""
+    @set:JvmName("putPendingPackage")
+    var pendingPackage: String = ""
     
     /**
      * Until this is called every delegating member below is a no-op or returns its fallback, and a
@@ -92,7 +99,7 @@ object SandboxManager {
     /**
      * 获取当前待处理的应用包名
      */
-    fun getPendingPackageName(): String = pendingPackageName
+    fun getPendingPackageName(): String = pendingPackage
     
     // ==================== AI ====================
 
@@ -167,6 +174,7 @@ object SandboxManager {
      * 如果只是本地的apk文件从本地取的时候用
      */
     fun installModApkPath(packageName: String): String? = sandbox?.installModApkPath(packageName)
+    fun getInstalledModApkPath(packageName: String): String? = installModApkPath(packageName)
     /**
      * With no delegate this returns the fixed code 3809001, which pairs with the name "3.8.9"
      * below; keep the two in step if either changes.
@@ -182,23 +190,27 @@ object SandboxManager {
      * file path from it.
      */
     fun sandboxPath(index: Int, packageName: String) = sandbox?.sandboxPath(index, packageName) ?: ""
+    fun getSandboxPath(index: Int, packageName: String) = sandboxPath(index, packageName)
     fun sandboxPutIcon(packageName: String, icon: Drawable?) { sandbox?.sandboxPutIcon(packageName, icon) }
+    fun putSandboxIcon(packageName: String, icon: Drawable?) = sandboxPutIcon(packageName, icon)
     /**
      * The fallbacks "5.0.0" and 5000000 are a matching name and code pair; change them together.
      */
     fun sandboxVersioName(packageName: String) = sandbox?.sandboxVersioName(packageName) ?: "5.0.0"
     fun sandboxVersionCode(packageName: String) = sandbox?.sandboxVersionCode(packageName) ?: 5000000
+    fun getSandboxVersionName(packageName: String) = sandboxVersioName(packageName)
+    fun getSandboxVersionCode(packageName: String) = sandboxVersionCode(packageName)
 
     // ==================== 本地沙盒 ====================
 
     fun isSandbox64PhoneAbi(context: Context): Boolean = sandbox?.sandboxIs64PhoneAbi(context) ?: false
     /**
-     * Asks the delegate live, unlike isRemoteService(), which only returns the flag last stored
-     * through setRemoteService.
+     * Asks the delegate live, unlike remoteService, which only holds the flag last stored in it.
      */
     val isSandboxRemote: Boolean get() = sandbox?.sandboxIsRemoteService() ?: false
     fun sandboxStart64OnePixelActivity(context: Context) { sandbox?.sandboxStart64OnePixelActivity(context) }
     fun sandboxStop64Service(packageName: String) { sandbox?.sandboxStop64Service(packageName) }
+    fun stopSandbox64Service(packageName: String) = sandboxStop64Service(packageName)
     fun sandboxStop64AllService() { sandbox?.sandboxStop64AllService() }
 
     /**
@@ -217,53 +229,26 @@ object SandboxManager {
 
     // ==================== Getter/Setter ====================
     
-    fun isDownloadPending(): Boolean = isDownloadPending
-    
-    /**
-     * Only stores the flag; no download is started or cancelled here.
-     */
-    fun setDownloadPending(pending: Boolean) {
-        isDownloadPending = pending
-    }
-    
-    fun isInstallHost(): Boolean = isInstallHost
-    
-    fun setInstallHost(installHost: Boolean) {
-        this.isInstallHost = installHost
-    }
-    
-    fun isRemoteService(): Boolean = isRemoteService
-    
-    fun setRemoteService(remoteService: Boolean) {
-        this.isRemoteService = remoteService
-    }
-    
-    fun isAiFlag(): Boolean = isAiFlag
-    
-    fun setAiFlag(aiFlag: Boolean) {
-        this.isAiFlag = aiFlag
-    }
-    
     /**
      * Overwrites any earlier package name; only one pending package is held at a time.
      */
-    fun setPendingPackageName(packageName: String) {
-        this.pendingPackageName = packageName
+    fun setPendingPackage(packageName: String) {
+        this.pendingPackage = packageName
     }
     
     /**
      * Set only through setSandboxReady; it does not check whether a delegate is present.
      */
-    fun isSandboxReady(): Boolean = isSandboxReady
+    fun isSandboxReady(): Boolean = sandboxReady
     
     fun setSandboxReady(ready: Boolean) {
-        this.isSandboxReady = ready
+        this.sandboxReady = ready
     }
     
-    fun isPluginLoaded(): Boolean = isPluginLoaded
+    fun isPluginLoaded(): Boolean = pluginLoaded
     
     fun setPluginLoaded(loaded: Boolean) {
-        this.isPluginLoaded = loaded
+        this.pluginLoaded = loaded
     }
 
     // ==================== 错误常量 ====================

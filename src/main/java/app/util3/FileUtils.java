@@ -5,9 +5,12 @@ import android.util.Log;
 
 import app.sandbox.SandboxManager;
 
+import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Static helpers for closing streams and for mapping a reported file path into the sandbox storage
@@ -29,6 +32,29 @@ public class FileUtils {
                     e.printStackTrace();
                 }
             }
+        }
+    }
+
+
+    /**
+     * The whole file as UTF-8 text, or null when it can't be read.
+     */
+    public static String readFileText(String path) {
+        FileInputStream in = null;
+        try {
+            in = new FileInputStream(path);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        } finally {
+            closeQuietly(in);
         }
     }
 

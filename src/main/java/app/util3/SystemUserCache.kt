@@ -762,8 +762,9 @@ class SystemUserCache {
         @JvmField
         val instance: Companion = this
 
-        /** 当前缓存的用户（属性写法） */
+        /** 当前缓存的用户（属性写法；Java 调用方用 getCache()） */
         @JvmStatic
+        @get:JvmName("cacheValue")
         val cache: SystemUserCache?
             get() = loadCache()
 
@@ -826,6 +827,10 @@ class SystemUserCache {
         /** 当前缓存的用户 */
         @JvmStatic
         fun getUserCache(): SystemUserCache? = loadCache()
+
+        /** 当前缓存的用户 */
+        @JvmStatic
+        fun getCache(): SystemUserCache? = loadCache()
 
         /** 已登录：登录状态为真且有 token */
         @JvmStatic

@@ -26,7 +26,7 @@ class SandboxErrorReportVM : BaseViewModel() {
      */
     fun uploadLogFile(sandboxAppEntity: SandboxAppEntity, path: String) {
         viewModelScope.launch {
-            val params = PublicParamsUtils.buildParams().apply {
+            val params = PublicParamsUtils.buildParamsAny().apply {
                 put("deviceModel", SystemUtil.getModel())
                 put("source", "app")
                 put("deviceSystem", SystemUtil.getOsVersion())
@@ -66,7 +66,7 @@ class SandboxErrorReportVM : BaseViewModel() {
      */
     fun uploadLogJson(sandboxAppEntity: SandboxAppEntity, json: String) {
         viewModelScope.launch {
-            val params = PublicParamsUtils.buildParams().apply {
+            val params = PublicParamsUtils.buildParamsAny().apply {
                 put("deviceModel", SystemUtil.getModel())
                 put("source", "app")
                 put("deviceSystem", SystemUtil.getOsVersion())
@@ -94,7 +94,7 @@ class SandboxErrorReportVM : BaseViewModel() {
      */
     fun reportError(appInfo: AppInfo) {
         viewModelScope.launch {
-            val params = PublicParamsUtils.buildParams().apply {
+            val params = PublicParamsUtils.buildParamsAny().apply {
                 put("deviceModel", SystemUtil.getModel())
                 put("source", "app")
                 put("deviceSystem", SystemUtil.getOsVersion())

@@ -95,7 +95,7 @@ class CustomModFeedBackDialog : DialogFragment() {
     ) {
         binding.apply {
             contentRoot.visibility = View.VISIBLE
-            lottieView.m()
+            lottieView.cancelAnimation()
             lottieView.visibility = View.GONE
             dialogCloseImg.setThrottledClickListener {
                 // Runs in the activity's scope, not the dialog's, so the write still completes
@@ -104,7 +104,7 @@ class CustomModFeedBackDialog : DialogFragment() {
                 if (checked && context is AppCompatActivity) {
                     (context as AppCompatActivity).lifecycleScope.launch(Dispatchers.IO) {
                         args?.getString("packageName")?.run {
-                            MagicStartManager.instanceHolder.markNoHint(this)
+                            MagicStartManager.instance.markNoHint(this)
                         }
                     }
                 }
@@ -118,7 +118,7 @@ class CustomModFeedBackDialog : DialogFragment() {
             // or unset leaves them visible.
             MmkvStore.getBoolean("xapk_${args?.getString("packageName")}").takeIf { it }
                 ?.let {
-                    installLocality.visibility = View.GONE
+                    installLocalityButton.visibility = View.GONE
                     installLocalTip.visibility = View.GONE
                 }
             modFeedbackNo.setThrottledClickListener {
@@ -129,7 +129,7 @@ class CustomModFeedBackDialog : DialogFragment() {
                     modFeedbackNo.setImageResource(R.drawable.icon_pay_unselect)
                 }
             }
-            submit.setThrottledClickListener {
+            submitButton.setThrottledClickListener {
                 val supplementary = supplementaryEditText.text.toString()
                 // A reason is always required: text alone fails the second check, so the first
                 // only changes the message when both are empty.
@@ -175,7 +175,7 @@ class CustomModFeedBackDialog : DialogFragment() {
                             // dialog stays open so the user can resubmit.
                             withContext(Dispatchers.IO) {
                                 args?.getString("packageName")?.run {
-                                    MagicStartManager.instanceHolder.markFeedBack(this)
+                                    MagicStartManager.instance.markFeedBack(this)
                                 }
                             }
                             withContext(Dispatchers.Main) {
@@ -188,7 +188,7 @@ class CustomModFeedBackDialog : DialogFragment() {
                     }
                 }
             }
-            installLocality.setThrottledClickListener {
+            installLocalityButton.setThrottledClickListener {
                 // With no packageName the tap neither dismisses nor posts the event.
                 args?.getString("packageName")?.run {
                     dismiss()
@@ -294,7 +294,7 @@ class CustomModFeedBackDialog : DialogFragment() {
                     false
                 )
             )
-            adapter = ModFeedBackDialogAdapter(tabList).also { ada ->
+            adapter = ModFeedBackDialogAdapter(tabList.toMutableList()).also { ada ->
                 ada.setOnItemClickListener { _, _, position ->
                     ada.data.forEach { it.setFlag(false) }
                     ada.getItem(position).setFlag(true)

@@ -462,7 +462,7 @@ abstract class BmBaseActivity<T : ViewDataBinding> : AppCompatActivity() , Custo
             // file cacheDir/magic/<packageName>.log.
             if (sandboxAppEntity.isRemotApk) {
                 //上报远程APK的错误日志
-                SandboxManager.requestReportJson(sandboxAppEntity.packageName) { jsonContent ->
+                SandboxManager.remoteApkErrLog(sandboxAppEntity.packageName) { jsonContent ->
                     if (!TextUtils.isEmpty(jsonContent)) {
                         SandboxManager.downloadPending = false
                         reportErrorJson(sandboxAppEntity, jsonContent)

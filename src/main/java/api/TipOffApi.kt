@@ -1,0 +1,35 @@
+package api
+
+import com.torvenix.pellanix.basecommons.network.ApiResponse
+import com.torvenix.pellanix.sandbox.bean.ReportReasonEntity
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.QueryMap
+
+/**
+ * Reports: the reasons a module offers, a user's report or feedback, a report on a post, comment
+ * or user, and the error log of a game that failed in the sandbox.
+ */
+interface TipOffApi {
+
+    /** The report reasons of the module named by "module". */
+    @GET("api/platform/v1/common/reason/list")
+    suspend fun reasonList(@QueryMap map: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<List<ReportReasonEntity>>?
+
+    /** A user's report or feedback (e.g. on a MOD game). */
+    @FormUrlEncoded
+    @POST("api/platform/v1/report/user-report")
+    suspend fun userReport(@FieldMap map: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<String>?
+
+    /** A report on a post, comment, message or user. */
+    @FormUrlEncoded
+    @POST("api/comment/v1/accusation/add")
+    suspend fun reportTipOff(@FieldMap map: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<String>?
+
+    /** The error log of a game that failed to start or run in the sandbox. */
+    @FormUrlEncoded
+    @POST("api/platform/v1/mod/error-app-log")
+    suspend fun errorAppLog(@FieldMap map: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<Any>?
+}
