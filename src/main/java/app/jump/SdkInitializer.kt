@@ -6,10 +6,10 @@ import android.util.Log
 import app.common.ChannelUtils
 import app.common.TTAdManagerHolder
 import app.common.NetworkChecker
-import refresh.ReportKeyBuilder
 import app.util3.SystemUserCache
 import app.yd.YdSdkHelper
 import com.bytedance.sdk.open.aweme.init.DouYinOpenSDKConfig
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager
 import com.igexin.sdk.PushManager
 import com.torvenix.pellanix.basecommons.base.BaseApplication
@@ -73,7 +73,7 @@ object SdkInitializer {
     fun initDouyinSdk() {
         // The client key comes from resources, so builds with different keys need only a resource
         // change.
-        ReportKeyBuilder.init(DouYinOpenSDKConfig.Builder().context(BaseApplication.getBaseApplication()).clientKey(BaseApplication.getBaseApplication().getString(R.string.client_key)).build())
+        DouYinOpenApiFactory.init(DouYinOpenSDKConfig.Builder().context(BaseApplication.getBaseApplication()).clientKey(BaseApplication.getBaseApplication().getString(R.string.client_key)).build())
     }
 
     /**

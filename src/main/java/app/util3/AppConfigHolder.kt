@@ -90,6 +90,9 @@ class AppConfigHolder private constructor(private val dir: File) {
         companion object {
             @JvmStatic
             fun getEditor(context: Context?): AppConfigHolder = get(context)
+
+            @JvmStatic
+            fun get(context: Context?): AppConfigHolder = AppConfigHolder.get(context)
         }
     }
 

@@ -494,6 +494,7 @@ class LoadingActivity : BmBaseActivity<ActivityLoadingBinding>() {
                         binding?.splashContainer?.let { it1 ->
                             it.setContext(1,this@LoadingActivity)
                             it.showSplash(it1,
+                                { startCountdown(true, 3) },
                                 {
                                     advExposured = true
                                     advReport("5")
@@ -501,7 +502,6 @@ class LoadingActivity : BmBaseActivity<ActivityLoadingBinding>() {
                                     // is not replayed on the next launch.
                                     AppConfigHolder.getPrefs(this@LoadingActivity).remove("advObject")
                                 },
-                                { startCountdown(true, 3) },
                                 { jumpToMain() },
                                 { jumpToMain() })
                         }
