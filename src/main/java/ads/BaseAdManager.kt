@@ -22,12 +22,12 @@ abstract class BaseAdManager : TitleComponent {
         }
         // The event is sent right after the load is requested, whatever its outcome; the context
         // is null when the group is null.
-        EventTracker.helper.sendEvent(group?.context, "MOD管理器-MOD启动广告", platformName)
+        EventTracker.helper.sendEventWithValue(group?.context, "MOD管理器-MOD启动广告", platformName)
     }
 
     override fun showInterstitial(fail: () -> Unit, success: () -> Unit, click: () -> Unit) {
         loadInterstitial(mainInsertAdId, false, fail, success, click)
-        EventTracker.helper.sendEvent(BaseApplication.baseApplication, "首页-插屏广告", platformName)
+        EventTracker.helper.sendEventWithValue(BaseApplication.baseApplication, "首页-插屏广告", platformName)
     }
 
     override fun showSplashWithoutMod(

@@ -602,7 +602,7 @@ public class AppConstants {
 
     public static final int oneMode2 = 1;
 
-    public static final int fiveCount = 5;
+    public static int fiveCount = 5;
 
     public static final int fourCount = 4;
 

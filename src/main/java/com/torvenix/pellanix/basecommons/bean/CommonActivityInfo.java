@@ -12,12 +12,21 @@ public class CommonActivityInfo {
     private String name;
     private String content;
     private String openImgUrl;
+    private Integer type;
     private String btnName;
     private String btnUrl;
     private String jumpRule;
     private int gameAgeAppropriate;
     private java.util.List<GoodInfo> goods;
     private VipCustomerBean vipCustomerService;
+
+    public Integer getType() {
+        return type;
+    }
+
+    public void setType(Integer type) {
+        this.type = type;
+    }
 
     public int getId() {
         return id;

@@ -177,7 +177,7 @@ abstract class MainEventBusActivity<T : ViewDataBinding> : BmBaseActivity<Activi
             appinfo.apksavedpath =
                     DownloadManager.buildSavePath(appEntity?.name, appId, androidPackage?.downloadUrl)
             appinfo.icon = appEntity?.icon
-            appinfo.appid = appId
+            appinfo.appid = appId.toLong()
             appinfo.apppackagename = androidPackage?.packageName
             // A versionCode that is missing or not numeric becomes 0.
             appinfo.versioncode = TextFormatter.parseIntOrDefault(androidPackage?.versionCode, 0)

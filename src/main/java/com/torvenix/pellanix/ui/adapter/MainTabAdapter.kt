@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import syvimex.sdk.SdkConfig
 
 class MainTabAdapter(fragmentManager: FragmentManager) :
-    FragmentPagerAdapter(fragmentManager, SdkConfig.getVersionNumber()) {
+    FragmentPagerAdapter(fragmentManager, SdkConfig.versionNumber) {
     private var fragments: List<Fragment>? = null
 
     fun setFragments(fragments: List<Fragment>) {

@@ -22,7 +22,7 @@ internal class ExpireWelfareResponseHandler(
             "expireWelfare: onResponse: status=${entity?.status}"
         )
         if (entity != null && entity.status == 1) {
-            SystemIniStore.clearCacheDir()
+            SystemIniStore.deleteIniFile()
             PrefsUtils.put(context, "flag_receive_new_expire_welfare", true)
             Statistics.StatisticsReporter.report(context, "新手限时福利弹框", "领取成功")
             PageJumpUtil.openPage(mainActivity, activityData?.jumpUrl, null)

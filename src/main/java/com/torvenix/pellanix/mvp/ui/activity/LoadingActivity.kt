@@ -153,7 +153,7 @@ class LoadingActivity : BmBaseActivity<ActivityLoadingBinding>() {
         }
         // throttleFirst drops repeat taps within 3 seconds, so one tap opens only one page.
         binding?.ivAdvOpen?.clicks()?.throttleFirst(3, TimeUnit.SECONDS)?.subscribe {
-            if (json != null && ObjectUtils.isNotEmpty<BmHomePeacockData>(
+            if (json != null && ObjectUtils.isNotEmpty(
                     GsonUtils.fromJsonOrNull(
                         json, BmHomePeacockData::class.java
                     )
