@@ -104,7 +104,7 @@ public class BmVowActivity extends BaseActivity implements VowContract.VowView {
         //设置标题
         actionBar.setActionBarBackgroundColor("#ffffff");
         actionBar.setBackBtnResource(R.drawable.back_black);
-        actionBar.setTitle(R.string.vow, "#000000");
+        actionBar.setMiddleTitleResId(R.string.vow, "#000000");
         //返回
         actionBar.getBackBtn().setOnClickListener(v -> finish());
         contactStore = new PreferenceStore(this, "contact");

@@ -28,10 +28,11 @@ import j.d.a.d.b.a.PostEntity;
 import j.d.a.h.n2.SelectPostAdapter;
 import j.d.a.h.r2.b.ReplyAddPostPresenter;
 import j.d.a.h.t2.ReplyAddPostView;
-import j.j.a.b.a.r_2;
-import j.j.a.b.a.z.f_2;
-import j.j0.a.c_2;
-import j.j0.a.r0.f.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.AutoDisposeConverter;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import j.x.b.e.o_2;
 import j.x.b.f.x0;
 import com.torvenix.pellanix.basecommons.utils.CommonParamsUtils;
@@ -48,7 +49,7 @@ import java.util.concurrent.TimeUnit;
  * 回复（搜索）可选帖子列表
  */
 @Route(path = "/forum/ReplyAddPostActivity")
-public class ReplyAddPostActivity extends BaseActivity implements f_2, ReplyAddPostView {
+public class ReplyAddPostActivity extends BaseActivity implements OnItemClickListener, ReplyAddPostView {
     public EditText searchEditText;
     public ImageButton cleanButton;
     public RecyclerView resultList;
@@ -89,14 +90,14 @@ public class ReplyAddPostActivity extends BaseActivity implements f_2, ReplyAddP
         adapter.setOnItemClickListener(this);
         // The load-more request follows the current mode. A null or empty keyword pages the plain
         // post list, and anything else pages the search results.
-        adapter.getLoadMoreModule().a(() -> {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             if (TextUtils.isEmpty(searchKeyword)) {
                 loadMoreList();
             } else {
                 loadMore(searchKeyword);
             }
         });
-        adapter.getLoadMoreModule().a(new CommonLoadMoreView());
+        adapter.getLoadMoreModule().setLoadMoreView(new CommonLoadMoreView());
 
         if (searchEditText != null) {
             searchEditText.setHint("搜索帖子");
@@ -165,7 +166,7 @@ public class ReplyAddPostActivity extends BaseActivity implements f_2, ReplyAddP
     private void startSearch(String content) {
         pageStart = 0;
         if (adapter != null)
-            adapter.getLoadMoreModule().c(false);
+            adapter.getLoadMoreModule().setEnableLoadMore(false);
         showLoadingView();
         if (TextUtils.isEmpty(content)) {
             requestPostList();
@@ -201,7 +202,7 @@ public class ReplyAddPostActivity extends BaseActivity implements f_2, ReplyAddP
             pageStart += PAGE_SIZE;
         }
         if (adapter != null)
-            adapter.getLoadMoreModule().c(true);
+            adapter.getLoadMoreModule().setEnableLoadMore(true);
         requestPostList();
     }
 
@@ -213,7 +214,7 @@ public class ReplyAddPostActivity extends BaseActivity implements f_2, ReplyAddP
             pageStart += PAGE_SIZE;
         }
         if (adapter != null)
-            adapter.getLoadMoreModule().c(true);
+            adapter.getLoadMoreModule().setEnableLoadMore(true);
         searchPosts(content);
     }
 
@@ -256,10 +257,10 @@ public class ReplyAddPostActivity extends BaseActivity implements f_2, ReplyAddP
         // Appended pages always go to the else branch, whatever their size.
         if (reload && pageTotal < PAGE_SIZE) {
             //如果是刷新且个数小于PAGE_SIZE，隐藏【加载更多】布局
-            adapter.getLoadMoreModule().a(true);
+            adapter.getLoadMoreModule().loadMoreEnd(true);
         } else {
             //显示【加载更多】布局
-            adapter.getLoadMoreModule().m();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
     }
 
@@ -280,15 +281,15 @@ public class ReplyAddPostActivity extends BaseActivity implements f_2, ReplyAddP
         pageTotal = postList != null ? postList.size() : 0;
         if (reload && pageTotal < PAGE_SIZE) {
             //如果是刷新且个数小于PAGE_SIZE，隐藏【加载更多】布局
-            adapter.getLoadMoreModule().a(true);
+            adapter.getLoadMoreModule().loadMoreEnd(true);
         } else {
             //显示【加载更多】布局
-            adapter.getLoadMoreModule().m();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
     }
 
     @Override
-    public void onItemClick(r_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent();
         // Returns the chosen post's id and name to the caller as the activity result.
         intent.putExtra("post_id", this.adapter.getData().get(position).getPostId());
@@ -298,16 +299,16 @@ public class ReplyAddPostActivity extends BaseActivity implements f_2, ReplyAddP
     }
 
     @Override
-    public <T> j.j0.a.f_2<T> bindAutoDispose() {
+    public <T> AutoDisposeConverter<T> bindAutoDispose() {
         // Subscriptions bound this way are disposed when the activity is destroyed.
-        return c_2.a(a.a(this, Lifecycle.Event.ON_DESTROY));
+        return AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY));
     }
 
     @Override
     public void showLoadEnd() {
         loadingMore = false;
         if (null != adapter) {
-            adapter.getLoadMoreModule().n();
+            adapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
@@ -335,7 +336,7 @@ public class ReplyAddPostActivity extends BaseActivity implements f_2, ReplyAddP
         // Marks the current offset for reuse by the next load-more.
         loadingMore = true;
         if (null != adapter) {
-            adapter.getLoadMoreModule().o();
+            adapter.getLoadMoreModule().loadMoreToLoading();
         }
     }
 
@@ -382,7 +383,7 @@ public class ReplyAddPostActivity extends BaseActivity implements f_2, ReplyAddP
             adapter.getData().clear();
             adapter.notifyDataSetChanged();
             adapter.setEmptyView(emptyView);
-            adapter.getLoadMoreModule().c(true);
+            adapter.getLoadMoreModule().setEnableLoadMore(true);
         }
     }
 }

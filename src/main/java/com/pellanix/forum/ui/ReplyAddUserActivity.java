@@ -254,7 +254,7 @@ public class ReplyAddUserActivity extends BaseActivity implements OnItemChildCli
         pageOffset = 0;
         pageNumber = 1;
         if (this.adapter != null)
-            adapter.getLoadMoreModule().c(false);
+            adapter.getLoadMoreModule().setEnableLoadMore(false);
 
         showLoadingView();
         if (TextUtils.isEmpty(key)) {
@@ -275,7 +275,7 @@ public class ReplyAddUserActivity extends BaseActivity implements OnItemChildCli
             pageOffset += PAGE_SIZE;
         }
         if (this.adapter != null)
-            adapter.getLoadMoreModule().c(true);
+            adapter.getLoadMoreModule().setEnableLoadMore(true);
         requestUsers();
     }
 
@@ -422,7 +422,7 @@ public class ReplyAddUserActivity extends BaseActivity implements OnItemChildCli
             pageNumber++;
         }
         if (this.adapter != null)
-            adapter.getLoadMoreModule().c(true);
+            adapter.getLoadMoreModule().setEnableLoadMore(true);
         searchUsers(key);
     }
 
@@ -469,9 +469,9 @@ public class ReplyAddUserActivity extends BaseActivity implements OnItemChildCli
         // A first page with fewer than PAGE_SIZE items ends paging; every other result re-enables
         // load-more.
         if (isRefresh && size < PAGE_SIZE) {
-            adapter.getLoadMoreModule().a(true);
+            adapter.getLoadMoreModule().loadMoreEnd(true);
         } else {
-            adapter.getLoadMoreModule().m();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
 
         //已有选中用户时保留底部间距
@@ -490,7 +490,7 @@ public class ReplyAddUserActivity extends BaseActivity implements OnItemChildCli
             adapter.getData().clear();
             adapter.notifyDataSetChanged();
             adapter.setEmptyView(emptyView);
-            adapter.getLoadMoreModule().c(true);
+            adapter.getLoadMoreModule().setEnableLoadMore(true);
         }
     }
 
@@ -509,9 +509,9 @@ public class ReplyAddUserActivity extends BaseActivity implements OnItemChildCli
         }
         int size = list == null ? 0 : list.size();
         if (isRefresh && size < PAGE_SIZE) {
-            adapter.getLoadMoreModule().a(true);
+            adapter.getLoadMoreModule().loadMoreEnd(true);
         } else {
-            adapter.getLoadMoreModule().m();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
 
         //已有选中用户时保留底部间距
@@ -527,7 +527,7 @@ public class ReplyAddUserActivity extends BaseActivity implements OnItemChildCli
     public void onLoadStart() {
         loading = true;
         if (adapter != null) {
-            adapter.getLoadMoreModule().o();
+            adapter.getLoadMoreModule().loadMoreToLoading();
         }
     }
 
@@ -535,7 +535,7 @@ public class ReplyAddUserActivity extends BaseActivity implements OnItemChildCli
     public void onLoadMoreFailed() {
         loading = false;
         if (adapter != null) {
-            adapter.getLoadMoreModule().n();
+            adapter.getLoadMoreModule().loadMoreFail();
         }
     }
 

@@ -40,7 +40,7 @@ import com.torvenix.pellanix.basecommons.view.dialog.CommonDialogUtils;
 import app.base.common.ui.utils.HeadFrameBinder;
 import app.forum.core.base.BaseActivity;
 import lib.forum.core.data.bean.reward.RewardResult;
-import com.torvenix.pellanix.data.manager.UserInfoManager;
+import lib.forum.core.mvp.presenter.RewardPresenter;
 import lib.forum.core.mvp.view.RewardView;
 import app.rx.binding.view.RxClicks;
 
@@ -94,7 +94,7 @@ public class RewardDialogActivity extends BaseActivity implements RewardView {
     public String rewardType;
     public String userState;
     public List<RewardBean.DataEntity.ListBRewardDefaultDouEntity> defaultDouList;
-    public UserInfoManager presenter;
+    public RewardPresenter presenter;
     public RewardBean.DataEntity rewardData;
     public InputMethodManager inputMethodManager;
     @BindView(R.id.rb_reward_one)
@@ -187,7 +187,7 @@ public class RewardDialogActivity extends BaseActivity implements RewardView {
     private void requestData() {
         // The presenter gets this activity as both context and view, so results arrive in the
         // callbacks below.
-        presenter = new UserInfoManager(this, this);
+        presenter = new RewardPresenter(this, this);
         presenter.loadRewardInfo(foreignId, rewardType);
     }
 

@@ -1,16 +1,24 @@
 package app.forum.core.data.api;
 
+import com.forum.core.data.model.bean.SearchUserBean;
+import com.torvenix.forum.bean.StickyNotesBean;
+import com.torvenix.pellanix.basecommons.bean.GVDataObject;
 import com.torvenix.pellanix.basecommons.bean.MsgInfo;
 import com.torvenix.pellanix.forum.bean.AuditBean;
 import com.torvenix.pellanix.forum.bean.BoardInfosBean;
+import com.torvenix.pellanix.forum.bean.ClassListInfo;
 import com.torvenix.pellanix.forum.bean.ForumsInfo;
+import com.torvenix.pellanix.forum.bean.RewardBean;
 import com.torvenix.pellanix.forum.bean.TopicListInfo;
 
 import app.forum.core.data.model.bean.ComplaintInfo;
+import j.d.a.d.b.a.PostEntity;
 import app.forum.core.data.model.bean.SearchUserResult;
 import app.forum.core.data.model.entity.CommentEventData;
 import app.forum.core.data.model.entity.SectionListData;
+import lib.forum.core.data.bean.reward.RewardResult;
 
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.Call;
@@ -94,4 +102,49 @@ public interface ForumApi {
     @FormUrlEncoded
     @POST("bbs/reward/records")
     Call<CommentEventData> rewardRecords(@FieldMap Map<String, String> params);
+
+    /** The tipping page: b_foreign_id, reward_type (1 post, 2 reply, 3 comment). */
+    @FormUrlEncoded
+    @POST("bbs/reward/info")
+    Call<RewardBean> rewardInfo(@FieldMap Map<String, String> params);
+
+    /** Sends a tip: syvimex_dou_num, reward_user_id, reward_words, b_foreign_id, reward_type. */
+    @FormUrlEncoded
+    @POST("bbs/reward/send")
+    Call<RewardResult> sendReward(@FieldMap Map<String, String> params);
+
+    /** A board's pinned notes: forum_id. Answer {state, msg, data: [...]} with state "1" for success. */
+    @FormUrlEncoded
+    @POST("bbs/board/sticky-notes")
+    Call<GVDataObject<List<StickyNotesBean>>> stickyNotes(@FieldMap Map<String, String> params);
+
+    /** A board's columns (the kinds of wish on the wish board): forum_id. */
+    @FormUrlEncoded
+    @POST("bbs/board/class-list")
+    Call<GVDataObject<List<ClassListInfo>>> classList(@FieldMap Map<String, String> params);
+
+    /** Sends a wish: b_forum_id, post_name, post_content, class_id, contact_information. */
+    @FormUrlEncoded
+    @POST("bbs/vow/submit")
+    Call<GVDataObject<Object>> submitVow(@FieldMap Map<String, String> params);
+
+    /** The users the signed-in user follows, to @-mention: user_id, state, page_start, page_max. */
+    @FormUrlEncoded
+    @POST("bbs/user/follows")
+    Call<GVDataObject<List<SearchUserBean>>> followUsers(@FieldMap Map<String, String> params);
+
+    /** Users to @-mention whose name matches search_content: page_start (page number), page_max. */
+    @FormUrlEncoded
+    @POST("bbs/user/at-search")
+    Call<GVDataObject<List<SearchUserBean>>> atUserSearch(@FieldMap Map<String, String> params);
+
+    /** The signed-in user's posts, to link in a reply: user_id, list_state, page_start, page_max. */
+    @FormUrlEncoded
+    @POST("bbs/user/posts")
+    Call<GVDataObject<List<PostEntity>>> userPosts(@FieldMap Map<String, String> params);
+
+    /** Posts whose title matches query_content, to link in a reply: page_start, page_max. */
+    @FormUrlEncoded
+    @POST("bbs/search/post-link")
+    Call<GVDataObject<List<PostEntity>>> searchPostsToLink(@FieldMap Map<String, String> params);
 }
