@@ -12,7 +12,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import api.TipOffApi
 
 /**
  * Repository for the account-trading screens. Most methods wrap one service call in flowWrapper
@@ -34,15 +33,11 @@ class AccountTransactionRepo : HttpFlowRepo() {
     }
 
     /**
-     * Both services below come from this same domain instance. Calls that need another host pass a
-     * full URL instead (see childServiceName and gameBindChild).
+     * The service comes from this domain instance. Calls that need another host pass a full URL
+     * instead (see childServiceName and gameBindChild).
      */
     private val apiDomain = ApiDomainRetrofit.getInstance1()
     private val accountApi = apiDomain.getApiService(AccountTransactionApi::class.java)
-    /**
-     * TipOffApi is served from the same domain. Only getTransactionList goes through it.
-     */
-    private val tradingApi = apiDomain.getApiService(TipOffApi::class.java)
 
     suspend fun getNewTreasureData(params: Map<String, Any?>) =
         flowWrapper { accountApi.getNewTreasureList(params) }
@@ -70,7 +65,7 @@ class AccountTransactionRepo : HttpFlowRepo() {
         flowWrapper { accountApi.getFunctionBadge(params) }
 
     suspend fun getTransactionList(type: String, params: Map<String, String>) =
-        flowWrapper { tradingApi.getTransactionList(type, params) }
+        flowWrapper { accountApi.getTransactionList(type, params) }
 
     suspend fun getTreasureDetail(params: Map<String, Any>) =
         flowWrapper { accountApi.getTreasureDetails(params) }
@@ -139,7 +134,7 @@ class AccountTransactionRepo : HttpFlowRepo() {
      */
     suspend fun recentPlay(params: Map<String, Any?>) =
         flow<List<RecentPlayBean>?> {
-            accountApi.getRecentGames(params)
+            accountApi.getRecentPlayList(params)
                 .data().run { emit(this) }
         }.flowOn(Dispatchers.IO)
 
@@ -154,9 +149,6 @@ class AccountTransactionRepo : HttpFlowRepo() {
 
     suspend fun alreadyPurchasedDetails(params: Map<String, Any?>) =
         flowWrapper { accountApi.getMyPurchasedDetails(params) }
-
-    suspend fun latestFlow(params: MutableMap<String, Any>) =
-        flowWrapper { accountApi.getLabelDictionary(params) }
 
     suspend fun alreadyPurchasedStatistics(params: MutableMap<String, Any>) =
         flowWrapper { accountApi.getMyPurchasedTotal(params) }
@@ -211,7 +203,7 @@ class AccountTransactionRepo : HttpFlowRepo() {
         }.flowOn(Dispatchers.IO)
 
     suspend fun unwatch(params: MutableMap<String, Any>) =
-        flowWrapper { accountApi.unwatch(params) }
+        flowWrapper { accountApi.unwatchExpectPrice(params) }
 
     suspend fun buyTreasure(params: Map<String, Any?>) =
         flowWrapper { accountApi.buyTreasure(params) }
@@ -238,8 +230,8 @@ class AccountTransactionRepo : HttpFlowRepo() {
      * Explicit Flow<ServiceNameBean> return type, while the other wrappers leave the type to
      * inference.
      */
-    suspend fun childServiceName(params: MutableMap<String, Any>): Flow<ServiceNameBean> {
-        val domain = AppEnv["SYVIMEX_TAURUS_DOMAIN"]
+    suspend fun childServiceName(params: MutableMap<String, Any>): Flow<ServiceNameBean?> {
+        val domain = AppEnv.get("SYVIMEX_TAURUS_DOMAIN")
         val url = "${domain}api/taurus/v1/consume/service-name"
 
         return flowWrapper { accountApi.getServiceName(url, params) }
@@ -260,17 +252,17 @@ class AccountTransactionRepo : HttpFlowRepo() {
     suspend fun expectedPrice(params: Map<String, Any?>) =
         flowWrapper { accountApi.addExpectPrice(params) }
 
-    /**
-     * Posts a form to the user-domain service, not the default API host.
-     */
     suspend fun removeChildUsers(params: MutableMap<String, Any>) =
         flowWrapper { accountApi.removeChildUser(params) }
 
+    /**
+     * Posts a form to the user-domain service, not the default API host.
+     */
     suspend fun gameBindChild(params: MutableMap<String, Any>) =
         flowWrapper {
             // Read inside the flowWrapper block, so the URL is built when the request runs, not
             // when the flow is created. As above, the domain must end with "/".
-            val domain = AppEnv["SYVIMEX_USER_DOMAIN"]
+            val domain = AppEnv.get("SYVIMEX_USER_DOMAIN")
             val url = "${domain}v1/api/user/child-user/setCurrentChildForGame"
 
             accountApi.postFormToUrl(url, params)

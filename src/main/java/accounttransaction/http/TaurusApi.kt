@@ -25,11 +25,11 @@ interface TaurusApi {
     /** 创建支付订单 */
     @FormUrlEncoded
     @POST("api/taurus/v2/pay/bmbPay")
-    suspend fun bmbPayV2(@FieldMap map: Map<String, String>): SdkPayOrderBean
+    suspend fun bmbPayV2(@FieldMap map: Map<String, @JvmSuppressWildcards Any?>): SdkPayOrderBean
 
     /** 支付通道 */
     @GET("api/taurus/v1/pay/channel")
-    suspend fun getChannel(@QueryMap map: Map<String, String>): JokePayChannelBean
+    suspend fun getChannel(@QueryMap map: Map<String, @JvmSuppressWildcards Any?>): JokePayChannelBean
 
     /** 订单支付结果 */
     @GET("api/taurus/v1/pay/query-order")

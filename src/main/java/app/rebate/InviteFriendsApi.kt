@@ -18,7 +18,7 @@ interface InviteFriendsApi {
      * The response itself may be null, as well as its list.
      */
     @GET("api/platform/v1/invite-friends/friends")
-    suspend fun listFriends(@QueryMap map: Map<String, Any>): ApiResponse<List<IncomeDetailsEntity>?>?
+    suspend fun listFriends(@QueryMap map: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<List<IncomeDetailsEntity>?>?
 
     @GET
     suspend fun fetchByUrl(@Url url: String): ApiResponse<Any?>
@@ -27,14 +27,14 @@ interface InviteFriendsApi {
      * A null map value throws when the request is built.
      */
     @GET("api/platform/v1/invite-friends/info")
-    suspend fun fetchInfo(@QueryMap map: Map<String, Any?>): ApiResponse<FriendBean?>?
+    suspend fun fetchInfo(@QueryMap map: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<FriendBean?>?
 
     @GET("api/platform/v1/invite-friends/income-statement")
-    suspend fun fetchIncomeStatement(@QueryMap map: Map<String, Any>): ApiResponse<MutableList<IncomeDetailsEntity>>
+    suspend fun fetchIncomeStatement(@QueryMap map: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<MutableList<IncomeDetailsEntity>>
 
     /**
      * The nullable response lets the flow wrapper receive null.
      */
     @GET("api/platform/v1/invite-friends/share")
-    suspend fun fetchShare(@QueryMap map: Map<String, Any>): ApiResponse<InvitingBean?>?
+    suspend fun fetchShare(@QueryMap map: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<InvitingBean?>?
 }

@@ -24,7 +24,7 @@ interface RebateApi {
 
     @FormUrlEncoded
     @POST("api/app-surround/v1/game-activity/ignore-remind")
-    suspend fun ignoreRemind(@FieldMap map: Map<String, @JvmSuppressWildcards Any>): ApiResponse<String>
+    suspend fun ignoreRemind(@FieldMap map: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<String>
 
     @GET("api/app-surround/v1/game-activity/get-apply-game-role")
     suspend fun fetchApplyGameRole(@QueryMap map: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<GameCharacterInformationBean?>
@@ -34,34 +34,34 @@ interface RebateApi {
      * missing items.
      */
     @GET("api/app-surround/v1/game-activity/list-application-reward")
-    suspend fun listApplicationReward(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): ApiResponse<List<RewardDetailsEntity?>?>
+    suspend fun listApplicationReward(@QueryMap map: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<List<RewardDetailsEntity?>?>
 
     /**
      * The list is declared non-null here, unlike the other list endpoints, so no null check is
      * applied at this layer.
      */
     @GET("api/app-surround/v1/game-activity/list-gift-cdk")
-    suspend fun listGiftCdk(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): ApiResponse<List<GiftCdkEntity>>
+    suspend fun listGiftCdk(@QueryMap map: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<List<GiftCdkEntity>>
 
     @FormUrlEncoded
     @POST("api/app-surround/v1/game-activity/batch-apply-reward")
-    suspend fun batchApplyReward(@FieldMap map: Map<String, @JvmSuppressWildcards Any>): ApiResponse<String>
+    suspend fun batchApplyReward(@FieldMap map: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<String>
 
     /**
      * This is a v2 path, while the related game-activity calls use v1.
      */
     @GET("api/app-surround/v2/game-activity/group-application")
-    suspend fun listGroupApplication(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): ApiResponse<RebateAvailableListInfo>
+    suspend fun listGroupApplication(@QueryMap map: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<RebateAvailableListInfo>
 
     /**
      * Returns Any? because only success or failure is read, not a typed body.
      */
     @FormUrlEncoded
     @POST("api/platform/v1/rebate-application/save")
-    suspend fun saveRebateApplication(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): ApiResponse<Any?>
+    suspend fun saveRebateApplication(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<Any?>
 
     @GET("api/platform/v1/rebate-props/list-info")
-    suspend fun listRebateProps(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): ApiResponse<List<RebateGiftCodeBean?>?>
+    suspend fun listRebateProps(@QueryMap map: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<List<RebateGiftCodeBean?>?>
 
     @GET("api/app-surround/v1/game-activity/list-application")
     suspend fun listApplication(@QueryMap map: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<List<RebateApplyRecordNewBean?>?>
@@ -70,17 +70,17 @@ interface RebateApi {
     suspend fun fetchApplicationRecord(@QueryMap map: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<List<RebateApplyRecordNewBean?>?>
 
     @GET("api/platform/v1/rebate-application/application-info")
-    suspend fun fetchApplicationInfo(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): ApiResponse<RebateApplyGameInfosBean?>
+    suspend fun fetchApplicationInfo(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<RebateApplyGameInfosBean?>
 
     @GET("api/platform/v1/rebate-application/get")
-    suspend fun fetchRebateApplication(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): ApiResponse<RebateRecordGameInfosBean?>
+    suspend fun fetchRebateApplication(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<RebateRecordGameInfosBean?>
 
     /**
      * Same parameter shape as saveRebateApplication, but it targets the reapply endpoint.
      */
     @FormUrlEncoded
     @POST("api/platform/v1/rebate-application/reapply")
-    suspend fun reapplyRebate(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): ApiResponse<Any?>
+    suspend fun reapplyRebate(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<Any?>
 
     /**
      * This path has a different prefix from the other endpoints, yet it is still resolved against
@@ -88,8 +88,8 @@ interface RebateApi {
      */
     @FormUrlEncoded
     @POST("v1/api/user/detail/modifyContact")
-    suspend fun modifyContact(@FieldMap map: Map<String, Any>): ApiResponse<String?>
+    suspend fun modifyContact(@FieldMap map: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<String?>
 
     @GET("api/platform/v1/rebate-application/list")
-    suspend fun listRebateApplications(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): ApiResponse<List<RebateApplyBean?>?>
+    suspend fun listRebateApplications(@QueryMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<List<RebateApplyBean?>?>
 }

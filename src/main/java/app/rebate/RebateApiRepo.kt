@@ -29,6 +29,7 @@ class RebateApiRepo private constructor() : HttpFlowRepo() {
          */
         private val lazyInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ::RebateApiRepo)
         fun getInstance() = lazyInstance
+        fun getLazyInstance() = lazyInstance
     }
 
     /**
@@ -39,8 +40,8 @@ class RebateApiRepo private constructor() : HttpFlowRepo() {
         ApiDomainRetrofit.getInstance().getApiService(RebateApi::class.java)
 
     suspend fun getRebateApplyData(
-        map: MutableMap<String, Any?>
-    ): Flow<List<RebateApplyBean>> =
+        map: Map<String, Any?>
+    ) =
         flowWrapper {
             apiService.listRebateApplications(map)
         }
@@ -49,45 +50,45 @@ class RebateApiRepo private constructor() : HttpFlowRepo() {
      * The submit calls return Flow<Any> because only completion or failure matters, not the
      * response body.
      */
-    suspend fun requestReApplySubmit(map: MutableMap<String, Any?>): Flow<Any> =
+    suspend fun requestReApplySubmit(map: Map<String, Any?>) =
         flowWrapper { apiService.reapplyRebate(map) }
 
-    suspend fun getRebateRecordGameInfo(map: MutableMap<String, Any?>): Flow<RebateRecordGameInfosBean> =
+    suspend fun getRebateRecordGameInfo(map: Map<String, Any?>) =
         flowWrapper { apiService.fetchRebateApplication(map) }
 
-    suspend fun getApplyGameRole(map: MutableMap<String, Any?>): Flow<GameCharacterInformationBean> =
+    suspend fun getApplyGameRole(map: Map<String, Any?>) =
         flowWrapper { apiService.fetchApplyGameRole(map) }
 
-    suspend fun requestApplySubmit(map: MutableMap<String, Any?>): Flow<Any> =
+    suspend fun requestApplySubmit(map: Map<String, Any?>) =
         flowWrapper { apiService.saveRebateApplication(map) }
 
     suspend fun getRebateGiftCodeData(
-        map: MutableMap<String, Any?>
-    ): Flow<List<RebateGiftCodeBean>> =
+        map: Map<String, Any?>
+    ) =
         flowWrapper {
             apiService.listRebateProps(map)
         }
 
-    suspend fun canApply(map: MutableMap<String, Any?>): Flow<List<RebateApplyRecordNewBean>> =
+    suspend fun canApply(map: Map<String, Any?>) =
         flowWrapper { apiService.listApplication(map) }
 
-    suspend fun applicationRecord(map: MutableMap<String, Any?>): Flow<List<RebateApplyRecordNewBean>> =
+    suspend fun applicationRecord(map: Map<String, Any?>) =
         flowWrapper { apiService.fetchApplicationRecord(map) }
 
-    suspend fun rewardDetails(map: MutableMap<String, Any?>): Flow<List<RewardDetailsEntity>> =
+    suspend fun rewardDetails(map: Map<String, Any?>) =
         flowWrapper { apiService.listApplicationReward(map) }
 
-    suspend fun batchApplyReward(map: MutableMap<String, Any?>): Flow<String> =
+    suspend fun batchApplyReward(map: Map<String, Any?>) =
         flowWrapper { apiService.batchApplyReward(map) }
 
-    suspend fun getRebateApplyGameInfo(map: MutableMap<String, Any?>): Flow<RebateApplyGameInfosBean> =
+    suspend fun getRebateApplyGameInfo(map: Map<String, Any?>) =
         flowWrapper { apiService.fetchApplicationInfo(map) }
 
-    suspend fun giftCdkList(map: MutableMap<String, Any?>): Flow<List<GiftCdkEntity>> =
+    suspend fun giftCdkList(map: Map<String, Any?>) =
         flowWrapper { apiService.listGiftCdk(map) }
 
     // Contact changes go through the user domain service instead of the default one
-    suspend fun modifyContact(map: Map<String, Any?>): Flow<String> = flow {
+    suspend fun modifyContact(map: Map<String, Any?>): Flow<String?> = flow {
         val bmUserDomanRetrofit = BmUserDomanRetrofit.getInstance1()
         // Each call builds the service from the instance returned by getInstance1(), not from the
         // cached apiService, so this endpoint always goes to the user domain rather than
@@ -98,9 +99,9 @@ class RebateApiRepo private constructor() : HttpFlowRepo() {
         emit(result)
     }.flowOn(Dispatchers.IO)
 
-    suspend fun groupApplication(map: MutableMap<String, Any?>): Flow<RebateAvailableListInfo> =
+    suspend fun groupApplication(map: Map<String, Any?>) =
         flowWrapper { apiService.listGroupApplication(map) }
 
-    suspend fun ignoreRemind(map: MutableMap<String, Any?>): Flow<String> =
+    suspend fun ignoreRemind(map: Map<String, Any?>) =
         flowWrapper { apiService.ignoreRemind(map) }
 }

@@ -30,19 +30,19 @@ class WelfareNetRepo : HttpFlowRepo() {
     private val inviteApi = ApiDomainRetrofit.getInstance().getApiService(InviteFriendsApi::class.java)
 
     suspend fun incomeStatement(map: Map<String, Any>): Flow<List<IncomeDetailsEntity?>?> = flowWrapper(
-        loader = { inviteApi.fetchIncomeStatement(map) }
+        block = { inviteApi.fetchIncomeStatement(map) }
     )
 
     suspend fun inviteFriends(map: Map<String, Any>): Flow<List<IncomeDetailsEntity?>?> = flowWrapper(
-        loader = { inviteApi.listFriends(map) }
+        block = { inviteApi.listFriends(map) }
     )
 
     suspend fun invitingInfo(map: Map<String, Any?>): Flow<FriendBean?> = flowWrapper(
-        loader = { inviteApi.fetchInfo(map) }
+        block = { inviteApi.fetchInfo(map) }
     )
 
     suspend fun invitingShare(map: Map<String, Any>): Flow<InvitingBean?> = flowWrapper(
-        loader = { inviteApi.fetchShare(map) }
+        block = { inviteApi.fetchShare(map) }
     )
 
     suspend fun statistics(): Flow<Any?> {
@@ -51,7 +51,7 @@ class WelfareNetRepo : HttpFlowRepo() {
         val url = AppEnv.get("API_DOMAIN") + "v3571/api/userInvitation/count"
 
         // The absolute URL goes through @Url, which bypasses the Retrofit base URL.
-        return flowWrapper(loader = {
+        return flowWrapper(block = {
             inviteApi.fetchByUrl(url)
         })
     }

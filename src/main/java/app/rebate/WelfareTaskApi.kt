@@ -19,11 +19,11 @@ interface WelfareTaskApi {
 
     @FormUrlEncoded
     @POST("api/temporary/v1/ad/report")
-    suspend fun advReport(@FieldMap map: Map<String, String>): ApiResponse<String>
+    suspend fun advReport(@FieldMap map: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<String>
 
     @GET("api/bmd-mall/v1/user-bmd/get")
     suspend fun fetchUserBmd(
-        @QueryMap map: Map<String, @JvmSuppressWildcards Any>
+        @QueryMap map: Map<String, @JvmSuppressWildcards Any?>
     ): ApiResponse<SyvimexPeasBean?>
 
     /**
@@ -35,16 +35,16 @@ interface WelfareTaskApi {
 
     @FormUrlEncoded
     @POST("api/task/v1/task-info/accumulate-receive")
-    suspend fun accumulateReceive(@FieldMap params: Map<String, String>): ApiResponse<ReceiveAmountInfo?>
+    suspend fun accumulateReceive(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<ReceiveAmountInfo?>
 
     @GET("api/activity-new/v1/fund-card/get-user-card-info")
     suspend fun fetchUserCardInfo(
-        @QueryMap map: Map<String, @JvmSuppressWildcards Any>
+        @QueryMap map: Map<String, @JvmSuppressWildcards Any?>
     ): ApiResponse<UserCardInfo?>
 
     @GET("api/task/v2/task-info/list")
     suspend fun fetchTaskList(
-        @QueryMap params: Map<String, @JvmSuppressWildcards Any>
+        @QueryMap params: Map<String, @JvmSuppressWildcards Any?>
     ): ApiResponse<EarnBeansCenterInfo?>
 
     /**

@@ -34,14 +34,14 @@ interface ZalroRenApi {
      * instead of returning. Each map value is sent through toString().
      */
     @GET("api/app-new/v1/up-user/get-info")
-    suspend fun getUpUserInfo(@QueryMap maps: Map<String, @JvmSuppressWildcards Any>): ApiResponse<UpUserInfoEntity>
+    suspend fun getUpUserInfo(@QueryMap maps: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<UpUserInfoEntity>
 
     /**
      * 给用户 发送验证码
      */
     @FormUrlEncoded
     @POST("api/public/v1/verifyCode/send")
-    suspend fun sendVerifyCode(@FieldMap paramsMap: Map<String, @JvmSuppressWildcards Any>): ApiResponse<Any>
+    suspend fun sendVerifyCode(@FieldMap paramsMap: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<Any>
 
     /**
      * 校验验证码是否正确
@@ -53,7 +53,7 @@ interface ZalroRenApi {
     ): ApiResponse<Any>
 
     @GET("api/app-new/v1/app/reward-info")
-    suspend fun getRewardInfo(@QueryMap maps: Map<String, @JvmSuppressWildcards Any>): ApiResponse<RewardInfoEntity>
+    suspend fun getRewardInfo(@QueryMap maps: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<RewardInfoEntity>
 
     /**
      * FieldMap only works on a FormUrlEncoded POST, so the values go in the request body, not the
@@ -61,29 +61,29 @@ interface ZalroRenApi {
      */
     @FormUrlEncoded
     @POST("api/app-new/v1/up-app-action/report")
-    suspend fun reportAppAction(@FieldMap paramsMap: MutableMap<String, @JvmSuppressWildcards Any>): ApiResponse<Any?>
+    suspend fun reportAppAction(@FieldMap paramsMap: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<Any?>
 
     @GET("api/app-new/v1/up-user/search")
-    suspend fun searchUpUsers(@QueryMap paramsMap: Map<String, @JvmSuppressWildcards Any>): ApiResponse<List<UpUserSearchEntity>>
+    suspend fun searchUpUsers(@QueryMap paramsMap: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<List<UpUserSearchEntity>>
 
     /**
      * Declaring MutableMap instead of Map makes no difference to Retrofit; it only constrains what
      * callers can pass.
      */
     @GET("api/app-new/v1/app/searchByKeyword")
-    suspend fun searchAppsByKeyword(@QueryMap paramsMap: MutableMap<String, @JvmSuppressWildcards Any>): ApiResponse<List<AppInfoEntity>>
+    suspend fun searchAppsByKeyword(@QueryMap paramsMap: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<List<AppInfoEntity>>
 
     /**
      * 查询单个Up 主主页数据
      */
     @GET("api/app-new/v1/up-app/get-home-by-name")
-    suspend fun getUpAppHome(@QueryMap paramsMap: Map<String, @JvmSuppressWildcards Any>): ApiResponse<List<UpUserResInfoBean>>
+    suspend fun getUpAppHome(@QueryMap paramsMap: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<List<UpUserResInfoBean>>
 
     /**
      * 获取通用接口数据
      */
     @GET("api/app-new/v1/app-data/list")
-    suspend fun getCommonList(@QueryMap paramsMap: MutableMap<String, @JvmSuppressWildcards Any>): ApiResponse<List<AppInfoEntity>>
+    suspend fun getCommonList(@QueryMap paramsMap: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<List<AppInfoEntity>>
 
     /**
      * Retrofit drops a Query whose value is null. This key is non-null, so the key parameter is
@@ -96,123 +96,123 @@ interface ZalroRenApi {
      * 搜索模糊查询接口
      */
     @GET("api/search/v1/app/fuzzySearch")
-    suspend fun getFuzzySearchList(@QueryMap paramsMap: MutableMap<String, @JvmSuppressWildcards Any>): ApiResponse<List<FuzzySearchInfo>>
+    suspend fun getFuzzySearchList(@QueryMap paramsMap: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<List<FuzzySearchInfo>>
 
     /**
      * 上报上架界面搜索热词
      */
     @FormUrlEncoded
     @POST("api/app-new/v1/app/up-report-search")
-    suspend fun reportSearch(@FieldMap paramsMap: MutableMap<String, @JvmSuppressWildcards Any>): ApiResponse<String>
+    suspend fun reportSearch(@FieldMap paramsMap: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<String>
 
     /**
      *检察需要上架的应用状态
      */
     @GET("api/app-new/v1/up-app/check-pending-review")
-    suspend fun checkPendingReview(@QueryMap paramsMap: MutableMap<String, @JvmSuppressWildcards Any>): ApiResponse<CheckPendingReviewEntity>
+    suspend fun checkPendingReview(@QueryMap paramsMap: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<CheckPendingReviewEntity>
 
     /**
      * The result type matches getUpAppHome, so both lookups feed the same list model.
      */
     @GET("api/app-new/v1/up-app/get-home-by-word-command")
-    suspend fun getHomeByWordCommand(@QueryMap paramsMap: Map<String, @JvmSuppressWildcards Any>): ApiResponse<List<UpUserResInfoBean>>
+    suspend fun getHomeByWordCommand(@QueryMap paramsMap: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<List<UpUserResInfoBean>>
 
     /**
      * 校验用户是否是UP主
      */
     @GET("api/app-new/v1/up-user/is-up")
-    suspend fun isUp(@QueryMap paramsMap: Map<String, @JvmSuppressWildcards Any>): BaseHttp<Boolean>
+    suspend fun isUp(@QueryMap paramsMap: Map<String, @JvmSuppressWildcards Any?>): BaseHttp<Boolean>
 
     /**
      * 校验应用是否为黑名单应用
      */
     @GET("api/app-new/v1/up-app-black-list/is-black-app")
-    suspend fun isBlackApp(@QueryMap paramsMap: Map<String, @JvmSuppressWildcards Any>): BaseHttp<Boolean>
+    suspend fun isBlackApp(@QueryMap paramsMap: Map<String, @JvmSuppressWildcards Any?>): BaseHttp<Boolean>
 
     /**
      * 根据父级id查询子集收藏夹
      */
     @GET("api/app-new/v1/data-collection/list-by-parent-id")
-    suspend fun listChildDataCollections(@QueryMap paramsMap: Map<String, @JvmSuppressWildcards Any>): ApiResponse<List<ChildDataCollectionsEntity>>
+    suspend fun listChildDataCollections(@QueryMap paramsMap: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<List<ChildDataCollectionsEntity>>
 
     /**
      * 查询所有的收藏夹
      */
     @GET("api/app-new/v1/data-collection/list")
-    suspend fun listDataCollections(@QueryMap paramsMap: Map<String, @JvmSuppressWildcards Any>): ApiResponse<MutableList<UpCollectionEntity>>
+    suspend fun listDataCollections(@QueryMap paramsMap: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<MutableList<UpCollectionEntity>>
 
     /**
      * 删除网盘文件
      */
     @FormUrlEncoded
     @POST("api/app-new/v1/up-app/remove-upload-space")
-    suspend fun removeUploadSpace(@FieldMap paramsMap: MutableMap<String, @JvmSuppressWildcards Any>): ApiResponse<Any>
+    suspend fun removeUploadSpace(@FieldMap paramsMap: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<Any>
 
     @GET("api/app-new/v1/up-app/summary")
-    suspend fun getSummary(@QueryMap paramsMap: MutableMap<String, @JvmSuppressWildcards Any>): ApiResponse<WebDiskTypeNumberBean>
+    suspend fun getSummary(@QueryMap paramsMap: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<WebDiskTypeNumberBean>
 
     /**
      * 校验并上传网盘文件
      */
     @GET("api/app-new/v1/up-app/validate-and-report-upload-space")
-    suspend fun validateAndReportUploadSpace(@QueryMap paramsMap: MutableMap<String, @JvmSuppressWildcards Any>): BaseHttp<Int>
+    suspend fun validateAndReportUploadSpace(@QueryMap paramsMap: Map<String, @JvmSuppressWildcards Any?>): BaseHttp<Int>
 
     /**
      * 获取同行分享
      */
     @GET("api/app-new/v1/up-app/get-other-share")
-    suspend fun getOtherShare(@QueryMap paramsMap: MutableMap<String, @JvmSuppressWildcards Any>): ApiResponse<List<AppInfoEntity>>
+    suspend fun getOtherShare(@QueryMap paramsMap: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<List<AppInfoEntity>>
 
     /**
      * 编辑网盘文件
      */
     @FormUrlEncoded
     @POST("api/app-new/v1/up-app/save-web-desk")
-    suspend fun saveWebDisk(@FieldMap paramsMap: MutableMap<String, @JvmSuppressWildcards Any>): ApiResponse<String>
+    suspend fun saveWebDisk(@FieldMap paramsMap: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<String>
 
     /**
      * 保存（修改）上架应用提交
      */
     @FormUrlEncoded
     @POST("api/app-new/v1/up-app/update")
-    suspend fun updateUpApp(@FieldMap paramsMap: MutableMap<String, @JvmSuppressWildcards Any>): BaseHttp<Any>
+    suspend fun updateUpApp(@FieldMap paramsMap: Map<String, @JvmSuppressWildcards Any?>): BaseHttp<Any>
 
     /**
      * 校验上传空间和网盘大小
      */
     @GET("api/app-new/v1/up-app/validate-space-and-url")
-    suspend fun validateSpaceAndUrl(@QueryMap paramsMap: MutableMap<String, @JvmSuppressWildcards Any>): BaseHttp<Int>
+    suspend fun validateSpaceAndUrl(@QueryMap paramsMap: Map<String, @JvmSuppressWildcards Any?>): BaseHttp<Int>
 
     /**
      * 删除我的上架应用 v2
      */
     @FormUrlEncoded
     @POST("api/app-new/v2/up-app/delete")
-    suspend fun deleteUpAppV2(@FieldMap paramsMap: MutableMap<String, @JvmSuppressWildcards Any>): BaseHttp<Any>
+    suspend fun deleteUpAppV2(@FieldMap paramsMap: Map<String, @JvmSuppressWildcards Any?>): BaseHttp<Any>
 
     /**
      * 删除我的上架应用
      */
     @FormUrlEncoded
     @POST("api/app-new/v1/up-app/delete")
-    suspend fun deleteUpApp(@FieldMap paramsMap: MutableMap<String, @JvmSuppressWildcards Any>): BaseHttp<Any?>
+    suspend fun deleteUpApp(@FieldMap paramsMap: Map<String, @JvmSuppressWildcards Any?>): BaseHttp<Any?>
 
     @GET("api/app-new/v1/up-app/get-same")
-    suspend fun getSameApps(@QueryMap paramsMap: MutableMap<String, @JvmSuppressWildcards Any>): ApiResponse<List<AppInfoEntity>>
+    suspend fun getSameApps(@QueryMap paramsMap: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<List<AppInfoEntity>>
 
     /**
      * 添加上架
      */
     @FormUrlEncoded
     @POST("api/app-new/v1/up-app/add")
-    suspend fun addUpApp(@FieldMap paramsMap: MutableMap<String, @JvmSuppressWildcards Any>): BaseHttp<Any>
+    suspend fun addUpApp(@FieldMap paramsMap: Map<String, @JvmSuppressWildcards Any?>): BaseHttp<Any>
 
 
     /**
      * 我的网盘页面加载数据
      */
     @GET("api/app-new/v1/up-app/page")
-    suspend fun getUpAppPage(@QueryMap paramsMap: MutableMap<String, @JvmSuppressWildcards Any>): ApiResponse<List<WebDiskInfoBean>>
+    suspend fun getUpAppPage(@QueryMap paramsMap: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<List<WebDiskInfoBean>>
 
 
 }

@@ -162,7 +162,7 @@ class IgnoredActivity : BmBaseActivity<ActivityIgnoredBinding>() {
                     // b0(true) re-enables the refresh layout that showBatchApplyDialog turned off
                     // with b0(false).
                     refreshLayout.b0(true)
-                    binding?.includeSingleGame?.layoutApplication?.visibility = View.GONE
+                    binding?.includeSingleGame?.contentFrame?.visibility = View.GONE
                     binding?.rv?.visibility = View.VISIBLE
                 }
                 requestData()
@@ -171,7 +171,7 @@ class IgnoredActivity : BmBaseActivity<ActivityIgnoredBinding>() {
     }
 
     private fun requestData() {
-        val params = PublicParamsUtils.getPublicParams(this)
+        val params = PublicParamsUtils.getPublicParamsObject(this)
         // The remind state limits the request to ignored activities; the same params serve first
         // load, refresh, retry and return from the web page.
         params["remindState"] = AppConstants.REMIND_STATE_IGNORED
@@ -280,7 +280,7 @@ class IgnoredActivity : BmBaseActivity<ActivityIgnoredBinding>() {
     fun updateSelectedCount(count: Int? = 0) {
         // getString already fills count into the format; String.format then runs on the finished
         // text.
-        binding?.includeSingleGame?.tvSelectCount?.text = String.format(getString(R.string.select_count, count))
+        binding?.includeSingleGame?.selectCountText?.text = String.format(getString(R.string.select_count, count))
     }
 
     fun showBatchApplyDialog(applicable: ApplicableActivitiesBean?) {
@@ -289,35 +289,35 @@ class IgnoredActivity : BmBaseActivity<ActivityIgnoredBinding>() {
             // Refresh is turned off while the single-game panel covers the list, and back on when
             // it closes.
             refreshLayout.b0(false)
-            includeSingleGame.tvAppName.text = applicable.app?.name
-            includeSingleGame.ivAppIcon.setIconImage(applicable.app?.icon)
-            includeSingleGame.ivAppIcon.setTagImage(applicable.appCornerMarks)
+            includeSingleGame.rebateAppNameText.text = applicable.app?.name
+            includeSingleGame.gameIconView.setIconImage(applicable.app?.icon)
+            includeSingleGame.gameIconView.setTagImage(applicable.appCornerMarks)
             // The count starts at "0个" and is then set to the number of filtered activities on
             // line 270.
-            includeSingleGame.tvSelectCount.text = "0个"
+            includeSingleGame.selectCountText.text = "0个"
             activitiesAdapter = RebateActivitiesAdapter(true)
             activitiesAdapter?.run {
                 setNewInstance(applicable.activities)
             }
-            includeSingleGame.rvActivities.layoutManager = LinearLayoutManager(this@IgnoredActivity)
-            includeSingleGame.rvActivities.adapter = activitiesAdapter
+            includeSingleGame.rebateRecyclerView.layoutManager = LinearLayoutManager(this@IgnoredActivity)
+            includeSingleGame.rebateRecyclerView.adapter = activitiesAdapter
             rv.visibility = View.GONE
-            includeSingleGame.layoutApplication.visibility = View.VISIBLE
+            includeSingleGame.contentFrame.visibility = View.VISIBLE
 
 
             updateSelectedCount(applicable.activities?.size)
 
 
             // The batch button in the panel only closes the panel; it submits nothing.
-            setThrottledClickListener(includeSingleGame.tvBatchSubmission) {
-                includeSingleGame.layoutApplication.visibility = View.GONE
+            includeSingleGame.batchSubmitText.setThrottledClickListener {
+                includeSingleGame.contentFrame.visibility = View.GONE
                 rv.visibility = View.VISIBLE
                 refreshLayout.b0(true)
             }
             // 确认提交
-            setThrottledClickListener(includeSingleGame.btnSubmit) {
+            includeSingleGame.applyButton.setThrottledClickListener {
                 //查询角色列表
-                val map = PublicParamsUtils.getPublicParams(this@IgnoredActivity).apply {
+                val map = PublicParamsUtils.getPublicParamsObject(this@IgnoredActivity).apply {
                     this["appId"] = applicable.app?.id ?: AppConstants.COMMON_ZERO
                     // This value is put in the map as is, with no COMMON_ZERO fallback like
                     // appId's.

@@ -241,13 +241,13 @@ class RebateApplyFragment : BaseVmFragment<FragmentRebateApplyBinding>() {
                     // is.
                     updateSelectedCount(activities?.size)
 
-                    tvBatchSubmission.setThrottledClickListener {
+                    batchSubmitText.setThrottledClickListener {
                         refreshLayout.b0(true)
                         contentFrame.isVisible = false
                         recyclerView.isVisible = true
                     }
 
-                    btnSubmit.setThrottledClickListener {
+                    applyButton.setThrottledClickListener {
                         val params = PublicParamsUtils.getPublicParams(context).apply {
                             // A missing app id is sent as zero instead of omitting the parameter.
                             put("appId", activitiesBean.app?.id ?: AppConstants.ZERO)
