@@ -1,11 +1,14 @@
 package api
 
+import com.torvenix.pellanix.basecommons.bean.AccountTransactionVerifyBean
+import com.torvenix.pellanix.basecommons.bean.AtHomeBean
 import com.torvenix.pellanix.basecommons.network.ApiResponse
 import com.torvenix.pellanix.sandbox.bean.ReportReasonEntity
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Path
 import retrofit2.http.QueryMap
 
 /**
@@ -32,4 +35,22 @@ interface TipOffApi {
     @FormUrlEncoded
     @POST("api/platform/v1/mod/error-app-log")
     suspend fun errorAppLog(@FieldMap map: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<Any>?
+
+    /** Turns the verification of account trading on or off (recycleSwitch 1 or 0). */
+    @FormUrlEncoded
+    @POST("api/account-trans/v1/system-config/recycle-switch")
+    suspend fun enableAccountTransactionVerify(@FieldMap map: Map<String, @JvmSuppressWildcards Any>): ApiResponse<Any>?
+
+    /** Turns one of the user's goods settings (type) on or off (switchType 1 or 0). */
+    @FormUrlEncoded
+    @POST("api/account-trans/v1/system-config/switch")
+    suspend fun switchGoodsConfig(@FieldMap map: Map<String, @JvmSuppressWildcards Any>): ApiResponse<Any>?
+
+    /** The user's account-trading settings. */
+    @GET("api/account-trans/v1/system-config/user")
+    suspend fun getSystemConfig(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): ApiResponse<AccountTransactionVerifyBean>?
+
+    /** A page of the goods of one list ("sale": the goods on sale), e.g. of one game (gameId). */
+    @GET("api/account-trans/v1/goods-info/{path}-goods-list")
+    suspend fun getTransactionList(@Path("path") path: String, @QueryMap map: Map<String, String>): ApiResponse<List<AtHomeBean>>?
 }

@@ -120,7 +120,7 @@ interface ServiceApi {
      * null.
      */
     @GET("api/layout/pages/exit")
-    suspend fun getExitAdv(): ApiResponse<AdvContentData?>
+    suspend fun getExitAdv(): ApiResponse<AdvContentData>
 
     @GET("api/comment/v1/comment/commentLimitCondition")
     suspend fun getCommentLimitCondition(@QueryMap requestParams: Map<String, @JvmSuppressWildcards String>): ApiResponse<CommentLimitInfo>

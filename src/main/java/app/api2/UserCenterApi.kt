@@ -41,7 +41,6 @@ import com.torvenix.pellanix.usercenter.bean.withdrawal.TotalWithdrawalAmountEnt
 import com.torvenix.pellanix.usercenter.bean.withdrawal.WithdrawalInfoEntity
 import com.torvenix.pellanix.usercenter.bean.withdrawal.WithdrawalRecordEntity
 
-import app.api.ApiService
 import com.torvenix.plugin.pay.http.bean.JokePayChannelBean
 import com.torvenix.pellanix.basecommons.bean.PayResultBean
 import com.torvenix.pellanix.basecommons.bean.SdkPayOrderBean
@@ -59,7 +58,6 @@ import retrofit2.http.QueryMap
  * made from a coroutine. Paths have no leading slash, so each one resolves against the base URL
  * configured for this service.
  */
-@ApiService
 interface UserCenterApi : ApiServiceBase {
 
     //渠道接口
@@ -427,10 +425,10 @@ interface UserCenterApi : ApiServiceBase {
 
     /** 支付通道 */
     @GET("api/taurus/v1/pay/channel")
-    suspend fun getChannel(@QueryMap map: Map<String, String>): JokePayChannelBean
+    override suspend fun getChannel(@QueryMap map: Map<String, String>): JokePayChannelBean
 
     /** 订单支付结果 */
     @GET("api/taurus/v1/pay/query-order")
-    suspend fun queryOrder(@Query("orderNo") orderNo: String): ApiResponse<PayResultBean>
+    override suspend fun queryOrder(@Query("orderNo") orderNo: String): ApiResponse<PayResultBean>
 
 }

@@ -37,7 +37,7 @@ class OssUploadRepo : HttpFlowRepo() {
                     // This URL must match the suspend overload below; both append userId and
                     // systemModule to the API_DOMAIN value unencoded.
                     val url =
-                        AppEnv["API_DOMAIN"] + "api/public/v1/aliyun/oss/get-upload-info?systemModule=${systemModule}&userId=${userId}"
+                        AppEnv.get("API_DOMAIN") + "api/public/v1/aliyun/oss/get-upload-info?systemModule=${systemModule}&userId=${userId}"
                     apiService.getUploadInfo(url)
                 }.catch { cause ->
                     onSuccess.invoke(null)
@@ -54,7 +54,7 @@ class OssUploadRepo : HttpFlowRepo() {
     suspend fun getUploadInfo(userId: String, systemModule: String): Flow<UploadInfo> {
         return flowWrapper {
             val url =
-                AppEnv["API_DOMAIN"] + "api/public/v1/aliyun/oss/get-upload-info?systemModule=${systemModule}&userId=${userId}"
+                AppEnv.get("API_DOMAIN") + "api/public/v1/aliyun/oss/get-upload-info?systemModule=${systemModule}&userId=${userId}"
             apiService.getUploadInfo(url)
         }
     }

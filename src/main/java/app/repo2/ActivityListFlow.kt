@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * query fields.
  */
 class ActivityListFlow(private val map: Map<String, String>) {
-    suspend fun collect(collector: FlowCollector<List<ActivityEntity>?>) {
+    suspend fun collect(collector: FlowCollector<MutableList<ActivityEntity>>) {
         val appService = ApiDomainRetrofit.getInstance().getApiService(AppApiService::class.java)
         // Emits exactly one value per call, which may be null, and nothing is emitted if the
         // request throws.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
  * Cold flow: nothing is sent until collected, and each collection posts the reply again with the
  * same body.
  */
-fun addSpecialReplyFlow(body: Map<String, Any?>) = flow<CommentSuccessInfo?> {
+fun addSpecialReplyFlow(body: Map<String, Any?>) = flow<CommentSuccessInfo> {
     val apiService =
         ApiDomainRetrofit.getInstance().getApiService(AppApiService::class.java)
     val data = apiService.addSpecialTopicReply(body).data()

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
  * Uses the Taurus domain client, unlike the other flows here, which go through the Api domain
  * client.
  */
-fun allPrivilegeFlow(params: Map<String, Any>) = flow<VipPrivilegeEntity?> {
+fun allPrivilegeFlow(params: Map<String, Any?>) = flow<VipPrivilegeEntity> {
     val apiService =
         TaurusDomainRetrofit.getInstance().getApiService(AppApiService::class.java)
     val data = apiService.getAllVipPrivileges(params).data()

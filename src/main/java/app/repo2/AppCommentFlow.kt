@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
 /**
  * Params may hold null values, unlike most flows here; the emitted list itself may be null.
  */
-fun appCommentFlow(params: Map<String, Any?>) = flow<List<CommentListInfo>?> {
+fun appCommentFlow(params: Map<String, Any?>) = flow<MutableList<CommentListInfo>> {
     val apiService =
         ApiDomainRetrofit.getInstance().getApiService(AppApiService::class.java)
     val data = apiService.getAppCommentList(params).data()

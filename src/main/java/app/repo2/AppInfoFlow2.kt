@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
 /**
  * Runs only when collected and emits exactly once; the params map goes to getAppById unchanged.
  */
-fun appInfoFlow2(params: Map<String, Any>): Flow<AppInfoEntity> = flow {
+fun appInfoFlow2(params: Map<String, Any?>): Flow<AppInfoEntity> = flow {
     val apiService = ApiDomainRetrofit.getInstance().getApiService(
         AppApiService::class.java
     )

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
  * Each collection posts the praise again, so collecting twice sends it twice; errors reach the
  * collector.
  */
-fun appPraiseFlow(params: Map<String, Any>): Flow<String> = flow {
+fun appPraiseFlow(params: Map<String, Any?>): Flow<String> = flow {
     val apiService = ApiDomainRetrofit.getInstance().getApiService(
         AppApiService::class.java
     )

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
  * Cold flow: each collection requests the reply list again and emits one result; any failure is
  * thrown to the collector.
  */
-fun appReplyListFlow(params: Map<String, Any>): Flow<CommentReplyInfo> = flow {
+fun appReplyListFlow(params: Map<String, Any?>): Flow<CommentReplyInfo> = flow {
     val apiService = ApiDomainRetrofit.getInstance().getApiService(
         AppApiService::class.java
     )

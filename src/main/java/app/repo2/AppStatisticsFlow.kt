@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
  * Cold flow: each collection requests the comment scores again and emits one value; failures reach
  * the collector unhandled.
  */
-fun appStatisticsFlow(params: Map<String, Any>): Flow<CommentScoreInfo> = flow {
+fun appStatisticsFlow(params: Map<String, Any?>): Flow<CommentScoreInfo> = flow {
     val apiService = ApiDomainRetrofit.getInstance().getApiService(
         AppApiService::class.java
     )

@@ -5,7 +5,7 @@ import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit
 import kotlinx.coroutines.flow.FlowCollector
 
 class AskUpdateFlow(
-    private val params:Map<String, Any>
+    private val params:Map<String, Any?>
 ) {
     /**
      * Sends the upgrade request using the given params, then emits the single string returned

@@ -6,7 +6,7 @@ import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit
 import kotlinx.coroutines.flow.FlowCollector
 
 class BagCountFlow(
-    private val params:Map<String, Any>
+    private val params:Map<String, Any?>
 ) {
     /**
      * Emits one GiftTabEntity per collect; an exception from the call or data() propagates and

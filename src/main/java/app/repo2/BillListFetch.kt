@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flow
  * Uses TaurusDomainRetrofit; emits one ModelPageInfo page per collection, so paging is driven
  * entirely by what params carries.
  */
-fun billListFetch(params: Map<String, Any>): Flow<ModelPageInfo<BillBean>> = flow {
+fun billListFetch(params: Map<String, Any?>): Flow<ModelPageInfo<BillBean>> = flow {
     val data = TaurusDomainRetrofit.getInstance().getApiService(AppApiService::class.java).getConsumeBills(params).data()
     emit(data)
 }

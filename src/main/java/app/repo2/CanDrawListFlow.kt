@@ -10,13 +10,13 @@ import kotlinx.coroutines.flow.FlowCollector
  * exactly one value.
  */
 class CanDrawListFlow(
-    private val params:Map<String, Any>
+    private val params:Map<String, Any?>
 ) {
 
     suspend fun collect(collector: FlowCollector<AvailableGiftBagEntity>) {
         val data = ApiDomainRetrofit.getInstance().getApiService(
             AppApiService::class.java
-        ).getDrawableGiftBags(params).data()
+        ).getAvailableGiftBags(params).data()
         collector.emit(data)
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
  * Cold flow: every collection repeats the VIP check, so collect once per check rather than per
  * observer.
  */
-fun checkVipFlow(map: Map<String, Any>): Flow<BmUserVipStatusInfo> {
+fun checkVipFlow(map: Map<String, Any?>): Flow<BmUserVipStatusInfo> {
     return flow {
         emit(
             ApiDomainRetrofit.getInstance()

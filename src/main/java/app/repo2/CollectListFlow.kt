@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
  * The map is passed to getFavoriteList unchanged. Each collection fetches again, so re-collecting
  * does not reuse results.
  */
-fun collectListFlow(map: Map<String, Any>): Flow<List<AppInfoEntity>> {
+fun collectListFlow(map: Map<String, Any?>): Flow<MutableList<AppInfoEntity>> {
     return flow {
         emit(
             ApiDomainRetrofit.getInstance()

@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.flow
  * The returned flow is cold, so each collection makes one fresh request and emits the bean from
  * data(), which may be null.
  */
-fun exclusiveList(map: Map<String, @JvmSuppressWildcards Any>):Flow<GameVouchersBean?> = flow {
+fun exclusiveList(map: Map<String, @JvmSuppressWildcards Any?>):Flow<GameVouchersBean> = flow {
     emit( TaurusDomainRetrofit.getInstance().getApiService(AppApiService::class.java).getExclusiveVouchers(map).data())
 }

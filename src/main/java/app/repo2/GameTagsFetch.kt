@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
  * Emits exactly one value per collection; whatever data() yields is passed through with no
  * filtering or empty-list handling.
  */
-fun gameTagsFetch(params: Map<String, Any>): Flow<List<GameTagsInfo>> = flow {
+fun gameTagsFetch(params: Map<String, Any?>): Flow<MutableList<GameTagsInfo>> = flow {
     val data = ApiDomainRetrofit.getInstance().getApiService(AppApiService::class.java).getShareListByCategory(params).data()
     emit(data)
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * request.
  */
 class GetCdkFlow(
-    private val params:Map<String, Any>
+    private val params:Map<String, Any?>
 ) {
 
     suspend fun collect(collector: FlowCollector<AppGiftCdkEntity>) {

@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.flow
  * Runs only when collected and emits once; the service lookup and the call both happen inside the
  * flow's collecting coroutine.
  */
-fun giftDetailsFlow(params: Map<String, Any>): Flow<GiftDetailsEntity> = flow {
+fun giftDetailsFlow(params: Map<String, Any?>): Flow<GiftDetailsEntity> = flow {
     val apiService = ApiDomainRetrofit.getInstance().getApiService(
         AppApiService::class.java
     )
-    val response = apiService.getGiftBagDetail(params)
+    val response = apiService.getGiftDetails(params)
     emit(response.data())
 }

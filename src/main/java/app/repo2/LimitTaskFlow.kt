@@ -6,16 +6,16 @@ import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit
 import kotlinx.coroutines.flow.FlowCollector
 
 class LimitTaskFlow(
-    private val params:Map<String, Any>
+    private val params:Map<String, Any?>
 ) {
     /**
      * The unwrapped list is emitted as one value, not item by item, so collectors receive the
      * whole list together.
      */
-    suspend fun collect(collector: FlowCollector<List<LimitTaskInfo>>) {
+    suspend fun collect(collector: FlowCollector<MutableList<LimitTaskInfo>>) {
         val data = ApiDomainRetrofit.getInstance().getApiService(
             AppApiService::class.java
-        ).getTimeLimitTasks(params).data()
+        ).getTimeLimitTaskList(params).data()
         collector.emit(data)
     }
 }

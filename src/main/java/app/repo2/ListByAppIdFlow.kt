@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * The params are sent unchanged, and the unwrapped result is emitted once for every collect call.
  */
-class ListByAppIdFlow(private val params:Map<String, Any>) {
+class ListByAppIdFlow(private val params:Map<String, Any?>) {
     suspend fun collect(collector: FlowCollector<GameGiftEntity>) {
         val data= ApiDomainRetrofit.getInstance().getApiService(
             AppApiService::class.java

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.flow
 /**
  * Emits exactly one value; a failed request throws to the collector instead.
  */
-fun MyCommentFlow(map:Map<String,Any>) = flow{
+fun MyCommentFlow(map:Map<String,Any?>) = flow{
     emit(ApiDomainRetrofit.getInstance().getApiService(AppApiService::class.java).getMyComments(map).data())
 }

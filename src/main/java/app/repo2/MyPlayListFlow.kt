@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.flow
 /**
  * Single-emission flow; request errors reach the collector, since nothing here catches them.
  */
-fun MyPlayListFlow(map:Map<String,Any>) = flow{
+fun MyPlayListFlow(map:Map<String,Any?>) = flow{
     emit(ApiDomainRetrofit.getInstance().getApiService(AppApiService::class.java).getUserPlayAppList(map).data())
 }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.flow
 /**
  * Nothing is sent until collected, and each collection sends another subscribe request.
  */
-fun NewGameAppointmentFlow(map:Map<String,Any>) = flow{
+fun NewGameAppointmentFlow(map:Map<String,Any?>) = flow{
     emit(ApiDomainRetrofit.getInstance().getApiService(AppApiService::class.java).subscribeNewGame(map).data())
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
  * Emits one list per collection. The request is made only when collected, never when this function
  * is called.
  */
-fun reasonListFlow(map: Map<String, Any>): Flow<List<ReportReasonEntity>> {
+fun reasonListFlow(map: Map<String, Any?>): Flow<MutableList<ReportReasonEntity>> {
     return flow {
         emit(
             ApiDomainRetrofit.getInstance()

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Fetches the rebate gift code list from the Api domain, emitting a single possibly null result.
  */
-class RebateGiftBagFlow(private val map: Map<String, Any>) {
-    suspend fun collect(collector: FlowCollector<RebateGiftCodeListBean?>) {
+class RebateGiftBagFlow(private val map: Map<String, Any?>) {
+    suspend fun collect(collector: FlowCollector<RebateGiftCodeListBean>) {
         val appService = ApiDomainRetrofit.getInstance().getApiService(AppApiService::class.java)
         // A failing request throws out of collect before any emit happens.
         collector.emit(appService.getRebateGiftBagList(map).data())

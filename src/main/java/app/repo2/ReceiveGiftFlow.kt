@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.flow
  * Nothing runs until collection, and every collector triggers its own request; the emitted entity
  * may be null.
  */
-fun receiveGift(map: Map<String, @JvmSuppressWildcards Any>):Flow<RechargeGiftDetailsEntity?> = flow {
+fun receiveGift(map: Map<String, @JvmSuppressWildcards Any?>):Flow<RechargeGiftDetailsEntity> = flow {
     emit(ApiDomainRetrofit.getInstance().getApiService(AppApiService::class.java).getRechargeGiftDetails(map).data())
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
  * Each collection sends the cancel request once; the emitted value's type is whatever data()
  * returns.
  */
-fun redPointCancelFlow(params: Map<String, Any>) = flow {
+fun redPointCancelFlow(params: Map<String, Any?>) = flow {
     val apiService =
         ApiDomainRetrofit.getInstance().getApiService(AppApiService::class.java)
     val data = apiService.cancelFunctionBadge(params).data()

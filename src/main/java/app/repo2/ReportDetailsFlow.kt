@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
  * Cold flow: each collection sends a new request and emits one value; a failed call throws to the
  * collector and nothing is emitted.
  */
-fun reportDetailsFlow(params: Map<String, Any>): Flow<ReportDetailsInfo> = flow {
+fun reportDetailsFlow(params: Map<String, Any?>): Flow<ReportDetailsInfo> = flow {
     val apiService = ApiDomainRetrofit.getInstance().getApiService(
         AppApiService::class.java
     )

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flow
 /**
  * Each collection files the report again, so collecting twice sends two accusations.
  */
-fun reportFlow(body: Map<String, Any>) = flow {
+fun reportFlow(body: Map<String, Any?>) = flow {
     val apiService =
         ApiDomainRetrofit.getInstance().getApiService(AppApiService::class.java)
     val data = apiService.addAccusation(body).data()

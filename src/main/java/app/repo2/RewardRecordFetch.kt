@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
  * One request per collection; the list from data() is emitted once, unchanged, and nothing is
  * cached between collections.
  */
-fun rewardRecordFetch(params: Map<String, Any>): Flow<List<ShareRewardBean>> = flow {
+fun rewardRecordFetch(params: Map<String, Any?>): Flow<MutableList<ShareRewardBean>> = flow {
     val data = ApiDomainRetrofit.getInstance().getApiService(AppApiService::class.java).getRewardRecordList(params).data()
     emit(data)
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
 /**
  * Each collection sends a new share request, so re-collecting or retrying reports the share again.
  */
-fun shareAppFlow(params: Map<String, Any>): Flow<ShareSuccess> = flow {
+fun shareAppFlow(params: Map<String, Any?>): Flow<ShareSuccess> = flow {
     val apiService = ApiDomainRetrofit.getInstance().getApiService(
         AppApiService::class.java
     )

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
 /**
  * Cold flow: every new collector triggers a fresh share info request with the same parameters.
  */
-fun shareInfoFlow(params: Map<String, Any>) = flow<ShareInfoEntity?> {
+fun shareInfoFlow(params: Map<String, Any?>) = flow<ShareInfoEntity> {
     val apiService =
         ApiDomainRetrofit.getInstance().getApiService(AppApiService::class.java)
     val data = apiService.getShareInfo(params).data()

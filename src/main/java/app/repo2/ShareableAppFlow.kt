@@ -5,7 +5,7 @@ import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit
 import kotlinx.coroutines.flow.FlowCollector
 
 class ShareableAppFlow(
-    private val params:Map<String, Any>
+    private val params:Map<String, Any?>
 ) {
 
     /**

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
  * Cold flow: the request runs again for each collector and only when collected, and failures
  * surface to the collector.
  */
-fun specialPraiseFetch(params: Map<String, Any>): Flow<String> = flow {
+fun specialPraiseFetch(params: Map<String, Any?>): Flow<String> = flow {
     val data = ApiDomainRetrofit.getInstance().getApiService(AppApiService::class.java).praiseSpecialTopic(params).data()
     emit(data)
 }

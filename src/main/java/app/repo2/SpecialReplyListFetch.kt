@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
  * The single emitted CommentReplyInfo is the unwrapped body of the reply-list call; an exception
  * from the call ends the flow unemitted.
  */
-fun specialReplyListFetch(params: Map<String, Any>): Flow<CommentReplyInfo> = flow {
+fun specialReplyListFetch(params: Map<String, Any?>): Flow<CommentReplyInfo> = flow {
     val data = ApiDomainRetrofit.getInstance().getApiService(AppApiService::class.java).getSpecialTopicReplyList(params).data()
     emit(data)
 }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.flow
 /**
  * One request per collection; its result is emitted once, then the flow completes.
  */
-fun UpdateReadMarkFlow(map:Map<String,Any>) = flow{
-    emit(ApiDomainRetrofit.getInstance().getApiService(AppApiService::class.java).updateReadMark(map).data())
+fun UpdateReadMarkFlow(map:Map<String,Any?>) = flow{
+    emit(ApiDomainRetrofit.getInstance().getApiService(AppApiService::class.java).updateRebateReadMark(map).data())
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
  * Cold flow: nothing is sent until it is collected, and each new collection sends the request
  * again.
  */
-fun updateShareAppFlow(map: Map<String, Any>): Flow<ShareSuccess> {
+fun updateShareAppFlow(map: Map<String, Any?>): Flow<ShareSuccess> {
     return flow {
         emit(
             ApiDomainRetrofit.getInstance()

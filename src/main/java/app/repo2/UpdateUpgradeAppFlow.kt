@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
  * Cold flow emitting one value. Exceptions from the request reach the collector, so handle them
  * with catch downstream.
  */
-fun updateUpgradeAppFlow(map: Map<String, Any>): Flow<ShareSuccess> {
+fun updateUpgradeAppFlow(map: Map<String, Any?>): Flow<ShareSuccess> {
     return flow {
         emit(
             ApiDomainRetrofit.getInstance()

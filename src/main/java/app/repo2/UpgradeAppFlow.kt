@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
  * Same shape as updateUpgradeAppFlow but calls upgradeApp. Each collection sends a fresh request
  * with the given map.
  */
-fun upgradeAppFlow(map: Map<String, Any>):Flow<ShareSuccess> {
+fun upgradeAppFlow(map: Map<String, Any?>):Flow<ShareSuccess> {
     return flow {
         emit(
             ApiDomainRetrofit.getInstance()

@@ -10,12 +10,12 @@ import kotlinx.coroutines.flow.flow
  * Single-emission cold flow. Failures are thrown inside the flow and surface to the collector, not
  * to this caller.
  */
-fun userCdkListFlow(map: Map<String, Any>): Flow<ReceivedGiftCdkInfo> {
+fun userCdkListFlow(map: Map<String, Any?>): Flow<ReceivedGiftCdkInfo> {
     return flow {
         emit(
             ApiDomainRetrofit.getInstance()
                 .getApiService(AppApiService::class.java)
-                .getUserCdkList(map)
+                .getReceivedGiftCdkList(map)
                 .data()
         )
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
  * Unlike the other flows here, this uses BmUserDomanRetrofit rather than ApiDomainRetrofit, so the
  * request goes to that client.
  */
-fun wechatOfficialFlow(params: Map<String, Any>): Flow<WechatOfficialEntity> = flow {
+fun wechatOfficialFlow(params: Map<String, Any?>): Flow<WechatOfficialEntity> = flow {
     val apiService = BmUserDomanRetrofit.getInstance().getApiService(
         AppApiService::class.java
     )

@@ -82,7 +82,7 @@ class MainRepo:HttpFlowRepo() {
             // Unlike the flowWrapper calls, this emits the raw service result; the flow never
             // passes through flowWrapper's handling, and an exception thrown by the request
             // reaches the collector.
-            emit(domainService.checkAppVersion(appKey, appSign, appVersion, params))
+            emit(domainService.getPackageVersion(appKey, appSign, appVersion, params))
         }.flowOn(Dispatchers.IO)
 
 
@@ -90,67 +90,67 @@ class MainRepo:HttpFlowRepo() {
      * 检查是否有沙箱中的app
      */
     suspend fun checkSandboxEnvironment(params: Map<String, String>): Flow<SandBoxBean?> =
-        flowWrapper { domainService.checkSandboxEnvironment(params) }
+        flowWrapper { domainService.checkSandboxBlacklist(params) }
 
     /**
      * 推荐弹窗
      */
     suspend fun recommendPopUp(params: Map<String, String>): Flow<RecommendPopBean?> =
-        flowWrapper { domainService.recommendPopUp(params) }
+        flowWrapper { domainService.getRecommendPopUp(params) }
 
     /**
      * 推荐累计
      */
     suspend fun accumulatePopUp(params: Map<String, String>): Flow<CommentRewardBean?> =
-        flowWrapper { domainService.accumulatePopUp(params) }
+        flowWrapper { domainService.getAccumulatePopUp(params) }
 
     /**
      * 推荐累计领取
      */
     suspend fun accumulateReceive(params: Map<String, String>): Flow<ReceiveAmountInfo?> =
-        flowWrapper { domainService.accumulateReceive(params) }
+        flowWrapper { domainService.receiveAccumulateReward(params) }
 
     /**
      * 用户回归接口
      */
     suspend fun recurringUser(params: Map<String, String>): Flow<BmRecurringUserEntity?> =
-        flowWrapper { domainService.recurringUser(params) }
+        flowWrapper { domainService.getLostUserFeedbackInfo(params) }
 
     /**
      * 获取系统异常信息
      */
     suspend fun errorInfo(params: Map<String, String>): Flow<SystemAbnormalityEntity?> =
-        flowWrapper { domainService.errorInfo(params) }
+        flowWrapper { domainService.getSystemErrorInfo(params) }
 
     /**
      * 获取回归用户奖励配置
      */
     suspend fun getReturningBeans(params: Map<String, String>): Flow<CommonSingleConfig?> =
-        flowWrapper { domainService.getReturningBeans(params) }
+        flowWrapper { domainService.getAccountTransConfig(params) }
 
     /**
      * 上报版本升级弹窗点击情况
      */
     suspend fun versionUpdateReport(params: Map<String, String>): Flow<String?> =
-        flowWrapper { domainService.versionUpdateReport(params) }
+        flowWrapper { domainService.reportVersionUpdate(params) }
 
     /**
      * 启动上报
      */
     suspend fun startReport(params: Map<String, String>): Flow<String?> =
-        flowWrapper { domainService.startReport(params) }
+        flowWrapper { domainService.reportStartApp(params) }
 
     /**
      * vip客服信息
      */
     suspend fun vipCustomerInfo(params: Map<String, String>): Flow<CommonActivityInfo?> =
-        flowWrapper { domainService.vipCustomerInfo(params) }
+        flowWrapper { domainService.getLastUnreadNotice(params) }
 
     /**
      * 用户下载上报
      */
     suspend fun userDownloadReport(params: Map<String, String>): Flow<String?> =
-        flowWrapper { domainService.userDownloadReport(params) }
+        flowWrapper { domainService.reportUserDownload(params) }
 
     /**
      * 开屏广告上报
@@ -178,19 +178,19 @@ class MainRepo:HttpFlowRepo() {
      * 获取应用栏目列表
      */
     suspend fun getAppColumnList(params: Map<String, String>): Flow<List<AppInfoEntity>?> =
-        flowWrapper { domainService.getAppColumnList(params) }
+        flowWrapper { domainService.getAppDataList(params) }
 
     /**
      * 获取我的预约列表
      */
     suspend fun getMyAppointmentList(params: Map<String, String>): Flow<List<AutomaticDownloadEntity>?> =
-        flowWrapper { domainService.getMyAppointmentList(params) }
+        flowWrapper { domainService.getSubscribedDownloadList(params) }
 
     /**
      * 退出弹窗
      */
     suspend fun getExitDialog():Flow<AdvContentData>
-        =flowWrapper { layoutService.getExitDialog() }
+        =flowWrapper { layoutService.getExitAdv() }
 
     /**
      * 获取vip状态
@@ -202,25 +202,25 @@ class MainRepo:HttpFlowRepo() {
      * 游戏下载开关
      */
     suspend fun gameSwitch(params: Map<String, String>): Flow<GameDownloadSwitchBean?> =
-        flowWrapper { domainService.gameSwitch(params) }
+        flowWrapper { domainService.getSandboxBlacklistSwitch(params) }
 
     /**
      * @desc 获取vip客服信息
      */
     suspend fun getCustomerInfo(params: Map<String, String>): Flow<VipCustomerBean?> =
-        flowWrapper { domainService.getCustomerInfo(params) }
+        flowWrapper { domainService.getVipCustomerInfo(params) }
 
     /**
      * 获取升级数据
      */
     suspend fun upGradeData(params: Map<String, String>): Flow<VipUnreadSumBean?> =
-        flowWrapper { taurusService.upGradeData(params) }
+        flowWrapper { taurusService.getVipUpgradeData(params) }
 
     /**
      * 领取升级奖励
      */
     suspend fun receiveUpGradeReward(params: Map<String, String>): Flow<String?> =
-        flowWrapper { taurusService.receiveUpGradeReward(params) }
+        flowWrapper { taurusService.receiveUpgradeReward(params) }
 
     /**
      * 发送个推客户端id到服务端
@@ -245,26 +245,26 @@ class MainRepo:HttpFlowRepo() {
      * @param type 查询类型
      */
     suspend fun antiAddictionSwitch(params: Map<String, String>, type: Int): Flow<AntiAddictionBean> =
-        flowWrapper { domainService.antiAddictionSwitch(params, type) }
+        flowWrapper { domainService.getAntiIndulgenceDownloadSwitch(params, type) }
 
     /**
      * 获取许愿开关
      */
     suspend fun getVowSwitch(params: Map<String, String>): Flow<CommonSwitchContent> =
-        flowWrapper { domainService.getVowSwitch(params) }
+        flowWrapper { domainService.getConfigListByKeys(params) }
 
     /**
      * 获取新用户福利信息
      */
     suspend fun rewardInfo(params: Map<String, String>):  Flow<BmNewUserWelfare?> =
-        flowWrapper { domainService.rewardInfo(params) }
+        flowWrapper { domainService.getNewUserWelfareRewardInfo(params) }
 
     /**
      * 查询评论限制
      * @param params 查询参数
      */
     suspend fun commentLimit(params: Map<String, String>): Flow<CommentLimitInfo> =
-        flowWrapper { domainService.commentLimit(params) }
+        flowWrapper { domainService.getCommentLimitCondition(params) }
 
     /**
      * 查询论坛普通用户权限
@@ -286,12 +286,12 @@ class MainRepo:HttpFlowRepo() {
      * 获取新用户福利
      */
     suspend fun newbieExpireWelfare(params: Map<String, String>): Flow<BmNewbieExpireWelfare?> =
-        flowWrapper { domainService.newbieExpireWelfare(params) }
+        flowWrapper { domainService.getNewbieExpireWelfareQualification(params) }
 
     /**
      * 领取新用户福利
      */
     suspend fun receiveNewbieExpireWelfare(params: Map<String, String>):  Flow<BmNewbieExpireWelfareActiveEntity?> =
-        flow { emit(domainService.receiveNewbieExpireWelfare(params)) }.flowOn(Dispatchers.IO)
+        flow { emit(domainService.activateNewbieExpireWelfare(params)) }.flowOn(Dispatchers.IO)
 
 }

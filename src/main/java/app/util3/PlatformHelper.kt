@@ -132,7 +132,7 @@ object PlatformHelper {
             val s = moreZipFilePath.substring(0, moreZipFilePath.lastIndexOf("/"))
             var packName = s.substring(s.lastIndexOf("/") + 1)
 
-            var relativePath: String = FileUtils.getNewFilePath(s, context, packName)
+            var relativePath: String = FileUtils.resolveUploadPath(s, context, packName)
             val zipFile = File(zipPath)
             if (zipFile.exists()) {
                 Log.i("lxy", zipFile.absolutePath + ":::" + zipFile.length() + ":: 下载")

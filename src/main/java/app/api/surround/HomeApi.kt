@@ -38,7 +38,7 @@ interface HomeApi {
      * 获取通用app列表数据
      */
     @GET("api/app-new/v1/app-data/list")
-    suspend fun getAppDataList(@QueryMap params: Map<String, String>): ApiResponse<List<AppInfoEntity>>
+    suspend fun getAppDataList(@QueryMap params: Map<String, String>): ApiResponse<MutableList<AppInfoEntity>>
 
     /**
      * 获取悬浮球信息

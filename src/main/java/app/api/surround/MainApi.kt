@@ -55,7 +55,7 @@ interface MainApi {
      */
     @GET("api/app-new/v1/app-data/list")
     suspend fun getCommonList(@QueryMap map:
-                              Map<String, Any>): ApiResponse<List<AppInfoEntity>>
+                              Map<String, Any>): ApiResponse<MutableList<AppInfoEntity>>
 
     /**
      * 配置中心请求接口
@@ -81,7 +81,7 @@ interface MainApi {
      */
     @GET("api/app-new/v1/search-hot-word/list-search-compilation")
     suspend fun getSearchDiscoverCompilation(@QueryMap map:
-                                             Map<String, Any>
+                                             Map<String, @JvmSuppressWildcards Any?>
     ): ApiResponse<List<SearchDiscoverEntity>>
 
     /**
@@ -132,7 +132,7 @@ interface MainApi {
      */
     @GET("api/app-new/v1/search-hot-word/list-search-discover")
     suspend fun getSearchDiscoverList(@QueryMap map:
-                                      Map<String, Any>
+                                      Map<String, @JvmSuppressWildcards Any?>
     ): ApiResponse<List<SearchDiscoverEntity>>
 
     /**

@@ -7,6 +7,8 @@ public class Message implements Serializable {
     private int requestId;
     private int msgType;
     private String msgId;
+    /** The answer's status code (e.g. 40100 when the token is no longer valid). */
+    private int status;
 
     public Message() {
     }
@@ -38,5 +40,13 @@ public class Message implements Serializable {
 
     public void setMsgType(int msgType) {
         this.msgType = msgType;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
     }
 }
