@@ -3,7 +3,7 @@ package autoclick2;
 import android.app.Activity;
 
 import app.connect.callback.FloatWindowCallback;
-import permission.PermissionCallback;
+import app.connect.callback.PermissionCallback;
 import app.core.common.lib.callback.ResultCallback;
 import app.connect.callback.StateCallback;
 

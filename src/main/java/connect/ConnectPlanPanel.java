@@ -90,8 +90,8 @@ public class ConnectPlanPanel {
 
     public final void onBackButton(View v) {
         closeEditor();
-        if (SdkConfig.Holder.getInstance().getPermissionCallback() != null) {
-            SdkConfig.Holder.getInstance().getPermissionCallback().onBackParentView();
+        if (SdkConfig.SingletonHolder.getInstance().getPermissionCallback() != null) {
+            SdkConfig.SingletonHolder.getInstance().getPermissionCallback().onBackParentView();
         }
     }
 
@@ -113,8 +113,8 @@ public class ConnectPlanPanel {
             }
         }
         Log.w("dbg_connect", "integer" + context);
-        if (SdkConfig.Holder.getInstance().getPermissionCallback() != null) {
-            SdkConfig.Holder.getInstance().getPermissionCallback().onHideConnectListUI(true);
+        if (SdkConfig.SingletonHolder.getInstance().getPermissionCallback() != null) {
+            SdkConfig.SingletonHolder.getInstance().getPermissionCallback().onHideConnectListUI(true);
         }
         openEditor(context, null);
     }
@@ -124,7 +124,7 @@ public class ConnectPlanPanel {
     }
 
     public final void requestConnectList() {
-        SdkConfig.Holder.getInstance().getFloatWindowCallback().requestPlanList(s -> {
+        SdkConfig.SingletonHolder.getInstance().getFloatWindowCallback().requestPlanList(s -> {
             Log.w("dbg_connect", "s ->" + s);
             if (!TextUtils.isEmpty(s)) {
                 loadPlansFromJson(s);
@@ -173,7 +173,7 @@ public class ConnectPlanPanel {
     }
 
     public final void loadPlanDetail(long planId) {
-        SdkConfig.Holder.getInstance().getFloatWindowCallback().deletePlan(planId, new Logger(this));
+        SdkConfig.SingletonHolder.getInstance().getFloatWindowCallback().deletePlan(planId, new Logger(this));
     }
 
     public final void loadPlansFromJson(String json) {
@@ -295,13 +295,13 @@ public class ConnectPlanPanel {
         mCustomDialog.hideCloseButton();
         mCustomDialog.resultCallback = resultCode -> uploadPlan(plan, activity, context, resultCode);
         mCustomDialog.cancelListener = ConnectPlanPanel::hideConnectListUi;
-        SdkConfig.Holder.getInstance().getPermissionCallback().onHideConnectListUI(true);
+        SdkConfig.SingletonHolder.getInstance().getPermissionCallback().onHideConnectListUI(true);
         mCustomDialog.show();
     }
 
     public final void uploadPlan(AutoClickPlanBean plan, Activity activity, Context context, String resultCode) {
         if ("0".equals(resultCode)) {
-            if (SdkConfig.Holder.getInstance().getFloatWindowCallback() != null) {
+            if (SdkConfig.SingletonHolder.getInstance().getFloatWindowCallback() != null) {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("planName", plan.getPlanName());
                 AutoClickContentBean contentBean = JsonUtils.fromJson(plan.getJsonRemark(), AutoClickContentBean.class);
@@ -311,7 +311,7 @@ public class ConnectPlanPanel {
                 params.put("planContent", JsonUtils.toJson(contentBean));
                 params.put("resolutionWidth", String.valueOf(DimenUtil.getScreenWidth(activity)));
                 params.put("resolutionHeight", String.valueOf(DimenUtil.getScreenHeight(activity)));
-                SdkConfig.Holder.getInstance().getFloatWindowCallback().savePlan(plan.getId(), new JSONObject(params).toString(), result -> {
+                SdkConfig.SingletonHolder.getInstance().getFloatWindowCallback().savePlan(plan.getId(), new JSONObject(params).toString(), result -> {
                     if (TextUtils.isEmpty(result)) {
                         Toast.makeText(context.getApplicationContext(), "保存失败", Toast.LENGTH_SHORT).show();
                     } else {
@@ -321,12 +321,12 @@ public class ConnectPlanPanel {
                 });
             }
         }
-        SdkConfig.Holder.getInstance().getPermissionCallback().onHideConnectListUI(false);
+        SdkConfig.SingletonHolder.getInstance().getPermissionCallback().onHideConnectListUI(false);
     }
 
 
     public static void hideConnectListUi(View v) {
-        SdkConfig.Holder.getInstance().getPermissionCallback().onHideConnectListUI(false);
+        SdkConfig.SingletonHolder.getInstance().getPermissionCallback().onHideConnectListUI(false);
     }
 
 

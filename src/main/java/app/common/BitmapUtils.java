@@ -13,6 +13,11 @@ import java.io.ByteArrayOutputStream;
 
 public class BitmapUtils {
 
+    /** The image file at the path, decoded; null when it can't be read. */
+    public static Bitmap loadBitmap(String path) {
+        return BitmapFactory.decodeFile(path);
+    }
+
     /**
      * 先缩放，再裁掉四周边缘，生成 146 大小的缩略图
      *

@@ -15,6 +15,9 @@ object MoneyFormat {
         return if (cents == null) TWO_DECIMAL_ZERO else formatTwoDecimals(cents / 100.0)
     }
 
+    /** An amount in cents as yuan with two decimals (700 gives "7.00"); null gives "0.00". */
+    fun format(cents: Number?): String = centsToYuanTwoDecimals(cents?.toLong())
+
     fun centsToYuanOneDecimal(cents: Long?): String {
         return if (cents == null) ONE_DECIMAL_ZERO else formatOneDecimal(cents / 100.0)
     }

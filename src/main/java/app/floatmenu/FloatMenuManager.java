@@ -2,7 +2,6 @@ package app.floatmenu;
 
 import android.app.Activity;
 
-import app.callback.Resource;
 
 /**
  * Per game activity: the running game's name (JSON from the host) and the tool resources the float

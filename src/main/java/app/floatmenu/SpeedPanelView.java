@@ -24,7 +24,6 @@ import android.widget.TextView;
 
 import app.cloud.sync.FloatController;
 
-import app.speed.listener.SpeedListener;
 
 import app.ranking.CenteredImageSpan;
 
@@ -169,7 +168,7 @@ public class SpeedPanelView extends RelativeLayout {
      * empty tip keeps the previous one.
      */
     public void registerSpeedListener() {
-        FloatController.getInstance().setSpeedListener(new SpeedListener() {
+        FloatController.getInstance().setSpeedListener(new SpeedTipsListener() {
             @Override
             public void onSpeedUpdate(double ratio,String tips, String scriptName) {
                 if (!TextUtils.isEmpty(tips)) {

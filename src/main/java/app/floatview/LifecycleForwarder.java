@@ -16,7 +16,7 @@ public class LifecycleForwarder implements AppLifecycleListener {
      */
     @Override
     public void onActivityResume(Activity activity) {
-        if (SdkConfig.INSTANCE.isActive()) {
+        if (SdkConfig.isActive()) {
             if (floatWindow != null) {
                 // The previous window is released before a new one is made, so at most one exists.
                 floatWindow.release();
@@ -44,7 +44,7 @@ public class LifecycleForwarder implements AppLifecycleListener {
      */
     @Override
     public void onActivityPause(Activity activity) {
-        if (SdkConfig.INSTANCE.isActive()) {
+        if (SdkConfig.isActive()) {
             if (floatWindow != null) {
                 floatWindow.release();
                 floatWindow = null;

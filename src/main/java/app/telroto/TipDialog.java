@@ -225,12 +225,12 @@ public class TipDialog extends Dialog {
      * two buttons and no input or remind row.
      */
     public final void applyStyle() {
-        rootLayout.setBackground(DrawableLoader.getInstance(context).getDrawable(AutoClickResources.DIALOG_BG));
-        topLeft.setBackground(DrawableLoader.getInstance(context).getDrawable(AutoClickResources.CLICK_LEFT_LAYOUT_BG));
-        topRight.setBackground(DrawableLoader.getInstance(context).getDrawable(AutoClickResources.CLICK_RIGHT_LAYOUT_BG));
-        center.setBackground(DrawableLoader.getInstance(context).getDrawable(AutoClickResources.CLICK_LAYOUT_BG));
-        tipsEdit.setBackground(DrawableLoader.getInstance(context).getDrawable(AutoClickResources.EDITTEXT_BG));
-        remindView.setCompoundDrawablesWithIntrinsicBounds(DrawableLoader.getInstance(context).getDrawable(AutoClickResources.NO_CHECKBOX_ICON), null, null, null);
+        rootLayout.setBackground(DrawableLoader.getInstance(context).loadDrawable(AutoClickResources.DIALOG_BG));
+        topLeft.setBackground(DrawableLoader.getInstance(context).loadDrawable(AutoClickResources.CLICK_LEFT_LAYOUT_BG));
+        topRight.setBackground(DrawableLoader.getInstance(context).loadDrawable(AutoClickResources.CLICK_RIGHT_LAYOUT_BG));
+        center.setBackground(DrawableLoader.getInstance(context).loadDrawable(AutoClickResources.CLICK_LAYOUT_BG));
+        tipsEdit.setBackground(DrawableLoader.getInstance(context).loadDrawable(AutoClickResources.EDITTEXT_BG));
+        remindView.setCompoundDrawablesWithIntrinsicBounds(DrawableLoader.getInstance(context).loadDrawable(AutoClickResources.NO_CHECKBOX_ICON), null, null, null);
         // The same flag governs back-press cancel and outside-touch cancel.
         setCanceledOnTouchOutside(cancelable);
         setCancelable(cancelable);
@@ -481,9 +481,9 @@ public class TipDialog extends Dialog {
     public final void onRemindClick(View view) {
         remindChecked = !remindChecked;
         if (remindChecked) {
-            remindView.setCompoundDrawablesWithIntrinsicBounds(DrawableLoader.getInstance(context).getDrawable(AutoClickResources.YES_CHECKBOX_ICON), null, null, null);
+            remindView.setCompoundDrawablesWithIntrinsicBounds(DrawableLoader.getInstance(context).loadDrawable(AutoClickResources.YES_CHECKBOX_ICON), null, null, null);
         } else {
-            remindView.setCompoundDrawablesWithIntrinsicBounds(DrawableLoader.getInstance(context).getDrawable(AutoClickResources.NO_CHECKBOX_ICON), null, null, null);
+            remindView.setCompoundDrawablesWithIntrinsicBounds(DrawableLoader.getInstance(context).loadDrawable(AutoClickResources.NO_CHECKBOX_ICON), null, null, null);
         }
     }
 

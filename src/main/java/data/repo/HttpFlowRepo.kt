@@ -13,4 +13,6 @@ abstract class HttpFlowRepo {
         // A null response emits null rather than ending the flow empty.
         emit(block()?.data())
     }.flowOn(k1_2.c())
+
+    suspend fun <T> launchFlow(block: suspend () -> ApiResponse<T>?): Flow<T?> = flowWrapper(block)
 }

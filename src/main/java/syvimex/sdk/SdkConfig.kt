@@ -522,12 +522,22 @@ class SdkConfig {
         const val successValue = "success"
         const val failValue = "fail"
 
+        private var activeFlag: Boolean = false
+
         @JvmStatic
-        var active: Boolean = false
+        fun isActive(): Boolean = activeFlag
+
+        @JvmStatic
+        fun setActive(active: Boolean) {
+            activeFlag = active
+        }
         @JvmStatic
         var listener: RedPointManager? = null
+        private var imageBytes: ByteArray? = null
+
+        /** The running game's icon as the host passed it (PNG bytes), or null. */
         @JvmStatic
-        var imageBytes: ByteArray? = null
+        fun getImageBytes(): ByteArray? = imageBytes
         /**
          * These are val, not const val, so they are read through getters rather than inlined into
          * callers.
@@ -549,6 +559,14 @@ class SdkConfig {
         var suitableGamePath = "syvimex-h5/sdk-node/scope/SuitableGame"
         @JvmStatic
         var token: String? = ""
+
+        /** Same as [getImageBytes]. */
+        @JvmStatic
+        fun fetchImageBytes(): ByteArray? = imageBytes
+
+        /** The package the float window's return and icon buttons open. */
+        @JvmStatic
+        fun getTokenValue(): String? = token
 
         /**
          * The page behaviour of the app's ViewPager adapters: only the current page is resumed, so

@@ -308,7 +308,7 @@ public class CloudArchiveShareAdapter extends BaseAdapter {
 
     /**
      * Opens the confirmation dialog for an archive download. The download itself starts only from
-     * DownloadConfirmListener2.
+     * ShareDownloadConfirmListener.
      */
     public final void onDownloadClick(CloudArchiveShareVosBean bean, View v) {
         // ignore repeated clicks within 500 ms
@@ -328,7 +328,7 @@ public class CloudArchiveShareAdapter extends BaseAdapter {
             dialog.getSubContent().setText("为避免本地存档被覆盖，建议先上传本地存档至云端保存。");
             // Each dialog gets a new listener carrying this bean, so the confirmation acts on the
             // archive whose button was clicked.
-            dialog.setListener(new DownloadConfirmListener2(this, bean));
+            dialog.setListener(new ShareDownloadConfirmListener(this, bean));
             dialog.show();
         }
     }

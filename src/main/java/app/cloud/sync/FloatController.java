@@ -39,14 +39,13 @@ import app.dialog.ImageDialog;
 
 import app.floatmenu.FloatMenuManager;
 import app.floatmenu.LoadingDialog;
-import app.callback.Resource;
+import app.floatmenu.Resource;
 
 import app.listener.CloudCallback;
 import app.listener.GameExitListener;
 import refresh.ReportKeyBuilder;
 import app.listener.ShortcutListener;
-import app.speed.listener.SpeedListener;
-import app.log.Logger;
+import app.floatmenu.SpeedTipsListener;
 
 import app.connect.callback.FloatWindowCallback;
 import app.connect.callback.ResultCallback;
@@ -78,9 +77,9 @@ public class FloatController {
     private CloudCallback cloudListener;
     private ReportKeyBuilder authListener;
     private ShortcutListener shortcutListener;
-    private Logger floatListener;
+    private FloatListener floatListener;
     private GameExitListener scriptListener;
-    private SpeedListener speedListener;
+    private SpeedTipsListener speedListener;
     private boolean cloudTipsShown;
     public ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
@@ -837,7 +836,7 @@ public class FloatController {
                 SpeedBean speedBean = JsonUtils.fromJson(json, SpeedBean.class);
                 if (speedBean != null && speedListener != null) {
                     // The maximum speed multiple defaults to 5 when it cannot be parsed.
-                    speedListener.onSpeedTips(DensityUtils.parseFloatOrDefault(speedBean.maxSpeedMultiple, 5), speedBean.tips, speedBean.speedFileName);
+                    speedListener.onSpeedUpdate(DensityUtils.parseFloatOrDefault(speedBean.maxSpeedMultiple, 5), speedBean.tips, speedBean.speedFileName);
                 }
             } catch (Exception ignored) {
             }
@@ -1103,15 +1102,15 @@ public class FloatController {
         this.cloudListener = cloudListener;
     }
 
-    public void setSpeedListener(SpeedListener speedListener) {
+    public void setSpeedListener(SpeedTipsListener speedListener) {
         this.speedListener = speedListener;
     }
 
-    public void setFloatListener(Logger floatListener) {
+    public void setFloatListener(FloatListener floatListener) {
         this.floatListener = floatListener;
     }
 
-    public Logger getFloatListener() {
+    public FloatListener getFloatListener() {
         return floatListener;
     }
 

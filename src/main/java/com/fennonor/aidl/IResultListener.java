@@ -6,6 +6,11 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.gf.p.bean.CloudArchiveShareVosBean;
+import com.gf.p.bean.MyCloudFileEntity;
+
+import java.util.List;
+
 /**
  * Callback the host app answers a sandboxed game's request through: a key naming the request and
  * the answer (usually JSON). Binder interface in the form the AIDL compiler writes.
@@ -14,9 +19,17 @@ public interface IResultListener extends IInterface {
 
     void netDataCallBack(String key, String json) throws RemoteException;
 
+    /** The signed-in player's own cloud saves of the game. */
+    void onMyCloudFile(List<MyCloudFileEntity> list) throws RemoteException;
+
+    /** Saves other players shared for the game, with their total count. */
+    void onPlayerCloudFile(List<CloudArchiveShareVosBean> list, int sum) throws RemoteException;
+
     abstract class Stub extends Binder implements IResultListener {
         private static final String DESCRIPTOR = "com.fennonor.aidl.IResultListener";
         static final int TRANSACTION_netDataCallBack = IBinder.FIRST_CALL_TRANSACTION;
+        static final int TRANSACTION_onMyCloudFile = IBinder.FIRST_CALL_TRANSACTION + 1;
+        static final int TRANSACTION_onPlayerCloudFile = IBinder.FIRST_CALL_TRANSACTION + 2;
 
         public Stub() {
             attachInterface(this, DESCRIPTOR);
@@ -50,6 +63,20 @@ public interface IResultListener extends IInterface {
                 reply.writeNoException();
                 return true;
             }
+            if (code == TRANSACTION_onMyCloudFile) {
+                data.enforceInterface(DESCRIPTOR);
+                List<MyCloudFileEntity> list = data.readArrayList(getClass().getClassLoader());
+                onMyCloudFile(list);
+                reply.writeNoException();
+                return true;
+            }
+            if (code == TRANSACTION_onPlayerCloudFile) {
+                data.enforceInterface(DESCRIPTOR);
+                List<CloudArchiveShareVosBean> list = data.readArrayList(getClass().getClassLoader());
+                onPlayerCloudFile(list, data.readInt());
+                reply.writeNoException();
+                return true;
+            }
             return super.onTransact(code, data, reply, flags);
         }
 
@@ -74,6 +101,37 @@ public interface IResultListener extends IInterface {
                     data.writeString(key);
                     data.writeString(json);
                     remote.transact(TRANSACTION_netDataCallBack, data, reply, 0);
+                    reply.readException();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            @Override
+            public void onMyCloudFile(List<MyCloudFileEntity> list) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeList(list);
+                    remote.transact(TRANSACTION_onMyCloudFile, data, reply, 0);
+                    reply.readException();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            @Override
+            public void onPlayerCloudFile(List<CloudArchiveShareVosBean> list, int sum) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeList(list);
+                    data.writeInt(sum);
+                    remote.transact(TRANSACTION_onPlayerCloudFile, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();

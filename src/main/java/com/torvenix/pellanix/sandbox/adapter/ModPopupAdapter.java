@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.torvenix.pellanix.forum.adapter.commadapter.CommonAdapter;
-import com.torvenix.pellanix.forum.adapter.commadapter.ViewHolder;
+import com.torvenix.pellanix.sandbox.adapter.abslist.CommonAdapter;
+import com.torvenix.pellanix.sandbox.adapter.abslist.ViewHolder;
 import com.torvenix.pellanix.sandbox.R;
 import com.torvenix.pellanix.sandbox.bean.ModMorePopBean;
 

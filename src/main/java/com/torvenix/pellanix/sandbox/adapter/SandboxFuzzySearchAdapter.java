@@ -16,7 +16,6 @@ import com.torvenix.pellanix.sandbox.widget.SandboxAutoTipsViewHolder;
 
 import java.util.List;
 
-import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Shows fuzzy search suggestions and colours the first occurrence of the search key inside each
@@ -58,6 +57,10 @@ public class SandboxFuzzySearchAdapter extends RecyclerView.Adapter<SandboxAutoT
 
     }
 
+    public OnItemClickListener getOnItemClickListener() {
+        return onItemClickListener;
+    }
+
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
@@ -96,4 +99,9 @@ public class SandboxFuzzySearchAdapter extends RecyclerView.Adapter<SandboxAutoT
 
     }
 
+
+    /** A tap on a suggestion: its view and position. */
+    public interface OnItemClickListener {
+        void onItemClick(View view, int position);
+    }
 }

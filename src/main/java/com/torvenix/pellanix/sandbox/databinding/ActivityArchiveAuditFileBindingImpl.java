@@ -85,6 +85,16 @@ public class ActivityArchiveAuditFileBindingImpl extends ActivityArchiveAuditFil
         return false;
     }
 
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // batch finished
+    }
+
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

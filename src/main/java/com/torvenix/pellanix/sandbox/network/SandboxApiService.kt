@@ -1,5 +1,6 @@
 package com.torvenix.pellanix.sandbox.network
 
+import com.torvenix.pellanix.download.bean.AppListInfo
 import com.gf.p.bean.UserCloudArchiveBean
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import com.torvenix.pellanix.basecommons.bean.CommonSingleConfig
@@ -209,7 +210,7 @@ interface SandboxApiService {
      */
     @FormUrlEncoded
     @POST("api/search/v1/app/listByPackageInfoByPackName")
-    suspend fun listAppPackageInfo(@FieldMap requestBody: Map<String, String>): ResponseBody
+    suspend fun listAppPackageInfo(@FieldMap requestBody: Map<String, String>): ApiResponse<HashMap<String, List<AppListInfo>>>
 
     /**
      * 获取历史的存档记录tag

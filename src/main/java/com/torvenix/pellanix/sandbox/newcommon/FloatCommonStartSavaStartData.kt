@@ -49,7 +49,7 @@ internal suspend fun FloatCommonStart.savaStartData(packageName: String) = withC
         1 -> {
             SandboxManager.setPluginLoaded(true)
             SandboxManager.setSandboxReady(false)
-            MagicStartManager.getInstanceHolder().recordLoading(
+            MagicStartManager.instance.recordLoading(
                 queryEntity.packageName,
                 queryEntity.appId.toString(),
                 queryEntity.name,
@@ -57,7 +57,7 @@ internal suspend fun FloatCommonStart.savaStartData(packageName: String) = withC
             )
         }
         else -> {
-            MagicStartManager.getInstanceHolder().recordNoHint(
+            MagicStartManager.instance.recordNoHint(
                 queryEntity.packageName,
                 queryEntity.appId.toString(),
                 queryEntity.name,

@@ -10,7 +10,7 @@ interface HomeView {
 
     fun delAppVirtualBox(packageName: String, aloneMod: Boolean)
 
-    fun delListAppVirtualBox(packageNames: MutableList<String>, aloneMod: Boolean)
+    fun delListAppVirtualBox(packageNames: List<String>, aloneMod: Boolean)
 
     fun addAppVirtualBox(
         appData: ModAppData?, aloneMod: Boolean

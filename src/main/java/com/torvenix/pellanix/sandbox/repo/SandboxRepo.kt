@@ -10,6 +10,7 @@ import com.torvenix.pellanix.sandbox.network.SandboxApiService
 import data.repo.HttpFlowRepo
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 /**
  * Single object, so the three service proxies below are built once, when the object is first
@@ -61,21 +62,21 @@ object SandboxRepo : HttpFlowRepo() {
     }
 
     /**
-     * The map is MutableMap<String, Any?>, so the caller's map is handed to the service as is and
+     * The caller's map is handed to the service as is and
      * null values may be present; how nulls are sent depends on the service declaration.
      */
-    suspend fun checkForUpdates(map: MutableMap<String, Any?>) = launchFlow {
+    suspend fun checkForUpdates(map: Map<String, Any?>) = launchFlow {
         bmLayoutRetrofitService.checkForUpdates(map)
     }
 
     /**
      * 获取可加速的模组
      */
-    suspend fun getModSpeedList(map: MutableMap<String, Any?>) = launchFlow {
+    suspend fun getModSpeedList(map: Map<String, Any?>) = launchFlow {
         bmLayoutRetrofitService.getModSpeedList(map)
     }
 
-    suspend fun reportUsageLog(map: MutableMap<String, Any?>) = launchFlow {
+    suspend fun reportUsageLog(map: Map<String, Any?>) = launchFlow {
         bmLayoutRetrofitService.reportUsageLog(map)
     }
 
@@ -162,8 +163,8 @@ object SandboxRepo : HttpFlowRepo() {
     /**
      * 获取二游当前配置
      */
-    suspend fun modTextConfig(params: Map<String, Any?>) = launchFlow {
-        bmLayoutRetrofitService.modTextConfig(params)
+    suspend fun modTextConfig(params: Map<String, Any?>) = flow {
+        emit(bmLayoutRetrofitService.getSecondPlayConfig(params))
     }
 
     suspend fun listAppPackageInfo(params: Map<String, String>) = launchFlow {
@@ -174,7 +175,7 @@ object SandboxRepo : HttpFlowRepo() {
         bmLayoutRetrofitService.appDetailsNoPeriphery(params)
     }
 
-    suspend fun floatBallReport(map: MutableMap<String, Any?>) = launchFlow {
+    suspend fun floatBallReport(map: Map<String, Any?>) = launchFlow {
         bmLayoutRetrofitService.floatBallReport(map)
     }
 
@@ -391,7 +392,7 @@ object SandboxRepo : HttpFlowRepo() {
      * Flow<List<AppInfoEntity>>, so callers receive the game list typed directly; it is wrapped
      * with flowWrapper instead of launchFlow.
      */
-    suspend fun recommendGameList(map: MutableMap<String, Any?>) : Flow<List<AppInfoEntity>> {
+    suspend fun recommendGameList(map: Map<String, Any?>) : Flow<List<AppInfoEntity>?> {
         return flowWrapper { bmLayoutRetrofitService.recommendGameList(map) }
     }
 
@@ -399,7 +400,7 @@ object SandboxRepo : HttpFlowRepo() {
      * page_code is passed to the service as its own argument, apart from the query map, so it must
      * not also be put into map; the result is typed as ModGameRecommendEntity.
      */
-    suspend fun modGameRecommend(page_code: String, map: Map<String, String>): Flow<ModGameRecommendEntity> {
+    suspend fun modGameRecommend(page_code: String, map: Map<String, String>): Flow<ModGameRecommendEntity?> {
         return flowWrapper { bmLayoutRetrofitService.getDataByPageCode(page_code, map.toMutableMap()) }
     }
 }

@@ -19,11 +19,11 @@ import kotlinx.coroutines.launch
  * whether to prompt before a download.
  */
 abstract class BaseArchiveHandle {
-    abstract val isBase64: Boolean
-    abstract val isCloudFileIsExit: Boolean
-    abstract val isCloudFileIsUpdata: Boolean
-    abstract val repoetType: Int
-    abstract val strLocalArchivePath: String
+    abstract fun isBase64(): Boolean
+    abstract fun isCloudFileIsExit(): Boolean
+    abstract fun isCloudFileIsUpdata(): Boolean
+    abstract fun getRepoetType(): Int
+    abstract fun getStrLocalArchivePath(): String
 
     abstract fun cloundFileUpload(coverId: Long?, coverName: String?)
 
@@ -48,15 +48,15 @@ abstract class BaseArchiveHandle {
                     var isLocalFlagExit = false
                     // In base64 mode the local flag file is checked directly. A failed check
                     // counts as absent.
-                    if (isBase64) {
+                    if (isBase64()) {
                         try {
                             isLocalFlagExit =
-                                ModAloneCloudUtils.getInstance().cloudFileExit(strLocalArchivePath)
+                                ModAloneCloudUtils.getInstance().cloudFileExit(getStrLocalArchivePath())
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
                     } else {
-                        isLocalFlagExit = isCloudFileIsExit
+                        isLocalFlagExit = isCloudFileIsExit()
                     }
 
                     // Dialogs must be built on the main thread, so this switches to Main after the
@@ -65,7 +65,7 @@ abstract class BaseArchiveHandle {
                         if (isLocalFlagExit) { //本地存在标识文件
                             // The flag exists and the cloud copy is newer, so only continue or
                             // cancel is offered.
-                            if (isCloudFileIsUpdata) {
+                            if (isCloudFileIsUpdata()) {
                                 DialogFactory.showDownloadReminder(
                                     context,
                                     context.getString(R.string.archive_download_reminder),
@@ -116,7 +116,7 @@ abstract class BaseArchiveHandle {
                         } else {
                             // With no local flag, report type 2 and no cloud update, the download
                             // goes ahead silently.
-                            if (repoetType == 2 && !isCloudFileIsUpdata) {
+                            if (getRepoetType() == 2 && !isCloudFileIsUpdata()) {
                                 downloadFile()
                             } else {
                                 DialogFactory.showDownloadReminder(

@@ -15,14 +15,17 @@ import com.torvenix.pellanix.sandbox.bean.event.CloudFileDialogEvent
 import com.torvenix.pellanix.sandbox.bean.event.CloudFileDownSuccessEvent
 import com.torvenix.pellanix.sandbox.vm.SandboxServiceVM
 import gz.c_2
-import app.proxy.a_2
-import app.proxy.b_2
-import app.proxy.d_2
-import app.proxy.i
-import p8.e_2
-import p8.f_2
-import t8.n0_2
-import t8.o0_2
+import com.alibaba.sdk.android.oss.ClientConfiguration
+import com.alibaba.sdk.android.oss.ClientException
+import com.alibaba.sdk.android.oss.OSS
+import com.alibaba.sdk.android.oss.OSSClient
+import com.alibaba.sdk.android.oss.ServiceException
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
+import com.alibaba.sdk.android.oss.common.OSSLog
+import com.alibaba.sdk.android.oss.common.auth.OSSFederationCredentialProvider
+import com.alibaba.sdk.android.oss.common.auth.OSSFederationToken
+import com.alibaba.sdk.android.oss.model.GetObjectRequest
+import com.alibaba.sdk.android.oss.model.GetObjectResult
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -50,18 +53,18 @@ class LocalCloudFileDownload(private var context: Context?, private var strAppNa
             return
         }
         showProgressDialog("正在下载文件中")
-        val conf = a_2()
-        conf.d = 30 * 1000
-        conf.c = 30 * 1000
-        conf.a = 5
-        conf.f = 3
+        val conf = ClientConfiguration()
+        conf.connectionTimeout = 30 * 1000
+        conf.socketTimeout = 30 * 1000
+        conf.maxConcurrentRequest = 5
+        conf.maxErrorRetry = 3
 
-        val client: m8.c_2 = d_2(
+        val client: OSS = OSSClient(
             context,
             OssEndpoint.of(gvUploadInfo),
-            object : e_2() {
-                override fun getFederationToken(): f_2 {
-                    return f_2(
+            object : OSSFederationCredentialProvider() {
+                override fun getFederationToken(): OSSFederationToken {
+                    return OSSFederationToken(
                         gvUploadInfo.accessKeyId,
                         gvUploadInfo.accessKeySecret,
                         gvUploadInfo.securityToken,
@@ -80,32 +83,32 @@ class LocalCloudFileDownload(private var context: Context?, private var strAppNa
         } else {
             gvUploadInfo.gameArchiveUploadPath
         }
-        client.F(
-            n0_2(
+        client.asyncGetObject(
+            GetObjectRequest(
                 gvUploadInfo.gameArchiveBucket,
                 cloudUploadPath + dowmlodUrlEnd
             ), object :
-                n8.a_2<n0_2, o0_2> {
+                OSSCompletedCallback<GetObjectRequest, GetObjectResult> {
                 override fun onFailure(
-                    request: n0_2?,
-                    clientException: b_2,
-                    serviceException: i
+                    request: GetObjectRequest?,
+                    clientException: ClientException?,
+                    serviceException: ServiceException?
                 ) {
                     dismissProgressDialog()
                     showToast("云存档文件下载失败")
                 }
 
-                override fun onSuccess(request: n0_2?, result: o0_2) {
+                override fun onSuccess(request: GetObjectRequest?, result: GetObjectResult) {
                     // 读取文件内容
                     val buffer: ByteArray
                     try {
                         val output = ByteArrayOutputStream()
-                        result.m().copyTo(output)
+                        result.objectContent.copyTo(output)
                         buffer = output.toByteArray()
                     } catch (e: Exception) {
                         dismissProgressDialog()
                         showToast("云存档文件下载失败")
-                        o8.i.n(e.toString())
+                        OSSLog.logError(e.toString())
                         return
                     }
                     try {
@@ -142,7 +145,7 @@ class LocalCloudFileDownload(private var context: Context?, private var strAppNa
                     } catch (e: Exception) {
                         dismissProgressDialog()
                         showToast("云存档文件下载失败")
-                        o8.i.n(e.toString())
+                        OSSLog.logError(e.toString())
                     }
                 }
             })
@@ -167,7 +170,7 @@ class LocalCloudFileDownload(private var context: Context?, private var strAppNa
             PrefsUtils.put(context, "flag_cloud_file_save_id_" + CloudFileStrategy.APPID, AppConstants.lastRefreshTime)
         }
 
-        val map = PublicParamsUtils.getPublicParams(context)
+        val map = PublicParamsUtils.getPublicParamsObject(context)
         map["appId"] = CloudFileStrategy.APPID
         map["action"] = action
         map["shareArchiveId"] = shareArchiveId

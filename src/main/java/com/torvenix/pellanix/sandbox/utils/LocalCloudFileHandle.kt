@@ -14,13 +14,14 @@ import com.torvenix.pellanix.sandbox.R
 import com.torvenix.pellanix.basecommons.eventbus.gamevideo.GVUploadInfo
 import com.torvenix.pellanix.sandbox.interfaces.CloudFileDownDialogListener
 
-import app.proxy.b_2
-import app.proxy.c_2
-import app.proxy.d_2
-import app.proxy.i
-
-import t8.y1_2
-import t8.z1_2
+import com.alibaba.sdk.android.oss.ClientConfiguration
+import com.alibaba.sdk.android.oss.ClientException
+import com.alibaba.sdk.android.oss.OSS
+import com.alibaba.sdk.android.oss.OSSClient
+import com.alibaba.sdk.android.oss.ServiceException
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
+import com.alibaba.sdk.android.oss.model.PutObjectRequest
+import com.alibaba.sdk.android.oss.model.PutObjectResult
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -331,12 +332,12 @@ class LocalCloudFileHandle : BaseArchiveHandle {
         val archiveFileName =
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absolutePath + "/bmsq/archiveUp/cloud.zip"
         val federationTokenProvider = CloudFederationTokenProvider(uploadInfo)
-        val config = m8.a_2()
-        config.c = 30000
-        config.d = 30000
-        config.a = 5
-        config.f = 3
-        val apiClient: c_2 = d_2(
+        val config = ClientConfiguration()
+        config.socketTimeout = 30000
+        config.connectionTimeout = 30000
+        config.maxConcurrentRequest = 5
+        config.maxErrorRetry = 3
+        val apiClient: OSS = OSSClient(
             BaseApplication.getBaseApplication(),
             OssEndpoint.of(uploadInfo),
             federationTokenProvider,
@@ -351,23 +352,23 @@ class LocalCloudFileHandle : BaseArchiveHandle {
 
         // The object key is the upload path, a separator, then the archive name, e.g. "path" + "/"
         // + "name.zip" gives "path/name.zip" in the archive bucket.
-        val putObjectRequest = y1_2(
+        val putObjectRequest = PutObjectRequest(
             uploadInfo.gameArchiveBucket,
             uploadInfo.gameArchiveUploadPath + File.separator + archiveName,
             archiveFileName, null
         )
-        apiClient.i(putObjectRequest,
-            object : n8.a_2<y1_2, z1_2> {
+        apiClient.asyncPutObject(putObjectRequest,
+            object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
                 // On success the progress dialog is not dismissed here. Only the listener is told
                 // the archive name, and nothing happens if no listener was given.
-                override fun onSuccess(request: y1_2?, result: z1_2?) {
+                override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
                     listener?.updataFileSuccess(archiveName)
                 }
 
                 override fun onFailure(
-                    request: y1_2?,
-                    clientException: b_2,
-                    serviceException: i
+                    request: PutObjectRequest?,
+                    clientException: ClientException?,
+                    serviceException: ServiceException?
                 ) {
                     // On failure only the dialog is dismissed. No toast is shown and the listener
                     // is not called.

@@ -100,7 +100,7 @@ class ShaheCloudFileImpl : ICloudFile {
                     isReport,
                     id.toInt(),
                     repoetType,
-                    archiveId,
+                    archiveId.toLong(),
                     false,
                     0
             )

@@ -48,7 +48,7 @@ class HanHuaCenterVM : BaseViewModel() {
                     // buySuccessful are expected to handle it, so both paths end the loading
                     // state.
                     dismissProgress.postValue(Unit)
-                    it.handlerError()
+                    handlerError(it)
                 }
                 .collect {
                     // Only a signal is posted; the response body is not used.
@@ -69,7 +69,7 @@ class HanHuaCenterVM : BaseViewModel() {
             SandboxRepo.buyFromBmd(requestParams)
                 .catch {
                     dismissProgress.postValue(Unit)
-                    it.handlerError()
+                    handlerError(it)
                 }
                 .collect {
                     buySuccessful.postValue(Unit)
@@ -128,7 +128,7 @@ class HanHuaCenterVM : BaseViewModel() {
                 .catch {
                     // Unlike the purchase calls, a failure here posts nothing to times, so
                     // observers keep the last count.
-                    it.handlerError()
+                    handlerError(it)
                 }
                 .collect {
                     times.postValue(it)

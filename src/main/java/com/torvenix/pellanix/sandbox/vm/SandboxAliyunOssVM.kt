@@ -50,12 +50,12 @@ class SandboxAliyunOssVM : BaseViewModel() {
                 clientException.printStackTrace()
                 handlerError(clientException)
                 // Observers of mStrData read an empty string as a failed upload; on success they
-                // get request.i().
+                // get the request's object key.
                 mStrData.postValue("")
             }
 
             override fun onSuccess(request: PutObjectRequest, result: PutObjectResult?) {
-                mStrData.postValue(request.i())
+                mStrData.postValue(request.objectKey)
             }
         })
     }
@@ -110,7 +110,7 @@ class SandboxAliyunOssVM : BaseViewModel() {
         )
     }
 
-    override fun uploadArchiveScreenshot(url: String) {
+    fun uploadArchiveScreenshot(url: String) {
         // A random UUID name keeps uploads from overwriting each other under the same uploadPath.
         uploadImgOss("${UUID.randomUUID()}.jpg", url)
     }

@@ -249,7 +249,7 @@ class SandboxHomeVM : BaseViewModel() {
      */
     fun getCountUnAuditArchive() {
         // Nothing is requested or posted when no user is logged in.
-        if (SystemUserCache.currentInstance?.loginStatus == true) {
+        if (SystemUserCache.getCurrentInstance()?.loginStatus == true) {
             viewModelScope.launch {
                 val map = PublicParamsUtils.buildCommonParams(BaseApplication.baseApplication)
                 SandboxRepo.getCountUnAuditArchive(map)

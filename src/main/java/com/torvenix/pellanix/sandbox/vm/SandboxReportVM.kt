@@ -115,7 +115,7 @@ class SandboxReportVM : BaseViewModel() {
      */
     fun connecSave(map: Map<String, String>, onClickResultlistener: ResultCallback<Any>) {
         viewModelScope.launch {
-            SandboxRepo.connecSave(map).collect { onClickResultlistener.onResult(it) }
+            SandboxRepo.connectSave(map).collect { onClickResultlistener.onResult(it) }
         }
     }
 
@@ -169,7 +169,7 @@ class SandboxReportVM : BaseViewModel() {
          * both calls must refer to the same target.
          */
         fun checkScore(appId: Long, onClickResultlistener: ResultCallback<Int>?) {
-            val map = PublicParamsUtils.buildParams()
+            val map = PublicParamsUtils.buildParamsAny()
             map["targetId"] = appId
             map["targetType"] = 1
 
@@ -194,7 +194,7 @@ class SandboxReportVM : BaseViewModel() {
         }
 
         fun getAppDetailsInfo(appId: Long, onClickResultlistener: ResultCallback<AppInfoEntity>?) {
-            val map = PublicParamsUtils.buildParams()
+            val map = PublicParamsUtils.buildParamsAny()
             map["appId"] = appId
             // The current time in milliseconds is sent as resultVersion, so each request carries a
             // different value.
@@ -283,7 +283,7 @@ class SandboxReportVM : BaseViewModel() {
         }
 
         fun reportModUse(json: JSONObject) {
-            val map = PublicParamsUtils.buildParams()
+            val map = PublicParamsUtils.buildParamsAny()
             map["uuid"] = SystemUtil.getDeviceId(BaseApplication.getBaseApplication())
             val modPackage = MmkvStore.instance.getString("sh_package")
             val sh_appId = MmkvStore.instance.getString("sh_appId")
@@ -329,7 +329,7 @@ class SandboxReportVM : BaseViewModel() {
         }
 
         fun submitScore(appId: Long, score: Int) {
-            val map = PublicParamsUtils.buildParams()
+            val map = PublicParamsUtils.buildParamsAny()
             map["targetId"] = appId
             map["targetType"] = 1
             map["score"] = score
@@ -342,7 +342,7 @@ class SandboxReportVM : BaseViewModel() {
          * the optional fields by functionNo instead of by key presence.
          */
         fun reportModUse(functionNo: Int, subFunctionType: Int, usageResult: Int, usageType: Int, singleUsageTime: Int) {
-            val map = PublicParamsUtils.buildParams()
+            val map = PublicParamsUtils.buildParamsAny()
             map["functionNo"] = functionNo
             map["subFunctionType"] = subFunctionType
 

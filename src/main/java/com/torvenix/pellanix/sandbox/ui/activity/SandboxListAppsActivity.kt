@@ -136,7 +136,7 @@ class SandboxListAppsActivity : BmBaseActivity<SandboxListappsActivityBinding>()
             mListViewModelVM?.getInstallAppList()
         }
 
-        val times = mListViewModelVM?.getAppsLiveData()
+        val times = mListViewModelVM?.appsLiveData
         times?.observe(this) {
             if (!isAllAdd) {
                 //直接拿数据 预加载数据
@@ -203,7 +203,7 @@ class SandboxListAppsActivity : BmBaseActivity<SandboxListappsActivityBinding>()
             }
         //已在本地加速列表中的应用做标记并置顶
         var isLocalSpeedApp = infoList.filter {
-            LocalCanSpeedDo.getSanboxAllUnInstall().any { e ->
+            LocalCanSpeedDo.sanboxAllUnInstall.any { e ->
                 e.packageName == it.packageName
             }
         }.map {
@@ -282,10 +282,10 @@ class SandboxListAppsActivity : BmBaseActivity<SandboxListappsActivityBinding>()
         binding?.appsSideBar?.apply {
             setTextView(binding?.appsDialog)
             setOnTouchingLetterChangedListener(object : SideBar.OnTouchingLetterChangedListener {
-                override fun onTouchingLetterChanged(s: String) {
+                override fun onLetterChanged(s: String) {
                     // getPositionForSection gives -1 for a letter with no entries. It gives null
                     // before the adapter exists, and both cases skip the scroll.
-                    val position = adapter?.getPositionForSection(s.get(0))
+                    val position = adapter?.getPositionForSection(s.get(0).code)
                     if (position != -1 && position != null) manager?.scrollToPositionWithOffset(position,  0)
                 }
             })
@@ -307,7 +307,7 @@ class SandboxListAppsActivity : BmBaseActivity<SandboxListappsActivityBinding>()
         binding?.appsAdd?.setOnClickListener {
             EventTracker.onEventWithValue(this@SandboxListAppsActivity,getClassName(), "确认添加按钮被点击")
                 //跳转
-            val checkedList = adapter?.getCheckedList()
+            val checkedList = adapter?.checkedList
             if (checkedList != null && checkedList.size>0) {
                 GoHome(checkedList)
             } else {

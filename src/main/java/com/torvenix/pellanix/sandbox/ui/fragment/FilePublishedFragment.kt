@@ -1,7 +1,7 @@
 package com.torvenix.pellanix.sandbox.ui.fragment
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus as MessageBus
 import app.callback.ErrorCallback2
 import app.callback.LoadingCallback
 import app.callback.NoNetworkCallback

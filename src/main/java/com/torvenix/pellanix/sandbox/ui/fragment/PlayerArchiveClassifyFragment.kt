@@ -53,7 +53,7 @@ class PlayerArchiveClassifyFragment : LazyVmFragment<FragmentClassifyPlayerArchi
 
     private fun initFragments() {
 
-        val fragments = arrayListOf<Fragment>()
+        val fragments = arrayListOf<Fragment?>()
 
         // Page order here must match CHANNELS: index 0 takes sort type 1, index 1 type 2, index 2
         // type 3.

@@ -30,10 +30,10 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout as RefreshEvent
 
 import listener.OnItemChildClickListener2
 
-import refresh.ReportKeyBuilder
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 class PlayerArchiveFragment : LazyVmFragment<PlayerArchiveFragmentBinding>(),
-    ReportKeyBuilder, OnItemChildClickListener2 {
+    OnRefreshListener, OnItemChildClickListener2 {
     private var playerArchiveVM: SandboxCloudVM? = null
     private var mAdapter: PlayerArchiveAdapter? = null
     private var mOrderType = 0
@@ -80,7 +80,7 @@ class PlayerArchiveFragment : LazyVmFragment<PlayerArchiveFragmentBinding>(),
         val adapter = mAdapter ?: return
 
         if (isRefresh) {
-            adapter.setNewInstance(data)
+            adapter.setNewInstance(data?.toMutableList())
         } else {
            // Empty or null pages are not appended, so a load-more never adds nothing to the list.
            if (data!=null &&data.size > 0) {

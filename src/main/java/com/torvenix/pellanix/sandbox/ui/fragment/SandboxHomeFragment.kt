@@ -735,7 +735,7 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
                         appData.isTop=false
                         appData.topTime=0
                         lifecycleScope.launch(Dispatchers.IO){
-                            clearTopStatus(appData)
+                            dialogHintShowSave2(appData)
                         }
                         refreshModAdapter()
                     }
@@ -747,13 +747,13 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
                         refreshModAdapter()
                         Log.w("lxy_top","是否包含这个游戏："+mModDataSelf.contains(appData))
                         lifecycleScope.launch(Dispatchers.IO){
-                            markAsTop(appData)
+                            dialogHintShowSave3(appData)
                         }
                     }
                     AppConstants.currentMode->{
                        //游戏移除
                        appData?.isRemoved=true
-                       getMModAdapter()?.notifyItemChanged(position)
+                       mModAdapter?.notifyItemChanged(position)
                        removeItem(appData)
                     }
                     AppConstants.pendingIndex->{
@@ -1155,6 +1155,33 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
         }
     }
 
+    /**
+     * The more menu's item at [index] as the action code [onHeaderAction] takes: 0 uninstall
+     * manager, 1 the 64-bit sandbox, 2 the Google services, 3 the localisation centre, 4 help,
+     * 5 about. The Google item is listed only for status 1 to 3, so without it the later items
+     * sit one place earlier.
+     */
+    private fun initHeaderViewMorePopupSelected(
+        fragment: SandboxHomeFragment,
+        is64PhoneAbi: Boolean,
+        checkAppInstalled: Boolean,
+        actionBar: ModActionBar,
+        checkBMVirtualVersion: Boolean,
+        googleStatus: Int,
+        index: Int
+    ) {
+        val hasGoogleItem = googleStatus in 1..3
+        val action = if (!hasGoogleItem && index >= 2) index + 1 else index
+        fragment.onHeaderAction(
+            is64PhoneAbi,
+            checkAppInstalled,
+            actionBar,
+            !checkBMVirtualVersion,
+            googleStatus,
+            action
+        )
+    }
+
     private fun onHeaderAction(
         checkok: Boolean,
         checkSuccess: Boolean,
@@ -1167,7 +1194,7 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
 
             // Delete mode swaps the bottom layouts and sets the flag both here and on the adapter.
             // The full redraw is needed because every visible item changes its look.
-            AppConstants.pendingIndex -> {
+            0 -> {
                 baseBinding?.run {
                     modLayout.visibility = View.GONE
                     uninstallLayout.visibility = View.VISIBLE
@@ -2666,17 +2693,17 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
 
         baseBinding?.run {
             mbActionbar?.apply {
-                setExamineListener { view -> onExamineClick(this, view) }
+                setExamineListener { view -> openArchiveAudit(this@SandboxHomeFragment, this, view) }
 
                 setHead(SystemUserCache.getCurrentInstance()?.headUrl)
-                setHeadListener { view -> onHeadClick(view) }
-                setTitleClicckListener { view -> onTitleClick(view) }
+                setHeadListener { view -> postEmptyModel(view) }
+                setTitleClicckListener { view -> countTitleTap(this@SandboxHomeFragment, view) }
 
                 ib_mod_shortcut.setThrottledClickListener {
                     createDesktopShortcut(true)
                 }
 
-                setModMoreListener { view -> onModMoreClick(this, view) }
+                setModMoreListener { view -> showMoreMenu(this, this@SandboxHomeFragment, view) }
             }
         }
     }

@@ -296,7 +296,7 @@ class ArchiveAuditActivity : BmBaseActivity<ActivityArchiveAuditBinding>() {
 
         fuzzySearchAdapter = SandboxFuzzySearchAdapter(this)
         fuzzySearchAdapter?.let {
-            it.onItemClickListener=object : OnItemClickListener {
+            it.onItemClickListener=object : SandboxFuzzySearchAdapter.OnItemClickListener {
                 override fun onItemClick(view: View, position: Int) {
                     // Returns when the position is past the item count.
                     if (position > (fuzzySearchAdapter?.itemCount ?: AppConstants.fallbackValue)) return

@@ -9,12 +9,12 @@ import app.ui.dialog.ReminderDialog;
  * Confirm handler for the archive download dialog. It keeps the archive that was chosen when the
  * dialog opened.
  */
-public class DownloadConfirmListener2 implements ReminderDialog.ButtonClickListener {
+public class ShareDownloadConfirmListener implements ReminderDialog.ButtonClickListener {
 
     private final CloudArchiveShareAdapter adapter;
     private final CloudArchiveShareVosBean bean;
 
-    public DownloadConfirmListener2(CloudArchiveShareAdapter adapter, CloudArchiveShareVosBean bean) {
+    public ShareDownloadConfirmListener(CloudArchiveShareAdapter adapter, CloudArchiveShareVosBean bean) {
         this.adapter = adapter;
         this.bean = bean;
     }
