@@ -14,4 +14,6 @@ abstract class HttpFlowRepo {
         @Suppress("UNCHECKED_CAST")
         emit(block()?.data() as T)
     }.flowOn(k1_2.c())
+
+    suspend fun <T> launchFlow(block: suspend () -> ApiResponse<T>?): Flow<T?> = flowWrapper(block)
 }
