@@ -161,10 +161,11 @@ public final class GsonUtils {
         return toBeanMap(json);
     }
 
-    /** 解析为通用对象（对象为 Map，数组为 List） */
-    public static Object fromJson(String json) {
+    /** 解析为通用对象（对象为 Map，数组为 List），以调用方要的类型返回 */
+    @SuppressWarnings("unchecked")
+    public static <T> T fromJson(String json) {
         try {
-            return gson.fromJson(json, Object.class);
+            return (T) gson.fromJson(json, Object.class);
         } catch (JsonSyntaxException e) {
             return null;
         }

@@ -9,7 +9,7 @@ import android.text.style.ImageSpan
  * 与文字垂直居中对齐的图片，左右留出间距
  */
 class VerticalImageSpan(
-    drawable: Drawable,
+    drawable: Drawable?,
     private val marginLeft: Int,
     private val marginRight: Int,
 ) : ImageSpan(drawable) {

@@ -9,6 +9,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
@@ -55,6 +56,24 @@ public class FileUtils {
             return null;
         } finally {
             closeQuietly(in);
+        }
+    }
+
+
+    /**
+     * Writes the text to the file as UTF-8, replacing what it held; false when it can't be written.
+     */
+    public static boolean writeStringToFile(String path, String text) {
+        FileOutputStream out = null;
+        try {
+            out = new FileOutputStream(path);
+            out.write((text == null ? "" : text).getBytes(StandardCharsets.UTF_8));
+            return true;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        } finally {
+            closeQuietly(out);
         }
     }
 

@@ -85,7 +85,7 @@ class RecommendItem : a_2<CommunityMultipleTypeModel>() {
                 // argument.
                 val url: String? = cardData.post?.postImages?.firstOrNull()?.url
                 ImageLoader.loadImage(context, url, iv_cover_image, 8)
-                setPostTypeStyle(tv_post_type, cardData.post?.type ?: 0, true)
+                tv_post_type.setPostTypeStyle(cardData.post?.type ?: 0, true)
                 setTitleText(tv_post_title, cardData)
                 // Counts of 10000 or more are shown in units of ten thousand with one decimal, so
                 // 12345 becomes "1.2w".
@@ -109,7 +109,7 @@ class RecommendItem : a_2<CommunityMultipleTypeModel>() {
                 cl_style_one.isVisible = true
                 cl_style_two.isVisible = false
             } else {
-                setPostTypeStyle(tv_post_type_two, cardData.post?.type ?: 0, true)
+                tv_post_type_two.setPostTypeStyle(cardData.post?.type ?: 0, true)
                 setTitleText(tv_post_title_two, cardData)
                 if (commentCount >= 10000) {
                     val df = DecimalFormat("0.0")

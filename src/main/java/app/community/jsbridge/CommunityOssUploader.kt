@@ -5,9 +5,9 @@ import android.text.TextUtils
 import android.util.SparseArray
 import app.common.ToastUtils
 import app.env.AppEnv
-import app.proxy.ApiClient
+import com.alibaba.sdk.android.oss.OSS
 import com.alibaba.sdk.android.oss.ClientException
-import app.proxy.DelegatingApiClient
+import com.alibaba.sdk.android.oss.OSSClient
 import app.proxy.OssClientConfig
 import com.alibaba.sdk.android.oss.ServiceException
 import app.proxy.UploadInfoFetcher
@@ -25,6 +25,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.alibaba.sdk.android.oss.model.PutObjectResult
 import t8.UploadEntry
 import t8.VideoPutRequest
+import t8.isResumable
 
 /**
  * One shared uploader holds a single client, upload info, context and listener, so a later
@@ -32,7 +33,9 @@ import t8.VideoPutRequest
  */
 class CommunityOssUploader private constructor() {
 
-    private var ossClient: ApiClient? = null
+    private var ossClient: OSS? = null
+    private var ossConfig: OssClientConfig? = null
+    private var fetcher: UploadInfoFetcher? = null
     private var context: Context? = null
     private var listener: ((CommunityOSSBean) -> Unit)? = null
 
@@ -124,7 +127,7 @@ class CommunityOssUploader private constructor() {
 
         // The callbacks capture key and objectKey, so the bean reports the path that was generated
         // for this attempt.
-        val resultWrapper = ossClient?.putObject(request, object : UploadCallback<PutObjectRequest, PutObjectResult> {
+        val resultWrapper = ossClient?.asyncPutObject(request, object : UploadCallback<PutObjectRequest, PutObjectResult> {
             override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
                 bean.uploadType = UPLOADED
                 bean.ossPath = objectKey
@@ -209,7 +212,7 @@ class CommunityOssUploader private constructor() {
             }
         }
 
-        val resultWrapper = ossClient?.putObject(request, object : UploadCallback<PutObjectRequest, PutObjectResult> {
+        val resultWrapper = ossClient?.asyncPutObject(request, object : UploadCallback<PutObjectRequest, PutObjectResult> {
             override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
                 bean.uploadType = UPLOADED
                 bean.ossPath = objectKey
@@ -290,7 +293,7 @@ class CommunityOssUploader private constructor() {
             }
         }
 
-        val resultWrapper = ossClient?.putVideo(request, object : UploadCallback<VideoPutRequest, UploadEntry> {
+        val resultWrapper = ossClient?.asyncResumableUpload(request, object : UploadCallback<VideoPutRequest, UploadEntry> {
             override fun onSuccess(request: VideoPutRequest?, data: UploadEntry?) {
                 bean.uploadType = 2
                 bean.ossPath = objectKey
@@ -339,6 +342,7 @@ class CommunityOssUploader private constructor() {
     /**
      * 初始化阿里云
      */
+    @Synchronized
     fun initOssClient(context: Context?) {
         this.context = context
 
@@ -361,13 +365,22 @@ class CommunityOssUploader private constructor() {
         }
 
         // 初始化客户端
-        ossClient = DelegatingApiClient(context, "https://oss-cn-shenzhen.aliyuncs.com", fetcher, config)
+        this.fetcher = fetcher
+        ossConfig = config
+        ossClient = OSSClient(context, "https://oss-cn-shenzhen.aliyuncs.com", fetcher, config)
     }
 
     /**
      * 接收上传文件的信息
      */
+    @Synchronized
     private fun onUploadInfoReceived(uploader: CommunityOssUploader, uploadInfo: UploadInfo) {
+        // Where the answer names its own OSS endpoint, the client is made again for it.
+        val endpoint = uploader.fetcher?.endpoint
+        val context = uploader.context
+        if (!endpoint.isNullOrEmpty() && context != null) {
+            uploader.ossClient = OSSClient(context, endpoint, uploader.fetcher, uploader.ossConfig)
+        }
         uploader.uploadInfo = uploadInfo
     }
 
@@ -386,12 +399,12 @@ class CommunityOssUploader private constructor() {
     /**
      * 获取阿里云OSS实例
      */
-    fun getOssClient(): ApiClient? = ossClient
+    fun getOssClient(): OSS? = ossClient
 
     /**
      * 设置阿里云OSS实例
      */
-    fun setOssClient(client: ApiClient?) {
+    fun setOssClient(client: OSS?) {
         this.ossClient = client
     }
 

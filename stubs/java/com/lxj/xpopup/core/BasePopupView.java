@@ -17,6 +17,9 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 import java.util.List;
 
@@ -25,10 +28,11 @@ import java.util.List;
  * getImplLayoutId(). show() attaches the layer, dismiss() removes it; onCreate runs once, before
  * the first show, and onShow, onDismiss and onDestroy as their names say.
  */
-public class BasePopupView extends FrameLayout {
+public class BasePopupView extends FrameLayout implements LifecycleOwner {
     public PopupInfo popupInfo;
     private View contentView;
     private boolean showing;
+    private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
 
     public BasePopupView(@NonNull Context context) {
         super(context);
@@ -75,6 +79,25 @@ public class BasePopupView extends FrameLayout {
         return contentView;
     }
 
+    /** Created with the content, resumed while shown, destroyed when the popup is destroyed. */
+    @NonNull
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycleRegistry;
+    }
+
+    private void moveLifecycle(Lifecycle.Event event) {
+        // A destroyed popup stays destroyed.
+        if (lifecycleRegistry.getCurrentState() != Lifecycle.State.DESTROYED) {
+            lifecycleRegistry.handleLifecycleEvent(event);
+        }
+    }
+
+    /** The activity the popup is shown over (null if its context has none). */
+    public Activity getActivity() {
+        return findActivity(getContext());
+    }
+
     public boolean isShow() {
         return showing;
     }
@@ -93,6 +116,7 @@ public class BasePopupView extends FrameLayout {
         if (contentView == null) {
             contentView = createContentView();
             addView(contentView, getContentLayoutParams());
+            moveLifecycle(Lifecycle.Event.ON_CREATE);
             onCreate();
         } else {
             contentView.setLayoutParams(getContentLayoutParams());
@@ -105,6 +129,7 @@ public class BasePopupView extends FrameLayout {
         decorView.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         showing = true;
         requestFocus();
+        moveLifecycle(Lifecycle.Event.ON_RESUME);
         onShow();
         return this;
     }
@@ -118,9 +143,11 @@ public class BasePopupView extends FrameLayout {
             ((ViewGroup) getParent()).removeView(this);
         }
         removeInternalFragments();
+        moveLifecycle(Lifecycle.Event.ON_STOP);
         onDismiss();
         if (popupInfo != null && popupInfo.isDestroyOnDismiss) {
             onDestroy();
+            moveLifecycle(Lifecycle.Event.ON_DESTROY);
         }
     }
 

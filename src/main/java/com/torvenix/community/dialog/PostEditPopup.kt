@@ -99,7 +99,7 @@ class PostEditPopup(
         val sectionRecyclerView = findViewById<RecyclerView>(R.id.rv_section_name)
         sectionRecyclerView?.let { recyclerView ->
             recyclerView.setRecyclerLayout()
-            val sectionAdapter = CommunitySectionAdapter(sectionList)
+            val sectionAdapter = CommunitySectionAdapter(sectionList.toMutableList())
 
             // Choosing a section collapses the list and shows the chosen name.
             sectionAdapter.setOnItemClickListener { adapter, view, position ->

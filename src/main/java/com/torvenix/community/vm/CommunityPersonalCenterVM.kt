@@ -34,7 +34,7 @@ class CommunityPersonalCenterVM : BaseViewModel() {
      */
     fun checkModifyUserInfo() {
         viewModelScope.launch {
-            val publicMap = PublicParamsUtils.getPublicParams(BaseApplication.getContext())
+            val publicMap = PublicParamsUtils.buildParamsAny(BaseApplication.getContext())
             publicMap["token"] = SystemUserCache.getCachedUser()?.token ?: ""
             publicMap["type"] = "3"
             apiService.checkModifyUserInfo(publicMap).catch {
@@ -51,7 +51,7 @@ class CommunityPersonalCenterVM : BaseViewModel() {
     }
 
     fun getPublishInfo() {
-        val publicMap = PublicParamsUtils.getPublicParams(BaseApplication.getContext())
+        val publicMap = PublicParamsUtils.buildParamsAny(BaseApplication.getContext())
         // userId must hold a numeric string; toLong() throws NumberFormatException on the calling
         // thread otherwise, before any request starts. The default "0" parses.
         publicMap["userId"] = userId.toLong()
@@ -67,7 +67,7 @@ class CommunityPersonalCenterVM : BaseViewModel() {
     }
 
     fun getUserInfo() {
-        val publicMap = PublicParamsUtils.getPublicParams(BaseApplication.getContext())
+        val publicMap = PublicParamsUtils.buildParamsAny(BaseApplication.getContext())
         publicMap["userId"] = userId.toLong()
         viewModelScope.launch {
             apiService.userInfo(publicMap).catch {
@@ -109,18 +109,18 @@ class CommunityPersonalCenterVM : BaseViewModel() {
                 uploadHelper.bucket = bucket
                 uploadHelper.uploadPath = uploadPath
             }
-            uploadHelper.uploadPaths(paths = mutableListOf(url),
-                onSuccess = { keys ->
+            uploadHelper.uploadPaths(mutableListOf(url),
+                onComplete = { keys ->
                     if (keys.isNotEmpty()) {
-                        val publicMap = PublicParamsUtils.getPublicParams(BaseApplication.getContext())
+                        val publicMap = PublicParamsUtils.buildParamsAny(BaseApplication.getContext())
                         // Only the first uploaded key is sent, matching the single path passed in.
-                        publicMap["backgroundImage"] = keys[0]
+                        publicMap["backgroundImage"] = keys[0] ?: ""
                         publicMap["token"] = SystemUserCache.getCachedUser()?.token ?: ""
                         updatePlate(publicMap)
                     } else {
                         ToastUtils.show("背景图上传失败，请重新上传")
                     }
-                }, onFail = {
+                }, onFailure = {
                     ToastUtils.show("背景图上传失败，请重新上传")
                 })
         }

@@ -21,7 +21,7 @@ class CommunityUserVM: BasePageLoadViewModel<CommunityUserSearchEntity>() {
             // A null keyword is sent as an empty string.
             it["keyword"] = keyword.orEmpty()
             // pageIndex is sent as pageNum, with a pageSize of 10.
-            IntPairMapHelper.putPair(pageIndex, it, "pageNum", 10, "pageSize")
+            IntPairMapHelper.putIntPair(pageIndex, it, "pageNum", 10, "pageSize")
         }
         return api.searchUpUser(body)
     }

@@ -35,7 +35,7 @@ class PostCommentVM : BasePageLoadViewModel<PostReplyComment>() {
     fun postUpvote(postId: Long, type: Int = 1, callback: (Pair<Int, String>) -> Unit) {
         // A fresh map per call, separate from the paging params, so upvote fields never leak into
         // the comment list query.
-        val params = PublicParamsUtils.buildParams(BaseApplication.getAppInstance())
+        val params = PublicParamsUtils.buildParamsAny(BaseApplication.getAppInstance())
         params["targetId"] = postId
         params["targetType"] = type
         viewModelScope.launch {
@@ -49,9 +49,9 @@ class PostCommentVM : BasePageLoadViewModel<PostReplyComment>() {
                         callback.invoke(Pair(0, "抱歉,点赞失败"))
                     }
                 }.collect {
-                    // Success is only a status equal to SdkConfig.getMode(); a null item fails
+                    // Success is only a status equal to SdkConfig.mode; a null item fails
                     // this check and falls through to the failure branch.
-                    if (it?.status == SdkConfig.getMode()) {
+                    if (it?.status == SdkConfig.mode) {
                         callback.invoke(Pair(1, "点赞成功"))
                     } else {
                         if (it != null&&it.msg.isNotEmpty()) {

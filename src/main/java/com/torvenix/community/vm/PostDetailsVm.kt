@@ -128,7 +128,7 @@ class PostDetailsVm : BaseViewModel() {
     fun postShare(postId: Long, context: Context) {
         // Unlike the other requests this uses buildRequestParams, not buildBaseParams with the
         // application context.
-        val params = PublicParamsUtils.buildRequestParams().apply {
+        val params = PublicParamsUtils.buildParamsAny().apply {
             put("postId", postId)
         }
         viewModelScope.launch {
@@ -168,7 +168,7 @@ class PostDetailsVm : BaseViewModel() {
                     }
                 }
                 .collect { baseHttp ->
-                    if (baseHttp?.status == SdkConfig.getMode()) {
+                    if (baseHttp?.status == SdkConfig.mode) {
                         callback(Pair(1, "收藏成功"))
                     } else if (baseHttp != null && baseHttp.msg.length != 0) {
                         callback(Pair(0, baseHttp.msg))
@@ -198,7 +198,7 @@ class PostDetailsVm : BaseViewModel() {
                     }
                 }
                 .collect { baseHttp ->
-                    if (baseHttp?.status == SdkConfig.getMode()) {
+                    if (baseHttp?.status == SdkConfig.mode) {
                         callback(Pair(1, "点赞成功"))
                     } else if (baseHttp != null && baseHttp.msg.length != 0) {
                         callback(Pair(0, baseHttp.msg))

@@ -61,7 +61,7 @@ class PostListVM : BasePageLoadViewModel<PostListEntity>() {
      * 检测是否是版主
      */
     fun isModerator() {
-        val map = PublicParamsUtils.buildParams(BaseApplication.getAppInstance()).apply {
+        val map = PublicParamsUtils.buildParamsAny(BaseApplication.getAppInstance()).apply {
             this["plateId"] = plateId
         }
 
@@ -79,7 +79,7 @@ class PostListVM : BasePageLoadViewModel<PostListEntity>() {
     }
 
     fun sharePost(postId: Int) {
-        val map = PublicParamsUtils.buildParams(getContext()).apply {
+        val map = PublicParamsUtils.buildParamsAny(getContext()).apply {
             this["postId"] = postId
         }
 
@@ -107,7 +107,7 @@ class PostListVM : BasePageLoadViewModel<PostListEntity>() {
      * 点赞
      */
     fun upvotePost(postId: Int, targetType: Int) {
-        val map = PublicParamsUtils.buildParams(getContext())
+        val map = PublicParamsUtils.buildParamsAny(getContext())
             .apply {
                 this["targetId"] = postId
                 this["targetType"] = targetType
@@ -137,7 +137,7 @@ class PostListVM : BasePageLoadViewModel<PostListEntity>() {
      * 上报帖子
      */
     fun reportPost(postId: Int, action: Int) {
-        val map = PublicParamsUtils.buildParams(getContext())
+        val map = PublicParamsUtils.buildParamsAny(getContext())
             .apply {
                 this["uuid"] = SystemUtil.getUuid(getContext())
                 this["postId"] = postId
@@ -179,7 +179,7 @@ class PostListVM : BasePageLoadViewModel<PostListEntity>() {
     }
 
     override suspend fun loadPageData(): Flow<List<PostListEntity>?> {
-        val map = PublicParamsUtils.buildParams(getContext())
+        val map = PublicParamsUtils.buildParamsAny(getContext())
         // tagType picks the endpoint: 0 runs a keyword search, 4 loads the activity list, and
         // every other value loads the plate list filtered by plateId, tagType and orderType.
         return when (tagType) {
@@ -260,7 +260,7 @@ class PostListVM : BasePageLoadViewModel<PostListEntity>() {
      * 所有分区
      */
     fun loadAllPlates() {
-        val map = PublicParamsUtils.buildParams(BaseApplication.getAppInstance())
+        val map = PublicParamsUtils.buildParamsAny(BaseApplication.getAppInstance())
         viewModelScope.launch {
             repository.getAllPlateList(map)
                 .catch {
@@ -280,7 +280,7 @@ class PostListVM : BasePageLoadViewModel<PostListEntity>() {
         // Pinned posts exist only for plate lists, so search (0) and activity (4) skip the request
         // and postList keeps its old value.
         if (tagType == 4 || tagType == 0) return
-        val map = PublicParamsUtils.buildParams(getContext())
+        val map = PublicParamsUtils.buildParamsAny(getContext())
             .apply {
                 this["plateId"] = plateId
             }

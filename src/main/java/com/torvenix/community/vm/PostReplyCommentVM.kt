@@ -34,7 +34,7 @@ class PostReplyCommentVM : BasePageLoadViewModel<PostReplyReplyComment>() {
      */
     fun postUpvote(postId: Long, type: Int = 1 ,callback: (Pair<Int, String>) -> Unit) {
         // Built per call so targetId and targetType stay out of the shared paging params.
-        val params = PublicParamsUtils.buildParams(BaseApplication.getAppInstance())
+        val params = PublicParamsUtils.buildParamsAny(BaseApplication.getAppInstance())
         params["targetId"] = postId
         params["targetType"] =type
         viewModelScope.launch {
@@ -47,9 +47,9 @@ class PostReplyCommentVM : BasePageLoadViewModel<PostReplyReplyComment>() {
                         callback.invoke(Pair(0, "抱歉,点赞失败"))
                     }
                 }.collect {
-                    // A null result or any status other than SdkConfig.getMode() counts as
+                    // A null result or any status other than SdkConfig.mode counts as
                     // failure.
-                    if (it?.status == SdkConfig.getMode()) {
+                    if (it?.status == SdkConfig.mode) {
                         callback.invoke(Pair(1, "点赞成功"))
                     } else {
                         if (it != null&&it.msg.isNotEmpty()) {

@@ -31,7 +31,7 @@ class PostReportVM : BaseViewModel() {
     val reportResult = MutableLiveData<Unit>()
 
     fun getPostDetail(postId: Long) {
-        val map = PublicParamsUtils.getPublicParams(BaseApplication.appInstance)
+        val map = PublicParamsUtils.buildParamsAny(BaseApplication.appInstance)
         map["postId"] = postId
         viewModelScope.launch {
             communityRepo.postDetails(map)
@@ -48,7 +48,7 @@ class PostReportVM : BaseViewModel() {
     }
 
     fun postReplyDetails(replyId: Long){
-        val map = PublicParamsUtils.getPublicParams(BaseApplication.appInstance)
+        val map = PublicParamsUtils.buildParamsAny(BaseApplication.appInstance)
         map["postCommentId"] = replyId
         viewModelScope.launch {
             communityRepo.postReplyDetails(map)
@@ -64,7 +64,7 @@ class PostReportVM : BaseViewModel() {
     }
 
     fun postReplyReplyDetails(replyReplyId: Long){
-        val map = PublicParamsUtils.getPublicParams(BaseApplication.appInstance)
+        val map = PublicParamsUtils.buildParamsAny(BaseApplication.appInstance)
         map["postCommentReplyId"] = replyReplyId
         viewModelScope.launch {
             communityRepo.postReplyReplyDetails(map)
@@ -101,7 +101,7 @@ class PostReportVM : BaseViewModel() {
     }
 
     fun reaSonList() {
-        val map = PublicParamsUtils.getPublicParams(BaseApplication.appInstance)
+        val map = PublicParamsUtils.buildParamsAny(BaseApplication.appInstance)
         // The server uses this module key to choose which reason set to return.
         map["module"] = "COMMUNITY_ACCUSATION"
         viewModelScope.launch {

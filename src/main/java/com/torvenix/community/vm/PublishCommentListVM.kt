@@ -24,7 +24,7 @@ class PublishCommentListVM : BasePageLoadViewModel<PostCommentEntity>() {
     var hasMore2 = true
 
     override suspend fun loadPageData(): Flow<List<PostCommentEntity>?> {
-        val requestParams = PublicParamsUtils.requestParams(BaseApplication.appInstance).apply {
+        val requestParams = PublicParamsUtils.buildParamsAny(BaseApplication.appInstance).apply {
             IntPairMapHelper.putIntPair(pageIndex, this, "pageNum", 10, "pageSize")
             // userId is parsed with toLong on every page load, so a non-numeric value throws; the
             // default "0" parses.
@@ -46,7 +46,7 @@ class PublishCommentListVM : BasePageLoadViewModel<PostCommentEntity>() {
      */
     fun appUpvote(id: Long) {
         viewModelScope.launch {
-            val appId = PublicParamsUtils.requestParams(BaseApplication.appInstance).apply {
+            val appId = PublicParamsUtils.buildParamsAny(BaseApplication.appInstance).apply {
                 this["id"] = id
             }
             // Failures are swallowed by the empty catch and results are ignored, so the caller
@@ -64,7 +64,7 @@ class PublishCommentListVM : BasePageLoadViewModel<PostCommentEntity>() {
      */
     fun cancelAppUpvote(id: Long) {
         viewModelScope.launch {
-            val appId = PublicParamsUtils.requestParams(BaseApplication.appInstance).apply {
+            val appId = PublicParamsUtils.buildParamsAny(BaseApplication.appInstance).apply {
                 this["id"] = id
             }
             apiService.cancelAppUpvote(appId).catch {

@@ -24,7 +24,7 @@ class PublishPostListVM : BasePageLoadViewModel<PostListEntity>() {
     var userId: String = "0"
 
     override suspend fun loadPageData(): Flow<List<PostListEntity>?> {
-        val params = PublicParamsUtils.requestParams(BaseApplication.getAppInstance())
+        val params = PublicParamsUtils.buildParamsAny(BaseApplication.getAppInstance())
         // Sends pageIndex as pageNum with a fixed pageSize of 10 through the shared helper.
         IntPairMapHelper.putIntPair(pageIndex, params, "pageNum", 10, "pageSize")
         // userId.toLong() throws NumberFormatException if userId is not numeric; the default "0"
@@ -35,7 +35,7 @@ class PublishPostListVM : BasePageLoadViewModel<PostListEntity>() {
 
     var shareResult = MutableLiveData<PostShareEntity?>()
     fun sharePost(postId: Int) {
-        val params = PublicParamsUtils.requestParams(getContext())
+        val params = PublicParamsUtils.buildParamsAny(getContext())
         params["postId"] = postId
         viewModelScope.launch {
             api.postShare(params)
@@ -59,7 +59,7 @@ class PublishPostListVM : BasePageLoadViewModel<PostListEntity>() {
     }
 
     fun upvotePost(postId: Int) {
-        val params = PublicParamsUtils.requestParams(getContext())
+        val params = PublicParamsUtils.buildParamsAny(getContext())
         params["targetId"] = postId
         // The upvote target type follows the app's current mode rather than a fixed post type.
         params["targetType"] = AppConstants.currentMode
@@ -82,7 +82,7 @@ class PublishPostListVM : BasePageLoadViewModel<PostListEntity>() {
     }
 
     fun reportPost(postId: Int, action: Int) {
-        val params = PublicParamsUtils.requestParams(getContext())
+        val params = PublicParamsUtils.buildParamsAny(getContext())
         // The report sends userId as a string under "uuid", unlike load(), which sends it as a
         // Long.
         params["uuid"] = userId

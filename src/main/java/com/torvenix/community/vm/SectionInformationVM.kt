@@ -50,7 +50,7 @@ class SectionInformationVM : BaseViewModel() {
     }
 
     fun getModeratorList() {
-        val map = PublicParamsUtils.getPublicParams(BaseApplication.getAppInstance()).apply {
+        val map = PublicParamsUtils.buildParamsAny(BaseApplication.getAppInstance()).apply {
             this["plateId"] = plateId
         }
         viewModelScope.launch {
@@ -66,7 +66,7 @@ class SectionInformationVM : BaseViewModel() {
     }
 
     fun getPlateBaseInfo() {
-        val map = PublicParamsUtils.getPublicParams(BaseApplication.getAppInstance()).apply {
+        val map = PublicParamsUtils.buildParamsAny(BaseApplication.getAppInstance()).apply {
             this["id"] = plateId
         }
         viewModelScope.launch {
@@ -120,14 +120,14 @@ class SectionInformationVM : BaseViewModel() {
                 uploader.uploadPath = uploadPath
             }
             uploader.uploadPaths(
-                arrayListOf(url), onSuccess = {
+                arrayListOf(url), onComplete = {
                     if (it.isNotEmpty()) {
                         val map =
-                            PublicParamsUtils.getPublicParams(BaseApplication.getAppInstance()).apply {
+                            PublicParamsUtils.buildParamsAny(BaseApplication.getAppInstance()).apply {
                                 this["id"] = plateId
                                 // Only one path is uploaded, so the first returned key is the
                                 // cover.
-                                this["cover"] = it.get(0)
+                                this["cover"] = it.get(0) ?: ""
                             }
                         // Passing false picks the second success message, and updateResult reports
                         // this as a non-edit change.

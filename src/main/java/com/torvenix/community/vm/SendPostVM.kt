@@ -40,7 +40,7 @@ class SendPostVM : BaseViewModel() {
     val messageLiveData = MutableLiveData<String>()//发送结果显示
     val cdnDomainsLiveData = MutableLiveData<Pair<String?, String?>>()//cdn地址
     fun getAllPlateList() {
-        val map = PublicParamsUtils.getPublicParams(BaseApplication.getBaseApplication())
+        val map = PublicParamsUtils.buildParamsAny(BaseApplication.getBaseApplication())
         viewModelScope.launch {
             api.getAllPlateList(map).catch {
                 // A failed load posts null rather than an empty list, so observers must handle
@@ -82,7 +82,7 @@ class SendPostVM : BaseViewModel() {
     }
 
     fun postActivity() {
-        val map = PublicParamsUtils.getPublicParams(BaseApplication.getBaseApplication())
+        val map = PublicParamsUtils.buildParamsAny(BaseApplication.getBaseApplication())
         viewModelScope.launch {
             api.getPostListActivity(map).catch {
                 bottomListLiveData.postValue(null)
@@ -97,7 +97,7 @@ class SendPostVM : BaseViewModel() {
      * a message is also shown as a toast, posted through DelayedRunner.
      */
     fun postDetails(postId: Long, callback: (result: PostDetailsBean?) -> Unit) {
-        val map = PublicParamsUtils.getPublicParams(BaseApplication.getBaseApplication())
+        val map = PublicParamsUtils.buildParamsAny(BaseApplication.getBaseApplication())
         map["postId"] = postId
         viewModelScope.launch {
             api.postDetails(map).catch {
@@ -120,7 +120,7 @@ class SendPostVM : BaseViewModel() {
      * with the same string sent to each.
      */
     fun replyPost(sendPostBean: SendPostBean, callback: ((String?) -> Unit)? = null) {
-        val map = PublicParamsUtils.getPublicParams(BaseApplication.getBaseApplication())
+        val map = PublicParamsUtils.buildParamsAny(BaseApplication.getBaseApplication())
         map["plateId"] = sendPostBean.sectionId
         map["postId"] = sendPostBean.postId
         map["content"] = sendPostBean.content
@@ -178,7 +178,7 @@ class SendPostVM : BaseViewModel() {
      * specific comment, and it uses its own failure text.
      */
     fun replyPostComment(sendPostBean: SendPostBean, callback: ((String?) -> Unit)? = null) {
-        val map = PublicParamsUtils.getPublicParams(BaseApplication.getBaseApplication())
+        val map = PublicParamsUtils.buildParamsAny(BaseApplication.getBaseApplication())
         map["plateId"] = sendPostBean.sectionId
         map["postId"] = sendPostBean.postId
         map["postCommentId"] = sendPostBean.postCommentId
@@ -224,7 +224,7 @@ class SendPostVM : BaseViewModel() {
     }
 
     fun scanImage(imgHttp: String, bean: CommunityOSSBean, callback: ((result: CommunityOSSBean?) -> Unit)?) {
-        val map = PublicParamsUtils.getPublicParams(BaseApplication.getBaseApplication())
+        val map = PublicParamsUtils.buildParamsAny(BaseApplication.getBaseApplication())
         // The scan URL is the CDN prefix joined directly to ossPath with no separator added, so
         // one of them must already supply the slash.
         map["url"] = imgHttp + bean.ossPath
@@ -253,7 +253,7 @@ class SendPostVM : BaseViewModel() {
      * messageLiveData.
      */
     fun sendPost(sendPostBean: SendPostBean) {
-        val map = PublicParamsUtils.getPublicParams(BaseApplication.getBaseApplication())
+        val map = PublicParamsUtils.buildParamsAny(BaseApplication.getBaseApplication())
         map["plateId"] = sendPostBean.sectionId
         if (sendPostBean.title.isNotEmpty()) {
             map["title"] = sendPostBean.title
@@ -305,7 +305,7 @@ class SendPostVM : BaseViewModel() {
      * failure text differs.
      */
     fun sendPostUpdate(sendPostBean: SendPostBean) {
-        val map = PublicParamsUtils.getPublicParams(BaseApplication.getBaseApplication())
+        val map = PublicParamsUtils.buildParamsAny(BaseApplication.getBaseApplication())
         map["plateId"] = sendPostBean.sectionId
         map["postId"] = sendPostBean.postId
         if (sendPostBean.title.isNotEmpty()) {

@@ -40,7 +40,7 @@ class UpUserResourceVM : BasePageLoadViewModel<UpUserResInfoBean>() {
     }
 
     fun shareOrUseReport(shareId: Long, type: Int) {
-        val params = PublicParamsUtils.buildParams(BaseApplication.getAppInstance())
+        val params = PublicParamsUtils.buildParamsAny(BaseApplication.getAppInstance())
         params["appId"] = shareId
         params["action"] = type
 
@@ -53,7 +53,7 @@ class UpUserResourceVM : BasePageLoadViewModel<UpUserResInfoBean>() {
 
     fun userRewardInfo(): MutableLiveData<CommunityUserRewardEntity> {
         val data = MutableLiveData<CommunityUserRewardEntity>()
-        val params = PublicParamsUtils.buildParams(BaseApplication.getAppInstance())
+        val params = PublicParamsUtils.buildParamsAny(BaseApplication.getAppInstance())
         viewModelScope.launch {
             api.userRewardInfo(params)
                 .catch {

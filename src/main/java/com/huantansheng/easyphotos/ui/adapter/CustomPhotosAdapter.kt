@@ -2,6 +2,7 @@ package com.huantansheng.easyphotos.ui.adapter
 
 import androidx.appcompat.widget.AppCompatImageView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.huantansheng.easyphotos.R
@@ -16,7 +17,7 @@ class CustomPhotosAdapter : BaseQuickAdapter<Photo, BaseViewHolder>(R.layout.ite
     public override fun convert(holder: BaseViewHolder, item: Photo) {
         // Skips binding when the layout lacks R.id.image_view instead of throwing.
         holder.getViewOrNull<AppCompatImageView>(R.id.image_view)?.let {
-            Glide.with(it.context).load(item.uri).S1(u9.c.m()).into(it)
+            Glide.with(it.context).load(item.uri).transition(DrawableTransitionOptions.withCrossFade()).into(it)
         }
 
     }

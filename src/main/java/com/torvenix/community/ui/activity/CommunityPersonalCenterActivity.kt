@@ -168,7 +168,7 @@ class CommunityPersonalCenterActivity : BmBaseActivity<ActivityCommunityPersonal
             binding?.ivVipLevel?.setImageDrawable(vip)
             binding?.ivVipLevel?.visibility = View.VISIBLE
         }
-        binding?.tvLevel?.let { setGradeStyle(it, info.growthLevel) }
+        binding?.tvLevel?.setGradeStyle(info.growthLevel)
         if (!info.backgroundImage.isNullOrEmpty()) {
             ImageLoader2.loadImage(this, info.backgroundImage, binding?.ivTopBg)
         }

@@ -73,7 +73,7 @@ class CommunityPostDetailsActivity : BmBaseActivity<ActivityCommunityPostDetails
 
         val head = binding?.includeHead
         head?.textNickname?.text = "帖子详情"
-        head?.textSubNotice?.text = "回帖"
+        head?.textLabel?.text = "回帖"
         head?.textHint?.text = "最新"
         head?.textNotice?.text = "最早"
         head?.buttonBack?.setThrottledClickListener { finish() }
@@ -140,7 +140,7 @@ class CommunityPostDetailsActivity : BmBaseActivity<ActivityCommunityPostDetails
         viewModel.detail.observe(this) { bean ->
             binding?.swipeRefresh?.isRefreshing = false
             if (bean == null) {
-                LoadStatusHelper.showStatusView(this, loadService, 1, false)
+                LoadStatusHelper.showStatusByType(this, loadService, 1, false)
             } else {
                 val post = bean.post
                 // A missing post, or one taken down (state 3), shows an empty page.
@@ -148,7 +148,7 @@ class CommunityPostDetailsActivity : BmBaseActivity<ActivityCommunityPostDetails
                     loadService?.showCallback(SuccessCallback::class.java)
                     showPostDetails(bean)
                 } else {
-                    LoadStatusHelper.showStatusView(
+                    LoadStatusHelper.showStatusByType(
                         this, loadService, 0, false,
                         if (post?.state == 3) "帖子已下架" else "暂无内容"
                     )
@@ -183,7 +183,7 @@ class CommunityPostDetailsActivity : BmBaseActivity<ActivityCommunityPostDetails
                 head?.iconVip?.visibility = View.VISIBLE
             }
             if (it.growthLevel > AppConstants.pendingIndex) {
-                head?.textTag?.let { textView -> setGradeStyle(textView, it.growthLevel) }
+                head?.textTag?.let { textView -> textView.setGradeStyle(it.growthLevel) }
                 head?.textTag?.visibility = View.VISIBLE
             } else {
                 head?.textTag?.visibility = View.GONE

@@ -248,7 +248,7 @@ class CommunitySearchActivity : BmBaseActivity<ActivityCommunitySearchBinding>()
             if (keyword.isNotEmpty() && keyword != lastKeyword) {
                 // Reporting runs before super.onDestroy() so the binding and the text are still
                 // reachable.
-                var params = PublicParamsUtils.getPublicParams()
+                var params = PublicParamsUtils.buildParamsAny()
                 params["keyword"] = keyword
                 params["versionName"] = ChannelUtils.getVersionName(this) ?: "3.9.8"
                 viewModel.reportSearch(params)

@@ -1658,7 +1658,7 @@ class CommunitySendPostActivity : BmBaseActivity<ActivityCommunitySendPostBindin
                     type = getFileExtension(photo.name ?: photo.path ?: "")
                     this.path = photo.path
                     this.id = videoId
-                    isVideo = true
+                    this.isVideo = true
                     this.width = photo.width
                     this.height = photo.height
                 }
@@ -1681,7 +1681,7 @@ class CommunitySendPostActivity : BmBaseActivity<ActivityCommunitySendPostBindin
                     richEditor?.addImage(id.toLong(), null, photoContext.type, pair.first, photoContext.height, DimenUtils.pxToDp(this@CommunitySendPostActivity, pair.second))
                     richEditor?.moveToEnd()
                     type = getFileExtension(photoContext.name ?: photoContext.path ?: "")
-                    isVideo = false
+                    this.isVideo = false
                     path = photoContext.path
                     this.width = photoContext.width
                     this.height = photoContext.height

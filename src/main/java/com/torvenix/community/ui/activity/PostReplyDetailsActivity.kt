@@ -106,7 +106,7 @@ class PostReplyDetailsActivity : BmBaseActivity<ActivityPostReplyDetailsBinding>
         binding?.includePostDetailsHead?.layoutReply?.visibility = View.GONE
         binding?.includeMergePostDetailsBottom?.ivCollect?.visibility = View.GONE
         binding?.includePostDetailsHead?.buttonMore?.visibility = View.GONE
-        binding?.includePostDetailsHead?.textSubNotice?.text = "回复"
+        binding?.includePostDetailsHead?.textLabel?.text = "回复"
         binding?.includePostDetailsHead?.textHint?.text = "最新"
         binding?.includePostDetailsHead?.textNotice?.text = "最早"
 
@@ -174,13 +174,13 @@ class PostReplyDetailsActivity : BmBaseActivity<ActivityPostReplyDetailsBinding>
             // 刷新评论列表
             commentFragment?.refresh()
         }
-        // Sort tabs: "最新" sends order type 2 and "最早" sends 3. avatarImage is passed as one of the
+        // Sort tabs: "最新" sends order type 2 and "最早" sends 3. The third tab is passed as one of the
         // unselected views, so it is restyled along with the other tab.
         binding?.includePostDetailsHead?.textHint?.setThrottledClickListener(onClick = {
-            updateSortTabStyles(binding?.includePostDetailsHead?.textHint, binding?.includePostDetailsHead?.avatarImage, binding?.includePostDetailsHead?.textNotice, 2)
+            updateSortTabStyles(binding?.includePostDetailsHead?.textHint, binding?.includePostDetailsHead?.textSubNotice, binding?.includePostDetailsHead?.textNotice, 2)
         })
         binding?.includePostDetailsHead?.textNotice?.setThrottledClickListener(onClick = {
-            updateSortTabStyles(binding?.includePostDetailsHead?.textNotice, binding?.includePostDetailsHead?.textHint, binding?.includePostDetailsHead?.avatarImage, 3)
+            updateSortTabStyles(binding?.includePostDetailsHead?.textNotice, binding?.includePostDetailsHead?.textHint, binding?.includePostDetailsHead?.textSubNotice, 3)
         })
         // The same button toggles the header: it expands from collapsed and collapses from
         // expanded, using the flag kept by the offset listener.
@@ -238,7 +238,7 @@ class PostReplyDetailsActivity : BmBaseActivity<ActivityPostReplyDetailsBinding>
             postDetails?.userInfoVo?.let {
                 // The gift target is the author of this reply. No gift is sent until the details,
                 // including userInfoVo, have loaded.
-                RewardGiftSender.getInstance().sendReward(this, "POST_COMMENT", postId.toString(), it.userId.toString())
+                RewardGiftSender.instance.sendReward(this, "POST_COMMENT", postId.toString(), it.userId.toString())
             }
         })
 
@@ -247,7 +247,7 @@ class PostReplyDetailsActivity : BmBaseActivity<ActivityPostReplyDetailsBinding>
                 return@setThrottledClickListener
             }
             postDetails?.userInfoVo?.let {
-                RewardGiftSender.getInstance().sendReward(this, "POST_COMMENT", postId.toString(), it.userId.toString())
+                RewardGiftSender.instance.sendReward(this, "POST_COMMENT", postId.toString(), it.userId.toString())
             }
         })
         binding?.includePostDetailsHead?.layoutLike?.setThrottledClickListener(onClick = {view ->
@@ -306,7 +306,7 @@ class PostReplyDetailsActivity : BmBaseActivity<ActivityPostReplyDetailsBinding>
             val url = String.format(
                 AppConstants.USER_DEVELOP,
                 postDetails?.userInfoVo?.userId,
-                postDetails?.userInfoVo?.userId == SystemUserCache.cache()?.userId
+                postDetails?.userInfoVo?.userId == SystemUserCache.cache?.userId
             )
             bundle.putString("url", url)
             PageJumper.jumpTo(bundle, "com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity", this)
@@ -373,7 +373,7 @@ class PostReplyDetailsActivity : BmBaseActivity<ActivityPostReplyDetailsBinding>
             // The growth badge is shown only when the level is above AppConstants.pendingIndex.
             if (it.growthLevel> AppConstants.pendingIndex){
                 binding?.includePostDetailsHead?.textTag?.let { textView ->
-                    setGradeStyle(textView, it.growthLevel)
+                    textView.setGradeStyle(it.growthLevel)
                 }
                 binding?.includePostDetailsHead?.textTag?.visibility = View.VISIBLE
             }else{
@@ -506,7 +506,7 @@ class PostReplyDetailsActivity : BmBaseActivity<ActivityPostReplyDetailsBinding>
         viewModel.replyDetail.observe(this) { bean ->
             binding?.swipeRefreshLayout?.isRefreshing = false
             if (bean == null) {
-                LoadStatusHelper.showStatusView(this, loadService, 1, false)
+                LoadStatusHelper.showStatusByType(this, loadService, 1, false)
             } else {
                 val postComment = bean.postComment
                 // A missing comment, or one in state 3, shows an empty page. The message says the
@@ -515,7 +515,7 @@ class PostReplyDetailsActivity : BmBaseActivity<ActivityPostReplyDetailsBinding>
                     loadService?.showCallback(SuccessCallback::class.java)
                     showPostDetails(bean)
                 } else {
-                    LoadStatusHelper.showStatusView(
+                    LoadStatusHelper.showStatusByType(
                         this, loadService, 0, false,
                         if (bean.post?.state == 3) "帖子已下架" else "暂无内容"
                     )

@@ -65,7 +65,7 @@ class PostReportActivity : BmBaseActivity<ActivityPostReportBinding>(), OnItemCl
         // Clicks within 1000 ms of the previous one are ignored, which limits duplicate
         // submissions.
         binding?.actionBar?.rightTitle?.setThrottledClickListener( 1000) {
-            val parameter = PublicParamsUtils.getPublicParams(this)
+            val parameter = PublicParamsUtils.buildParamsAny(this)
             // 举报用户资料
             if(isCommentMode){
                 if (!(binding?.cbNickNameViolation?.isChecked == true || binding?.cbHeadIconViolation?.isChecked == true)) {
@@ -128,7 +128,7 @@ class PostReportActivity : BmBaseActivity<ActivityPostReportBinding>(), OnItemCl
                 return@setThrottledClickListener
             }
 
-            val reportMap = PublicParamsUtils.getPublicParams(this)
+            val reportMap = PublicParamsUtils.buildParamsAny(this)
             reportMap["targetId"] = intent.getStringExtra("id") ?: "0"
             // Defaults to 0 here, while loadData defaults the same extra to 1.
             reportMap["targetType"] = intent.getIntExtra("report_type", 0)

@@ -133,7 +133,7 @@ class ReplyReplyDetailsActivity: BmBaseActivity<ActivityReplyReplyDetailsBinding
                 "url", String.format(
                     AppConstants.USER_DEVELOP,
                     postDetails?.userInfoVo?.userId,
-                    postDetails?.userInfoVo?.userId == SystemUserCache.getCurrentUser()?.id
+                    postDetails?.userInfoVo?.userId == SystemUserCache.getCurrentUser()?.userId
                 )
             )
             ActivityLauncher.startActivityWithBundle(
@@ -259,17 +259,17 @@ class ReplyReplyDetailsActivity: BmBaseActivity<ActivityReplyReplyDetailsBinding
                     } else {
                         binding?.postSection?.visibility = View.GONE
                     }
-                    binding?.postTime?.text = DateUtils.formatRelativeDateShort(date = date)
+                    binding?.postTime?.text = DateUtils.formatRelativeDateShort(date)
                     CommunityRichText.renderBadgeIcons(
                         this,
-                        tiebaLevel = 0,
-                        growthLevel = 0,
-                        vipLevel = 0,
-                        identity = 1,
-                        isApply = false,
-                        separator = "   ",
-                        titleTextView = binding?.postTitle,
-                        textColorResId = R.color.color_323232
+                        officialFlag = 0,
+                        toupFlag = 0,
+                        essenceFlag = 0,
+                        status = 1,
+                        isNewVersion = false,
+                        html = "   ",
+                        tvSummary = binding?.postTitle,
+                        colorRes = R.color.color_323232
                     )
                 }
             } else {
@@ -283,7 +283,7 @@ class ReplyReplyDetailsActivity: BmBaseActivity<ActivityReplyReplyDetailsBinding
                     } else {
                         binding?.postSection?.visibility = View.GONE
                     }
-                    binding?.postTime?.text = DateUtils.formatRelativeDateShort(date = date)
+                    binding?.postTime?.text = DateUtils.formatRelativeDateShort(date)
                     binding?.postTitle?.visibility = View.GONE
                     //点赞数
                     binding?.tvPraise?.text = formatCount(it.upvoteCount.toLong())
@@ -334,7 +334,7 @@ class ReplyReplyDetailsActivity: BmBaseActivity<ActivityReplyReplyDetailsBinding
         // The WebView is cleared and destroyed after the base class has run its own teardown.
         super.onDestroy()
         binding?.apply {
-            contentWebView?.let {
+            postContentText?.let {
                 it.removeAllViews()
                 it.clearFormData()
                 it.clearSslPreferences()
@@ -346,7 +346,7 @@ class ReplyReplyDetailsActivity: BmBaseActivity<ActivityReplyReplyDetailsBinding
     override fun onPause() {
         super.onPause()
         binding?.apply {
-            contentWebView?.let {
+            postContentText?.let {
                 it.onPause()
                 // pauseTimers is process-wide for all WebViews, which is why it is paired with
                 // resumeTimers in onResume.
@@ -358,7 +358,7 @@ class ReplyReplyDetailsActivity: BmBaseActivity<ActivityReplyReplyDetailsBinding
     override fun onResume() {
         super.onResume()
         binding?.apply {
-            contentWebView?.let {
+            postContentText?.let {
                 // Mirrors onPause so the page and the shared WebView timers restart when the
                 // screen returns.
                 it.onResume()

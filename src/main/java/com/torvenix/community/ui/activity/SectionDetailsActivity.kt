@@ -318,7 +318,7 @@ class SectionDetailsActivity : BmBaseActivity<ActivitySectionDetailsBinding>() {
                     }
                 }
             } else {
-                LoadStatusHelper.showLoadStatus(this, loadService, 4, true)
+                LoadStatusHelper.showStatusByType(this, loadService, 4, true)
             }
 
         }

@@ -88,7 +88,7 @@ class SectionInformationActivity :
      * is still 0, the division gives Infinity and min() caps the ratio at 1, so the bar starts
      * fully opaque.
      */
-    override fun onScrolled(scrollView: GradationScrollView?, x: Int, y: Int, oldx: Int, oldy: Int) {
+    override fun onScrollChanged(scrollView: GradationScrollView, x: Int, y: Int, oldx: Int, oldy: Int) {
         var scroll = abs(y)
         var ratio = min(1f, scroll / (getBinding()?.ivColumnHeadBg?.height ?: 0).toFloat())
         var alpha = (255 * ratio).toInt()
@@ -169,7 +169,7 @@ class SectionInformationActivity :
                 getBinding()?.etEditContent?.visibility = View.GONE
 
                 val parameters: MutableMap<String, Any> =
-                    PublicParamsUtils.getPublicParams(this)
+                    PublicParamsUtils.buildParamsAny(this)
                 parameters["content"] = content
 
                 // The intro text view is not filled here. It is updated from introEdit when
@@ -284,7 +284,7 @@ class SectionInformationActivity :
             if (!it.isNullOrEmpty()) {
                 getBinding()?.rlModerator?.layoutManager = LinearLayoutManager(this)
                 getBinding()?.rlModerator?.adapter = moderatorAdapter
-                moderatorAdapter.setList(it)
+                moderatorAdapter.setList(it.filterNotNull())
 
                 getBinding()?.llModerator?.visibility = View.VISIBLE
             } else {

@@ -12,7 +12,7 @@ import com.torvenix.community.R
  * Shows the medals in a list. The grant time can be switched off with timeVisible, and iv_up shows
  * or hides with each item's edit flag.
  */
-class AllMedalAdapter(data: MutableList<MedalEntity>?) :
+class AllMedalAdapter(data: MutableList<MedalEntity>? = null) :
     BaseQuickAdapter<MedalEntity, BaseViewHolder>(R.layout.item_all_medal, data) {
 
     /** 是否显示获得时间 */

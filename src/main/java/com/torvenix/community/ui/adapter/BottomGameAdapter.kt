@@ -55,7 +55,7 @@ class BottomGameAdapter(val status: Int) :
                         holder.setGone(R.id.game_hot, false)
                         holder.setText(R.id.game_hot, "${item.heatNumber}℃")
                         holder.getViewOrNull<TextView>(R.id.game_hot)?.let {
-                            setTemperatureStyle(it, item.heatNumber)
+                            it.setTemperatureStyle(item.heatNumber)
                         }
 
                     } else {
@@ -264,7 +264,7 @@ class BottomGameAdapter(val status: Int) :
                     holder.setGone(R.id.game_hot, false)
                     holder.setText(R.id.game_hot, "${item.appCount?.heatNumber}℃")
                     holder.getViewOrNull<TextView>(R.id.game_hot)?.let {
-                        setTemperatureStyle(it, item.heatNumber)
+                        it.setTemperatureStyle(item.heatNumber)
                     }
 
                 } else {

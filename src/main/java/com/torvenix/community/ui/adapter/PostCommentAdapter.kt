@@ -278,7 +278,7 @@ class PostCommentAdapter : BaseQuickAdapter<PostReplyComment, BaseViewHolder>(R.
             hasMedia,
             !reply.replyImages.isNullOrEmpty(),  // hasImage
             replyContent?.content ?: "",                     // htmlString
-            reply.repliedNickName,
+            reply.repliedNickName ?: "",
             reply.repliedAuthorFlag,
             tvContent,
             { view ->

@@ -79,7 +79,7 @@ open class PostListAdapter :
 
 
             val tvUserGrowthLevel = holder.getViewOrNull<AppCompatTextView>(R.id.tv_user_growth_level)
-            tvUserGrowthLevel?.let { tv -> setGradeStyle(tv, it.growthLevel) }
+            tvUserGrowthLevel?.let { tv -> tv.setGradeStyle(it.growthLevel) }
     
     
     
@@ -279,10 +279,10 @@ open class PostListAdapter :
                 !godComment.commentImages.isNullOrEmpty(),
                 godComment.postComment?.content ?: "",
                 holder.getViewOrNull<AppCompatTextView>(R.id.tv_reply_from_god),
-                onUserClick = {
+                onNameClick = {
 
                     CommunityPersonalCenterActivity.startActivity(context, godComment.userInfoVo?.userId.toString())                },
-                onPostClick = {
+                onContentClick = {
 
                     CommunityPostDetailsActivity.startActivity(context, godComment.postComment?.postId.toString(), true)                }
             )
@@ -439,7 +439,7 @@ open class PostListAdapter :
             // 根据 showHide 和 state 字段判断是否显示数据
 
             if (postAppVo != null && postAppVo.showHide == AppConstants.currentMode && postAppVo.state != AppConstants.maxRetries) {
-                ImageLoader2.loadUrlWithBlur(
+                ImageLoader.loadUrlWithBlur(
                     context,
                     postAppVo.icon,
                     holder.getView<ImageView>(R.id.iv_game_icon),
@@ -478,7 +478,7 @@ open class PostListAdapter :
                         // parsed value.
                         holder.setText(R.id.tv_degree_heat,"${postAppVo.heatNumber}℃")
                         holder.getViewOrNull<AppCompatTextView>(R.id.tv_degree_heat)
-                            ?.let { setTemperatureStyle(it, heatInt) }
+                            ?.let { it.setTemperatureStyle(heatInt) }
                     }
                     if (labelCount < AppConstants.maxRetries) {
                         holder.setText(R.id.tv_game_size, postAppVo.sizeStr)
@@ -519,7 +519,7 @@ open class PostListAdapter :
             // Up-apps also need authStatus equal to AppConstants.currentMode, on top of the
             // showHide and state rules used for apps.
             if (postUpAppVo != null && postUpAppVo.showHide==AppConstants.currentMode&&postUpAppVo.state!=AppConstants.maxRetries&&postUpAppVo.authStatus==AppConstants.currentMode) {
-                ImageLoader2.loadUrlWithBlur(
+                ImageLoader.loadUrlWithBlur(
                     context,
                     postUpAppVo.icon,
                     holder.getView<ImageView>(R.id.iv_game_icon),

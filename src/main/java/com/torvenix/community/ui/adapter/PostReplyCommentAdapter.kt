@@ -139,7 +139,7 @@ class PostReplyCommentAdapter() : BaseQuickAdapter<PostReplyReplyComment, BaseVi
                 showAtTag,
                 it.approveStatus,
                 it.content ?: "",
-                item.repliedNickName,
+                item.repliedNickName ?: "",
                 transferConment,
                 {
                     // The reply is read again at click time rather than captured, so a null reply

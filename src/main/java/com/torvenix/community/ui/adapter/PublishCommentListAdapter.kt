@@ -109,7 +109,7 @@ class PublishCommentListAdapter(val baseActivity: Activity?) : BaseQuickAdapter<
                             } else {
                                 // For example, 123456 becomes "12.3万". Values up to and including
                                 // 10000 are shown as plain digits.
-                                val num = formatCount(item.app?.appCount?.downloadNum ?: 0, 1)
+                                val num = formatCount((item.app?.appCount?.downloadNum ?: 0).toLong(), 1)
                                 holder.setText(R.id.tv_play_num, num + "人在玩")
                                 holder.setVisible(R.id.tv_play_num, true)
                                 count++

@@ -122,8 +122,8 @@ class PublishReplyListAdapter(val baseActivity: Activity?) : BaseQuickAdapter<Po
                             context,
                             ContextCompat.getDrawable(context, R.drawable.ic_reply_from_god_logo),
                             it.userInfoVo?.nickName ?: "",
-                            itWhiteHoleSize = 0,
-                            hasGame = it.commentAppVos?.isNotEmpty() == true || it.commentUpAppVos?.isNotEmpty() == true || it.commentPostQuotes?.isNotEmpty() == true || it.postComment?.content?.contains("<a ") == true,
+                            0,
+                            it.commentAppVos?.isNotEmpty() == true || it.commentUpAppVos?.isNotEmpty() == true || it.commentPostQuotes?.isNotEmpty() == true || it.postComment?.content?.contains("<a ") == true,
                             hasImage = it.commentImages?.isNotEmpty() == true,
                             (it.postComment?.content ?: ""),
                             tvContent
@@ -131,10 +131,10 @@ class PublishReplyListAdapter(val baseActivity: Activity?) : BaseQuickAdapter<Po
                     } else {
                         CommunityRichText.renderReplyPrefix(
                             context,
-                            isVerified = (it.postComment?.approveStatus ?: 0) == AppConstants.currentMode,
-                            replyToName = "",
-                            replyBody = Jsoup.clean(it.postComment?.content, Whitelist.none()),
-                            textView = tvContent
+                            (it.postComment?.approveStatus ?: 0) == AppConstants.currentMode,
+                            "",
+                            Jsoup.clean(it.postComment?.content, Whitelist.none()),
+                            tvContent
                         )
                     }
                 } else { //纯图-叠加评论角标
@@ -143,14 +143,14 @@ class PublishReplyListAdapter(val baseActivity: Activity?) : BaseQuickAdapter<Po
                     if (it.postComment?.approveStatus == AppConstants.currentMode) {
                         CommunityRichText.renderBadgeIcons(
                             context,
-                            starCount = 0,
-                            godReplyCount = 0,
-                            fineCount = 0,
-                            approveStatus = it.postComment?.approveStatus ?: 0,
-                            isExcellent = false,
+                            0,
+                            0,
+                            0,
+                            it.postComment?.approveStatus ?: 0,
+                            false,
                             Jsoup.clean(it.postComment?.content, Whitelist.none()) ?: "",
-                            tvContent = tvContent,
-                            color = R.color.color_323232
+                            tvContent,
+                            R.color.color_323232
                         )
                     } else {
                         tvContent?.visibility = View.GONE
@@ -195,10 +195,10 @@ class PublishReplyListAdapter(val baseActivity: Activity?) : BaseQuickAdapter<Po
                     val displayName = if (!vo.isNullOrEmpty()) "@$vo" else vo
                     CommunityRichText.renderReplyPrefix(
                         context,
-                        isVerified = replyInfo.postCommentReply?.approveStatus == 1,
-                        replyToName = displayName,
-                        replyBody = Jsoup.clean(replyInfo.postCommentReply?.content, Whitelist.none()),
-                        textView = tvContent,
+                        replyInfo.postCommentReply?.approveStatus == 1,
+                        displayName,
+                        Jsoup.clean(replyInfo.postCommentReply?.content, Whitelist.none()),
+                        tvContent,
                         onNameClick = {
                             CommunityPersonalCenterActivity.startActivity(
                                 this@PublishReplyListAdapter.context,
@@ -210,14 +210,14 @@ class PublishReplyListAdapter(val baseActivity: Activity?) : BaseQuickAdapter<Po
                     if (replyInfo.postCommentReply?.approveStatus == AppConstants.currentMode) {
                         CommunityRichText.renderBadgeIcons(
                             context,
-                            starCount = 0,
-                            godReplyCount = 0,
-                            fineCount = 0,
-                            approveStatus = replyInfo.postCommentReply?.approveStatus ?: 0,
-                            isExcellent = false,
+                            0,
+                            0,
+                            0,
+                            replyInfo.postCommentReply?.approveStatus ?: 0,
+                            false,
                             Jsoup.clean(replyInfo.postCommentReply?.content, Whitelist.none()) ?: "",
-                            tvContent = tvContent,
-                            color = R.color.color_323232
+                            tvContent,
+                            R.color.color_323232
                         )
                     } else {
                         tvContent?.visibility = View.GONE

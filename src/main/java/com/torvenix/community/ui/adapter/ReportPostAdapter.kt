@@ -7,7 +7,7 @@ import com.torvenix.pellanix.sandbox.bean.ReportReasonEntity
 import com.torvenix.community.R
 
 //举报帖子类型
-class ReportPostAdapter(data: MutableList<ReportReasonEntity>?) :
+class ReportPostAdapter(data: MutableList<ReportReasonEntity>? = null) :
     BaseQuickAdapter<ReportReasonEntity, BaseViewHolder>(R.layout.item_report_post, data) {
 
     /**

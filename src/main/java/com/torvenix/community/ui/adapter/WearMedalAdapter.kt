@@ -18,7 +18,7 @@ import app.adapter2.AdapterHelperProvider
  * Slots are driven by MedalEntity.state: -1 is a blank placeholder, 0 is an empty slot showing the
  * add view, 1 is a worn medal.
  */
-class WearMedalAdapter(data: MutableList<MedalEntity>?) :
+class WearMedalAdapter(data: MutableList<MedalEntity>? = null) :
     BaseQuickAdapter<MedalEntity, BaseViewHolder>(R.layout.item_wear_medal, data), AdapterHelperProvider {
 
     val dragHelper = createAdapterHelper(this)

@@ -201,7 +201,7 @@ class CommunityPersonalCenterResourceFragment :
 
         // Public params go in first, so the explicit "userId" and "wordCommand" entries put after
         // them take precedence.
-        PublicParamsUtils.buildParams(BaseApplication.appInstance)
+        PublicParamsUtils.buildParamsAny(BaseApplication.appInstance)
             .let { viewModel.params.putAll(it) }
 
         viewModel.params["userId"] = viewModel.userId

@@ -195,8 +195,8 @@ class PagerBottomPopupFragment(
                     return TabTextView(context).apply {
                         text = titles[index]
                         textSize = 14f
-                        normalColor = Color.parseColor("#909090")
-                        selectedColor = Color.parseColor("#323232")
+                        setNormalColor(Color.parseColor("#909090"))
+                        setSelectedColor(Color.parseColor("#323232"))
                         setOnClickListener {
                             pager.currentItem = index
                         }
@@ -349,7 +349,7 @@ class PagerBottomPopupFragment(
         // even if it is not currently shown.
         appSearchViewpager.offscreenPageLimit = appSearchFragment.size
         (context as FragmentActivity).supportFragmentManager.apply {
-            setupFragmentPager(appSearchViewpager, this, appSearchFragment)
+            appSearchViewpager.setupFragmentPager(this, appSearchFragment)
         }
 
         val mAppSearchNavigator = PagerTabNavigator(getActivity()).apply {
@@ -376,8 +376,8 @@ class PagerBottomPopupFragment(
                     return TabTextView(context).apply {
                         text = appSearchTitle[index]
                         textSize = 14f
-                        normalColor = Color.parseColor("#909090")
-                        selectedColor = Color.parseColor("#323232")
+                        setNormalColor(Color.parseColor("#909090"))
+                        setSelectedColor(Color.parseColor("#323232"))
                         setOnClickListener {
                             appSearchViewpager.currentItem = index
                         }
@@ -461,7 +461,7 @@ class PagerBottomPopupFragment(
             pager.offscreenPageLimit = fragments.size
         }
         (context as FragmentActivity).supportFragmentManager.apply {
-            setupFragmentPager(pager, this, fragments)
+            pager.setupFragmentPager(this, fragments)
         }
     }
 

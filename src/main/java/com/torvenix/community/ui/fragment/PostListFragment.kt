@@ -63,11 +63,11 @@ import app.util3.NetworkUtils
 import app.util3.SystemUserCache
 import app.video.PlayerSettings
 import app.video.ViewDetacher
-import controller.VideoController
+import app.controller.GameVideoController as VideoController
 import app.component.CompletionComponent
 import app.component.ErrorComponent
 import app.component.GestureComponent
-import ads.TitleComponent
+import app.video.VideoTitleComponent as TitleComponent
 import app.component.VolumeComponent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -423,7 +423,7 @@ class PostListFragment : BasePageLoadFragment<PostListEntity, FragmentPostListBi
                                 b.post?.type ?: 0,
                                 sectionList
                             ) { plateId, type ->
-                                val param = PublicParamsUtils.requestParams(context)
+                                val param = PublicParamsUtils.buildParamsAny(context)
                                 param["postId"] = b.post?.id ?: 0
                                 param["plateId"] = plateId
                                 param["type"] = type
@@ -642,18 +642,18 @@ class PostListFragment : BasePageLoadFragment<PostListEntity, FragmentPostListBi
         }
     }
 
-    override fun onLoadFailed(msg: String?) {
+    override fun showError(msg: String?) {
         if (!TextUtils.isEmpty(msg)) {
             ToastUtils.showToast(msg)
         }
-        super.onLoadFailed(msg)
+        super.showError(msg)
     }
 
     override fun lazyInit() {
         arguments?.run {
             createViewModel().plateId = getInt("plateId")
             createViewModel().tagType = getInt("type")
-            createViewModel().setKeyword(getString("keyWord") ?: "")
+            createViewModel().keyword = getString("keyWord") ?: ""
             createViewModel().searchActionSource = getInt("source")
         }
         // pageSize is set before super.lazyInit, which presumably starts the first page load with
@@ -722,7 +722,7 @@ class PostListFragment : BasePageLoadFragment<PostListEntity, FragmentPostListBi
                 super.onScrolled(recyclerView, dx, dy)
                 activity?.run {
                     if (this is SectionDetailsActivity) {
-                        onPostListScrolled(dy)
+                        toggleFloatButton(dy)
                     }
                 }
             }
@@ -794,12 +794,12 @@ class PostListFragment : BasePageLoadFragment<PostListEntity, FragmentPostListBi
         // the status equals AppConstants.currentMode.
         createViewModel().moderatorStatus.observe(viewLifecycleOwner) {
             if (it != null) {
-                postListAdapter.setModeratorStatus(
+                postListAdapter.bindViewModel(
                     createViewModel(),
                     it == AppConstants.currentMode
                 )
             } else {
-                postListAdapter.setModeratorStatus(createViewModel(), false)
+                postListAdapter.bindViewModel(createViewModel(), false)
             }
         }
     }

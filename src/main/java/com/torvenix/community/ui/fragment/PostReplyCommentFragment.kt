@@ -33,7 +33,6 @@ import app.util3.SystemUserCache
 import app.util3.toLongOrDefault
 import app.community.jsbridge.PostVerifyChecker
 import app.community.jsbridge.ThrottledItemClickListener
-import popup.PopupHelper
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.util.XPopupUtils
 import org.jsoup.Jsoup
@@ -45,10 +44,8 @@ import org.jsoup.safety.Whitelist
 class PostReplyCommentFragment : BasePageLoadNoRefreshFragment<PostReplyReplyComment, FragmentSrclloRecyclerBinding>() {
 
     private val replyCommentViewModel by viewModels<PostReplyCommentVM>()
-    override val viewModel: PostReplyCommentVM
-        get() = replyCommentViewModel
-    override val layoutId: Int
-        get() = R.layout.fragment_srcllo_recycler
+    override fun getViewModel(): PostReplyCommentVM = replyCommentViewModel
+    override fun getLayoutId(): Int = R.layout.fragment_srcllo_recycler
 
     override val recyclerViewId: Int
         get() = R.id.recycler_view
@@ -57,7 +54,7 @@ class PostReplyCommentFragment : BasePageLoadNoRefreshFragment<PostReplyReplyCom
     fun setOrderType(orderType: Int) {
         // Callers pass a 1-based order type and the request stores it 0-based, so 2 is sent as 1;
         // the first load in initView stores 1 directly, without this shift.
-        viewModel.params.put("orderType", orderType - 1)
+        replyCommentViewModel.params.put("orderType", orderType - 1)
         refresh()
     }
 
@@ -98,12 +95,12 @@ class PostReplyCommentFragment : BasePageLoadNoRefreshFragment<PostReplyReplyCom
             commentId = id.toLongOrDefault(0L)
         }
 
-        setEmptyText("快来给Ta回复吧")
+        emptyText = "快来给Ta回复吧"
         // The shared request params go in first so the page-specific keys written next replace any
         // entry with the same name.
-        viewModel.params.putAll(PublicParamsUtils.buildRequestParams())
-        viewModel.params.put("postCommentId", commentId)
-        viewModel.params.put("orderType", 1)
+        replyCommentViewModel.params.putAll(PublicParamsUtils.buildRequestParams())
+        replyCommentViewModel.params.put("postCommentId", commentId)
+        replyCommentViewModel.params.put("orderType", 1)
 
 
 
@@ -174,7 +171,7 @@ class PostReplyCommentFragment : BasePageLoadNoRefreshFragment<PostReplyReplyCom
                         EventTracker.onEventWithValue(
                             context = context,
                             eventId = "浏览他人用户等级",
-                            value = data.userInfoVo?.nickName
+                            label = data.userInfoVo?.nickName
                         )
                         val bundle = Bundle()
                         val json = AppConstants.USER_DEVELOP.format(
@@ -214,7 +211,7 @@ class PostReplyCommentFragment : BasePageLoadNoRefreshFragment<PostReplyReplyCom
                                 context = context,
                                 userId = it.userId.toString(),
                                 postId = data.postCommentReply?.id.toString(),
-                                type = AppConstants.maxRetries
+                                reportType = AppConstants.maxRetries
                             )
                         }
                     }
@@ -235,7 +232,7 @@ class PostReplyCommentFragment : BasePageLoadNoRefreshFragment<PostReplyReplyCom
 
                     context?.let { ctx->
                         if (data.upvoteFlag == 1) {
-                            viewModel.upvote(
+                            replyCommentViewModel.postUpvote(
                                 data.postCommentReply?.id ?: 0,
                                 AppConstants.maxRetries
                             ) { entity ->
@@ -253,7 +250,7 @@ class PostReplyCommentFragment : BasePageLoadNoRefreshFragment<PostReplyReplyCom
                             val popup = ActionTipPopup(ctx)
                             popup.setIcon(R.drawable.icon_post_details_zaned)
                             popup.showAt(view)
-                            viewModel.upvote(
+                            replyCommentViewModel.postUpvote(
                                 data.postCommentReply?.id ?: 0,
                                 AppConstants.maxRetries
                             ) { entity ->

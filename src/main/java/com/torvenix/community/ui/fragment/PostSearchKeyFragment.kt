@@ -268,7 +268,7 @@ class PostSearchKeyFragment : BaseVmFragment<FragmentPostSearchKeyBinding>() {
         val context = context ?: return
         val binding = baseBinding ?: return
         //处理清空历史记录
-        binding.viewDelete.setThrottledClickListener {
+        binding.deleteButton.setThrottledClickListener {
             val clearHistoryDialog = CommonDialog(context).create {
                 setBodyMessage("清空历史记录？")
                 setLeftButtonText("取消")
@@ -293,7 +293,7 @@ class PostSearchKeyFragment : BaseVmFragment<FragmentPostSearchKeyBinding>() {
         }
 
         //处理展开更多
-        binding.ibHistoryMore.setThrottledClickListener {
+        binding.historyMoreButton.setThrottledClickListener {
             // Each click switches the row limit and the icon together, so expanded always matches
             // what is shown.
             if (expanded) {

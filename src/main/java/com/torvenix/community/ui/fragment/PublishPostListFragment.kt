@@ -57,7 +57,7 @@ import app.controller.GameVideoController
 import app.component.CompletionComponent
 import app.component.ErrorComponent
 import app.component.GestureComponent
-import ads.TitleComponent
+import app.video.VideoTitleComponent as TitleComponent
 import app.component.VolumeComponent
 import mb.d_2
 import mb.f_2
@@ -79,9 +79,9 @@ class PublishPostListFragment : BasePageLoadFragment<PostListEntity, FragmentPub
 
 
     private var postId = 0
-    override val refreshLayoutId: Int = R.id.refreshLayout
+    override fun getRefreshLayoutId(): Int = R.id.refreshLayout
 
-    override val recyclerViewId: Int = R.id.recycler_view
+    override fun getRecyclerViewId(): Int = R.id.recycler_view
 
     private var shareTitle: String? = null
 

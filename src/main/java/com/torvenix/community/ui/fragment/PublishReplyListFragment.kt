@@ -38,10 +38,10 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 class PublishReplyListFragment : BasePageLoadFragment<PostReplyEntity, FragmentPublishReplyListBinding>(), OnItemChildClickListener,
     OnItemClickListener {
 
-    override val viewModel: PublishReplyListVM by viewModels()
-    override val refreshLayoutId: Int = R.id.refreshLayout
-    override val recyclerViewId: Int = R.id.recycler_view
-    val adapter: PublishReplyListAdapter by lazy {
+    private val viewModel: PublishReplyListVM by viewModels()
+    override fun getRefreshLayoutId(): Int = R.id.refreshLayout
+    override fun getRecyclerViewId(): Int = R.id.recycler_view
+    val replyAdapter: PublishReplyListAdapter by lazy {
         PublishReplyListAdapter(baseActivity)
     }
 
@@ -63,10 +63,12 @@ class PublishReplyListFragment : BasePageLoadFragment<PostReplyEntity, FragmentP
         super.refresh()
     }
 
+    override fun createViewModel(): PublishReplyListVM = viewModel
+
     override fun createAdapter(): BaseQuickAdapter<PostReplyEntity, BaseViewHolder> {
         // Only these ids reach onItemChildClick; a view left out of this list falls through to
         // onItemClick or does nothing.
-        adapter.addChildClickViewIds(
+        replyAdapter.addChildClickViewIds(
             R.id.comment_lose_layout,
             R.id.bottom_comment_lose_layout,
             R.id.linear_post,
@@ -77,9 +79,9 @@ class PublishReplyListFragment : BasePageLoadFragment<PostReplyEntity, FragmentP
             R.id.tv_content,
             R.id.layout_post_praise
         )
-        adapter.setOnItemChildClickListener(this)
-        adapter.setOnItemClickListener(this)
-        return adapter
+        replyAdapter.setOnItemChildClickListener(this)
+        replyAdapter.setOnItemClickListener(this)
+        return replyAdapter
     }
 
     override fun onItemChildClick(
@@ -89,7 +91,7 @@ class PublishReplyListFragment : BasePageLoadFragment<PostReplyEntity, FragmentP
     ) {
         // The fragment's own adapter is read here instead of the parameter because it has the
         // concrete PostReplyEntity type.
-        val data = this.adapter.getItem(position)
+        val data = replyAdapter.getItem(position)
         when (view.id) {
             R.id.linear_plate -> {
                 context?.let { context ->
@@ -309,17 +311,17 @@ class PublishReplyListFragment : BasePageLoadFragment<PostReplyEntity, FragmentP
                 baseBinding?.recyclerView?.parent as ViewGroup,
                 false
             )
-            adapter.data.clear()
-            adapter.notifyDataSetChanged()
-            adapter.setEmptyView(view)
-            adapter.loadMoreModule.G(true)
+            replyAdapter.data.clear()
+            replyAdapter.notifyDataSetChanged()
+            replyAdapter.setEmptyView(view)
+            replyAdapter.loadMoreModule.loadMoreEnd(true)
         }
     }
 
     override fun onItemClick(
         adapter: BaseQuickAdapter<*, *>, view: View, position: Int
     ) {
-        val data = this.adapter.getItem(position)
+        val data = replyAdapter.getItem(position)
         context?.let {
             if ((data.postCommentInfo?.postComment?.id ?: 0) > 0) {
                 PostReplyDetailsActivity.startActivity(

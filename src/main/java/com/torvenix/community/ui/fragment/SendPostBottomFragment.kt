@@ -116,7 +116,7 @@ class SendPostBottomFragment : BasePageLoadFragment<SendPostBottomBean, Fragment
                         event.suffixName = item.suffixName
                     }
                     event.tags = item.tags?.take(2)?.joinToString(" · ") { it.name ?: "" } ?: item.featureName
-                    event.playCount = item.appCount?.downloadNum ?: item.playCount
+                    event.playCount = item.appCount?.downloadNum?.toLong() ?: item.playCount
                     event.heat = item.appCount?.heatNumber ?: item.heatNumber
                 } else if (!item.wordCommand.isNullOrEmpty() && item.authStatus == 2) {
                     event.status = AppConstants.resourceWordIndex

@@ -25,6 +25,8 @@ public class AppEntity implements Serializable {
     private int state;
     private int showHide;
     private int virus;
+    private String source;
+    private int subscriptionApp;
 
     public int getId() {
         return id;
@@ -176,6 +178,22 @@ public class AppEntity implements Serializable {
 
     public void setVirus(int virus) {
         this.virus = virus;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    public int getSubscriptionApp() {
+        return subscriptionApp;
+    }
+
+    public void setSubscriptionApp(int subscriptionApp) {
+        this.subscriptionApp = subscriptionApp;
     }
 
 }
