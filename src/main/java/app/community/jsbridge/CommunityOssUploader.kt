@@ -116,7 +116,7 @@ class CommunityOssUploader private constructor() {
         // already start with one.
         val objectKey = "${uploadInfo?.imagesUploadPath}/${generateObjectKey()}${bean.type}"
         val request = PutObjectRequest(bucketName, objectKey, bean.byteArray, null).apply {
-            setProgressListener { request, currentSize, totalSize ->
+            setProgressCallback { request, currentSize, totalSize ->
                 onByteArrayProgress(
                     request,
                     currentSize,
@@ -207,7 +207,7 @@ class CommunityOssUploader private constructor() {
         val bucketName = uploadInfo?.imagesBucket
         val objectKey = "${uploadInfo?.imagesUploadPath}/${generateObjectKey()}.${bean.type}"
         val request = PutObjectRequest(bucketName, objectKey, bean.path, null).apply {
-            setProgressListener { request, currentSize, totalSize ->
+            setProgressCallback { request, currentSize, totalSize ->
                 onImageProgress(request, currentSize, totalSize)
             }
         }
@@ -282,7 +282,7 @@ class CommunityOssUploader private constructor() {
         val request = VideoPutRequest(bucketName, objectKey, bean.path,null, recordDirectory).apply {
             // isResumable is off, so the record directory is given but the upload does not resume.
             this.isResumable = false
-            setProgressListener { request, currentSize, totalSize ->
+            setProgressCallback { request, currentSize, totalSize ->
                 onVideoProgress(
                     bean,
                     this@CommunityOssUploader,

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.torvenix.community.R;
 
-import config.Companion;
+import app.config5.BR2;
 
 /**
  * Binding for the post details screen. Its own dirty bits only track the two included layouts; all
@@ -123,7 +123,7 @@ public class ActivityCommunityPostDetailsActivityBindingImpl extends ActivityCom
     public final boolean onChangeIncludeBottom(com.torvenix.community.databinding.IncludeMergePostDetailsBottomBinding IncludeBottom, int fieldId) {
         // Only a change to all fields marks the include dirty; any other field id is ignored and
         // returns false.
-        if (fieldId == Companion.allFields) {
+        if (fieldId == BR2.allFields) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -132,7 +132,7 @@ public class ActivityCommunityPostDetailsActivityBindingImpl extends ActivityCom
         return false;
     }
     public final boolean onChangeIncludeHead(com.torvenix.community.databinding.IncludePostDetailsHeadBinding IncludeHead, int fieldId) {
-        if (fieldId == Companion.allFields) {
+        if (fieldId == BR2.allFields) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.torvenix.community.R;
 
-import config.Companion;
+import app.config5.BR2;
 
 /**
  * Send post screen binding. It has three include bits and one full rebind bit.
@@ -166,7 +166,7 @@ public class ActivityCommunitySendPostBindingImpl extends ActivityCommunitySendP
     public final boolean onChangeTitleLayout(IncludeCommunityTitleSendPostBinding TitleLayout, int fieldId) {
         // Only changes to all fields are acted on; others return false and leave the flags
         // unchanged.
-        if (fieldId == Companion.allFields) {
+        if (fieldId == BR2.allFields) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -175,7 +175,7 @@ public class ActivityCommunitySendPostBindingImpl extends ActivityCommunitySendP
         return false;
     }
     public final boolean onChangeKeyboardHideLayout(IncludeKeyboardHideLayoutBinding KeyboardHideLayout, int fieldId) {
-        if (fieldId == Companion.allFields) {
+        if (fieldId == BR2.allFields) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -184,7 +184,7 @@ public class ActivityCommunitySendPostBindingImpl extends ActivityCommunitySendP
         return false;
     }
     public final boolean onChangeKeyboardShowLayout(IncludeKeyboardShowLayoutBinding KeyboardShowLayout, int fieldId) {
-        if (fieldId == Companion.allFields) {
+        if (fieldId == BR2.allFields) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -199,7 +199,7 @@ class PublishReplyListAdapter(val baseActivity: Activity?) : BaseQuickAdapter<Po
                         displayName,
                         Jsoup.clean(replyInfo.postCommentReply?.content, Whitelist.none()),
                         tvContent,
-                        onNameClick = {
+                        onReplyClick = {
                             CommunityPersonalCenterActivity.startActivity(
                                 this@PublishReplyListAdapter.context,
                                 replyInfo.userInfoVo?.userId?.toString() ?: "0"
@@ -297,7 +297,7 @@ class PublishReplyListAdapter(val baseActivity: Activity?) : BaseQuickAdapter<Po
                     ImageLoader2.loadImageRounded(
                         context, gameConten.icon,
                         holder.getView(R.id.iv_game_icon),
-                        dp = 8
+                        radius = 8
                     )
                     holder.setText(R.id.tv_game_name, gameConten.masterName)
                     if (TextUtils.isEmpty(gameConten.suffixName)) {
@@ -366,7 +366,7 @@ class PublishReplyListAdapter(val baseActivity: Activity?) : BaseQuickAdapter<Po
                     context,
                     url = resourceEntity.icon,
                     imageView = ivGameIcon,
-                    dp = 8
+                    radius = 8
                 )
                 // A resource card also needs a matching authStatus, unlike the game card. If any
                 // of the three checks fails, the card is hidden.

@@ -233,7 +233,7 @@ class PostReplyCommentFragment : BasePageLoadNoRefreshFragment<PostReplyReplyCom
                     context?.let { ctx->
                         if (data.upvoteFlag == 1) {
                             replyCommentViewModel.postUpvote(
-                                data.postCommentReply?.id ?: 0,
+                                (data.postCommentReply?.id ?: 0).toLong(),
                                 AppConstants.maxRetries
                             ) { entity ->
                                 if (entity.first == 1) {
@@ -251,7 +251,7 @@ class PostReplyCommentFragment : BasePageLoadNoRefreshFragment<PostReplyReplyCom
                             popup.setIcon(R.drawable.icon_post_details_zaned)
                             popup.showAt(view)
                             replyCommentViewModel.postUpvote(
-                                data.postCommentReply?.id ?: 0,
+                                (data.postCommentReply?.id ?: 0).toLong(),
                                 AppConstants.maxRetries
                             ) { entity ->
                                 if (entity.first == 1) {
