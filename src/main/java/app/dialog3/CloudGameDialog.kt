@@ -50,10 +50,10 @@ class CloudGameDialog(
         // An experienceLimit of 0 is the only value that offers cloud play; any other value turns
         // the main button into a download action.
         if (entity.experienceLimit == 0) {
-            binding.goPlay.text = "开始云试玩"
+            binding.goPlayText.text = "开始云试玩"
         } else {
             binding.recommendDownloadText.visibility = View.VISIBLE
-            binding.goPlay.text = "下载游戏"
+            binding.goPlayText.text = "下载游戏"
         }
         // A remaining time of zero or below is shown as a fixed text instead of being formatted.
         binding.remainTimeText.text = if (entity.remainTime > 0) {
@@ -66,7 +66,7 @@ class CloudGameDialog(
         binding.close.setThrottledClickListener {
             dismiss()
         }
-        binding.goPlay.setThrottledClickListener {
+        binding.goPlayText.setThrottledClickListener {
             // The dialog is dismissed before the branch runs, so every path closes it, including
             // the fallback download.
             dismiss()

@@ -60,7 +60,7 @@ class SelectTrumpetDialog(
     }
 
     private fun setupViews() {
-        adapter = SelectTrumpetAdapter(childUsers).apply {
+        adapter = SelectTrumpetAdapter(childUsers.toMutableList()).apply {
             // tv_copy is registered as a child click view, but only item clicks are listened to
             // here.
             addChildClickViewIds(R.id.tv_copy)

@@ -146,7 +146,7 @@ class UploadManager {
             // When no cached user exists, the row is stored under AppConstants.pendingIndex. Later
             // queries filter on the cached user id, so they will not find such a row until the ids
             // match.
-            shareInfo.userId = SystemUserCache.loadCache()?.userId ?: AppConstants.pendingIndex
+            shareInfo.userId = SystemUserCache.loadCache()?.userId ?: AppConstants.pendingIndex.toLong()
             shareInfo.addedTagList = addedTagList
             shareInfo.sixtyFourSign = if (SandboxManager.isApk64Bit(apkInfo.path)) 1 else 0
             sharedDao?.insert(shareInfo)

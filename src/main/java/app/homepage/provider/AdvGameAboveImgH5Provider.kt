@@ -25,11 +25,11 @@ import com.torvenix.pellanix.download.bean.ObjectUtils
  * recommendation and a play button.
  */
 class AdvGameAboveImgH5Provider : BaseItemProvider<HomeMultipleTypeModel>() {
-    override fun getItemViewType(): Int = 726
+    override val itemViewType get(): Int = 726
 
-    override fun getLayoutId(): Int = R.layout.bm_item_adv_game_above_img_h5
+    override val layoutId get(): Int = R.layout.bm_item_adv_game_above_img_h5
 
-    override fun convert(helper: BaseViewHolder, model: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, model: HomeMultipleTypeModel) {
         val rootView = helper.getViewOrNull<LinearLayout>(R.id.parentLayout)
         val tvPlay: TextView? = helper.getViewOrNull(R.id.tv_item_play)
         // A null or empty list hides the whole card and skips all binding.

@@ -28,16 +28,16 @@ class AdvSelectionProvider : BaseItemProvider<HomeMultipleTypeModel>() {
      * The adapter routes home items to this provider by this number, so it must stay unique among
      * the providers registered with the same adapter.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType get(): Int {
         return 1500
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId get(): Int {
         return R.layout.bm_item_selection_game_below_img
     }
 
     @SuppressLint("SetTextI18n")
-    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel) {
         // A null item or a null homeAppInfoEntity binds nothing, so the recycled row keeps
         // whatever the previous item left in its views.
         val bmHomeAppInfoEntity = item?.homeAppInfoEntity
@@ -133,7 +133,7 @@ class AdvSelectionProvider : BaseItemProvider<HomeMultipleTypeModel>() {
     override fun onChildClick(
         helper: BaseViewHolder,
         view: View,
-        item: HomeMultipleTypeModel?,
+        item: HomeMultipleTypeModel,
         position: Int
     ) {
         // The click fires the tracking event only when the entity has a name, but the page still

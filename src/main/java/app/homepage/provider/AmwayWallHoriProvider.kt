@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider
  * @layout R.layout.bm_itemh_amway_wall
  */
 class AmwayWallHoriProvider : BaseItemProvider<HomeMultipleTypeModel>() {
-    override val itemType: Int = 2000
+    override val itemViewType: Int = 2000
     override val layoutId: Int = R.layout.bm_itemh_amway_wall
 
 
@@ -32,7 +32,7 @@ class AmwayWallHoriProvider : BaseItemProvider<HomeMultipleTypeModel>() {
      * @param helper 列表item ViewHolder
      * @param model 数据模型
      */
-    override fun convert(helper: BaseViewHolder, model: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, model: HomeMultipleTypeModel) {
         // A null list or an empty list both hide the whole wall.
         if (model?.homeAppInfoDatas == null) {
             helper.setGone(R.id.amway_wall_layout, true)

@@ -48,10 +48,10 @@ class BannerAdvProvider : BaseItemProvider<HomeMultipleTypeModel>() {
         }
     }
 
-    override fun getItemType() = 131
-    override fun getLayoutId() = R.layout.bm_item_banner_adv
+    override val itemViewType get() = 131
+    override val layoutId get() = R.layout.bm_item_banner_adv
 
-    override fun convert(helper: BaseViewHolder, data: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, data: HomeMultipleTypeModel) {
         if (data?.homeAppInfoDatas == null) return
         val banner = helper.getView(R.id.banner_adv) as Banner<BmHomeAppInfoEntity, BannerAdvAdapter>
 

@@ -26,10 +26,10 @@ import com.chad.library.adapter.base.provider.BaseItemProvider
  * 轮播图
  */
 class BannerImgGameProvider() : BaseItemProvider<HomeMultipleTypeModel>() {
-    override fun getLayoutId(): Int = R.layout.bm_item_banner_with_game_container
-    override fun getItemViewType(): Int = 111
+    override val layoutId get(): Int = R.layout.bm_item_banner_with_game_container
+    override val itemViewType get(): Int = 111
 
-    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel) {
         item ?: return
         item.homeAppInfoDatas ?: return
         val banner = helper.getView<Banner<BmHomeAppInfoEntity, BoutiqueCyclePagerAdapter>>(R.id.banner)

@@ -20,15 +20,15 @@ import com.youth.banner.Banner
  * Shows a gallery-style image banner whose height follows the tallest ad in the list.
  */
 class BannerImgProvider : BaseItemProvider<HomeMultipleTypeModel>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType get(): Int {
         return 110
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId get(): Int {
         return R.layout.bm_item_banner_img
     }
 
-    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel) {
         if (item == null || item.homeAppInfoDatas == null) return
         val list = item.homeAppInfoDatas
         val banner = helper.getView<Banner<BmHomeAppInfoEntity, BannerGalleryAdapter>>(R.id.banner)

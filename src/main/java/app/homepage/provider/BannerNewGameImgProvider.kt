@@ -19,7 +19,7 @@ import com.youth.banner.Banner
 import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.indicator.RectangleIndicator
 import com.youth.banner.util.BannerUtils
-import provider.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 class BannerNewGameImgProvider : BaseItemProvider<HomeMultipleTypeModel>() {
 
@@ -29,7 +29,7 @@ class BannerNewGameImgProvider : BaseItemProvider<HomeMultipleTypeModel>() {
 
     override val itemViewType: Int = itemType
 
-    override fun convert(helper: BaseViewHolder, model: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, model: HomeMultipleTypeModel) {
         // With no list, the banner is left exactly as the last bind set it.
         if (model?.homeAppInfoDatas == null) return
         val banner = helper.getView<Banner<BmHomeAppInfoEntity, BannerNewGameAdapter>>(R.id.banner_adv)

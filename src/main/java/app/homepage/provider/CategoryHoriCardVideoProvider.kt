@@ -42,7 +42,7 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * 分类横向卡片式视频
  */
-class CategoryHoriCardVideoProvider(private val mDownloadPositionMap: ConcurrentHashMap<Long, Int>) : BaseItemProvider<HomeMultipleTypeModel?>() {
+class CategoryHoriCardVideoProvider(private val mDownloadPositionMap: ConcurrentHashMap<Long, Int>) : BaseItemProvider<HomeMultipleTypeModel>() {
 
     private val viewType : Int = 366
 
@@ -65,7 +65,7 @@ class CategoryHoriCardVideoProvider(private val mDownloadPositionMap: Concurrent
     override val layoutId: Int
         get() = R.layout.bm_item_category_hori_card_video
 
-    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel) {
 
         val llParent = helper?.getViewOrNull<LinearLayout>(R.id.ll_home_template_title_container)
         val title = helper?.getViewOrNull<TextView>(R.id.tv_home_template_title)
@@ -111,7 +111,7 @@ class CategoryHoriCardVideoProvider(private val mDownloadPositionMap: Concurrent
 
     override fun convert(
         helper: BaseViewHolder,
-        item: HomeMultipleTypeModel?,
+        item: HomeMultipleTypeModel,
         payloads: List<Any>
     ) {
         try {

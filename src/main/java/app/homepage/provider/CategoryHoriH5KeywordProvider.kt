@@ -28,15 +28,15 @@ class CategoryHoriH5KeywordProvider : BaseItemProvider<HomeMultipleTypeModel>() 
      * The adapter uses this number to pick this provider, so it must be unique among registered
      * providers.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType get(): Int {
         return 323
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId get(): Int {
         return R.layout.bm_item_category_hori_h5_keyword
     }
 
-    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel) {
 
         val linearLayout = helper.getViewOrNull<LinearLayout>(R.id.parentLayout)
         val layoutTitleContainer = helper.getViewOrNull<LinearLayout>(R.id.ll_home_template_title_container)

@@ -24,12 +24,12 @@ class CategoryHoriH5Provider : BaseItemProvider<HomeMultipleTypeModel>() {
     override val layoutId: Int
         get() = R.layout.bm_item_category_hori
 
-    override fun getItemType(): Int {
+    override val itemViewType get(): Int {
         return 327;
     }
 
 
-    override fun convert(helper: BaseViewHolder, data: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, data: HomeMultipleTypeModel) {
 
         //整体容器
         val parentLayout = helper.getViewOrNull<LinearLayout>(R.id.parentLayout)

@@ -45,7 +45,7 @@ import java.util.concurrent.ConcurrentHashMap
  * 横滑款热搜榜分类Provider（水平滑动布局）
  */
 class CategoryHoriHotSearchSlideProvider(val mDownloadPositionMap: ConcurrentHashMap<Long, Int>) :
-    BaseItemProvider<HomeMultipleTypeModel?>() {
+    BaseItemProvider<HomeMultipleTypeModel>() {
     override val itemViewType: Int = 964
 
     override val layoutId: Int = R.layout.bm_item_category_hori_slide
@@ -92,7 +92,7 @@ class CategoryHoriHotSearchSlideProvider(val mDownloadPositionMap: ConcurrentHas
     }
 
 
-    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel) {
         item?.apply {
             // A null item leaves the holder as it was last bound.
             bindHomeAppInfo(helper, this)
@@ -101,7 +101,7 @@ class CategoryHoriHotSearchSlideProvider(val mDownloadPositionMap: ConcurrentHas
 
     override fun convert(
         helper: BaseViewHolder,
-        item: HomeMultipleTypeModel?,
+        item: HomeMultipleTypeModel,
         payloads: List<Any>
     ) {
         try {

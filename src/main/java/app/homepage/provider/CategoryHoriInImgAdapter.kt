@@ -14,19 +14,19 @@ import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeAppInfoEntity
 import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
 import com.torvenix.pellanix.basecommons.bean.AppEntity
 import com.torvenix.pellanix.basecommons.view.BmRoundCardBigImageView
-import provider.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 class CategoryHoriInImgAdapter : BaseItemProvider<HomeMultipleTypeModel>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType get(): Int {
         // The adapter routes items with this type to this provider.
         return 1300
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId get(): Int {
         return R.layout.bm_item_category_hori_in_img_container
     }
 
-    override fun convert(helper: BaseViewHolder, model: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, model: HomeMultipleTypeModel) {
         // Elvis binds tighter than <=, so a null size counts as 0; a missing or empty list hides
         // the whole item.
         if(model?.homeAppInfoDatas == null || model.homeAppInfoDatas?.size ?: 0 <= 0){

@@ -23,9 +23,9 @@ import com.chad.library.adapter.base.provider.BaseItemProvider
  * list are hidden rather than created or removed.
  */
 class CategoryHoriKeywordProvider() : BaseItemProvider<HomeMultipleTypeModel>() {
-    override fun getLayoutId(): Int = R.layout.bm_item_category_hori_keywords
-    override fun getItemViewType(): Int = 305
-    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
+    override val layoutId get(): Int = R.layout.bm_item_category_hori_keywords
+    override val itemViewType get(): Int = 305
+    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel) {
         val parentLayout: LinearLayout? = helper.getViewOrNull(R.id.parentLayout)
         val llTitleRow: LinearLayout? = helper.getViewOrNull(R.id.ll_home_template_title_container)
 

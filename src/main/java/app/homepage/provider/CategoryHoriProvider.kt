@@ -16,13 +16,13 @@ import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
 import com.torvenix.pellanix.basecommons.weight.MyHorizontalScrollView
 import app.common.EventTracker
 import app.common.PageJumpUtil
-import provider.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 class CategoryHoriProvider(val layoutStyle: Int) : BaseItemProvider<HomeMultipleTypeModel>() {
 
     override val itemViewType: Int = 306
     override val layoutId: Int = R.layout.bm_item_category_hori
-    override fun convert(helper: BaseViewHolder, model: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, model: HomeMultipleTypeModel) {
         //设置滚动到开头的位置
         val horizonScrollView =
             helper.getViewOrNull<MyHorizontalScrollView>(R.id.horizon_scrollView)

@@ -24,11 +24,11 @@ class CategoryTitleNewGameProvider : BaseItemProvider<HomeMultipleTypeModel>() {
     /**
      * View type 1429 must be unique among the providers of one adapter.
      */
-    override fun getItemViewType(): Int = 1429
+    override val itemViewType get(): Int = 1429
 
-    override fun getLayoutId(): Int = R.layout.bm_item_category_title_new_game_container
+    override val layoutId get(): Int = R.layout.bm_item_category_title_new_game_container
 
-    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel) {
         item ?: return
 
         val dataList = item.homeAppInfoDatas

@@ -38,17 +38,17 @@ class CategoryVerticalOneVideoProvider(private val mDownloadPositionMap: Concurr
     BaseItemProvider<HomeMultipleTypeModel>() {
     private val itemViewMap = ConcurrentHashMap<Long, BmRecommendAppItemV>()
 
-    override fun getItemViewType(): Int {
+    override val itemViewType get(): Int {
         return 340
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId get(): Int {
         return R.layout.bm_item_category_commend_v
     }
 
     override fun convert(
         helper: BaseViewHolder,
-        bmHomeMultipleEntity: HomeMultipleTypeModel?
+        bmHomeMultipleEntity: HomeMultipleTypeModel
     ) {
         val llContainer = helper.getViewOrNull<LinearLayout>(R.id.ll_container)
         val llTitleContainer =

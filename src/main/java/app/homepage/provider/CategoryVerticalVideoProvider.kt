@@ -39,7 +39,7 @@ class CategoryVerticalVideoProvider : a_2<HomeMultipleTypeModel>() {
      */
     private val itemType = 339
 
-    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel) {
         // 加载父容器
         val parentContainer = helper.getViewOrNull<LinearLayout>(R.id.parentLayout)
 
@@ -345,15 +345,15 @@ class CategoryVerticalVideoProvider : a_2<HomeMultipleTypeModel>() {
 
             // The thumbnail, start button and trailer tab all play the trailer; only the machine
             // trial tab passes false.
-            setThrottledClickListener(ivThumb) { playVideo(position, true) }
-            setThrottledClickListener(ivStart) { playVideo(position, true) }
-            setThrottledClickListener(trailer) { playVideo(position, true) }
-            setThrottledClickListener(machineTrial) { playVideo(position, false) }
+            ivThumb.setThrottledClickListener { playVideo(position, true) }
+            ivStart.setThrottledClickListener { playVideo(position, true) }
+            trailer.setThrottledClickListener { playVideo(position, true) }
+            machineTrial.setThrottledClickListener { playVideo(position, false) }
         }
 
         // The whole row opens the app detail page; the click is logged only when the app name is
         // present.
-        setThrottledClickListener(itemLayout) {
+        itemLayout.setThrottledClickListener {
             appInfo.app?.name?.let { name ->
                 ClickLogUtils.logClick(statisticsType, "_进入应用详情", EventTracker.helper, context, name)
             }

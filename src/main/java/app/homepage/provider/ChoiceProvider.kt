@@ -20,15 +20,15 @@ import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
  * Shows a single featured app card from the first entry of homeAppInfoDatas.
  */
 class ChoiceProvider : BaseItemProvider<HomeMultipleTypeModel>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType get(): Int {
         return 1000
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId get(): Int {
         return R.layout.bm_home_choice_item
     }
 
-    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel) {
         val homeAppInfoDatas = item?.homeAppInfoDatas
         if (item == null || homeAppInfoDatas == null || homeAppInfoDatas.size<=0) {
             // Hiding parentLayout, not the item view, collapses the card while the row stays in

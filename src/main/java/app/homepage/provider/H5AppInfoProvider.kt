@@ -25,11 +25,11 @@ import com.torvenix.pellanix.download.bean.ObjectUtils
  * a summary, plus a play button.
  */
 class H5AppInfoProvider : BaseItemProvider<HomeMultipleTypeModel>() {
-    override fun getItemViewType(): Int = 1700
+    override val itemViewType get(): Int = 1700
 
-    override fun getLayoutId(): Int = R.layout.bm_item_h5_homepage_app_info
+    override val layoutId get(): Int = R.layout.bm_item_h5_homepage_app_info
 
-    override fun convert(helper: BaseViewHolder, model: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, model: HomeMultipleTypeModel) {
         bindAppInfo(helper, model?.appInfoData)
     }
 

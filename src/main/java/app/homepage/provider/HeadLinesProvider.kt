@@ -22,15 +22,15 @@ class HeadLinesProvider : BaseItemProvider<HomeMultipleTypeModel>() {
      * This number selects the provider for headline items in the adapter and must not clash with
      * other view types.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType get(): Int {
         return 1800
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId get(): Int {
         return R.layout.bm_item_head_lines_container
     }
 
-    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel) {
         item?.run {
             val ivHeadlines = helper.getView<ImageView>(R.id.iv_headlines)
             val vfHeadlines = helper.getView<ViewFlipper>(R.id.vf_headlines)

@@ -16,15 +16,15 @@ import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
  * Fills a grid of text labels with category names, one label per entry.
  */
 class HotClassificationProvider : BaseItemProvider<HomeMultipleTypeModel>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType get(): Int {
         return 232
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId get(): Int {
         return R.layout.bm_item_menu_hot_classification
     }
 
-    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel) {
         val glContainer = helper.getViewOrNull<GridLayout>(R.id.gl_container)
         val datas = item?.homeAppInfoDatas
         // Without data the grid is left untouched, so a recycled holder keeps its previous labels.

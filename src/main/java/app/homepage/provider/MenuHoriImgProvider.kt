@@ -22,9 +22,9 @@ import com.chad.library.adapter.base.provider.BaseItemProvider
 
 class MenuHoriImgProvider(val layoutType: Int) : BaseItemProvider<HomeMultipleTypeModel>() {
 
-    override fun getLayoutId(): Int = R.layout.bm_item_menu_hori_img
-    override fun getItemViewType(): Int = 207
-    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
+    override val layoutId get(): Int = R.layout.bm_item_menu_hori_img
+    override val itemViewType get(): Int = 207
+    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel) {
         val llContainer: LinearLayout? = helper.getViewOrNull(R.id.ll_container)
         // 布局类型为 1000 时给容器加上顶部间距
         if(layoutType == 1000){

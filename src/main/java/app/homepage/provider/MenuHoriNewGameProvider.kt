@@ -22,14 +22,14 @@ import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
 import com.torvenix.pellanix.appcenter.ui.view.CustomHorizontalScrollView
 import com.torvenix.pellanix.appcenter.ui.view.HorizontalMenuView
 import com.torvenix.pellanix.basecommons.utils.setThrottledClickListener
-import provider.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 class MenuHoriNewGameProvider : BaseItemProvider<HomeMultipleTypeModel>() {
     override val itemViewType: Int = 241
     override val layoutId: Int = R.layout.bm_item_menu_hori_new_game
     val columns: Int = 5
 
-    override fun convert(helper: BaseViewHolder, model: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, model: HomeMultipleTypeModel) {
         val llContainer = helper.getViewOrNull<LinearLayout>(R.id.ll_container)
         val slideView = helper.getViewOrNull<HorizontalMenuView>(R.id.horizontal_menu_view)
         val horizonScrollView =

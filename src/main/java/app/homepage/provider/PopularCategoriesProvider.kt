@@ -24,8 +24,8 @@ class PopularCategoriesProvider : BaseItemProvider<HomeMultipleTypeModel>() {
      * 237 must stay unique among the providers registered with the same adapter, since the adapter
      * picks this layout and binder by this value.
      */
-    override fun getItemViewType() = 237
-    override fun getLayoutId() = R.layout.bm_itemh_popular_categories
+    override val itemViewType get() = 237
+    override val layoutId get() = R.layout.bm_itemh_popular_categories
 
     /**
      * 模板标题：
@@ -52,7 +52,7 @@ class PopularCategoriesProvider : BaseItemProvider<HomeMultipleTypeModel>() {
         titleContainer?.setOnClickListener { onTitleClick(item, title, this@PopularCategoriesProvider, it) }
     }
 
-    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel) {
         // An item without app entries hides the whole card layout and skips binding, so the title
         // and click listeners are left from the previous bind.
         if (item == null || item.homeAppInfoDatas == null || item.homeAppInfoDatas?.size!! <= 0) {

@@ -22,11 +22,11 @@ class SelectionGameBelowImgProvider : BaseItemProvider<HomeMultipleTypeModel>() 
     /**
      * 720 must be unique among this adapter's item view types.
      */
-    override fun getItemViewType(): Int = 720
+    override val itemViewType get(): Int = 720
 
-    override fun getLayoutId(): Int = R.layout.bm_item_selection_game_below_img
+    override val layoutId get(): Int = R.layout.bm_item_selection_game_below_img
 
-    override fun convert(helper: BaseViewHolder, data: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, data: HomeMultipleTypeModel) {
         // When the list is missing or empty nothing is bound, so the holder keeps whatever an
         // earlier item put there.
         if (data?.homeAppInfoDatas == null || data.homeAppInfoDatas?.size!! <= 0) return
@@ -86,7 +86,7 @@ class SelectionGameBelowImgProvider : BaseItemProvider<HomeMultipleTypeModel>() 
 
     }
 
-    override fun onChildClick(helper: BaseViewHolder, view: View, data: HomeMultipleTypeModel?, position: Int) {
+    override fun onChildClick(helper: BaseViewHolder, view: View, data: HomeMultipleTypeModel, position: Int) {
         if (data?.homeAppInfoDatas == null || data.homeAppInfoDatas?.size!! <= 0) return
 
         val appInfoEntity = data.homeAppInfoDatas?.get(0)

@@ -22,11 +22,11 @@ class ShareProvider : BaseItemProvider<HomeMultipleTypeModel>() {
     /**
      * View type 800 must not be used by any other provider registered on the same adapter.
      */
-    override fun getItemViewType(): Int = 800
+    override val itemViewType get(): Int = 800
 
-    override fun getLayoutId(): Int = R.layout.bm_itemh_new_homepage
+    override val layoutId get(): Int = R.layout.bm_itemh_new_homepage
 
-    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel) {
         // Views are recycled, so each bind first undoes the hiding left by an earlier item before
         // deciding again.
         helper.setGone(R.id.share_parent_layout, false)

@@ -17,10 +17,10 @@ import com.chad.library.adapter.base.provider.BaseItemProvider
  */
 class SpecialTopicMultipleImgProvider : BaseItemProvider<HomeMultipleTypeModel>() {
 
-    override fun getItemType() = 617
-    override fun getLayoutId() = R.layout.bm_home_special_item
+    override val itemViewType get() = 617
+    override val layoutId get() = R.layout.bm_home_special_item
 
-    override fun convert(helper: BaseViewHolder, data: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, data: HomeMultipleTypeModel) {
         val container: LinearLayout? = helper.getViewOrNull<LinearLayout>(R.id.special_layout)
         if (data?.homeAppInfoDatas != null) {
             val itemCount = data.homeAppInfoDatas?.size ?: 0

@@ -27,17 +27,17 @@ class SpecialTopicSingleBannerProvider : BaseItemProvider<HomeMultipleTypeModel>
      */
     private val subItemLimit:Int = 4
 
-    override fun getItemViewType(): Int {
+    override val itemViewType get(): Int {
         // Must be unique among the providers registered on the same adapter, or rows bind with the
         // wrong layout.
         return 614
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId get(): Int {
         return R.layout.bm_item_special_single_game_img_banner_container
     }
 
-    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel) {
         val homeAppInfoDatas = item?.homeAppInfoDatas
 
         // An empty or missing list hides the whole row rather than leaving a recycled row showing

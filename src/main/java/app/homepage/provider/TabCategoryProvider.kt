@@ -121,7 +121,7 @@ class TabCategoryProvider constructor(private val mDownloadPositionMap: Concurre
 
 
     @SuppressLint("CheckResult")
-    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel) {
 
 
         // Both tabs need entries 0 and 1, so a list of zero or one entry hides the tab area
@@ -176,7 +176,7 @@ class TabCategoryProvider constructor(private val mDownloadPositionMap: Concurre
      * Payload path: only the first payload is used, and only when it is an AppInfo. An empty list
      * throws IndexOutOfBoundsException, which these catches do not handle.
      */
-    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel?, payloads: List<Any>) {
+    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel, payloads: List<Any>) {
         val payload: Any
         try {
             payload = payloads[0]
@@ -481,8 +481,8 @@ class TabCategoryProvider constructor(private val mDownloadPositionMap: Concurre
     /**
      * View type 400 must not clash with any other provider registered on the same adapter.
      */
-    override fun getItemViewType() = 400
+    override val itemViewType get() = 400
 
 
-    override fun getLayoutId() = R.layout.bm_item_new_hometabpage
+    override val layoutId get() = R.layout.bm_item_new_hometabpage
 }

@@ -16,11 +16,11 @@ class TitleSimpleProvider : BaseItemProvider<HomeMultipleTypeModel>() {
     /**
      * Header row that shows the left title of the first entry and opens its list page on click.
      */
-    override fun getItemViewType(): Int = 513
+    override val itemViewType get(): Int = 513
 
-    override fun getLayoutId(): Int = R.layout.bm_item_title_with_jump_type
+    override val layoutId get(): Int = R.layout.bm_item_title_with_jump_type
 
-    override fun convert(helper: BaseViewHolder, model: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, model: HomeMultipleTypeModel) {
         // The title view, the name and the "more" view are made visible on every bind, before the
         // text is set.
         helper.setGone(R.id.view_title_with_jump_type, false)
@@ -29,7 +29,7 @@ class TitleSimpleProvider : BaseItemProvider<HomeMultipleTypeModel>() {
         bindTitle(helper, model)
     }
 
-    override fun onChildClick(helper: BaseViewHolder, view: View, model: HomeMultipleTypeModel?, position: Int) {
+    override fun onChildClick(helper: BaseViewHolder, view: View, model: HomeMultipleTypeModel, position: Int) {
         val child = model?.homeAppInfoDatas
         // Only the first entry drives the click; an empty or null list makes the click do nothing.
         val item = if (child != null && child.size > 0) child[0] else null

@@ -35,10 +35,10 @@ class NewGameVideoProvider :
      * provider for a row.
      */
     private val itemType = 2100
-    private val layoutId = R.layout.item_new_game_video
+    private val layoutRes = R.layout.item_new_game_video
 
-    override fun getItemViewType(): Int = itemType
-    override fun layout(): Int = layoutId
+    override val itemViewType get(): Int = itemType
+    override val layoutId get(): Int = layoutRes
 
     /**
      * The final Boolean is true for the trailer entry points and false for the real-machine demo
@@ -53,7 +53,7 @@ class NewGameVideoProvider :
         isJumpVideoPlayerAct: Boolean
     ) -> Unit)? = null
 
-    override fun bindItem(helper: BaseViewHolder, model: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, model: HomeMultipleTypeModel) {
         model?.appInfoData?.let { appInfoEntity: AppInfoEntity ->
             helper.getViewOrNull<BmRoundCardImageView>(R.id.iv_item_app_icon)?.let {
                 it.setTagImage(appInfoEntity.appCornerMarks)

@@ -41,7 +41,7 @@ public class AppInfoEntity implements Serializable {
     private TargetStatisticsEntity targetStatistics;
     private java.util.List<GameCharacteristicEntity> featureProperties;
     private java.util.List<GameCharacteristicEntity> modFeatureKeywords;
-    private int functionType;
+    private String functionType;
     private String functionTypeStr;
     private String showTime;
     private DiscountAndAmountInfo discountAndAmountInfo;
@@ -344,11 +344,11 @@ public class AppInfoEntity implements Serializable {
         this.modFeatureKeywords = modFeatureKeywords;
     }
 
-    public int getFunctionType() {
+    public String getFunctionType() {
         return functionType;
     }
 
-    public void setFunctionType(int functionType) {
+    public void setFunctionType(String functionType) {
         this.functionType = functionType;
     }
 

@@ -26,6 +26,6 @@ class  GameBrowseRecordsEntity : MultiItem {
     /**
      * The adapter picks the row layout from this value, so it must match the constructor used.
      */
-    override fun getItemType() = type.type
+    override val itemType get() = type.type
 
 }

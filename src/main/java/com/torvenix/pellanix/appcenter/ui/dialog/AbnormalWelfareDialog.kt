@@ -149,7 +149,7 @@ private constructor(context: Context, canceledOnTouchOutside: Boolean) : Dialog(
         }
         if (parseColumns.size > 0) {
             hasVipIntroduction = true
-            vipAdapter = VipIntroductionAdapter(parseColumns)
+            vipAdapter = VipIntroductionAdapter(parseColumns.toMutableList())
             vipRecycler?.let {
                 it.layoutManager = LinearLayoutManager(context)
                 // 分隔线，离列表底部不足7dp的条目不显示

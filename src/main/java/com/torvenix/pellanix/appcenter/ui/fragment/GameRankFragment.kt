@@ -60,7 +60,7 @@ class GameRankFragment : LazyVmFragment<FragmentGameRankBinding>() {
             if (checkedId in 0 until fragments.size) {
                 baseBinding?.viewPager?.currentItem = checkedId
                 EventTracker.helper.onEventWithValue(
-                    context, "榜单_tab切换", (baseView?.findViewById<View>(checkedId) as? RadioButton)?.text.toString()
+                    context, "榜单_tab切换", (getBaseView()?.findViewById<View>(checkedId) as? RadioButton)?.text.toString()
                 )
             }
         }

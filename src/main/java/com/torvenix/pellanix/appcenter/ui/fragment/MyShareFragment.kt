@@ -66,15 +66,15 @@ class MyShareFragment : BaseObserverLazyFragment<FragmentMyShareBinding>() {
 
         val layoutManager = LinearLayoutManager(activity)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
-        baseBinding?.mRTRvList?.layoutManager = layoutManager
-        baseBinding?.mRTRvList?.adapter = adapter
+        baseBinding?.recyclerView?.layoutManager = layoutManager
+        baseBinding?.recyclerView?.adapter = adapter
         initListeners()
         initLoadService()
         // 刷新草稿按钮
         refreshDraftCount()
         // Clicks on the draft button are throttled to one per 1000 ms so a double tap does not
         // open the drafts screen twice.
-        baseBinding?.tvDraft?.setThrottledClickListener(1000){
+        baseBinding?.shareDraftsView?.setThrottledClickListener(1000){
             ActivityLauncher.startActivity("com.torvenix.pellanix.appcenter.ui.activity.appsharedetails.DraftsActivity", activity)
         }
     }
@@ -293,11 +293,11 @@ class MyShareFragment : BaseObserverLazyFragment<FragmentMyShareBinding>() {
             ).list()
 
             if (drafts.isNotEmpty()){
-                baseBinding?.tvDraft?.visibility = View.VISIBLE
-                baseBinding?.tvDraft?.text = "您有" + drafts.size + "篇草稿"
+                baseBinding?.shareDraftsView?.visibility = View.VISIBLE
+                baseBinding?.shareDraftsView?.text = "您有" + drafts.size + "篇草稿"
             }
             else{
-                baseBinding?.tvDraft?.visibility = View.GONE
+                baseBinding?.shareDraftsView?.visibility = View.GONE
             }
         }
         catch (e:Exception){ }

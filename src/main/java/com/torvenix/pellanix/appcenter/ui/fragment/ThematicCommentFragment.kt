@@ -224,7 +224,7 @@ class ThematicCommentFragment : BaseVmFragment<ThematicCommentFragmentBindingImp
             } else {
                 if ("1" == map["pageNum"]) {
                     if (data.size > 0) {
-                        applyCommentData(true, data)
+                        applyCommentData(true, data.toMutableList())
                     } else {
                         showNoDataView()
                     }
@@ -234,7 +234,7 @@ class ThematicCommentFragment : BaseVmFragment<ThematicCommentFragmentBindingImp
                     if (data.size <= 0) {
                         finishLoadMore()
                     } else {
-                        applyCommentData(false, data)
+                        applyCommentData(false, data.toMutableList())
                     }
                 }
             }

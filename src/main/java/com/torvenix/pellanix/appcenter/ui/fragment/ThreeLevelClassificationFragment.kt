@@ -296,13 +296,13 @@ class ThreeLevelClassificationFragment : LazyVmFragment<FragmentThreeLevelClassi
 
     fun request() {
         val param = PublicParamsUtils.getPublicParams(getContext())
-        param["id"] = id
+        param["id"] = id.toString()
         // Each call starts a new observation scoped to this fragment's lifecycle.
         viewModel?.getClassifyByParentId(param)?.observe(this) { list ->
             if (list != null && list.size != 0) {  // 有数据
                 loadService?.showSuccess()
                 setupSizeFilter()
-                indicatorList = list
+                indicatorList = list.toMutableList()
                 // 获取第一个tab的信息，如果是三级风格的，数据结构不一样，要自己处理
                 val firstTabEntity = list[0]
                 // In level-3 data the top list itself is the tab row. The vertical type list is
@@ -333,7 +333,7 @@ class ThreeLevelClassificationFragment : LazyVmFragment<FragmentThreeLevelClassi
                     // drawn highlighted.
                     list[selectedPosition].setFlag(true)
                     adapter?.setNewInstance(
-                        list
+                        list.toMutableList()
                     )
                     // 之后便是处理 subTab，
                     if (ObjectUtils.isNotEmpty(list[selectedPosition].subTab)) {

@@ -77,10 +77,10 @@ class ZeroYuanZoneFragment : LazyVmFragment<FragmentZeroYuanZoneBinding>(),View.
             this.title = it.getString(TITLE_KEY)
             this.specialCode = it.getString(SPECIAL_CODE_KEY)
         }
-        baseBinding?.tvTabFirst?.setOnClickListener(this)
-        baseBinding?.tvTabSecond?.setOnClickListener(this)
-        baseBinding?.tvTabThird?.setOnClickListener(this)
-        baseBinding?.tvTabFourth?.setOnClickListener(this)
+        baseBinding?.tabFirst?.setOnClickListener(this)
+        baseBinding?.tabSecond?.setOnClickListener(this)
+        baseBinding?.tabThird?.setOnClickListener(this)
+        baseBinding?.tabFourth?.setOnClickListener(this)
 
         // Tapping the retry area of the empty or error state shows loading and sends the request
         // again.
@@ -142,15 +142,15 @@ class ZeroYuanZoneFragment : LazyVmFragment<FragmentZeroYuanZoneBinding>(),View.
             // Which of the four tab labels receives a name depends on how the index compares with
             // these AppConstants values; entries that match none of them get no label.
             if (index == AppConstants.pendingIndex) {
-                baseBinding?.tvTabFirst?.text = bean.name
+                baseBinding?.tabFirst?.text = bean.name
             } else if (index == AppConstants.currentMode) {
-                baseBinding?.tvTabSecond?.text = bean.name
+                baseBinding?.tabSecond?.text = bean.name
 
             } else if (index == AppConstants.minVersion){
-                baseBinding?.tvTabThird?.text = bean.name
+                baseBinding?.tabThird?.text = bean.name
 
             } else if (index == AppConstants.maxRetries){
-                baseBinding?.tvTabFourth?.text = bean.name
+                baseBinding?.tabFourth?.text = bean.name
             }
         }
         // The first entry is always shown when data arrives, whatever tab background is currently
@@ -225,11 +225,11 @@ class ZeroYuanZoneFragment : LazyVmFragment<FragmentZeroYuanZoneBinding>(),View.
     override fun onClick(v: View?) {
         if (v == null) return
         if (v.id == R.id.tv_tab_first) {
-            baseBinding?.tvTabFirst?.background =
+            baseBinding?.tabFirst?.background =
                 ContextCompat.getDrawable(v.context, R.drawable.bm_shape_bg_color_white_r4)
-            baseBinding?.tvTabSecond?.background = null
-            baseBinding?.tvTabThird?.background = null
-            baseBinding?.tvTabFourth?.background = null
+            baseBinding?.tabSecond?.background = null
+            baseBinding?.tabThird?.background = null
+            baseBinding?.tabFourth?.background = null
             // Backgrounds are switched before this check, so a click before data loads, or on a
             // tab with no entry, still moves the highlight but leaves the content as it is.
             if (!::mDataList.isInitialized || mDataList.isNullOrEmpty()) return
@@ -238,11 +238,11 @@ class ZeroYuanZoneFragment : LazyVmFragment<FragmentZeroYuanZoneBinding>(),View.
                 .commit()
         } else if (v.id == R.id.tv_tab_second) {
 
-            baseBinding?.tvTabSecond?.background =
+            baseBinding?.tabSecond?.background =
                 ContextCompat.getDrawable(v.context, R.drawable.bm_shape_bg_color_white_r4)
-            baseBinding?.tvTabFirst?.background = null
-            baseBinding?.tvTabThird?.background = null
-            baseBinding?.tvTabFourth?.background = null
+            baseBinding?.tabFirst?.background = null
+            baseBinding?.tabThird?.background = null
+            baseBinding?.tabFourth?.background = null
             // The second tab needs at least two entries; with fewer, no child fragment is
             // replaced.
             if (!::mDataList.isInitialized || mDataList.size < 2) {
@@ -254,11 +254,11 @@ class ZeroYuanZoneFragment : LazyVmFragment<FragmentZeroYuanZoneBinding>(),View.
 
         } else if (v.id == R.id.tv_tab_third) {
 
-            baseBinding?.tvTabThird?.background =
+            baseBinding?.tabThird?.background =
                 ContextCompat.getDrawable(v.context, R.drawable.bm_shape_bg_color_white_r4)
-            baseBinding?.tvTabFirst?.background = null
-            baseBinding?.tvTabSecond?.background = null
-            baseBinding?.tvTabFourth?.background = null
+            baseBinding?.tabFirst?.background = null
+            baseBinding?.tabSecond?.background = null
+            baseBinding?.tabFourth?.background = null
             if (!::mDataList.isInitialized || mDataList.size < 3) {
                 return
             }
@@ -268,11 +268,11 @@ class ZeroYuanZoneFragment : LazyVmFragment<FragmentZeroYuanZoneBinding>(),View.
 
         } else if (v.id == R.id.tv_tab_fourth) {
 
-            baseBinding?.tvTabFourth?.background =
+            baseBinding?.tabFourth?.background =
                 ContextCompat.getDrawable(v.context, R.drawable.bm_shape_bg_color_white_r4)
-            baseBinding?.tvTabFirst?.background = null
-            baseBinding?.tvTabSecond?.background = null
-            baseBinding?.tvTabThird?.background = null
+            baseBinding?.tabFirst?.background = null
+            baseBinding?.tabSecond?.background = null
+            baseBinding?.tabThird?.background = null
             if (!::mDataList.isInitialized || mDataList.size < 4) {
                 return
             }

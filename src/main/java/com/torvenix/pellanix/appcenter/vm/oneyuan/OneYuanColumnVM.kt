@@ -10,6 +10,8 @@ import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.appdetails.AppGiftCdkEntity
 import com.torvenix.pellanix.basecommons.base.BaseApplication
 import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
+import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
+import kotlinx.coroutines.flow.Flow
 import com.torvenix.pellanix.basecommons.bean.VipPricilegeBean
 import com.torvenix.pellanix.basecommons.network.ApiException
 import kotlinx.coroutines.flow.catch
@@ -17,7 +19,7 @@ import kotlinx.coroutines.launch
 import helper.IntMapHelper
 import app.common.ToastUtils
 
-class OneYuanColumnVM : BasePageLoadViewModel() {
+class OneYuanColumnVM : BasePageLoadViewModel<AppInfoEntity>() {
 
     var searchKeyword: String = ""
     var filterUserPlayed: Int = 0
@@ -30,9 +32,9 @@ class OneYuanColumnVM : BasePageLoadViewModel() {
     private val repository by lazy { ZeroYuanZoneRepo() }
 
 
-    override suspend fun fetchPage(): Any? {
-        val params: MutableMap<String, Any> =
-            PublicParamsUtils.getPublicParamsMap(context)
+    override suspend fun loadPageData(): Flow<List<AppInfoEntity>?> {
+        val params: MutableMap<String, String> =
+            PublicParamsUtils.getPublicParamsMap(getContext())
         // Integer filters go through IntMapHelper, while paging values are sent as strings.
         IntMapHelper.putInt(dataId, params, "dataId")
         params["pageNum"] = pageIndex.toString()

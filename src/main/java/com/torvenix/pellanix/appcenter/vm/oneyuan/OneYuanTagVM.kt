@@ -3,15 +3,17 @@ package com.torvenix.pellanix.appcenter.vm.oneyuan
 import app.common.PublicParamsUtils
 import app.repo2.ZeroYuanZoneRepo
 import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
+import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
+import kotlinx.coroutines.flow.Flow
 import helper.IntMapHelper
 
-class OneYuanTagVM : BasePageLoadViewModel() {
+class OneYuanTagVM : BasePageLoadViewModel<AppInfoEntity>() {
     private val repository by lazy { ZeroYuanZoneRepo() }
     var dataId = 0
     var featurePropertyIds: String? = null
 
-    override suspend fun fetchPage(): Any {
-        val params = PublicParamsUtils.getPublicParams(context)
+    override suspend fun loadPageData(): Flow<List<AppInfoEntity>?> {
+        val params = PublicParamsUtils.getPublicParams(getContext())
         IntMapHelper.putInt(dataId, params, "dataId")
         params["pageNum"] = pageIndex.toString()
         // Page size is fixed at 10 per request.

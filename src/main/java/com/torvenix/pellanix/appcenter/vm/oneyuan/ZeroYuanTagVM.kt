@@ -6,19 +6,21 @@ import com.torvenix.pellanix.appcenter.R
 import app.common.PublicParamsUtils
 import app.repo2.ZeroYuanZoneRepo
 import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
+import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
+import kotlinx.coroutines.flow.Flow
 import com.torvenix.pellanix.basecommons.bean.AppVoucherEntity
 import com.torvenix.pellanix.basecommons.network.ApiException
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import helper.IntMapHelper
 
-class ZeroYuanTagVM : BasePageLoadViewModel() {
+class ZeroYuanTagVM : BasePageLoadViewModel<AppInfoEntity>() {
     private val repository by lazy { ZeroYuanZoneRepo() }
     var dataId = 0
     val resultLiveData = MutableLiveData<String>()
 
-    override suspend fun fetchPage(): Any {
-        val params = PublicParamsUtils.getPublicParams(context)
+    override suspend fun loadPageData(): Flow<List<AppInfoEntity>?> {
+        val params = PublicParamsUtils.getPublicParams(getContext())
         IntMapHelper.putInt(dataId, params, "dataId")
         params["pageNum"] = pageIndex.toString()
         params["pageSize"] = 10.toString()
@@ -37,7 +39,7 @@ class ZeroYuanTagVM : BasePageLoadViewModel() {
                         // to a generic string.
                         resultLiveData.postValue(it.errorMsg)
                     } else {
-                        resultLiveData.postValue(context.getString(R.string.link_fail))
+                        resultLiveData.postValue(getContext().getString(R.string.link_fail))
                     }
                 }.collect {
                     // Observers tell success from failure by this literal "success"; every other

@@ -30,5 +30,5 @@ class GameShortVideoEntity : MultiItem {
     /**
      * Row layout is chosen from dataType, so it must agree with which field is filled.
      */
-    override fun getItemType() = dataType.type
+    override val itemType get() = dataType.type
 }

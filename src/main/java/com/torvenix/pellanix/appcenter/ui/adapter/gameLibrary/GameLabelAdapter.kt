@@ -56,7 +56,7 @@ class GameLabelAdapter(data: MutableList<GameLabelEntity>?) : BaseMultiItemQuick
                     root.isSelected=true
                     name.setTextColor(ContextCompat.getColor(context,R.color.color_0089FF))
                 }
-                if(item.classify!=null && item.classify?.id == MORE_ID){//展开更多
+                if(item.classify!=null && item.classify?.id == MORE_ID.toLong()){//展开更多
                     more.visibility=View.VISIBLE
                 }
             }

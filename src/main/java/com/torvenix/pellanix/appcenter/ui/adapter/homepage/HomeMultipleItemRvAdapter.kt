@@ -79,7 +79,7 @@ class HomeMultipleItemRvAdapter(page: Int, data: MutableList<HomeMultipleTypeMod
      * notifyAppInfoChanged and updateProgress to refresh just that row.
      */
     private val positionById = ConcurrentHashMap<Long, Int>()
-    private val typeIndexMap = SparseIntArray()
+    val typeIndexMap = SparseIntArray()
     /**
      * Page identifier passed to several providers at construction; changing it later does not
      * reach providers already created.

@@ -42,24 +42,24 @@ class IlluminateCommentDialogFragment (
             // 精选回复
             if (isChoiceReply) {
                 it.viewLine.visibility = View.VISIBLE
-                it.tvDivineCommentary.visibility = View.GONE
+                it.divineCommentaryText.visibility = View.GONE
                 it.viewLineTwo.visibility = View.GONE
-                it.tvEssenceComments.visibility = View.GONE
-                it.tvSelectedReplies.visibility = View.VISIBLE
+                it.essenceCommentsText.visibility = View.GONE
+                it.selectedRepliesText.visibility = View.VISIBLE
                 it.viewLineThree.visibility = View.GONE
-                it.tvCancelIllumination.visibility = View.GONE
+                it.cancelIlluminationText.visibility = View.GONE
             }
             // 取消精选
             if(isShowCancelIllumination){
                 it.viewLine.visibility = View.GONE
-                it.tvDivineCommentary.visibility = View.GONE
+                it.divineCommentaryText.visibility = View.GONE
                 it.viewLineTwo.visibility = View.GONE
-                it.tvEssenceComments.visibility = View.GONE
-                it.tvSelectedReplies.visibility = View.GONE
+                it.essenceCommentsText.visibility = View.GONE
+                it.selectedRepliesText.visibility = View.GONE
                 it.viewLineThree.visibility = View.VISIBLE
-                it.tvCancelIllumination.visibility = View.VISIBLE
+                it.cancelIlluminationText.visibility = View.VISIBLE
             }
-            it.tvCommentRules.setThrottledClickListener {
+            it.commentRulesText.setThrottledClickListener {
                 val bundle = Bundle()
                 bundle.putString("url", AppConstants.commentRemarkUrl)
                 ActivityLauncher.startActivityWithBundle(
@@ -69,24 +69,24 @@ class IlluminateCommentDialogFragment (
                 )
             }
             // 神来之评
-            it.tvDivineCommentary.setThrottledClickListener {
+            it.divineCommentaryText.setThrottledClickListener {
                 // The listener fires before dismiss(), so the caller gets the choice even though
                 // the sheet closes right after.
                 clickListener.invoke(divineCommentaryType)
                 dismiss()
             }
             //精华评论
-            it.tvEssenceComments.setThrottledClickListener {
+            it.essenceCommentsText.setThrottledClickListener {
                 clickListener.invoke(essenceCommentsType)
                 dismiss()
             }
             //精选回复
-            it.tvSelectedReplies.setThrottledClickListener {
+            it.selectedRepliesText.setThrottledClickListener {
                 clickListener.invoke(selectedRepliesType)
                 dismiss()
             }
             //取消点睛
-            it.tvCancelIllumination.setThrottledClickListener {
+            it.cancelIlluminationText.setThrottledClickListener {
                 clickListener.invoke(cancelIlluminationType)
                 dismiss()
             }

@@ -33,7 +33,7 @@ class FindGameMoreFragment(val data: List<GameClassifyEntity>?, val callback: On
             recycler.layoutManager = GridLayoutManager(recycler.context, 4)
             // The adapter is built from the current classifyEntity, so it has to be set before the
             // dialog is created, as showClassify does.
-            adapter = GameLabelMoreAdapter(classifyEntity, data)
+            adapter = GameLabelMoreAdapter(classifyEntity, data?.toMutableList())
             recycler.addItemDecoration(MediaGridInset(4, intToPx(8), intToPx(12), false))
             recycler.adapter = adapter
         }

@@ -96,7 +96,7 @@ abstract class HomeBaseFragment<T : ViewDataBinding> : BaseObserverLazyFragment<
         if (!ObjectUtils.isEmpty(appInfoEntityList)) {
             getMultipleAdapter()?.apply {
                 appInfoEntityList?.let {
-                    refreshItem(adapterPosition, it)
+                    refreshItem(adapterPosition, it.toMutableList())
                 }
             }
         } else if (pageNum == null || 1 != pageNum.toInt()) {
@@ -127,7 +127,7 @@ abstract class HomeBaseFragment<T : ViewDataBinding> : BaseObserverLazyFragment<
                     this,
                     data
                 )
-            }.also { getMultipleAdapter()?.setNewInstance(it) }
+            }.also { getMultipleAdapter()?.setNewInstance(it?.toMutableList()) }
         } else {
             if (data.isNotEmpty()){
                 context?.run {

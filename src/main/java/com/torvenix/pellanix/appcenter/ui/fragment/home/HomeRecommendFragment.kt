@@ -158,7 +158,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
     private var lastDataId = -1
     private var adapter: HomeMultipleItemRvAdapter? = null
     private var userSignInfo: UserSignInfo? = null
-    private var suspensionBallInfo: SuspensionBallInfo? = null
+    var suspensionBallInfo: SuspensionBallInfo? = null
     private var downloadManager: PrefsWrapper? = null
     private var loadMoreFailed = false
     private var noMoreData = false
@@ -221,9 +221,9 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
             loadMoreModule.also { LoadMoreUtils.setLoadMoreView(it) }
             loadMoreModule.preLoadNumber = 6
         }
-        getBaseBinding()?.g?.adapter = adapter
+        getBaseBinding()?.recyclerView?.adapter = adapter
 
-        getBaseBinding()?.g?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        getBaseBinding()?.recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             var scrollState = 0
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -442,7 +442,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
 
 
     private fun scrollToTop() {
-        getBaseBinding()?.g?.apply {
+        getBaseBinding()?.recyclerView?.apply {
             scrollToPosition(0)
             atTop = true
         }
@@ -460,7 +460,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         // floatViewsShown holds the last direction chosen (true means hidden), so each direction
         // change animates once. Each view slides 40 dp along the x axis in 200 ms.
         if (floatViewsShown != hide) {
-            for (view in listOf(getBaseBinding()?.i, getBaseBinding()?.c, getBaseBinding()?.j)) {
+            for (view in listOf(getBaseBinding()?.rlWelfareContainer, getBaseBinding()?.rlWelfareNewComers, getBaseBinding()?.rlWelfareNewbieExpire)) {
                 if (view == null) continue
                 floatViewsShown = hide
                 val offset = activity?.let { DimenUtils.dp2px(it, 40F) } ?: 0F
@@ -485,27 +485,27 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
                 .onBackpressureLatest()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    getBaseBinding()?.i?.visibility = View.VISIBLE
-                    getBaseBinding()?.b?.visibility = View.VISIBLE
+                    getBaseBinding()?.rlWelfareContainer?.visibility = View.VISIBLE
+                    getBaseBinding()?.ivWelfareMainClose?.visibility = View.VISIBLE
                     if (hasActivityBanner) {
                         ImageLoader2.loadGif(
                             this,
                             "https://static.example/backstage/uploadFile/20190130135109_282882.gif",
-                            getBaseBinding()?.a
+                            getBaseBinding()?.ivMainWelfare
                         )
                     } else {
                         ImageLoader2.loadImageInContainer(
-                            this, b, getBaseBinding()?.a,
-                            getBaseBinding()?.i
+                            this, b, getBaseBinding()?.ivMainWelfare,
+                            getBaseBinding()?.rlWelfareContainer
                         )
                     }
                 }
         } else {
-            getBaseBinding()?.i?.visibility = View.GONE
+            getBaseBinding()?.rlWelfareContainer?.visibility = View.GONE
         }
     }
 
-    override fun getRefreshLayout(): SmartRefreshLayout? = getBaseBinding()?.h
+    override fun getRefreshLayout(): SmartRefreshLayout? = getBaseBinding()?.refreshLayout
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun apkUnInstallEvent(event: ApkUninstallReportEvent) {
@@ -524,7 +524,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
                 // 倒计时结束后显示普通悬浮球
                 override fun onFinish() {
                     showFloatBall(suspensionBallInfo?.icon)
-                    getBaseBinding()?.k?.visibility = View.GONE
+                    getBaseBinding()?.tvCountDown?.visibility = View.GONE
                 }
             }
             countDownTimer?.start()
@@ -591,13 +591,13 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
     }
 
     fun initView() {
-        getBaseBinding()?.g?.layoutManager = LinearLayoutManager(activity)
-        getBaseBinding()?.h?.setOnRefreshListener { refresh() }
+        getBaseBinding()?.recyclerView?.layoutManager = LinearLayoutManager(activity)
+        getBaseBinding()?.refreshLayout?.setOnRefreshListener { refresh() }
         initRecyclerView()
         if (!ContextUtils.isDestroyed(activity)) {
             downloadManager = activity?.let { PrefsWrapper(it, "downloadAppId") }
         }
-        getBaseBinding()?.g?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        getBaseBinding()?.recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 scrollListener?.onScroll(getScrollHeight())
@@ -639,7 +639,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
     }
 
     override fun showErrorView(msg: String?) {
-        getBaseBinding()?.h?.finishRefresh(false)
+        getBaseBinding()?.refreshLayout?.finishRefresh(false)
         if (ContextUtils.isDestroyed(activity)) {
             return
         }
@@ -651,7 +651,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         } else {
             val emptyView: View = if (!NetworkUtils.isConnected()) {
                 layoutInflater.inflate(
-                    R.layout.view_default_page_net_work_error, getBaseBinding()?.g?.parent as ViewGroup,
+                    R.layout.view_default_page_net_work_error, getBaseBinding()?.recyclerView?.parent as ViewGroup,
                     false
                 )
             } else {
@@ -660,7 +660,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
                 }
                 layoutInflater.inflate(
                     R.layout.view_default_page_load_failure,
-                    getBaseBinding()?.g?.parent as ViewGroup,
+                    getBaseBinding()?.recyclerView?.parent as ViewGroup,
                     false
                 )
 
@@ -865,23 +865,23 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
 
     fun showNewbieWelfare(welfare: BmNewbieExpireWelfare?) {
         if (welfare != null) {
-            getBaseBinding()?.j?.visibility = View.VISIBLE
+            getBaseBinding()?.rlWelfareNewbieExpire?.visibility = View.VISIBLE
             AppConstants.newbieWelfareJumpUrl = welfare.jumpUrl
             ImageLoader2.loadImage(
                 context,
                 welfare.floatImg,
-                getBaseBinding()?.f
+                getBaseBinding()?.ivWelfareNewbieExpireIcon
             )
             // The abs keeps the duration positive even when the timestamps are in reverse order.
             val str = CountDownUtils.createTimer(
                 Math.abs(welfare.expireTimestamp - welfare.currentTimestamp),
                 object : CountDownUtils.CountDownListener {
                     override fun onTick(str: String?, d: Long) {
-                        getBaseBinding()?.l?.text = str
+                        getBaseBinding()?.tvWelfareNewbieExpireTime?.text = str
                     }
 
                     override fun onFinish() {
-                        getBaseBinding()?.j?.visibility = View.GONE
+                        getBaseBinding()?.rlWelfareNewbieExpire?.visibility = View.GONE
                         AppConstants.newbieWelfareText = ""
                     }
                 })
@@ -900,7 +900,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
 
     override fun onHomeLoadEnd() {
         noMoreData = false
-        getBaseBinding()?.h?.finishRefresh(true)
+        getBaseBinding()?.refreshLayout?.finishRefresh(true)
         adapter?.loadMoreModule?.loadMoreEnd()
     }
 
@@ -971,7 +971,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
 
     override fun onHomeLoadFail() {
         noMoreData = true
-        getBaseBinding()?.h?.finishRefresh(false)
+        getBaseBinding()?.refreshLayout?.finishRefresh(false)
         adapter?.loadMoreModule?.loadMoreFail()
     }
 
@@ -1004,10 +1004,10 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
     override fun showNoDataView() {
         noMoreData = false
         loadMoreFailed = false
-        getBaseBinding()?.h?.finishRefresh(true)
+        getBaseBinding()?.refreshLayout?.finishRefresh(true)
         val view = layoutInflater.inflate(
             R.layout.view_default_page_no_data,
-            getBaseBinding()?.g?.parent as ViewGroup,
+            getBaseBinding()?.recyclerView?.parent as ViewGroup,
             false
         )
         setEmptyView(view)
@@ -1020,14 +1020,14 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
     fun showSideFloatBall(ballInfo: SuspensionBallInfo?) {
         val isEmpty = ObjectUtils.isEmpty(ballInfo)
         if (isEmpty || TextUtils.isEmpty(ballInfo?.icon)) {
-            getBaseBinding()?.c?.visibility = View.GONE
+            getBaseBinding()?.rlWelfareNewComers?.visibility = View.GONE
         } else {
             jumpUrl = ballInfo?.jumpUrl
-            getBaseBinding()?.c?.visibility = View.VISIBLE
-            getBaseBinding()?.d?.visibility = View.VISIBLE
+            getBaseBinding()?.rlWelfareNewComers?.visibility = View.VISIBLE
+            getBaseBinding()?.ivWelfareNewComersClose?.visibility = View.VISIBLE
             ImageLoader2.loadImageInContainer(
                 this,
-                ballInfo?.icon, getBaseBinding()?.e, getBaseBinding()?.c
+                ballInfo?.icon, getBaseBinding()?.ivWelfareNewComersIcon, getBaseBinding()?.rlWelfareNewComers
             )
         }
     }
@@ -1278,13 +1278,13 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
             AppConstants.newbieWelfareJumpUrl = ""
             AppConstants.newbieWelfareExpireTime = 0L
             AppConstants.newbieWelfareCurrentTime = 0L
-            getBaseBinding()?.j?.visibility = View.GONE
+            getBaseBinding()?.rlWelfareNewbieExpire?.visibility = View.GONE
             EventBus.getDefault().post(LoginRefreshEvent())
         }
     }
 
     fun getScrollHeight(): Int { //滚动的高度
-        val linearLayoutManager = getBaseBinding()?.g?.layoutManager as LinearLayoutManager
+        val linearLayoutManager = getBaseBinding()?.recyclerView?.layoutManager as LinearLayoutManager
         val firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition()
         val firstVisibleItemView = linearLayoutManager.findViewByPosition(firstVisibleItem)
         return if (firstVisibleItemView != null) {
@@ -1446,13 +1446,13 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
 
     private fun loadMoreAppListEnd() {
         loadMoreFailed = false
-        getBaseBinding()?.h?.finishRefresh(true)
+        getBaseBinding()?.refreshLayout?.finishRefresh(true)
         adapter?.loadMoreModule?.loadMoreEnd()
     }
 
     private fun loadMoreAppListFail() {
         loadMoreFailed = true
-        getBaseBinding()?.h?.finishRefresh(false)
+        getBaseBinding()?.refreshLayout?.finishRefresh(false)
         adapter?.loadMoreModule?.loadMoreFail()
     }
 
@@ -1471,7 +1471,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
     private fun showLoadingView() {
         val view = layoutInflater.inflate(
             R.layout.view_default_page_loading,
-            getBaseBinding()?.g?.parent as ViewGroup,
+            getBaseBinding()?.recyclerView?.parent as ViewGroup,
             false
         )
         setEmptyView(view)
@@ -1479,7 +1479,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
 
     @SuppressLint("CheckResult")
     fun initClickListeners() {
-        getBaseBinding()?.a?.let {
+        getBaseBinding()?.ivMainWelfare?.let {
             // Clicks are throttled to one per 2 s so a double tap does not open two pages.
             ViewClickObservable.clicks(it).throttleFirst(2, TimeUnit.SECONDS).subscribe {
                 EventTracker.onEvent(context, "首页_悬浮球点击")
@@ -1499,22 +1499,22 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
                 context?.let { ctx -> PageJumpUtil.openWeb(bundle, ctx) }
             }
         }
-        getBaseBinding()?.b?.let {
+        getBaseBinding()?.ivWelfareMainClose?.let {
             ViewClickObservable.clicks(it).throttleFirst(2, TimeUnit.SECONDS).subscribe {
-                getBaseBinding()?.i?.visibility = View.GONE
+                getBaseBinding()?.rlWelfareContainer?.visibility = View.GONE
             }
         }
-        getBaseBinding()?.e?.let {
+        getBaseBinding()?.ivWelfareNewComersIcon?.let {
             ViewClickObservable.clicks(it).throttleFirst(2, TimeUnit.SECONDS).subscribe {
                 jumpUrl?.let { url -> PageJumpUtil.jump(activity, url, null) }
             }
         }
-        getBaseBinding()?.d?.let {
+        getBaseBinding()?.ivWelfareNewComersClose?.let {
             ViewClickObservable.clicks(it).throttleFirst(2, TimeUnit.SECONDS).subscribe {
-                getBaseBinding()?.c?.visibility = View.GONE
+                getBaseBinding()?.rlWelfareNewComers?.visibility = View.GONE
             }
         }
-        getBaseBinding()?.f?.let {
+        getBaseBinding()?.ivWelfareNewbieExpireIcon?.let {
             ViewClickObservable.clicks(it).throttleFirst(2, TimeUnit.SECONDS).subscribe {
                 AppConstants.newbieWelfareJumpUrl?.let { url -> PageJumpUtil.jump(activity, url, null) }
             }
@@ -1529,13 +1529,13 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
             if (ballInfo.countdown > 0L) {
                 showFloatBall(ballInfo.countdownUrl)
                 startCountDown(ballInfo.countdown)
-                getBaseBinding()?.k?.visibility = View.VISIBLE
+                getBaseBinding()?.tvCountDown?.visibility = View.VISIBLE
             } else {
                 showFloatBall(ballInfo.icon)
-                getBaseBinding()?.k?.visibility = View.GONE
+                getBaseBinding()?.tvCountDown?.visibility = View.GONE
             }
         } else {
-            getBaseBinding()?.i?.visibility = View.GONE
+            getBaseBinding()?.rlWelfareContainer?.visibility = View.GONE
         }
     }
 

@@ -187,8 +187,8 @@ class NewOnlineGamesFragment :
         mVideoView?.resume()
     }
     private fun initRecyclerView() {
-        baseBinding?.grid?.layoutManager = LinearLayoutManager(context)
-        baseBinding?.smartRefreshLayout?.i {
+        baseBinding?.recyclerView?.layoutManager = LinearLayoutManager(context)
+        baseBinding?.refreshLayout?.i {
             refresh()
         }
         adapter = HomeMultipleItemRvAdapter(800, null)
@@ -198,7 +198,7 @@ class NewOnlineGamesFragment :
             }
             it.loadMoreModule?.let { it1 -> LoadMoreUtils.bind(it1) }
         }
-        baseBinding?.grid?.adapter = adapter
+        baseBinding?.recyclerView?.adapter = adapter
     }
 
 
@@ -318,8 +318,8 @@ class NewOnlineGamesFragment :
 
     private fun showNoDataView() {
         isLoadingMore = false
-        baseBinding?.smartRefreshLayout?.Q(true)
-        baseBinding?.grid?.let {
+        baseBinding?.refreshLayout?.Q(true)
+        baseBinding?.recyclerView?.let {
             val errorView = layoutInflater.inflate(
                 R.layout.view_default_page_no_data,
                 it.parent as ViewGroup,
@@ -330,13 +330,13 @@ class NewOnlineGamesFragment :
     }
 
     private fun showErrorView() {
-        baseBinding?.smartRefreshLayout?.Q(false)
+        baseBinding?.refreshLayout?.Q(false)
         // When ImageLoader.isOnline is true, only the refresh state is finished and the current
         // list stays on screen.
         if (ImageLoader.isOnline(context)) {
             return
         }
-        baseBinding?.grid?.let {
+        baseBinding?.recyclerView?.let {
             // With no connection the network error layout is used, and any other failure gets the
             // generic failure layout. Both retry buttons reset to page 1.
             val errorView: View = if (!NetworkUtils.isNetworkConnected()) {
@@ -367,7 +367,7 @@ class NewOnlineGamesFragment :
     }
 
     private fun showLoadingView() {
-        baseBinding?.grid?.let {
+        baseBinding?.recyclerView?.let {
             val loadingView = layoutInflater.inflate(
                 R.layout.view_default_page_loading,
                 it.parent as ViewGroup,
@@ -379,7 +379,7 @@ class NewOnlineGamesFragment :
 
     private fun updateTemplates(isFirstPage: Boolean, templates: List<BmHomeNewTemplates?>) {
         isLoadingMore = false
-        baseBinding?.smartRefreshLayout?.Q(true)
+        baseBinding?.refreshLayout?.Q(true)
         val context = context
         if (context != null && adapter != null) {
             // Only the first page is saved to the cache, under "newOnlineGameData", and it
@@ -423,7 +423,7 @@ class NewOnlineGamesFragment :
     private fun onLoadMoreError() {
         // This flags the page as failed, so loadMore reuses the current page number on retry.
         isLoadingMore = true
-        baseBinding?.smartRefreshLayout?.Q(false)
+        baseBinding?.refreshLayout?.Q(false)
         adapter?.let {
             it.loadMoreModule?.loadMoreFail()
         }
@@ -434,7 +434,7 @@ class NewOnlineGamesFragment :
      */
     private fun onLoadMoreEnd() {
         isLoadingMore = false
-        baseBinding?.smartRefreshLayout?.Q(true)
+        baseBinding?.refreshLayout?.Q(true)
         adapter?.let {
             it.loadMoreModule?.loadMoreEnd()
         }

@@ -74,7 +74,7 @@ class SearchKeyFragment : BaseObserverLazyFragment<FragmentSearchKeyBinding>(),
     OnItemClickListener {
 
     private var viewModel: SearchKeyVM? = null
-    private var searchEntityDao: SearchEntityDao? = null
+    var searchEntityDao: SearchEntityDao? = null
     private var fuzzySearchAdapter: FuzzySearchAdapter? = null
     private var keyword: String? = null
     /**

@@ -2109,7 +2109,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
     @SuppressLint("SdCardPath")
     fun bindClickListeners(binding: ActivityAppDetailsBinding) {
         // 分享
-        setThrottledClickListener(binding.bottomBinding.tvDetailShare) {
+        setThrottledClickListener(binding.bottomBinding.detailShareText) {
             showProgressDialog(resources.getString(R.string.loading))
             val map: MutableMap<String, Any> = PublicParamsUtils.getPublicParams(this)
             val type = 2
@@ -2130,7 +2130,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         }
 
         // 写评论
-        setThrottledClickListener(binding.bottomBinding.btnDetailsBottomComment) {
+        setThrottledClickListener(binding.bottomBinding.bottomCommentButton) {
             // No comment action is taken until the app package has loaded.
             appPackage?.let {
                 // actionType selects the comment gate. 1 requires login, 2 requires the app to be
@@ -2235,7 +2235,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         }
 
         // 官方版
-        setThrottledClickListener(binding.bottomBinding.btnOfficialEdition) {
+        setThrottledClickListener(binding.bottomBinding.officialEditionButton) {
             if (ObjectUtils.isNotEmpty(getAppScript())) {
                 val info0 = buildAppInfo(0)
                 // State 5 with appstatus 0 is the branch that opens or installs a local copy
@@ -2269,7 +2269,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                     // own sign: "1" for speed, "2" for speed via download URL, "3" for script and
                     // "4" for mod.
                     if (appInfoCache != null && "0" != appInfoCache.sign) {
-                        showReplaceVersionDialog("0", binding.bottomBinding.btnOfficialEdition)
+                        showReplaceVersionDialog("0", binding.bottomBinding.officialEditionButton)
                         return@setThrottledClickListener
                     }
                     detailBottomDownClicked(info0)
@@ -2277,7 +2277,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             } else {
                 val appInfoCache = AppInfoCache.getAppInfo(appEntity?.id?.toLong() ?: 0L)
                 if (appInfoCache != null && "0" != appInfoCache.sign) {
-                    showReplaceVersionDialog("0", binding.bottomBinding.btnOfficialEdition)
+                    showReplaceVersionDialog("0", binding.bottomBinding.officialEditionButton)
                     return@setThrottledClickListener
                 }
                 startDownloadFromDetails()
@@ -2285,13 +2285,13 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         }
 
         // 试用云手机
-        setThrottledClickListener(binding.bottomBinding.btnTryCloud) {
+        setThrottledClickListener(binding.bottomBinding.tryCloudContainer) {
             showProgressDialog(getString(R.string.loading));
             viewModel?.tryCloudPhone(appId)
         }
 
         // 启动游戏加速包
-        setThrottledClickListener(binding.bottomBinding.btnAcceleratedEdition) {
+        setThrottledClickListener(binding.bottomBinding.acceleratedEditionButton) {
             EventTracker.onEvent(this, "游戏加速包开始下载", appEntity?.name ?: "")
             val appInfoCache = AppInfoCache.getAppInfo(appEntity?.id?.toLong() ?: 0L)
             val useZip = !TextUtils.isEmpty(appPackage?.speedUrl)
@@ -2302,7 +2302,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             // starting a second download.
             if (useZip) {
                 if (appInfoCache != null && "1" != appInfoCache.sign) {
-                    showReplaceVersionDialog("1", binding.bottomBinding.btnAcceleratedEdition)
+                    showReplaceVersionDialog("1", binding.bottomBinding.acceleratedEditionButton)
                     return@setThrottledClickListener
                 }
             } else {
@@ -2310,7 +2310,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                 if (appTaurusExtend != null && appTaurusExtend.speedSwitch == 1) {
                     useDownloadUrl = true
                     if (appInfoCache != null && "2" != appInfoCache.sign) {
-                        showReplaceVersionDialog("2", binding.bottomBinding.btnAcceleratedEdition)
+                        showReplaceVersionDialog("2", binding.bottomBinding.acceleratedEditionButton)
                         return@setThrottledClickListener
                     }
                 }
@@ -2367,7 +2367,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         }
 
         // 启动脚本包
-        setThrottledClickListener(binding.bottomBinding.btnScriptEdition) {
+        setThrottledClickListener(binding.bottomBinding.scriptEditionButton) {
             EventTracker.onEvent(this, "游戏脚本包开始下载", appEntity?.name ?: "")
             val info1 = buildAppInfo(2)
             when {
@@ -2399,7 +2399,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                 else -> {
                     val appInfoCache = AppInfoCache.getAppInfo(appEntity?.id?.toLong() ?: 0L)
                     if (appInfoCache != null && "3" != appInfoCache.sign) {
-                        showReplaceVersionDialog("3", binding.bottomBinding.btnScriptEdition)
+                        showReplaceVersionDialog("3", binding.bottomBinding.scriptEditionButton)
                         return@setThrottledClickListener
                     }
                     detailBottomDownClicked(info1)
@@ -2408,12 +2408,12 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         }
 
         // 本地版
-        setThrottledClickListener(binding.bottomBinding.btnDownloadLocal) {
+        setThrottledClickListener(binding.bottomBinding.localDownloadButton) {
             bindAppDetailBinding(binding)
         }
 
         // 魔改版
-        setThrottledClickListener(binding.bottomBinding.btnDownloadMod) {
+        setThrottledClickListener(binding.bottomBinding.modDownloadButton) {
             val info = getInfoAt(1)
             if (info.state == 5 && info.appstatus == 0) {
                 if (info.antiAddictionGameFlag == AppConstants.currentMode && "mod" != info.modName && (info.categoryId == 2 || info.categoryId == 8)) {
@@ -2434,7 +2434,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                 // running (appstatus 2) or is installed in the sandbox. Otherwise a differing
                 // cached sign would block launching an existing copy.
                 if (appInfoCache != null && "4" != appInfoCache.sign && info.appstatus != 2 && !SandboxManager.isSandboxInstalled(info.apppackagename)) {
-                    showReplaceModDialog("4", binding.bottomBinding.btnDownloadMod)
+                    showReplaceModDialog("4", binding.bottomBinding.modDownloadButton)
                     return@setThrottledClickListener
                 }
 
@@ -2476,7 +2476,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         }
 
         // 开始
-        setThrottledClickListener(binding.bottomBinding.btnPlaying) {
+        setThrottledClickListener(binding.bottomBinding.playingButton) {
             appPackageH?.let {
                 // The primary download URL is preferred, and playSwitchDownloadUrl is used only
                 // when it is empty.
@@ -2493,7 +2493,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         }
 
         // 快捷方式创建
-        setThrottledClickListener(binding.bottomBinding.tvAddShortcut) {
+        setThrottledClickListener(binding.bottomBinding.addShortcutText) {
             // A shortcut is created only after both the entity and the H5 package have loaded.
             // Missing string fields become empty strings.
             if (appEntity != null && appPackageH != null) {
@@ -2508,7 +2508,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         }
 
         // 预约
-        setThrottledClickListener(binding.bottomBinding.btnDetailsAppointment) {
+        setThrottledClickListener(binding.bottomBinding.appointmentButton) {
             // Until the appointment state is 1, a click only starts the official-account check and
             // never calls the appointment API. The flag set here tells the result handler that the
             // request came from this button rather than the status label.
@@ -2583,7 +2583,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         }
 
         // 收藏
-        setThrottledClickListener(binding.bottomBinding.tvDetailCollection) {
+        setThrottledClickListener(binding.bottomBinding.detailCollectionText) {
             val commonParams = PublicParamsUtils.getCommonParams(this)
 
             commonParams["appId"] = appId.toString()

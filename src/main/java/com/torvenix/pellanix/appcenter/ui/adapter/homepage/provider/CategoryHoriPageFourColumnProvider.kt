@@ -49,7 +49,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 class CategoryHoriPageFourColumnProvider(
     private val mDownloadPositionMap: ConcurrentHashMap<Long, Int>,
-) : BaseItemProvider<HomeMultipleTypeModel?>() {
+) : BaseItemProvider<HomeMultipleTypeModel>() {
 
     private val viewType = 363
 
@@ -64,13 +64,13 @@ class CategoryHoriPageFourColumnProvider(
     override val layoutId: Int
         get() = layoutRes
 
-    override fun convert(helper: BaseViewHolder, data: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, data: HomeMultipleTypeModel) {
         data?.let { bindAppSection(helper, it) }
     }
 
     override fun convert(
         helper: BaseViewHolder,
-        item: HomeMultipleTypeModel?,
+        item: HomeMultipleTypeModel,
         payloads: List<Any>,
     ) {
         try {

@@ -61,7 +61,7 @@ class CategoryHoriPageThreeColumnProvider(
     private val columnCount = 3
     private val downloadButtonMap = ConcurrentHashMap<Long, BmDetailProgressNewButton>()
 
-    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel) {
         item ?: return
         bindAppRows(helper, item)
     }
@@ -71,7 +71,7 @@ class CategoryHoriPageThreeColumnProvider(
      * rebinding the whole row. An empty payload list or a payload of another type throws, the
      * catch swallows it, and nothing is updated.
      */
-    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel?, payloads: List<Any>) {
+    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel, payloads: List<Any>) {
         try {
             val info = payloads[0] as AppInfo
             updateProgress(info)

@@ -26,22 +26,22 @@ import com.torvenix.pellanix.basecommons.bean.AppEntity
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
 import indicator.MagicIndicatorNavigator
 import net.lucode.hackware.magicindicator.MagicIndicator
-import provider.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 class SpecialTopicMultipleGameProvider : BaseItemProvider<HomeMultipleTypeModel>() {
     @JvmField
     val singleItemCount = 4
 
-    override fun getItemViewType(): Int {
+    override val itemViewType get(): Int {
         // This view type must differ from every other provider registered in the same adapter.
         return 616
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId get(): Int {
         return R.layout.bm_item_special_multiple_games_title_container
     }
 
-    override fun convert(helper: BaseViewHolder, multiTypeModel: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, multiTypeModel: HomeMultipleTypeModel) {
         // setGone with false makes the views visible. A recycled holder may still have them hidden
         // from an earlier bind, so they are reset before binding.
         helper.setGone(R.id.ll_special_multiple_game_parent, false)

@@ -24,7 +24,7 @@ import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
 import com.torvenix.pellanix.appcenter.ui.view.homepage.view.PageHorizontalScrollView
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
 import indicator.MagicIndicatorNavigator
-import provider.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * Binds a home-page block of horizontally paged topics, one page per entry in homeAppInfoDatas,
@@ -32,13 +32,13 @@ import provider.BaseItemProvider
  */
 class SpecialTopicMultipleImgGameProvider : BaseItemProvider<HomeMultipleTypeModel>() {
 
-    override fun getItemViewType(): Int {
+    override val itemViewType get(): Int {
         // The adapter picks this provider by this type id, so it must not clash with another
         // provider registered on the same adapter.
         return 615
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId get(): Int {
         return R.layout.bm_item_special_multiple_game_img_container
     }
 
@@ -373,7 +373,7 @@ class SpecialTopicMultipleImgGameProvider : BaseItemProvider<HomeMultipleTypeMod
         }
     }
 
-    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel) {
         // Passing false to setGone makes the container visible before binding. If the item or its
         // list is empty, it stays visible with whatever a recycled holder last showed.
         helper.setGone(R.id.ll_special_multiple_game_img_container, false)
