@@ -9,8 +9,9 @@ import xx.k1_2
 abstract class HttpFlowRepo {
     suspend fun <T> flowWrapper(
         block: suspend () -> ApiResponse<T>?
-    ): Flow<T?> = flow {
+    ): Flow<T> = flow {
         // A null response emits null rather than ending the flow empty.
-        emit(block()?.data())
+        @Suppress("UNCHECKED_CAST")
+        emit(block()?.data() as T)
     }.flowOn(k1_2.c())
 }

@@ -28,7 +28,7 @@ class UserSelectPopup(private val context: Context) : f_2, d_2 {
     private var popupWindow: PopupWindow? = null
     private var users: MutableList<SimpleUser>? = null
     private var adapter: BmUserAdapter? = null
-    private var listener: OnUserSelectListener? = null
+    var onUserSelectListener: OnUserSelectListener? = null
 
     /**
      * 显示下拉
@@ -67,17 +67,13 @@ class UserSelectPopup(private val context: Context) : f_2, d_2 {
         adapter?.addChildClickViewIds(R.id.ib_user_clear)
     }
 
-    fun setListener(listener: OnUserSelectListener?) {
-        this.listener = listener
-    }
-
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val simpleUser = this.adapter?.data?.get(position) as SimpleUser?
         if (TextUtils.isEmpty(simpleUser?.username)) {
             return
         }
-        if (listener != null) {
-            listener!!.onUserSelected(simpleUser)
+        if (onUserSelectListener != null) {
+            onUserSelectListener!!.onUserSelected(simpleUser)
         }
         popupWindow?.dismiss()
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
  * The map and switchType are passed through unchanged; the request runs only when collected.
  */
 fun antiAddictionSwitch(
-    map: MutableMap<String, String>,
+    map: Map<String, String>,
     switchType: Int
 ): Flow<AntiAddictionBean> {
    return flow {

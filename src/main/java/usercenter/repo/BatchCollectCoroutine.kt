@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
 /**
  * Sends the map unchanged and emits the possibly null string from data() once per collection.
  */
-fun batchCollect(map: MutableMap<String, String>): Flow<String?> {
+fun batchCollect(map: Map<String, String>): Flow<String?> {
    return flow {
         val userCenterApiService =
             ApiDomainRetrofit.getInstance1().getApiService(UserCenterApi::class.java)

@@ -42,21 +42,21 @@ class LoginRepo {
      * type is Flow<Any?>.
      */
     suspend fun realName(
-        param: MutableMap<String, Any>,
+        param: Map<String, Any>,
     ): Flow<Any?> = flow { emit(userDomainService.submitRealName(param)?.data()) }.flowOn(Dispatchers.IO)
 
     suspend fun tokenLogin(
-        param: MutableMap<String, String>,
+        param: Map<String, String>,
     ): Flow<BmUserToken> = flow {
         emitAll(refreshTokenFlow(param))
     }.flowOn(Dispatchers.IO)
 
     suspend fun registerName(
-        param: MutableMap<String, String>,
+        param: Map<String, String>,
     ): Flow<String> = flow { emit(userDomainService.registerByUsername(param).data()) }.flowOn(Dispatchers.IO)
 
     suspend fun registerPhone(
-        param: MutableMap<String, String>,
+        param: Map<String, String>,
     ): Flow<String> = flow { emit(userDomainService.registerByPhone(param).data()) }.flowOn(Dispatchers.IO)
 
     suspend fun sendRequest(
@@ -72,7 +72,7 @@ class LoginRepo {
     ): Flow<String> = flow { emit(apiDomainService.sendVerifyCode(param).data()) }.flowOn(Dispatchers.IO)
 
     suspend fun sendPushClientId(
-        param: MutableMap<String, String>,
+        param: Map<String, String>,
     ): Flow<String> = flow { emit(userDomainService.saveGetuiInfo(param).data()) }.flowOn(Dispatchers.IO)
 
     suspend fun setPassword(
@@ -84,20 +84,20 @@ class LoginRepo {
      * handle a null user.
      */
     suspend fun smsCaptcha(
-        param: MutableMap<String, String>,
+        param: Map<String, String>,
     ): Flow<BmUserInfo?> = flow { emit(userDomainService.loginBySmsCaptcha(param)?.data()) }.flowOn(Dispatchers.IO)
 
     suspend fun thirdPartyLogin(
-        loginPath: String, param: MutableMap<String, String>,
+        loginPath: String, param: Map<String, String>,
     ): Flow<BmUserInfo> = flow { emit(userDomainService.loginWithPath(loginPath, param).data()) }.flowOn(Dispatchers.IO)
 
     suspend fun unbindPhone(
-        param: MutableMap<String, Any>,
+        param: Map<String, Any>,
     ): Flow<String> = flow { emit(userDomainService.unbindPhone(param).data()) }.flowOn(Dispatchers.IO)
     /**
      * data() is typed Unit here, so the emitted item only marks completion of the update.
      */
-    suspend fun updatePrivacySetting(param: MutableMap<String, Any>,):
+    suspend fun updatePrivacySetting(param: Map<String, Any>,):
             Flow<Unit> = flow { emit(apiDomainService.updatePrivacySettings(param).data()) }.flowOn(Dispatchers.IO)
     /**
      * Emits the whole ApiResponse instead of unwrapping data(), so the caller sees the status and
@@ -121,13 +121,13 @@ class LoginRepo {
             Flow<Any?> = flow { emit(userDomainService.bindWeibo(param)?.data()) }.flowOn(Dispatchers.IO)
 
     // tik tok绑定
-    suspend fun bindingTiktok(param: MutableMap<String, Any>,):
+    suspend fun bindingTiktok(param: Map<String, Any>,):
             Flow<String> = flow { emit(userDomainService.bindTiktok(param).data()) }.flowOn(Dispatchers.IO)
 
     /**
      * Takes a token-bearing map and returns the fuller BmNewUserInfo shape rather than BmUserInfo.
      */
-    suspend fun byTokenGetUserInfo(param: MutableMap<String, String>,):
+    suspend fun byTokenGetUserInfo(param: Map<String, String>,):
             Flow<BmNewUserInfo> = flow { emit(userDomainService.getUserInfoByToken(param).data()) }.flowOn(Dispatchers.IO)
 
     suspend fun queryByIds(
@@ -144,27 +144,27 @@ class LoginRepo {
     }.flowOn(Dispatchers.IO)
 
     // 风控检查
-    suspend fun checkSecurity(param: MutableMap<String, String>,): Flow<SecurityEntity> = flow {
+    suspend fun checkSecurity(param: Map<String, String>,): Flow<SecurityEntity> = flow {
         emit(userDomainService.checkSecurity(param).data())
     }.flowOn(Dispatchers.IO)
 
     // 检查滑块校验结果
-    suspend fun checkSliderImage(param: MutableMap<String, Any>,): Flow<Boolean> = flow {
+    suspend fun checkSliderImage(param: Map<String, Any>,): Flow<Boolean> = flow {
         emit(apiDomainService.checkSliderImageCode(param).data())
     }.flowOn(Dispatchers.IO)
 
     // 检查用户
-    suspend fun checkUser(param: MutableMap<String, String>,): Flow<Int> = flow {
+    suspend fun checkUser(param: Map<String, String>,): Flow<Int> = flow {
         emit(userDomainService.checkUserAuthentication(param).data())
     }.flowOn(Dispatchers.IO)
 
     // 检查用户名
-    suspend fun checkUsername(param: MutableMap<String, String>,): Flow<String> = flow {
+    suspend fun checkUsername(param: Map<String, String>,): Flow<String> = flow {
         emit(userDomainService.checkUsername(param).data())
     }.flowOn(Dispatchers.IO)
 
     // 配置信息
-    suspend fun configuration(configType: String,param: MutableMap<String, String>):
+    suspend fun configuration(configType: String,param: Map<String, String>):
             Flow<ConfigurationInformationInfo> = flow {
         emit(userDomainService.getThirdPartyConfiguration(configType,param).data())
     }.flowOn(Dispatchers.IO)
@@ -173,13 +173,13 @@ class LoginRepo {
      * Logs in and yields BmUserInfo; countryIdentityBind below uses a different call that yields
      * only Unit.
      */
-    suspend fun countryIdentity(param: MutableMap<String, String>):
+    suspend fun countryIdentity(param: Map<String, String>):
             Flow<BmUserInfo> = flow { emit(userDomainService.loginByCountryIdentity(param).data()) }.flowOn(Dispatchers.IO)
 
-    suspend fun countryIdentityBind(param: MutableMap<String, Any>):
+    suspend fun countryIdentityBind(param: Map<String, Any>):
             Flow<Unit> = flow { emit(userDomainService.bindCountryIdentity(param).data()) }.flowOn(Dispatchers.IO)
 
-    suspend fun getFollowBinding(param: MutableMap<String, Any>,):  Flow<TikTokInfo> = flow {
+    suspend fun getFollowBinding(param: Map<String, Any>,):  Flow<TikTokInfo> = flow {
         emit(userDomainService.getTikTokFollowBinding(param).data())
     }.flowOn(Dispatchers.IO)
 
@@ -190,16 +190,16 @@ class LoginRepo {
         emit(userDomainService.getRealName(param)?.data())
     }.flowOn(Dispatchers.IO)
 
-    suspend fun getModuleUserAuthen(param: MutableMap<String, String>,): Flow<ModuleUserAuthenBean> = flow {
+    suspend fun getModuleUserAuthen(param: Map<String, String>,): Flow<ModuleUserAuthenBean> = flow {
         emitAll(moduleAuthenticationFlow(param))
     }.flowOn(Dispatchers.IO)
 
     // 获取隐私保护设置
-    suspend fun getPrivacySetting(param: MutableMap<String, Any>,):
+    suspend fun getPrivacySetting(param: Map<String, Any>,):
             Flow<PrivacySettingEntity> = flow { emit(apiDomainService.getPrivacySettings(param).data()) }.flowOn(Dispatchers.IO)
 
     // 获取滑块验证码图片
-    suspend fun getSliderImage(param: MutableMap<String, Any>,):
+    suspend fun getSliderImage(param: Map<String, Any>,):
             Flow<SliderVerifyEntity> = flow { emit(apiDomainService.getSliderImageCode(param).data()) }.flowOn(Dispatchers.IO)
 
     suspend fun modifyUsernamePassword(param: Map<String, Any>,):
@@ -211,10 +211,10 @@ class LoginRepo {
     suspend fun moreBinding(param: Map<String, Any>,):
             Flow<Any?> = flow { emit(userDomainService.bindMorePhone(param)?.data()) }.flowOn(Dispatchers.IO)
 
-    suspend fun newLogin(param: MutableMap<String, String>,):
+    suspend fun newLogin(param: Map<String, String>,):
             Flow<BmUserInfo> = flow { emit(userDomainService.loginByPhoneOrUsername(param).data()) }.flowOn(Dispatchers.IO)
 
-    suspend fun oneKeyRegister(param: MutableMap<String, String>,):
+    suspend fun oneKeyRegister(param: Map<String, String>,):
             Flow<OnekeyRegisterEntity> = flow { emit(userDomainService.registerAutomatic(param).data()) }.flowOn(Dispatchers.IO)
 
     suspend fun phoneFlash(param: Map<String, Any>,):

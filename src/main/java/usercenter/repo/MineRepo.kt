@@ -109,20 +109,20 @@ class MineRepo:HttpFlowRepo() {
     suspend fun queryRedNumbers(map: MutableMap<String,String>) =
         redNumberList(map).flowOn(Dispatchers.IO)
 
-    suspend fun queryAchievementWays(map: MutableMap<String, String>) =
+    suspend fun queryAchievementWays(map: Map<String, String>) =
         achievementLevelList(map).flowOn(Dispatchers.IO)
 
     /**
      * Unlike its neighbours, this call goes through flowWrapper instead of flowOn, and it declares
      * the element type explicitly.
      */
-    suspend fun queryActivities(map: MutableMap<String, Any>):Flow<List<BmActivityEntity>> =
+    suspend fun queryActivities(map: Map<String, Any>):Flow<List<BmActivityEntity>> =
         flowWrapper { adManageList(map) }
 
-    suspend fun queryAntiAddiction(map: MutableMap<String, String>, purpose:Int) =
+    suspend fun queryAntiAddiction(map: Map<String, String>, purpose:Int) =
         antiAddictionSwitch(map, purpose).flowOn(Dispatchers.IO)
 
-    suspend fun queryBmResult(map: MutableMap<String, String>) =
+    suspend fun queryBmResult(map: Map<String, String>) =
         batchCollect(map).flowOn(Dispatchers.IO)
 
     /**
@@ -132,10 +132,10 @@ class MineRepo:HttpFlowRepo() {
     suspend fun queryBmCards(map: Map<String, Any>) =
         bmbCardList(map).flowOn(Dispatchers.IO)
 
-    suspend fun createSdkPayOrder(map: MutableMap<String, String>) =
+    suspend fun createSdkPayOrder(map: Map<String, String>) =
         bmbPayV2(map).flowOn(Dispatchers.IO)
 
-    suspend fun getShareInfo(map: MutableMap<String, String>) =
+    suspend fun getShareInfo(map: Map<String, String>) =
         flow { ShareInfoFlow(map).collectInto(this) }.flowOn(Dispatchers.IO)
 
     suspend fun queryBmCard(map: Map<String, Any>) =

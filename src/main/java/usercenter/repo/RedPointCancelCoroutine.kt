@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
 /**
  * Flow<String?> because data() may yield null, which is emitted as is, not filtered.
  */
-fun redPointCancel(map: MutableMap<String, String>): Flow<String?> {
+fun redPointCancel(map: Map<String, String>): Flow<String?> {
      return flow {
          val userCenterApiService =
              ApiDomainRetrofit.getInstance1().getApiService(UserCenterApi::class.java)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
 /**
  * Emits exactly one BmUserToken per collection; nothing is cached or retried here.
  */
-fun refreshTokenFlow(param: MutableMap<String, String>): Flow<BmUserToken> = flow {
+fun refreshTokenFlow(param: Map<String, String>): Flow<BmUserToken> = flow {
     val service = BmUserDomanRetrofit.getInstance().getApiService(UserApi::class.java)
     val response = service.refreshToken(param)
     emit(response.data())

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
  * Only "modify" calls modifyPassword; any other type, including unknown or empty strings, falls
  * back to resetPassword.
  */
-fun LoginRepo.resetPasswordFlow(type: String, params: Map<String, Any?>): Flow<Any?> = flow {
+fun LoginRepo.resetPasswordFlow(type: String, params: Map<String, Any>): Flow<Any?> = flow {
     val response = when {
         TextUtils.equals("reset", type) -> {
             userDomainService.resetPasswordByPhone(params)

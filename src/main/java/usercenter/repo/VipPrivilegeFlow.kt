@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
 /**
  * 请求VIP特权列表
  */
-fun vipPrivilege(map: MutableMap<String, Any>): Flow<Map<String?, List<VipPrivilegeContentBean>>?> = flow {
+fun vipPrivilege(map: Map<String, Any>): Flow<Map<String, List<VipPrivilegeContentBean>>?> = flow {
     // Result maps a nullable key to privilege lists; map is mutable in the signature, but this
     // function never modifies it.
     emit(TaurusDomainRetrofit.getInstance1().getApiService(UserCenterApi::class.java).getVipPrivilegeList(map).data())

@@ -58,8 +58,8 @@ public final class AchievementArea implements ApiArea {
             long total = Long.parseLong(Store.string(w, "voucherNum", "0"));
             JsonObject out = new JsonObject();
             out.addProperty("totalCount", total);
-            out.addProperty("platformCount", total);
-            out.addProperty("gameCount", 0);
+            out.addProperty("platformVoucherCount", total);
+            out.addProperty("gameVoucherCount", 0);
             return Reply.ok(out);
         });
     }
@@ -98,7 +98,7 @@ public final class AchievementArea implements ApiArea {
         r.addProperty("userId", uid);
         r.addProperty("transName", Store.string(t, "name", ""));
         r.addProperty("amount", Store.number(t, "achievement", 0));
-        r.addProperty("transFlag", 1);
+        r.addProperty("transFlag", "income");
         r.addProperty("createTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
         store.add("achievementRecords", r);
         return Reply.ok(task(store, uid, t));
@@ -119,7 +119,7 @@ public final class AchievementArea implements ApiArea {
             JsonObject r = e.getAsJsonObject();
             if (Store.number(r, "userId", -2) != uid) continue;
             long a = Store.number(r, "amount", 0);
-            sum += Store.number(r, "transFlag", 1) == 1 ? a : -a;
+            sum += "expenditure".equals(Store.string(r, "transFlag", "income")) ? -a : a;
         }
         return sum;
     }

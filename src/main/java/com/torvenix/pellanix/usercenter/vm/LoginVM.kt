@@ -46,18 +46,18 @@ class LoginVM: BaseViewModel() {
     @SuppressLint("StaticFieldLeak")
     private var activity: BmBaseActivity<ActivityLoginBinding>? = null
     private var binding: ActivityLoginBinding? = null
-    private var username: String? = null
-    private var password: String? = null
+    var username: String? = null
+    var password: String? = null
 
     private val apiService: LoginRepo by lazy { LoginRepo() }
 
-    private val userInfoLiveData = MutableLiveData<BmUserInfo>()
+    val userInfoLiveData = MutableLiveData<BmUserInfo>()
 
-    private val newUserInfoLiveData = MutableLiveData<BmNewUserInfo>()
+    val newUserInfoLiveData = MutableLiveData<BmNewUserInfo>()
 
-    private val resultCodeLiveData = MutableLiveData<Int>()
+    val resultCodeLiveData = MutableLiveData<Int>()
 
-    private val errorLiveData = MutableLiveData<ApiException>()
+    val errorLiveData = MutableLiveData<ApiException>()
 
     /**
      * The binding is taken from the activity. Passing null clears both references.
@@ -75,17 +75,6 @@ class LoginVM: BaseViewModel() {
                     .collect { liveData.postValue("success") }
             }
         }
-    }
-
-    /**
-     * Stores the value only. The Map overload is the one that calls the server.
-     */
-    fun setPassword(password: String?) {
-        this.password = password
-    }
-
-    fun setUsername(username: String?) {
-        this.username = username
     }
 
     private fun showSliderVerifyDialog(params: MutableMap<String, String>) {
@@ -123,8 +112,7 @@ class LoginVM: BaseViewModel() {
                 editTextUsername?.text?.let { editTextUsername.setSelection(it.length) }
                 val editTextPassword = binding?.etPassword
                 editTextPassword?.text?.let { editTextPassword.setSelection(it.length) }
-                AppConfigHolder.preferenceEditor.getPreference(view.context)
-                    .track("register_user", "register")
+                EventTracker.helper.onEventWithValue(view.context, "register_user", "register")
             }
         }
     }
@@ -339,20 +327,12 @@ class LoginVM: BaseViewModel() {
         return this.newUserInfoLiveData
     }
 
-    fun getPassword(): String? {
-        return this.password
-    }
-
     fun getError(): MutableLiveData<ApiException> {
         return this.errorLiveData
     }
 
     fun getUserInfo(): MutableLiveData<BmUserInfo> {
         return this.userInfoLiveData
-    }
-
-    fun getUsername(): String? {
-        return this.username
     }
 
     fun getResultCode(): MutableLiveData<Int> {

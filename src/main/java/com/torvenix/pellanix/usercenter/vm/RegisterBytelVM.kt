@@ -90,7 +90,7 @@ class RegisterBytelVM : BaseViewModel() {
     /**
      * 发送短信
      */
-    fun send2Mobile(map: Map<String, Any?>) {
+    fun send2Mobile(map: Map<String, Any>) {
         viewModelScope.launch {
             repository.send2Mobile(map)
                 .catch {
@@ -119,7 +119,7 @@ class RegisterBytelVM : BaseViewModel() {
      * 手机号注册
      *
      */
-    fun registerPhone(map: Map<String, String?>) {
+    fun registerPhone(map: Map<String, String>) {
         viewModelScope.launch {
             repository.registerPhone(map)
                 .catch {
@@ -162,7 +162,7 @@ class RegisterBytelVM : BaseViewModel() {
         }
     }
 
-    fun checkPhone(map: Map<String, Any?>) {
+    fun checkPhone(map: Map<String, Any>) {
         viewModelScope.launch {
             repository.checkPhone(map)
                 .catch {

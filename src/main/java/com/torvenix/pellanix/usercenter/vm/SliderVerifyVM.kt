@@ -32,7 +32,7 @@ class SliderVerifyVM() : BaseViewModel() {
             // The target ties this image to the later check; hashing the device id with the
             // current time gives a fresh value on every refresh.
             _target = SignUtils.MD5(SystemUtil.getDeviceId(c) + System.currentTimeMillis())
-            val params: MutableMap<String, Any> = PublicParamsUtils.buildParams(c)
+            val params: MutableMap<String, Any> = PublicParamsUtils.buildParamsAny(c)
             params["target"] = _target
             apiService.getSliderImage(params)
                 .catch { if (it is ApiException) errorData.postValue(it) else entityData.postValue(null) }
@@ -43,7 +43,7 @@ class SliderVerifyVM() : BaseViewModel() {
     fun verify() {
         viewModelScope.launch {
             val c: Context = BaseApplication.context
-            val params: MutableMap<String, Any> = PublicParamsUtils.buildParams(c)
+            val params: MutableMap<String, Any> = PublicParamsUtils.buildParamsAny(c)
             // Verify must reuse the target from the last refresh, otherwise the server cannot
             // match the offset to the image it issued.
             params["target"] = _target

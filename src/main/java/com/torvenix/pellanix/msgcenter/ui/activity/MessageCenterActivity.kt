@@ -73,7 +73,7 @@ class MessageCenterActivity : BmBaseActivity<ViewDataBinding>() {
         findViewById<TextView>(R.id.tv_read_all).setOnClickListener {
             val vm = viewModel ?: return@setOnClickListener
             val params = PublicParamsUtils.getRequestParams(this)
-            params["type"] = vm.type
+            params["type"] = vm.type.toString()
             vm.setMsgReadTypeState(params)
             adapter?.data?.forEach { it.readState = 1; it.unreadNum = 0 }
             adapter?.notifyDataSetChanged()
@@ -123,7 +123,7 @@ class MessageCenterActivity : BmBaseActivity<ViewDataBinding>() {
         val vm = viewModel ?: return
         if (message.readState != 1) {
             val params = PublicParamsUtils.getRequestParams(this)
-            params["id"] = message.id
+            params["id"] = message.id.toString()
             vm.setMsgReadIdState(params)
             message.readState = 1
             adapter?.notifyItemChanged(position)

@@ -1,11 +1,11 @@
 package com.torvenix.pellanix.usercenter.bean.cashflow
 
 /**
- * One use of a voucher (transFlag 1 = returned).
+ * One use of a voucher (transFlag "income" or "expenditure").
  */
 data class UseVoucherBean(
     var transName: String? = null,
     var transAmountStr: String? = null,
-    var transFlag: Int = 0,
+    var transFlag: String? = null,
     var createTime: String? = null
 )

@@ -1,11 +1,11 @@
 package com.torvenix.pellanix.usercenter.bean.useinfo
 
 /**
- * One entry of the bean (八门豆) statement: what, how many, in or out (transFlag 1 = in), when.
+ * One entry of the bean (八门豆) statement: what, how many, in or out (transFlag "income" or "expenditure"), when.
  */
 data class SyvimexBeanRecordInfo(
     var transName: String? = null,
     var amount: Int = 0,
-    var transFlag: Int = 0,
+    var transFlag: String? = null,
     var createTime: String? = null
 )

@@ -554,7 +554,7 @@ class RegisterByUserNameActivity : BmBaseActivity<ActivityRegisterByUsernameBind
                 userToken = userInfo.userToken
 
                 AppConstants.emptyStr = userInfo.userToken.token
-                SdkConfig.TransactionConstants.setSelectedTrumpet(AppConstants.emptyStr)
+                SdkConfig.TransactionConstants.updateSelectedTrumpet(AppConstants.emptyStr)
                 AppState.token = AppConstants.emptyStr
                 SystemUserCache.saveToken(userInfo.userToken.token)
 

@@ -46,7 +46,7 @@ class IdentifyingCodeVM:BaseViewModel() {
         }
     }
 
-    fun send2Mobile(map: MutableMap<String, Any>) {
+    fun send2Mobile(map: Map<String, Any>) {
         viewModelScope.launch {
             repository.send2Mobile(map)
                 .catch { e ->
@@ -64,7 +64,7 @@ class IdentifyingCodeVM:BaseViewModel() {
         }
     }
 
-    fun unbindPhone(map: MutableMap<String, Any>) {
+    fun unbindPhone(map: Map<String, Any>) {
         viewModelScope.launch {
             repository.unbindPhone(map)
                 .catch { e ->

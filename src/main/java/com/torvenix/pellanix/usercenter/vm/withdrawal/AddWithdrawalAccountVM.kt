@@ -81,7 +81,7 @@ class AddWithdrawalAccountVM : BaseViewModel() {
 
     //获取用户真实姓名，身份证号等信息
     fun getUserRealNameInfo(
-        map: Map<String, Any?>
+        map: Map<String, Any>
     ) {
         viewModelScope.launch {
             flow {

@@ -108,7 +108,7 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), PermissionCallback
             when (platform) {
                 SHARE_MEDIA.SINA, SHARE_MEDIA.QQ -> {
                     // 获取相关授权信息
-                    val params = PublicParamsUtils.buildBaseParams(this@LoginActivity)
+                    val params = PublicParamsUtils.buildCommonParams(this@LoginActivity)
                     //  自动生成用户名
                     params["autogenerationUsername"] = "true"
                     params["openId"] = data["uid"] ?: ""
@@ -182,19 +182,19 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), PermissionCallback
         currentInstance = this
         val local = UserAccountStore.query()
         if (!TextUtils.isEmpty(local.username) && !TextUtils.isEmpty(local.password)) {
-            binding?.f?.setText(local.username)
-            binding?.e?.setText(local.password)
+            binding?.etUsername?.setText(local.username)
+            binding?.etPassword?.setText(local.password)
         } else {
             val user = SystemUserCache.loadCache()
-            binding?.f?.setText(user?.username)
-            binding?.e?.setText(user?.password)
+            binding?.etUsername?.setText(user?.username)
+            binding?.etPassword?.setText(user?.password)
         }
 
         observeViewModel()
 
         bindClickListeners()
 
-        binding?.t?.text =
+        binding?.tvUserAgreement?.text =
             AppInfoProvider.getAppName(this@LoginActivity) + "用户协议"
     }
 
@@ -211,37 +211,37 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), PermissionCallback
         val registerNowText =
             "<font color='#909090'>" + resources.getString(R.string.have_not_account) + "</font>" +
                     "<font color='#0089FF'>" + resources.getString(R.string.register_now) + "</font>"
-        binding?.o?.text = StringUtils.format(registerNowText)
+        binding?.tvRegisterNow?.text = StringUtils.format(registerNowText)
 
-        binding?.a?.setBackBtnResource(R.drawable.back_black)
-        binding?.a?.setActionBarBackgroundColor("#ffffff")
+        binding?.actionBar?.setBackBtnResource(R.drawable.back_black)
+        binding?.actionBar?.setActionBarBackgroundColor("#ffffff")
     }
 
     private fun bindClickListeners() {
-        binding?.f?.addTextChangedListener(object : TextWatcher {
+        binding?.etUsername?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable?) {
-                binding?.r?.visibility = View.INVISIBLE
-                binding?.e?.setText("")
+                binding?.tvUsernameError?.visibility = View.INVISIBLE
+                binding?.etPassword?.setText("")
             }
         })
-        binding?.e?.addTextChangedListener(object : TextWatcher {
+        binding?.etPassword?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable?) {
-                binding?.q?.visibility = View.INVISIBLE
+                binding?.tvPasswordError?.visibility = View.INVISIBLE
             }
 
         })
-        binding?.a?.backBtn?.setOnClickListener { v -> onBackClicked(v) }
+        binding?.actionBar?.backBtn?.setOnClickListener { v -> onBackClicked(v) }
 
         // QQ
-        binding?.i?.setThrottledClickListener {
-            val loginButton = binding?.c
+        binding?.ivQqLogin?.setThrottledClickListener {
+            val loginButton = binding?.cbAgreement
             if (loginButton != null && !loginButton.isChecked) {
                 UserProtocolHelper.showProtocolDialog(this@LoginActivity) {
-                    binding?.c?.isChecked = true
+                    binding?.cbAgreement?.isChecked = true
                     showProgressDialog(getString(R.string.please_wait), true)
                     EventTracker.sendEventWithValue(
                         this@LoginActivity,
@@ -262,11 +262,11 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), PermissionCallback
         }
 
         // 微博
-        binding?.j?.setThrottledClickListener {
-            val loginButton = binding?.c
+        binding?.ivWeiboLogin?.setThrottledClickListener {
+            val loginButton = binding?.cbAgreement
             if (loginButton != null && !loginButton.isChecked) {
                 UserProtocolHelper.showProtocolDialog(this@LoginActivity) {
-                    binding?.c?.isChecked = true
+                    binding?.cbAgreement?.isChecked = true
                     showProgressDialog(getString(R.string.please_wait), true)
                     EventTracker.sendEventWithValue(
                         this@LoginActivity,
@@ -287,11 +287,11 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), PermissionCallback
         }
 
         // 微信
-        binding?.k?.setThrottledClickListener {
-            val loginButton = binding?.c
+        binding?.ivWechatLogin?.setThrottledClickListener {
+            val loginButton = binding?.cbAgreement
             if (loginButton != null && !loginButton.isChecked) {
                 UserProtocolHelper.showProtocolDialog(this@LoginActivity) {
-                    binding?.c?.isChecked = true
+                    binding?.cbAgreement?.isChecked = true
                     EventTracker.sendEventWithValue(
                         this@LoginActivity,
                         getString(R.string.login_page),
@@ -300,7 +300,7 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), PermissionCallback
                     if (UMShareAPI.get(this@LoginActivity)
                             .isInstall(this@LoginActivity, SHARE_MEDIA.WEIXIN)
                     ) {
-                        val params = PublicParamsUtils.buildBaseParams(
+                        val params = PublicParamsUtils.buildCommonParams(
                             this@LoginActivity
                         )
                         params["packageName"] = AppUtils.getPackageName(
@@ -331,7 +331,7 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), PermissionCallback
             if (UMShareAPI.get(this@LoginActivity)
                     .isInstall(this@LoginActivity, SHARE_MEDIA.WEIXIN)
             ) {
-                val params = PublicParamsUtils.buildBaseParams(
+                val params = PublicParamsUtils.buildCommonParams(
                     this@LoginActivity
                 )
                 params["packageName"] = AppUtils.getPackageName(
@@ -354,11 +354,11 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), PermissionCallback
         }
 
         // 免注册登录
-        binding?.h?.setThrottledClickListener {
-            val loginButton = binding?.c
+        binding?.ivCountryIdentityLogin?.setThrottledClickListener {
+            val loginButton = binding?.cbAgreement
             if (loginButton != null && !loginButton.isChecked) {
                 UserProtocolHelper.showProtocolDialog(this@LoginActivity) {
-                    binding?.c?.isChecked = true
+                    binding?.cbAgreement?.isChecked = true
                     startRealNameAuth()
                 }
                 return@setThrottledClickListener
@@ -367,7 +367,7 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), PermissionCallback
         }
 
         // 立即注册
-        binding?.o?.setThrottledClickListener {
+        binding?.tvRegisterNow?.setThrottledClickListener {
             if (!NetworkUtils.isNetworkAvailable()) {
                 ToastUtils.show(
                     this@LoginActivity,
@@ -379,7 +379,7 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), PermissionCallback
         }
 
         // 忘记密码
-        binding?.n?.setThrottledClickListener {
+        binding?.tvForgetPassword?.setThrottledClickListener {
             if (!NetworkUtils.isNetworkAvailable()) {
                 ToastUtils.show(
                     this@LoginActivity,
@@ -391,7 +391,7 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), PermissionCallback
         }
 
         // 短信验证码登录
-        binding?.u?.setThrottledClickListener {
+        binding?.tvSmsLogin?.setThrottledClickListener {
             EventTracker.sendEventWithValue(
                 this@LoginActivity,
                 getString(R.string.login_page),
@@ -403,8 +403,8 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), PermissionCallback
             )
         }
 
-        binding?.f?.text?.let { editable ->
-            binding?.f?.setSelection(editable.length)
+        binding?.etUsername?.text?.let { editable ->
+            binding?.etUsername?.setSelection(editable.length)
         }
     }
 
@@ -547,8 +547,8 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), PermissionCallback
                 return
             }
             if (DeviceUtils.isHuawei() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-                binding?.e?.inputType = InputType.TYPE_CLASS_TEXT
-                binding?.e?.transformationMethod = PasswordTransformationMethod.getInstance()
+                binding?.etPassword?.inputType = InputType.TYPE_CLASS_TEXT
+                binding?.etPassword?.transformationMethod = PasswordTransformationMethod.getInstance()
             }
             ToastUtils.showErrorToast(this, msg)
         }
@@ -561,7 +561,7 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), PermissionCallback
                 userToken = userInfo.getUserToken()
                 SystemUserCache.setToken(userInfo.getUserToken().getToken())
                 AppConstants.emptyStr = userInfo.getUserToken().getToken()
-                SdkConfig.TransactionConstants.setSelectedTrumpet(AppConstants.emptyStr)
+                SdkConfig.TransactionConstants.updateSelectedTrumpet(AppConstants.emptyStr)
                 if (ObjectUtils.isNotEmpty(userInfo.getUserDetail())) {
                     onNewUserInfo(userInfo.getUserDetail())
                 }
@@ -627,7 +627,7 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), PermissionCallback
             EventBus.getDefault().post(event)
         }
         if (!TextUtils.isEmpty(SharedPrefsHelper.getCommonString("pushClientId", ""))) {
-            val paramsMap = PublicParamsUtils.buildBaseParams(this)
+            val paramsMap = PublicParamsUtils.buildCommonParams(this)
             val token = if (regToken == null) "" else regToken
             paramsMap.put("token", token)
             val user = instance.loadCache()
@@ -650,7 +650,7 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), PermissionCallback
 
         //检查用户信息
         if (!TextUtils.isEmpty(instance.loadCache()?.token)) {
-            val params = PublicParamsUtils.buildBaseParams(this)
+            val params = PublicParamsUtils.buildCommonParams(this)
             val token = SystemUserCache.loadCache()?.token ?: ""
             params.put("token", token)
             viewModel?.checkUser(params)
@@ -740,8 +740,8 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), PermissionCallback
     @Subscribe(sticky = true)
     fun login(close: Close) {
         if (close.close) {
-            binding?.f?.setText(close.username)
-            binding?.e?.setText(close.password)
+            binding?.etUsername?.setText(close.username)
+            binding?.etPassword?.setText(close.password)
             viewModel?.login(this)
         }
         EventBus.getDefault().removeStickyEvent(close)
@@ -780,10 +780,10 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), PermissionCallback
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onRegisterComplete(event: RegisterEvent) {
-        binding?.f?.setText(event.account)
-        binding?.e?.setText(event.password)
+        binding?.etUsername?.setText(event.account)
+        binding?.etPassword?.setText(event.password)
         registerCompleted = true
-        binding?.c?.isChecked = true
+        binding?.cbAgreement?.isChecked = true
         viewModel?.login(this)
         EventBus.getDefault().removeStickyEvent(event)
     }

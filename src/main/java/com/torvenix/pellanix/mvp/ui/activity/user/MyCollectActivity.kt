@@ -44,7 +44,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.
 class MyCollectActivity : BmBaseActivity<ActivityMyCollectBinding>() {
     private var currentPosition = 0
     var navigatorAdapter: DetailPagerAdapter? = null
-    var fragments: MutableList<Fragment>? = null
+    var fragments: MutableList<Fragment?>? = null
     private var titles: MutableList<String>? = null
 
     private lateinit var collectFragment: MyCollectFragment
@@ -102,7 +102,7 @@ class MyCollectActivity : BmBaseActivity<ActivityMyCollectBinding>() {
         binding?.actionBar?.rightBtn2?.throttleClick {
             if (currentPosition != AppConstants.pendingIndex) {
                 if (currentPosition == AppConstants.currentMode) {
-                    collectFragment.onBatchDeleteClick()
+                    collectFragment.toggleEditMode()
                 }
             }
         }

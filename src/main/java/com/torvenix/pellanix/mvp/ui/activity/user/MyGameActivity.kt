@@ -47,7 +47,7 @@ class MyGameActivity : BmBaseActivity<ActivityMyGameBinding>() {
 
     private var navigatorAdapter: CommonNavigatorAdapter? = null
     private var titles: MutableList<String>? = null
-    private var fragments: MutableList<Fragment>? = null
+    private var fragments: MutableList<Fragment?>? = null
     /**
      * Both are set only inside initView's loop, at tab indices 0 and 1. Reading either before
      * initView runs throws UninitializedPropertyAccessException.
@@ -87,7 +87,7 @@ class MyGameActivity : BmBaseActivity<ActivityMyGameBinding>() {
                     playFragment.toggleBatchDelete()
                 }
                 AppConstants.currentMode -> {
-                    collectFragment.toggleBatchDelete()
+                    collectFragment.toggleEditMode()
                 }
             }
         }
