@@ -128,6 +128,8 @@ object TextFormatter {
         return sb.toString()
     }
 
+    fun randomPassword(): String = randomPassword1()
+
     fun randomIntInRange(minNum: Int, maxNum: Int): String {
         val random = Random()
         val result = random.nextInt(maxNum) % (maxNum - minNum + 1) + minNum

@@ -151,10 +151,11 @@ public final class AccountArea implements ApiArea {
             if (user == null) user = store.find("users", "phone", account);
             return user == null ? Reply.fail(1002, "账号不存在") : Reply.ok(UserArea.detail(user));
         });
-        // checkSecurity: whether this login needs the slider check (after a failed password)
+        // checkSecurity (SecurityEntity): state 1 lets the login through, any other state asks for the slider
+        // check first (the store's security.imageCodeFlag set to 1)
         router.get("api/user/v1/login/check-security", (req, store) -> {
             JsonObject out = new JsonObject();
-            out.addProperty("imageCodeFlag", Store.number(store.object("security"), "imageCodeFlag", 0));
+            out.addProperty("state", Store.number(store.object("security"), "imageCodeFlag", 0) == 1 ? 0 : 1);
             return Reply.ok(out);
         });
         // getSliderImageCode: a new slider check for the target

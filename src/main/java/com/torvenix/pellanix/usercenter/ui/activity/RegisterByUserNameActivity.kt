@@ -42,7 +42,7 @@ import app.common.EventTracker
 import app.common2.UserAccountStore
 import app.common2.ValidationUtils
 
-import permission.PermissionCallback
+import app.listener.PermissionInfoListener
 
 import org.greenrobot.eventbus.EventBus
 
@@ -69,7 +69,7 @@ import app.login.SafeCharInputFilter
 
 import zm.SessionHelper
 
-class RegisterByUserNameActivity : BmBaseActivity<ActivityRegisterByUsernameBinding>(), PermissionCallback {
+class RegisterByUserNameActivity : BmBaseActivity<ActivityRegisterByUsernameBinding>(), PermissionInfoListener {
 
     private var registering = false
 

@@ -40,7 +40,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.umeng.socialize.UMAuthListener
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
-import permission.PermissionCallback
+import app.listener.PermissionInfoListener
 import app.common.ActivityLauncher
 import app.common.AppInfoProvider
 import app.common.AppUtils
@@ -56,17 +56,17 @@ import app.common.UserStore
 import app.common2.UserAccountStore
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import app.dialog2.BaseDialog
+import app.dialog2.UserPasswordDialog
 import app.dialog2.DialogFactory
 import app.dialog2.MessageDialog
 import app.config5.BR2
 import com.torvenix.pellanix.basecommons.base.DataBindingConfig
 import app.constants.AppConstants
 import org.greenrobot.eventbus.ThreadMode
-import refresh.ReportKeyBuilder
+import app.date.DateFormatter
 import app.util3.AppConfigHolder
 import app.util3.NetworkUtils
-import app.task.StringUtils
+import app.util3.TextFormatter
 import app.util3.SystemUserCache
 import syvimex.sdk.SdkConfig
 import signing.AppState
@@ -79,7 +79,7 @@ import zm.SessionGuard
 /**
  * Login page: account/password, QQ, Weibo, WeChat and national network identity login.
  */
-class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), PermissionCallback {
+class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), PermissionInfoListener {
 
     private var viewModel: LoginVM? = null
     private var userToken: BmUserToken? = null
@@ -121,7 +121,7 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), PermissionCallback
                     params["accessToken"] = data["accessToken"] ?: ""
                     // 过期时间,默认30天
                     val expirationTime =
-                        ReportKeyBuilder.getDateFormatter(System.currentTimeMillis() + 2592000000L)
+                        DateFormatter.getDateFormatter(System.currentTimeMillis() + 2592000000L)
                     params["expirationTime"] = expirationTime
                     // 用户昵称
                     params["nickname"] = data["name"] ?: ""
@@ -211,7 +211,7 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), PermissionCallback
         val registerNowText =
             "<font color='#909090'>" + resources.getString(R.string.have_not_account) + "</font>" +
                     "<font color='#0089FF'>" + resources.getString(R.string.register_now) + "</font>"
-        binding?.tvRegisterNow?.text = StringUtils.format(registerNowText)
+        binding?.tvRegisterNow?.text = TextFormatter.format(registerNowText)
 
         binding?.actionBar?.setBackBtnResource(R.drawable.back_black)
         binding?.actionBar?.setActionBarBackgroundColor("#ffffff")
@@ -429,7 +429,7 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), PermissionCallback
 
     private fun startRealNameAuth() {
         //订单号需要唯一，每次都需要动态生成
-        bizSeq = StringUtils.randomString(19) + System.currentTimeMillis()
+        bizSeq = TextFormatter.randomString(19) + System.currentTimeMillis()
         val params = WParams(
             "YOUR_ORG_ID",
             "YOUR_APP_ID",
@@ -683,7 +683,7 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), PermissionCallback
     }
 
     fun generatePassword() {
-        val pwd = StringUtils.randomPassword()
+        val pwd = TextFormatter.randomPassword()
         viewModel?.password = pwd
         val params = PublicParamsUtils.buildTokenParams(this)
         params.put("token", if (userToken?.token == null) "" else userToken?.token ?: "")
@@ -711,12 +711,12 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), PermissionCallback
 
     private fun showPasswordDialog(pwd: String) {
         val username = SystemUserCache.loadCache()?.username ?: ""
-        DialogFactory.showPasswordDialog(
+        DialogFactory.buildAccountDialog(
             this, username, pwd,
-            object : BaseDialog.DialogListener {
-                override fun onDialogResult(dialog: BaseDialog?, resultCode: Int) {
+            object : UserPasswordDialog.ButtonListener {
+                override fun onClick(dialog: UserPasswordDialog?, resultCode: Int) {
                     when (resultCode) {
-                        1 -> dialog?.dismissDialog()
+                        1 -> dialog?.dismiss()
                         3 -> {
                             val bundle = Bundle().apply {
                                 putString(AppState.usernameKey, SystemUserCache.loadCache()?.username)
