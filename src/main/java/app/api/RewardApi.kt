@@ -45,9 +45,9 @@ interface RewardApi {
     @GET("api/public/v1/config/list-by-keys")
     suspend fun getNewAchievementActivity(@Query("keys") keys: String): ApiResponse<CommonSwitchContent>
 
-    /** The one-key-register switch: the params carry "keys" and the public params. */
+    /** The one-key-register switch (true: on): the params carry "code" and the public params. */
     @GET("api/public/v1/config/list-by-keys")
-    suspend fun getOneKeyRegisterSwitch(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): ApiResponse<CommonSwitchContent>
+    suspend fun getOneKeyRegisterSwitch(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): ApiResponse<Boolean>
 
     /** The splash advert page (layout domain). */
     @GET("api/layout/pages/open-screen")

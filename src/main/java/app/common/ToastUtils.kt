@@ -103,7 +103,7 @@ object ToastUtils {
         customToast?.show()
     }
 
-    private fun showToastRes(context: Context, @StringRes id: Int) {
+    fun showToastRes(context: Context, @StringRes id: Int) {
         lastToast = if (lastToast == null) {
             Toast.makeText(appContext, id, Toast.LENGTH_SHORT)
         } else {

@@ -61,7 +61,7 @@ class LoginService : LifecycleService() {
                 loginAttempts = 0
                 userToken = userInfo.userToken
                 AppConstants.tokenStr = userInfo.userToken.token
-                SdkConfig.TransactionConstants.token = AppConstants.tokenStr
+                SdkConfig.token = AppConstants.tokenStr
                 AppState.token = AppConstants.tokenStr
                 SystemUserCache.setToken(userInfo.userToken.token)
             }
@@ -87,10 +87,10 @@ class LoginService : LifecycleService() {
         }
         viewModel?.checkUserLiveData?.observe(this@LoginService) {
             if (it != null) {
-                PreferenceEditor.editorFor(this)
+                PreferenceEditor.editor(this)
                     .put("isAuthentication", it.toString())
             } else {
-                PreferenceEditor.editorFor(this)
+                PreferenceEditor.editor(this)
                     .put("isAuthentication", "0")
             }
         }
@@ -111,7 +111,7 @@ class LoginService : LifecycleService() {
 
     private fun handleOneKeyRegister(registerEntity: OnekeyRegisterEntity?) {
         if (registerEntity != null) {
-            PreferenceEditor.editorFor(application)
+            PreferenceEditor.editor(application)
                 .put("register_user", "register")
             password = registerEntity.password
             username = registerEntity.username
@@ -225,7 +225,7 @@ class LoginService : LifecycleService() {
             if (!TextUtils.isEmpty(packageName)) {
                 params["packageName"] = packageName
             }
-            viewModel?.uploadPushParams(params)
+            viewModel?.sendPushClientId(params)
         }
 
         if (!TextUtils.isEmpty(SystemUserCache.loadCache()?.token)) {
@@ -261,7 +261,7 @@ class LoginService : LifecycleService() {
     }
 
     private fun refreshToken(token: String) {
-        val params = PublicParamsUtils.buildBaseParams(this)
+        val params = PublicParamsUtils.buildCommonParams(this)
         params["token"] = token
         viewModel?.refreshToken(params)
     }
@@ -299,7 +299,7 @@ class LoginService : LifecycleService() {
                 params["packageName"] = packageName
             }
 
-            viewModel?.uploadPushParams(params)
+            viewModel?.sendPushClientId(params)
         }
     }
 
@@ -307,15 +307,15 @@ class LoginService : LifecycleService() {
         super.onStartCommand(intent, flags, startId)
         if (TextUtils.equals("baidu", ChannelUtils.getChannel(this)) ||
             TextUtils.equals("baidu2", ChannelUtils.getChannel(this))) {
-            viewModel?.setMode("mod_switch")
+            viewModel?.getVowSwitch("mod_switch")
         }
         autoLogin()
         return START_STICKY
     }
 
     private fun fetchAppConfig() {
-        val params = PublicParamsUtils.buildBaseParams(applicationContext)
-        viewModel?.fetchConfig(params)
+        val params = PublicParamsUtils.buildCommonParams(applicationContext)
+        viewModel?.oneKeyRegister(params)
     }
 
     private fun autoLogin() {
@@ -361,7 +361,7 @@ class LoginService : LifecycleService() {
     private fun handleRefreshToken(refreshTokenInfo: BmUserToken?) {
         if (refreshTokenInfo != null) {
             AppConstants.tokenStr = refreshTokenInfo.token
-            SdkConfig.TransactionConstants.token = AppConstants.tokenStr
+            SdkConfig.token = AppConstants.tokenStr
             AppState.token = AppConstants.tokenStr
             SystemUserCache.setToken(refreshTokenInfo.token)
             userToken = refreshTokenInfo
@@ -374,16 +374,16 @@ class LoginService : LifecycleService() {
     }
 
     private fun loginByToken(token: String) {
-        val params = PublicParamsUtils.buildBaseParams(applicationContext)
+        val params = PublicParamsUtils.buildCommonParams(applicationContext)
         params["token"] = token
-        viewModel?.loginByToken(params)
+        viewModel?.byTokenGetUserInfo(params)
     }
 
     private fun loginByPassword(username: String?, password: String?) {
-        val params = PublicParamsUtils.buildBaseParams(applicationContext)
+        val params = PublicParamsUtils.buildCommonParams(applicationContext)
         params["accountNumber"] = username ?: ""
         params["password"] = password ?: ""
-        viewModel?.loginByPassword(params)
+        viewModel?.newLogin(params)
     }
 
     companion object {

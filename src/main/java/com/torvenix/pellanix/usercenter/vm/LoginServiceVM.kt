@@ -178,7 +178,7 @@ class LoginServiceVM : BaseServiceVM() {
 
         }
     }
-    override fun detachObservers(owner: LifecycleOwner) {
+    fun detachObservers(owner: LifecycleOwner) {
         tokenLiveData.removeObservers(owner)
         userInfoLiveData.removeObservers(owner)
         checkUserLiveData.removeObservers(owner)

@@ -112,7 +112,7 @@ class LoginVM: BaseViewModel() {
                 editTextUsername?.text?.let { editTextUsername.setSelection(it.length) }
                 val editTextPassword = binding?.etPassword
                 editTextPassword?.text?.let { editTextPassword.setSelection(it.length) }
-                EventTracker.helper.onEventWithValue(view.context, "register_user", "register")
+                AppConfigHolder.editor(view.context).put("register_user", "register")
             }
         }
     }

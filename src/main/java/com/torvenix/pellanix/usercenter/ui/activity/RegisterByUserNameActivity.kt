@@ -374,7 +374,7 @@ class RegisterByUserNameActivity : BmBaseActivity<ActivityRegisterByUsernameBind
 
             val sessionHelper = SessionHelper(this, this)
 
-            SdkConfig.setHeaders(null)
+            SdkConfig.headers = null
             ToastUtils.showToast(this, getString(R.string.login_success))
 
             SystemUserCache.saveId(userInfo.userId)
@@ -456,8 +456,8 @@ class RegisterByUserNameActivity : BmBaseActivity<ActivityRegisterByUsernameBind
 
             this.finish()
 
-            LoginActivity.getCurrentInstance()?.finish()
-            LoginActivity.setCurrentInstance(null)
+            LoginActivity.currentInstance?.finish()
+            LoginActivity.currentInstance = null
 
 
             if (isBindTelRequired()) {
@@ -589,9 +589,9 @@ class RegisterByUserNameActivity : BmBaseActivity<ActivityRegisterByUsernameBind
         if (msgInfo != null) {
             val newHeadStr = gson.toJson(msgInfo.msg)
             val type = object : TypeToken<HashMap<String?, String?>?>() {}.type
-            val header = gson.fromJson<HashMap<String?, String?>>(newHeadStr, type)
+            val header = gson.fromJson<HashMap<String, String>>(newHeadStr, type)
 
-            SdkConfig.setHeaders(header)
+            SdkConfig.headers = header
         }
     }
 

@@ -18,7 +18,7 @@ import app.common.UserProtocolHelper
 import app.common.UserStore
 import app.common2.UserAccountStore
 import app.constants.AppConstants
-import app.dialog2.ConfirmDialog
+import app.dialog2.UserPasswordDialog
 import app.dialog2.DialogFactory
 import app.event.EventDispatcher
 import app.listener.PermissionInfoListener
@@ -273,7 +273,7 @@ class VerificationCodeLoginActivity : BmBaseActivity<ActivityVerificationLoginBi
     private fun saveNewUserInfo(cacheUserInfo: BmNewUserInfo) {
         val tracker = LoginTracker(this, this)
         // Clears any headers set by onPermissionInfoReceived before the new user's data is cached.
-        SdkConfig.setHeaders(null)
+        SdkConfig.headers = null
         SystemUserCache.setId(cacheUserInfo.userId)
         SystemUserCache.setUsername(cacheUserInfo.username)
         SystemUserCache.setUpdUsername(cacheUserInfo.usernameStatus)
@@ -340,7 +340,7 @@ class VerificationCodeLoginActivity : BmBaseActivity<ActivityVerificationLoginBi
         finish()
         // Also closes the login screen that opened this one, so back does not return to a login
         // form after success.
-        LoginActivity.getCurrentInstance()?.finish()
+        LoginActivity.currentInstance?.finish()
 
     }
 
@@ -382,12 +382,12 @@ class VerificationCodeLoginActivity : BmBaseActivity<ActivityVerificationLoginBi
 
     private fun showPasswordDialog(activity: VerificationCodeLoginActivity, pw: String) {
         val user = SystemUserCache.loadCache()
-        DialogFactory.createPasswordDialog(
+        DialogFactory.buildAccountDialog(
             activity,
             user?.username ?: "",
             pw,
-            object : ConfirmDialog.ConfirmDialogListener {
-                override fun onDialogResult(dialog: ConfirmDialog?, which: Int) {
+            object : UserPasswordDialog.ButtonListener {
+                override fun onClick(dialog: UserPasswordDialog?, which: Int) {
                     // Going by the branches: 1 only dismisses the dialog, and 3 opens
                     // SetAccountPwActivity with the username and the generated password. Every
                     // choice then finishes this activity.
@@ -434,7 +434,7 @@ class VerificationCodeLoginActivity : BmBaseActivity<ActivityVerificationLoginBi
             val msgString = gson.toJson(msgInfo.msg)
             val type: Type = object : TypeToken<HashMap<String, String>>() {}.type
             val headers: HashMap<String, String>? = gson.fromJson(msgString, type)
-            SdkConfig.setHeaders(headers)
+            SdkConfig.headers = headers
         }
     }
 
@@ -446,7 +446,7 @@ class VerificationCodeLoginActivity : BmBaseActivity<ActivityVerificationLoginBi
         val sharedPrefsName = "UserList"
 
         // 获取保存的列表
-        val userList: List<String> =
+        val userList: List<String?> =
             SharedPrefsHelper.getStringList(
                 sharedPrefsName,
                 KEY_LIST_SIZE,
