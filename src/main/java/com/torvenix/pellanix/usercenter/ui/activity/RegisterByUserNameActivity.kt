@@ -42,7 +42,7 @@ import app.common.EventTracker
 import app.common2.UserAccountStore
 import app.common2.ValidationUtils
 
-import permission.PermissionCallback
+import app.listener.PermissionInfoListener
 
 import org.greenrobot.eventbus.EventBus
 
@@ -69,7 +69,7 @@ import app.login.SafeCharInputFilter
 
 import zm.SessionHelper
 
-class RegisterByUserNameActivity : BmBaseActivity<ActivityRegisterByUsernameBinding>(), PermissionCallback {
+class RegisterByUserNameActivity : BmBaseActivity<ActivityRegisterByUsernameBinding>(), PermissionInfoListener {
 
     private var registering = false
 
@@ -374,7 +374,7 @@ class RegisterByUserNameActivity : BmBaseActivity<ActivityRegisterByUsernameBind
 
             val sessionHelper = SessionHelper(this, this)
 
-            SdkConfig.setHeaders(null)
+            SdkConfig.headers = null
             ToastUtils.showToast(this, getString(R.string.login_success))
 
             SystemUserCache.saveId(userInfo.userId)
@@ -456,8 +456,8 @@ class RegisterByUserNameActivity : BmBaseActivity<ActivityRegisterByUsernameBind
 
             this.finish()
 
-            LoginActivity.getCurrentInstance()?.finish()
-            LoginActivity.setCurrentInstance(null)
+            LoginActivity.currentInstance?.finish()
+            LoginActivity.currentInstance = null
 
 
             if (isBindTelRequired()) {
@@ -554,7 +554,7 @@ class RegisterByUserNameActivity : BmBaseActivity<ActivityRegisterByUsernameBind
                 userToken = userInfo.userToken
 
                 AppConstants.emptyStr = userInfo.userToken.token
-                SdkConfig.TransactionConstants.setSelectedTrumpet(AppConstants.emptyStr)
+                SdkConfig.TransactionConstants.updateSelectedTrumpet(AppConstants.emptyStr)
                 AppState.token = AppConstants.emptyStr
                 SystemUserCache.saveToken(userInfo.userToken.token)
 
@@ -589,9 +589,9 @@ class RegisterByUserNameActivity : BmBaseActivity<ActivityRegisterByUsernameBind
         if (msgInfo != null) {
             val newHeadStr = gson.toJson(msgInfo.msg)
             val type = object : TypeToken<HashMap<String?, String?>?>() {}.type
-            val header = gson.fromJson<HashMap<String?, String?>>(newHeadStr, type)
+            val header = gson.fromJson<HashMap<String, String>>(newHeadStr, type)
 
-            SdkConfig.setHeaders(header)
+            SdkConfig.headers = header
         }
     }
 
