@@ -10,6 +10,7 @@ import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.torvenix.pellanix.basecommons.base.BaseApplication
 import com.torvenix.pellanix.basecommons.base.BaseViewModel
+import com.torvenix.pellanix.basecommons.network.ApiException
 import com.torvenix.pellanix.sandbox.bean.AdvContentData
 import com.torvenix.pellanix.basecommons.bean.AutomaticDownloadEntity
 import com.torvenix.pellanix.basecommons.bean.BmNewbieExpireWelfare
@@ -145,9 +146,7 @@ class MainVM : BaseViewModel() {
                 .collect {
                     // A response that is not a success posts nothing, and observers keep their
                     // last value.
-                    if (it.isSuccess()) {
-                        vipCustomerData.postValue(it.data)
-                    }
+                    vipCustomerData.postValue(it)
                 }
         }
     }
@@ -176,7 +175,7 @@ class MainVM : BaseViewModel() {
                 .collect {
                     // Only the exact string "on" counts as enabled. Any other value, including a
                     // different case, posts false.
-                    anniversaryIconData.postValue("on" == it.data.content.value0)
+                    anniversaryIconData.postValue("on" == it.content?.value0)
                 }
         }
         return anniversaryIconData
@@ -193,7 +192,7 @@ class MainVM : BaseViewModel() {
                 .collect {
                     // The flag is stored as "on" or as an empty string, never removed. Readers
                     // should compare against "on" rather than check for presence.
-                    if ("on" == it.data.content.value0) {
+                    if ("on" == it.content?.value0) {
                         SharedPrefsHelper.putString("email_order_add_switch", "on")
                     } else {
                         SharedPrefsHelper.putString("email_order_add_switch", "")
@@ -210,9 +209,7 @@ class MainVM : BaseViewModel() {
                 .catch {
                 }
                 .collect {
-                    if (it.isSuccess) {
-                        this@MainVM.newbieExpireWelfare = it.data
-                    }
+                    this@MainVM.newbieExpireWelfare = it
                 }
         }
     }
@@ -228,9 +225,7 @@ class MainVM : BaseViewModel() {
                 .catch {
                 }
                 .collect {
-                    if (it.isSuccess) {
-                        liveData.postValue(it.data)
-                    }
+                    liveData.postValue(it)
                 }
         }
         return liveData
@@ -240,15 +235,11 @@ class MainVM : BaseViewModel() {
         viewModelScope.launch {
             apiService.receiveUpGradeReward(map)
                 .catch {
+                    // A refusal from the server shows its prompt; transport errors show nothing.
+                    if (it is ApiException) ToastUtils.show(it.message)
                 }
                 .collect {
-                    // Both outcomes show a toast. Transport errors are swallowed by catch and show
-                    // nothing.
-                    if (it.successful()) {
-                        ToastUtils.show("领取成功")
-                    } else {
-                        ToastUtils.show(it.getPromptMsg())
-                    }
+                    ToastUtils.show("领取成功")
                 }
         }
     }
@@ -266,9 +257,7 @@ class MainVM : BaseViewModel() {
                 .catch {
                 }
                 .collect {
-                    if (it.isSuccess()) {
-                        recommendPopData.postValue(it.data)
-                    }
+                    recommendPopData.postValue(it)
                 }
         }
     }
@@ -279,9 +268,7 @@ class MainVM : BaseViewModel() {
                 .catch {
                 }
                 .collect {
-                    if (it.isSuccess) {
-                        recurringUser = it.data
-                    }
+                    recurringUser = it
                 }
         }
     }
@@ -292,9 +279,7 @@ class MainVM : BaseViewModel() {
                 .catch {
                 }
                 .collect {
-                    if (it.isSuccess) {
-                        commentReward = it.data
-                    }
+                    commentReward = it
                 }
         }
     }
@@ -379,13 +364,10 @@ class MainVM : BaseViewModel() {
         viewModelScope.launch {
             apiService.upGradeData(map)
                 .catch {
+                    if (it is ApiException) ToastUtils.show(it.message)
                 }
                 .collect {
-                    if (it.isSuccess()) {
-                        liveData.postValue(it.data)
-                    } else {
-                        ToastUtils.show(it.getPromptMsg())
-                    }
+                    liveData.postValue(it)
                 }
         }
         return liveData
@@ -424,9 +406,7 @@ class MainVM : BaseViewModel() {
                 .collect {
                     // This posts into the same recommendPopData as recommendPopUp, so observers
                     // cannot tell which request produced a value.
-                    if (it.isSuccess()) {
-                        recommendPopData.postValue(it.data)
-                    }
+                    recommendPopData.postValue(it)
                 }
 
         }
@@ -752,7 +732,7 @@ class MainVM : BaseViewModel() {
                 if (map != null && map.containsKey("encryptionSwitch")) {
                     // The switch is set only when the key exists. Without the key, SdkConfig keeps
                     // its current state.
-                    SdkConfig.setActive(map["encryptionSwitch"] == "on")
+                    SdkConfig.active = map["encryptionSwitch"] == "on"
                 }
             }
         }
@@ -1258,11 +1238,7 @@ class MainVM : BaseViewModel() {
                     liveData.postValue(null)
                 }
                 .collect {
-                    if (it.isSuccess) {
-                        liveData.postValue(it.data)
-                    } else {
-                        liveData.postValue(null)
-                    }
+                    liveData.postValue(it)
                 }
         }
         return liveData
@@ -1286,9 +1262,7 @@ class MainVM : BaseViewModel() {
                     updateVersionData.postValue(null)
                 }
                 .collect {
-                    if (it.isSuccess) {
-                        liveData.postValue(it.data)
-                    }
+                    liveData.postValue(it)
                 }
         }
         return liveData
@@ -1330,11 +1304,11 @@ class MainVM : BaseViewModel() {
                 .catch {
                 }
                 .collect {
-                    it.data?.run {
+                    it?.run {
                         // The dialog data is posted only when the flag is exactly "on". Otherwise
                         // the returned LiveData never emits.
-                        if ("on"==it.data.isOutTodayAndNeverRemind) {
-                            liveData.postValue(it.data)
+                        if ("on"==it.isOutTodayAndNeverRemind) {
+                            liveData.postValue(it)
                         }
                     }
                 }
@@ -1353,9 +1327,7 @@ class MainVM : BaseViewModel() {
             .catch {
             }
             .collect {
-                if (it.isSuccess) {
-                    liveData.postValue(it.data)
-                }
+                liveData.postValue(it)
             }
         }
         return liveData

@@ -530,7 +530,7 @@ class LoadingActivity : BmBaseActivity<ActivityLoadingBinding>() {
         val advOpenImgUrl = advData?.imgUrl ?: ""
 
         if (!TextUtils.isEmpty(advOpenImgUrl)) {
-            val control = ControllerBuilderFactory.newBuilder().setAutoPlay(true).setUri(advOpenImgUrl).build()
+            val control = ControllerBuilderFactory.newBuilder().setAutoPlayAnimations(true).setUri(advOpenImgUrl).build()
             binding?.ivAdvOpen?.controller = control
         }
 
