@@ -115,13 +115,13 @@ public class AppInstaller {
                 .setRealNameText(context.getString(R.string.apk_go_real_name_authentication));
         // The real-name button opens RealNameActivity with the common real-name type, marked as a
         // standalone game.
-        dialog.realNameCallback = dialog1 -> {
+        dialog.setRealNameCallback(dialog1 -> {
             Bundle bundle = BundleUtils.create("moduleCode", "common_real_name_type");
             bundle.putInt("authentication_type", SystemUserCache.readCommonRealNameType());
             bundle.putBoolean("stand_alone_game_real_name", true);
             ActivityLauncher.startActivityWithBundle(bundle, "com.torvenix.pellanix.usercenter.ui.activity.RealNameActivity", context);
             return Unit.INSTANCE;
-        };
+        });
         dialog.show();
     }
 
@@ -171,17 +171,16 @@ public class AppInstaller {
             checkPureModeAndStart(context, apkPath, packageName, appid );
         } else if (!SharedPrefsHelper.getCommonBoolean("install_mode_show")) {
             MessageDialog dialog = MessageDialog.create(context, 10)
-                    .setTitle(context.getString(R.string.warm_prompt))
-                    .setDismissible(true)
-                    .setContent(context.getString(R.string.app_installation_mode))
-                    .setPositiveText(context.getString(R.string.browser_security_free_installation))
-                    .setNegativeText(context.getString(R.string.assistant_installation))
-                    .setNeutralText(context.getString(R.string.stop_prompt), true);
+                    .setTitleText(context.getString(R.string.warm_prompt))
+                    .setContentText(context.getString(R.string.app_installation_mode))
+                    .setConfirmText(context.getString(R.string.browser_security_free_installation))
+                    .setCancelText(context.getString(R.string.assistant_installation))
+                    .setNoMoreChecked(context.getString(R.string.stop_prompt), true);
             // 3：浏览器安装，2：助手安装
-            dialog.clickListener = (caheckBox1, which) -> {
+            dialog.setCallback((caheckBox1, which) -> {
                 // The tick state is saved before either branch runs, so it is stored whichever
                 // button is pressed.
-                SharedPrefsHelper.putCommonBoolean("install_mode_show", caheckBox1 != null && caheckBox1.isChecked());
+                SharedPrefsHelper.putCommonBoolean("install_mode_show", caheckBox1 != null && caheckBox1.isNoMoreChecked());
                 if (which == 3) {
                     openInstallBrowser(context, apkPath);
                     // Each choice is saved as installation_method: false means browser and true
@@ -191,7 +190,8 @@ public class AppInstaller {
                     checkPureModeAndStart(context, apkPath, packageName, appid);
                     SharedPrefsHelper.putCommonBoolean("installation_method", true);
                 }
-            };
+                return Unit.INSTANCE;
+            });
             installModeDialog = dialog;
             if (!installModeDialog.isShowing()) {
                 installModeDialog.show();
@@ -243,19 +243,19 @@ public class AppInstaller {
             // A value of 1 in any one of the three settings triggers the warning dialog.
             if (readSecureState(context, "miui_safe_mode") == 1 || readSecureState(context, "pure_mode_state") == 1 || readSecureState(context, "pure_enhanced_mode_state") == 1) {
                 MessageDialog dialog = MessageDialog.create(context, 10)
-                        .setTitle("温馨提示")
-                        .setContent("检测到您目前为 “纯净模式”，将导致无法正常安装应用。 可前往设置-应用设置中关闭纯净模式/安全守护。")
-                        .setHighlightText("前往设置>>", ContextCompat.getColor(context, R.color.color_FF4D4D))
-                        .setPositiveText("继续安装")
-                        .setNegativeText("取消")
-                        .setNeutralText("忽略，下次不再提醒", false);
+                        .setTitleText("温馨提示")
+                        .setContentText("检测到您目前为 “纯净模式”，将导致无法正常安装应用。 可前往设置-应用设置中关闭纯净模式/安全守护。")
+                        .setDescribe("前往设置>>", ContextCompat.getColor(context, R.color.color_FF4D4D))
+                        .setConfirmText("继续安装")
+                        .setCancelText("取消")
+                        .setNoMoreChecked("忽略，下次不再提醒", false);
 
                 // 3：继续安装，6：前往设置，2：取消
-                dialog.clickListener = (caheckBox1, which) -> {
+                dialog.setCallback((caheckBox1, which) -> {
                     if (which == 3) {
                         // The "don't remind again" tick is saved for every button, so any choice
                         // can turn off later checks.
-                        if (caheckBox1 != null && caheckBox1.isChecked()) {
+                        if (caheckBox1 != null && caheckBox1.isNoMoreChecked()) {
                             MmkvStore.INSTANCE.put("PURE_MODE_CLOSE", true);
                         }
                         DownloadMessenger.getInstance().setContext(context);
@@ -264,16 +264,17 @@ public class AppInstaller {
                         // first so the task can report through it.
                         new Thread(installTask).start();
                     } else if (which == 6) {
-                        if (caheckBox1 != null && caheckBox1.isChecked()) {
+                        if (caheckBox1 != null && caheckBox1.isNoMoreChecked()) {
                             MmkvStore.INSTANCE.put("PURE_MODE_CLOSE", true);
                         }
                         openSecureModeSettings(context);
                     } else if (which == 2) {
-                        if (caheckBox1 != null && caheckBox1.isChecked()) {
+                        if (caheckBox1 != null && caheckBox1.isNoMoreChecked()) {
                             MmkvStore.INSTANCE.put("PURE_MODE_CLOSE", true);
                         }
                     }
-                };
+                    return Unit.INSTANCE;
+                });
                 dialog.show();
             } else {
                 DownloadMessenger.getInstance().setContext(context);

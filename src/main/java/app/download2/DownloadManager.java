@@ -16,7 +16,6 @@ import com.torvenix.downframework.service.FileDownloadService;
 
 import app.common.ApkUtils;
 
-import refresh.ReportKeyBuilder;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -95,7 +94,7 @@ public class DownloadManager {
             }
 
         } catch (DownloadException e) {
-            ReportKeyBuilder.d(e.getMessage(), e);
+            android.util.Log.d("DownloadManager", e.getMessage(), e);
         }
         if (appList == null) {
             appList = new ArrayList<>();

@@ -13,7 +13,6 @@ import com.torvenix.downloadframework.R;
 import app.common.ActivityStack;
 import app.common.AppInfoProvider;
 
-import refresh.ReportKeyBuilder;
 
 import java.io.IOException;
 
@@ -60,7 +59,7 @@ public class NotificationDownloadCallback extends DownloadCallback {
                 nextCallback.onComplete();
             }
         } catch (DownloadException e) {
-            ReportKeyBuilder.d(e.getMessage(), e);
+            android.util.Log.d("DownloadManager", e.getMessage(), e);
         }
         // The notification id is the appid cast to int, so appids above Integer.MAX_VALUE wrap
         // around and can collide.
@@ -76,7 +75,7 @@ public class NotificationDownloadCallback extends DownloadCallback {
         }
         switch (stateCode) {
             case 301: {
-                ActivityStack activityStack = ActivityStack.instance;
+                ActivityStack activityStack = ActivityStack.INSTANCE;
                 if (activityStack.getSecondActivity() != null
                         && !TextUtils.equals("MainActivity", activityStack.getSecondActivity().getClass().getSimpleName())) {
                     Toast.makeText(context, "下载文件失败，非法的请求参数", Toast.LENGTH_LONG).show();
@@ -139,7 +138,7 @@ public class NotificationDownloadCallback extends DownloadCallback {
         try {
             DownloadManager.database.update(appInfo);
         } catch (Exception e) {
-            ReportKeyBuilder.d(e.getMessage(), e);
+            android.util.Log.d("DownloadManager", e.getMessage(), e);
         }
         if (nextCallback != null) {
             nextCallback.onProgress(current, total);
@@ -162,7 +161,7 @@ public class NotificationDownloadCallback extends DownloadCallback {
         try {
             DownloadManager.database.update(appInfo);
         } catch (DownloadException e) {
-            ReportKeyBuilder.d(e.getMessage(), e);
+            android.util.Log.d("DownloadManager", e.getMessage(), e);
         }
         if (nextCallback != null) {
             nextCallback.onSuccess(result);

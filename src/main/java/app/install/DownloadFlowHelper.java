@@ -372,7 +372,7 @@ public class DownloadFlowHelper {
             if (!isGainCoin && obj.userTaskTimes < obj.upLimit) {
                 final InstallTipsDialog dialog = new InstallTipsDialog(context);
                 // The checkbox persists the opt-out right away, before the dialog is confirmed.
-                dialog.noMoreCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
+                dialog.getNoMoreCheckBox().setOnCheckedChangeListener((buttonView, isChecked) -> {
                     if (isChecked) {
                         SharedPrefsHelper.saveBoolean(context, "alert_bamencoins", "gain_coins_tips", true);
                         EventTracker.onEventWithValue(context, "全部应用_下载完成点击提示不再提醒进行安装", appInfo.getAppname());
@@ -381,7 +381,7 @@ public class DownloadFlowHelper {
                         EventTracker.onEventWithValue(context, "全部应用_下载完成点击提示知道了进行安装", appInfo.getAppname());
                     }
                 });
-                dialog.bottomView.getRightBtn().setOnClickListener(view -> {
+                dialog.getRightButton().setOnClickListener(view -> {
                     dialog.dismiss();
                     // The install starts only from the right button. Dismissing the dialog in
                     // another way installs nothing.
@@ -412,7 +412,7 @@ public class DownloadFlowHelper {
                         .getCategoryId() == 8)) {
             // Without verification and without adult status, only the real-name prompt is shown
             // and the download is not started.
-            if (!NetworkUtils.isVerified() && SystemUserCache.readCommonAdultStatus().intValue() != 1) {
+            if (!NetworkUtils.isVerified() && SystemUserCache.readCommonAdultStatus() != 1) {
                 showRealNameDialogPrompt(context);
             } else {
                 // When an age tip is due, the download continues only through the tip's callback.
@@ -512,13 +512,13 @@ public class DownloadFlowHelper {
                 .setContentText(context.getString(R.string.apk_small_purchase_real_content))
                 .setTimeText(SharedPrefsHelper.getStringOrEmpty("anti_addiction_copywriting"))
                 .setRealNameText(context.getString(R.string.apk_go_real_name_authentication));
-        intentDialog.realNameCallback = (v) -> {
+        intentDialog.setRealNameCallback((v) -> {
             Bundle realNameBundle = BundleUtils.ofString("moduleCode", "common_real_name_type");
             realNameBundle.putInt("authentication_type", SystemUserCache.readCommonRealNameType());
             realNameBundle.putBoolean("stand_alone_game_real_name", true);
             ActivityLauncher.startActivityWithBundle(realNameBundle, "com.torvenix.pellanix.usercenter.ui.activity.RealNameActivity", context);
             return Unit.INSTANCE;
-        };
+        });
         intentDialog.show();
     }
 
@@ -618,7 +618,7 @@ public class DownloadFlowHelper {
                 appInfo.getAntiAddictionGameFlag() == AppConstants.pendingIndex &&
                 !"mod".equals(appInfo.getModName()) &&
                 (appInfo.getCategoryId() == 2 || appInfo.getCategoryId() == 8)) {
-            if (NetworkUtils.isVerified() || SystemUserCache.readCommonAdultStatus().intValue() == 1) {
+            if (NetworkUtils.isVerified() || SystemUserCache.readCommonAdultStatus() == 1) {
                 AgeGateHelper.INSTANCE.checkAgeTip(context, i -> {
                     if (i) {
                         AgeGateHelper.INSTANCE.showAgeTip(context, appInfo.getGameAgeAppropriate(), appInfo.getAppid(), 1, new InstallCallbackA(context, appInfo, appButton));
@@ -631,7 +631,7 @@ public class DownloadFlowHelper {
                 DownloadFlowHelper.showRealNameDialogPrompt(context);
             }
         } else if (DownloadStateHelper.INSTANCE.isFailedState(appInfo.getState(), appInfo.getAppstatus())) {
-            ModUpdateChecker.instance.showUpdatePrompt(context, appInfo.getApppackagename(), appInfo);
+            ModUpdateChecker.INSTANCE.showUpdatePrompt(context, appInfo.getApppackagename(), appInfo);
         } else {
             startDownloadNow(context, appInfo, appButton);
         }
@@ -645,7 +645,7 @@ public class DownloadFlowHelper {
                 appInfo.getAntiAddictionGameFlag() == AppConstants.pendingIndex &&
                 !"mod".equals(appInfo.getModName()) &&
                 (appInfo.getCategoryId() == 2 || appInfo.getCategoryId() == 8)) {
-            if (!NetworkUtils.isVerified() && SystemUserCache.readCommonAdultStatus().intValue() != 1) {
+            if (!NetworkUtils.isVerified() && SystemUserCache.readCommonAdultStatus() != 1) {
                 showRealNameDialogPrompt(context);
             } else {
                 AgeGateHelper.INSTANCE.checkAgeTip(context, ageAppropriate -> onRealNameCheckResult(context, appInfo, appButton, ageAppropriate));
@@ -684,7 +684,7 @@ public class DownloadFlowHelper {
                 detailsInfo.getAntiAddictionGameFlag() == AppConstants.pendingIndex &&
                 !"mod".equals(detailsInfo.getModName()) &&
                 (detailsInfo.getCategoryId() == 2 || detailsInfo.getCategoryId() == 8)) {
-            if (NetworkUtils.isVerified() || SystemUserCache.readCommonAdultStatus().intValue() == 1) {
+            if (NetworkUtils.isVerified() || SystemUserCache.readCommonAdultStatus() == 1) {
                 AgeGateHelper.INSTANCE.checkAgeTip(context, ageAppropriate -> {
                     if (ageAppropriate) {
                         AgeGateHelper.INSTANCE.showAgeTip(context, detailsInfo.getGameAgeAppropriate(), detailsInfo.getAppid(), 1, () -> {

@@ -58,7 +58,7 @@ object ModUpdateChecker {
                 }
                 return
             } else {
-                val dialog = TemplateDialog.create(context, 1, false)
+                val dialog = TemplateDialog.createWithFlag(context, 1, false)
                 dialog.setCancelText(HtmlCompat.fromHtml("启动游戏<br/><font color=\"#909090\"><small><small>（本次不更新）</small></small></font>", HtmlCompat.FROM_HTML_MODE_LEGACY))
                         .setConfirmText("立即更新")
                         .setContentText("检测到游戏有更新，是否立即更新？")
@@ -68,7 +68,7 @@ object ModUpdateChecker {
                 // The listener is attached after show(), so the dialog is already visible when the
                 // click handler gets registered.
                 dialog.withOnButtonClickListener { sender, button ->
-                    if (sender != null && sender.isNoMoreChecked) {
+                    if (sender != null && sender.isNoMoreChecked()) {
                         // The no-more-reminders choice is saved before the button is handled, so
                         // it sticks even when the user picks update.
                         MmkvStore.put("mod_upload_$packageName", true)
@@ -111,7 +111,7 @@ object ModUpdateChecker {
                     descriptionText = ""
                 }
 
-                val dialog = TemplateDialog.create(context, 1, false)
+                val dialog = TemplateDialog.createWithFlag(context, 1, false)
                 dialog.setCancelText(HtmlCompat.fromHtml("启动游戏<br/><font color=\"#909090\"><small><small>（本次不更新）</small></small></font>", HtmlCompat.FROM_HTML_MODE_LEGACY))
                         .setConfirmText("卸载游戏")
                         .setContentText("《" + appInfo.appname + "》签名验证失败，为保证游戏的正常运行，是否同意卸载游戏重新安装？")
@@ -120,7 +120,7 @@ object ModUpdateChecker {
                         .setDescribeText(descriptionText)
                         .show()
                 dialog.withOnButtonClickListener { sender, button ->
-                    if (sender != null && sender.isNoMoreChecked) {
+                    if (sender != null && sender.isNoMoreChecked()) {
                         MmkvStore.put("mod_upload_$packageName", true)
                         MmkvStore.put("mod_upload_version_code_$packageName", appInfo.versioncode)
                         appInfo.state = 5

@@ -8,6 +8,25 @@ import android.graphics.drawable.Drawable;
 public class PhoneApkInfoEntity {
     private Drawable icon;
     private String imageUrl;
+    private String name;
+    private String packageName;
+
+    public PhoneApkInfoEntity() {
+    }
+
+    public PhoneApkInfoEntity(String name, String packageName, Drawable icon) {
+        this.name = name;
+        this.packageName = packageName;
+        this.icon = icon;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
 
     public Drawable getIcon() {
         return icon;

@@ -10,6 +10,7 @@ public class AppTag implements Serializable {
     private String color;
     private String tagName;
     private String tagColor;
+    private String startWay;
 
     public String getName() {
         return name;
@@ -41,6 +42,14 @@ public class AppTag implements Serializable {
 
     public void setTagColor(String tagColor) {
         this.tagColor = tagColor;
+    }
+
+    public String getStartWay() {
+        return startWay;
+    }
+
+    public void setStartWay(String startWay) {
+        this.startWay = startWay;
     }
 
 }
