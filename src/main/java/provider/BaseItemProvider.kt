@@ -190,9 +190,11 @@ abstract class BaseItemProvider<T> {
     private val clickIdList: ArrayList<Int> by lazy(LazyThreadSafetyMode.NONE) {
         arrayListOf<Int>()
     }
+    @JvmName("childIds")
     private fun getChildIdList(): ArrayList<Int> {
         return childIdList
     }
+    @JvmName("clickIds")
     private fun getClickIdList(): ArrayList<Int> {
         return clickIdList
     }

@@ -4,11 +4,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.repo2.BmSearchRepo
 import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
+import kotlinx.coroutines.flow.Flow
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
-class AppCommonVM : BasePageLoadViewModel() {
+class AppCommonVM : BasePageLoadViewModel<AppInfoEntity>() {
 
     private val service by lazy { BmSearchRepo() }
 
@@ -17,7 +18,7 @@ class AppCommonVM : BasePageLoadViewModel() {
     var pageNum: Int = 1
     val appList = MutableLiveData<List<AppInfoEntity>?>()
 
-    override suspend fun loadData(): Any? {
+    override suspend fun loadPageData(): Flow<List<AppInfoEntity>?> {
         // Overwrites pageNum in the shared params on every load, so paging follows pageIndex
         // rather than pageNum.
         params["pageNum"] = pageIndex.toString()

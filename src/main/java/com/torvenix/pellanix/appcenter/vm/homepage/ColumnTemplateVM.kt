@@ -2,8 +2,10 @@ package com.torvenix.pellanix.appcenter.vm.homepage
 
 import app.repo2.BmSearchRepo
 import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
+import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
+import kotlinx.coroutines.flow.Flow
 
-class ColumnTemplateVM : BasePageLoadViewModel() {
+class ColumnTemplateVM : BasePageLoadViewModel<AppInfoEntity>() {
 
     private val service: Lazy<BmSearchRepo> = lazy { BmSearchRepo() }
 
@@ -13,7 +15,7 @@ class ColumnTemplateVM : BasePageLoadViewModel() {
         get() = service.value
 
 
-    override suspend fun loadData(): Any? {
+    override suspend fun loadPageData(): Flow<List<AppInfoEntity>?> {
         // Overwrites any earlier page number in the shared params map, so each load sends the
         // current page index as a string.
         params["pageNum"] = pageIndex.toString()

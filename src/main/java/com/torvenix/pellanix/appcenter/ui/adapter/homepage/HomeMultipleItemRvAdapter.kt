@@ -18,7 +18,7 @@ import app.homepage.provider.AdvGameAboveImgH5Provider
 import app.homepage.provider.AdvGameAboveImgProvider
 import app.homepage.provider.AdvSelectionProvider
 import app.homepage.provider.AmwayWallHoriProvider
-import app.common.AppInfoProvider
+import app.homepage.provider.AppInfoProvider
 import app.homepage.provider.BannerAdvProvider
 import app.homepage.provider.BannerImgGameProvider
 import app.homepage.provider.BannerImgProvider
@@ -62,7 +62,7 @@ import app.homepage.provider.ShareProvider
 import app.homepage.provider.SpecialTopicMultipleImgProvider
 import app.homepage.provider.SpecialTopicSingleBannerProvider
 import app.homepage.provider.SpecialTopicSingleProvider
-import app.common.Statistics
+import providers.Statistics
 import app.homepage.provider.TabCategoryProvider
 import app.homepage.provider.TitleBgEnlargeProvider
 import app.homepage.provider.TitleSimpleProvider
