@@ -15,6 +15,9 @@ object MoneyFormat {
         return if (cents == null) TWO_DECIMAL_ZERO else formatTwoDecimals(cents / 100.0)
     }
 
+    /** Cents as yuan with two decimals, as [centsToYuanTwoDecimals]. */
+    fun format(cents: Long?): String = centsToYuanTwoDecimals(cents)
+
     fun centsToYuanOneDecimal(cents: Long?): String {
         return if (cents == null) ONE_DECIMAL_ZERO else formatOneDecimal(cents / 100.0)
     }

@@ -41,6 +41,13 @@ object ToastUtils {
         lastToast?.show()
     }
 
+    /** The string resource [id] as [showToast] shows text. */
+    @JvmStatic
+    fun showToast(context: Context?, @StringRes id: Int) {
+        if (context == null) return
+        showToast(context, appContext.getString(id))
+    }
+
     @JvmStatic
     fun showToastWithAppContext(content: String?) {
         showToast(appContext, content)

@@ -91,23 +91,23 @@ object LoginUiConfigFactory {
         val tv_verification_code = relativeLayout.findViewById<TextView>(R.id.tv_verification_code)
         //设置自定义控件点击事件监听
         tv_check_code.setOnClickListener { v ->
-            listener?.onCheckCodeClick()
+            listener?.onAccountLogin()
         }
         tv_verification_code.setOnClickListener { v ->
-            listener?.onVerificationCodeClick()
+            listener?.onVerificationCodeLogin()
 
         }
         weixinLogin.setOnClickListener { v ->
-            listener?.onWeixinClick()
+            listener?.onWechatLogin()
         }
         qqLogin.setOnClickListener { v ->  
-            listener?.onQqClick()
+            listener?.onQqLogin()
         }
         weiboLogin.setOnClickListener { v ->  
-            listener?.onWeiboClick()
+            listener?.onWeiboLogin()
         }
         identityAuthentication.setOnClickListener { v ->  
-            listener?.onIdentityAuthenticationClick()
+            listener?.onIdentityLogin()
         }
 
         //sdk自定义UI

@@ -46,7 +46,7 @@ import app.common.UserStore
 import app.common2.UserAccountStore
 import app.constants.AppConstants
 import app.date.DateFormatter
-import app.dialog2.DialogController
+import app.dialog2.UserPasswordDialog
 import app.dialog2.DialogFactory
 import app.helper.LoginCompleteHelper
 import app.model.AuthResult
@@ -182,7 +182,7 @@ class OneKeyLoginUtil : LoginActionListener, PermissionInfoListener {
             dismissDialog()
             if (!ObjectUtils.isEmpty(userInfo.userToken)) {
                 userToken = userInfo.userToken
-                SystemUserCache.token = userInfo.userToken.getToken()
+                SystemUserCache.setToken(userInfo.userToken.getToken())
                 AppConstants.emptyStr = userInfo.userToken.getToken()
             }
             if (!ObjectUtils.isEmpty(userInfo.userDetail)) {
@@ -228,8 +228,8 @@ class OneKeyLoginUtil : LoginActionListener, PermissionInfoListener {
                     // The dialog is built on the UI thread and only while the Activity is not
                     // finishing, to avoid showing a window on a dead Activity.
                     currentActivity.runOnUiThread {
-                        DialogFactory.createPasswordDialog(currentActivity, SystemUserCache.loadCache()?.username ?: "", password, object : DialogController.ButtonCallback {
-                            override fun onDialogButtonClick(dialog: DialogController?, whichButton: Int) {
+                        DialogFactory.buildAccountDialog(currentActivity, SystemUserCache.loadCache()?.username ?: "", password, object : UserPasswordDialog.ButtonListener {
+                            override fun onClick(dialog: UserPasswordDialog?, whichButton: Int) {
                                 // Button 1 only closes the dialog. Button 3 opens the account
                                 // password screen pre-filled with the username and the generated
                                 // password.
@@ -263,30 +263,30 @@ class OneKeyLoginUtil : LoginActionListener, PermissionInfoListener {
         val completeHelper = LoginCompleteHelper(activity, this)
         // Cached permission info is cleared so the new account's permissions replace the old ones.
         AppState.permissionInfo = null
-        SystemUserCache.id = newUserInfo.userId
-        SystemUserCache.username = newUserInfo.username
-        SystemUserCache.updUsername = newUserInfo.usernameStatus
+        SystemUserCache.setId(newUserInfo.userId)
+        SystemUserCache.setUsername(newUserInfo.username)
+        SystemUserCache.setUpdUsername(newUserInfo.usernameStatus)
         // The password is blanked here. It is filled in later by the cached-password loop or by
         // generatePassword().
-        SystemUserCache.password = ""
-        SystemUserCache.birthday = newUserInfo.birthday
-        SystemUserCache.nickname = newUserInfo.nickname
-        SystemUserCache.sex = newUserInfo.sex.toString()
-        SystemUserCache.tel = newUserInfo.phone
-        SystemUserCache.isLoginStatus = true
-        SystemUserCache.headUrl = newUserInfo.avatar
-        SystemUserCache.realNameAuthentication = newUserInfo.realNameAuthentication
-        SystemUserCache.wechatStatus = newUserInfo.wechatStatus
-        SystemUserCache.qqStatus = newUserInfo.qqStatus
-        SystemUserCache.sinaStatus = newUserInfo.weiboStatus
-        SystemUserCache.discountPlan = newUserInfo.discountPlan
-        SystemUserCache.contactInformation = newUserInfo.contact
-        SystemUserCache.nicknameAuditState = newUserInfo.nicknameAuditState
-        SystemUserCache.auditingNickname = newUserInfo.auditingNickname
-        SystemUserCache.avatarAuditState = newUserInfo.avatarAuditState
-        SystemUserCache.auditingAvatar = newUserInfo.auditingAvatar
-        SystemUserCache.auditLimitDays = newUserInfo.limitDays
-        SystemUserCache.countryIdentityStatus = newUserInfo.countryIdentityStatus
+        SystemUserCache.setPassword("")
+        SystemUserCache.setBirthday(newUserInfo.birthday)
+        SystemUserCache.setNickname(newUserInfo.nickname)
+        SystemUserCache.setSex(newUserInfo.sex.toString())
+        SystemUserCache.setTel(newUserInfo.phone)
+        SystemUserCache.setLoginStatus(true)
+        SystemUserCache.setHeadUrl(newUserInfo.avatar)
+        SystemUserCache.setRealNameAuthentication(newUserInfo.realNameAuthentication)
+        SystemUserCache.setWechatStatus(newUserInfo.wechatStatus)
+        SystemUserCache.setQqStatus(newUserInfo.qqStatus)
+        SystemUserCache.setSinaStatus(newUserInfo.weiboStatus)
+        SystemUserCache.setDiscountPlan(newUserInfo.discountPlan)
+        SystemUserCache.setContactInformation(newUserInfo.contact)
+        SystemUserCache.setNicknameAuditState(newUserInfo.nicknameAuditState)
+        SystemUserCache.setAuditingNickname(newUserInfo.auditingNickname)
+        SystemUserCache.setAvatarAuditState(newUserInfo.avatarAuditState)
+        SystemUserCache.setAuditingAvatar(newUserInfo.auditingAvatar)
+        SystemUserCache.setAuditLimitDays(newUserInfo.limitDays)
+        SystemUserCache.setCountryIdentityStatus(newUserInfo.countryIdentityStatus)
         var token: String? = ""
         var refreshTime = ""
         var expiresIn = ""
@@ -342,7 +342,7 @@ class OneKeyLoginUtil : LoginActionListener, PermissionInfoListener {
             if (userInfo != null) {
                 if (!ObjectUtils.isEmpty(userInfo.userToken)) {
                     userToken = userInfo.userToken
-                    SystemUserCache.token = userInfo.userToken.getToken()
+                    SystemUserCache.setToken(userInfo.userToken.getToken())
                     AppConstants.emptyStr = userInfo.userToken.getToken()
                 }
                 if (!ObjectUtils.isEmpty(userInfo.userDetail)) {
@@ -478,7 +478,7 @@ class OneKeyLoginUtil : LoginActionListener, PermissionInfoListener {
         activity?.let { StatisticsReporter.instance.onEventWithValue(it, it.getString(R.string.login_page), it.getString(R.string.wx_login)) }
         resetOneKeyLogin()
         if (UMShareAPI.get(activity).isInstall(activity, SHARE_MEDIA.WEIXIN)) {
-            val params = PublicParamsUtils.buildBaseParams(activity)
+            val params = PublicParamsUtils.buildCommonParams(activity)
             params["packageName"] = AppUtils.getAppPackageName(activity)
             loginWithWeChatType(AppConstants.TYPE_WECHAT, params)
         } else {
@@ -539,7 +539,7 @@ class OneKeyLoginUtil : LoginActionListener, PermissionInfoListener {
                 dismissDialog()
                 if (!ObjectUtils.isEmpty(userInfo.userToken)) {
                     userToken = userInfo.userToken
-                    SystemUserCache.token = userInfo.userToken.getToken()
+                    SystemUserCache.setToken(userInfo.userToken.getToken())
                     AppConstants.emptyStr = userInfo.userToken.getToken()
                 }
                 if (!ObjectUtils.isEmpty(userInfo.userDetail)) {

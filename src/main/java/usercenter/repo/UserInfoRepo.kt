@@ -45,9 +45,12 @@ class UserInfoRepo {
 
         // Created once on first access; SYNCHRONIZED ensures concurrent first callers share the
         // same instance and the same two service objects.
-        val instance: UserInfoRepo by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val sharedInstance: UserInfoRepo by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             UserInfoRepo()
         }
+
+        @JvmStatic
+        fun getInstance(): UserInfoRepo = sharedInstance
     }
 
     /**

@@ -46,7 +46,7 @@ class BmRechargeVM : BaseViewModel() {
                         // The order number is stored on the activity before the payment is
                         // launched, so a later queryOrder can look it up after returning from the
                         // pay screen.
-                        BmRechargeActivity.setPendingOrderNoValue(content.orderNo)
+                        BmRechargeActivity.JokeOrderNo = content.orderNo
                         bundle.putString("appOrderNo", content.orderNo)
                         bundle.putString("notifyUrl", content.notifyUrl)
                         bundle.putString("attach", content.attach.toString())
@@ -78,7 +78,7 @@ class BmRechargeVM : BaseViewModel() {
 
     fun getChannel(map: Map<String, String>) {
         viewModelScope.launch {
-            repository.queryPayChannels(map = map)
+            repository.queryPayChannels(map = map.toMutableMap())
                 .catch {
                     it.printStackTrace()
                     // On failure null is posted, so observers must handle a null channel bean as
@@ -100,7 +100,7 @@ class BmRechargeVM : BaseViewModel() {
 
     fun getPayChannelSwitch(map: Map<String, String>) {
         viewModelScope.launch {
-            repository.queryPayAisle(params = map)
+            repository.queryPayAisle(map.toMutableMap())
                 .catch { e ->
                     e.printStackTrace()
                     // As with channels, a failed aisle query reaches observers as null.

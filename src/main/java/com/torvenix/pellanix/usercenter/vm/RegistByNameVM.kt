@@ -45,7 +45,7 @@ class RegistByNameVM : BaseViewModel() {
      * Each call returns a fresh LiveData, so observers must subscribe to the returned instance; on
      * failure it is never set and only handlerError runs.
      */
-    fun checkUser(params: Map<String, String?>): MutableLiveData<Int?> {
+    fun checkUser(params: Map<String, String>): MutableLiveData<Int?> {
         val data = MutableLiveData<Int?>()
         viewModelScope.launch {
             loginRepo.checkUser(params)
@@ -61,7 +61,7 @@ class RegistByNameVM : BaseViewModel() {
     /**
      *  校验用户名
      */
-    fun checkUsername(params: Map<String, String?>): MutableLiveData<Boolean?> {
+    fun checkUsername(params: Map<String, String>): MutableLiveData<Boolean?> {
         val data = MutableLiveData<Boolean?>()
         viewModelScope.launch {
             loginRepo
@@ -89,7 +89,7 @@ class RegistByNameVM : BaseViewModel() {
         return data
     }
 
-    fun newLogin(params: Map<String, String?>):MutableLiveData<BmUserInfo?>{
+    fun newLogin(params: Map<String, String>):MutableLiveData<BmUserInfo?>{
         val data = MutableLiveData<BmUserInfo?>()
         viewModelScope.launch {
             loginRepo.newLogin(params)
@@ -105,7 +105,7 @@ class RegistByNameVM : BaseViewModel() {
         }
         return data
     }
-    fun oneKeyRegister(params: Map<String?, String?>): MutableLiveData<OnekeyRegisterEntity?> {
+    fun oneKeyRegister(params: Map<String, String>): MutableLiveData<OnekeyRegisterEntity?> {
         val data = MutableLiveData<OnekeyRegisterEntity?>()
         viewModelScope.launch {
             loginRepo.oneKeyRegister(params)
@@ -121,7 +121,7 @@ class RegistByNameVM : BaseViewModel() {
     }
 
 
-    fun registerName(params: Map<String, String?>): Unit {
+    fun registerName(params: Map<String, String>): Unit {
         viewModelScope.launch {
             loginRepo
                     .registerName(params)
@@ -144,7 +144,7 @@ class RegistByNameVM : BaseViewModel() {
                     }
         }
     }
-    fun sendPushClientId(params: Map<String, String?>): Unit {
+    fun sendPushClientId(params: Map<String, String>): Unit {
         viewModelScope.launch {
             loginRepo.sendPushClientId(params)
                 .catch { e->

@@ -1,14 +1,17 @@
 package com.torvenix.pellanix.usercenter.bean.cashflow
 
+import java.io.Serializable
+
 /**
  * The details of a voucher: what CashCouponBean holds, plus where it came from, its introduction,
- * and when it was received and is valid.
+ * and when it was received and is valid; the usage page gets it as an intent extra.
  */
 data class CashCouponDetailsBean(
     var id: Long = 0,
+    var relationId: Long = 0,
     var name: String? = null,
     var amount: Int = 0,
-    var faceAmount: Long = 0,
+    var faceAmount: Int = 0,
     var faceAmountStr: String = "",
     var limitUseContent: String? = null,
     var suitScope: Int = 0,
@@ -23,4 +26,4 @@ data class CashCouponDetailsBean(
     var createTime: String? = null,
     var validStartTime: String? = null,
     var validEndTime: String? = null
-)
+) : Serializable

@@ -93,7 +93,7 @@ class RegisterByUserNameActivity : BmBaseActivity<ActivityRegisterByUsernameBind
                 if (isSuccess) {
                     params["imageCodeTarget"] = token
                     params["xWidth"] = xWidth.toString()
-                    viewModel?.verifySlider(params)
+                    viewModel?.registerName(params)
                 } else {
                     dismissProgressDialog()
                 }
@@ -209,7 +209,7 @@ class RegisterByUserNameActivity : BmBaseActivity<ActivityRegisterByUsernameBind
 
                     showProgressDialog(resources.getString(R.string.loading))
 
-                    this.viewModel?.checkAccount(params)?.observe(this@RegisterByUserNameActivity) {
+                    this.viewModel?.checkUsername(params)?.observe(this@RegisterByUserNameActivity) {
 
 
                         params["password"] = password
@@ -224,7 +224,7 @@ class RegisterByUserNameActivity : BmBaseActivity<ActivityRegisterByUsernameBind
             params["username"] = username
 
             showProgressDialog(resources.getString(R.string.loading))
-            this@RegisterByUserNameActivity.viewModel?.checkAccount(params)?.observe(this@RegisterByUserNameActivity) {
+            this@RegisterByUserNameActivity.viewModel?.checkUsername(params)?.observe(this@RegisterByUserNameActivity) {
 
 
                 params["password"] = password
@@ -272,7 +272,7 @@ class RegisterByUserNameActivity : BmBaseActivity<ActivityRegisterByUsernameBind
 
         val appName = AppInfoProvider.getAppName(this)
 
-        binding?.userAgreementText?.text = "$appName用户协议"
+        binding?.userAgreementText?.text = "${appName}用户协议"
     }
 
     override fun initViewModel() {
@@ -294,7 +294,7 @@ class RegisterByUserNameActivity : BmBaseActivity<ActivityRegisterByUsernameBind
             }
         }
 
-        viewModel?.authState?.observe(this) {
+        viewModel?.resultCode?.observe(this) {
             dismissProgressDialog()
 
             if (it == null) return@observe
@@ -326,7 +326,7 @@ class RegisterByUserNameActivity : BmBaseActivity<ActivityRegisterByUsernameBind
                                     params["accountNumber"] = userName
                                     params["password"] = password
 
-                                    viewModel?.loginWithPassword(params)?.observe(this@RegisterByUserNameActivity) {
+                                    viewModel?.newLogin(params)?.observe(this@RegisterByUserNameActivity) {
                                         if(it == null) {
                                             return@observe
                                         }
@@ -344,7 +344,7 @@ class RegisterByUserNameActivity : BmBaseActivity<ActivityRegisterByUsernameBind
 
         }
 
-        viewModel?.message?.observe(this) {
+        viewModel?.messageData?.observe(this) {
 
             dismissProgressDialog()
 
@@ -438,7 +438,7 @@ class RegisterByUserNameActivity : BmBaseActivity<ActivityRegisterByUsernameBind
                     params["packageName"] = packageName
                 }
 
-                viewModel?.updatePushInfo(params)
+                viewModel?.sendPushClientId(params)
             }
 
             sessionHelper.clear()
@@ -447,7 +447,7 @@ class RegisterByUserNameActivity : BmBaseActivity<ActivityRegisterByUsernameBind
                 val params = PublicParamsUtils.getSecureParams(this)
                 params["token"] = SystemUserCache.loadCache()?.token ?: ""
 
-                viewModel?.fetchAccountStatus(params)?.observe(this) {
+                viewModel?.checkUser(params)?.observe(this) {
                     trackAuthentication(it)
                 }
             }
@@ -486,8 +486,8 @@ class RegisterByUserNameActivity : BmBaseActivity<ActivityRegisterByUsernameBind
 
             OnekeyRegisterDialog(this@RegisterByUserNameActivity, bundle).apply {
                 setOnDismissListener {
-                    binding?.usernameInput?.setText(username)
-                    binding?.passwordInput?.setText(password)
+                    this@RegisterByUserNameActivity.binding?.usernameInput?.setText(username)
+                    this@RegisterByUserNameActivity.binding?.passwordInput?.setText(password)
 
 
                     validateAndLogin()
@@ -537,7 +537,7 @@ class RegisterByUserNameActivity : BmBaseActivity<ActivityRegisterByUsernameBind
         params["accountNumber"] = this.username.orEmpty()
         params["password"] = this.password.orEmpty()
 
-        viewModel?.loginWithPassword(params)?.observe(this@RegisterByUserNameActivity) {
+        viewModel?.newLogin(params)?.observe(this@RegisterByUserNameActivity) {
             if(it != null) {
                 handleLoginUserInfo(it)
             } else {
@@ -561,7 +561,7 @@ class RegisterByUserNameActivity : BmBaseActivity<ActivityRegisterByUsernameBind
                 val params = PublicParamsUtils.getSecureParams(this)
                 params["token"] = userInfo.userToken.token
 
-                viewModel?.sendToken(params)
+                viewModel?.byTokenGetUserInfo(params)
             } else {
                 dismissProgressDialog()
             }

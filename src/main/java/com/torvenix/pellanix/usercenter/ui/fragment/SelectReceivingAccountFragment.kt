@@ -31,7 +31,7 @@ class SelectReceivingAccountFragment(
         binding?.recyclerView?.apply {
             layoutManager = LinearLayoutManager(context)
             // The adapter gets selectedAccount as set by showWithAccount.
-            val adapter = ReceivingAccountAdapter(selectedAccount, accounts)
+            val adapter = ReceivingAccountAdapter(selectedAccount, accounts?.toMutableList())
             this.adapter = adapter
             
             adapter.setOnItemClickListener { _, _, pos ->

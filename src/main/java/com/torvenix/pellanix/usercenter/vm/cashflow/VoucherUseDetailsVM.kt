@@ -40,7 +40,7 @@ class VoucherUseDetailsVM : BaseViewModel() {
                 .collect { response ->
                     // A missing or empty list is reported through the empty event
                     if (!response.isNullOrEmpty()) {
-                        useVouchers.postValue(response)
+                        useVouchers.postValue(response.filterNotNull())
                     } else {
                         // The empty event carries no data, so observers react to it as a signal
                         // rather than reading a value.

@@ -134,7 +134,7 @@ class CashCouponActivity : BmBaseActivity<ActivityCashCouponBinding>() {
      * the platform page and index 1 is the game-exclusive page, matching the titles.
      */
     private fun initFragments() {
-        fragments.add(PlatformCouponFragment.newInstance(sourceFlag))
+        fragments.add(PlatformCouponFragment.factory.newInstance(sourceFlag))
         fragments.add(GameExclusiveCouponFragment.newInstance(sourceFlag))
 
         binding?.viewPager?.apply {

@@ -179,7 +179,7 @@ class VoucherUsageDetailsActivity :
         // The loading placeholder is shown before the request, so it stays visible until data,
         // empty or error arrives.
         showLoadingView()
-        viewModel.loadUseVouchers(relationId)
+        viewModel.voucherUseList(relationId)
     }
 
     private fun initActionBar() {
@@ -251,7 +251,7 @@ class VoucherUsageDetailsActivity :
                 // A retry shows the loading placeholder again and repeats the same request with
                 // the same relationId.
                 showLoadingView()
-                viewModel.loadUseVouchers(relationId)
+                viewModel.voucherUseList(relationId)
             }
         }
     }

@@ -22,7 +22,7 @@ import listener.OnItemChildClickListener2
 
 class DeveloperActivity : BmBaseActivity<ActivityDeveloperBinding>(), OnItemChildClickListener2 {
     override fun getLayoutId() = R.layout.activity_developer
-    override val className: String? get() = null
+    override fun getClassName(): String? = null
     private val historyAdapter by lazy { HistoryTestAdapter() }
     private fun onBackClicked(view: View) { finish() }
 

@@ -16,7 +16,7 @@ import app.video.PlayerSettings
 
 class DownloadSettingActivity : BmBaseActivity<ActivityDownloadSettingBinding>(), ClickHandler {
     override fun getLayoutId() = R.layout.activity_download_setting
-    override val className: String get() = getString(R.string.download_settings)
+    override fun getClassName(): String = getString(R.string.download_settings)
 
     /**
      * The activity is bound as the click handler, so the layout routes switch-row clicks to
@@ -46,9 +46,9 @@ class DownloadSettingActivity : BmBaseActivity<ActivityDownloadSettingBinding>()
             // Each toggle's displayed state is restored from storage before its change listener is
             // set.
             if (SettingsPrefs.isDownloadWifiOnly(this@DownloadSettingActivity)) {
-                toggleButtonA.f()
+                toggleButtonA.setToggleOn()
             } else {
-                toggleButtonA.e()
+                toggleButtonA.setToggleOff()
             }
             toggleButtonA.setOnToggleChanged { isSelect ->
                 if (isSelect && NetworkUtils.isWifiConnected) {
@@ -64,18 +64,18 @@ class DownloadSettingActivity : BmBaseActivity<ActivityDownloadSettingBinding>()
             }
 
             if (SettingsPrefs.isAppDownloadWifiOn(this@DownloadSettingActivity)) {
-                toggleButtonB.f()
+                toggleButtonB.setToggleOn()
             } else {
-                toggleButtonB.e()
+                toggleButtonB.setToggleOff()
             }
             toggleButtonB.setOnToggleChanged { isSelect ->
                 SettingsPrefs.setAppDownloadWifi(this@DownloadSettingActivity, isSelect)
             }
 
             if (PlayerSettings.isAutoplayEnabled(this@DownloadSettingActivity)) {
-                toggleButtonC.f()
+                toggleButtonC.setToggleOn()
             } else {
-                toggleButtonC.e()
+                toggleButtonC.setToggleOff()
             }
             toggleButtonC.setOnToggleChanged { isSelect ->
                 PlayerSettings.setAutoplayEnabled(this@DownloadSettingActivity, isSelect)
@@ -91,9 +91,9 @@ class DownloadSettingActivity : BmBaseActivity<ActivityDownloadSettingBinding>()
      */
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.tb_app_wifi_switch -> binding?.toggleButtonA?.h()
-            R.id.tb_bm_wifi_switch -> binding?.toggleButtonB?.h()
-            R.id.tb_video_autoplay_wifi_switch -> binding?.toggleButtonC?.h()
+            R.id.tb_app_wifi_switch -> binding?.toggleButtonA?.toggle()
+            R.id.tb_bm_wifi_switch -> binding?.toggleButtonB?.toggle()
+            R.id.tb_video_autoplay_wifi_switch -> binding?.toggleButtonC?.toggle()
         }
     }
 }
