@@ -500,6 +500,10 @@ class SdkConfig {
          */
         var enabled: Boolean = false
         var initialized: Boolean = false
+
+        /** Whether the SDK is set up (cloud saves are then sent encrypted). */
+        @JvmStatic
+        fun isInitialized(): Boolean = initialized
         /**
          * These are relative path fragments. downloadPath and the savePicPath group start with
          * "/", so they are meant to be appended to a base directory. Joining them onto a base that

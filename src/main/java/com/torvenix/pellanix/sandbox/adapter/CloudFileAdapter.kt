@@ -1,5 +1,6 @@
 package com.torvenix.pellanix.sandbox.adapter
 
+import android.widget.TextView
 import android.graphics.Color
 import android.text.TextUtils
 import android.widget.ImageView
@@ -59,7 +60,7 @@ class CloudFileAdapter(
         if (item.archiveHeat > 0) {
             holder.setGone(R.id.tv_degree_of_heat, false)
             holder.setText(R.id.tv_degree_of_heat, "${item.archiveHeat}℃")
-            setTemperatureStyle(holder.getView(R.id.tv_degree_of_heat), item.archiveHeat)
+            holder.getView<TextView>(R.id.tv_degree_of_heat).setTemperatureStyle(item.archiveHeat)
         } else {
             holder.setGone(R.id.tv_degree_of_heat, true)
         }

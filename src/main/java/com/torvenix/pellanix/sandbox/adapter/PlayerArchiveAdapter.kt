@@ -1,5 +1,6 @@
 package com.torvenix.pellanix.sandbox.adapter
 
+import android.widget.TextView
 import app.common.ImageLoader2
 
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -49,7 +50,7 @@ class PlayerArchiveAdapter(data: MutableList<PlayerArchiveEntity>?) : BaseQuickA
                 // The view is made visible again here because a recycled holder may have hidden
                 // it.
                 holder.setGone(R.id.tv_degree_of_heat, false)
-                setTemperatureStyle(holder.getView(R.id.tv_degree_of_heat), cloudArchiveShareVo.archiveHeat)
+                holder.getView<TextView>(R.id.tv_degree_of_heat).setTemperatureStyle(cloudArchiveShareVo.archiveHeat)
             } else {
                 holder.setGone(R.id.tv_degree_of_heat, true)
             }

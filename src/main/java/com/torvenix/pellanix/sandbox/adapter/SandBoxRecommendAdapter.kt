@@ -37,7 +37,7 @@ import com.torvenix.mediaplayer.dkplayer.widget.videocontroller.component.Prepar
 import app.listener.NoDoubleClickListener
 
 class SandBoxRecommendAdapter ( data: List<AppInfoEntity>? ) :
-    BaseQuickAdapter<AppInfoEntity, BaseViewHolder>(R.layout.item_sand_box_recommend,data) {
+    BaseQuickAdapter<AppInfoEntity, BaseViewHolder>(R.layout.item_sand_box_recommend,data?.toMutableList()) {
 
     var statisticsType: String? = null
 

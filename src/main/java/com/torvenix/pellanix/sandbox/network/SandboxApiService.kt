@@ -62,7 +62,7 @@ interface SandboxApiService {
      */
     @FormUrlEncoded
     @POST("api/temporary/v1/ad/report")
-    suspend fun advReport(@FieldMap map: Map<String, String>): ApiResponse<String>
+    suspend fun advReport(@FieldMap map: Map<String, String?>): ApiResponse<String>
 
 
     /**
@@ -76,7 +76,7 @@ interface SandboxApiService {
      */
     @FormUrlEncoded
     @POST("api/app-surround/v1/cloud-archive/save-user-archive")
-    suspend fun updateCloudInfo(@FieldMap map: Map<String, String>): ApiResponse<String>
+    suspend fun updateCloudInfo(@FieldMap map: Map<String, String?>): ApiResponse<String>
 
     /**
      * 删除设备云存档
@@ -202,7 +202,7 @@ interface SandboxApiService {
      * 状态信息请求
      */
     @GET("api/app-new/v1/app-package/sandbox-compatible-config")
-    suspend fun sandboxCompatibleConfig(@QueryMap map: Map<String, String>): ApiResponse<StateBean>
+    suspend fun sandboxCompatibleConfig(@QueryMap map: Map<String, String?>): ApiResponse<StateBean>
 
 
     /**

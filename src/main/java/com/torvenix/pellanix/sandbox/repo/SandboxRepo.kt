@@ -49,7 +49,7 @@ object SandboxRepo : HttpFlowRepo() {
     /**
      * 广告上报
      */
-    suspend fun advReport(map: Map<String, String>) = launchFlow {
+    suspend fun advReport(map: Map<String, String?>) = launchFlow {
         bmLayoutRetrofitService.advReport(map)
     }
 
@@ -273,7 +273,7 @@ object SandboxRepo : HttpFlowRepo() {
     /**
      * 二游云存档修改信息
      */
-    suspend fun updateCloudInfo(params: Map<String, String>) = launchFlow {
+    suspend fun updateCloudInfo(params: Map<String, String?>) = launchFlow {
         bmLayoutRetrofitService.updateCloudInfo(params)
     }
 
@@ -363,7 +363,7 @@ object SandboxRepo : HttpFlowRepo() {
      * The one call routed to the report domain rather than the layout domain, so moving it to
      * bmLayoutRetrofitService would send it to a different host.
      */
-    suspend fun sandboxCompatibleConfig(params: Map<String, String>) = launchFlow {
+    suspend fun sandboxCompatibleConfig(params: Map<String, String?>) = launchFlow {
         reportDomainRetrofitService.sandboxCompatibleConfig(params)
     }
 

@@ -128,7 +128,7 @@ class BinderHandle {
             val info=JSONObject()
             info.put("localPath",path)
             // isEncode is sent as the string "1" or "0", not a boolean.
-            info.put("isEncode",if(SdkConfig.isInitialized) "1" else "0")
+            info.put("isEncode",if(SdkConfig.isInitialized()) "1" else "0")
             // Paths are built from the parent of the cache dir, the app's data directory;
             // shahePath is that directory plus "/shahe".
             info.put("shahePath",BaseApplication.baseApplication.cacheDir.parent + "/shahe")

@@ -70,7 +70,7 @@ public class ModAloneCloudUtils {
         }
         // Stored as the text "true" or "false" because the map holds strings; cloudUpload and
         // cloudDownload compare against "true" to turn it back into a Boolean.
-        param["isArchiveEncode"] = SdkConfig.isInitialized.toString()
+        param["isArchiveEncode"] = SdkConfig.isInitialized().toString()
         // The cast is unchecked: values are still null when strLocalArchivePath, packageName or
         // the cached token was null, so readers of this map must not assume non-null strings.
         return param as Map<String, String>
@@ -95,7 +95,7 @@ public class ModAloneCloudUtils {
         param["strCloudArchiveUrl"] = strCloudArchiveUrl
         param["userId"] = SystemUserCache.loadCache()!!.userId.toString()
         param["isModDown"] = isModDown
-        param["isArchiveEncode"] = SdkConfig.isInitialized.toString()
+        param["isArchiveEncode"] = SdkConfig.isInitialized().toString()
         return param
     }
 

@@ -462,7 +462,7 @@ class ModAloneUtils {
     }
 
     fun getRunningAppProcessesPid(): String? {
-        return modUtils?.runningAppProcessesPid
+        return modUtils?.getRunningAppProcessesPid()
     }
 
     /**

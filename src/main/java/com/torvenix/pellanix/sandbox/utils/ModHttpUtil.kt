@@ -21,7 +21,7 @@ object ModHttpUtil {
         // on a background thread. If the request fails, only a log is written and the listener is
         // never called.
         GlobalScope.launch(Dispatchers.IO) {
-            val map = PublicParamsUtils.getParams(BaseApplication.getAppInstance())
+            val map = PublicParamsUtils.getPublicParams(BaseApplication.getAppInstance())
             map["packageName"] = MmkvStore.instance.getString("sh_package")
             map["appName"] = MmkvStore.instance.getString("sh_appName")
             map["type"] = type.toString()
@@ -49,7 +49,7 @@ object ModHttpUtil {
     fun getSpeedTips(resultListener: IResultListener? = null) {
         Log.i("Demo.Dev", "GlobalScope.launch getSpeedTips ===");
         GlobalScope.launch(Dispatchers.IO) {
-            val map = PublicParamsUtils.getParams(BaseApplication.getAppInstance())
+            val map = PublicParamsUtils.getPublicParams(BaseApplication.getAppInstance())
 
             val appId: String = MmkvStore.instance.getString("sh_appId")
             // these app ids are placeholders, so no request is made

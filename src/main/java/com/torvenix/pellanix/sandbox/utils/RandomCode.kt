@@ -10,7 +10,7 @@ object RandomCode {
     private val random = SecureRandom()
 
     @JvmStatic
-    fun getRandomString(length: Int): String? {
+    fun getRandomString(length: Int): String {
         if (length <= 0) return ""
         val sb = StringBuilder(length)
         repeat(length) { sb.append(CHARS[random.nextInt(CHARS.length)]) }

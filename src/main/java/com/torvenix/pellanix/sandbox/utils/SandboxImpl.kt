@@ -44,7 +44,9 @@ class SandboxImpl: IBaseSandbox {
     }
 
     override fun aiGetInstallApkList(appInfoList: (List<AppInstallInfo>) -> Unit) {
-        Plug32Utils.getInstance().getInstallApp(appInfoList)
+        // The sandbox answers null before it is launched; the list type here has no null, so that
+        // reaches the caller as an empty list.
+        Plug32Utils.getInstance().getInstallApp { appInfoList(it ?: emptyList()) }
     }
 
     /**

@@ -88,7 +88,7 @@ class HanHuaCenterVM : BaseViewModel() {
                         // The stored config value is URL-encoded JSON, so it is decoded before
                         // parsing; a null result or a missing "explain" key posts null to explain.
                         val decode = URLDecoder.decode(it.value, "utf-8")
-                        val beanMap = GsonUtils.toBeanMap<String, String>(decode)
+                        val beanMap = GsonUtils.toBeanMap<String>(decode)
                         explain.postValue(beanMap?.get("explain"))
                     }
                 }
@@ -110,7 +110,7 @@ class HanHuaCenterVM : BaseViewModel() {
                     commodityList.postValue(null)
                 }
                 .collect {
-                    commodityList.postValue(it)
+                    commodityList.postValue(it?.toMutableMap())
                 }
         }
     }

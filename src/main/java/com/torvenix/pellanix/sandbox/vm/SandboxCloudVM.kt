@@ -81,7 +81,7 @@ class SandboxCloudVM : BaseViewModel() {
                     archiveAuditLists.postValue(null)
                 }
                 .collect {
-                    archiveAuditLists.postValue(it)
+                    archiveAuditLists.postValue(it?.toMutableList())
                 }
         }
     }
@@ -116,10 +116,12 @@ class SandboxCloudVM : BaseViewModel() {
      * Read-only view of the edit result; only this ViewModel can post values.
      */
     val gameOptionEditData: LiveData<String>
+        get() = mGameOptionEditData
 
     val mSaveCloudInfo = MutableLiveData<String>()
 
     val saveCloudInfo: LiveData<String>
+        get() = mSaveCloudInfo
 
     fun reaSonList(
         params: Map<String, String>,
@@ -141,6 +143,7 @@ class SandboxCloudVM : BaseViewModel() {
     val mRedirectSwitch = MutableLiveData<StateBean?>()
 
     val redirectSwitch: LiveData<StateBean?>
+        get() = mRedirectSwitch
 
     fun sandboxCompatibleRedirectConfig(map: Map<String, String?>) {
         viewModelScope.launch {
@@ -156,6 +159,7 @@ class SandboxCloudVM : BaseViewModel() {
     val mTapTapSwitch = MutableLiveData<StateBean?>()
 
     val tapTapSwitch: LiveData<StateBean?>
+        get() = mTapTapSwitch
 
     fun sandboxCompatibleTapTapConfig(map: Map<String, String?>) {
         viewModelScope.launch {
@@ -191,10 +195,6 @@ class SandboxCloudVM : BaseViewModel() {
     val mCloudEntitys = MutableLiveData<CloudEntity>()
 
     val mShareData = MutableLiveData<BmShareInfoBean>()
-
-    var mTapTapSwitch = MutableLiveData<StateBean>()
-
-    var mRedirectSwitch = MutableLiveData<StateBean>()
 
     val archiveAuditLists = MutableLiveData<MutableList<ArchiveAuditBean>>()
 
@@ -345,19 +345,19 @@ class SandboxCloudVM : BaseViewModel() {
         }
     }
 
-    fun getListAppDetail(appId: Int, pageNum: Int, pageSize: Int): MutableLiveData<ArchiveAuditFileBean> {
+    fun getListAppDetail(appId: Int, pageNum: Int, pageSize: Int): MutableLiveData<ArchiveAuditFileBean?> {
         val map = PublicParamsUtils.getCommonParams(BaseApplication.appInstance)
         map["appId"] = appId.toString()
         map["pageNum"] = pageNum.toString()
         map["pageSize"] = pageSize.toString()
-        val data = MutableLiveData<ArchiveAuditFileBean>()
+        val data = MutableLiveData<ArchiveAuditFileBean?>()
         viewModelScope.launch {
             fetchListAppDetail(map, data)
         }
         return data
     }
 
-    fun getListMyShare(pageNum: Int, status: Int): MutableLiveData<FilePublishedBean> {
+    fun getListMyShare(pageNum: Int, status: Int): MutableLiveData<FilePublishedBean?> {
         // Logs under tag "dev"; "getListMyShare" and status are joined with no separator, so
         // status 1 logs as "getListMyShare1".
         BmLog.verboseTag("dev", "getListMyShare"+status)
@@ -367,7 +367,7 @@ class SandboxCloudVM : BaseViewModel() {
         // it from the caller.
         map["pageSize"] = "10"
         map["status"] = status.toString()
-        val data = MutableLiveData<FilePublishedBean>()
+        val data = MutableLiveData<FilePublishedBean?>()
         viewModelScope.launch {
             // status goes to the task as well as into the map, so the result can be matched to the
             // tab it was asked for.

@@ -178,8 +178,8 @@ class SandboxStartVM : BaseViewModel() {
             infos?.setVersioncode(TextFormatter.parseIntOrDefault(appListInfo.versionCode, 0))
             infos?.setIcon(appListInfo.icon)
             infos?.setDownloadUrl(appListInfo.downloadUrl)
-            infos?.setModDetailsId(appListInfo.id)
-            infos?.setModListId(modListId)
+            infos?.setModDetailsId(appListInfo.id.toLong())
+            infos?.setModListId(modListId.toLong())
             // A game size of 1 is replaced by the server's size; any other stored size is kept.
             if (infos?.getGameSize() == 1L) {
                 infos?.setGameSize(appListInfo.size)
@@ -230,7 +230,7 @@ class SandboxStartVM : BaseViewModel() {
                             it.setApppackagename(appListInfo.packageName)
                             it.setIcon(appListInfo.icon)
                             it.setDownloadUrl(appListInfo.downloadUrl)
-                            it.setModListId(modListId)
+                            it.setModListId(modListId.toLong())
                             it.setModDetailsId(appListInfo.id)
                             AppInfoCache.update(it)
                             mModUpdateInfoData.postValue(it)

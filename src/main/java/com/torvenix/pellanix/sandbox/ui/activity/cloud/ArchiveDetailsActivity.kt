@@ -214,7 +214,7 @@ class ArchiveDetailsActivity : BmBaseActivity<ArchiveDetailsActivityBinding>(),
                 binding?.tvDegreeHeat?.visibility = View.VISIBLE
                 //设置温度显示颜色
                 entity.appInfo?.appCount?.heatNumber?.let { heatNumber ->
-                    binding?.tvDegreeHeat?.let { setTemperatureStyle(it, heatNumber) }
+                    binding?.tvDegreeHeat?.setTemperatureStyle(heatNumber)
                 }
             }
         }
@@ -269,7 +269,7 @@ class ArchiveDetailsActivity : BmBaseActivity<ArchiveDetailsActivityBinding>(),
         if (entity.archiveHeat > 0) {
             binding?.tvArchiveDegreeHeat?.setText(entity.archiveHeat.toString() + "℃")
             binding?.tvArchiveDegreeHeat?.setVisibility(View.VISIBLE)
-            binding?.tvArchiveDegreeHeat?.let { setTemperatureStyle(it, entity.archiveHeat) }
+            binding?.tvArchiveDegreeHeat?.setTemperatureStyle(entity.archiveHeat)
         }
         //归档描述
         binding?.tvArchiveContent?.setText(entity.description)
