@@ -101,7 +101,7 @@ object ArchiveCloudUtil {
         val json = JSONObject()
         json.put("path", path)
         json.put("isEncode", isEncode)
-        FileUtils.writeFile(json.toString(), configPath)
+        FileUtils.writeStringToFile(configPath, json.toString())
     }
 
 }

@@ -51,7 +51,7 @@ public class TaskUtils {
         ThreadUtils.INSTANCE.execute(new Runnable() {
             @Override
             public void run() {
-                String mod_online_switch_time = MmkvStore.Companion.getString("mod_online_switch_time");
+                String mod_online_switch_time = MmkvStore.instance.getString("mod_online_switch_time");
                 if (!TextUtils.isEmpty(mod_online_switch_time)) {
                     // A stored value that fails to parse falls back to 20; a parsed 0 skips adding
                     // time entirely.
@@ -71,7 +71,7 @@ public class TaskUtils {
 
         // The report is skipped only for the exact string "off"; empty or any other value still
         // reports.
-        if ("off".equals(MmkvStore.Companion.getString("mod_online_switch"))) {
+        if ("off".equals(MmkvStore.instance.getString("mod_online_switch"))) {
             return;
         }
 
@@ -88,14 +88,14 @@ public class TaskUtils {
         } else {
             Log.w("onlineTime", "时长上报不存在 === " );
 
-            String gameId = MmkvStore.Companion.getString("sh_appId");
-            String gameName = MmkvStore.Companion.getString("sh_appName");
-            map = LoginParamsFactory.Companion.createParams(BaseApplication.appInstance);
+            String gameId = MmkvStore.instance.getString("sh_appId");
+            String gameName = MmkvStore.instance.getString("sh_appName");
+            map = new HashMap<>(LoginParamsFactory.Companion.createParams(BaseApplication.appInstance));
             map.put("gameId", gameId);
             map.put("packageName", pkg);
             map.put("gameName", gameName);
             map.put("status", "1");
-            if (MmkvStore.Companion.getBoolean("isModshortcutType")) {
+            if (MmkvStore.instance.getBoolean("isModshortcutType")) {
                 appStartSource = "desktop";
             } else {
                 appStartSource = "app";
