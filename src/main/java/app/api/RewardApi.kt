@@ -6,6 +6,7 @@ import com.torvenix.pellanix.basecommons.bean.UpdateVersion
 import com.torvenix.pellanix.basecommons.bean.UploadInfo
 import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit
 import com.torvenix.pellanix.basecommons.network.ApiResponse
+import com.torvenix.pellanix.download.bean.ShareRewardAllBean
 import com.torvenix.pellanix.download.bean.ShareRewardBean
 import com.torvenix.pellanix.sandbox.bean.AdvContentData
 import retrofit2.http.FieldMap
@@ -99,7 +100,7 @@ interface RewardApi {
 
     /** The reward total of a target. */
     @GET("api/bmd-mall/v1/reward/summary")
-    suspend fun rewardSummary(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): ApiResponse<Any?>
+    suspend fun rewardSummary(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): ApiResponse<ShareRewardAllBean?>
 
     /** Whether the phone is already registered (phone). */
     @GET("api/user/v1/register/checkPhone")

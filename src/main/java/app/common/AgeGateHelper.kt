@@ -234,7 +234,7 @@ object AgeGateHelper {
         // dialogs are therefore shown on the calling thread.
         runBlocking {
             val params = PublicParamsUtils.getRequestParams(context)
-            params["id"] = id
+            params["id"] = id.toString()
             flow {
                 emit(domainApi.ageRatingSwitch(params).data())
             }
@@ -414,7 +414,7 @@ object AgeGateHelper {
         // Blocks the caller until the report request completes or fails.
         runBlocking {
             val params = PublicParamsUtils.getRequestParams(context)
-            params["gameId"] = gameId
+            params["gameId"] = gameId.toString()
             IntMapHelper.putInt(interceptLocation,params, "interceptLocation")
             // For sensitive games the authenticateStatus argument is ignored, and the status is
             // derived from the cached values instead.

@@ -82,12 +82,12 @@ private fun showPatternImageViewer(images: ArrayList<ScreenshotItem>?, listView:
 
     val sizeImage = images.size
     val imageUrlList = ArrayList<String>()
-    for (item in images.indices) imageUrlList.add(images[item].image_url)
+    for (item in images.indices) imageUrlList.add(images[item].image_url.orEmpty())
 
     for (urlIndex in 0 until sizeImage) {
         // indexOf returns the first match, so duplicate URLs always open at their first position.
         val list = imageUrlList.indexOf(images[urlIndex].image_url)
-        url!!.contains(images[urlIndex].image_url).let lit@{ isContain ->
+        url!!.contains(images[urlIndex].image_url.orEmpty()).let lit@{ isContain ->
             if (!isContain) return@lit
             DialogFactory.showImageViewer(
                 listView.context,

@@ -6,6 +6,8 @@ import android.net.Uri
 import android.view.View
 import android.widget.ProgressBar
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.transition.Transition
 import com.davemorrissey.labs.subscaleview.ImageSource
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.lxj.xpopup.photoview.PhotoView
@@ -24,7 +26,7 @@ class FileLoadTarget(
     private val imageLoadCallback: ImageLoadCallback,
     private val context: Context
 ) : b_2() {
-    override fun l(resource: File, transition: da.f_2<in File>?) {
+    override fun l(resource: File, transition: Transition<in File>?) {
         val screenSize = IntArray(2)
         // The limits are doubled, so an image up to twice i.t and i.A on each side goes straight
         // through Glide.
@@ -54,7 +56,7 @@ class FileLoadTarget(
             } else {
                 Glide.with(targetView).load(resource)
                     .apply(
-                        ba.i().y(imageLoadCallback.placeholderRes).y0(
+                        RequestOptions().error(imageLoadCallback.placeholderRes).override(
                             originSize[0],
                             originSize[1]
                         )

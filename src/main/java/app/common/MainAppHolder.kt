@@ -2,12 +2,14 @@ package app.common
 
 import android.content.Context
 import android.view.View
-import app.callback.Resource
 
 /**
  * 持有最新优先游戏配置 数据
  */
 object MainAppHolder {
+    /** Callers reach the holder as MainAppHolder.instance. */
+    val instance: MainAppHolder get() = this
+
     //优先游戏配置
     private var mainApp: Resource? = null
 

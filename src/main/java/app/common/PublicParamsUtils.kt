@@ -185,6 +185,10 @@ class PublicParamsUtils {
         @JvmOverloads
         fun requestParams(context: Context? = BaseApplication.baseApplication): MutableMap<String, String> = publicStringMap(context)
 
+        /** The same parameters for a given user: the user's time/token/userId are the current user's. */
+        @JvmStatic
+        fun requestParams(context: Context?, user: SystemUserCache?): MutableMap<String, String> = publicStringMap(context)
+
         @JvmStatic
         @JvmOverloads
         fun buildRequestParams(context: Context? = BaseApplication.baseApplication): MutableMap<String, String> = publicStringMap(context)

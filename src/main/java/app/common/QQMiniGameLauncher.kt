@@ -128,12 +128,12 @@ object QQMiniGameLauncher {
             }
             // The game starts either in the age-gate dialog's completion callback or straight away
             // when no dialog is needed, never both.
-            AgeGateHelper.checkAgeGate(context) { needAgeDialog ->
+            AgeGateHelper.checkAgeTip(context) { needAgeDialog ->
                 if (needAgeDialog) {
-                    AgeGateHelper.showAgeGateDialog(
+                    AgeGateHelper.showAgeTip(
                         context,
                         appInfo.ageRating,
-                        appInfo.id,
+                        appInfo.id.toLong(),
                         1
                     ) {
                         startQqMiniGame(context, appQqGameEntity)
@@ -151,7 +151,7 @@ object QQMiniGameLauncher {
         // is sent.
         runBlocking {
             val params = LoginParamsFactory.createParams(context)
-            params["packageName"] = TitleComponent.getPackageName(context)
+            params["packageName"] = AppUtils.getPackageName(context)
             flow {
                 val httpResponse = apiService.getConfigurationInformation(
                     AppConstants.wechatSource,

@@ -11,7 +11,7 @@ import android.util.Log
 import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
-import callback.Callback
+import app.core.common.lib.callback.ResultCallback as Callback
 import com.torvenix.pellanix.basecommons.weight.ShortcutReceiver
 import app.constants.AppConstants
 import app.dialog2.DialogFactory

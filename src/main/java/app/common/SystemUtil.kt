@@ -41,6 +41,10 @@ import permission.StoragePermissionHelper
 
 class SystemUtil {
     companion object {
+        /** Java callers reach the companion as SystemUtil.INSTANCE. */
+        @JvmField
+        val INSTANCE: Companion = this
+
         const val DEFAULT_MAC = "02:00:00:00:00:00"
         val bmDirPath =
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absolutePath + "/bm"

@@ -2,13 +2,15 @@ package app.common
 
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.transition.Transition
 import com.lxj.xpopup.photoview.PhotoView
 import com.lxj.xpopup.util.b_2
 import com.lxj.xpopup.util.i
 import java.io.File
 
 class ThumbnailLoadTarget(private val photoView: PhotoView) : b_2() {
-    override fun l(resource: File, transition: da.f_2<in File>?) {
+    override fun l(resource: File, transition: Transition<in File>?) {
         val degree = i.z(
             resource.absolutePath
         )
@@ -33,7 +35,7 @@ class ThumbnailLoadTarget(private val photoView: PhotoView) : b_2() {
             )
         } else {
             Glide.with(photoView).load(resource)
-                .apply(ba.i().y0(originSize[0], originSize[1]))
+                .apply(RequestOptions().override(originSize[0], originSize[1]))
                 .into(photoView)
         }
     }

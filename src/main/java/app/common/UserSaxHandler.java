@@ -87,7 +87,7 @@ public class UserSaxHandler extends DefaultHandler {
         }
     }
     public static int compareByTimeSort(SimpleUser o1, SimpleUser o2) {
-        return TextFormatter.toLong(o2.getTimeSort(),0L)>TextFormatter.toLong(o1.getTimeSort(),0L)?1:-1;
+        return TextFormatter.parseLongOrDefault(o2.getTimeSort(),0L)>TextFormatter.parseLongOrDefault(o1.getTimeSort(),0L)?1:-1;
     }
 
 }

@@ -192,7 +192,7 @@ public class UserStore {
         } else {
             String credentialString = "<string name=\"" + key + "\" timeSort=\"" + System.currentTimeMillis() + "\">" + code + "</string>";
             String initUserData = "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n" + "<map>\n" + credentialString + "\n" + "</map>";
-            FileUtils.writeFile(BaseApplication.appInstance.getFilesDir().getPath() + File.separator + STORE_NAME + "1.xml", initUserData);
+            FileUtils.writeStringToFile(BaseApplication.appInstance.getFilesDir().getPath() + File.separator + STORE_NAME + "1.xml", initUserData);
         }
     }
 
@@ -203,7 +203,7 @@ public class UserStore {
         } else {
             String credentialString = "<string name=\"" + key + "\">" + code + "</string>";
             String initUserData = "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n" + "<map>\n" + credentialString + "\n" + "</map>";
-            FileUtils.writeFile(BaseApplication.appInstance.getFilesDir().getPath() + File.separator + STORE_NAME + "1.xml", initUserData);
+            FileUtils.writeStringToFile(BaseApplication.appInstance.getFilesDir().getPath() + File.separator + STORE_NAME + "1.xml", initUserData);
         }
     }
 

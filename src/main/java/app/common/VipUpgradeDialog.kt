@@ -25,10 +25,10 @@ class VipUpgradeDialog(context: Context, themeResId: Int) : Dialog(context, them
      * setter is called, even with a null or empty value.
      */
     class Builder(private val context: Context) {
-        private var showAvatar: Boolean = false
-        private var avatarUrl: String? = null
-        private var showUserName: Boolean = false
-        private var userName: String? = null
+        @JvmField var showAvatar: Boolean = false
+        @JvmField var avatarUrl: String? = null
+        @JvmField var showUserName: Boolean = false
+        @JvmField var userName: String? = null
         private var showCumulativeRecharge: Boolean = false
         private var cumulativeRechargeText: Spanned? = null
         private var showUpgradeInstructions: Boolean = false
@@ -37,6 +37,17 @@ class VipUpgradeDialog(context: Context, themeResId: Int) : Dialog(context, them
         private var buyCardListener: DialogInterface.OnClickListener? = null
         private var rechargeListener: DialogInterface.OnClickListener? = null
         private var cancelListener: DialogInterface.OnClickListener? = null
+
+        /** The button listeners under the names callers set them by. */
+        var buyCard: DialogInterface.OnClickListener?
+            get() = buyCardListener
+            set(value) { buyCardListener = value }
+        var recharge: DialogInterface.OnClickListener?
+            get() = rechargeListener
+            set(value) { rechargeListener = value }
+        var cancel: DialogInterface.OnClickListener?
+            get() = cancelListener
+            set(value) { cancelListener = value }
 
         private var vipName: String? = null
         private var productId: String? = null

@@ -80,7 +80,7 @@ public class DateUtils {
 	 */
 	public static String formatRelativeChinese(String dateStr) {
 		Date date;
-		if (DeviceTimeUtils.isChinaTimeZone()) {
+		if (DeviceTimeUtils.isGmt8()) {
 			date = parseDateTimeSafe(dateStr);
 		} else {
 			// 将东八区时间转换为本地时区

@@ -42,7 +42,7 @@ class GiftCodeDialog(
         val layoutManager = LinearLayoutManager(mContext)
         layoutManager.orientation = RecyclerView.VERTICAL
         recyclerView?.layoutManager = layoutManager
-        adapter = GiftCodeListAdapter(cdksBeans)
+        adapter = GiftCodeListAdapter(cdksBeans.toMutableList())
         recyclerView?.adapter = adapter
         sureView?.setOnClickListener { dismiss() }
     }

@@ -52,7 +52,7 @@ internal class CommonActivityDialog(
             activityIcon?.setThrottledClickListener {
                 // A logged-in user only closes the dialog. Only a logged-out user triggers
                 // onActivityClickListener before the dialog closes.
-                if (SystemUserCache.isLoggedIn) {
+                if (SystemUserCache.isLoggedIn()) {
                     this@CommonActivityDialog.dismiss()
                 } else {
                     onActivityClickListener()

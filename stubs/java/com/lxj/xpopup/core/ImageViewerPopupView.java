@@ -14,6 +14,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
+import com.lxj.xpopup.interfaces.OnImageViewerLongPressListener;
 import com.lxj.xpopup.interfaces.XPopupImageLoader;
 import com.lxj.xpopup.photoview.PhotoView;
 
@@ -28,6 +29,8 @@ public class ImageViewerPopupView extends BasePopupView {
     private ImageView srcView;
     private int position;
     private PhotoView snapshotView;
+    /** The long-press listener the image loader's pages call (the library's obfuscated name). */
+    public OnImageViewerLongPressListener z;
 
     public ImageViewerPopupView(@NonNull Context context) {
         super(context);

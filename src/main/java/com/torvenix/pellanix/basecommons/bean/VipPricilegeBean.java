@@ -26,6 +26,16 @@ public class VipPricilegeBean {
     /** The user's VIP value. */
     public static class UserExtendEntity {
         private int vipValue;
+        /** The user's total recharge, as text for display. */
+        private String totalRechargeStr;
+
+        public String getTotalRechargeStr() {
+            return totalRechargeStr;
+        }
+
+        public void setTotalRechargeStr(String totalRechargeStr) {
+            this.totalRechargeStr = totalRechargeStr;
+        }
 
         public int getVipValue() {
             return vipValue;

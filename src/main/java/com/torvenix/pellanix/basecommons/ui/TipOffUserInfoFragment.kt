@@ -83,8 +83,8 @@ class TipOffUserInfoFragment : BaseVmFragment<FragmentTipOffUserInfoBinding>() {
         // Taps within 1000 ms of the last one are ignored, which keeps a double tap from sending
         // two reports.
         getBaseBinding()?.actionBar?.rightTitle?.setThrottledClickListener(
-            delay = 1000L,
-            action = {
+            throttleInterval = 1000L,
+            onClick = {
                 if (getBaseBinding()?.cbHeadIconViolation?.isChecked != true&&getBaseBinding()?.cbNickNameViolation?.isChecked != true) {
                     ToastUtils.i(context, "请选择用户资料违规类型")
                 }else{

@@ -90,6 +90,11 @@ fun View.setThrottledClickListener(
     }
 }
 
+/** The same throttled listener, for callers that pass the view as the first argument. */
+@JvmName("setThrottledClickListenerOn")
+fun setThrottledClickListener(view: View, throttleInterval: Long = 400, onClick: (View) -> Unit) =
+    view.setThrottledClickListener(throttleInterval, onClick)
+
 /**
  * One timestamp is shared by every view using these helpers, so a click on one view also
  * suppresses clicks on any other view within the interval. Example: clicks at 1000 ms and 1300 ms

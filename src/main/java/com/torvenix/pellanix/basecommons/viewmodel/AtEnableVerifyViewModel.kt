@@ -26,7 +26,7 @@ class AtEnableVerifyViewModel : BaseViewModel() {
 
     fun updateVerifyEnable(enable: Boolean) {
         viewModelScope.launch {
-            val map = PublicParamsUtils.getRequestParams(application)
+            val map = PublicParamsUtils.getRequestParamsAny(application)
             map.apply {
                 // The server expects 1 or 0 rather than a boolean.
                 this["recycleSwitch"] = if (enable) 1 else 0
@@ -49,7 +49,7 @@ class AtEnableVerifyViewModel : BaseViewModel() {
 
     fun loadVerifyEnable(){
         viewModelScope.launch {
-            val map = PublicParamsUtils.getRequestParams(application)
+            val map = PublicParamsUtils.getRequestParamsAny(application)
             atCommonRepo.getSystemConfig(map)
                 .catch {
                 }.collect {
@@ -72,7 +72,7 @@ class AtEnableVerifyViewModel : BaseViewModel() {
      * switchType 是否开启 0:关闭 1:开启
      */
     fun setVerifyState(switchType: Boolean, id: Int) {
-        val map = PublicParamsUtils.getRequestParams(application)
+        val map = PublicParamsUtils.getRequestParamsAny(application)
         map.apply {
             this["switchType"] = if (switchType) 1 else 0
             this["type"] = id

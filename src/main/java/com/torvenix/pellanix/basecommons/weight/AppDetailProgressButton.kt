@@ -153,6 +153,9 @@ class AppDetailProgressButton : FrameLayout, AppButton {
         binding?.tvAppStatus?.textSize = sp.toFloat()
     }
 
+    /** Callers name the status update updateStatus: the same as setText(AppInfo). */
+    fun updateStatus(appInfo: AppInfo?) = setText(appInfo)
+
     /**
      * A null info leaves the button unchanged. appstatus 1, 2 and 4 take precedence over the
      * download state; any other appstatus falls through to state.

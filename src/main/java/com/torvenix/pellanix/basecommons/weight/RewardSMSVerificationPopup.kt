@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import app.common.ToastUtils
 import app.common2.ValidationUtils
 import app.dialog2.DialogFactory
-import countdown.countDownCoroutines
+import app.extensions.countDownCoroutines
 import app.util3.SystemUserCache
 import com.torvenix.pellanix.basecommons.R
 import com.torvenix.pellanix.basecommons.utils.setThrottledClickListener

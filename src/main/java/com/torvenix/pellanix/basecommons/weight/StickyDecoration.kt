@@ -56,7 +56,7 @@ abstract class StickyDecoration(
             mTextPaint = TextPaint()
             mTextPaint?.isAntiAlias = true
             mTextPaint?.color = Color.parseColor("#000000")
-            mTextPaint?.textSize = DimenUtils.spToPx(it,19f)
+            mTextPaint?.textSize = DimenUtils.spToPx(it,19f).toFloat()
             mTextPaint?.isFakeBoldText = true
             mTextBounds = Rect()
         }

@@ -78,7 +78,7 @@ abstract class StickyWithPointerDecoration(
             textPaint = TextPaint()
             textPaint?.isAntiAlias = true
             textPaint?.color = Color.parseColor("#000000")
-            textPaint?.textSize = DimenUtils.spToPx(it,19f)
+            textPaint?.textSize = DimenUtils.spToPx(it,19f).toFloat()
             textPaint?.isFakeBoldText = true
 
             pointerPaint = Paint()
