@@ -732,7 +732,7 @@ class MainVM : BaseViewModel() {
                 if (map != null && map.containsKey("encryptionSwitch")) {
                     // The switch is set only when the key exists. Without the key, SdkConfig keeps
                     // its current state.
-                    SdkConfig.active = map["encryptionSwitch"] == "on"
+                    SdkConfig.setActive(map["encryptionSwitch"] == "on")
                 }
             }
         }

@@ -175,7 +175,7 @@ abstract class MainEventBusActivity<T : ViewDataBinding> : BmBaseActivity<Activi
             appinfo.downloadUrl = androidPackage?.downloadUrl
             appinfo.appname = appEntity?.name
             appinfo.apksavedpath =
-                    DownloadManager.buildSavePath(appEntity?.name, appId, androidPackage?.downloadUrl)
+                    DownloadManager.buildSavePath(appEntity?.name, appId.toLong(), androidPackage?.downloadUrl)
             appinfo.icon = appEntity?.icon
             appinfo.appid = appId.toLong()
             appinfo.apppackagename = androidPackage?.packageName
@@ -242,11 +242,11 @@ abstract class MainEventBusActivity<T : ViewDataBinding> : BmBaseActivity<Activi
                     return@let
                 }
             }
-            // When ageChange is true, launchSandboxApp runs only from verifyAgeGate's callback;
+            // When ageChange is true, launchSandboxApp runs only from checkModuleAuthentication's callback;
             // when false it runs at once.
-            AgeGateHelper.checkAgeGate(activity) { ageChange ->
+            AgeGateHelper.checkAntiAddictionSwitch(activity) { ageChange ->
                 if (ageChange) {
-                    AgeGateHelper.verifyAgeGate(
+                    AgeGateHelper.checkModuleAuthentication(
                         activity
                         , appEntity.gameAgeAppropriate, appEntity.appId, 1
                     ) {
