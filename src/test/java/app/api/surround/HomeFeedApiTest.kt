@@ -1,20 +1,21 @@
-// Test of the stand-in for the app's API server through the app's own Retrofit clients. It waits here
-// until the app's network classes and beans compile; then it moves to src/test/java/stubserver/.
-package stubserver
+// Job B1, the home feed: its pages through the app's own API interface and Retrofit domains, answered by the stand-in server.
+package app.api.surround
 
-import androidx.test.core.app.ApplicationProvider
-import app.api.surround.HomeApi
+import stubserver.StubServerRule
 import app.constants.AppConstants
 import app.env.AppEnv
+import com.torvenix.pellanix.basecommons.base.BaseApplication
 import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit
 import com.torvenix.pellanix.basecommons.network.BmLayoutDomainRetrofit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedApiTest {
@@ -26,15 +27,17 @@ class HomeFeedApiTest {
         val SERVER = StubServerRule()
     }
 
-    private fun ensureEnvironment() {
-        ApplicationProvider.getApplicationContext<android.app.Application>()
-        // The Application should have done this already; it is harmless to repeat.
-        if (AppEnv.current == null) AppConstants.initEnvironment(1)
+    /** What the app's Application does first: keep the application and read the environment's settings. */
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        BaseApplication.appInstance = app
+        AppConstants.application = app
+        AppEnv.init(AppEnv.PRODUCT)
     }
 
     @Test
     fun homeFeedPageReturnsTheStoredGames() {
-        ensureEnvironment()
         val api = BmLayoutDomainRetrofit.getInstance().getApiService(HomeApi::class.java)
         val page = runBlocking { api.getDataByPageCode("appHome398", mapOf("pageNum" to "1")) }.data()
         val templates = page.templates!!
@@ -47,7 +50,6 @@ class HomeFeedApiTest {
 
     @Test
     fun infiniteListThroughApiDomainReturnsTheDataSet() {
-        ensureEnvironment()
         val api = ApiDomainRetrofit.getInstance().getApiService(HomeApi::class.java)
         val games = runBlocking {
             api.getAppDataList(mapOf("dataId" to "101", "pageNum" to "1", "pageSize" to "10"))
