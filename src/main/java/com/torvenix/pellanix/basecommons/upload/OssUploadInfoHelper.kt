@@ -14,8 +14,8 @@ class OssUploadInfoHelper private constructor() {
         OssUploadRepo.instance.getUploadInfo(userId, systemModule, onResult)
 
     companion object {
-        private val instance by lazy { OssUploadInfoHelper() }
+        private val helper by lazy { OssUploadInfoHelper() }
 
-        fun getInstance(): OssUploadInfoHelper = instance
+        fun getInstance(): OssUploadInfoHelper = helper
     }
 }
