@@ -45,7 +45,7 @@ class TaskCenterAdapter constructor(data: MutableList<LimitTaskInfo>) :
                     // are shown as raw numbers.
                     holder.setText(
                         R.id.tv_task_reward,
-                        MoneyFormat.centsToYuanFloor(taskReward.amount) + "八门币卡"
+                        MoneyFormat.centsToYuanFloor(taskReward.amount.toLong()) + "八门币卡"
                     )
                     holder.getViewOrNull<LinearLayout>(R.id.linear_task)?.apply {
                         background = this@TaskCenterAdapter.context.let {

@@ -98,7 +98,7 @@ class ThematicCommentFragment : BaseVmFragment<ThematicCommentFragmentBindingImp
         baseBinding?.refreshLayout?.setEnableRefresh(false)
         baseBinding?.refreshLayout?.setEnableLoadMore(false)
         /** 设置提前加载 */
-        adapter?.loadMoreModule?.setPreLoadNumber(6)
+        adapter?.loadMoreModule?.preLoadNumber = 6
         /** 一条评论内容 */
         adapter?.setOnItemClickListener(this)
         /** 子控件点击监听 */

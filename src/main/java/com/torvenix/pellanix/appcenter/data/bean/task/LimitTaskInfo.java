@@ -90,6 +90,7 @@ public class LimitTaskInfo {
     public static class TaskReward {
         private String type;
         private int amount;
+        private String voucherName;
 
         public String getType() {
             return type;
@@ -105,6 +106,14 @@ public class LimitTaskInfo {
 
         public void setAmount(int amount) {
             this.amount = amount;
+        }
+
+        public String getVoucherName() {
+            return voucherName;
+        }
+
+        public void setVoucherName(String voucherName) {
+            this.voucherName = voucherName;
         }
     }
 }
