@@ -41,6 +41,13 @@ object ToastUtils {
         lastToast?.show()
     }
 
+    /** The string resource [id] as [showToast] shows text. */
+    @JvmStatic
+    fun showToast(context: Context?, @StringRes id: Int) {
+        if (context == null) return
+        showToast(context, appContext.getString(id))
+    }
+
     @JvmStatic
     fun showToastWithAppContext(content: String?) {
         showToast(appContext, content)
@@ -103,7 +110,7 @@ object ToastUtils {
         customToast?.show()
     }
 
-    private fun showToastRes(context: Context, @StringRes id: Int) {
+    fun showToastRes(context: Context, @StringRes id: Int) {
         lastToast = if (lastToast == null) {
             Toast.makeText(appContext, id, Toast.LENGTH_SHORT)
         } else {

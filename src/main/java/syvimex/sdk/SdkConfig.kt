@@ -500,6 +500,10 @@ class SdkConfig {
          */
         var enabled: Boolean = false
         var initialized: Boolean = false
+
+        /** Whether the SDK is set up (cloud saves are then sent encrypted). */
+        @JvmStatic
+        fun isInitialized(): Boolean = initialized
         /**
          * These are relative path fragments. downloadPath and the savePicPath group start with
          * "/", so they are meant to be appended to a base directory. Joining them onto a base that
@@ -522,12 +526,22 @@ class SdkConfig {
         const val successValue = "success"
         const val failValue = "fail"
 
+        private var activeFlag: Boolean = false
+
         @JvmStatic
-        var active: Boolean = false
+        fun isActive(): Boolean = activeFlag
+
+        @JvmStatic
+        fun setActive(active: Boolean) {
+            activeFlag = active
+        }
         @JvmStatic
         var listener: RedPointManager? = null
+        private var imageBytes: ByteArray? = null
+
+        /** The running game's icon as the host passed it (PNG bytes), or null. */
         @JvmStatic
-        var imageBytes: ByteArray? = null
+        fun getImageBytes(): ByteArray? = imageBytes
         /**
          * These are val, not const val, so they are read through getters rather than inlined into
          * callers.
@@ -549,6 +563,14 @@ class SdkConfig {
         var suitableGamePath = "syvimex-h5/sdk-node/scope/SuitableGame"
         @JvmStatic
         var token: String? = ""
+
+        /** Same as [getImageBytes]. */
+        @JvmStatic
+        fun fetchImageBytes(): ByteArray? = imageBytes
+
+        /** The package the float window's return and icon buttons open. */
+        @JvmStatic
+        fun getTokenValue(): String? = token
 
         /**
          * The page behaviour of the app's ViewPager adapters: only the current page is resumed, so

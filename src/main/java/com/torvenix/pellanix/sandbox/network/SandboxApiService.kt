@@ -1,5 +1,6 @@
 package com.torvenix.pellanix.sandbox.network
 
+import com.torvenix.pellanix.download.bean.AppListInfo
 import com.gf.p.bean.UserCloudArchiveBean
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import com.torvenix.pellanix.basecommons.bean.CommonSingleConfig
@@ -61,7 +62,7 @@ interface SandboxApiService {
      */
     @FormUrlEncoded
     @POST("api/temporary/v1/ad/report")
-    suspend fun advReport(@FieldMap map: Map<String, String>): ApiResponse<String>
+    suspend fun advReport(@FieldMap map: Map<String, String?>): ApiResponse<String>
 
 
     /**
@@ -75,7 +76,7 @@ interface SandboxApiService {
      */
     @FormUrlEncoded
     @POST("api/app-surround/v1/cloud-archive/save-user-archive")
-    suspend fun updateCloudInfo(@FieldMap map: Map<String, String>): ApiResponse<String>
+    suspend fun updateCloudInfo(@FieldMap map: Map<String, String?>): ApiResponse<String>
 
     /**
      * 删除设备云存档
@@ -201,7 +202,7 @@ interface SandboxApiService {
      * 状态信息请求
      */
     @GET("api/app-new/v1/app-package/sandbox-compatible-config")
-    suspend fun sandboxCompatibleConfig(@QueryMap map: Map<String, String>): ApiResponse<StateBean>
+    suspend fun sandboxCompatibleConfig(@QueryMap map: Map<String, String?>): ApiResponse<StateBean>
 
 
     /**
@@ -209,7 +210,7 @@ interface SandboxApiService {
      */
     @FormUrlEncoded
     @POST("api/search/v1/app/listByPackageInfoByPackName")
-    suspend fun listAppPackageInfo(@FieldMap requestBody: Map<String, String>): ResponseBody
+    suspend fun listAppPackageInfo(@FieldMap requestBody: Map<String, String>): ApiResponse<HashMap<String, List<AppListInfo>>>
 
     /**
      * 获取历史的存档记录tag

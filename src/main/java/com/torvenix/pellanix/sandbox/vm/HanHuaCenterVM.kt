@@ -48,7 +48,7 @@ class HanHuaCenterVM : BaseViewModel() {
                     // buySuccessful are expected to handle it, so both paths end the loading
                     // state.
                     dismissProgress.postValue(Unit)
-                    it.handlerError()
+                    handlerError(it)
                 }
                 .collect {
                     // Only a signal is posted; the response body is not used.
@@ -69,7 +69,7 @@ class HanHuaCenterVM : BaseViewModel() {
             SandboxRepo.buyFromBmd(requestParams)
                 .catch {
                     dismissProgress.postValue(Unit)
-                    it.handlerError()
+                    handlerError(it)
                 }
                 .collect {
                     buySuccessful.postValue(Unit)
@@ -88,7 +88,7 @@ class HanHuaCenterVM : BaseViewModel() {
                         // The stored config value is URL-encoded JSON, so it is decoded before
                         // parsing; a null result or a missing "explain" key posts null to explain.
                         val decode = URLDecoder.decode(it.value, "utf-8")
-                        val beanMap = GsonUtils.toBeanMap<String, String>(decode)
+                        val beanMap = GsonUtils.toBeanMap<String>(decode)
                         explain.postValue(beanMap?.get("explain"))
                     }
                 }
@@ -110,7 +110,7 @@ class HanHuaCenterVM : BaseViewModel() {
                     commodityList.postValue(null)
                 }
                 .collect {
-                    commodityList.postValue(it)
+                    commodityList.postValue(it?.toMutableMap())
                 }
         }
     }
@@ -128,7 +128,7 @@ class HanHuaCenterVM : BaseViewModel() {
                 .catch {
                     // Unlike the purchase calls, a failure here posts nothing to times, so
                     // observers keep the last count.
-                    it.handlerError()
+                    handlerError(it)
                 }
                 .collect {
                     times.postValue(it)
