@@ -22,6 +22,7 @@ class ShareRewardVM: BaseViewModel() {
     private val rewardInfoData = MutableLiveData<RewardInformationBean>()
     private val userRewardData = MutableLiveData<Boolean>()
     private val rewardCommentData = MutableLiveData<ARewardBean>()
+    @get:JvmName("repositoryValue")
     private val repository by lazy {
         AppRepo()
     }
