@@ -286,7 +286,7 @@ class CommunityOssUploader private constructor() {
                 onVideoProgress(
                     bean,
                     this@CommunityOssUploader,
-                    request,
+                    request as VideoPutRequest,
                     currentSize,
                     totalSize
                 )

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 class CommunityPersonalDecorationVM : BaseViewModel() {
+    @set:JvmName("setIsEditing")
     var isEditing: Boolean = false
 
     private val api: CommunityRepo by lazy {
