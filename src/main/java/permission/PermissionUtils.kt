@@ -1,5 +1,6 @@
 package permission
 
+import android.app.Activity
 import android.content.Context
 import com.hjq.permissions.XXPermissions
 
@@ -17,5 +18,12 @@ class PermissionUtils private constructor() {
         @JvmStatic
         fun isGranted(context: Context, vararg permissions: String): Boolean =
             XXPermissions.isGranted(context, *permissions)
+
+        /** Asks the activity for the permissions; the result is not reported back. */
+        @JvmStatic
+        fun requestPermission(activity: Activity?, vararg permissions: String) {
+            activity ?: return
+            XXPermissions.with(activity).permission(*permissions).request { _, _ -> }
+        }
     }
 }

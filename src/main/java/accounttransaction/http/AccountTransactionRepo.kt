@@ -24,12 +24,12 @@ class AccountTransactionRepo : HttpFlowRepo() {
          * Process-wide single instance. SYNCHRONIZED makes concurrent first reads build one
          * repository, so the Retrofit services below are created only once.
          */
-        val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val single by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             AccountTransactionRepo()
         }
 
         @JvmStatic
-        fun getInstance(): AccountTransactionRepo = instance
+        fun getInstance(): AccountTransactionRepo = single
     }
 
     /**
@@ -42,14 +42,14 @@ class AccountTransactionRepo : HttpFlowRepo() {
     suspend fun getNewTreasureData(params: Map<String, Any?>) =
         flowWrapper { accountApi.getNewTreasureList(params) }
 
-    suspend fun getOfficialSelectionList(params: MutableMap<String, Any>) =
+    suspend fun getOfficialSelectionList(params: Map<String, Any>) =
         flowWrapper { accountApi.getOfficialSelection(params) }
 
-    suspend fun getPurchaseRecordList(params: MutableMap<String, Any>) =
+    suspend fun getPurchaseRecordList(params: Map<String, Any>) =
         flowWrapper { accountApi.getSuperValueAccountBuyRecord(params) }
 
     //查询商品是否被推荐过
-    suspend fun getRecommendState(params: MutableMap<String, Any>) =
+    suspend fun getRecommendState(params: Map<String, Any>) =
         flowWrapper { accountApi.getUserRecommendStatus(params) }
 
     suspend fun getReturningBeans(params: Map<String, String>) =
@@ -58,10 +58,10 @@ class AccountTransactionRepo : HttpFlowRepo() {
     suspend fun getShopDetails(value: String, params: Map<String, Any?>) =
         flowWrapper { accountApi.getCommodityDetails(value, params) }
 
-    suspend fun getSuperValueAccountList(params: MutableMap<String, Any>) =
+    suspend fun getSuperValueAccountList(params: Map<String, Any>) =
         flowWrapper { accountApi.getSuperValueAccountList(params) }
 
-    suspend fun getTradingRedDot(params: MutableMap<String, Any>) =
+    suspend fun getTradingRedDot(params: Map<String, Any>) =
         flowWrapper { accountApi.getFunctionBadge(params) }
 
     suspend fun getTransactionList(type: String, params: Map<String, String>) =
@@ -73,7 +73,7 @@ class AccountTransactionRepo : HttpFlowRepo() {
     suspend fun getTreasureList(params: Map<String, String>) =
         flowWrapper { accountApi.getTreasureList(params) }
 
-    suspend fun getTreasureRecord(params: MutableMap<String, Any>) =
+    suspend fun getTreasureRecord(params: Map<String, Any>) =
         flowWrapper { accountApi.getMyTreasureList(params) }
 
     suspend fun getUserTreasureUnReadCount(params: Map<String, Any?>) =
@@ -103,7 +103,7 @@ class AccountTransactionRepo : HttpFlowRepo() {
     suspend fun listTreasureByGame(params: Map<String, Any?>) =
         flowWrapper { accountApi.getTreasureListByGame(params) }
 
-    suspend fun modifyBargain(params: MutableMap<String, Any>) =
+    suspend fun modifyBargain(params: Map<String, Any>) =
         flowWrapper { accountApi.modifyBargain(params) }
 
     suspend fun modifyPrice(params: Map<String, Any?>) =
@@ -119,7 +119,7 @@ class AccountTransactionRepo : HttpFlowRepo() {
             .also { emit(it) }
     }.flowOn(Dispatchers.IO)
 
-    suspend fun ordersSellerRead(params: MutableMap<String, Any>) =
+    suspend fun ordersSellerRead(params: Map<String, Any>) =
         flowWrapper { accountApi.markOrderSellerRead(params) }
 
     suspend fun pullOffShelves(params: Map<String, Any?>) =
@@ -141,7 +141,7 @@ class AccountTransactionRepo : HttpFlowRepo() {
     suspend fun recordStatistics(params: Map<String, Any?>) =
         flowWrapper { accountApi.getUserRecycleRecordsTotal(params) }
 
-    suspend fun alreadyPurchased(type: String, params: MutableMap<String, Any>) =
+    suspend fun alreadyPurchased(type: String, params: Map<String, Any>) =
         flowWrapper { accountApi.getMyPurchasedList(type, params) }
 
     suspend fun recoveryRecord(params: Map<String, Any?>) =
@@ -150,16 +150,16 @@ class AccountTransactionRepo : HttpFlowRepo() {
     suspend fun alreadyPurchasedDetails(params: Map<String, Any?>) =
         flowWrapper { accountApi.getMyPurchasedDetails(params) }
 
-    suspend fun alreadyPurchasedStatistics(params: MutableMap<String, Any>) =
+    suspend fun alreadyPurchasedStatistics(params: Map<String, Any>) =
         flowWrapper { accountApi.getMyPurchasedTotal(params) }
 
-    suspend fun requestRating(params: MutableMap<String, Any>) =
+    suspend fun requestRating(params: Map<String, Any>) =
         flowWrapper { accountApi.starGoods(params) }
 
     suspend fun alreadySold(params: Map<String, Any?>) =
         flowWrapper { accountApi.getMySoldList(params) }
 
-    suspend fun restartTransaction(params: MutableMap<String, Any>) =
+    suspend fun restartTransaction(params: Map<String, Any>) =
         flowWrapper { accountApi.resubmitGoodsApplication(params) }
 
     suspend fun alreadySoldDetails(params: Map<String, Any?>) =
@@ -181,13 +181,13 @@ class AccountTransactionRepo : HttpFlowRepo() {
     suspend fun selectTrumpet(params: Map<String, Any?>) =
         flowWrapper { accountApi.getChildUserList(params) }
 
-    suspend fun applicationForRecycling(params: MutableMap<String, Any>) =
+    suspend fun applicationForRecycling(params: Map<String, Any>) =
         flowWrapper { accountApi.submitRecycleApplication(params) }
 
-    suspend fun sellerUnReadNum(params: MutableMap<String, Any>) =
+    suspend fun sellerUnReadNum(params: Map<String, Any>) =
         flowWrapper { accountApi.getSaleGoodsReadStatus(params) }
 
-    suspend fun applyTransaction(params: MutableMap<String, Any>) =
+    suspend fun applyTransaction(params: Map<String, Any>) =
         flowWrapper { accountApi.submitGoodsApplicationV2(params) }
 
     suspend fun send2Mobile(params: Map<String, Any?>) =
@@ -202,35 +202,35 @@ class AccountTransactionRepo : HttpFlowRepo() {
                 .run { emit(this) }
         }.flowOn(Dispatchers.IO)
 
-    suspend fun unwatch(params: MutableMap<String, Any>) =
+    suspend fun unwatch(params: Map<String, Any>) =
         flowWrapper { accountApi.unwatchExpectPrice(params) }
 
     suspend fun buyTreasure(params: Map<String, Any?>) =
         flowWrapper { accountApi.buyTreasure(params) }
 
-    suspend fun watchList(params: MutableMap<String, Any>) =
+    suspend fun watchList(params: Map<String, Any>) =
         flowWrapper { accountApi.getWatchList(params) }
 
-    suspend fun cancelPriceRemind(params: MutableMap<String, Any>) =
+    suspend fun cancelPriceRemind(params: Map<String, Any>) =
         flowWrapper { accountApi.cancelPriceRemind(params) }
 
     suspend fun cancelSale(params: Map<String, Any?>) =
         flowWrapper { accountApi.cancelGoodsApplication(params) }
 
-    suspend fun cheaperList(params: MutableMap<String, Any>) =
+    suspend fun cheaperList(params: Map<String, Any>) =
         flowWrapper { accountApi.getCheaperList(params) }
 
     suspend fun checkIdentifyingCode(uuid: String, code: String) =
         flowWrapper { accountApi.checkVerifyCode(uuid, code) }
 
-    suspend fun childCheckSupport(params: MutableMap<String, Any>) =
+    suspend fun childCheckSupport(params: Map<String, Any>) =
         flowWrapper { accountApi.checkChildUserSupport(params) }
 
     /**
      * Explicit Flow<ServiceNameBean> return type, while the other wrappers leave the type to
      * inference.
      */
-    suspend fun childServiceName(params: MutableMap<String, Any>): Flow<ServiceNameBean?> {
+    suspend fun childServiceName(params: Map<String, Any>): Flow<ServiceNameBean?> {
         val domain = AppEnv.get("SYVIMEX_TAURUS_DOMAIN")
         val url = "${domain}api/taurus/v1/consume/service-name"
 
@@ -243,22 +243,22 @@ class AccountTransactionRepo : HttpFlowRepo() {
     suspend fun closedDetails(params: Map<String, Any?>) =
         flowWrapper { accountApi.getMyClosedGoodsDetails(params) }
 
-    suspend fun expectMsgRead(params: MutableMap<String, Any>, goodsId: String) =
+    suspend fun expectMsgRead(params: Map<String, Any>, goodsId: String) =
         flowWrapper { accountApi.postExpectPrice(params, goodsId) }
 
-    suspend fun expectPriceList(params: MutableMap<String, Any>) =
+    suspend fun expectPriceList(params: Map<String, Any>) =
         flowWrapper { accountApi.getExpectPriceList(params) }
 
     suspend fun expectedPrice(params: Map<String, Any?>) =
         flowWrapper { accountApi.addExpectPrice(params) }
 
-    suspend fun removeChildUsers(params: MutableMap<String, Any>) =
+    suspend fun removeChildUsers(params: Map<String, Any>) =
         flowWrapper { accountApi.removeChildUser(params) }
 
     /**
      * Posts a form to the user-domain service, not the default API host.
      */
-    suspend fun gameBindChild(params: MutableMap<String, Any>) =
+    suspend fun gameBindChild(params: Map<String, Any>) =
         flowWrapper {
             // Read inside the flowWrapper block, so the URL is built when the request runs, not
             // when the flow is created. As above, the domain must end with "/".
@@ -268,7 +268,7 @@ class AccountTransactionRepo : HttpFlowRepo() {
             accountApi.postFormToUrl(url, params)
         }
 
-    suspend fun getCommonTabBadgeRed(params: MutableMap<String, Any>) =
+    suspend fun getCommonTabBadgeRed(params: Map<String, Any>) =
         flowWrapper { accountApi.getTabBadge(params) }
 
     suspend fun getCommonSingleConfig(configKey: String) =

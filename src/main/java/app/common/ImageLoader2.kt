@@ -46,6 +46,13 @@ object ImageLoader2 {
         ImageLoader.loadImageRounded(context, url, imageView, radius)
     }
 
+    /**
+     * 加载圆角带占位图的图片
+     */
+    fun loadImageWithSizes(context: Context?, url: String?, target: ImageView?, cornerRadius: Int, placeholderResId: Int) {
+        ImageLoader.loadUrlRadiusPlaceholder(context, url, target, cornerRadius, placeholderResId)
+    }
+
     // ===== 带占位符的加载方法 =====
 
     /**
@@ -234,6 +241,9 @@ object ImageLoader2 {
             .setStrokeWidth(DpConverter.dpToPx(context, 1.0).toFloat())
             .build()
     }
+
+    fun createBorderDrawable(context: Context, strokeColor: Int, radius: Int): Drawable? =
+        createStrokedDrawable(context, strokeColor, radius)
 
     // ===== 管理方法 =====
 

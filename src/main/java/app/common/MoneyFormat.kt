@@ -18,6 +18,15 @@ object MoneyFormat {
     /** An amount in cents as yuan with two decimals (700 gives "7.00"); null gives "0.00". */
     fun format(cents: Number?): String = centsToYuanTwoDecimals(cents?.toLong())
 
+    /** An amount in cents as yuan with two decimals; null gives "0.00". */
+    fun formatAmount(cents: Number?): String = format(cents)
+
+    /** A price in cents as whole yuan (rounded down). */
+    fun formatPrice(cents: Number?): String = centsToYuanFloor(cents?.toLong() ?: 0L)
+
+    /** An amount in cents as yuan with two decimals. */
+    fun roundYuanFormatBiMul(cents: Number?): String = format(cents)
+
     fun centsToYuanOneDecimal(cents: Long?): String {
         return if (cents == null) ONE_DECIMAL_ZERO else formatOneDecimal(cents / 100.0)
     }

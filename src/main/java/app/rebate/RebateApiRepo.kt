@@ -27,9 +27,9 @@ class RebateApiRepo private constructor() : HttpFlowRepo() {
          * SYNCHRONIZED makes concurrent first callers share one instance, so apiService is created
          * once per process.
          */
-        private val lazyInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ::RebateApiRepo)
-        fun getInstance() = lazyInstance
-        fun getLazyInstance() = lazyInstance
+        private val single by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ::RebateApiRepo)
+        fun getInstance() = single
+        fun getLazyInstance() = single
     }
 
     /**

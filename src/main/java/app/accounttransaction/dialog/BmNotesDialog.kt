@@ -103,7 +103,7 @@ class BmNotesDialog(context: Context, type: Int): Dialog(context, R.style.Theme_
             // followed by "3.png".
             Glide.with(context).load(AppConstants.wenanImagesUrl + (i + 1) + ".png")
                 .into(notesImg)
-            binding?.contentLayout?.addView(view)
+            binding?.contentlayout?.addView(view)
         }
     }
 
@@ -193,7 +193,7 @@ class BmNotesDialog(context: Context, type: Int): Dialog(context, R.style.Theme_
                 JsonHelper.fromJson(
                     objectJson,
                     object : TypeToken<Map<String, List<String>>>() {}.type
-                )
+                ) ?: mutableMapOf()
             }
         }
 

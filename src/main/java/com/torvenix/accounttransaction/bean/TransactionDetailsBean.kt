@@ -50,6 +50,7 @@ class TransactionDetailsBean {
             : Int = 0
     var masterName // 		大号名称
             : String? = null
+    var childName: String? = null // 小号名称
     var gameInfo // 		描述信息
             : String? = null
     var gameServiceInfo // 		角色信息

@@ -21,7 +21,7 @@ class SelectTrumpetViewModel : BaseListViewModel<TrumpetEntity>() {
     override suspend fun fetchPage(): Flow<List<TrumpetEntity>?> {
         // Without a game id no request is made, and the returned flow completes without emitting.
         return if (!TextUtils.isEmpty(taurusGameId)) {
-            val params = PublicParamsUtils.getPublicParams(context)
+            val params = PublicParamsUtils.buildParamsAny(context)
             params["pageNum"] = page
             params["pageSize"] = 10
             params["taurusGameId"] = taurusGameId

@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo
 import android.os.Bundle
 import android.view.View
 import androidx.viewpager.widget.ViewPager
+import androidx.fragment.app.Fragment
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import com.torvenix.zalroren.R
 import com.torvenix.zalroren.databinding.ApplicationPickerLayoutBinding
@@ -46,7 +47,7 @@ class ApplicationFinderAbility : BmBaseActivity<ApplicationPickerLayoutBinding>(
             localSlice = load
             // Tab order matters: index 0 is the local-apps slice and index 1 is the
             // installed-package slice, which onPageSelected relies on.
-            val itemsl = arrayListOf(
+            val itemsl = arrayListOf<Pair<Fragment, String>>(
                 Pair(load, "本地应用"),
                 Pair(exAS, "本地安装包"),
             )

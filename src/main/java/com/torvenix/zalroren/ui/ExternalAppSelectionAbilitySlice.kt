@@ -50,7 +50,7 @@ class ExternalAppSelectionAbilitySlice(callback: (PackageInfo) -> Unit, ctx: Con
                                     BmLog.verboseWithTag("zyk","权限回调~~~");
                                     // After access is granted, the slice is notified so it can
                                     // reload.
-                                    slice.onPermissionGranted()
+                                    slice.refreshAppList()
                                 })
                             } catch (ex: Exception) {
                                 ex.printStackTrace()

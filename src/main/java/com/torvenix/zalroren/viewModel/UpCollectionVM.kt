@@ -37,7 +37,7 @@ class UpCollectionVM : BaseViewModel() {
         val requestParams = PublicParamsUtils.requestParams(BaseApplication.getAppInstance())
         // Collection is tied to viewModelScope, so it stops when the view model is cleared.
         viewModelScope.launch {
-            service.getUpCollectionList(requestParams)
+            service.getCollectionList(requestParams)
                 .catch {
                     it.printStackTrace()
                     //加载失败

@@ -38,7 +38,7 @@ class UpCommonVM : BaseViewModel() {
         // Uses the web disk parameter set, not the general request parameters.
         val requestParams = PublicParamsUtils.webDiskParams(context)
         viewModelScope.launch {
-            service.getWebDiskNumber(requestParams)
+            service.getMyWebDiskCount(requestParams)
                 .catch {
                     // Failures are only logged; no value is posted, so the live data keeps its
                     // last value.

@@ -50,7 +50,7 @@ class UpSearchKeyVM: BaseViewModel() {
     fun loadCommonList(dataId: Int){
         // Always asks for the first page only, 10 items, on top of the shared public parameters.
         val paramsMap =
-            PublicParamsUtils.getPublicParams(BaseApplication.appInstance).apply {
+            PublicParamsUtils.buildParamsAny(BaseApplication.appInstance).apply {
                 this["dataId"] = dataId
                 this["pageNum"] = 1
                 this["pageSize"] = 10
@@ -71,7 +71,7 @@ class UpSearchKeyVM: BaseViewModel() {
     fun searchFuzzy(keyWord: String) {
         val paramMap = PublicParamsUtils.getPublicParams(BaseApplication.appInstance).apply {
             this["keyword"] = keyWord
-            this["searchModule"] = AppConstants.minVersion
+            this["searchModule"] = AppConstants.minVersion.toString()
         }
         // Each call starts an independent request with nothing cancelled, so whichever reply posts
         // last is what observers see.
@@ -90,10 +90,10 @@ class UpSearchKeyVM: BaseViewModel() {
     fun loadDiscoverList() {
         val paramsMap = PublicParamsUtils.getPublicParams(BaseApplication.appInstance).apply {
             // The same constant also fills searchModule in searchFuzzy.
-            this["type"] = AppConstants.minVersion
+            this["type"] = AppConstants.minVersion.toString()
         }
         viewModelScope.launch {
-            discoverApi.searchDiscoverList(paramsMap)
+            discoverApi.searchDiscoverList(paramsMap.toMutableMap())
                 .catch {
                     it.printStackTrace()
                     discoverListLiveData.postValue(null)

@@ -82,7 +82,7 @@ class TreasureHeaderModel() : BaseObservable() {
             override fun onFinish() {
                 mTake.run {
 
-                    this.type = 102
+                    setType(102)
 
                     treasureStatus = 1
 

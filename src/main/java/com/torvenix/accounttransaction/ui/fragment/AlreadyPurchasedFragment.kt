@@ -33,7 +33,7 @@ class AlreadyPurchasedFragment : LazyVmFragment<FragmentAlreadyPurchasedBinding>
         titles = resources.getStringArray(R.array.purchase_fragment_titles)
         initMagicIndicator()
         val adapter = SectionsPagerAdapter(childFragmentManager)
-        adapter.setFragments(ArrayList<Fragment>().apply {
+        adapter.setFragments(ArrayList<Fragment?>().apply {
             // Two pages, arguments 0 and 1, matching the first two titles by index.
             add(PurchasedTrumpetFragment.newInstance(0))
             add(PurchasedTrumpetFragment.newInstance(1))

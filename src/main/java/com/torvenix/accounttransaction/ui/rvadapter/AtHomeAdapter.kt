@@ -73,7 +73,7 @@ class AtHomeAdapter(data: MutableList<AtHomeBean>?) :
             item.userId == it.userId
         } != true)
 
-        ImageLoader2.loadImage(
+        ImageLoader2.loadImageWithPlaceholder(
             context,
             item.thumbnail,
             holder.getViewOrNull<ImageView>(R.id.transaction_img),

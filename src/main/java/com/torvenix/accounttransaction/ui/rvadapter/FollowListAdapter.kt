@@ -31,7 +31,7 @@ class FollowListAdapter : BaseQuickAdapter<FollowPriceBean, BaseViewHolder>(R.la
         ImageLoader.loadUrlRounded(
             context = context,
             url = item.thumbnail,
-            target = holder.getViewOrNull<ImageView>(R.id.iv_image),
+            view = holder.getViewOrNull<ImageView>(R.id.iv_image),
         )
         updateStatusViews(item.goodsStatus,item.cheaperPriceStatus,holder)
         holder.setText(R.id.tv_title,item.tradeTitle)

@@ -20,7 +20,7 @@ class SelectTrumpetAdapter :
      * Binds one row. The item may be null; then the text fields get null and neither when block
      * below matches.
      */
-    override fun convert(holder: BaseViewHolder, item: TrumpetEntity?) {
+    override fun convert(holder: BaseViewHolder, item: TrumpetEntity) {
         holder.setText(R.id.tv_role, item?.name)
         // The role name line is written only for a non-empty roleName; the role_name string is a
         // format pattern taking roleName as its one argument.

@@ -151,7 +151,7 @@ class RebateApplySubmitViewModel: BaseViewModel() {
         observable.applyDate = "请选择日期"
         observable.amount ="0"
         observable.roleName = SystemUserCache.getCurrentInstance()?.contactInformation
-        val paramsMap = PublicParamsUtils.buildParams(application)
+        val paramsMap = PublicParamsUtils.buildParamsAny(application)
         paramsMap["appId"] = id
         viewModelScope.launch {
             repository.getRebateApplyGameInfo(paramsMap)
@@ -202,7 +202,7 @@ class RebateApplySubmitViewModel: BaseViewModel() {
     var gameId = -1
     fun requestRebateRecordGameInfo() {
         loading.value = true
-        val paramsMap = PublicParamsUtils.buildParams(application)
+        val paramsMap = PublicParamsUtils.buildParamsAny(application)
         paramsMap["id"] = rebateApplicationId
         viewModelScope.launch {
             repository.getRebateRecordGameInfo(paramsMap)
@@ -292,7 +292,7 @@ class RebateApplySubmitViewModel: BaseViewModel() {
             }
             else -> {
                 loading.value = true
-                val paramsMap = PublicParamsUtils.buildParams(application)
+                val paramsMap = PublicParamsUtils.buildParamsAny(application)
                 // A new application is keyed by appId, childUserId and rebateDate. A re-apply is
                 // keyed by rebateApplicationId alone, so the game, account and date fields are not
                 // sent.

@@ -94,7 +94,7 @@ class RebateApplyViewModel : BaseViewModel() {
                     rebateApplyList.postValue(null)
                     handlerError(it)
                 }.collect {
-                    rebateApplyList.postValue(it)
+                    rebateApplyList.postValue(it?.filterNotNull())
                 }
         }
     }

@@ -90,7 +90,7 @@ class MyWebDiskActivity : BmBaseActivity<ActivityMyWebdiskBinding>() {
             // With five pages, a limit of 5 keeps every other page alive. refreshAll and the
             // edit-mode resets then reach fragments whose views still exist.
             offscreenPageLimit = 5
-            setupFragmentPager(this, supportFragmentManager, tabFragments)
+            setupFragmentPager(supportFragmentManager, tabFragments)
         }
 
         val adapter = object : CommonNavigatorAdapter() {
@@ -230,7 +230,7 @@ class MyWebDiskActivity : BmBaseActivity<ActivityMyWebdiskBinding>() {
      * Passing true refreshes the list tabs and counts but leaves the upload tab's data as it is.
      */
     fun refreshAll(bool: Boolean = false) {
-        viewModel?.loadWebDiskNumber(this)
+        viewModel?.getWebDiskNumber(this)
         for (f in tabFragments) {
             if (f is MyWebDiskFragment) {
                 f.refresh()
@@ -242,7 +242,7 @@ class MyWebDiskActivity : BmBaseActivity<ActivityMyWebdiskBinding>() {
 
 
 
-    fun loadWebDiskInfo() { viewModel?.loadWebDiskNumber(this) }
+    fun loadWebDiskInfo() { viewModel?.getWebDiskNumber(this) }
 
     fun updateUploadingCount(number: String? = null) {
         if (number == null) {
@@ -310,14 +310,14 @@ class MyWebDiskActivity : BmBaseActivity<ActivityMyWebdiskBinding>() {
                 currentFragment.setEditMode(isEditMode)
             }
         }
-        binding?.ivCloudStorageHomepage?.setThrottledClickListener {
+        binding?.ivCloudStorage?.setThrottledClickListener {
             startActivity(Intent(this, ZalroRenStorageActivity::class.java))
         }
         // This must run before the observer below, which writes badgeCounts indices 0, 1, 2 and 4
         // and needs the five slots to exist.
         initMagicIndicator()
 
-        viewModel?.webDiskLiveData?.observe(this) { bean ->
+        viewModel?.getWebDiskLiveData()?.observe(this) { bean ->
             bean?.let {
                 badgeCounts[0] = it.approve.toString()
                 badgeCounts[1] = it.beReviewed.toString()
@@ -326,7 +326,7 @@ class MyWebDiskActivity : BmBaseActivity<ActivityMyWebdiskBinding>() {
                 indicatorAdapter?.notifyDataSetChanged()
             }
         }
-        viewModel?.loadWebDiskNumber(this)
+        viewModel?.getWebDiskNumber(this)
         val str = MmkvStore.instance.getString("webdisk_share_intent")
         if (!TextUtils.isEmpty(str)) {
             ActionTextBuilder.setClickableContent(

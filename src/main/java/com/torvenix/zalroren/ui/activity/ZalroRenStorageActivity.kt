@@ -28,7 +28,7 @@ class ZalroRenStorageActivity : BmBaseActivity<ActivityZalroRenStorageBinding>()
     private val fragments: MutableList<Fragment> = ArrayList()
     private var titles: List<String> = emptyList()
 
-    override fun getLayoutId(): Int = R.layout.activity_zalro_ren_storage
+    override fun getLayoutId(): Int = R.layout.activity_up_cloud_storage
 
     override fun getClassName(): String = getString(R.string.mod_up_storage)
 

@@ -71,7 +71,7 @@ class UpUserAdapter : BaseQuickAdapter<UpUserSearchEntity, BaseViewHolder>(R.lay
         // 成长等级
         if (item.growthLevel > AppConstants.pendingIndex) {
             holder.getViewOrNull<AppCompatTextView>(R.id.tv_user_growth_level)?.let {
-                setGradeStyle(it, item.growthLevel)
+                it.setGradeStyle(item.growthLevel)
             }
             holder.setVisible(R.id.tv_user_growth_level, true)
         } else {

@@ -105,7 +105,7 @@ class SearchTabFragment : BaseVmFragment<FragmentSearchTabBinding>() {
             // With only two pages, a limit of 2 keeps both loaded, so switching tabs does not
             // recreate either.
             offscreenPageLimit = 2
-            setupFragmentPager(this, childFragmentManager, fragments)
+            setupFragmentPager(childFragmentManager, fragments)
         }
     }
 }

@@ -78,7 +78,7 @@ class NoviceTaskAdapter : BaseQuickAdapter<TaskNewUserListInfo, BaseViewHolder>(
             if (item.taskStatus == 0) {
                 // The gradient replaces the plain claim background only for status 0.
                 val drawable = DrawableCreator.Builder()
-                    .setCornersRadius(DpConverter.toPx(context,15.0))
+                    .setCornersRadius(DpConverter.toPx(context,15.0).toFloat())
                     .setGradientColor(
                         ContextCompat.getColor(context,R.color.color_FF4400),
                         ContextCompat.getColor(context,R.color.color_D80000)

@@ -9,7 +9,7 @@ import com.torvenix.pellanix.welfarecenter.bean.RebateGiftCodeBean
 import app.adapter.AdapterModule
 
 class RebateGiftCodeAdapter : BaseQuickAdapter<RebateGiftCodeBean, BaseViewHolder>(R.layout.recycle_item_rebate_apply_gift_code), AdapterModule {
-    override fun convert(holder: BaseViewHolder, item: RebateGiftCodeBean?) {
+    override fun convert(holder: BaseViewHolder, item: RebateGiftCodeBean) {
         if (item != null) {
             // Rows are recycled, so the views hidden for a null item must be shown again before a
             // non-null item fills them.

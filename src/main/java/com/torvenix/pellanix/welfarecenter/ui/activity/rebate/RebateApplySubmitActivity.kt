@@ -124,7 +124,7 @@ class RebateApplySubmitActivity : BmBaseActivity<ActivityRebateApplySubmitBindin
         lifecycleScope.launch {
             RebateApiRepo.getInstance().canApply(HashMap<String, Any?>(PublicParamsUtils.buildBaseParams(this@RebateApplySubmitActivity)))
                 .catch { ToastUtils.show(this@RebateApplySubmitActivity, it.message ?: "") }
-                .collect { applicableGames = it ?: emptyList() }
+                .collect { applicableGames = it?.filterNotNull() ?: emptyList() }
         }
     }
 

@@ -1,0 +1,6 @@
+package picker;
+
+/** An entry that a picker shows by its text. */
+public interface PickerViewData {
+    String getPickerViewText();
+}
