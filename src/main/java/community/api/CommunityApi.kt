@@ -43,6 +43,7 @@ import retrofit2.http.QueryMap
  * 社区信息接口服务
  *
  */
+@JvmSuppressWildcards
 interface CommunityApi {
 
     /**
