@@ -58,6 +58,7 @@ import retrofit2.http.QueryMap
  * made from a coroutine. Paths have no leading slash, so each one resolves against the base URL
  * configured for this service.
  */
+@JvmSuppressWildcards
 interface UserCenterApi : ApiServiceBase {
 
     //渠道接口

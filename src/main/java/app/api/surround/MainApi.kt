@@ -29,6 +29,7 @@ import retrofit2.http.QueryMap
 /**
  *  @Description: 环绕主接口
  */
+@JvmSuppressWildcards
 interface MainApi {
 
     /**

@@ -13,6 +13,7 @@ import retrofit2.http.QueryMap
 /**
  *  @Description: 搜索页接口
  */
+@JvmSuppressWildcards
 interface SearchApi {
 
     /**
