@@ -140,7 +140,7 @@ class MainVM : BaseViewModel() {
             put("positionCode", AppConstants.APP_POP_UP)
         }
         viewModelScope.launch {
-            apiService.vipCustomerInfo(params)
+            apiService.getCustomerInfo(params)
                 .catch {
                 }
                 .collect {
@@ -175,7 +175,7 @@ class MainVM : BaseViewModel() {
                 .collect {
                     // Only the exact string "on" counts as enabled. Any other value, including a
                     // different case, posts false.
-                    anniversaryIconData.postValue("on" == it.content?.value0)
+                    anniversaryIconData.postValue("on" == it.anniversary_icon_switch?.value)
                 }
         }
         return anniversaryIconData
@@ -192,7 +192,7 @@ class MainVM : BaseViewModel() {
                 .collect {
                     // The flag is stored as "on" or as an empty string, never removed. Readers
                     // should compare against "on" rather than check for presence.
-                    if ("on" == it.content?.value0) {
+                    if ("on" == it.email_order_add_switch?.value) {
                         SharedPrefsHelper.putString("email_order_add_switch", "on")
                     } else {
                         SharedPrefsHelper.putString("email_order_add_switch", "")
@@ -279,7 +279,7 @@ class MainVM : BaseViewModel() {
                 .catch {
                 }
                 .collect {
-                    commentReward = it
+                    newUserWelfareData.postValue(it)
                 }
         }
     }
@@ -404,9 +404,7 @@ class MainVM : BaseViewModel() {
                 .catch {
                 }
                 .collect {
-                    // This posts into the same recommendPopData as recommendPopUp, so observers
-                    // cannot tell which request produced a value.
-                    recommendPopData.postValue(it)
+                    commentReward = it
                 }
 
         }

@@ -27,6 +27,7 @@ public class CommonSwitchContent {
     private CommonSingleConfig biu_tag_num;
     private CommonSingleConfig infringement_remind;
     private CommonSingleConfig anniversary_icon_switch;
+    private CommonSingleConfig email_order_add_switch;
     private CommonSingleConfig in_card_description;
     private CommonSingleConfig app_cpc_auth_config;
     private CommonSingleConfig cloud_archive_upload;
@@ -224,6 +225,10 @@ public class CommonSwitchContent {
 
     public void setInfringement_remind(CommonSingleConfig infringement_remind) {
         this.infringement_remind = infringement_remind;
+    }
+
+    public CommonSingleConfig getEmail_order_add_switch() {
+        return email_order_add_switch;
     }
 
     public CommonSingleConfig getAnniversary_icon_switch() {

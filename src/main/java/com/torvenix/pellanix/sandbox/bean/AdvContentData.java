@@ -12,6 +12,7 @@ public class AdvContentData {
     private String pageCode;
     private String pageName;
     private List<AdvTemplatesData> templates;
+    private String isOutTodayAndNeverRemind;
 
     public int getId() {
         return id;
@@ -23,6 +24,10 @@ public class AdvContentData {
 
     public String getPageName() {
         return pageName;
+    }
+
+    public String getIsOutTodayAndNeverRemind() {
+        return isOutTodayAndNeverRemind;
     }
 
     public List<AdvTemplatesData> getTemplates() {
