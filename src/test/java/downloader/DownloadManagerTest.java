@@ -11,7 +11,6 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,11 +28,6 @@ public class DownloadManagerTest {
     @BeforeClass
     public static void startServer() {
         server = StubServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     static final class Recorder implements DownloadListener {

@@ -47,8 +47,16 @@ public final class StubServer {
      */
     public static synchronized StubServer start() {
         if (shared == null) {
-            shared = new StubServer(Store.SEED).listen();
-            System.setProperty(BASE_URL_PROPERTY, shared.baseUrl());
+            String running = System.getProperty(BASE_URL_PROPERTY);
+            if (running != null) {
+                // Robolectric's sandbox loads these classes again: the server the JVM already runs answers.
+                shared = new StubServer(Store.SEED);
+                shared.baseUrl = running;
+                shared.store = Store.fromSeed(Store.SEED, running);
+            } else {
+                shared = new StubServer(Store.SEED).listen();
+                System.setProperty(BASE_URL_PROPERTY, shared.baseUrl());
+            }
         }
         return shared;
     }

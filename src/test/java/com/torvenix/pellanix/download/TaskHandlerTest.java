@@ -20,7 +20,6 @@ import java.net.URL;
 import java.nio.file.Files;
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Rule;
@@ -43,11 +42,6 @@ public class TaskHandlerTest {
     @BeforeClass
     public static void startServer() {
         server = StubServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     @Before
