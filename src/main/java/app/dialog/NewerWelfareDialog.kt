@@ -55,7 +55,7 @@ class NewerWelfareDialog(
      * same spelling.
      */
     fun markRewardClaimed(){
-        SystemIniStore.clearCache()
+        SystemIniStore.deleteIniFile()
         PrefsUtils.put(mContext, "exclusiv_for_new_users", true)
         EventTracker.helper.onEventWithValue(
             mContext,
@@ -92,7 +92,7 @@ class NewerWelfareDialog(
         // Every button calls dismiss(), so each close path reaches dismissCallback.
         setOnDismissListener { onDismissed(it) }
         // 清除缓存并更新状态
-        SystemIniStore.clearCache()
+        SystemIniStore.deleteIniFile()
         PrefsUtils.put(mContext, "exclusiv_for_new_users", true)
         // 统计事件
         EventTracker.helper.onEventWithValue(

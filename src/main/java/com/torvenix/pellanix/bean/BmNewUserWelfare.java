@@ -8,7 +8,7 @@ import com.torvenix.pellanix.basecommons.bean.RewardEntity;
 public class BmNewUserWelfare {
     private String commonContent;
     private String giftBagContent;
-    private java.util.List<RewardEntity> giftBagGoods;
+    private RewardEntity giftBagGoods;
     private java.util.List<RewardEntity> reward;
 
     public String getCommonContent() {
@@ -27,11 +27,11 @@ public class BmNewUserWelfare {
         this.giftBagContent = giftBagContent;
     }
 
-    public java.util.List<RewardEntity> getGiftBagGoods() {
+    public RewardEntity getGiftBagGoods() {
         return giftBagGoods;
     }
 
-    public void setGiftBagGoods(java.util.List<RewardEntity> giftBagGoods) {
+    public void setGiftBagGoods(RewardEntity giftBagGoods) {
         this.giftBagGoods = giftBagGoods;
     }
 

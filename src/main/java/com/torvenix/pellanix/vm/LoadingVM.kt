@@ -479,17 +479,17 @@ class LoadingVM : BaseViewModel() {
         override fun onNext(cacheData: HomeCacheDataWrapper) {
             // These keys must match the ones emitted by buildHomeCache. Any other key is ignored.
             if ("homeOneData" == cacheData.key) {
-                BmHomeTabFragment.setWelfareTemplates(cacheData.templates)
+                BmHomeTabFragment.welfareTemplates = cacheData.templates
             } else if ("homeBoutiqueData" == cacheData.key) {
-                BmHomeTabFragment.setRecommendTemplates(cacheData.templates)
+                BmHomeTabFragment.recommendTemplates = cacheData.templates
             } else if ("homeCollectionData" == cacheData.key) {
-                BmHomeTabFragment.setRankTemplates(cacheData.templates)
+                BmHomeTabFragment.rankTemplates = cacheData.templates
             } else if ("gameLibraryData" == cacheData.key) {
                 GameLibraryFragment.setCachedTemplatesStatic(cacheData.templates)
             } else if ("newOnlineGameData" == cacheData.key) {
-                HomeNewTourFragment.setOnlineTemplates(cacheData.templates)
+                HomeNewTourFragment.onlineTemplates = cacheData.templates
             } else if ("singleNewProductData" == cacheData.key) {
-                HomeNewTourFragment.setOfflineTemplates(cacheData.templates)
+                HomeNewTourFragment.offlineTemplates = cacheData.templates
             }
         }
 

@@ -3,7 +3,7 @@ package com.torvenix.pellanix.appcenter.appcache
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import cache.DiskCache
+import app.util3.AppConfigHolder
 import holder.CacheHolder
 import java.io.Serializable
 import kotlinx.coroutines.launch
@@ -24,7 +24,7 @@ class CacheManagerVM: ViewModel() {
     fun<T> readCache(context: Context, key: String): List<T>? {
         var result: List<T>? = null
         viewModelScope.launch {
-            val value = DiskCache.get(context).getAsObject(key)
+            val value = AppConfigHolder.get(context).getAsObject(key)
             // A stored value that is not a list gives null rather than an error.
             result = value as? MutableList<T>
         }
@@ -34,7 +34,7 @@ class CacheManagerVM: ViewModel() {
     fun<T> writeCache(context: Context,key: String, value: List<T>?){
         viewModelScope.launch {
             // The list is stored as a Serializable object under the given key.
-            DiskCache.get(context).put(key, value as Serializable)
+            AppConfigHolder.get(context).put(key, value as Serializable)
         }
     }
 }

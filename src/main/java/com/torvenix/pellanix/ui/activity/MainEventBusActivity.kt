@@ -54,7 +54,7 @@ import model.TreasureEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import register.RegisterHelper
+import app.span.OnekeyRegisterDialog
 import app.sandbox.SandboxManager
 import transfer.TransferEvent
 import app.util3.NetworkUtils
@@ -79,7 +79,7 @@ abstract class MainEventBusActivity<T : ViewDataBinding> : BmBaseActivity<Activi
     /**
      * 注册助手
      */
-    var registerHelper: RegisterHelper? = null
+    var registerHelper: OnekeyRegisterDialog? = null
 
     /**
      * 是否有新消息
@@ -248,7 +248,7 @@ abstract class MainEventBusActivity<T : ViewDataBinding> : BmBaseActivity<Activi
                 if (ageChange) {
                     AgeGateHelper.checkModuleAuthentication(
                         activity
-                        , appEntity.gameAgeAppropriate, appEntity.appId, 1
+                        , appEntity.gameAgeAppropriate, appEntity.appId.toLong(), 1
                     ) {
                         launchSandboxApp(activity, appEntity)
                     }
@@ -495,17 +495,17 @@ abstract class MainEventBusActivity<T : ViewDataBinding> : BmBaseActivity<Activi
     @Subscribe(sticky = true)
     fun registerSuccess(registerEntity: OnekeyRegisterEntity) {
         // The sticky event is cleared first, so a re-registered subscriber does not replay the
-        // same registration and build a second RegisterHelper.
+        // same registration and build a second OnekeyRegisterDialog.
         EventBus.getDefault().removeStickyEvent(registerEntity)
         // An empty registerType goes straight home; otherwise the returned username and password
-        // are handed to a new RegisterHelper.
+        // are handed to a new OnekeyRegisterDialog.
         if (TextUtils.isEmpty(registerEntity.registerType)) {
             goToHome()
         } else {
             val loginBundle = Bundle()
             loginBundle.putString("key_username", registerEntity.username)
             loginBundle.putString("key_password", registerEntity.password)
-            registerHelper = RegisterHelper(this, loginBundle)
+            registerHelper = OnekeyRegisterDialog(this, loginBundle).also { it.show() }
         }
     }
 

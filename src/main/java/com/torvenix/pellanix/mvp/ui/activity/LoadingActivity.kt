@@ -122,7 +122,7 @@ class LoadingActivity : BmBaseActivity<ActivityLoadingBinding>() {
             val webSettings = WebView(this).settings
             SystemUserCache.setUserAgent(webSettings.userAgentString);
         }
-        PackageScanner.appCache.clear()
+        PackageScanner.appInfoCache.clear()
         advCache = PrefsWrapper(this, "advId")
         val json = AppConfigHolder.getPrefs(this).getStringValue("advObject")
         // Offline means no ad will arrive. isNext makes showAdv and startCountdown jump straight
