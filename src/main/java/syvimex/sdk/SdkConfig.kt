@@ -536,7 +536,7 @@ class SdkConfig {
             activeFlag = active
         }
         @JvmStatic
-        var listener: RedPointManager? = null
+        var redPointManager: RedPointManager? = null
         private var imageBytes: ByteArray? = null
 
         /** The running game's icon as the host passed it (PNG bytes), or null. */

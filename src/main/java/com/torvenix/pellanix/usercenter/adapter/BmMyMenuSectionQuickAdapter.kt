@@ -103,8 +103,8 @@ class BmMyMenuSectionQuickAdapter(
             holder.setVisible(R.id.tv_red_number, false)
             if (!TextUtils.isEmpty(myMenuItem.code)) {
                 //显示小红点提示
-                if (SdkConfig.getListener() != null) {
-                    val redPointManager = SdkConfig.getListener()
+                if (SdkConfig.redPointManager != null) {
+                    val redPointManager = SdkConfig.redPointManager
                     if (redPointManager != null) {
                         if (redPointManager.hasUnreadRedPoint(myMenuItem.code)) {
                             holder.setVisible(R.id.iv_managerHasRedPoint, true)
@@ -126,8 +126,8 @@ class BmMyMenuSectionQuickAdapter(
                     }
                 }
                 //显示数字提示
-                if (SdkConfig.getListener() != null) {
-                    val redPointManager = SdkConfig.getListener()
+                if (SdkConfig.redPointManager != null) {
+                    val redPointManager = SdkConfig.redPointManager
                     if (redPointManager != null) {
                         // A positive count wins over the plain dot: the dot is hidden and the
                         // number is shown instead.
@@ -136,7 +136,7 @@ class BmMyMenuSectionQuickAdapter(
                             holder.setVisible(R.id.tv_red_number, true)
                             holder.setText(
                                 R.id.tv_red_number,
-                                SdkConfig.getListener()?.getRedNumber(myMenuItem.code)
+                                SdkConfig.redPointManager?.getRedNumber(myMenuItem.code)
                                     .toString()
                             )
                         }
@@ -162,7 +162,7 @@ class BmMyMenuSectionQuickAdapter(
             // The banner is attached only to the header at position 0, and only when entities
             // exist. Every other header hides its banner view.
             if (!activityEntities.isNullOrEmpty() && this.getItemPosition(item) == 0) {
-                banner?.setAdapter(BmBannerActivityAdapter(activityEntities, true))
+                banner?.setAdapter(BmBannerActivityAdapter(activityEntities?.toMutableList(), true))
                 // Blocks focus on the banner's children so they do not take focus from the list.
                 banner?.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS //Banner对焦能力
                 banner?.setIndicator(RectangleIndicator(context))

@@ -88,7 +88,7 @@ class VipPrivilegeNameAdapter :
             container.findViewById<ImageView>(R.id.iv_privilege_lock).visibility = View.GONE
         }
         container.findViewById<TextView>(R.id.tv_privilege_introduction).visibility = View.INVISIBLE
-        val redPointManager: RedPointManager? = SdkConfig.listener
+        val redPointManager: RedPointManager? = SdkConfig.redPointManager
         // The red point shows only for an unread child of the VIP node and only when the privilege
         // belongs to the level currently set via setCurrentVipLevel.
         if (redPointManager?.hasUnreadChildRedPoint(RedPointManager.VIP_CODE,

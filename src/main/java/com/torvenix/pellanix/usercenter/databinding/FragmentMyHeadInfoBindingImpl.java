@@ -304,7 +304,7 @@ public class FragmentMyHeadInfoBindingImpl extends FragmentMyHeadInfoBinding imp
 
                 if (viewModel != null) {
                     // read model
-                    model = viewModel.model;
+                    model = viewModel.getModel();
                 }
                 // Re-registers observation on the current model, switching listeners when the view
                 // model hands back a different model; a null model is passed as well.
@@ -316,33 +316,33 @@ public class FragmentMyHeadInfoBindingImpl extends FragmentMyHeadInfoBinding imp
                 if ((dirtyFlags & 0x483L) != 0) {
                         if (model != null) {
                             // read model.cardCount
-                            modelCardCount = model.cardCount;
+                            modelCardCount = model.getCardCount();
                         }
                 }
                 if ((dirtyFlags & 0x503L) != 0) {
 
 
                         // read model.cardRedpointVisible
-                        modelCardRedpointVisible = ViewDataBinding.safeUnbox(model != null ? model.cardRedpointVisible : null);
+                        modelCardRedpointVisible = ViewDataBinding.safeUnbox(model != null ? model.getCardRedpointVisible() : null);
                 }
                 if ((dirtyFlags & 0x407L) != 0) {
 
 
                         // read model.settingRedpointVisible
-                        modelSettingRedpointVisible = ViewDataBinding.safeUnbox(model != null ? model.settingRedpointVisible : null);
+                        modelSettingRedpointVisible = ViewDataBinding.safeUnbox(model != null ? model.getSettingRedpointVisible() : null);
                 }
                 if ((dirtyFlags & 0x423L) != 0) {
 
 
                         // read model.vipRedpointVisible
-                        modelVipRedpointVisible = ViewDataBinding.safeUnbox(model != null ? model.vipRedpointVisible : null);
+                        modelVipRedpointVisible = ViewDataBinding.safeUnbox(model != null ? model.getVipRedpointVisible() : null);
                 }
                 if ((dirtyFlags & 0x40bL) != 0) {
 
 
                         if (model != null) {
                             // read model.vipImg
-                            modelVipImg = model.vipImg;
+                            modelVipImg = model.getVipImg();
                         }
                 }
                 if ((dirtyFlags & 0x443L) != 0) {
@@ -350,7 +350,7 @@ public class FragmentMyHeadInfoBindingImpl extends FragmentMyHeadInfoBinding imp
 
                         if (model != null) {
                             // read model.bmbCount
-                            modelBmbCount = model.bmbCount;
+                            modelBmbCount = model.getBmbCount();
                         }
                 }
                 if ((dirtyFlags & 0x603L) != 0) {
@@ -358,14 +358,14 @@ public class FragmentMyHeadInfoBindingImpl extends FragmentMyHeadInfoBinding imp
 
                         if (model != null) {
                             // read model.bmdCount
-                            modelBmdCount = model.bmdCount;
+                            modelBmdCount = model.getBmdCount();
                         }
                 }
                 if ((dirtyFlags & 0x413L) != 0) {
 
 
                         // read model.vipImgVisible
-                        modelVipImgVisible = ViewDataBinding.safeUnbox(model != null ? model.vipImgVisible : null);
+                        modelVipImgVisible = ViewDataBinding.safeUnbox(model != null ? model.getVipImgVisible() : null);
                 }
         }
         if ((dirtyFlags & 0x503L) != 0) {
@@ -474,11 +474,10 @@ public class FragmentMyHeadInfoBindingImpl extends FragmentMyHeadInfoBinding imp
                     break;
                 }
                 case 5: {
-                    viewModel.onPersonalHomeClick(callbackArg_0);
+                    viewModel.onLeadingWayClick(callbackArg_0);
                     break;
                 }
-                // Ids 1, 4, 5 and 7 (root layout, personal home, leading way, image button) all
-                // open the personal home.
+                // Ids 1, 4 and 7 (root layout, personal home, image button) open the personal home.
                 case 1: {
                     viewModel.onPersonalHomeClick(callbackArg_0);
                     break;

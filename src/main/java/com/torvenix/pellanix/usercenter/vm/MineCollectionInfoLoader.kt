@@ -29,7 +29,7 @@ object MineCollectionInfoLoader {
         val menuJob = async { fetchMenuPerimeter(vm, mineCollectionEntity) }
         // Each request runs as its own child of the receiver scope, so the four fetches overlap
         // and each writes a different field of the entity.
-        val bannerJob = async { bannerPerimeter(vm, mineCollectionEntity) }
+        val bannerJob = async { BannerPerimeterFetcher(vm, mineCollectionEntity)(this) }
         val redPointJob = async { fetchRedPoint(vm, mineCollectionEntity) }
         val redNumberJob = async { fetchRedNumber(vm, mineCollectionEntity) }
 
@@ -70,12 +70,12 @@ object MineCollectionInfoLoader {
      */
     private class MenuPerimeterCollector(
         private val mineCollectionEntity: MineCollectionEntity,
-    ) : FlowCollector<List<ContentBean>> {
-        override suspend fun emit(value: List<ContentBean>) {
+    ) : FlowCollector<List<ContentBean>?> {
+        override suspend fun emit(value: List<ContentBean>?) {
             collectMenuPerimeter(value)
         }
 
-        private suspend fun collectMenuPerimeter(value: List<ContentBean>) {
+        private suspend fun collectMenuPerimeter(value: List<ContentBean>?) {
             mineCollectionEntity.menuList = value
         }
     }

@@ -18,7 +18,7 @@ import com.torvenix.pellanix.usercenter.R
 import app.common.ActivityLauncher
 import app.common.ImageLoader
 import app.common.PageJumpUtil
-import common.RedPointListener
+import syvimex.sdk.SdkConfig
 import app.common.SharedPrefsHelper
 import app.common.ToastUtils
 import app.common.TrackSender
@@ -63,9 +63,9 @@ class MineHeadVM : BaseViewModel() {
         )
         // The activity is started before the red point is cleared; the point is only cleared when
         // the listener reports a home red point.
-        val redPoint = RedPointManager.redPointListener
+        val redPoint = SdkConfig.redPointManager
         if (redPoint != null && redPoint.isHomeRedPoint) {
-            cancelRedPoint(view.context, RedPointListener.CODE_BMB)
+            cancelRedPoint(view.context, RedPointManager.HOME_CODE)
             // This hides the card red point, not a separate coin point, and records the
             // cancellation in AppState.
             model.cardRedpointVisible = View.GONE
@@ -87,11 +87,11 @@ class MineHeadVM : BaseViewModel() {
     fun onCouponClick(view: View) {
         if (SystemUserCache.logoutIfInvalid()) return
         val context = view.context ?: return
-        val redPoint = RedPointManager.redPointListener
+        val redPoint = SdkConfig.redPointManager
         // Clearing happens before navigation here, and only when the listener reports a mine red
         // point.
         if (redPoint != null && redPoint.isMineRedPoint) {
-            cancelRedPoint(context, RedPointListener.CODE_KQB)
+            cancelRedPoint(context, RedPointManager.MINE_CODE)
             model.cardRedpointVisible = View.GONE
         }
         ActivityLauncher.startActivity2(
@@ -204,9 +204,9 @@ class MineHeadVM : BaseViewModel() {
             "com.torvenix.pellanix.usercenter.ui.activity.NewVipUserCenterActivity",
             view.context
         )
-        val redPoint = RedPointManager.redPointListener
+        val redPoint = SdkConfig.redPointManager
         if (redPoint != null && redPoint.isVipRedPoint) {
-            cancelRedPoint(view.context, RedPointListener.CODE_VIP)
+            cancelRedPoint(view.context, RedPointManager.VIP_CODE)
             model.vipRedpointVisible = View.GONE
         }
     }

@@ -21,6 +21,7 @@ import app.constants.AppConstants
 import usercenter.repo.LoginRepo
 import usercenter.repo.MineRepo
 import app.util3.SystemUserCache
+import com.torvenix.pellanix.basecommons.utils.BmLog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -48,8 +49,8 @@ class MineVM : BaseViewModel() {
      * Both repositories are created lazily on first use, so a ViewModel that never makes a request
      * never builds a session.
      */
-    val api: MineRepo by lazy { FirstSessionFactory.createSession<MineRepo>() }
-    val taskApi: LoginRepo by lazy { SecondSessionFactory.createHelper<LoginRepo>() }
+    val api: MineRepo by lazy { MineRepo() }
+    val taskApi: LoginRepo by lazy { LoginRepo() }
 
 
     /**
@@ -60,15 +61,8 @@ class MineVM : BaseViewModel() {
         viewModelScope.launch {
             api.queryAntiAddiction(params, ChannelUtils.getVersionCode(BaseApplication.getAppInstance()))
                 .catch {
-                    BmLogUtils.e("resultFlow", it.message ?: "")
-                }.collect {
-                    // The switch is stored only on code 200; on any other code or a failed call
-                    // the previously saved value stays in place.
-                    if (it.code == 200) {
-                        SharedPreUtil.put(AppConstants.USER_MIDAS_SWITCH, it.data)
-                        BmLogUtils.d("mineVm==", AppConstants.USER_MIDAS_SWITCH)
-                    }
-                }
+                    BmLog.debugWithTag("resultFlow", it.message ?: "")
+                }.collect(AntiAddictionSwitchCollector(this))
         }
     }
 
@@ -80,7 +74,7 @@ class MineVM : BaseViewModel() {
     fun batchCollect(params: Map<String, String>) {
         viewModelScope.launch {
             api.queryBmResult(params).catch {
-                BmLogUtils.e("resultFlow", it.message ?: "")
+                BmLog.debugWithTag("resultFlow", it.message ?: "")
                 // Null is posted on failure so an observer waiting on this request still receives
                 // a result and can end its loading state.
                 userToken.postValue(null)
@@ -96,7 +90,7 @@ class MineVM : BaseViewModel() {
     fun byTokenGetUserInfo(params : Map<String, String>) {
         viewModelScope.launch {
             taskApi.byTokenGetUserInfo(params).catch {
-                BmLogUtils.e("resultFlow", it.message ?: "")
+                BmLog.debugWithTag("resultFlow", it.message ?: "")
                 newUserInfo.postValue(null)
             }.collect {
                     newUserInfo.postValue(it)
@@ -108,16 +102,16 @@ class MineVM : BaseViewModel() {
      * 论坛信息
      */
     fun loadCommunityUserInfo(userId :Long){
-        val params = PublicParamsUtils.userParams(BaseApplication.getAppInstance())
+        val params = PublicParamsUtils.buildParamsAny(BaseApplication.getAppInstance())
         // The user id is added after the common user parameters are built, so it replaces any
         // "userId" entry those parameters already hold.
         params["userId"] = userId
         viewModelScope.launch {
             api.queryCommunityUserInfo(params).catch {
-                BmLogUtils.e("resultFlow", it.message ?: "")
+                BmLog.debugWithTag("resultFlow", it.message ?: "")
                 communityUserInfo.postValue(null)
             }.collect {
-                communityUserInfo.postValue(it.data)
+                communityUserInfo.postValue(it)
             }
         }
     }
@@ -125,17 +119,17 @@ class MineVM : BaseViewModel() {
     /**
      * 余额
      */
-    fun loadSyvimexPeas(params: Map<String, String>) {
+    fun loadSyvimexPeas(params: MutableMap<String, String>) {
         val user = SystemUserCache.getCurrentInstance()
         // Nothing is requested and nothing is posted when no user is logged in, so observers keep
         // their previous value.
         if (user != null && user.loginStatus) {
             viewModelScope.launch {
                 api.queryPeasBalance(params).catch {
-                    BmLogUtils.e("resultFlow", it.message ?: "")
-                    syvimexPeas.postValue(null)
+                    BmLog.debugWithTag("resultFlow", it.message ?: "")
+                    syvimexPeasBean.postValue(null)
                 }.collect {
-                    syvimexPeas.postValue(it.data)
+                    syvimexPeasBean.postValue(it)
                 }
             }
         }
@@ -148,10 +142,10 @@ class MineVM : BaseViewModel() {
 
         viewModelScope.launch {
             api.getShareInfo(params).catch {
-                BmLogUtils.e("resultFlow", it.message ?: "")
+                BmLog.debugWithTag("resultFlow", it.message ?: "")
                 shareInfo.postValue(null)
             }.collect {
-                shareInfo.postValue(it.data)
+                shareInfo.postValue(it)
             }
         }
     }
@@ -170,7 +164,7 @@ class MineVM : BaseViewModel() {
                 // returns, so observers receive the entity already filled.
                 withContext(Dispatchers.Default) {
                     //在 Default 线程中运行
-                    MineCollectionInfoLoader(this@MineVM, mineCollectionEntity).load()
+                    with(MineCollectionInfoLoader) { loadMineCollectionInfo(this@MineVM, mineCollectionEntity) }
                 }
                 mineCollection.postValue(mineCollectionEntity)
             }
@@ -183,7 +177,7 @@ class MineVM : BaseViewModel() {
                     // only.
                     put("version", AppConstants.minVersion.toString())
                 }).catch {
-                    BmLogUtils.e("resultFlow", it.message ?: "")
+                    BmLog.debugWithTag("resultFlow", it.message ?: "")
                 }.collect {
                     mineCollection.postValue(mineCollectionEntity)
                 }
@@ -194,12 +188,12 @@ class MineVM : BaseViewModel() {
     /**
      * 获取用户认证
      */
-    fun loadModuleUserAuthentication(params: Map<String, String>) {
+    fun loadModuleUserAuthentication(params: MutableMap<String, String>) {
         val user = SystemUserCache.getCurrentInstance()
         if (user != null && user.loginStatus) {
             viewModelScope.launch {
                 api.queryModuleAuthen(params).catch {
-                    BmLogUtils.e("resultFlow", it.message ?: "")
+                    BmLog.debugWithTag("resultFlow", it.message ?: "")
                     moduleUserAuthen.postValue(null)
                 }.collect {
                     // The whole response is posted here, not its data field, so observers read the
@@ -219,10 +213,10 @@ class MineVM : BaseViewModel() {
         if(userCache != null && userCache.loginStatus){
             viewModelScope.launch {
                 api.queryAllSyvimexPeas().catch {
-                    BmLogUtils.e("resultFlow", it.message?:"")
-                    syvimexPeasBean.postValue(null)
+                    BmLog.debugWithTag("resultFlow", it.message?:"")
+                    syvimexPeas.postValue(null)
                 }.collect {
-                    syvimexPeasBean.postValue(it.data)
+                    syvimexPeas.postValue(it)
                 }
             }
         }
@@ -239,7 +233,7 @@ class MineVM : BaseViewModel() {
             val params = PublicParamsUtils.commonParams(context)
             viewModelScope.launch {
                 api.queryRedNumbers(params).catch {
-                    BmLogUtils.e("resultFlow", it.message ?: "")
+                    BmLog.debugWithTag("resultFlow", it.message ?: "")
                     redNumberList.postValue(null)
                 }.collect {
                     // The full response list is posted as is; an empty list and null mean
@@ -253,13 +247,13 @@ class MineVM : BaseViewModel() {
     /**
      * 任务中心状态信息
      */
-    fun loadTaskInfo(params: Map<String,String>){
+    fun loadTaskInfo(params: MutableMap<String,String>){
         viewModelScope.launch {
             api.queryTaskCenter(params).catch {
-                BmLogUtils.e("resultFlow", it.message ?: "")
+                BmLog.debugWithTag("resultFlow", it.message ?: "")
                 taskCenterInfo.postValue(null)
             }.collect {
-                taskCenterInfo.postValue(it.data)
+                taskCenterInfo.postValue(it)
             }
         }
     }
@@ -272,10 +266,10 @@ class MineVM : BaseViewModel() {
         viewModelScope.launch {
             // A failure here is only logged and posts nothing, so the unread count keeps its last
             // value instead of being cleared.
-            api.queryUnreadWithdrawalNum(params).catch {
-                BmLogUtils.e("resultFlow", it.message ?: "")
+            api.withdrawalGetUnReadNum(params).catch {
+                BmLog.debugWithTag("resultFlow", it.message ?: "")
             }.collect {
-                msgInfo.postValue(it.data)
+                userName.postValue(it)
             }
         }
     }

@@ -352,7 +352,7 @@ class VipCenterVM : BaseViewModel() {
         
         // 2️⃣ 标记已读
         val code = item.code
-        val redPointListener = SdkConfig.redPointListener
+        val redPointListener = SdkConfig.redPointManager
         
         // 更新服务器
         val loginUser = SystemUserCache.getCurrentInstance()

@@ -214,6 +214,11 @@ abstract class BmBaseActivity<T : ViewDataBinding> : AppCompatActivity() , Custo
         mProgressDialog = null
     }
 
+    /** Shows a message as a toast; a screen that shows its messages another way overrides it. */
+    open fun showMessage(msg: String?) {
+        app.common.ToastUtils.show(this, msg)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Dismisses a still-visible dialog so its window does not outlive the activity.

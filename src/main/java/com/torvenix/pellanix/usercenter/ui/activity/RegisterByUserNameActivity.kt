@@ -67,7 +67,7 @@ import vk.TextWatcherAdapter
 
 import app.login.SafeCharInputFilter
 
-import zm.SessionHelper
+import app.helper.LoginCompleteHelper
 
 class RegisterByUserNameActivity : BmBaseActivity<ActivityRegisterByUsernameBinding>(), PermissionInfoListener {
 
@@ -372,7 +372,7 @@ class RegisterByUserNameActivity : BmBaseActivity<ActivityRegisterByUsernameBind
 
             EventTracker.sendEventWithValue(this, "用户登录", if(userInfo.username.isNullOrEmpty()) "" else userInfo.username!!)
 
-            val sessionHelper = SessionHelper(this, this)
+            val sessionHelper = LoginCompleteHelper(this, this)
 
             SdkConfig.headers = null
             ToastUtils.showToast(this, getString(R.string.login_success))
@@ -441,7 +441,7 @@ class RegisterByUserNameActivity : BmBaseActivity<ActivityRegisterByUsernameBind
                 viewModel?.sendPushClientId(params)
             }
 
-            sessionHelper.clear()
+            sessionHelper.complete()
 
             if (!TextUtils.isEmpty(SystemUserCache.loadCache()?.token)) {
                 val params = PublicParamsUtils.getSecureParams(this)

@@ -25,7 +25,7 @@ import app.listener.PermissionInfoListener
 import app.model.BooleanHolder
 import app.model.EmptyModelL
 import app.model.FlagBox
-import app.tracking.LoginTracker
+import app.helper.LoginCompleteHelper
 import app.util3.SystemUserCache
 import app.util3.TextFormatter
 import syvimex.sdk.SdkConfig
@@ -271,7 +271,7 @@ class VerificationCodeLoginActivity : BmBaseActivity<ActivityVerificationLoginBi
     }
 
     private fun saveNewUserInfo(cacheUserInfo: BmNewUserInfo) {
-        val tracker = LoginTracker(this, this)
+        val tracker = LoginCompleteHelper(this, this)
         // Clears any headers set by onPermissionInfoReceived before the new user's data is cached.
         SdkConfig.headers = null
         SystemUserCache.setId(cacheUserInfo.userId)

@@ -77,7 +77,6 @@ import app.util3.TextFormatter
 import syvimex.sdk.SdkConfig
 import signing.AppState
 import app.model.StateHolder
-import app.login.CollectionUtils
 
 /**
  * Hosts the "mine" page: a sectioned menu grid with a header view, fed by three view models, and
@@ -165,23 +164,23 @@ class MineFragment : LazyVmFragment<FragmentMineBinding>(), UMShareListener {
                 SystemUserCache.setRealNameType(it.type)
                 SystemUserCache.setAdultStatus(it.adultStatus)
                 SystemUserCache.setAge(it.age)
-                val syvimexCache = AgeGateHelper.getAntiAddictionBean()
+                val syvimexCache = AgeGateHelper.getCachedAntiAddictionBean()
                 syvimexCache?.setCommonRealNameStatus(it.status)
                 syvimexCache?.setCommonAdultStatus(it.adultStatus)
-                AgeGateHelper.saveAntiAddictionBean(syvimexCache)
+                AgeGateHelper.saveCachedAntiAddictionBean(syvimexCache)
             }
             refreshRealNameStatus()
         }
         mineVM?.redNumberList?.observe(viewLifecycleOwner) {
             // The shared red-point manager is created lazily by whichever result arrives first. A
             // null or empty list clears the red numbers before the menu is redrawn.
-            if (SdkConfig.getRedPointManager() == null) {
-                SdkConfig.setRedPointManager(RedPointManager())
+            if (SdkConfig.redPointManager == null) {
+                SdkConfig.redPointManager = RedPointManager()
             }
             if (!it.isNullOrEmpty()) {
-                SdkConfig.getRedPointManager()?.setRedNumberInfos(it)
+                SdkConfig.redPointManager?.setRedNumberInfos(it)
             } else {
-                SdkConfig.getRedPointManager()?.setRedNumberInfos(null)
+                SdkConfig.redPointManager?.setRedNumberInfos(null)
             }
             menuAdapter?.notifyDataSetChanged()
         }
@@ -209,14 +208,14 @@ class MineFragment : LazyVmFragment<FragmentMineBinding>(), UMShareListener {
         mineVM?.msgInfo?.observe(viewLifecycleOwner) {
             // Feedback posting needs both a success state and speech enabled. Any other non-null
             // result only shows its message as a toast.
-            if (it != null && it.state == SdkConfig.getSuccessCode() && it.speech_state == AppConstants.COMMON_STATE) {
+            if (it != null && it.state == AppConstants.SUCCESS_CODE && it.speech_state == AppConstants.COMMON_STATE) {
                 // 开启发言权限
                 val syvimexCache = SystemUserCache.getSystemUserCache()
                 // A user without a bound phone is asked to bind one, and no post page is opened.
                 if (TextUtils.isEmpty(syvimexCache?.tel)) {
                     // 绑定手机号
                     context?.let { context ->
-                        DialogFactory.createMessageDialog(context,
+                        DialogFactory.createMessageDialog(context, null,
                                 getString(R.string.string_bind_tel_hint),
                                 getString(R.string.dz_string_later_bind),
                                 getString(R.string.dz_string_immediately_bind),
@@ -230,7 +229,7 @@ class MineFragment : LazyVmFragment<FragmentMineBinding>(), UMShareListener {
                     if (loadDraftDialog == null) {
                         context?.let { context ->
                             val bundle = Bundle()
-                            loadDraftDialog = DialogFactory.createMessageDialog(context,
+                            loadDraftDialog = DialogFactory.createMessageDialog(context, null,
                                     getString(R.string.load_draft),
                                     getString(R.string.do_not_load),
                                     getString(R.string.load),
@@ -262,7 +261,7 @@ class MineFragment : LazyVmFragment<FragmentMineBinding>(), UMShareListener {
             // Rewards are keyed by "taskId-condition" when a condition is set, otherwise by the
             // bare taskId. New-user tasks are looked up by the bare taskId, so only rewards
             // without a condition can match them.
-            val taskRewardMap = CollectionUtils.list2Map(it?.taskRewardList) { bean ->
+            val taskRewardMap = it?.taskRewardList.orEmpty().associateBy { bean ->
                 if (!TextUtils.isEmpty(bean.condition)) "${bean.taskId}-${bean.condition}" else bean.taskId.toString()
             }
             val newUser = it?.taskNewUserList
@@ -305,11 +304,11 @@ class MineFragment : LazyVmFragment<FragmentMineBinding>(), UMShareListener {
 
         mineVM?.userName?.observe(viewLifecycleOwner) {
             withdrawalUnreadNum = TextFormatter.parseInt(it, 0)
-            val redPointManager = SdkConfig.getRedPointManager()
+            val redPointManager = SdkConfig.redPointManager
             // The header red dot stays visible while either the red-point manager reports a point
             // or withdrawal messages are unread. The menu observer below applies the same rule, so
             // whichever result arrives last leaves a consistent state.
-            if ((redPointManager == null || !redPointManager.hasRedPoint()) && withdrawalUnreadNum <= 0) {
+            if ((redPointManager == null || !redPointManager.isMineRedPoint) && withdrawalUnreadNum <= 0) {
                 headBinding?.ivRedDot?.visibility = View.GONE
             } else {
                 headBinding?.ivRedDot?.visibility = View.VISIBLE
@@ -322,12 +321,12 @@ class MineFragment : LazyVmFragment<FragmentMineBinding>(), UMShareListener {
                 // Growth level is shown only above COMMON_STATE. Only the first medal icon is
                 // used, and a null entity hides both.
                 if (it.growthLevel > AppConstants.COMMON_STATE) {
-                    headBinding?.tvGrowthLevel?.let { it2 ->
+                    headBinding?.leadingWayView?.let { it2 ->
                         setGrowthLevel(it2, it.growthLevel)
                     }
-                    headBinding?.tvGrowthLevel?.visibility = View.VISIBLE
+                    headBinding?.leadingWayView?.visibility = View.VISIBLE
                 } else {
-                    headBinding?.tvGrowthLevel?.visibility = View.GONE
+                    headBinding?.leadingWayView?.visibility = View.GONE
                 }
                 it.medalIconList?.firstOrNull()?.let { medalIcon ->
                     ImageLoader.displayImage(context, medalIcon, headBinding?.ivMedal)
@@ -337,7 +336,7 @@ class MineFragment : LazyVmFragment<FragmentMineBinding>(), UMShareListener {
                     headBinding?.ivMedal?.visibility = View.GONE
                 }
             } ?: kotlin.run {
-                headBinding?.tvGrowthLevel?.visibility = View.GONE
+                headBinding?.leadingWayView?.visibility = View.GONE
                 headBinding?.ivMedal?.visibility = View.GONE
             }
         }
@@ -351,7 +350,7 @@ class MineFragment : LazyVmFragment<FragmentMineBinding>(), UMShareListener {
         val points = if (integer != null && integer > 0) integer else 0
         baseBinding?.refreshLayout?.Q(true)
         SystemUserCache.setPoints(points)
-        headVM?.model?.pointsCount = points.toString()
+        headVM?.model?.bmdCount = points.toString()
     }
 
     private fun updateMessageBadge(msgNum: Int?) {
@@ -360,13 +359,13 @@ class MineFragment : LazyVmFragment<FragmentMineBinding>(), UMShareListener {
             return
         }
 
-        val ivMessage = headBinding?.ivMessage
+        val ivMessage = headBinding?.messageView
         // The delayed block runs a second later, only when there are unread messages and the
-        // icon's w() check is false.
-        if (ivMessage != null && msgNum > 0 && !ivMessage.w()) {
-            headBinding?.ivMessage?.postDelayed({
-                ivMessage.m()
-                ivMessage.D()
+        // icon is not already animating.
+        if (ivMessage != null && msgNum > 0 && !ivMessage.isAnimating) {
+            headBinding?.messageView?.postDelayed({
+                ivMessage.progress = 0f
+                ivMessage.playAnimation()
             }, 1000L)
         }
 
@@ -412,7 +411,7 @@ class MineFragment : LazyVmFragment<FragmentMineBinding>(), UMShareListener {
         }
         // The raw count, including 0, is broadcast on EventBus and set as the launcher badge
         // number after the header has been updated.
-        EventBus.getDefault().post(StateHolder(flag = true, messageCount = msgNum))
+        EventBus.getDefault().post(StateHolder(true, msgNum))
         PushManager.getInstance().setHwBadgeNum(context, msgNum)
 
     }
@@ -454,7 +453,7 @@ class MineFragment : LazyVmFragment<FragmentMineBinding>(), UMShareListener {
         val binding = DataBindingUtil.bind<FragmentMyHeadInfoBinding>(headerView)
         headBinding = binding
         binding?.setVm(headVM)
-        headVM?.loadHeadData()
+        headVM?.loadVipLabel()
         return headerView
     }
 
@@ -469,38 +468,38 @@ class MineFragment : LazyVmFragment<FragmentMineBinding>(), UMShareListener {
             if (it == null || menuAdapter == null || CommonUtils.isActivityInvalid(activity)) {
                 return@observe
             }
-            menuAdapter?.banner = it.bannerInfo
+            menuAdapter?.setActivityEntities(it.bannerInfo)
             // Red points are only replaced when the list is non-empty. An empty list keeps the
-            // previous points, and isDefaultData stays as it was.
+            // previous points, and the adapter's first-red-dot report is not re-armed.
             if (!it.redPointList.isNullOrEmpty()) {
-                if (SdkConfig.getRedPointManager() == null) {
-                    SdkConfig.setRedPointManager(RedPointManager())
+                if (SdkConfig.redPointManager == null) {
+                    SdkConfig.redPointManager = RedPointManager()
                 }
-                SdkConfig.getRedPointManager()?.setRedPointInfos(it.redPointList)
-                if ((SdkConfig.getRedPointManager()?.hasRedPoint() == true) || withdrawalUnreadNum > 0) {
+                SdkConfig.redPointManager?.setRedPointInfos(it.redPointList)
+                if ((SdkConfig.redPointManager?.isMineRedPoint == true) || withdrawalUnreadNum > 0) {
                     headBinding?.ivRedDot?.visibility = View.VISIBLE
                 } else {
                     headBinding?.ivRedDot?.visibility = View.GONE
                 }
-                if (SdkConfig.getRedPointManager()?.hasNewRedPoint() == true) {
-                    headBinding?.ivNewRedDot?.visibility = View.VISIBLE
+                if (SdkConfig.redPointManager?.isHomeRedPoint == true) {
+                    headVM?.model?.settingRedpointVisible = View.VISIBLE
                 } else {
-                    headBinding?.ivNewRedDot?.visibility = View.GONE
+                    headVM?.model?.settingRedpointVisible = View.GONE
                 }
-                if (SdkConfig.getRedPointManager()?.hasVipRedPoint() == true) {
+                if (SdkConfig.redPointManager?.isVipRedPoint == true) {
                     headVM?.model?.vipRedpointVisible = View.VISIBLE
                 } else {
                     headVM?.model?.vipRedpointVisible = View.GONE
                 }
-                menuAdapter?.isDefaultData = false
+                menuAdapter?.resetRedDotShown()
             }
             if (!it.redNumberList.isNullOrEmpty()) {
-                if (SdkConfig.getRedPointManager() == null) {
-                    SdkConfig.setRedPointManager(RedPointManager())
+                if (SdkConfig.redPointManager == null) {
+                    SdkConfig.redPointManager = RedPointManager()
                 }
-                SdkConfig.getRedPointManager()?.setRedNumberInfos(it.redNumberList)
+                SdkConfig.redPointManager?.setRedNumberInfos(it.redNumberList)
             } else {
-                SdkConfig.getRedPointManager()?.setRedNumberInfos(null)
+                SdkConfig.redPointManager?.setRedNumberInfos(null)
             }
             if (!it.menuList.isNullOrEmpty()) {
                 // A null or empty menu list keeps the current entries, which are the built-in
@@ -510,7 +509,7 @@ class MineFragment : LazyVmFragment<FragmentMineBinding>(), UMShareListener {
             SystemUserCache.setRefreshMenu(false)
             // messageCount -1 goes with flag false. The unread badge path posts flag true with the
             // real count.
-            EventBus.getDefault().post(StateHolder(flag = false, messageCount = -1))
+            EventBus.getDefault().post(StateHolder(false, -1))
         }
         // The header view must be inflated after the observers are set, because createHeaderView
         // binds headVM and sets headBinding, which the observers write to.
@@ -542,7 +541,7 @@ class MineFragment : LazyVmFragment<FragmentMineBinding>(), UMShareListener {
                     bundle.putString("title", item.name)
                     PageJumpUtils.jumpTo(context, item.jumpUrl, bundle)
                     context?.let {
-                        EventTracker.onEvent(it, "我的_${item.title}", item.name ?: "")
+                        EventTracker.onEvent(it, "我的_${item.groupName}", item.name ?: "")
                     }
                 }
 
@@ -558,19 +557,19 @@ class MineFragment : LazyVmFragment<FragmentMineBinding>(), UMShareListener {
                 // The VIP red point in the header is hidden only for the home code. The list item
                 // is redrawn only when removal reports a change, but the view model is asked to
                 // clear the point either way.
-                if (SdkConfig.getRedPointManager()?.containsCode(code) == true) {
+                if (SdkConfig.redPointManager?.hasUnreadRedPoint(code) == true) {
                     if (RedPointManager.HOME_CODE == code) {
                         headVM?.model?.vipRedpointVisible = View.GONE
                     }
 
-                    if (SdkConfig.getRedPointManager()?.removeRedPoint(code) == true) {
+                    if (SdkConfig.redPointManager?.markRead(code) == true) {
                         // The adapter position excludes header views, but notifyItemChanged takes
                         // a layout position, so the header count is added. With one header, menu
                         // position 3 refreshes row 4.
                         menuAdapter?.notifyItemChanged(position + (menuAdapter?.headerLayoutCount ?: 0))
                     }
                     context?.let {
-                        headVM?.clearRedPoint(it, item.code ?: "")
+                        headVM?.cancelRedPoint(it, item.code ?: "")
                     }
                 }
             } else {
@@ -610,7 +609,7 @@ class MineFragment : LazyVmFragment<FragmentMineBinding>(), UMShareListener {
         }
 
         if (isReload) {
-            mineVM?.refreshMenu(activity)
+            mineVM?.loadRedNumberList(activity)
             isReload = false
         }
         // A feedback click sets this global flag so user info is requested again when the page
@@ -637,11 +636,11 @@ class MineFragment : LazyVmFragment<FragmentMineBinding>(), UMShareListener {
                 lifecycleScope.launch {
                     delay(500L)
                     if (!CommonUtils.isActivityInvalid(activity)
-                            && !NoviceGuideHelper.isShown(activity, NoviceGuideHelper.MINE_WITHDRAW)) {
+                            && !NoviceGuideHelper.checkAndMarkGuideShown(activity, NoviceGuideHelper.noviceGuideMinePageKey)) {
                         showWithdrawGuide()
                     }
                 }
-                mineVM?.requestWithdrawalInfo()
+                mineVM?.loadWithdrawalUnreadNum()
             }
         }
     }
@@ -652,7 +651,7 @@ class MineFragment : LazyVmFragment<FragmentMineBinding>(), UMShareListener {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun heKaEvent(eventBus: HeKaSuccessEvent) {
-        mineVM?.loadWithdrawalUnread()
+        mineVM?.loadWithdrawalUnreadNum()
     }
 
     @Subscribe(sticky = true)
@@ -661,19 +660,19 @@ class MineFragment : LazyVmFragment<FragmentMineBinding>(), UMShareListener {
         // user-info requests.
         if (event.complete) {
             mineRedMsgVM?.loadUnreadCount(PublicParamsUtils.getPublicParams(activity))
-            mineVM?.loadWithdrawalUnread()
+            mineVM?.loadWithdrawalUnreadNum()
             mineVM?.loadSyvimexPeas(PublicParamsUtils.getPublicParams(activity))
             val menuMap = PublicParamsUtils.getPublicParams(context)
             menuMap["terminal"] = "android"
-            mineVM?.loadMineMenu(menuMap)
+            mineVM?.loadMineCollectionInfo()
             val tempMap = PublicParamsUtils.getPublicParams(activity)
             tempMap["token"] = SystemUserCache.getSystemUserCache()?.token ?: ""
             tempMap["packageName"] = AppUtils.getPackageName(activity)
             tempMap["moduleCode"] = "common_real_name_type"
-            mineVM?.loadRealNameInfo(tempMap)
+            mineVM?.loadModuleUserAuthentication(tempMap)
             refreshUserHead()
             requestNewUserInfo()
-            mineVM?.loadTaskCenterInfo()
+            mineVM?.loadTaskInfo(PublicParamsUtils.getPublicParams(activity))
             mineVM?.loadCommunityUserInfo(SystemUserCache.getSystemUserCache()?.userId ?: 0L)
         }
     }
@@ -692,19 +691,19 @@ class MineFragment : LazyVmFragment<FragmentMineBinding>(), UMShareListener {
         val status = SharedPrefsHelper.getInteger("com.zhangkongapp.joke.pellanix.commonRealNameStatus")
         when {
             status == 1 -> {
-                headBinding?.tvRealName?.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_authenticated, 0, 0, 0)
-                headBinding?.tvRealName?.text = getString(R.string.be_real_name)
-                headBinding?.tvRealName?.setBackgroundResource(R.drawable.ic_authenticated_bg)
+                headBinding?.realNameView?.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_authenticated, 0, 0, 0)
+                headBinding?.realNameView?.text = getString(R.string.be_real_name)
+                headBinding?.realNameView?.setBackgroundResource(R.drawable.ic_authenticated_bg)
             }
             status == 2 -> {
-                headBinding?.tvRealName?.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_triangle_right, 0)
-                headBinding?.tvRealName?.text = getString(R.string.real_name_in)
-                headBinding?.tvRealName?.setBackgroundResource(R.drawable.ic_authenticated_bg)
+                headBinding?.realNameView?.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_triangle_right, 0)
+                headBinding?.realNameView?.text = getString(R.string.real_name_in)
+                headBinding?.realNameView?.setBackgroundResource(R.drawable.ic_authenticated_bg)
             }
             else -> {
-                headBinding?.tvRealName?.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_triangle_right, 0)
-                headBinding?.tvRealName?.text = getString(R.string.go_real_name)
-                headBinding?.tvRealName?.setBackgroundResource(R.drawable.ic_bind_bg)
+                headBinding?.realNameView?.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_triangle_right, 0)
+                headBinding?.realNameView?.text = getString(R.string.go_real_name)
+                headBinding?.realNameView?.setBackgroundResource(R.drawable.ic_bind_bg)
             }
         }
     }
@@ -713,57 +712,57 @@ class MineFragment : LazyVmFragment<FragmentMineBinding>(), UMShareListener {
 
     fun refreshUserHead() {
         val userInfo = SystemUserCache.getSystemUserCache()
-        if (userInfo != null && userInfo.isLogin) {
+        if (userInfo != null && userInfo.loginStatus) {
             // A blank nickname falls back to the "not set" string. A nickname under review,
             // checked further down, overwrites this text with the pending nickname, or with an
             // empty string when none is present.
             val name = if (TextUtils.isEmpty(userInfo.nickname)) getString(R.string.nosetrickname) else userInfo.nickname ?: ""
-            headBinding?.tvNickname?.text = name
+            headBinding?.headIconView?.text = name
             headBinding?.tvUserName?.text = userInfo.username
             headBinding?.tvUserName?.visibility = View.VISIBLE
-            headBinding?.ivUserFlag?.visibility = View.VISIBLE
+            headBinding?.copyIdView?.visibility = View.VISIBLE
             if (TextUtils.isEmpty(userInfo.tel)) {
-                headBinding?.ivBindPhone?.visibility = View.VISIBLE
-                headBinding?.tvBindPhoneTip?.visibility = View.VISIBLE
+                headBinding?.bindPhoneView?.visibility = View.VISIBLE
+                headBinding?.bindPhoneView?.visibility = View.VISIBLE
             } else {
                 if (AppState.showBindPhone) {
-                    headBinding?.ivBindPhone?.visibility = View.VISIBLE
+                    headBinding?.bindPhoneView?.visibility = View.VISIBLE
                 } else {
-                    headBinding?.ivBindPhone?.visibility = View.GONE
+                    headBinding?.bindPhoneView?.visibility = View.GONE
                 }
-                headBinding?.tvBindPhoneTip?.visibility = View.GONE
+                headBinding?.bindPhoneView?.visibility = View.GONE
             }
             refreshRealNameStatus()
             // A blank or "0" avatar index keeps the default of 1. Any other value is parsed, and a
             // non-numeric value throws NumberFormatException. The index is only used when there is
             // no avatar URL.
             var avatarIndex = 1
-            if (!TextUtils.isEmpty(userInfo.defaultAvatarIndex) && !TextUtils.equals(userInfo.defaultAvatarIndex, "0")) {
-                avatarIndex = if (userInfo.defaultAvatarIndex != null) Integer.parseInt(userInfo.defaultAvatarIndex!!) else 0
+            if (!TextUtils.isEmpty(userInfo.headPortrait) && !TextUtils.equals(userInfo.headPortrait, "0")) {
+                avatarIndex = if (userInfo.headPortrait != null) Integer.parseInt(userInfo.headPortrait!!) else 0
             }
-            if (!TextUtils.isEmpty(userInfo.avatarUrl)) {
-                headBinding?.ivAvatar?.let {
-                    ImageLoader.displayCircleImage(this, userInfo.avatarUrl, it, R.drawable.weidenglu_touxiang)
+            if (!TextUtils.isEmpty(userInfo.headUrl)) {
+                headBinding?.personalHomeView?.let {
+                    ImageLoader.displayCircleImage(context, userInfo.headUrl, it, R.drawable.weidenglu_touxiang)
                 }
             } else {
-                headBinding?.ivAvatar?.setImageResource(CommonUtils.getAvatarRes(avatarIndex))
+                headBinding?.personalHomeView?.setImageResource(CommonUtils.getAvatarRes(avatarIndex))
             }
 
             val userInfo2 = SystemUserCache.getSystemUserCache()
-            if (userInfo2 != null && userInfo2.nicknameReviewStatus != null && userInfo2.nicknameReviewStatus == 0) {
+            if (userInfo2 != null && userInfo2.nicknameAuditState != null && userInfo2.nicknameAuditState == 0) {
                 headBinding?.tvNicknameReview?.visibility = View.VISIBLE
-                headBinding?.tvNickname?.text = if (TextUtils.isEmpty(userInfo.reviewNickname)) "" else userInfo.reviewNickname
+                headBinding?.headIconView?.text = if (TextUtils.isEmpty(userInfo.auditingNickname)) "" else userInfo.auditingNickname
             } else {
                 headBinding?.tvNicknameReview?.visibility = View.GONE
             }
             val userInfo3 = SystemUserCache.getSystemUserCache()
             // A pending avatar is drawn over the avatar set above, but only when a review image
             // exists. Otherwise the current avatar stays and only the review badge is shown.
-            if (userInfo3 != null && userInfo3.avatarReviewStatus != null && userInfo3.avatarReviewStatus == 0) {
+            if (userInfo3 != null && userInfo3.avatarAuditState != null && userInfo3.avatarAuditState == 0) {
                 headBinding?.ivAvatarReview?.visibility = View.VISIBLE
-                if (!TextUtils.isEmpty(userInfo.reviewAvatar)) {
-                    headBinding?.ivAvatar?.let {
-                        ImageLoader.displayCircleImage(this, userInfo.reviewAvatar, it, R.drawable.weidenglu_touxiang)
+                if (!TextUtils.isEmpty(userInfo.auditingAvatar)) {
+                    headBinding?.personalHomeView?.let {
+                        ImageLoader.displayCircleImage(context, userInfo.auditingAvatar, it, R.drawable.weidenglu_touxiang)
                     }
                 }
             } else {
@@ -773,26 +772,26 @@ class MineFragment : LazyVmFragment<FragmentMineBinding>(), UMShareListener {
             // The VIP background and tag are only changed for VIP users. For others, whatever the
             // views already show is left unchanged.
             if (SystemUserCache.getSystemUserCache()?.vipState == AppConstants.COMMON_STATE) {
-                if (vipday.isVipDay() || vipday.isVipDayComing()) {
-                    headBinding?.layoutVip?.setBackgroundResource(R.drawable.user_vip_day_bg)
+                if (vipday.isActivityInRange() || vipday.isVipTagInRange()) {
+                    headBinding?.vipView?.setBackgroundResource(R.drawable.user_vip_day_bg)
                     headBinding?.tvVipDayTag?.text = vipday.vipDayBean?.tagContent
                     headBinding?.tvVipDayTag?.visibility = View.VISIBLE
                 }
                 else {
-                    headBinding?.layoutVip?.setBackgroundResource(R.drawable.user_vip_bg)
+                    headBinding?.vipView?.setBackgroundResource(R.drawable.user_vip_bg)
                     headBinding?.tvVipDayTag?.visibility = View.GONE
                 }
             }
         } else {
-            headBinding?.ivAvatar?.setImageResource(R.drawable.weidenglu_touxiang)
+            headBinding?.personalHomeView?.setImageResource(R.drawable.weidenglu_touxiang)
             headBinding?.tvUserName?.visibility = View.GONE
-            headBinding?.ivUserFlag?.visibility = View.GONE
-            headBinding?.tvBindPhoneTip?.visibility = View.VISIBLE
-            headBinding?.tvRealName?.visibility = View.VISIBLE
+            headBinding?.copyIdView?.visibility = View.GONE
+            headBinding?.bindPhoneView?.visibility = View.VISIBLE
+            headBinding?.realNameView?.visibility = View.VISIBLE
             if (AppState.showBindPhone) {
-                headBinding?.ivBindPhone?.visibility = View.VISIBLE
+                headBinding?.bindPhoneView?.visibility = View.VISIBLE
             } else {
-                headBinding?.ivBindPhone?.visibility = View.GONE
+                headBinding?.bindPhoneView?.visibility = View.GONE
             }
         }
     }
@@ -806,14 +805,14 @@ class MineFragment : LazyVmFragment<FragmentMineBinding>(), UMShareListener {
         if (CommonUtils.isActivityInvalid(context)) {
             return
         }
-        mineVM?.loadWithdrawalUnread()
+        mineVM?.loadWithdrawalUnreadNum()
         mineVM?.loadSyvimexPeas(PublicParamsUtils.getPublicParams(context))
         //实名信息
         val tempMap = PublicParamsUtils.getPublicParams(context)
         tempMap["token"] = SystemUserCache.getSystemUserCache()?.token ?: ""
         tempMap["packageName"] = AppUtils.getPackageName(activity)
         tempMap["moduleCode"] = "common_real_name_type"
-        mineVM?.loadRealNameInfo(tempMap)
+        mineVM?.loadModuleUserAuthentication(tempMap)
         //消息数量
         mineRedMsgVM?.loadUnreadCount(PublicParamsUtils.getPublicParams(context))
         mineVM?.loadCommunityUserInfo(SystemUserCache.getSystemUserCache()?.userId ?: 0L)
@@ -821,9 +820,9 @@ class MineFragment : LazyVmFragment<FragmentMineBinding>(), UMShareListener {
         // The bind-phone entry is hidden only when a phone is bound and the showBindPhone flag is
         // off.
         if (!AppState.showBindPhone && !TextUtils.isEmpty(SystemUserCache.getSystemUserCache()?.tel)) {
-            headVM?.model?.bindPhoneVisible = View.GONE
+            headBinding?.bindPhoneView?.visibility = View.GONE
         } else
-            headVM?.model?.bindPhoneVisible = View.VISIBLE
+            headBinding?.bindPhoneView?.visibility = View.VISIBLE
     }
 
     /**
@@ -836,14 +835,14 @@ class MineFragment : LazyVmFragment<FragmentMineBinding>(), UMShareListener {
             val map = PublicParamsUtils.getBaseParams(context)
             map["token"] = SystemUserCache.getSystemUserCache()?.token ?: ""
             map["packageName"] = AppUtils.getPackageName(context)
-            mineVM?.loadNewUserInfo(map)
+            mineVM?.byTokenGetUserInfo(map)
         } else {
             loadGuestData()
         }
     }
 
     private fun loadGuestData() {
-        mineVM?.loadPoints()
+        mineVM?.loadUserExtendMore()
     }
 
     fun shareApp() {
@@ -874,7 +873,7 @@ class MineFragment : LazyVmFragment<FragmentMineBinding>(), UMShareListener {
                 .build()
         // The highlight is drawn on the withdraw view with radius 30 and a -30 padding value, with
         // the guide layout placed below it.
-        guidePage.addHighLight(headBinding?.viewWithdraw, HighLight.Shape.ROUND_RECTANGLE, 30, -30, options)
+        guidePage.addHighLight(headBinding?.eightGateCoinView, HighLight.Shape.ROUND_RECTANGLE, 30, -30, options)
         NewbieGuide.with(activity)
                 .setLabel("mine_withdraw")
                 .addGuidePage(guidePage)
@@ -931,7 +930,7 @@ class MineFragment : LazyVmFragment<FragmentMineBinding>(), UMShareListener {
                 val idsTemp = it.substring(0, ids.length - 1)
                 val params = PublicParamsUtils.getPublicParams(context)
                 params["appIds"] = idsTemp
-                mineVM?.syncCollectedApps(params)
+                mineVM?.batchCollect(params)
             }
         }
     }
@@ -1018,7 +1017,7 @@ class MineFragment : LazyVmFragment<FragmentMineBinding>(), UMShareListener {
     override fun onStart(share_media: SHARE_MEDIA?) {
         val activity = activity
         activity?.let { activity ->
-            EventTracker.onEvent(activity, "我的_分享拉起", share_media?.name() ?: "")
+            EventTracker.onEvent(activity, "我的_分享拉起", share_media?.name ?: "")
         }
     }
 
@@ -1026,14 +1025,14 @@ class MineFragment : LazyVmFragment<FragmentMineBinding>(), UMShareListener {
         val activity = activity
         activity?.let { activity ->
             ShareCallbackHelper.onShareSuccess(activity)
-            EventTracker.onEvent(activity, "我的_分享成功", share_media?.name() ?: "")
+            EventTracker.onEvent(activity, "我的_分享成功", share_media?.name ?: "")
         }
     }
 
     override fun onError(share_media: SHARE_MEDIA?, throwable: Throwable?) {
         val activity = activity
         activity?.let { activity ->
-            EventTracker.onEvent(activity, "我的_分享失败", share_media?.name() ?: "")
+            EventTracker.onEvent(activity, "我的_分享失败", share_media?.name ?: "")
             ShareCallbackHelper.onShareError(activity, share_media)
         }
     }
@@ -1042,7 +1041,7 @@ class MineFragment : LazyVmFragment<FragmentMineBinding>(), UMShareListener {
         val activity = activity
         activity?.let { activity ->
             ShareCallbackHelper.onShareCancel(activity)
-            EventTracker.onEvent(activity, "我的_分享取消", share_media?.name() ?: "")
+            EventTracker.onEvent(activity, "我的_分享取消", share_media?.name ?: "")
         }
     }
 
@@ -1053,12 +1052,16 @@ class MineFragment : LazyVmFragment<FragmentMineBinding>(), UMShareListener {
     private class LoadDraftDialogListener(
         private val bundle: Bundle,
         private val context: Context
-    ) : MessageDialog.onMessageDialogListener {
-        override fun onRightClick() {
+    ) : MessageDialog.ConfirmDialogListener {
+        override fun onViewClick(dialog: MessageDialog?, position: Int) {
+            if (position == 3) onRightClick() else if (position == 2) onLeftClick()
+        }
+
+        fun onRightClick() {
             openAddDiscuss(true)
         }
 
-        override fun onLeftClick() {
+        fun onLeftClick() {
             openAddDiscuss(false)
         }
 
@@ -1074,14 +1077,18 @@ class MineFragment : LazyVmFragment<FragmentMineBinding>(), UMShareListener {
     /**
      * The left button only dismisses. The right button opens the phone-binding page for a result.
      */
-    private inner class BindTelDialogListener : MessageDialog.onMessageDialogListener {
-        override fun onRightClick() {
+    private inner class BindTelDialogListener : MessageDialog.ConfirmDialogListener {
+        override fun onViewClick(dialog: MessageDialog?, position: Int) {
+            if (position == 3) onRightClick() else if (position == 2) onLeftClick()
+        }
+
+        fun onRightClick() {
             activity?.let {
                 ActivityLauncher.startForResult(it, Bundle(), 1, "/usercenter/BindTelActivity")
             }
         }
 
-        override fun onLeftClick() {
+        fun onLeftClick() {
         }
 
     }

@@ -74,7 +74,7 @@ import app.model.AuthResult
 import app.model.BooleanHolder
 import app.model.EmptyModelL
 import app.model.FlagBox
-import zm.SessionGuard
+import app.helper.LoginCompleteHelper
 
 /**
  * Login page: account/password, QQ, Weibo, WeChat and national network identity login.
@@ -577,7 +577,7 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), PermissionInfoList
                 this
             )
         )
-        val sessionGuard = SessionGuard(this, this)
+        val sessionGuard = LoginCompleteHelper(this, this)
         AppState.permissionInfo = null
         AppState.hasPendingRegister = false
         AppState.hasPendingBind = false
@@ -646,7 +646,7 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), PermissionInfoList
             }
             viewModel?.sendPushClientId(paramsMap)
         }
-        sessionGuard.release()
+        sessionGuard.complete()
 
         //检查用户信息
         if (!TextUtils.isEmpty(instance.loadCache()?.token)) {
