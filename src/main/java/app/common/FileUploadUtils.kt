@@ -3,9 +3,9 @@ package app.common
 import android.app.Application
 import android.text.TextUtils
 import app.env.AppEnv
-import app.proxy.ApiClient
+import com.alibaba.sdk.android.oss.OSS
 import com.alibaba.sdk.android.oss.ClientException
-import app.proxy.DelegatingApiClient
+import com.alibaba.sdk.android.oss.OSSClient
 import app.proxy.OssClientConfig
 import app.proxy.RemoteStsProvider
 import com.alibaba.sdk.android.oss.ServiceException
@@ -58,7 +58,7 @@ class FileUploadUtils(
      * The STS URL is built once at construction, so the userId inside it is the one cached then; a
      * later login is not reflected. A missing user is sent as 0.
      */
-    private var ossClient: ApiClient = DelegatingApiClient(
+    private var ossClient: OSS = OSSClient(
         BaseApplication.baseApplication,
         "http://oss-cn-shenzhen.aliyuncs.com",
         RemoteStsProvider(AppEnv.get("API_DOMAIN") + "api/public/v1/aliyun/oss/get-upload-info?userId=${SystemUserCache.current()?.userId ?: 0}&systemModule=${module}"),
@@ -91,7 +91,7 @@ class FileUploadUtils(
         scope.launch {
             // A missing user is sent as an empty string here, unlike the 0 used in the STS URL.
             val userId = SystemUserCache.current()?.userId?.toString() ?: ""
-            OssUploadRepo.getInstance().getUploadInfo(userId, module)
+            OssUploadRepo.instance.getUploadInfo(userId, module)
                 .catch { e -> e.printStackTrace(); action(null) }
                 .collect { action(it) }
         }
@@ -184,7 +184,7 @@ class FileUploadUtils(
                 val progress = currentSize * 100 / totalSize
             }
         }
-        ossClient.putObjectAsync(req, object : OssCallback<PutObjectRequest, PutObjectResult> {
+        ossClient.asyncPutObject(req, object : OssCallback<PutObjectRequest, PutObjectResult> {
             override fun onSuccess(request: PutObjectRequest, result: PutObjectResult?) = onSuccessAction(request)
             override fun onFailure(request: PutObjectRequest, clientExcepion: ClientException, serviceException: ServiceException) {
                 clientExcepion.printStackTrace()

@@ -30,6 +30,6 @@ internal class CustomWebviewDialog(context: Context?, url: String) :
         // Loading starts at construction, before the dialog is shown.
         binding.webView.loadUrl(url)
         binding.dialogClose.setThrottledClickListener { dismiss() }
-        binding.ivClose.setThrottledClickListener { dismiss() }
+        binding.closeIcon.setThrottledClickListener { dismiss() }
     }
 }

@@ -12,5 +12,5 @@ class CommunityUserRewardEntity {
 
     var estimateWaitAmount: Long = 0
 
-    var jumpUrl: String? = null
+    var jumpUrl: String = ""
 }

@@ -54,8 +54,8 @@ public class ActivityPostReplyDetailsBindingImpl extends ActivityPostReplyDetail
         // and mark this binding dirty.
         setContainedBinding(this.includeMergePostDetailsBottom);
         setContainedBinding(this.includePostDetailsHead);
-        this.coordinatorLayout.setTag(null);
-        this.refreshLayout.setTag(null);
+        this.postReplyLayout.setTag(null);
+        this.swipeRefreshLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -168,7 +168,7 @@ public class FragmentCommunityBindingImpl extends FragmentCommunityBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onAvatarClick(arg0); 
+            this.value.openPersonalCenter(arg0); 
         }
     }
     public static class LeftIconClickListener implements android.view.View.OnClickListener{
@@ -179,7 +179,7 @@ public class FragmentCommunityBindingImpl extends FragmentCommunityBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onLeftIconClick(arg0); 
+            this.value.openSearch(arg0); 
         }
     }
     public static class RightIconClickListener implements android.view.View.OnClickListener{
@@ -190,7 +190,7 @@ public class FragmentCommunityBindingImpl extends FragmentCommunityBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onRightIconClick(arg0); 
+            this.value.openMessageCenter(arg0); 
         }
     }
     // dirty flag

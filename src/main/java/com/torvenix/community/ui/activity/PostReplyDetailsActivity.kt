@@ -36,7 +36,7 @@ import app.common.EventTracker
 import app.common.ImageLoader2
 import app.common.MmkvStore
 import app.common.PageJumper
-import app.common.RewardGiftSender
+import com.torvenix.pellanix.basecommons.utils.SendGiftsUtils
 import app.common2.DateUtils
 import app.common2.LoadStatusHelper
 import app.community.jsbridge.CommunityRichText
@@ -238,7 +238,7 @@ class PostReplyDetailsActivity : BmBaseActivity<ActivityPostReplyDetailsBinding>
             postDetails?.userInfoVo?.let {
                 // The gift target is the author of this reply. No gift is sent until the details,
                 // including userInfoVo, have loaded.
-                RewardGiftSender.instance.sendReward(this, "POST_COMMENT", postId.toString(), it.userId.toString())
+                SendGiftsUtils.getInstance().rewardCheck(this, "", "POST_COMMENT", it.userId.toString(), postId.toString())
             }
         })
 
@@ -247,7 +247,7 @@ class PostReplyDetailsActivity : BmBaseActivity<ActivityPostReplyDetailsBinding>
                 return@setThrottledClickListener
             }
             postDetails?.userInfoVo?.let {
-                RewardGiftSender.instance.sendReward(this, "POST_COMMENT", postId.toString(), it.userId.toString())
+                SendGiftsUtils.getInstance().rewardCheck(this, "", "POST_COMMENT", it.userId.toString(), postId.toString())
             }
         })
         binding?.includePostDetailsHead?.layoutLike?.setThrottledClickListener(onClick = {view ->

@@ -51,7 +51,7 @@ class CommunityPersonalCenterResourceFragment :
     OnItemChildClickListener2 {
     private val viewModel: UpUserResourceVM by viewModels()
 
-    private val resourceAdapter by lazy { UpUserResourceAdapter(mutableListOf()) }
+    private val resourceAdapter by lazy { UpUserResourceAdapter() }
     override fun onItemChildClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
@@ -140,7 +140,7 @@ class CommunityPersonalCenterResourceFragment :
                 rewardEntity ?: return@observe
                 when (rewardEntity.activitySwitch) {
                     "on" -> {
-                        baseBinding?.rewardLayout?.isVisible = true
+                        baseBinding?.linearReward?.isVisible = true
                         // The reward prompt only appears when the user has earned nothing (total,
                         // waiting and estimated waiting add up to 0 or less) and the list is also
                         // empty. In that case the check button opens the bonus statement in a
@@ -148,13 +148,13 @@ class CommunityPersonalCenterResourceFragment :
                         if (rewardEntity.totalAmount + rewardEntity.waitAmount + rewardEntity.estimateWaitAmount <= 0 && resourceAdapter.data.isNullOrEmpty()) {
                             bonusMode = true
                             jumpUrl = AppConstants.BONUS_STATEMENT
-                            baseBinding?.resourceTipText?.isVisible = true
+                            baseBinding?.tvResourceTip?.isVisible = true
                         } else {
-                            baseBinding?.resourceTipText?.isVisible = false
+                            baseBinding?.tvResourceTip?.isVisible = false
                             jumpUrl = rewardEntity.jumpUrl
                             bonusMode = false
-                            baseBinding?.cumulativeRewardNumText?.text = rewardEntity.totalAmount.toString() + "豆"
-                            baseBinding?.toBeSettledNumText?.text =
+                            baseBinding?.tvCumulativeRewardNum?.text = rewardEntity.totalAmount.toString() + "豆"
+                            baseBinding?.tvToBeSettledNum?.text =
                                 (rewardEntity.waitAmount + rewardEntity.estimateWaitAmount).toString() + "豆"
                         }
                     }
@@ -164,11 +164,11 @@ class CommunityPersonalCenterResourceFragment :
                         // earned before, and the check button is hidden. With zero earned, the
                         // layout stays as it was.
                         if (rewardEntity.totalAmount > 0) {
-                            baseBinding?.cumulativeRewardNumText?.text = rewardEntity.totalAmount.toString() + "豆"
-                            baseBinding?.toBeSettledNumText?.text =
+                            baseBinding?.tvCumulativeRewardNum?.text = rewardEntity.totalAmount.toString() + "豆"
+                            baseBinding?.tvToBeSettledNum?.text =
                                 (rewardEntity.waitAmount + rewardEntity.estimateWaitAmount).toString() + "豆"
-                            baseBinding?.rewardLayout?.isVisible = true
-                            baseBinding?.checkText?.isVisible = false
+                            baseBinding?.linearReward?.isVisible = true
+                            baseBinding?.tvCheck?.isVisible = false
                         }
                     }
                 }
@@ -185,7 +185,7 @@ class CommunityPersonalCenterResourceFragment :
         viewModel.enabled = viewModel.userId == SystemUserCache.getInstance()?.userId.toString()
         searchKeyword = arguments?.getString("extraUpWordCommand").orEmpty()
 
-        baseBinding?.checkText?.setThrottledClickListener {
+        baseBinding?.tvCheck?.setThrottledClickListener {
             EventTracker.helper.onEvent(context, "查看资源奖励")
             if (bonusMode) {
                 CustomWebviewDialog(baseActivity, jumpUrl).show()
@@ -195,8 +195,8 @@ class CommunityPersonalCenterResourceFragment :
         }
 
         if (!TextUtils.isEmpty(searchKeyword)) {
-            baseBinding?.searchEdit?.setText(searchKeyword)
-            baseBinding?.clearSearchButton?.isVisible = true
+            baseBinding?.webdiskSearch?.setText(searchKeyword)
+            baseBinding?.ibSearchClean?.isVisible = true
         }
 
         // Public params go in first, so the explicit "userId" and "wordCommand" entries put after
@@ -211,9 +211,9 @@ class CommunityPersonalCenterResourceFragment :
             viewModel.params["wordCommand"] = searchKeyword
         }
 
-        baseBinding?.clearSearchButton?.setOnClickListener {
+        baseBinding?.ibSearchClean?.setOnClickListener {
             searchKeyword = ""
-            baseBinding?.searchEdit?.setText(searchKeyword)
+            baseBinding?.webdiskSearch?.setText(searchKeyword)
             viewModel.params.remove("wordCommand")
             viewModel.params.remove("name")
             // Nothing saved before the search: load the list again from the first page
@@ -228,7 +228,7 @@ class CommunityPersonalCenterResourceFragment :
             savedResources.clear()
         }
 
-        baseBinding?.searchEdit?.setOnTouchListener { v, event ->
+        baseBinding?.webdiskSearch?.setOnTouchListener { v, event ->
             if (event.action == MotionEvent.ACTION_UP) {
                 (context as CommunityPersonalCenterActivity).onSearchEditTouched()
             }
@@ -237,7 +237,7 @@ class CommunityPersonalCenterResourceFragment :
             false
         }
 
-        baseBinding?.searchEdit?.addTextChangedListener(object : TextWatcher {
+        baseBinding?.webdiskSearch?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -246,10 +246,10 @@ class CommunityPersonalCenterResourceFragment :
                 // keyword and hides the clear button.
                 if (s?.length!! > 0) {
                     searchKeyword = s.toString()
-                    baseBinding?.clearSearchButton?.isVisible = true
+                    baseBinding?.ibSearchClean?.isVisible = true
                 } else {
                     searchKeyword = ""
-                    baseBinding?.clearSearchButton?.isVisible = false
+                    baseBinding?.ibSearchClean?.isVisible = false
                 }
             }
 
@@ -258,7 +258,7 @@ class CommunityPersonalCenterResourceFragment :
             }
         })
 
-        baseBinding?.searchEdit?.setOnEditorActionListener(TextView.OnEditorActionListener { textView, actionId, keyEvent ->
+        baseBinding?.webdiskSearch?.setOnEditorActionListener(TextView.OnEditorActionListener { textView, actionId, keyEvent ->
             if (actionId != EditorInfo.IME_ACTION_UNSPECIFIED && actionId != EditorInfo.IME_ACTION_SEARCH) {
                 return@OnEditorActionListener false
             }
@@ -270,7 +270,7 @@ class CommunityPersonalCenterResourceFragment :
             true
         })
 
-        baseBinding?.configSearchText?.setOnClickListener {
+        baseBinding?.webdiskConfigSearch?.setOnClickListener {
             KeyboardUtils.hideSoftInput(it)
             if (searchKeyword.isNotEmpty()) {
                 searchResources()
@@ -366,7 +366,7 @@ class CommunityPersonalCenterResourceFragment :
                     data.clear()
                     notifyDataSetChanged()
                     setEmptyView(view)
-                    loadMoreModule.G(true)
+                    loadMoreModule.loadMoreEnd(true)
                 }
             }
         } else {
@@ -383,7 +383,7 @@ class CommunityPersonalCenterResourceFragment :
             linearNoData.isVisible = true
             with(resourceAdapter) {
                 setEmptyView(view)
-                loadMoreModule.G(true)
+                loadMoreModule.loadMoreEnd(true)
                 // The header is removed before it is added, so repeated empty loads keep a single
                 // header.
                 removeAllHeaderView()

@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
 import app.api.RewardApi
-import app.popup.PopupFactory
+import app.common.DelayedRunner as MainThreadHelper
+import app.common.ToastUtils
+import com.lxj.xpopup.XPopup as PopupFactory
 import app.util3.SystemUserCache
 import com.torvenix.pellanix.basecommons.network.ApiException
 import com.torvenix.pellanix.basecommons.weight.RewardPopup
@@ -79,9 +81,9 @@ class SendGiftsUtils {
                             // popup is the one configured and shown.
                             rewardPopup?.popupInfo =
                                 PopupFactory.Builder(context).popupInfo.apply {
-                                    o = true
-                                    L = true
-                                    J = true
+                                    hasShadowBg = true
+                                    isDismissOnTouchOutside = true
+                                    isDismissOnBackPressed = true
                                 }
                             rewardPopup?.show()
                         }, 800L)
@@ -111,9 +113,9 @@ class SendGiftsUtils {
                             }
                             rewardPopup?.popupInfo =
                                 PopupFactory.Builder(context).popupInfo.apply {
-                                    o = true
-                                    L = true
-                                    J = true
+                                    hasShadowBg = true
+                                    isDismissOnTouchOutside = true
+                                    isDismissOnBackPressed = true
                                 }
                             rewardPopup?.show()
                         }
@@ -188,9 +190,9 @@ class SendGiftsUtils {
         MainThreadHelper.post {
             smsPopup.popupInfo =
                 PopupFactory.Builder(activity).popupInfo.apply {
-                    o = true
-                    L = true
-                    J = true
+                    hasShadowBg = true
+                    isDismissOnTouchOutside = true
+                    isDismissOnBackPressed = true
                 }
             smsPopup.show()
         }
@@ -224,9 +226,9 @@ class SendGiftsUtils {
                                 MainThreadHelper.post {
                                     popup.popupInfo =
                                         PopupFactory.Builder(activity).popupInfo.apply {
-                                            o = true
-                                            L = true
-                                            J = true
+                                            hasShadowBg = true
+                                            isDismissOnTouchOutside = true
+                                            isDismissOnBackPressed = true
                                         }
                                     popup.show()
                                 }
