@@ -247,12 +247,12 @@ public class DownloadManagerActivity extends BaseObserverFragmentActivity<Activi
 
     public final void initTitleBar(){
         getBinding().actionBar.setBackBtnResource(R.drawable.back_black);
-        getBinding().actionBar.setMiddleTitle("下载管理器",R.color.black_000000);
+        getBinding().actionBar.setMiddleTitleWithColor("下载管理器",R.color.black_000000);
         getBinding().actionBar.getBackBtn().setOnClickListener(this::onBackClick);
         // Uppercased with Locale.ROOT so the match does not depend on device language casing
         // rules. The password-free install entry appears only on these manufacturers.
         if (Build.MANUFACTURER.toUpperCase(Locale.ROOT).contains("OPPO") || Build.MANUFACTURER.toUpperCase(Locale.ROOT).contains("VIVO")){
-            getBinding().actionBar.setRightTitle(getString(R.string.password_free_installation),R.color.color_505050);
+            getBinding().actionBar.setRightTitleWithColor(getString(R.string.password_free_installation),R.color.color_505050);
             getBinding().actionBar.getRightTitle().setOnClickListener(this::openSwitchInstallationMode);
         }
     }
@@ -331,7 +331,7 @@ public class DownloadManagerActivity extends BaseObserverFragmentActivity<Activi
         if (which == 3){
             PermissionUtils.requestPermission(DownloadManagerActivity.this, "android.permission.QUERY_ALL_PACKAGES");
         }
-        Boolean isChecked = dialog.isChecked();
+        Boolean isChecked = dialog.isNoMoreChecked();
         // Whatever the button, a ticked checkbox suppresses the prompt on later launches.
         if (isChecked) {
             MmkvStore.INSTANCE.put("download_queryallpackage", true);
