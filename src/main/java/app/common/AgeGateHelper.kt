@@ -465,7 +465,7 @@ object AgeGateHelper {
             AppConfigHolder.editor.open(BaseApplication.getAppInstance()).putString("authenticationMod", "")
         }
     }
-    fun saveNoAntiAddictionList(noAntiAddictionList: MutableList<String?>?) {
+    fun saveNoAntiAddictionList(noAntiAddictionList: MutableList<String>?) {
         if (noAntiAddictionList != null && noAntiAddictionList.size > 0) {
             // The cast throws if the list's class is not Serializable.
             AppConfigHolder.editor.open(BaseApplication.getAppInstance()).putValue(

@@ -22,9 +22,9 @@ import java.util.List;
 import java.util.Map;
 
 import app.constants.AppConstants;
-import imageload.ImageLoadOption;
-import imagetarget.ImageTarget;
-import imagetransition.ImageTransition;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import app.sandbox.SandboxManager;
 
 /**
@@ -73,11 +73,11 @@ public class FloatLoadingView extends FrameLayout {
             iconView.setImageDrawable(iconCache.get(appInfo.getAppid()));
         } else {
             Glide.with(getContext().getApplicationContext())
-                    .p(appInfo.getIcon())
-                    .e(new ImageLoadOption())
-                    .r1(new ImageTarget<Drawable>() {
+                    .load(appInfo.getIcon())
+                    .apply(new RequestOptions())
+                    .into(new CustomTarget<Drawable>() {
                         @Override
-                        public void onImageReady(@NonNull Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+                        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             // The icon is cached by app id, so later switches back to this app
                             // skip the image load.
                             iconCache.put(appInfo.getAppid(), resource);
@@ -85,7 +85,7 @@ public class FloatLoadingView extends FrameLayout {
                         }
 
                         @Override
-                        public void onImageCleared(@Nullable Drawable placeholder) {
+                        public void onLoadCleared(@Nullable Drawable placeholder) {
 
                         }
                     });
@@ -259,17 +259,17 @@ public class FloatLoadingView extends FrameLayout {
                         iconView.setImageDrawable(iconCache.get(bmDownloadInfo.getAppid()));
                     } else {
                         Glide.with(context.getApplicationContext())
-                                .p(bmDownloadInfo.getIcon())
-                                .e(new ImageLoadOption())
-                                .r1(new ImageTarget<Drawable>() {
+                                .load(bmDownloadInfo.getIcon())
+                                .apply(new RequestOptions())
+                                .into(new CustomTarget<Drawable>() {
                                     @Override
-                                    public void onImageReady(@NonNull Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+                                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                         iconCache.put(bmDownloadInfo.getAppid(), resource);
                                         iconView.setImageDrawable(resource);
                                     }
 
                                     @Override
-                                    public void onImageCleared(@Nullable Drawable placeholder) {
+                                    public void onLoadCleared(@Nullable Drawable placeholder) {
 
                                     }
                                 });
@@ -328,18 +328,18 @@ public class FloatLoadingView extends FrameLayout {
             iconView.setImageDrawable(iconCache.get(appInfo.getAppid()));
         } else {
             Glide.with(context.getApplicationContext())
-                    .p(appInfo.getIcon())
-                    .e(new ImageLoadOption())
-                    .r1(new ImageTarget<Drawable>() {
+                    .load(appInfo.getIcon())
+                    .apply(new RequestOptions())
+                    .into(new CustomTarget<Drawable>() {
                         @Override
-                        public void onImageReady(@NonNull Drawable resource, @Nullable ImageTransition<? super Drawable> transition) {
+                        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
 
                             iconCache.put(appInfo.getAppid(), resource);
                             iconView.setImageDrawable(resource);
                         }
 
                         @Override
-                        public void onImageCleared(@Nullable Drawable placeholder) {
+                        public void onLoadCleared(@Nullable Drawable placeholder) {
 
                         }
                     });

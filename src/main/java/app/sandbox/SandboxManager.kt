@@ -29,6 +29,8 @@ object SandboxManager {
     var aiFlag = false
     var installHost = false
     var remoteService = false
+    /** Set when the game in the sandbox closes its float ball. */
+    var gameExit = false
     var downloadPending = false
     @set:JvmName("putSandboxReady")
     var sandboxReady = false

@@ -99,6 +99,9 @@ class ModAppData(packageName: String?) {
     var progress: Int = 0
     var visibleDownLoading: Int = 0
 
+    /** Download state of the game's update on the MOD grid (AppConstants.modState*). */
+    var modState: Int = 0
+
     /** Installed by the separate 64-bit sandbox app for a game of the old 32-bit plug-in. */
     var v64AloneMod: Boolean = false
 

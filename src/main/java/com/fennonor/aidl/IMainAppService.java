@@ -14,9 +14,17 @@ public interface IMainAppService extends IInterface {
 
     void getNetData(String request, IResultListener resultListener) throws RemoteException;
 
+    /** The game reports that it started. */
+    void sendStartSuccess(String s) throws RemoteException;
+
+    /** A click in the game's float ball; the answer is the value asked for. */
+    String onClickCallback(String s) throws RemoteException;
+
     abstract class Stub extends Binder implements IMainAppService {
         private static final String DESCRIPTOR = "com.fennonor.aidl.IMainAppService";
         static final int TRANSACTION_getNetData = IBinder.FIRST_CALL_TRANSACTION;
+        static final int TRANSACTION_sendStartSuccess = IBinder.FIRST_CALL_TRANSACTION + 1;
+        static final int TRANSACTION_onClickCallback = IBinder.FIRST_CALL_TRANSACTION + 2;
 
         public Stub() {
             attachInterface(this, DESCRIPTOR);
@@ -52,6 +60,19 @@ public interface IMainAppService extends IInterface {
                 reply.writeNoException();
                 return true;
             }
+            if (code == TRANSACTION_sendStartSuccess) {
+                data.enforceInterface(DESCRIPTOR);
+                sendStartSuccess(data.readString());
+                reply.writeNoException();
+                return true;
+            }
+            if (code == TRANSACTION_onClickCallback) {
+                data.enforceInterface(DESCRIPTOR);
+                String result = onClickCallback(data.readString());
+                reply.writeNoException();
+                reply.writeString(result);
+                return true;
+            }
             return super.onTransact(code, data, reply, flags);
         }
 
@@ -77,6 +98,37 @@ public interface IMainAppService extends IInterface {
                     data.writeStrongBinder(resultListener != null ? resultListener.asBinder() : null);
                     remote.transact(TRANSACTION_getNetData, data, reply, 0);
                     reply.readException();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            @Override
+            public void sendStartSuccess(String s) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeString(s);
+                    remote.transact(TRANSACTION_sendStartSuccess, data, reply, 0);
+                    reply.readException();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            @Override
+            public String onClickCallback(String s) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeString(s);
+                    remote.transact(TRANSACTION_onClickCallback, data, reply, 0);
+                    reply.readException();
+                    return reply.readString();
                 } finally {
                     reply.recycle();
                     data.recycle();

@@ -6,6 +6,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import java.util.List;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -18,6 +19,7 @@ import app.sandbox.SandboxManager;
 
 import com.syvimex.script.utils.ScreenUtil;
 import com.syvimex.script.utils.ScriptOcrUtil;
+import com.syvimex.script.listener.OcrListener;
 import com.pellanix.greendaolib.bean.SandboxAppEntity;
 import com.google.gson.Gson;
 import com.torvenix.pellanix.basecommons.bean.AntiAddictionBean;
@@ -505,8 +507,7 @@ public class PluginModifierHandler extends Handler {
                         // 没有添加到桌面
                         ToastUtils.show(pluginService, "添加到桌面失败");
                     }
-                    return Unit.INSTANCE;
-                });
+                                    });
                 break;
             case 128://桌面添加64mod快捷方式
                 Log.w("PluginModifierService", "64位添加桌面快捷方式");
@@ -523,8 +524,7 @@ public class PluginModifierHandler extends Handler {
                         // 没有添加到桌面
                         ToastUtils.show(pluginService, "添加到桌面失败");
                     }
-                    return Unit.INSTANCE;
-                });
+                                    });
                 break;
             case 127://悬浮球加速开关
                 Log.w("PluginModifierService", "获取悬浮球加速是否显示");
@@ -609,18 +609,22 @@ public class PluginModifierHandler extends Handler {
 
         if (isAimModel) {
             if (bmp != null) {
-                ScriptOcrUtil.getRect(bmp, matchKey, screenRect, isSingleRect, (rectList) -> {
-                    pluginService.resultBack("record_screen", new Gson().toJson(rectList));
-                    return Unit.INSTANCE;
+                ScriptOcrUtil.getRect(bmp, matchKey, screenRect, isSingleRect, new OcrListener() {
+                    @Override
+                    public void resultList(List<Rect> rectList) {
+                        pluginService.resultBack("record_screen", new Gson().toJson(rectList));
+                    }
                 });
             } else {
                 pluginService.resultBack("record_screen", "");
             }
         } else {
             if (bmp != null) {
-                ScriptOcrUtil.getText(bmp, screenRect, (list) -> {
-                    pluginService.resultBack("record_screen", new Gson().toJson(list));
-                    return Unit.INSTANCE;
+                ScriptOcrUtil.getText(bmp, screenRect, new OcrListener() {
+                    @Override
+                    public void result(String list) {
+                        pluginService.resultBack("record_screen", new Gson().toJson(list));
+                    }
                 });
             } else {
                 pluginService.resultBack("record_screen", "");

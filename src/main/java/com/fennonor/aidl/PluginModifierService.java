@@ -40,14 +40,14 @@ import com.torvenix.pellanix.sandbox.vm.SandboxReportVM;
 import com.torvenix.downframework.data.entity.AppInfo;
 
 import app.common.MmkvStore;
-import common.ZipUtils;
+import app.common.ZipFileUtils;
 import app.common.PublicParamsUtils;
 import app.common.EventTracker;
 import app.common.ActivityLauncher;
 import app.util3.FileUtils;
 
 import app.common2.GsonUtils;
-import app.floatmenu.FeedbackDialog;
+import app.common2.BaseSubscriber;
 import utils.FileHelper;
 import app.common.AppUtils;
 
@@ -67,10 +67,10 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
-import popup.FloatingPanelView;
-import app.proxy.DelegatingApiClient;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.OSSClient;
 import app.proxy.OssClientConfig;
-import oss.OssServiceException;
+import com.alibaba.sdk.android.oss.ServiceException;
 
 import app.download.ResultCallback;
 
@@ -81,10 +81,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import auth.FederationCredentialProvider;
-import auth.FederationToken;
+import com.alibaba.sdk.android.oss.common.auth.OSSFederationCredentialProvider;
+import com.alibaba.sdk.android.oss.common.auth.OSSFederationToken;
 
-import digest.HashUtils;
+import app.upload2.ChecksumUtils;
 
 import app.util3.PrefsUtils;
 import app.util3.SystemUserCache;
@@ -96,7 +96,7 @@ import syvimex.sdk.SdkConfig;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
-import upload.CompletedCallback;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 
 public class PluginModifierService extends Service {
 
@@ -476,7 +476,7 @@ public class PluginModifierService extends Service {
     }
 
     public final void reportWithAppName(String eventName) {
-      String appIdStr = MmkvStore.Companion.getString("sh_appId");
+      String appIdStr = MmkvStore.INSTANCE.getString("sh_appId");
       long appId = 0;
       try {
         appId = Integer.parseInt(appIdStr);
@@ -707,7 +707,7 @@ public class PluginModifierService extends Service {
         if (sandboxApp.getAppId() != 0) {
           return String.valueOf(sandboxApp.getAppId());
         } else {
-          return MmkvStore.Companion.getString("sh_appId");
+          return MmkvStore.INSTANCE.getString("sh_appId");
         }
       } else {
         return FloatCommonStart.getPkgIds().get(pkgName);
@@ -725,11 +725,11 @@ public class PluginModifierService extends Service {
 
   private void uploadCommonCloud(GVUploadInfo info, String localPath, String showdName, String id, String gameName) {
     Flowable.just(localPath).map(localPath2 -> {
-      Boolean boolean1 = ZipUtils.zip(localPath2, zipPath, SdkConfig.isInitialized());
+      Boolean boolean1 = ZipFileUtils.zip(localPath2, zipPath, SdkConfig.isInitialized());
       return boolean1;
     }).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new FeedbackDialog<Boolean>() {
+            .subscribe(new BaseSubscriber<Boolean>() {
               @Override
               public void onError(Throwable error) {
                 Log.i("lxy", "阿里云上传中-失败1");
@@ -740,28 +740,28 @@ public class PluginModifierService extends Service {
               @Override
               public void onNext(Boolean aBoolean) {
 
-                FederationCredentialProvider stsCredentialProvider = new FederationCredentialProvider() {
+                OSSFederationCredentialProvider stsCredentialProvider = new OSSFederationCredentialProvider() {
                   @Override
-                  public FederationToken getFederationToken() {
-                    return new FederationToken(info.getAccessKeyId(), info.getAccessKeySecret(), info.getSecurityToken(), info.getExpiration());
+                  public OSSFederationToken getFederationToken() {
+                    return new OSSFederationToken(info.getAccessKeyId(), info.getAccessKeySecret(), info.getSecurityToken(), info.getExpiration());
                   }
                 };
                 OssClientConfig conf = new OssClientConfig();
-                conf.connectionTimeout = 30 * 1000;
-                conf.socketTimeout = 30 * 1000;
-                conf.maxRetries = 5;
-                conf.maxConcurrentRequests = 3;
+                conf.setConnectionTimeout(30 * 1000);
+                conf.setSocketTimeout(30 * 1000);
+                conf.setMaxErrorRetry(5);
+                conf.setMaxConcurrentRequest(3);
                 String targetName = ArchiveCloudUtil.INSTANCE.getCoverArchiveName(gameName, showdName);
-                oss = new DelegatingApiClient(getApplicationContext(), OssEndpoint.of(info), stsCredentialProvider, conf);
+                oss = new OSSClient(getApplicationContext(), OssEndpoint.of(info), stsCredentialProvider, conf);
                 Log.i("lxy", "阿里云上传中");
                 PutObjectRequest put = new PutObjectRequest(
                         info.getGameArchiveBucket(), info.getGameArchiveUploadPath() + File.separator + targetName,
                         zipPath, null);
 
 
-                oss.observeSessionsState(put, new CompletedCallback<PutObjectRequest, PutObjectResult>() {
+                oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                   @Override
-                  public void onFailure(PutObjectRequest request, FloatingPanelView floatingPanelView, OssServiceException exception) {
+                  public void onFailure(PutObjectRequest request, ClientException floatingPanelView, ServiceException exception) {
                     Log.i("lxy", "阿里云上传中-失败");
 
                     resultBack("cloudresult", "0");
@@ -789,8 +789,8 @@ public class PluginModifierService extends Service {
                     resMap.put("cloudArchivePath", (entityTemp.getCloudArchivePath() + "/" + targetName));
                     entityTemp.setCloudArchiveUrl((entityTemp.getCloudArchivePath() + "/" + targetName));
                     try {
-                      resMap.put("identification", HashUtils.fileHash(zipPath));
-                      resMap.put("version", String.valueOf(AppUtils.getVersionCode(BaseApplication.appInstance)));
+                      resMap.put("identification", ChecksumUtils.INSTANCE.computeFileMd5(new File(zipPath)));
+                      resMap.put("version", String.valueOf(AppUtils.INSTANCE.getVersionCode(BaseApplication.appInstance)));
                     } catch (Exception e) {
                       e.printStackTrace();
                     }
@@ -957,18 +957,18 @@ public class PluginModifierService extends Service {
   public void recordSave(String recordInfo, String packageName, String appIdStr, String id) {
     OSSCloudHttpUtils.initScriptOss(info -> {
       if (info != null) {
-        FederationCredentialProvider stsCredentialProvider = new FederationCredentialProvider() {
+        OSSFederationCredentialProvider stsCredentialProvider = new OSSFederationCredentialProvider() {
           @Override
-          public FederationToken getFederationToken() {
-            return new FederationToken(info.getAccessKeyId(), info.getAccessKeySecret(), info.getSecurityToken(), info.getExpiration());
+          public OSSFederationToken getFederationToken() {
+            return new OSSFederationToken(info.getAccessKeyId(), info.getAccessKeySecret(), info.getSecurityToken(), info.getExpiration());
           }
         };
         OssClientConfig conf = new OssClientConfig();
-        conf.connectionTimeout = 30 * 1000;
-        conf.socketTimeout = 30 * 1000;
-        conf.maxRetries = 5;
-        conf.maxConcurrentRequests = 3;
-        oss = new DelegatingApiClient(getApplicationContext(), OssEndpoint.of(info), stsCredentialProvider, conf);
+        conf.setConnectionTimeout(30 * 1000);
+        conf.setSocketTimeout(30 * 1000);
+        conf.setMaxErrorRetry(5);
+        conf.setMaxConcurrentRequest(3);
+        oss = new OSSClient(getApplicationContext(), OssEndpoint.of(info), stsCredentialProvider, conf);
 
         File dirFile = new File(getCacheDir().getAbsolutePath() + File.separator + packageName);
         if (!dirFile.exists()) {
@@ -982,7 +982,7 @@ public class PluginModifierService extends Service {
 
         String planContentUrl = reportMap.get("url");
         String content = reportMap.get("planContent");
-        FileUtils.writeFile(batFile, content);
+        FileUtils.writeStringToFile(batFile, content);
 
         String targetName = SystemUserCache.getInstance().userId + "_" + System.currentTimeMillis() + ".bat";
         if (!TextUtils.isEmpty(planContentUrl)) {
@@ -992,9 +992,9 @@ public class PluginModifierService extends Service {
         PutObjectRequest put = new PutObjectRequest(
                 info.getImagesBucket(), info.getImagesUploadPath() + File.separator + targetName,
                 batFile, null);
-        oss.observeSessionsState(put, new CompletedCallback<PutObjectRequest, PutObjectResult>() {
+        oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
           @Override
-          public void onFailure(PutObjectRequest request, FloatingPanelView floatingPanelView, OssServiceException exception) {
+          public void onFailure(PutObjectRequest request, ClientException floatingPanelView, ServiceException exception) {
             resultBack("RECORD_save", "");
           }
 
@@ -1108,7 +1108,7 @@ public class PluginModifierService extends Service {
                 if (!new File(vo.getKey()).exists()) {
                   continue;
                 }
-                Boolean result = ZipUtils.zip(vo.getKey(), vo.getValue(), false);
+                Boolean result = ZipFileUtils.zip(vo.getKey(), vo.getValue(), false);
                 Log.i("lxy", "map:" + result);
                 if (!result) {
                   mapBoolean = false;
@@ -1123,7 +1123,7 @@ public class PluginModifierService extends Service {
               }
               return mapBoolean;
             }).subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new FeedbackDialog<Boolean>() {
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber<Boolean>() {
               @Override
               public void onError(Throwable error) {
 
@@ -1165,6 +1165,6 @@ public class PluginModifierService extends Service {
   public static IResultListener mod64Resluttener;
   private CloudEntity entityTemp;
   private String zipPath;
-  private DelegatingApiClient oss;
+  private OSSClient oss;
 
 }

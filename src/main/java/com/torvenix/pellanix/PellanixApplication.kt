@@ -16,7 +16,7 @@ import com.facebook.imagepipeline.core.ImageTranscoderType
 import com.facebook.imagepipeline.core.MemoryChunkType
 import com.pellanix.greendaolib.db.SyvimexDBManager
 import com.torvenix.pellanix.basecommons.base.BaseApplication
-import app.sandbox.IBaseSandbox
+import com.torvenix.pellanix.sandbox.utils.SandboxImpl
 
 /**
  * 应用入口：设置全局实例，选择运行环境，初始化存储、数据库、沙盒与第三方SDK
@@ -55,20 +55,12 @@ class PellanixApplication : BaseApplication() {
         )
         // The player factory applies only to video views created after this.
         SdkInitializer.initVideoPlayer()
-        // SandboxImpl (sandbox/utils) does not compile yet (it waits on the download flow), so it is found by name:
-        // while it is out of the build, SandboxManager runs without a sandbox.
-        sandboxImpl()?.let { SandboxManager.setSandbox(it) }
+        SandboxManager.setSandbox(SandboxImpl())
         PackageChangeReceiver().register(this)
 
         if (SharedPrefsHelper.getCommonBoolean("isNotFirstStart")) {
             startConsentSdks()
         }
-    }
-
-    private fun sandboxImpl(): IBaseSandbox? = try {
-        Class.forName("com.torvenix.pellanix.sandbox.utils.SandboxImpl").getDeclaredConstructor().newInstance() as IBaseSandbox
-    } catch (e: ClassNotFoundException) {
-        null
     }
 
     /**

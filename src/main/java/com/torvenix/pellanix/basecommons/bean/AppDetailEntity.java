@@ -106,4 +106,15 @@ public class AppDetailEntity implements Serializable {
         this.supportCloudArchive = supportCloudArchive;
     }
 
+
+    /** Hint shown by the float ball while the game runs in the sandbox. */
+    private String tips;
+
+    public String getTips() {
+        return tips;
+    }
+
+    public void setTips(String tips) {
+        this.tips = tips;
+    }
 }

@@ -3,7 +3,7 @@ package com.torvenix.pellanix.basecommons.bean;
 /**
  * The newest version of the MOD plug-in.
  */
-public class ModUpdateVersion {
+public class ModUpdateVersion implements java.io.Serializable {
     private int updateType;
     private String packageVersionCode;
     private String packageUrl;

@@ -73,7 +73,7 @@ class MODRecommendAdapter(layoutResId: Int, dataLists: MutableList<AppInfoEntity
 
                     secondPlay = item.app?.supportSecondPlay ?: 0
                     needNetwork = item.appDetail?.outageNetworkStart ?: 0
-                    isOverseasGame = item.appDetail?.needGoogleFramework ?: 0
+                    overseasGame = item.appDetail?.needGoogleFramework ?: 0
                     frameworkSign = item.appDetail?.frameworkSign ?: 0
                     gameAgeAppropriate = item.app?.ageRating ?: 0
                 }.let {

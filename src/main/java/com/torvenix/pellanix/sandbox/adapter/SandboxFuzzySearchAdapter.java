@@ -100,8 +100,10 @@ public class SandboxFuzzySearchAdapter extends RecyclerView.Adapter<SandboxAutoT
     }
 
 
-    /** A tap on a suggestion: its view and position. */
+    /** A tap or long press on a suggestion: its view and position. */
     public interface OnItemClickListener {
         void onItemClick(View view, int position);
+
+        void onItemLongClick(View view, int position);
     }
 }

@@ -2,6 +2,7 @@ package com.torvenix.pellanix.sandbox.newcommon
 
 import com.torvenix.pellanix.sandbox.bean.ModStartEntity
 import com.torvenix.pellanix.sandbox.repo.SandboxRepo
+import com.torvenix.pellanix.sandbox.utils.CloudFileDownload
 import app.event.EventHub
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.catch
@@ -97,6 +98,12 @@ class FloatCommonStart private constructor() {
         val instance: FloatCommonStart by lazy {
             FloatCommonStart()
         }
+
+        /**
+         * The lazy property already compiles to getInstance(), so this one gets another JVM name.
+         */
+        @JvmName("getInstance1")
+        fun getInstance(): FloatCommonStart = instance
 
         @JvmStatic
         val pkgIds = HashMap<String, String>()
@@ -335,7 +342,7 @@ class FloatCommonStart private constructor() {
         if (isModshortcut) {
             //判断用户是否存在
             val systemUserCache = SystemUserCache.getCurrentInstance()
-            if (systemUserCache == null || !systemUserCache.isLogin) {
+            if (systemUserCache == null || !systemUserCache.loginStatus) {
                 if (AppConstants.flagX9) {
                     SystemUserCache.logoutIfInvalid()
                 } else {
@@ -471,7 +478,7 @@ class FloatCommonStart private constructor() {
                 .setContentText(content.getString(R.string.apk_small_purchase_real_content))
                 .setRealNameText(content.getString(R.string.apk_go_real_name_authentication))
 
-        antiDialog.realNameCallback = showRealNameCallback(content)
+        antiDialog.realNameCallback = realNameDialogAction(content)
 
         antiDialog.show()
 
@@ -570,7 +577,7 @@ class FloatCommonStart private constructor() {
     private fun setInfo(info: AppInfo, appListInfo: AppListInfo, flag: Int) {
         if (AppInfoCache.contains(appListInfo.id)) {
             val getInfo = AppInfoCache.get(appListInfo.id)
-            getInfo?.autoResume = true
+            getInfo?.isAutoResume = true
             getInfo?.version = "版本：" + info.version + " -> " + appListInfo.version
             getInfo?.appMd5 = appListInfo.appMd5
             if (getInfo?.appstatus != 3) {
@@ -581,8 +588,8 @@ class FloatCommonStart private constructor() {
             getInfo?.versioncode = TextFormatter.parseIntOrDefault(appListInfo.versionCode, 0)
             getInfo?.icon = appListInfo.icon
             getInfo?.downloadUrl = appListInfo.downloadUrl
-            getInfo?.modDetailsId = appListInfo.id
-            getInfo?.modListId = flag
+            getInfo?.modDetailsId = appListInfo.id.toLong()
+            getInfo?.modListId = flag.toLong()
             if (getInfo?.gameSize == 1L) {
                 getInfo.gameSize = appListInfo.size
             }
@@ -598,7 +605,7 @@ class FloatCommonStart private constructor() {
                     if (TextUtils.equals(appListInfo.packageName, item.apppackagename)) {
                         val getInfo = AppInfoCache.get(item.appid)
                         if (getInfo != null) {
-                            getInfo?.autoResume = true
+                            getInfo?.isAutoResume = true
                             getInfo?.version =
                                 "版本：" + info.version + " -> " + appListInfo.version
                             getInfo?.appMd5 = appListInfo.appMd5
@@ -609,7 +616,7 @@ class FloatCommonStart private constructor() {
                             }
                             if (TextUtils.isEmpty(getInfo?.apksavedpath)) {
                                 getInfo?.apksavedpath = DownloadManager.buildSavePath(
-                                    getInfo?.appname, appListInfo.id, appListInfo.downloadUrl
+                                    getInfo?.appname, appListInfo.id.toLong(), appListInfo.downloadUrl
                                 )
                             }
                             if (getInfo?.gameSize == 1L) {
@@ -619,8 +626,8 @@ class FloatCommonStart private constructor() {
                             getInfo?.apppackagename = appListInfo.packageName
                             getInfo?.icon = appListInfo.icon
                             getInfo?.downloadUrl = appListInfo.downloadUrl
-                            getInfo?.modListId = flag
-                            getInfo?.modDetailsId = appListInfo.id
+                            getInfo?.modListId = flag.toLong()
+                            getInfo?.modDetailsId = appListInfo.id.toLong()
                             AppInfoCache.update(getInfo)
                             val modAppData = ModAppData("")
                             EventBus.getDefault().post(modAppData)
@@ -632,24 +639,24 @@ class FloatCommonStart private constructor() {
 
             //本地没有（下载集合当中）
             info.version = "版本：" + info.version + " -> " + appListInfo.version
-            info.autoResume = true
+            info.isAutoResume = true
             info.appMd5 = appListInfo.appMd5
             info.appstatus = 3
             info.versioncode = TextFormatter.parseIntOrDefault(appListInfo.versionCode, 0)
             info.state = 7
             info.progress = 0
-            info.appid = appListInfo.id
+            info.appid = appListInfo.id.toLong()
 
             info.apksavedpath = DownloadManager.buildSavePath(
-                appListInfo.name, appListInfo.id, appListInfo.downloadUrl
+                appListInfo.name, appListInfo.id.toLong(), appListInfo.downloadUrl
             )
             info.appname = appListInfo.name
             info.apppackagename = appListInfo.packageName
             info.icon = appListInfo.icon
             info.downloadUrl = appListInfo.downloadUrl
-            info.modListId = flag
+            info.modListId = flag.toLong()
             info.gameSize = appListInfo.size
-            info.modDetailsId = appListInfo.id
+            info.modDetailsId = appListInfo.id.toLong()
             DownloadFlowHelper.markModFromTags(appListInfo, info)
 
             val bmDownloadService  =
@@ -691,12 +698,12 @@ class FloatCommonStart private constructor() {
         map["equipmentVersion"] = SystemUtil.getOsVersion()
 
         lifecycleScope?.launch(Dispatchers.IO) {
-            requestFeedBack(map, resultListener)
+            httpFeedBack(map, this@FloatCommonStart, resultListener)
         }
 
         if ("0" != arrays[2]) {
             lifecycleScope?.launch(Dispatchers.IO) {
-                requestFeedBackReason(arrays)
+                updateContact(arrays)
             }
         }
     }
@@ -839,7 +846,7 @@ class FloatCommonStart private constructor() {
         map["identification"] = strings
         map["version"] = AppUtils.getVersionCode(BaseApplication.getBaseApplication()).toString()
         lifecycleScope?.launch(Dispatchers.IO) {
-            requestSaveCloudInfo(map)
+            httpSaveCloudInfo(map)
         }
 
     }
@@ -967,7 +974,7 @@ class FloatCommonStart private constructor() {
             cloudEntity?.strAppName = MmkvStore.getString("sh_appName")
             cloudEntity?.packagName = pkgName
             // The package name passed in is used here, not one from the response.
-            cloudEntity?.apk64 = ModAloneUtils.getInstance().modInstallApkType(pkgName)
+            cloudEntity?.isApk64 = ModAloneUtils.getInstance().modInstallApkType(pkgName)
             aidlResultBack(FloatController.getInstance().RESPONSE_CLOUD_SHOW, "0##1##1", listener)
         }
     }
@@ -1001,5 +1008,26 @@ class FloatCommonStart private constructor() {
 
     private suspend fun shareUsingRequest(params: Map<String, String>) {
         SandboxRepo.saveArchiveUsing(params).catch { }.collect { }
+    }
+
+    /**
+     * 下载云存档到游戏：自己的存档按存档id记下，别人分享的存档按分享id上报
+     */
+    private fun requestCloudDownload(
+        context: Context, packageName: String, strAppName: String, appId: String,
+        autoDownId: Long, isMyCloud: Boolean, cloudArchiveUrl: String
+    ) {
+        val entity = cloudEntity ?: return
+        CloudFileDownload(context, strAppName, entity.isApk64, entity.localArchivePath, cloudArchiveUrl)
+            .mod64Or32CloudDownload(!isMyCloud, appId.toIntOrNull() ?: 0, 1, if (isMyCloud) 0L else autoDownId, false, autoDownId)
+    }
+
+    /**
+     * 查询MOD游戏的新版本，有更新的加入下载列表
+     */
+    private suspend fun requestModAppUpdate(params: Map<String, String>) {
+        SandboxRepo.listAppPackageInfo(params).catch { it.printStackTrace() }.collect {
+            it?.let { getUpdateList(it) }
+        }
     }
 }

@@ -3,7 +3,7 @@ package com.torvenix.pellanix.sandbox.newcommon
 import android.content.Context
 import android.os.Bundle
 import app.common.ActivityLauncher
-import common.getCommonInt
+import app.common.SharedPrefsHelper
 import app.dialog2.AntiAddictionDialog
 import app.util3.SystemUserCache
 
@@ -13,7 +13,7 @@ internal fun realNameDialogAction(context: Context): (AntiAddictionDialog) -> Un
     bundle.putInt(
         "authentication_type",
         checkNotNull(
-            SystemUserCache.getCommonInt("com.zhangkongapp.joke.pellanix.commonRealNameType")
+            SharedPrefsHelper.getCommonInt("com.zhangkongapp.joke.pellanix.commonRealNameType")
         )
     )
     bundle.putBoolean("stand_alone_game_real_name", true)

@@ -658,6 +658,12 @@ class GoogleAppsTool {
         val instance: GoogleAppsTool by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             GoogleAppsTool()
         }
+
+        /**
+         * The lazy property already compiles to getInstance(), so this one gets another JVM name.
+         */
+        @JvmName("getInstance1")
+        fun getInstance(): GoogleAppsTool = instance
         const val GOOGLE_INSTALL = 1
         const val GOOGLE_UNINSTALL = 2
         const val GOOGLE_UPDATE = 3

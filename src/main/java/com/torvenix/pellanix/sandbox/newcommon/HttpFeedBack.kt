@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.withContext
 
-suspend fun httpFeedBack(map: HashMap<String, String>, start: FloatCommonStart, iResultListener: IResultListener){
+suspend fun httpFeedBack(map: MutableMap<String, String>, start: FloatCommonStart, iResultListener: IResultListener?){
     // A failed request goes to httpFeedBackError and is not rethrown; each emitted result sends
     // "feedback" with "1" once.
     SandboxRepo.userReport(map).catch { httpFeedBackError(start,iResultListener) }.collect {
@@ -14,5 +14,12 @@ suspend fun httpFeedBack(map: HashMap<String, String>, start: FloatCommonStart, 
         withContext(Dispatchers.Main) {
             start.aidlResultBack("feedback","1",iResultListener)
         }
+    }
+}
+
+/** A failed report answers "feedback" with "0" on the main thread. */
+private suspend fun httpFeedBackError(start: FloatCommonStart, iResultListener: IResultListener?) {
+    withContext(Dispatchers.Main) {
+        start.aidlResultBack("feedback", "0", iResultListener)
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.withContext
 
-suspend fun httpSaveCloudInfo(map: HashMap<String, String>)
+suspend fun httpSaveCloudInfo(map: MutableMap<String, String>)
 {
 
     // Only the failure toast is moved to Main; the success toast runs on the caller's dispatcher.

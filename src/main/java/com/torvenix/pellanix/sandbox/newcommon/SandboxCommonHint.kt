@@ -145,7 +145,7 @@ class SandboxCommonHint private constructor() {
         appInfo: AppInfo?,
         isUpdate: Boolean,
         finish: ((Boolean) -> Unit)? = null,
-        next: () -> Unit
+        next: () -> Unit = {}
     ) {
         val alone = ModAloneUtils.instance
         if (!alone.checkAppInstalled(activity)) {

@@ -2,6 +2,7 @@ package com.torvenix.pellanix.sandbox.repo
 
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit
+import app.api.RewardApi
 import com.torvenix.pellanix.basecommons.network.BmLayoutDomainRetrofit
 import com.torvenix.pellanix.basecommons.network.ReportDomainRetrofit
 import com.torvenix.pellanix.sandbox.bean.ModGameRecommendEntity
@@ -142,6 +143,13 @@ object SandboxRepo : HttpFlowRepo() {
 
     suspend fun userReport(params: Map<String, String>) = launchFlow {
         bmLayoutRetrofitService.userReport(params)
+    }
+
+    /**
+     * 奖励记录列表
+     */
+    suspend fun listRewardRecord(params: Map<String, String>) = launchFlow {
+        RewardApi.create().listRewardRecord(params)
     }
 
     /**

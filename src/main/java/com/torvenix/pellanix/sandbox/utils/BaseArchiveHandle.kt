@@ -78,7 +78,7 @@ abstract class BaseArchiveHandle {
                                         override fun onViewClick(dialog: MessageDialog?, sum: Int) {
                                             // A ticked checkbox stores the current time, which
                                             // suppresses dialogs for the rest of the day.
-                                            if (dialog?.isChecked == true) {
+                                            if (dialog?.isNoMoreChecked() == true) {
                                                 SharedPrefsHelper.putCommonLong("clouddownload", Date().time)
                                             }
                                             // In these dialogs, button 3 continues the download
@@ -100,7 +100,7 @@ abstract class BaseArchiveHandle {
                                     object :
                                         MessageDialog.ConfirmDialogListener {
                                         override fun onViewClick(dialog: MessageDialog?, sum: Int) {
-                                            if (dialog?.isChecked == true) {
+                                            if (dialog?.isNoMoreChecked() == true) {
                                                 SharedPrefsHelper.putCommonLong("clouddownload", Date().time)
                                             }
                                             if (sum == 2) {
@@ -129,7 +129,7 @@ abstract class BaseArchiveHandle {
                                     object :
                                         MessageDialog.ConfirmDialogListener {
                                         override fun onViewClick(dialog: MessageDialog?, sum: Int) {
-                                            if (dialog?.isChecked == true) {
+                                            if (dialog?.isNoMoreChecked() == true) {
                                                 SharedPrefsHelper.putCommonLong("clouddownload", Date().time)
                                             }
                                             if (sum == 3) {

@@ -1,5 +1,7 @@
 package com.torvenix.pellanix.sandbox.utils;
 
+import utils.FileHelper;
+
 import android.content.Context;
 import android.os.RemoteException;
 import android.text.TextUtils;
@@ -17,13 +19,13 @@ import com.torvenix.pellanix.basecommons.eventbus.gamevideo.GVUploadInfo;
 import com.torvenix.pellanix.sandbox.interfaces.CloudFileDownDialogListener;
 
 import app.common.ToastUtils;
-import common.ZipUtils;
+import app.common.ZipFileUtils;
 
-import app.floatmenu.FeedbackDialog;
+import app.common2.BaseSubscriber;
 import app.util3.FileUtils;
 
 import com.alibaba.sdk.android.oss.ClientException;
-import app.proxy.DelegatingApiClient;
+import com.alibaba.sdk.android.oss.OSSClient;
 import app.proxy.OssClientConfig;
 import com.alibaba.sdk.android.oss.ServiceException;
 
@@ -41,12 +43,12 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-import n8.UploadCallback;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 
 import org.json.JSONException;
 
-import osscredential.OssCredentialProvider;
-import osscredential.OssFederationToken;
+import com.alibaba.sdk.android.oss.common.auth.OSSFederationCredentialProvider;
+import com.alibaba.sdk.android.oss.common.auth.OSSFederationToken;
 
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
@@ -249,7 +251,7 @@ public class CloudFileDownHandle extends BaseArchiveHandle {
                 if (!file.exists()) {
                     file.mkdirs();
                 }
-                HashMap map = new HashMap();
+                HashMap<String, String> map = new HashMap<>();
                 ArrayList<Boolean> l = new ArrayList<>();
                 StringBuffer sb = new StringBuffer();
                 // Writes a log of which resolved paths exist to BMGameCloud.txt.
@@ -279,7 +281,7 @@ public class CloudFileDownHandle extends BaseArchiveHandle {
                     Log.i("cfd", "newFilePath:" + newFilePath + " , allDir:" + allDir + " ,  zip:" + zip);
                     map.put(newFilePath, allDir + "/" + zip);
                 }
-                FileUtils.writeBytes(context, sb.toString().getBytes(), "bmsq", "BMGameCloud.txt", true, true);
+                FileHelper.saveToStorage(context, sb.toString().getBytes(), "bmsq", "BMGameCloud.txt", true, true);
                 // The upload goes ahead if at least one path exists. Missing paths are skipped
                 // later, during zipping.
                 if (l.contains(true)) {
@@ -309,7 +311,7 @@ public class CloudFileDownHandle extends BaseArchiveHandle {
                                         // Paths that do not exist are skipped, but any failed zip
                                         // stops the whole upload.
                                         if (new File(next.getKey()).exists()) {
-                                            b = ZipUtils.zipFile(next.getKey(), next.getValue(), false);
+                                            b = ZipFileUtils.zip(next.getKey(), next.getValue(), false);
                                             if (b) {
                                                 // The value kept is the zip name starting from the
                                                 // last "/", so readme.txt maps each source path to
@@ -320,13 +322,13 @@ public class CloudFileDownHandle extends BaseArchiveHandle {
                                             }
                                         }
                                     }
-                                    FileUtils.writeMap(hashMap, allDir + "/readme.txt");
+                                    FileHelper.writeMapFile(hashMap, allDir + "/readme.txt");
                                     return true;
                                 }
                             })
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new FeedbackDialog<Boolean>() {
+                            .subscribe(new BaseSubscriber<Boolean>() {
                                 @Override
                                 public void onError(Throwable e) {
                                     BaseArchiveHandle.Companion.dismissProgressDialog();
@@ -370,11 +372,11 @@ public class CloudFileDownHandle extends BaseArchiveHandle {
     private void updateCommonCloud(GVUploadInfo uploadInfo, String packagePath, String appZipPath, String coverArchiveName) {
         Flowable.just(packagePath)
                 .map(s -> {
-                    boolean b = ZipUtils.zipFile(s, appZipPath, SdkConfig.Companion.isInitialized());// 压缩
+                    boolean b = ZipFileUtils.zip(s, appZipPath, SdkConfig.Companion.isInitialized());// 压缩
                     return b;
                 })
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new FeedbackDialog<Boolean>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber<Boolean>() {
             @Override
             public void onError(Throwable e) {
                 BaseArchiveHandle.Companion.dismissProgressDialog();
@@ -385,10 +387,10 @@ public class CloudFileDownHandle extends BaseArchiveHandle {
             public void onNext(Boolean aBoolean) {
                 if (aBoolean) {
                     // 初始化OSSClient
-                    OssCredentialProvider credentialProvider = new OssCredentialProvider() {
+                    OSSFederationCredentialProvider credentialProvider = new OSSFederationCredentialProvider() {
                         @Override
-                        public OssFederationToken getFederationToken() {
-                            return new OssFederationToken(uploadInfo.getAccessKeyId(),
+                        public OSSFederationToken getFederationToken() {
+                            return new OSSFederationToken(uploadInfo.getAccessKeyId(),
                                     uploadInfo.getAccessKeySecret(),
                                     uploadInfo.getSecurityToken(),
                                     uploadInfo.getExpiration());
@@ -397,11 +399,11 @@ public class CloudFileDownHandle extends BaseArchiveHandle {
                     OssClientConfig config = new OssClientConfig();
                     // Each timeout is 30 × 1000 = 30000 ms. A request is retried up to 5 times,
                     // with at most 3 requests running at once.
-                    config.connectTimeoutMs = 30 * 1000;
-                    config.socketTimeoutMs = 30 * 1000;
-                    config.maxRetryCount = 5;
-                    config.maxConcurrentRequests = 3;
-                    DelegatingApiClient oss = new DelegatingApiClient(context, OssEndpoint.of(uploadInfo), credentialProvider, config);
+                    config.setConnectionTimeout(30 * 1000);
+                    config.setSocketTimeout(30 * 1000);
+                    config.setMaxErrorRetry(5);
+                    config.setMaxConcurrentRequest(3);
+                    OSSClient oss = new OSSClient(context, OssEndpoint.of(uploadInfo), credentialProvider, config);
                     // 构造上传请求
                     //上传云存档的文件名
                     String archiveNmae = ArchiveCloudUtil.INSTANCE.getCoverArchiveName(coverArchiveName, packagename);
@@ -412,7 +414,7 @@ public class CloudFileDownHandle extends BaseArchiveHandle {
                     // The object key is the upload path plus a separator plus the archive name.
                     PutObjectRequest put = new PutObjectRequest(uploadInfo.getGameArchiveBucket(), uploadInfo.getGameArchiveUploadPath() + File.separator + archiveNmae, appZipPath, null);
                     // 异步上传调用
-                    oss.putObject(put, new UploadCallback<PutObjectRequest, PutObjectResult>() {
+                    oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                         @Override
                         public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                             // On success the progress dialog stays open here, and the listener

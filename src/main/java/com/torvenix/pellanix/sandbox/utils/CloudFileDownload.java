@@ -17,11 +17,11 @@ import com.torvenix.pellanix.sandbox.vm.SandboxServiceVM;
 
 import app.common.ImageLoader;
 import app.common.ToastUtils;
-import common.ZipUtils;
+import app.common.ZipFileUtils;
 import app.common.PublicParamsUtils;
 
-import support.PropertiesReader;
-import app.common.support.rx.SimpleSubscriber;
+import app.common2.ConfigFileReader;
+import app.common2.BaseSubscriber;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -35,9 +35,9 @@ import java.io.IOException;
 import java.util.Map;
 
 import app.proxy.OssClientConfig;
-import oss.OssClientException;
-import oss.OssServiceException;
-import app.proxy.DelegatingApiClient;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.OSSClient;
 
 import app.osscallback.OssCallback;
 
@@ -45,8 +45,8 @@ import app.log.LogUtils;
 
 import org.json.JSONException;
 
-import osscredentials.CredentialsProvider;
-import auth.FederationToken;
+import com.alibaba.sdk.android.oss.common.auth.OSSFederationCredentialProvider;
+import com.alibaba.sdk.android.oss.common.auth.OSSFederationToken;
 
 import app.util3.OkHttpUtils;
 import app.util3.PrefsUtils;
@@ -55,8 +55,8 @@ import app.util3.AppConfigHolder;
 import app.service.bridge.CacheFiles;
 import app.constants.AppConstants;
 
-import ossmodel.ObjectRequest;
-import ossmodel.ObjectResult;
+import com.alibaba.sdk.android.oss.model.GetObjectRequest;
+import com.alibaba.sdk.android.oss.model.GetObjectResult;
 
 public class CloudFileDownload {
 
@@ -220,34 +220,34 @@ public class CloudFileDownload {
     private void initOSSDownload(Context context,GVUploadInfo uploadInfo, String strLocalArchivePath, String strCloudArchiveUrl,boolean isModDown) {
         if (!TextUtils.isEmpty(strCloudArchiveUrl) && !TextUtils.isEmpty(strLocalArchivePath) && uploadInfo != null) {
             showProgressDialog("正在下载文件中");
-            CredentialsProvider provider = new CredentialsProvider() {
+            OSSFederationCredentialProvider provider = new OSSFederationCredentialProvider() {
                 @Override
-                public FederationToken getFederationToken() {
-                    return new FederationToken(uploadInfo.getAccessKeyId(),
+                public OSSFederationToken getFederationToken() {
+                    return new OSSFederationToken(uploadInfo.getAccessKeyId(),
                             uploadInfo.getAccessKeySecret(),
                             uploadInfo.getSecurityToken(),
                             uploadInfo.getExpiration());
                 }
             };
             OssClientConfig conf = new OssClientConfig();
-            conf.connectionTimeout = 30 * 1000; // 连接超时
-            conf.socketTimeout = 30 * 1000; // socket超时
-            conf.maxRetries = 5; // 失败后最大重试次数
-            conf.maxConcurrentRequests = 3; // 最大并发请求数
-            DelegatingApiClient oss = new DelegatingApiClient(context, OssEndpoint.of(uploadInfo), provider, conf);
+            conf.setConnectionTimeout(30 * 1000); // 连接超时
+            conf.setSocketTimeout(30 * 1000); // socket超时
+            conf.setMaxErrorRetry(5); // 失败后最大重试次数
+            conf.setMaxConcurrentRequest(3); // 最大并发请求数
+            OSSClient oss = new OSSClient(context, OssEndpoint.of(uploadInfo), provider, conf);
             String dowmlodUrlEnd = strCloudArchiveUrl.substring(strCloudArchiveUrl.lastIndexOf("/"));
             Log.i("devlog","dowmlodUrlEnd:"+dowmlodUrlEnd);
             String dowmlodUrl = strCloudArchiveUrl.contains("game-share-archive") ? "game-share-archive":uploadInfo.getGameArchiveUploadPath();
-            oss.observeMessages(new ObjectRequest(uploadInfo.getGameArchiveBucket(),dowmlodUrl + dowmlodUrlEnd), new OssCallback<ObjectRequest, ObjectResult>() {
+            oss.asyncGetObject(new GetObjectRequest(uploadInfo.getGameArchiveBucket(),dowmlodUrl + dowmlodUrlEnd), new OssCallback<GetObjectRequest, GetObjectResult>() {
                 @Override
-                public void onSuccess(ObjectRequest request, ObjectResult result) {
+                public void onSuccess(GetObjectRequest request, GetObjectResult result) {
                     //拿到文件长度
                     long length = result.getContentLength();
                     byte[] buffer = new byte[(int) length];
                     int readLen = 0;
                     while (readLen < length) {
                         try {
-                            readLen += result.getContent().read(buffer, readLen, (int) length - readLen);
+                            readLen += result.getObjectContent().read(buffer, readLen, (int) length - readLen);
                         } catch (Exception e) {
                             showToast("云存档文件下载失败");
                             LogUtils.error(e.toString());
@@ -272,7 +272,7 @@ public class CloudFileDownload {
                 }
 
                 @Override
-                public void onFailure(ObjectRequest request, OssServiceException oe, OssClientException ce) {
+                public void onFailure(GetObjectRequest request, ClientException ce, ServiceException oe) {
                     dismissProgressDialog();
                     showToast("云存档文件下载失败");
                 }
@@ -299,12 +299,12 @@ public class CloudFileDownload {
         if(strLocalArchivePath.contains("&&&&")) {//多文件下载 需要替换路径
             Flowable.just(localFilePath).map(path -> {
                         String unZipPath = context.getExternalCacheDir().getAbsolutePath();
-                        boolean aboolean = ZipUtils.unzip(new File(path), unZipPath,isEncode);
+                        boolean aboolean = ZipFileUtils.unzip(new File(path), unZipPath,isEncode);
                         Log.i("devlog","moreZipFile_aboolean:"+aboolean);
                         if(aboolean){
                             File file = new File(unZipPath+"/moreZipFile/readme.txt");
                             if(file.exists()) {
-                                Map<String, String> maps = PropertiesReader.readProperties(file.getAbsolutePath());
+                                Map<String, String> maps = ConfigFileReader.readMap(file.getAbsolutePath());
                                 File moreZipDir = new File(unZipPath, "moreZipFile");
                                 for (Map.Entry<String, String> entry : maps.entrySet()) {
                                     Log.w("devlog", "key:" + entry.getKey() + " , values:" + entry.getValue());
@@ -348,7 +348,7 @@ public class CloudFileDownload {
                                             Log.i("devlog", "newMod--------" + strNewPath);
                                         }
                                         if (!hasParentSegment(strNewPath)) {
-                                            ZipUtils.copyFile(file1, strNewPath);
+                                            ZipFileUtils.copyFile(file1, strNewPath);
                                         }
                                     }
                                 }
@@ -361,7 +361,7 @@ public class CloudFileDownload {
                         }
                     }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new SimpleSubscriber<Boolean>() {
+                    .subscribe(new BaseSubscriber<Boolean>() {
                         @Override
                         public void onError(Throwable t) {
                             dismissProgressDialog();
@@ -393,10 +393,10 @@ public class CloudFileDownload {
             if(file.exists()){
                 Log.i("devlog",file.getAbsolutePath()+":::"+file.length()+":: 下载");
             }
-            Flowable.just(localFilePath).map(path1 -> ZipUtils.unzip(new File(localFilePath), downloadPahName,isEncode))
+            Flowable.just(localFilePath).map(path1 -> ZipFileUtils.unzip(new File(localFilePath), downloadPahName,isEncode))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new SimpleSubscriber<Boolean>() {
+                    .subscribe(new BaseSubscriber<Boolean>() {
                         @Override
                         public void onError(Throwable t) {
                             dismissProgressDialog();
@@ -433,7 +433,7 @@ public class CloudFileDownload {
             PrefsUtils.INSTANCE.put(context, "flag_cloud_file_save_id_" + CloudFileStrategy.Companion.getAPPID(),AppConstants.lastRefreshTime);//标识当前云存档下载完成
         }
 
-        Map<String, Object> clickParams = PublicParamsUtils.Companion.getPublicParams(context);
+        Map<String, Object> clickParams = PublicParamsUtils.Companion.getPublicParamsObject(context);
         clickParams.put("appId", CloudFileStrategy.Companion.getAPPID());
         clickParams.put("action", type);
         clickParams.put("shareArchiveId",shareArchiveId);

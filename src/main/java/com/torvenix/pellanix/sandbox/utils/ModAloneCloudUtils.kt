@@ -1,5 +1,7 @@
 package com.torvenix.pellanix.sandbox.utils
 
+import android.os.RemoteException
+import org.json.JSONException
 import android.content.Context
 import android.text.TextUtils
 import android.util.Log
@@ -31,6 +33,12 @@ public class ModAloneCloudUtils {
         val instance by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             ModAloneCloudUtils()
         }
+
+        /**
+         * The lazy property already compiles to getInstance(), so this one gets another JVM name.
+         */
+        @JvmName("getInstance1")
+        fun getInstance(): ModAloneCloudUtils = instance
     }
 
     /**
@@ -110,6 +118,7 @@ public class ModAloneCloudUtils {
      * 调用云存档接口上传
      * @param map  上传参数
      */
+    @Throws(RemoteException::class, JSONException::class)
     fun cloudUpload(map: Map<String, String>) {
         // Without a connection this request is dropped after starting the one-pixel activity, and
         // the caller must retry. A null mainContent skips even that start.
@@ -199,6 +208,7 @@ public class ModAloneCloudUtils {
      * 调用云存档接口下载
      * @param map  下载参数
      */
+    @Throws(RemoteException::class, JSONException::class)
     fun cloudDownload(map: Map<String, String>) {
         if (mICloudBinderService == null) {
             // Unlike upload, the connection check here targets HermesService0 specifically.

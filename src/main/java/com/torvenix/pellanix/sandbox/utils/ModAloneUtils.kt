@@ -376,7 +376,7 @@ class ModAloneUtils {
                             apkInfo.version = item.statistics_no
                             apkInfo.versioncode = item.adv_sourceType
                             apkInfo.modName =  "mod"
-                            apkInfo.autoResume = true
+                            apkInfo.isAutoResume = true
                             val appId = MODInstalledAppUtils.getAppId(apkInfo.apppackagename)
                             if (!TextUtils.isEmpty(appId)) {
                                 apkInfo.appid = TextFormatter.parseLongOrDefault(appId, 0L)
@@ -384,15 +384,15 @@ class ModAloneUtils {
                             // A package already in packageMd5 is re-added and overwritten only
                             // when the stored versioncode is greater than the new one. Stored 12
                             // with new 10 is added; stored 10 with new 12 is left out.
-                            if (PackageScanner.packageMd5.contains(apkInfo.apppackagename)) {
-                                val oldData = PackageScanner.packageMd5[apkInfo.apppackagename]
+                            if (PackageScanner.appInfoCache.contains(apkInfo.apppackagename)) {
+                                val oldData = PackageScanner.appInfoCache[apkInfo.apppackagename]
                                 if (oldData != null && oldData.versioncode > apkInfo.versioncode){
                                     modMessageValueList.add(apkInfo)
-                                    PackageScanner.packageMd5[apkInfo.apppackagename] = apkInfo
+                                    PackageScanner.appInfoCache[apkInfo.apppackagename] = apkInfo
                                 }
                             }else{
                                 modMessageValueList.add(apkInfo)
-                                PackageScanner.packageMd5[apkInfo.apppackagename] = apkInfo
+                                PackageScanner.appInfoCache[apkInfo.apppackagename] = apkInfo
                             }
 
                         }

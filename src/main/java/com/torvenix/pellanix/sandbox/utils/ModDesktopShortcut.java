@@ -35,7 +35,7 @@ public class ModDesktopShortcut {
 					context,
 					null,
 					context.getString(R.string.bm_speed_sandbox),
-					ChannelUtils.instance.getProcessName(context)
+					ChannelUtils.INSTANCE.getProcessName(context)
 			);
 			return;
 		}
@@ -65,7 +65,7 @@ public class ModDesktopShortcut {
 			public void onComplete(final Bitmap bitmap) {
 				Log.e("lxy","bitmap = "+bitmap);
 
-				String packageName = ChannelUtils.instance.getProcessName(context);
+				String packageName = ChannelUtils.INSTANCE.getProcessName(context);
 				boolean isShortcutPinned = ShortcutHelper.INSTANCE.hasPinnedShortcut(
 						context,
 						"bm_" + packageName
@@ -102,7 +102,7 @@ public class ModDesktopShortcut {
 							context,
 							bitmap,
 							context.getString(R.string.bm_speed_sandbox),
-							ChannelUtils.instance.getProcessName(context)
+							ChannelUtils.INSTANCE.getProcessName(context)
 					);
 				}
 

@@ -35,11 +35,11 @@ public class ModTimerTask extends TimerTask {
         // failure.
         if (status != null && status.equals("success")) {
             Log.i("FloatCommonStart", "startGameStatus: 启动成功 " + gameName);
-            EventTracker.helper.onEvent(BaseApplication.appInstance, "MOD管理器_启动成功游戏");
+            EventTracker.Companion.getHelper().onEvent(BaseApplication.appInstance, "MOD管理器_启动成功游戏");
             SandboxReportVM.Companion.reportModStartResult(true);
         } else {
             Log.i("FloatCommonStart", "startGameStatus: 启动失败 " + gameName);
-            EventTracker.helper.onEvent(BaseApplication.appInstance, "MOD管理器_启动失败游戏");
+            EventTracker.Companion.getHelper().onEvent(BaseApplication.appInstance, "MOD管理器_启动失败游戏");
             SandboxReportVM.Companion.reportModStartResult(false);
         }
     }

@@ -240,7 +240,7 @@ class SandboxCloudVM : BaseViewModel() {
         remark: String,
         position: Int,
         tagIds : String
-    ): MutableLiveData<Any> {
+    ): MutableLiveData<Int> {
         // Fixed keys are written after the common params, so any common param with the same name
         // is replaced by the value passed in.
         val map = PublicParamsUtils.getCommonParams(BaseApplication.appInstance)
@@ -255,7 +255,7 @@ class SandboxCloudVM : BaseViewModel() {
         // A new LiveData per call, so each audit result goes only to the observer of that call. It
         // receives position on success and -1 on failure, so a row at position -1 cannot be told
         // apart from an error.
-        val data = MutableLiveData<Any>()
+        val data = MutableLiveData<Int>()
         viewModelScope.launch {
             // catch only sees upstream failures from the repo flow; an exception thrown inside
             // collect is not handled here.

@@ -217,7 +217,7 @@ class SandboxHomeVM : BaseViewModel() {
                     .putString("mod_64_download_info", "") // 清空数据
             }.collect {
                 PreferenceEditor.edit(BaseApplication.baseApplication)
-                    .saveObject("mod_64_download_info", it) // 更新保存mod64下载数据
+                    .put("mod_64_download_info", it) // 更新保存mod64下载数据
             }
         }
     }

@@ -6,6 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.gf.p.bean.UserCloudArchiveBean
 import com.torvenix.pellanix.basecommons.base.BaseApplication
+import app.common.PublicParamsUtils
+import app.util3.SystemUserCache
 import com.torvenix.pellanix.basecommons.base.BaseViewModel
 import com.torvenix.pellanix.download.bean.AppListInfo
 import com.torvenix.pellanix.sandbox.bean.AdvContentData
@@ -66,10 +68,14 @@ class SandboxStartVM : BaseViewModel() {
         }
 
         viewModelScope.launch {
-            SandboxRepo.getAppPackageInfo(pkg, md5, id).catch {
+            SandboxRepo.listAppPackageInfo(PublicParamsUtils.buildCommonParams(BaseApplication.appInstance).apply {
+                put("appPackageNameDtoList[0].packageName", pkg)
+                put("appPackageNameDtoList[0].appMD5", md5)
+                put("appPackageNameDtoList[0].appId", id)
+            }).catch {
                 handlerError(it)
             }.collect {
-                getUpdateList(it)
+                it?.let { getUpdateList(it) }
             }
         }
     }
@@ -212,7 +218,7 @@ class SandboxStartVM : BaseViewModel() {
                                 it.setApksavedpath(
                                     DownloadManager.buildSavePath(
                                         it.getAppname(),
-                                        appListInfo.id,
+                                        appListInfo.id.toLong(),
                                         appListInfo.downloadUrl
                                     )
                                 )
@@ -231,7 +237,7 @@ class SandboxStartVM : BaseViewModel() {
                             it.setIcon(appListInfo.icon)
                             it.setDownloadUrl(appListInfo.downloadUrl)
                             it.setModListId(modListId.toLong())
-                            it.setModDetailsId(appListInfo.id)
+                            it.setModDetailsId(appListInfo.id.toLong())
                             AppInfoCache.update(it)
                             mModUpdateInfoData.postValue(it)
                             // Return after the first match so the new-task path below never runs
@@ -252,11 +258,11 @@ class SandboxStartVM : BaseViewModel() {
             info.setVersioncode(TextFormatter.parseIntOrDefault(appListInfo.versionCode, 0))
             info.setState(7)
             info.setProgress(0)
-            info.setAppid(appListInfo.id)
+            info.setAppid(appListInfo.id.toLong())
             info.setApksavedpath(
                 DownloadManager.buildSavePath(
                     appListInfo.name,
-                    appListInfo.id,
+                    appListInfo.id.toLong(),
                     appListInfo.downloadUrl
                 )
             )
@@ -264,9 +270,9 @@ class SandboxStartVM : BaseViewModel() {
             info.setApppackagename(appListInfo.packageName)
             info.setIcon(appListInfo.icon)
             info.setDownloadUrl(appListInfo.downloadUrl)
-            info.setModListId(modListId)
+            info.setModListId(modListId.toLong())
             info.setGameSize(appListInfo.size)
-            info.setModDetailsId(appListInfo.id)
+            info.setModDetailsId(appListInfo.id.toLong())
             DownloadFlowHelper.markModFromTags(appListInfo, info)
             val serviceManager1 = BMDownloadService.a(BaseApplication.appInstance)
 
@@ -320,7 +326,10 @@ class SandboxStartVM : BaseViewModel() {
     fun modifyContact(contactInfo: String?) {
         viewModelScope.launch {
             // Errors are swallowed and no LiveData is posted, so callers get no result either way.
-            SandboxRepo.modifyContact(contactInfo).catch { }.collect { }
+            SandboxRepo.modifyContact(PublicParamsUtils.getPublicParamsObject(BaseApplication.appInstance).apply {
+                put("token", SystemUserCache.getCurrentInstance()?.token ?: "")
+                put("contact", contactInfo ?: "")
+            }).catch { }.collect { }
         }
     }
 
@@ -392,7 +401,7 @@ class SandboxStartVM : BaseViewModel() {
             AppUtils.getVersionCode(BaseApplication.appInstance).toString()
 
         viewModelScope.launch {
-            SandboxRepo.saveCloudInfo(params).catch {
+            SandboxRepo.updateCloudInfo(params).catch {
                 handlerError(it)
                 mSaveCloudData.postValue(null)
             }.collect {

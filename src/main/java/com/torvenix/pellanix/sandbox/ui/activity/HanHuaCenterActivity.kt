@@ -87,7 +87,7 @@ class HanHuaCenterActivity : BmBaseActivity<ActivityHanHuaCenterBinding>() {
      */
     private fun initActionBar() {
         binding?.let {
-            it.actionBar.setMiddleTitle(R.string.han_hua_center, "#000000")
+            it.actionBar.setMiddleTitleResId(R.string.han_hua_center, "#000000")
             it.actionBar.setActionBarBackgroundColor("#ffffff")
             it.actionBar.setBackBtnResource(R.drawable.back_black)
             it.actionBar.backBtn?.setOnClickListener {
@@ -191,32 +191,32 @@ class HanHuaCenterActivity : BmBaseActivity<ActivityHanHuaCenterBinding>() {
                 }
             }
             // bmd兑换
-            oneBmdExchange.itemBmdExchange.setThrottledClickListener(0L) {
-                setItemBg(binding?.oneBmdExchange?.itemBmdExchange)
+            oneBmdExchange.root.setThrottledClickListener(0L) {
+                setItemBg(binding?.oneBmdExchange?.root)
                 // The three fixed tiles map to list indexes 0 to 2. observe() hides tiles beyond
                 // the list size, but get() still throws if a tile past the end is tapped while
                 // visible.
                 setBottomInfo(true,bmdBuyCommodityList?.get(0))
             }
-            twoBmdExchange.itemBmdExchange.setThrottledClickListener(0L) {
-                setItemBg(binding?.twoBmdExchange?.itemBmdExchange)
+            twoBmdExchange.root.setThrottledClickListener(0L) {
+                setItemBg(binding?.twoBmdExchange?.root)
                 setBottomInfo(true,bmdBuyCommodityList?.get(1))
             }
-            threeBmdExchange.itemBmdExchange.setThrottledClickListener(0L) {
-                setItemBg(binding?.threeBmdExchange?.itemBmdExchange)
+            threeBmdExchange.root.setThrottledClickListener(0L) {
+                setItemBg(binding?.threeBmdExchange?.root)
                 setBottomInfo(true,bmdBuyCommodityList?.get(2))
             }
             // 次数购买
-            oneNumberPurchases.itemNumberPurchases.setThrottledClickListener(0L) {
-                setItemBg(binding?.oneNumberPurchases?.itemNumberPurchases)
+            oneNumberPurchases.root.setThrottledClickListener(0L) {
+                setItemBg(binding?.oneNumberPurchases?.root)
                 setBottomInfo(false,bmbBuyCommodityList?.get(0))
             }
-            twoNumberPurchases.itemNumberPurchases.setThrottledClickListener(0L) {
-                setItemBg(binding?.twoNumberPurchases?.itemNumberPurchases)
+            twoNumberPurchases.root.setThrottledClickListener(0L) {
+                setItemBg(binding?.twoNumberPurchases?.root)
                 setBottomInfo(false,bmbBuyCommodityList?.get(1))
             }
-            threeNumberPurchases.itemNumberPurchases.setThrottledClickListener(0L) {
-                setItemBg(binding?.threeNumberPurchases?.itemNumberPurchases)
+            threeNumberPurchases.root.setThrottledClickListener(0L) {
+                setItemBg(binding?.threeNumberPurchases?.root)
                 setBottomInfo(false,bmbBuyCommodityList?.get(2))
             }
         }
@@ -323,12 +323,12 @@ class HanHuaCenterActivity : BmBaseActivity<ActivityHanHuaCenterBinding>() {
     private fun  setItemBg(view: View?){
         // Every tile is reset to the plain background before the chosen one is highlighted.
         // Passing null clears all highlights.
-        binding?.oneBmdExchange?.itemBmdExchange?.setBackgroundResource(R.drawable.bm_shape_bg_color_f9f9f9_r8)
-        binding?.twoBmdExchange?.itemBmdExchange?.setBackgroundResource(R.drawable.bm_shape_bg_color_f9f9f9_r8)
-        binding?.threeBmdExchange?.itemBmdExchange?.setBackgroundResource(R.drawable.bm_shape_bg_color_f9f9f9_r8)
-        binding?.oneNumberPurchases?.itemNumberPurchases?.setBackgroundResource(R.drawable.bm_shape_bg_color_f9f9f9_r8)
-        binding?.twoNumberPurchases?.itemNumberPurchases?.setBackgroundResource(R.drawable.bm_shape_bg_color_f9f9f9_r8)
-        binding?.threeNumberPurchases?.itemNumberPurchases?.setBackgroundResource(R.drawable.bm_shape_bg_color_f9f9f9_r8)
+        binding?.oneBmdExchange?.root?.setBackgroundResource(R.drawable.bm_shape_bg_color_f9f9f9_r8)
+        binding?.twoBmdExchange?.root?.setBackgroundResource(R.drawable.bm_shape_bg_color_f9f9f9_r8)
+        binding?.threeBmdExchange?.root?.setBackgroundResource(R.drawable.bm_shape_bg_color_f9f9f9_r8)
+        binding?.oneNumberPurchases?.root?.setBackgroundResource(R.drawable.bm_shape_bg_color_f9f9f9_r8)
+        binding?.twoNumberPurchases?.root?.setBackgroundResource(R.drawable.bm_shape_bg_color_f9f9f9_r8)
+        binding?.threeNumberPurchases?.root?.setBackgroundResource(R.drawable.bm_shape_bg_color_f9f9f9_r8)
         view?.setBackgroundResource(R.drawable.bg_han_hua_goods_select)
     }
 

@@ -29,7 +29,8 @@ import app.service.bridge.PackageOps
 import apps.repository.ApkRepository
 import ads.AdManager
 import ads.TitleComponent
-import permission.PermissionCallback
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import permission.PermissionUtils
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import com.torvenix.pellanix.sandbox.R
@@ -113,9 +114,9 @@ class ModStartAdvActivity : BmBaseActivity<ActivityModstartAdvBinding>() {
             // Any state other than 0 marks the TapTap switch on for this package. A null result
             // counts as off.
             if (data != null && data.state != 0) {
-                FloatCommonStart.getTapTapSwitch().put(strPackageName, 1)
+                FloatCommonStart.TapTapSwitch.put(strPackageName, 1)
             } else {
-                FloatCommonStart.getTapTapSwitch().put(strPackageName, 0)
+                FloatCommonStart.TapTapSwitch.put(strPackageName, 0)
             }
         }
     }
@@ -301,7 +302,7 @@ class ModStartAdvActivity : BmBaseActivity<ActivityModstartAdvBinding>() {
                         context = this,
                         title = "后台弹出界面权限申请",
                         content = "MOD悬浮球提供云存档下载功能，为了更好体验，请先开启后台弹出界面权限。",
-                        okButtonText = "去开启后台弹出界面", listener = object : MessageDialog.ConfirmDialogListener {
+                        listener = object : MessageDialog.ConfirmDialogListener {
                             override fun onViewClick(dialog: MessageDialog?, sum: Int) {
                                 // 申请权限
                                 try {
@@ -312,7 +313,7 @@ class ModStartAdvActivity : BmBaseActivity<ActivityModstartAdvBinding>() {
                                     fetchSplashAd()
                                 }
                             }
-                        }, cancelBtnVisible = false).show()
+                        }).setConfirmText("去开启后台弹出界面").show()
                 }
             } else {
                 if (PermissionUtils.isGranted(this, SYSTEM_ALERT_WINDOW)) {
@@ -323,12 +324,12 @@ class ModStartAdvActivity : BmBaseActivity<ActivityModstartAdvBinding>() {
                         context = this,
                         title = "悬浮窗权限申请",
                         content = "MOD悬浮球提供变速和云存档功能，为了更好体验，请先开启悬浮窗权限。",
-                        okButtonText = "去开启", listener = object : MessageDialog.ConfirmDialogListener {
+                        listener = object : MessageDialog.ConfirmDialogListener {
                             override fun onViewClick(dialog: MessageDialog?, sum: Int) {
                                 // 申请权限
-                                PermissionUtils(this@ModStartAdvActivity)
+                                XXPermissions.with(this@ModStartAdvActivity)
                                     .permission(SYSTEM_ALERT_WINDOW)
-                                    .request(object : PermissionCallback {
+                                    .request(object : OnPermissionCallback {
                                         // The countdown and ad start only when the overlay
                                         // permission is granted. No other result is handled here.
                                         override fun onGranted(permissions: MutableList<String>, all: Boolean) {
@@ -337,7 +338,7 @@ class ModStartAdvActivity : BmBaseActivity<ActivityModstartAdvBinding>() {
                                         }
                                     })
                             }
-                        }, cancelBtnVisible = false).show()
+                        }).setConfirmText("去开启").show()
                 }
             }
         } else {

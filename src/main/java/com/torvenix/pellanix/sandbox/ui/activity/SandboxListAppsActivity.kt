@@ -269,12 +269,12 @@ class SandboxListAppsActivity : BmBaseActivity<SandboxListappsActivityBinding>()
             setActionBarBackgroundColor("#ffffff")
             setBackBtnResource(R.drawable.back_black)
             setCheckBoxText(getString(R.string.checks), R.color.black_000000)
-            getCheckBox()?.buttonDrawable = null
+            checkBox?.buttonDrawable = null
             getBackBtn()?.setOnClickListener {
                 EventTracker.onEventWithValue(this@SandboxListAppsActivity,getClassName(), this.context.getString(R.string.back_btn) + "被点击")
                 finish()
             }
-            getCheckBox()?.setOnCheckedChangeListener(this@SandboxListAppsActivity)
+            checkBox?.setOnCheckedChangeListener(this@SandboxListAppsActivity)
         }
 
         // 根据a-z进行排序源数据
@@ -366,7 +366,7 @@ class SandboxListAppsActivity : BmBaseActivity<SandboxListappsActivityBinding>()
                 EventTracker.onEventWithValue(this@SandboxListAppsActivity,getClassName(),getString(R.string.more_chioce_btn) + "被点击")
                 // 多选
                 binding?.appsHeader?.apply {
-                    getCheckBox()?.text = getString(R.string.no)
+                    checkBox?.text = getString(R.string.no)
                 }
                 binding?.appsBottom?.visibility = View.VISIBLE
 
@@ -374,7 +374,7 @@ class SandboxListAppsActivity : BmBaseActivity<SandboxListappsActivityBinding>()
                 // 单选
                 EventTracker.onEventWithValue(this@SandboxListAppsActivity,getClassName(),getString(R.string.no_more_chioce_btn) + "被点击")
                 binding?.appsHeader?.apply {
-                    getCheckBox()?.text = getString(R.string.checks)
+                    checkBox?.text = getString(R.string.checks)
                 }
                 binding?.appsBottom?.visibility = View.GONE
             }

@@ -5,6 +5,6 @@ import com.torvenix.pellanix.sandbox.newcommon.SandboxAppDbUtils
 /**
  * Removes the stored entry for this package from the sandbox table.
  */
-private suspend fun delAppVirtualBox(packageName: String) {
+internal suspend fun delAppVirtualBox(packageName: String) {
     SandboxAppDbUtils.delect(packageName)
 }

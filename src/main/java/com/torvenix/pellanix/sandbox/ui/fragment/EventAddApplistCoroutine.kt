@@ -9,17 +9,17 @@ import kotlinx.coroutines.withContext
 /**
  * 事件添加应用(列表)
  */
-private suspend fun eventAddApplistCoroutine(
+internal suspend fun eventAddApplistCoroutine(
     lists: ArrayList<SandboxAppInfo>,
     noAntiAddiction: MutableList<String>,
 ) {
     // An empty list does nothing; otherwise apps are handled one after another, in list order.
     if (lists.isNotEmpty()) {
         lists.forEach {
-            // eventAddApplistStep runs on the IO dispatcher before each app is handled, not once
+            // eventAddApplistDelay runs on the IO dispatcher before each app is handled, not once
             // for the whole list.
             withContext(Dispatchers.IO) {
-                eventAddApplistStep()
+                eventAddApplistDelay()
             }
             // Google packages are both installed through the view model and registered as mod apps
             // with an empty path.

@@ -2,7 +2,7 @@ package com.torvenix.pellanix.sandbox.ui.fragment
 
 import kotlinx.coroutines.delay
 
-private suspend fun eventAddApplistDelay() {
+internal suspend fun eventAddApplistDelay() {
     // Suspends the caller for 500 ms before the app list is added.
     delay(500)
 }

@@ -43,7 +43,7 @@ import app.sandbox.info.ModAppData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ads.TitleComponent
+import app.video.VideoTitleComponent
 import app.controller.GameVideoController
 import org.greenrobot.eventbus.EventBus
 import java.io.File
@@ -101,7 +101,6 @@ import app.common.PageJumpUtil
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.PagerSnapHelper
-import common.LoadingUtils
 import app.common.PublicParamsUtils
 import display.DimensionUtils
 import app.util3.NetworkUtils
@@ -213,7 +212,7 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
      */
     private val mInstallAppIng: HashMap<String, Long> =
             HashMap<String, Long>() // 正在安装的应用 key值为包名，Long 表示下载中游戏的id
-    var mTitleView: TitleComponent? = null
+    var mTitleView: VideoTitleComponent? = null
     private var isDel: Boolean = false
     var startedApps = arrayListOf<StartedAppInfo>()
     val mModDatas = ArrayList<ModAppData>()
@@ -274,7 +273,7 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
      * package is listed there, otherwise from MODInstalledAppUtils. It then posts the install
      * events, refreshes the list row and marks the cached record as installed.
      */
-    private fun appStateNotify(packageName: String, appData: ModAppData, modUpload: Boolean) {
+    private fun appStateNotify(packageName: String?, appData: ModAppData, modUpload: Boolean) {
         var appInfo: AppInfo? = null
         if (mInstallAppIng.containsKey(packageName)) {
             val appId = mInstallAppIng[packageName]
@@ -397,10 +396,10 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
                     ToastUtils.show("已卸载")
                 }
                 // The age-gate list is written back only when it actually contained the package.
-                val packages = AgeGateHelper.getAgeGatePackages()
+                val packages = AgeGateHelper.getNoAntiAddictionList()
                 if (packages.contains(it)) {
                     packages.remove(it)
-                    AgeGateHelper.setAgeGatePackages(packages)
+                    AgeGateHelper.saveNoAntiAddictionList(packages)
                 }
             }
         }
@@ -775,11 +774,11 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
                 DownloadFlowHelper.openDetailsAndStart(ctx, appInfo, null, null)
             }
         } else {
-            context?.let { ctx -> FloatCommonStart.getInstance().gameStart(ctx, data.appId.toString(),data.packageName,data.appName) }
+            context?.let { ctx -> FloatCommonStart.getInstance().gameStart(ctx, data.appId.toString(),data.packageName!!,data.appName) }
         }
     }
 
-    private fun ignoreModUploda(packageName: String): Boolean {
+    private fun ignoreModUploda(packageName: String?): Boolean {
         return MmkvStore.instance
             .getBoolean("mod_upload_$packageName")
     }
@@ -849,14 +848,14 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
         }
 
         mSandboxHomeVM?.mAuditArchive?.observe(viewLifecycleOwner) {
-            baseBinding?.mbActionbar?.unreadCount=it
+            baseBinding?.mbActionbar?.setUnreadCount(it ?: 0)
         }
 
         mSandboxHomeVM?.mCanSpeedLD?.observe(viewLifecycleOwner) {
             it?.let {
                 // A full list replaces the speed-up data, while mCanSpeedLDOne below only appends.
                 // Either way the adapter is refreshed without a full reload (false).
-                LocalCanSpeedDo.initAccelerateAbleDataList(it)
+                LocalCanSpeedDo.initAccelerateAbleDataList(it.toMutableList())
                 refreshModAdapter(false)
             }
         }
@@ -865,7 +864,7 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
             it?.let {
                 // An empty batch is ignored, so no refresh happens when nothing was added.
                 if (it.isNotEmpty()) {
-                    LocalCanSpeedDo.addAccelerateAbleDataList(it)
+                    LocalCanSpeedDo.addAccelerateAbleDataList(it.toMutableList())
                     refreshModAdapter(false)
                 }
             }
@@ -900,7 +899,7 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
                     downloadInfo.sign="6"
                     downloadInfo.secondPlay=0
                     // A missing app id falls back to 0L, so appId is never null.
-                    downloadInfo.appId=valuesBean.app?.id?:0.toLong()
+                    downloadInfo.appId=valuesBean.app?.id?.toLong()?:0.toLong()
                     downloadInfo.frameworkSign= valuesBean.appDetail?.frameworkSign ?: 0
                     downloadInfo.gameAgeAppropriate=valuesBean.app?.ageRating ?: 0
                     googleDnloads.add(downloadInfo)
@@ -1096,8 +1095,8 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
         baseBinding?.confirmInstall?.apply {
             setOnClickListener {
                 val iterator = mModAdapter?.prepareDel?.iterator()
-                val delRemoteApks = arrayListOf<String?>()
-                val delAPks = arrayListOf<String?>()
+                val delRemoteApks = arrayListOf<String>()
+                val delAPks = arrayListOf<String>()
                 iterator?.run {
                     while (iterator.hasNext()) {
                         val data = iterator.next()
@@ -1115,10 +1114,10 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
                             if (Mod64Utils.getInstance().aloneVersion <= 3809000) {
                                 removeItem(data)
                             } else {
-                                delRemoteApks.add(data.packageName)
+                                delRemoteApks.add(data.packageName!!)
                             }
                         } else {
-                            delAPks.add(data.packageName)
+                            delAPks.add(data.packageName!!)
                         }
                     }
                     // This is called even when delAPks is empty, so non-mod selections and an
@@ -1301,7 +1300,7 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
             }
             // A new adapter is built and attached on every emission of mHotData, so click handlers
             // always capture the latest list. orderStyle falls back to 3 when it has no value.
-            recommendAdapter = MODRecommendAdapter(R.layout.item_mod_recommend, it, mSandboxHomeVM?.orderStyle?.value ?: 3).apply {
+            recommendAdapter = MODRecommendAdapter(R.layout.item_mod_recommend, it?.toMutableList(), mSandboxHomeVM?.orderStyle?.value ?: 3).apply {
                 setOnItemClickListener { _, _, position ->
                     val appInfoBean = it?.get(position)
                     appInfoBean?.let { infoBean ->
@@ -1654,8 +1653,8 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
     }
 
     private fun initView() {
-        FloatCommonStart.getInstance().setLifecycleScope(lifecycleScope)
-        FloatCommonStart.getInstance().setContent(context)
+        FloatCommonStart.getInstance().lifecycleScope = lifecycleScope
+        FloatCommonStart.getInstance().content = context
         // Data setup runs before the launchpad and list adapters are created, so observers that
         // fire early may find those adapters still null.
         initData()
@@ -1674,7 +1673,7 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
         mSandboxHomeVM?.getModSpeedList()
 
         context?.let {
-            val map = PublicParamsUtils.getPublicParams(it)
+            val map = PublicParamsUtils.getPublicParamsObject(it)
             // Update checks are identified by this fixed base name together with type 5. The
             // installed version code decides whether an update is offered.
             map["baseVersionName"] = "bmsq64"
@@ -1728,12 +1727,12 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
                 }
                 3 -> {
                     activity?.let { act ->
-                        LoadingUtils.show(act, getString(R.string.addapploading))
+                        LoadingDialogUtils.create(act, getString(R.string.addapploading)).show()
                     }
                     // A valid APK on disk is installed through the view model. Otherwise the
                     // package is added as a mod app directly from its path.
                     if (ApkRepository.getInstance().isValidApk(data.apkPath)) {
-                        mMagicBoxVM?.install(data.apkPath, data.packageName)
+                        mMagicBoxVM?.install(data.apkPath!!, data.packageName!!)
                     } else {
                         ModAloneUtils.getInstance().addModApp(data.packageName, data.apkPath, false, null)
                     }
@@ -1849,7 +1848,7 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
         val loginR = SystemUserCache.getCurrentInstance()
         // The dot is hidden when no one is logged in or when a phone number is already set. It is
         // shown only for a logged-in user with no phone number.
-        if (loginR == null || !loginR.isLoginStatus || !TextUtils.isEmpty(
+        if (loginR == null || !loginR.loginStatus || !TextUtils.isEmpty(
                 SystemUserCache.getCurrentInstance()?.tel
             )
         ) {
@@ -1907,7 +1906,7 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
                 }
             }
         } else {
-            mMagicBoxVM?.unInstall(packageName)
+            mMagicBoxVM?.unInstall(packageName!!)
         }
         // Clean-up keyed by package name runs only for a non-empty package name. This covers the
         // saved second_play flag, cached data, and the age-gate list.
@@ -1919,12 +1918,12 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
             delAppCachedata(packageName!!)
             //判断是否卸载谷歌
             if (TextUtils.equals("com.google.android.gms", packageName)) ToastUtils.showToast("已卸载")
-            val ageGates = AgeGateHelper.ageGateList
+            val ageGates = AgeGateHelper.getNoAntiAddictionList()
             // The age-gate list is written back only when it actually contained the package, which
             // avoids needless writes.
             if (ageGates.contains(packageName)) {
                 ageGates.remove(packageName)
-                AgeGateHelper.putAgeGateList(ageGates)
+                AgeGateHelper.saveNoAntiAddictionList(ageGates)
             }
         }
     }
@@ -1939,7 +1938,7 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
 
         val statusBarFix = baseBinding?.statusBarFix
         statusBarFix?.setBackgroundColor(ContextCompat.getColor(context, R.color.color_FFFFFF))
-        statusBarFix?.layoutParams = layoutParams
+        statusBarFix?.layoutParams = getLayoutParams()
     }
 
     private fun showBm32Update() {
@@ -1978,7 +1977,7 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
         // The newbie guide is shown only while the flag mod_update_isShow_414 has not been set.
         val isShow = SharedPrefsHelper.getCommonBoolean("mod_update_isShow_414")
         if (isShow) return
-        initModNewbieGuide(activity)
+        activity?.let { initModNewbieGuide(it) }
     }
 
     private fun startGame(viewHolderCtx: Context, modApp: ModAppData) {
@@ -1990,11 +1989,11 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
                 StartGameHintCallback@{ cancel: Boolean ->
                     if (!cancel) return@StartGameHintCallback
                     FloatCommonStart.getInstance()
-                        .gameStart(viewHolderCtx, modApp.appId.toString(), modApp.packageName, modApp.appName)
+                        .gameStart(viewHolderCtx, modApp.appId.toString(), modApp.packageName!!, modApp.appName)
                 })
         } else {
             FloatCommonStart.getInstance()
-                .gameStart(viewHolderCtx, modApp.appId.toString(), modApp.packageName, modApp.appName)
+                .gameStart(viewHolderCtx, modApp.appId.toString(), modApp.packageName!!, modApp.appName)
         }
     }
 
@@ -2069,7 +2068,7 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
      * mode-based download. With atOnce false, only the deleting check applies and the detail page
      * opens instead of the game.
      */
-    private fun typeInstallClick(data: ModAppData,atOnce:Boolean = true){
+    internal fun typeInstallClick(data: ModAppData,atOnce:Boolean = true){
         if (data.isDeleting) {
             ToastUtils.showToast("游戏删除中...")
             return
@@ -2097,7 +2096,7 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
         }
 
         if (atOnce) {
-            val sandboxAppEntity = SandboxAppDbUtils.getEntity(data.packageName)
+            val sandboxAppEntity = SandboxAppDbUtils.getEntity(data.packageName!!)
             // Only entities stored with neddGooglPlay == 2 need Google services. While
             // googleStatus is not 2, the install dialog is shown and the game starts only from its
             // callback.
@@ -2145,7 +2144,7 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
                     startGame(context!!, data)
                 }
             }else{
-                gotoModDetailPage(data.is64apk, data.packageName, data.appName, data.icon, false)
+                gotoModDetailPage(data.is64apk, data.packageName, data.appName ?: "", data.icon, false)
             }
         }else{
             if(atOnce){
@@ -2153,21 +2152,21 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
                     startGame(context!!, data)
                 }
             }else{
-                gotoModDetailPage(data.is64apk, data.packageName, data.appName, data.icon, false)
+                gotoModDetailPage(data.is64apk, data.packageName, data.appName ?: "", data.icon, false)
             }
         }
 
 
     }
 
-    private fun updateDialogShow(packageName: String, data: ModAppData) {
+    private fun updateDialogShow(packageName: String?, data: ModAppData) {
         // When updates are ignored for this package, the game starts straight away. Otherwise the
         // click is treated as a download.
         if (ignoreModUploda(packageName)) {
             context?.let {
                 FloatCommonStart.instance.gameStart(
                     it, data.appId.toString(),
-                    data.packageName,
+                    data.packageName!!,
                     data.appName,
                 )
             }
@@ -2397,7 +2396,7 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
         Log.w("devlog_alone", "123")
         // The install list is queried only when nothing has been loaded yet and loadFirstAlone is
         // set.
-        if (!ModAloneUtils.getInstance().isFirstAloneData() && loadFirstAlone) {
+        if (!ModAloneUtils.getInstance().isFirstAloneData && loadFirstAlone) {
             Log.w("devlog_alone", "123获取数据")
             ModAloneUtils.getInstance().getInstallApps(false)
         }
@@ -2432,7 +2431,7 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
             return
         }
         lifecycleScope.launch(Dispatchers.Default) {
-            appStartOpenTimeTask(appData)
+            appStartOpenTimeEvent(appData)
         }
     }
 
@@ -2446,7 +2445,7 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
             while (iterator.hasNext()) {
                 val item = iterator.next()
                 if (item.mPackageName == packageName) {
-                    appName = item.mAppName
+                    appName = item.mAppName ?: ""
                     modAppName = item
                     iterator.remove()
                 }
@@ -2456,7 +2455,7 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
             while (iterator.hasNext()) {
                 val item = iterator.next()
                 if (item.mPackageName == packageName) {
-                    appName = item.mAppName
+                    appName = item.mAppName ?: ""
                     modAppName = item
                     iterator.remove()
                 }
@@ -2489,7 +2488,7 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
             }
         }
         lifecycleScope.launch(Dispatchers.Default) {
-            delAppVirtualBoxTask(packageName)
+            delAppVirtualBox(packageName)
         }
 
         createDesktopShortcut(false)
@@ -2507,7 +2506,7 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
             mModDataSelf.removeAll { packageNames.contains(it.mPackageName) }
         }
 
-        LocalCanSpeedDo.sandboxDelList(packageNames)
+        LocalCanSpeedDo.sandboxDelList(packageNames.toMutableList())
         //累计已删除数量
         intDelInt += packageNames.size
         val deleteCount = mModAdapter?.prepareDel?.size ?: 0
@@ -2518,7 +2517,7 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
             ToastUtils.show("批量卸载成功")
         }
         lifecycleScope.launch(Dispatchers.Default) {
-            delListAppVirtualBoxTask(packageNames, context)
+            delListAppVirtualBox3(packageNames, this@SandboxHomeFragment)
         }
         createDesktopShortcut(false)
     }
@@ -2533,12 +2532,12 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
                 LoadingDialogUtils.create(it, getString(R.string.addapploading))
                 LoadingDialogUtils.dialog.show()
             }
-            val list = AgeGateHelper.getPackageList()
+            val list = AgeGateHelper.getNoAntiAddictionList()
             lifecycleScope.launch(Dispatchers.IO) {
-                eventAddApplistTask(lists, list)
+                eventAddApplistCoroutine(lists, list)
             }
             // The package list is saved as soon as the IO task is launched, not after it finishes.
-            AgeGateHelper.savePackageList(list)
+            AgeGateHelper.saveNoAntiAddictionList(list)
         }
     }
 
@@ -2612,7 +2611,7 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
                 }
                 // Set in both branches, so any -1008 event marks the Google install as done for
                 // FloatCommonStart.
-                FloatCommonStart.setGoogleInstall(true)
+                FloatCommonStart.isGoogleInstall = true
             }
         }
     }
@@ -2711,7 +2710,7 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
     override fun initViewModel() {
         mSandboxHomeVM = getFragmentViewModel(SandboxHomeVM::class.java)
         mMagicBoxVM = getFragmentViewModel(AppsViewModel::class.java)
-        mMagicBoxVM?.setLifecycleScope(this)
+        mMagicBoxVM?.lifecycleScope = this
     }
 
     override fun lazyInit() {
@@ -2732,10 +2731,10 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
             }
         }
 
-        // onRecyclerViewReady runs after 500 ms through the list's own post queue; if the list is
+        // aloneFirst runs after 500 ms through the list's own post queue; if the list is
         // not there yet, nothing is scheduled.
         baseBinding?.recyclerView?.postDelayed({
-            onRecyclerViewReady()
+            aloneFirst()
         }, 500)
 
         baseBinding?.tvZalroRenStorage?.visibility =
@@ -2808,7 +2807,7 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
                 videoState.clear()
                 if (it != null && it.size > 0) {
                     //获取到广告banner数据
-                    mBannerAdapter?.setNewInstance(it)
+                    mBannerAdapter?.setNewInstance(it.toMutableList())
                     baseBinding?.recyclerView?.visibility = View.VISIBLE
                     baseBinding?.recyclerViewTwo?.visibility = View.GONE
                     baseBinding?.linearBanner?.visibility = View.VISIBLE
@@ -2829,7 +2828,7 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
                 baseBinding?.modRefreshLayout?.q()
                 if (it != null && it.size > 0) {
                     //获取到广告分类数据
-                    categoryAdapter?.setNewInstance(it)
+                    categoryAdapter?.setNewInstance(it.toMutableList())
                     // Banner and category data share the same container, so whichever arrives last
                     // decides which list is visible.
                     baseBinding?.recyclerView?.visibility = View.GONE
@@ -2849,7 +2848,7 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
                 }
             }
             isShowZalroRen?.observe(viewLifecycleOwner, {
-                baseBinding?.tvZalroRenStorage?.visibility = if (it) View.VISIBLE else View.GONE
+                baseBinding?.tvZalroRenStorage?.visibility = if (it == true) View.VISIBLE else View.GONE
             })
 
         }
@@ -2934,7 +2933,7 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
             // A successful install marks the mod package as present by storing maxCount, and the
             // same value is copied into Mod64Utils so both hold the same state.
             modApkExist = AppConstants.maxCount
-            Mod64Utils.getInstance().modApkExist = modApkExist
+            Mod64Utils.getInstance().setModApkExist(modApkExist)
             //读取mod启动器版本号，没有上下文时使用默认版本号
             val context = context
             if (context != null) {
@@ -2951,7 +2950,7 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
             if (AppConstants.lastSyncTime == 0L && !isFirstAutoApk) {
                 if (SandboxCommonHint.getInstance().appInfoTeml != null) {
                     isFirstAutoApk = true
-                    ActivityStack.activity?.let {
+                    ActivityStack.getSecondActivity()?.let {
                         SandboxCommonHint.getInstance().autoInstallApk(it, SandboxCommonHint.getInstance().appInfoTeml!!, false, null)
                     }
                 }
@@ -3004,7 +3003,7 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
     fun startSdkTwoOpen(packageNames: String, path: String, appName: String?, isdelay: Boolean) {
         if (isdelay) {
             lifecycleScope.launch {
-                startSdkTwoOpenDelayed(packageNames, this@SandboxHomeFragment, path, appName)
+                startSdkTwoOpen(packageNames, path, appName)
             }
         } else {
             // 立即执行操作
@@ -3039,7 +3038,7 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
             if ((recommendAdapter?.orderStyle ?: 0) != 6) {
                 (recommendAdapter?.data ?: ArrayList<AppInfoEntity>()).run {
                     for ((i, info) in this.withIndex()) {
-                        if (obj.getAppid() == info.app?.id) {
+                        if (obj.getAppid() == info.app?.id?.toLong()) {
                             recommendAdapter?.notifyItemChanged(i, obj)
                             break
                         }
@@ -3048,7 +3047,7 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
             }
             (mBannerAdapter?.data ?: arrayListOf<AppInfoEntity>()).run {
                 for ((i, info) in this.withIndex()) {
-                    if (obj.appid == info.app?.id) {
+                    if (obj.appid == info.app?.id?.toLong()) {
                         mBannerAdapter?.notifyItemChanged(i, obj)
                         break
                     }
@@ -3069,7 +3068,7 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
                             Log.w("lxy" , "$packageName ==== ${obj.apppackagename}")
                             if (modState != AppConstants.modStateInstall) {
                                 modState = AppConstants.modStateInstall
-                                mInstallAppIng[packageName] = obj.appid.toLong()
+                                mInstallAppIng[packageName!!] = obj.appid.toLong()
                                 hasPackage(obj)
                             }
 

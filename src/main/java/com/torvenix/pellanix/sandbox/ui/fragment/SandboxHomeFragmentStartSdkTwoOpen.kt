@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
 internal suspend fun SandboxHomeFragment.startSdkTwoOpen(
     packageNames: String,
     path: String,
-    appName: String
+    appName: String?
 ) {
 
     // Waits two seconds before checking the package; the calling coroutine stays suspended for

@@ -2,7 +2,7 @@ package com.torvenix.pellanix.sandbox.ui.fragment
 
 import app.common.MmkvStore
 import com.app.hubert.guide.listener.OnGuideChangedListener as GuideChangeListener
-import core.GuideController
+import com.app.hubert.guide.core.Controller as GuideController
 
 class ShortcutGuideListener : GuideChangeListener {
 

@@ -234,9 +234,9 @@ class ArchiveAuditActivity : BmBaseActivity<ActivityArchiveAuditBinding>() {
             // check.
             val count = mAdapter?.data?.size ?: AppConstants.fallbackValue
             if (count < 6) {
-                mAdapter?.loadMoreModule?.setEnableLoadMore(true)
+                mAdapter?.loadMoreModule?.isEnableLoadMore = true
             } else {
-                mAdapter?.loadMoreModule?.setEnableLoadMore(false)
+                mAdapter?.loadMoreModule?.isEnableLoadMore = false
             }
         }
 

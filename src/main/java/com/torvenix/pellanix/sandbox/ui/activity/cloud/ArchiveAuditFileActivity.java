@@ -172,7 +172,7 @@ public class ArchiveAuditFileActivity extends BmBaseActivity<ActivityArchiveAudi
             requestData();
         });
         // 加载更多的监听器
-        mAdapter.getLoadMoreModule().a(() -> {
+        mAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             //当自动加载触发时请求的数据
             if (!fail) {
                 pageNum++;
@@ -470,7 +470,7 @@ public class ArchiveAuditFileActivity extends BmBaseActivity<ActivityArchiveAudi
     public void getListAppDetail(ArchiveAuditFileBean data) {
         this.archiveAuditFileBean = data;
         getBinding().refreshLayout.q();
-        mAdapter.getLoadMoreModule().y();
+        mAdapter.getLoadMoreModule().loadMoreComplete();
 
         // A null result means the request failed. fail stays true until a later call succeeds, and
         // while it is set the load-more listener reuses the current pageNum instead of advancing
@@ -490,7 +490,7 @@ public class ArchiveAuditFileActivity extends BmBaseActivity<ActivityArchiveAudi
                 }
             } else {
                 // 请求后续页的数据时发生错误
-                mAdapter.getLoadMoreModule().C();
+                mAdapter.getLoadMoreModule().loadMoreFail();
             }
         } else {
             //请求成功
@@ -521,14 +521,14 @@ public class ArchiveAuditFileActivity extends BmBaseActivity<ActivityArchiveAudi
             if (data.getCloudArchiveShareVos().size() < 10) {
                 // 不足一页
                 if (mAdapter.getData().size() < 6) {
-                    mAdapter.getLoadMoreModule().A(true);
+                    mAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 } else {
-                    mAdapter.getLoadMoreModule().A(false);
+                    mAdapter.getLoadMoreModule().setEnableLoadMore(false);
                 }
             } else {
                 // 处理刚好等于10条数据的情况
                 if (data.getCloudArchiveShareVos().size() == 10) {
-                    mAdapter.getLoadMoreModule().K(6);
+                    mAdapter.getLoadMoreModule().setPreLoadNumber(6);
                 }
             }
         }
