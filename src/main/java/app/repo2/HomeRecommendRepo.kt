@@ -34,27 +34,27 @@ class HomeRecommendRepo : HttpFlowRepo() {
     private val userApi = BmUserDomanRetrofit.getInstance1().getApiService(HomeApi::class.java)
 
     suspend fun getAppInfo(
-        map: MutableMap<String, String>
+        map: Map<String, String>
     ): Flow<AppInfoEntity> =
         flowWrapper { apiService.getApkAppInfo(map) }
 
     suspend fun gameUnInstallReport(
-        map: MutableMap<String, String>
+        map: Map<String, String>
     ): Flow<Any> =
         flowWrapper { apiService.addUninstallRecord(map) }
 
     suspend fun getInfiniteAppList(
-        map: MutableMap<String, String>
+        map: Map<String, String>
     ): Flow<MutableList<AppInfoEntity>> =
         flowWrapper { apiService.getAppDataList(map) }
 
     suspend fun userSignInfo(
-        map: MutableMap<String, String>
+        map: Map<String, String>
     ): Flow<UserSignInfo> =
         flowWrapper { apiService.getUserSignInfo(map) }
 
     suspend fun received(
-        map: MutableMap<String, String>
+        map: Map<String, String>
     ): Flow<BmHomeActivityInfo> {
        // Unlike the other calls here, this one is not passed through flowWrapper, so its raw
        // response reaches collectors as is and a failed request is thrown straight to the
@@ -66,10 +66,10 @@ class HomeRecommendRepo : HttpFlowRepo() {
        }.flowOn(Dispatchers.IO)
     }
 
-    suspend fun floatBall(map: MutableMap<String, String>): Flow<SuspensionBallInfo> =
+    suspend fun floatBall(map: Map<String, String>): Flow<SuspensionBallInfo> =
         flowWrapper { apiService.getNewUserFloatBall(map) }
 
-    suspend fun getBallInfo(map: MutableMap<String, String>): Flow<SuspensionBallInfo> =
+    suspend fun getBallInfo(map: Map<String, String>): Flow<SuspensionBallInfo> =
         flowWrapper { apiService.getFloatBallInfo(map) }
 
 }

@@ -18,7 +18,7 @@ class OfficialStandAloneRepo :HttpFlowRepo() {
      */
     suspend fun getHomeContent(
         type: String,
-        map: MutableMap<String, String>
+        map: Map<String, String>
     ): Flow<DataHomeContentBean> =
         HomeContentRepo.getHomeContent(type,map)
 
@@ -27,7 +27,7 @@ class OfficialStandAloneRepo :HttpFlowRepo() {
      * the same domain.
      */
     suspend fun getAnotherAppDataList(
-        map: MutableMap<String, String>
+        map: Map<String, String>
     ): Flow<MutableList<AppInfoEntity>> =
         flowWrapper { apiService.getAppDataList(map) }
 

@@ -102,5 +102,15 @@ interface DensityUtils {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
             return out.toByteArray()
         }
+
+        /** 关键词标签：关键词文字，颜色取其 color（缺省 #0089FF） */
+        @JvmStatic
+        fun generateKeyWord(context: Context, keyword: com.torvenix.pellanix.basecommons.bean.AppKeywordsEntity): android.widget.TextView =
+            android.widget.TextView(context).apply {
+                text = keyword.word?.trim()
+                textSize = 10f
+                setTextColor(android.graphics.Color.parseColor(if (keyword.color.isNullOrEmpty()) "#0089FF" else keyword.color))
+                setPadding(dp2px(context, 4f), 0, dp2px(context, 4f), 0)
+            }
     }
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import java.io.File;
 import java.util.Map;
 
-import headers.HeaderMapBuilder;
-import app.util3.FileUtils;
+import app.header.HeaderMaps;
+import app.storage.FileUtils;
 import proxycache.VideoProxyServer;
 
 public class VideoCacheHelper {
@@ -19,7 +19,7 @@ public class VideoCacheHelper {
         // clear progress
         new SavedProgressManager().clearAll();
         // clear cache
-        return FileUtils.deleteFile(proxyServer.getCacheRoot());
+        return FileUtils.delete(proxyServer.getCacheRoot().getAbsolutePath());
     }
 
     public static boolean isCached(Context context, String url) {
@@ -27,7 +27,7 @@ public class VideoCacheHelper {
         File realFile = proxyServer.getCacheFile(url);
         File cfgFile = proxyServer.getConfigFile(url);
         // A video counts as cached only when both the data file and its config file exist.
-        return FileUtils.exists(realFile.getAbsolutePath()) && FileUtils.exists(cfgFile.getAbsolutePath());
+        return realFile.exists() && cfgFile.exists();
     }
 
     public static VideoProxyServer getProxy(Context context) {
@@ -48,6 +48,6 @@ public class VideoCacheHelper {
     }
 
     public static Map getHeaders(String url){
-        return HeaderMapBuilder.of("Referer", "app-host.example");
+        return HeaderMaps.of("Referer", "app-host.example");
     }
 }

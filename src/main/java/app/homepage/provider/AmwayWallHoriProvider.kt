@@ -94,7 +94,7 @@ class AmwayWallHoriProvider : BaseItemProvider<HomeMultipleTypeModel>() {
         item.setThrottledClickListener {
             // The click is only logged when the post has a title; navigation happens either way.
             appInfoEntity.posts?.title?.let {
-                ClickLogUtils.logClick(statisticsType,
+                ClickReporter.logClick(statisticsType,
                     "_进入帖子详情", EventTracker.helper, context, it
                 )
             }
@@ -136,7 +136,7 @@ class AmwayWallHoriProvider : BaseItemProvider<HomeMultipleTypeModel>() {
         // null.
         title?.let { EventTracker.helper.sendEventWithValue(
             context,
-            ReportKeyBuilder.buildKey(item, StringBuilder(), "_更多"), it) }
+            PageKeyBuilder.buildKey(item, StringBuilder(), "_更多"), it) }
         PageJumpUtil.openPage(context, value, null)
     }
 }

@@ -34,7 +34,7 @@ class BannerOnlineGameImgProvider : a_2<HomeMultipleTypeModel>() {
         if (data == null || data.homeAppInfoDatas == null) {
             return
         }
-        val banner = holder.getView<Banner>(R.id.banner)
+        val banner = holder.getView<Banner<BmHomeAppInfoEntity, BannerGalleryAdapter>>(R.id.banner)
 
         // 182dp is the default banner height, used when the list is empty.
         var adHeight = DimenUtils.instance.dpToPxFromContext(context, 182f)

@@ -212,7 +212,7 @@ class CategoryHoriDownloadProvider(
         // Every child of parentLayout must be a BmRecommendAppItemH; any other view throws
         // ClassCastException here.
         val itemView = child as BmRecommendAppItemH
-        itemView.downBtn = "3"
+        itemView.setDownBtn("3")
         var bmHomeAppInfoEntity = model.homeAppInfoDatas?.get(position)
         val appInfo = bmHomeAppInfoEntity?.app
 

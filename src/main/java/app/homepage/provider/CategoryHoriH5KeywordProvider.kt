@@ -218,7 +218,7 @@ class CategoryHoriH5KeywordProvider : BaseItemProvider<HomeMultipleTypeModel>() 
                     PageJumpUtil.openWebWithEvent(
                         categoryHoriH5KeywordProvider.context,
                         entity?.playSwitchDownloadUrl,
-                        appEntity.id
+                        appEntity.id.toLong()
                     )
                 }
             }

@@ -276,7 +276,7 @@ class CategoryHoriHotSearchSlideProvider(val mDownloadPositionMap: ConcurrentHas
                 // style chosen from that number; zero or negative hides it.
                 if (appCount != null && appCount.heatNumber > 0) {
                     tvDegreeHeat.text = appCount.heatNumber.toString() + "℃"
-                    setTemperatureStyle(tvDegreeHeat, appCount.heatNumber)
+                    tvDegreeHeat.setTemperatureStyle(appCount.heatNumber)
                     tvDegreeHeat.visibility = View.VISIBLE
                 } else {
                     tvDegreeHeat.visibility = View.GONE

@@ -88,7 +88,7 @@ class CategoryHoriInImgAdapter : BaseItemProvider<HomeMultipleTypeModel>() {
             val appName = appEntity.name
             // The event is only sent when a name exists, but the page opens either way.
             if (appName != null) {
-                EventTracker.helper.onEventWithValue(self.context, ReportKeyBuilder.build(parent, StringBuilder(), "_\u8fdb\u5165\u5e94\u7528\u8be6\u60c5"), appName)
+                EventTracker.helper.onEventWithValue(self.context, PageKeyBuilder.build(parent, StringBuilder(), "_\u8fdb\u5165\u5e94\u7528\u8be6\u60c5"), appName)
             }
             val args = Bundle().apply {
                 putString("title", appEntity.getName())
@@ -102,7 +102,7 @@ class CategoryHoriInImgAdapter : BaseItemProvider<HomeMultipleTypeModel>() {
         private fun openAppDetail(appEntity: AppEntity?, self: CategoryHoriInImgAdapter, parent: HomeMultipleTypeModel?, v: View) {
             val appName = appEntity?.name
             if (appName != null) {
-                EventTracker.helper.onEventWithValue(self.context, ReportKeyBuilder.build(parent, StringBuilder(), "_\u8fdb\u5165\u5e94\u7528\u8be6\u60c5"), appName)
+                EventTracker.helper.onEventWithValue(self.context, PageKeyBuilder.build(parent, StringBuilder(), "_\u8fdb\u5165\u5e94\u7528\u8be6\u60c5"), appName)
             }
             val args = Bundle().apply {
                 // Kotlin's toString on a null id yields the string "null", so a missing id is

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.adapter.ItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import app.common.EventTracker
 import app.common.IntentNavigator
 import app.common.QQMiniGameLauncher
@@ -46,9 +46,9 @@ import java.util.concurrent.ConcurrentHashMap
  * 分类页的左右滑动列表item
  */
 class CategoryHoriSlideProvider(
-    val mDownloadPositionMap: ConcurrentHashMap<Long?, Int?>
+    val mDownloadPositionMap: ConcurrentHashMap<Long, Int>
 ) :
-    ItemProvider<HomeMultipleTypeModel?>() {
+    BaseItemProvider<HomeMultipleTypeModel>() {
 
     //存储进度条按钮
     private val progressButtonMap = ConcurrentHashMap<Long?, BmDetailProgressNewButton?>()
@@ -56,26 +56,22 @@ class CategoryHoriSlideProvider(
 
 
     /** item的类型，用来区分不同 item 的 id */
-    override fun getItemViewType(): Int {
-        return 958
-    }
+    override val itemViewType get() = 958
 
     /** item的布局 */
-    override fun getLayoutId(): Int {
-        return R.layout.bm_item_category_hori_slide
-    }
+    override val layoutId get() = R.layout.bm_item_category_hori_slide
 
-    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel) {
         item?.let {
             bindAppInfoList(helper, it)
         }
     }
 
 
-    override fun convertWithPayloads(
+    override fun convert(
         helper: BaseViewHolder,
-        item: HomeMultipleTypeModel?,
-        payloads: MutableList<Any?>
+        item: HomeMultipleTypeModel,
+        payloads: List<Any>
     ) {
         // 处理局部更新（进度变化）
         try {
@@ -253,7 +249,7 @@ class CategoryHoriSlideProvider(
         childView.setThrottledClickListener {
             subList?.app?.let {
                 subList.app?.name?.let { name ->
-                    ClickLogUtils.reportClick(statisticsType, "_" + "进入应用详情", EventTracker.helper, context, name)
+                    ClickReporter.reportClick(statisticsType, "_" + "进入应用详情", EventTracker.helper, context, name)
                 }
             }
 
@@ -362,7 +358,7 @@ class CategoryHoriSlideProvider(
                     }
                 }
                 info.appname?.let { name ->
-                    ClickLogUtils.reportClick(statisticsType, "_" + "点击下载", EventTracker.helper, context, name)
+                    ClickReporter.reportClick(statisticsType, "_" + "点击下载", EventTracker.helper, context, name)
                 }
             }
             // This runs even when downloadAppInfo is null, passing null through together with the

@@ -24,23 +24,19 @@ import com.torvenix.pellanix.download.bean.ObjectUtils
 
 import app.common.EventTracker
 import app.common.PageJumpUtil
-import provider.HomeItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * 竖排模板
  */
-class CategoryVerticalH5Provider : HomeItemProvider<HomeMultipleTypeModel>() {
+class CategoryVerticalH5Provider : BaseItemProvider<HomeMultipleTypeModel>() {
 
-    override fun getItemViewType(): Int {
-        return 324
-    }
+    override val itemViewType get() = 324
 
-    override fun getLayoutId(): Int {
-        return R.layout.bm_item_category_vertical_h5
-    }
+    override val layoutId get() = R.layout.bm_item_category_vertical_h5
 
     @SuppressLint("UseCompatLoadingForDrawables")
-    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel) {
 
         val gameContainer = helper.getViewOrNull<LinearLayout>(R.id.ll_container)
         val llHomeTitle = helper.getViewOrNull<LinearLayout>(R.id.ll_home_template_title_container)

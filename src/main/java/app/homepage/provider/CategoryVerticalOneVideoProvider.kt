@@ -113,9 +113,9 @@ class CategoryVerticalOneVideoProvider(private val mDownloadPositionMap: Concurr
         }
     }
 
-    override fun convertPayloads(
+    override fun convert(
         helper: BaseViewHolder,
-        item: HomeMultipleTypeModel?,
+        item: HomeMultipleTypeModel,
         payloads: List<Any>
     ) {
         try {
@@ -321,7 +321,7 @@ class CategoryVerticalOneVideoProvider(private val mDownloadPositionMap: Concurr
         buttonNew?.bindAppInfo(qqGameAppInfo)
         buttonNew?.setOnButtonListener(object : NoDoubleClickListener() {
             public override fun onNoDoubleClick(view: View?) {
-                QQMiniGameLauncher.instance
+                QQMiniGameLauncher
                     .launchGame(this@CategoryVerticalOneVideoProvider.context, appInfo, appQqGameEntity)
             }
         })

@@ -108,7 +108,7 @@ class CategoryVerticalProvider(
         // 上报应用项点击事件
         appInfoEntity?.app?.let { app ->
             app.name?.let { appName ->
-                ClickLogUtils.reportClick(
+                ClickReporter.reportClick(
                     title, "_进入应用详情",
                     EventTracker, iProvider.context, appName
                 )
@@ -238,7 +238,7 @@ class CategoryVerticalProvider(
         title?.let {
             EventTracker.onEventWithValue(
                 iProvider.context,
-                ReportKeyBuilder.build(data, StringBuilder(), "_更多"),
+                PageKeyBuilder.build(data, StringBuilder(), "_更多"),
                 it
             )
         }
@@ -311,7 +311,7 @@ class CategoryVerticalProvider(
 
                 // 上报点击事件
                 appInfo.appname?.let { appInfoName ->
-                    ClickLogUtils.reportClick(
+                    ClickReporter.reportClick(
                         v,
                         "_点击下载",
                         EventTracker,

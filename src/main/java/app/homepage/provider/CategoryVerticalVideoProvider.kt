@@ -117,7 +117,7 @@ class CategoryVerticalVideoProvider : a_2<HomeMultipleTypeModel>() {
         leftTitle?.let {
             // Report key is built from the item with the "_更多" suffix and sent with the left title
             // as its value; nothing is reported when the title is null.
-            val reportKey = ReportKeyBuilder.build(item, StringBuilder(), "_更多")
+            val reportKey = PageKeyBuilder.build(item, StringBuilder(), "_更多")
             EventTracker.helper.onEventWithValue(helper.context, reportKey, it)
         }
 
@@ -355,7 +355,7 @@ class CategoryVerticalVideoProvider : a_2<HomeMultipleTypeModel>() {
         // present.
         itemLayout.setThrottledClickListener {
             appInfo.app?.name?.let { name ->
-                ClickLogUtils.logClick(statisticsType, "_进入应用详情", EventTracker.helper, context, name)
+                ClickReporter.logClick(statisticsType, "_进入应用详情", EventTracker.helper, context, name)
             }
 
             val bundle = Bundle()

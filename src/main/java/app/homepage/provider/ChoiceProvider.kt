@@ -81,10 +81,10 @@ class ChoiceProvider : BaseItemProvider<HomeMultipleTypeModel>() {
         }
     }
 
-    override fun onItemChildClick(
+    override fun onChildClick(
         helper: BaseViewHolder,
         view: View,
-        item: HomeMultipleTypeModel?,
+        item: HomeMultipleTypeModel,
         position: Int
     ) {
         if (item == null)return

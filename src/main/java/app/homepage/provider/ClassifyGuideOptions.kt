@@ -15,6 +15,6 @@ class ClassifyGuideOptions (layoutId: Int, topMargin: Int) : ItemStyle(layoutId,
      * @param view 引导页布局
      * @param controller 引导控制器
      */
-    override fun onApply(view: View, controller: Controller) {
+    override fun onLayoutInflated(view: View, controller: Controller) {
     }
 }

@@ -21,16 +21,18 @@ import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
 import com.torvenix.pellanix.appcenter.ui.view.CustomHorizontalScrollView
 import com.torvenix.pellanix.appcenter.ui.view.HorizontalMenuView
 import com.torvenix.pellanix.appcenter.ui.view.homepage.item.BmHeader1SubItem
-import guide.Highlight
-import guide.StyleConfig
-import guide.TagStyleBuilder
-import base.BaseProvider
+import android.app.Activity
+import com.app.hubert.guide.NewbieGuide
+import com.app.hubert.guide.model.GuidePage
+import com.app.hubert.guide.model.HighLight
+import com.app.hubert.guide.model.HighlightOptions
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * Binds the horizontal category menu row; item type 201 selects this provider and the layout holds
  * a fixed set of child item views.
  */
-class HomeClassifyMenuProvider : BaseProvider<HomeMultipleTypeModel>() {
+class HomeClassifyMenuProvider : BaseItemProvider<HomeMultipleTypeModel>() {
 
     //一行显示多少个
     private val columnCount = 5
@@ -56,7 +58,7 @@ class HomeClassifyMenuProvider : BaseProvider<HomeMultipleTypeModel>() {
         // With five or fewer items nothing scrolls, so the indicator is hidden.
         if (totalWidth > itemWidth) {
             indicatorView?.visibility = View.VISIBLE
-            val initialWidth: Int = DimenUtils.instance.dpToPx(context, 24)//滑块本身宽度为 24dp
+            val initialWidth: Int = DimenUtils.instance.dpToPx(context, 24f)//滑块本身宽度为 24dp
             //滑块真实宽度 = 滑块初始宽度 * 当前控件的宽度(屏幕宽度) ÷ 滑动控件中的子控件展示之后的总宽度(此处为分类小按钮需要占用的总宽度)
             val slideWidth = initialWidth * itemWidth / totalWidth
             indicatorView?.setSlideWidth(slideWidth)
@@ -80,32 +82,29 @@ class HomeClassifyMenuProvider : BaseProvider<HomeMultipleTypeModel>() {
      * 显示新手引导
      */
     fun showNewbieGuides(container: LinearLayout?) {
-        val styleBuilder1 = TagStyleBuilder()
-        val styleBuilder2 = TagStyleBuilder()
+        val styleBuilder1 = GuidePage.newInstance()
+        val styleBuilder2 = GuidePage.newInstance()
         // Every child is cast to BmHeader1SubItem; any other child type throws ClassCastException.
         for (i in 0 until (container?.childCount ?: 0)) {
             val subItem = container?.getChildAt(i) as BmHeader1SubItem
             if (subItem.name != null && !TextUtils.isEmpty(subItem.name.text.toString())) {
                 val sub = subItem.name.text.toString()
-                val configBuilder = StyleConfig.Builder()
                 val itemStyle = ClassifyGuideOptions(R.layout.view_newbie_guide_img_down, DimenUtils.instance.dpToPxFromContext(context, 10f))
-                val styleConfig = configBuilder.config
-                styleConfig.itemStyle = itemStyle
+                val styleConfig = HighlightOptions.Builder().setRelativeGuide(itemStyle).build()
                 // Items whose label contains "MOD" or "mod" go to the first guide; a label with
                 // both tags goes to both guides.
                 if (sub.contains("MOD") || sub.contains("mod")) {
-                    styleBuilder1.applyStyle(subItem, Highlight.ShapeType.ROUND_RECTANGLE, 12, 15, styleConfig)
+                    styleBuilder1.addHighLight(subItem, HighLight.Shape.ROUND_RECTANGLE, 12, 15, styleConfig)
                 }
                 if (sub.contains("BT") || sub.contains("bt")) {
-                    styleBuilder2.applyStyle(subItem, Highlight.ShapeType.ROUND_RECTANGLE, 12, 15, styleConfig)
+                    styleBuilder2.addHighLight(subItem, HighLight.Shape.ROUND_RECTANGLE, 12, 15, styleConfig)
                     //拓展参数
-                    styleBuilder2.layoutId = R.layout.view_guide_home_bt_benefit
-                    styleBuilder2.extraIds = intArrayOf()
+                    styleBuilder2.setLayoutRes(R.layout.view_guide_home_bt_benefit)
                 }
             }
         }
         // Builders stay empty when no label matches; both are always passed on.
-        showGuidePages(styleBuilder1, styleBuilder2)
+        NewbieGuide.with(context as Activity).setLabel(NoviceGuideHelper.noviceGuideHomePageKey).alwaysShow(true).addGuidePage(styleBuilder1).addGuidePage(styleBuilder2).show()
     }
 
     /**
@@ -141,7 +140,7 @@ class HomeClassifyMenuProvider : BaseProvider<HomeMultipleTypeModel>() {
         }
     }
 
-    override fun convert(helper: BaseViewHolder, data: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, data: HomeMultipleTypeModel) {
         // 根据数据绑定各菜单项
         val container: LinearLayout? = helper.getViewOrNull<LinearLayout>(R.id.ll_container)
         val menuView: HorizontalMenuView? = helper.getViewOrNull(R.id.horizontalmenuview)
@@ -173,8 +172,8 @@ class HomeClassifyMenuProvider : BaseProvider<HomeMultipleTypeModel>() {
         }
     }
 
-    override fun getItemType() = 201
+    override val itemViewType get() = 201
 
-    override fun getLayoutId() = R.layout.bm_item_menu_hori
+    override val layoutId get() = R.layout.bm_item_menu_hori
 
 }

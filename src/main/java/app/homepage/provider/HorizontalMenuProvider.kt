@@ -27,10 +27,10 @@ import pb.a_2
 class HorizontalMenuProvider : a_2<HomeMultipleTypeModel>() {
 
     private val columnCount = 5
-    private val itemViewType = 262
+    private val menuViewType = 262
     private val layoutRes = R.layout.bm_item_menu_hori_online_game
 
-    override fun i(): Int = itemViewType
+    override fun i(): Int = menuViewType
 
     override fun j(): Int = layoutRes
 
@@ -133,7 +133,7 @@ class HorizontalMenuProvider : a_2<HomeMultipleTypeModel>() {
         // fewer, the content fits and the indicator stays invisible.
         if (indicatorWidth > screenWidth) {
             indicator?.visibility = View.VISIBLE //显示滑块
-            val sliderWidth = indicator.let { DimenUtils.instance.dpToPx(context, 24) }
+            val sliderWidth = indicator.let { DimenUtils.instance.dpToPx(context, 24f) }
             // The slider is scaled by the fraction of content that is visible. With a 72px track,
             // 72 * 984 / 1574.4 = 45px.
             var slideWidth = screenWidth * sliderWidth / indicatorWidth //滑块的宽度

@@ -7,7 +7,9 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
 import androidx.gridlayout.widget.GridLayout
-import popup.FloatingPanelView
+import android.app.Activity
+import com.app.hubert.guide.NewbieGuide
+import com.app.hubert.guide.core.Controller
 import app.common.ChannelUtils
 import app.common.DimenUtils
 import app.common.EventTracker
@@ -19,28 +21,28 @@ import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeAppInfoEntity
 import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
 import com.torvenix.pellanix.appcenter.ui.view.homepage.item.BmHeader1SubItem
-import guide.Highlight
+import com.app.hubert.guide.model.HighLight
 import com.app.hubert.guide.model.RelativeGuide as ItemStyle
-import guide.StyleConfig
-import guide.TagStyleBuilder
-import base.BaseProvider
+import com.app.hubert.guide.model.HighlightOptions
+import com.app.hubert.guide.model.GuidePage
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * 首页 - 双排横滑菜单模块
  * viewType = 202
  */
-class MenuDoubleHoriProvider : BaseProvider<HomeMultipleTypeModel>() {
+class MenuDoubleHoriProvider : BaseItemProvider<HomeMultipleTypeModel>() {
 
     /** 布局文件 */
     override val layoutId: Int
         get() = R.layout.bm_item_menu_double_hori
 
     /** viewType = 202 */
-    override val itemType: Int
+    override val itemViewType: Int
         get() = 202
 
     /** bindViewHolder */
-    override fun convert(helper: BaseViewHolder, model: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, model: HomeMultipleTypeModel) {
         // The grid's children are fixed in the layout; data only fills or hides them, so extra
         // entries beyond childCount are never shown.
         val gridLayout = helper.getViewOrNull<GridLayout>(R.id.gl_container)
@@ -48,7 +50,7 @@ class MenuDoubleHoriProvider : BaseProvider<HomeMultipleTypeModel>() {
             if ("ghmyapp" == ChannelUtils.getChannel(context)) {
                 // Removal goes through the iterator so the list can be changed while walking it;
                 // this edits the model's own list, so the entry stays gone on rebinds.
-                val iterator = list.iterator()
+                val iterator = (list as MutableList).iterator()
                 while (iterator.hasNext()) {
                     val item = iterator.next()
                     if ("在线玩".equals(item.name)) {
@@ -90,8 +92,8 @@ class MenuDoubleHoriProvider : BaseProvider<HomeMultipleTypeModel>() {
      * 修饰标签样式
      */
     private fun relayoutMenus(gridLayout: GridLayout?) {
-        val modBuilder = TagStyleBuilder()
-        val btBuilder = TagStyleBuilder()
+        val modBuilder = GuidePage.newInstance()
+        val btBuilder = GuidePage.newInstance()
         val childCount = gridLayout?.childCount ?: 0
         for (i in 0 until childCount) {
             val subItem = gridLayout?.getChildAt(i) as BmHeader1SubItem
@@ -99,33 +101,33 @@ class MenuDoubleHoriProvider : BaseProvider<HomeMultipleTypeModel>() {
             if (subItem.name == null || TextUtils.isEmpty(subItem.name.text.toString())) continue
             val text = subItem.name.text.toString()
             // 创建自定义样式配置
-            val config = StyleConfig.Builder()
-                .setItemStyle(
+            val config = HighlightOptions.Builder()
+                .setRelativeGuide(
                     MenuItemStyle(
                         R.layout.view_newbie_guide_img_down,
-                        DimenUtils.getInstance().dpToPxFromContext(context, 10f)
+                        DimenUtils.instance.dpToPxFromContext(context, 10f)
                     )
                 )
                 .build()
             // contains方法区分大小写
             if (text.contains("MOD") || text.contains("mod")) {
-                modBuilder.applyStyle(
+                modBuilder.addHighLight(
                     subItem,
-                    Highlight.ShapeType.ROUND_RECTANGLE,
+                    HighLight.Shape.ROUND_RECTANGLE,
                     12, 15, config
                 )
             }
             // An item whose text holds both tags is styled by both builders.
             if (text.contains("BT") || text.contains("bt")) {
-                btBuilder.applyStyle(
-                    subItem, Highlight.ShapeType.ROUND_RECTANGLE,
+                btBuilder.addHighLight(
+                    subItem, HighLight.Shape.ROUND_RECTANGLE,
                     12, 15, config
                 )
-                btBuilder.setLayoutSpecs(R.layout.view_guide_home_bt_benefit)
+                btBuilder.setLayoutRes(R.layout.view_guide_home_bt_benefit)
             }
         }
         // 应用标签样式
-        applyTagStyles(modBuilder, btBuilder)
+        NewbieGuide.with(context as Activity).setLabel(NoviceGuideHelper.noviceGuideHomePageKey).alwaysShow(true).addGuidePage(modBuilder).addGuidePage(btBuilder).show()
     }
 
     /**
@@ -184,7 +186,7 @@ class MenuDoubleHoriProvider : BaseProvider<HomeMultipleTypeModel>() {
     private class MenuItemStyle(
         layoutId: Int, radius: Int
     ) : ItemStyle(layoutId, Gravity.BOTTOM, radius) {
-        override fun decorate(view: View, controller: FloatingPanelView) {
+        override fun onLayoutInflated(view: View, controller: Controller) {
             // 布局加载后无需额外处理
         }
     }

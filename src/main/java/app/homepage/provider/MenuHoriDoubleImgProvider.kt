@@ -15,23 +15,19 @@ import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
 import app.common.EventTracker
 import app.common.PageJumpUtil
 import app.common.ImageLoader2
-import provider.HomeItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * Binds a grid of CardViews, each with an ImageView as its first child. Grid slot i shows menu
  * entry i.
  */
-class MenuHoriDoubleImgProvider : HomeItemProvider<HomeMultipleTypeModel>() {
+class MenuHoriDoubleImgProvider : BaseItemProvider<HomeMultipleTypeModel>() {
 
-    override fun getItemViewType(): Int {
-        return 208
-    }
+    override val itemViewType get() = 208
 
-    override fun getLayoutId(): Int {
-        return R.layout.bm_item_menu_hori_double_img
-    }
+    override val layoutId get() = R.layout.bm_item_menu_hori_double_img
 
-    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel) {
         val gridLayout = helper.getViewOrNull<GridLayout>(R.id.gl_container)
         // A null item or null list leaves every grid child untouched, so a recycled row keeps its
         // previous images and visibility.

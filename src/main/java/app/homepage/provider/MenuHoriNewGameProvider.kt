@@ -117,7 +117,7 @@ class MenuHoriNewGameProvider : BaseItemProvider<HomeMultipleTypeModel>() {
         // give 984 / 5 * 7 = 1377.6px of content, which is more than 984px.
         if (scrollContentWidth > scrollViewWidth) {
             slideView?.visibility = View.VISIBLE
-            val totalSlideLength = DimenUtils.instance.dpToPx(this.context, 24)
+            val totalSlideLength = DimenUtils.instance.dpToPx(this.context, 24f)
             // The thumb width is the visible fraction of a 24dp track. At 3x, 72 * 984 / 1377.6 is
             // about 51.4px.
             var slideWidth = screenWidth * totalSlideLength / scrollContentWidth

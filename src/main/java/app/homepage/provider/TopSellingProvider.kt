@@ -13,6 +13,9 @@ import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeAppInfoEntity
 import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
 import pb.a_2
+import com.facebook.rebound.SimpleSpringListener
+import com.facebook.rebound.Spring
+import com.facebook.rebound.SpringChain
 
 /**
  * 游戏排行——轮播型（三个）
@@ -116,7 +119,7 @@ class TopSellingProvider : a_2<HomeMultipleTypeModel>() {
     // X轴的变化范围
     private fun animateChildren(viewGroup: ViewGroup?) {
         // 1.创建弹簧系统
-        val createSpringSystem = og.j_2.g(40, 6, 50, 7)
+        val createSpringSystem = SpringChain.create(40, 6, 50, 7)
         // 2. 获取viewGroup所有子View
         val childCount = viewGroup?.childCount ?: 0
         // 3. 遍历子View，根据index创建弹簧, 给弹簧添加监听，进行设置动画值
@@ -124,22 +127,22 @@ class TopSellingProvider : a_2<HomeMultipleTypeModel>() {
             val childView = viewGroup?.getChildAt(i)
             // Each child gets one spring listener, attached in child order, so the springs list
             // lines up with the child indices.
-            createSpringSystem.e(TranslationListener(childView))
+            createSpringSystem.addSpring(TranslationListener(childView))
         }
         // 4. 弹簧设置
-        val springs = createSpringSystem.h()
+        val springs = createSpringSystem.allSprings
         for (i in springs.indices) {
-            springs[i].v(400.0)
+            springs[i].setCurrentValue(400.0)
         }
         // Only the spring of the last child gets the end value 0.0 directly; with no children this
         // index is -1.
-        createSpringSystem.l(childCount - 1).j().x(0.0)
+        createSpringSystem.setControlSpringIndex(childCount - 1).controlSpring.setEndValue(0.0)
     }
 
-    class TranslationListener(private val view: View?) : og.h_2() {
-        override fun b(spring: og.i) {
+    class TranslationListener(private val view: View?) : SimpleSpringListener() {
+        override fun onSpringUpdate(spring: Spring) {
             // 将弹簧改变的值, 设置给动画
-            view?.translationX = spring.f().toFloat()
+            view?.translationX = spring.currentValue.toFloat()
         }
     }
 

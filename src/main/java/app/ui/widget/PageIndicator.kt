@@ -77,13 +77,13 @@ class PageIndicator @JvmOverloads constructor(
     private var lineHeight: Int = 0
 
     fun setLineHeight(lineHeight: Int) {
-        this.lineHeight = DimenUtils.dpToPxFromContext(context, lineHeight)
+        this.lineHeight = DimenUtils.dpToPxFromContext(context, lineHeight.toFloat())
     }
 
     private var lineSelectWidth: Int = 0
 
     fun setLineSelectWidth(lineSelectWidth: Int) {
-        this.lineSelectWidth = DimenUtils.dpToPxFromContext(context, lineSelectWidth)
+        this.lineSelectWidth = DimenUtils.dpToPxFromContext(context, lineSelectWidth.toFloat())
         // lineGap is the width the selected line gives up as the scroll offset moves from 0 to 1;
         // both width setters refresh it.
         lineGap = this.lineSelectWidth - lineNormalWidth
@@ -92,20 +92,20 @@ class PageIndicator @JvmOverloads constructor(
     private var lineNormalWidth: Int = 0
 
     fun setLineNormalWidth(lineNormalWidth: Int) {
-        this.lineNormalWidth = DimenUtils.dpToPxFromContext(context, lineNormalWidth)
+        this.lineNormalWidth = DimenUtils.dpToPxFromContext(context, lineNormalWidth.toFloat())
         lineGap = lineSelectWidth - this.lineNormalWidth
     }
 
     private var radius: Int = 0
 
     fun setRadius(radius: Int) {
-        this.radius = DimenUtils.dpToPxFromContext(context, radius)
+        this.radius = DimenUtils.dpToPxFromContext(context, radius.toFloat())
     }
 
     private var padding: Int = 0
 
     fun setPadding(padding: Int) {
-        this.padding = DimenUtils.dpToPxFromContext(context, padding)
+        this.padding = DimenUtils.dpToPxFromContext(context, padding.toFloat())
     }
 
     private var lineGap = 0

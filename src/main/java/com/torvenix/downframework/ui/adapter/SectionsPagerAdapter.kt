@@ -13,7 +13,7 @@ import syvimex.sdk.SdkConfig
 class SectionsPagerAdapter : FragmentStatePagerAdapter {
 
     private var fragmentManager: FragmentManager? = null
-    private var fragments: MutableList<Fragment?>? = null
+    private var fragments: MutableList<out Fragment?>? = null
     /**
      * Default behavior comes from SdkConfig.pagerBehavior(); the second constructor lets callers
      * pass their own.
@@ -47,7 +47,7 @@ class SectionsPagerAdapter : FragmentStatePagerAdapter {
         return fragment
     }
 
-    fun setFragments(fragments: MutableList<Fragment?>) {
+    fun setFragments(fragments: MutableList<out Fragment?>) {
         this.fragments = fragments
         notifyDataSetChanged()
     }

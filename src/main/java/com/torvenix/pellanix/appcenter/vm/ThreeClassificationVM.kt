@@ -19,7 +19,7 @@ class ThreeClassificationVM : BaseViewModel(){
         ThreeClassificationRepo()
     }
 
-    fun getClassifyByParentId(params: Map<String, Any?>): MutableLiveData<List<BmIndicatorChildEntity>> {
+    fun getClassifyByParentId(params: Map<String, Any>): MutableLiveData<List<BmIndicatorChildEntity>> {
         val data = MutableLiveData<List<BmIndicatorChildEntity>>()
         // Each call returns a new LiveData fed by one coroutine; it is cancelled with
         // viewModelScope, so results arriving after the ViewModel is cleared are never posted.
@@ -51,7 +51,7 @@ class ThreeClassificationVM : BaseViewModel(){
         return data
     }
 
-    fun getTabByCode(params: Map<String, Any?>): MutableLiveData<List<TagListEntity>> {
+    fun getTabByCode(params: Map<String, Any>): MutableLiveData<List<TagListEntity>> {
         val data = MutableLiveData<List<TagListEntity>>()
         viewModelScope.launch {
             repository.getTabByCode(params).catch {

@@ -313,7 +313,7 @@ class  AppCommonIndicatorFragment : LazyVmFragment<FragmentHomeCommonIndicatorBi
                 buildFragments(tabList, entity)
                 // The pager gets its fragments before the indicator gets its tabs, so both report
                 // the same page count when the indicator redraws.
-                pagerAdapter?.fragments = fragments
+                pagerAdapter?.setFragments(fragments)
                 // 适配器将会更新
                 navigatorAdapter?.setTabsAndRefresh(tabList)
                 // selectedindex stays 0 unless buildFragments found a tab named selectSelling.
@@ -323,7 +323,7 @@ class  AppCommonIndicatorFragment : LazyVmFragment<FragmentHomeCommonIndicatorBi
                 val itemTabs = entity.templates?.get(0)?.data
                 if (ObjectUtils.isNotEmpty(itemTabs)) {
                     buildFragments(itemTabs, entity)
-                    pagerAdapter?.fragments = fragments
+                    pagerAdapter?.setFragments(fragments)
                     // 适配器将会更新
                     navigatorAdapter?.setTabsAndRefresh(itemTabs)
                     baseBinding?.fragmentPager?.currentItem = selectedindex

@@ -384,15 +384,15 @@ internal class AppColumnListAdapter(
             // If the sandbox runs remotely, the one-pixel activity is started first and this pass
             // ends. It returns before appstatus is changed and before any message is posted.
             if (SandboxManager.isSandboxInstallHostOrRemote(appInfo.fileSavePath)) {
-                if (SandboxManager.isSandboxRemote()) {
-                    SandboxManager.startSandbox64OnePixelActivity(context)
+                if (SandboxManager.isSandboxRemote) {
+                    SandboxManager.sandboxStart64OnePixelActivity(context)
                     return
                 }
             }
             val installHostOrRemote = SandboxManager.isSandboxInstallHostOrRemote(appInfo.apksavedpath)
             // A remote sandbox without external permission shows the permission dialog and stops.
             // The status stays unchanged, so the action can run again after permission is granted.
-            if (installHostOrRemote && SandboxManager.isSandboxRemote() && !SandboxManager.hasSandboxExternalPermission()
+            if (installHostOrRemote && SandboxManager.isSandboxRemote && !SandboxManager.hasSandboxExternalPermission
             ) {
                 SandboxManager.showSandboxPermissionDialog(context)
                 return

@@ -47,7 +47,7 @@ import app.util3.TextFormatter
 import app.timer.DensityUtils
 import app.callback.Resource
 import ui.text.AppInfoUpdater
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 import app.listener.NoDoubleClickListener
 import app.adapter.AdapterExtension
 import position.PositionChecker
@@ -571,7 +571,7 @@ open class AppCommonAdapter(data: MutableList<AppInfoEntity>?) :
                             if (!isPackageInstalled && !isSandboxAppInstalled && !isAIGameInstalled) {
                                 ToastUtils.show(context, "发现您已经卸载该应用，请重新安装")
                                 newBuildInfo.appstatus = 0
-                                AppInfoUpdater.notifyChanged(newBuildInfo, MessageBus.getDefault())
+                                AppInfoUpdater.notifyChanged(newBuildInfo, EventBus.getDefault())
                                 return
                             }
                         }
@@ -605,16 +605,16 @@ open class AppCommonAdapter(data: MutableList<AppInfoEntity>?) :
             if (info.appstatus == 0 ||
                 info.appstatus == 3 && info.modListId == 1L
             ) {
-                if (SandboxManager.isSandboxInstallHostOrRemote(info.apksavedpath) && SandboxManager.isSandboxRemote()) {
-                    SandboxManager.startSandbox64OnePixelActivity(context)
-                } else if (SandboxManager.isSandboxInstallHostOrRemote(info.apksavedpath) && SandboxManager.isSandboxRemote() && !SandboxManager.hasSandboxExternalPermission()) {
+                if (SandboxManager.isSandboxInstallHostOrRemote(info.apksavedpath) && SandboxManager.isSandboxRemote) {
+                    SandboxManager.sandboxStart64OnePixelActivity(context)
+                } else if (SandboxManager.isSandboxInstallHostOrRemote(info.apksavedpath) && SandboxManager.isSandboxRemote && !SandboxManager.hasSandboxExternalPermission) {
                     SandboxManager.showSandboxPermissionDialog(context)
                 } else {
                     // The -1000 message is posted before the -3000 message that carries the info.
                     // Status is set to 1 before the info is posted, so receivers see the download
                     // as started.
                     val startMessage = Message().apply { what = -1000 }
-                    MessageBus.getDefault().post(startMessage)
+                    EventBus.getDefault().post(startMessage)
                     info.appstatus = 1
                     val message = Message().apply {
                         what = -3000
@@ -628,7 +628,7 @@ open class AppCommonAdapter(data: MutableList<AppInfoEntity>?) :
                             SandboxManager.putSandboxIcon(packageName, iconDrawable)
                         }
                     }
-                    MessageBus.getDefault().post(message)
+                    EventBus.getDefault().post(message)
                 }
             }
         }

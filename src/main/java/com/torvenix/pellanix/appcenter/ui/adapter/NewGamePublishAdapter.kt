@@ -38,7 +38,7 @@ import gz.c_2
 import lookup.AppInfoMapHelper
 import lookup.getPositionByAppInfo
 
-import recycler.ItemDragHelper
+import app.decoration.SpanUtils
 
 import ob.m_2
 
@@ -181,7 +181,7 @@ class NewGamePublishAdapter : BaseMultiItemQuickAdapter<NewGamePublishData, Base
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
-        ItemDragHelper.attachToRecyclerView(recyclerView, this, 1)
+        SpanUtils.applyFullSpanForViewType(recyclerView, this, 1)
     }
 
     /**
@@ -244,7 +244,7 @@ class NewGamePublishAdapter : BaseMultiItemQuickAdapter<NewGamePublishData, Base
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
-        ItemDragHelper.attachToViewHolder(holder, this, 1)
+        SpanUtils.applyStaggeredFullSpan(holder, this, 1)
     }
 
     fun bindAppItem(helper: BaseViewHolder, appInfoEntity: AppInfoEntity?) {

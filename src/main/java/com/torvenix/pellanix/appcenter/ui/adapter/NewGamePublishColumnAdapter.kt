@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
@@ -131,7 +131,7 @@ class NewGamePublishColumnAdapter(data: MutableList<AppInfoEntity?>?,
                     if (!isInstalled && !isSandboxInstalled) {
                         ToastUtils.show(context, "发现您已经卸载该应用，请重新安装")
                         info.appstatus = 0
-                        MessageBus.getDefault().postSticky(ExceptionEvent(info))
+                        EventBus.getDefault().postSticky(ExceptionEvent(info))
                         return
                     }
                 }
@@ -226,13 +226,13 @@ class NewGamePublishColumnAdapter(data: MutableList<AppInfoEntity?>?,
             if ("mod" == info.modName && info.state == 5 && (info.appstatus == 0 || info.appstatus == 3 && info.modListId == 1L)) {
                 // Launches the sandbox helper activity and stops here, so neither message below is
                 // posted.
-                if (SandboxManager.isSandboxInstallHostOrRemote(info.fileSavePath) && SandboxManager.isSandboxRemote()) {
-                    SandboxManager.startSandbox64OnePixelActivity(context)
+                if (SandboxManager.isSandboxInstallHostOrRemote(info.fileSavePath) && SandboxManager.isSandboxRemote) {
+                    SandboxManager.sandboxStart64OnePixelActivity(context)
                     return
                 }
                 val isSandboxInstall = SandboxManager.isSandboxInstallHostOrRemote(info.apksavedpath)
                 if (isSandboxInstall
-                    && SandboxManager.isSandboxRemote() && !SandboxManager.hasSandboxExternalPermission()) {
+                    && SandboxManager.isSandboxRemote && !SandboxManager.hasSandboxExternalPermission) {
                     // For a sandbox install in remote mode without external permission, only the
                     // permission dialog is shown and the install message is skipped.
                     SandboxManager.showSandboxPermissionDialog(context)
@@ -243,7 +243,7 @@ class NewGamePublishColumnAdapter(data: MutableList<AppInfoEntity?>?,
                 // appstatus is set to 1 before the message carrying info goes out.
                 val msgClearFileCapatity = Message()
                 msgClearFileCapatity.what = -1000
-                MessageBus.getDefault().post(msgClearFileCapatity)
+                EventBus.getDefault().post(msgClearFileCapatity)
 
                 info.appstatus = 1
                 val msg = Message()
@@ -258,7 +258,7 @@ class NewGamePublishColumnAdapter(data: MutableList<AppInfoEntity?>?,
                         SandboxManager.putSandboxIcon(apppackagename, icon)
                     }
                 }
-                MessageBus.getDefault().post(msg)
+                EventBus.getDefault().post(msg)
             }
         }
     }

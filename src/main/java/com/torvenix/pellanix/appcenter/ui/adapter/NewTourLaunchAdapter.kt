@@ -269,7 +269,7 @@ class NewTourLaunchAdapter(
         val nameTrac = item.app?.name
         nameTrac?.let {
             EventTracker.helper.sendEventWithValue(
-                context, "$title进应用详情", it
+                context, "${title}进应用详情", it
             )
         }
         if (TextUtils.isEmpty(item.app?.jumpUrl)) {

@@ -219,7 +219,7 @@ class AppCommonInsicatorTwoFragment : LazyVmFragment<FragmentCommonIndicatorBind
                 val linePagerIndicator = LinePagerIndicator(context)
                 linePagerIndicator.roundRadius = 10f
                 linePagerIndicator.mode = 2
-                linePagerIndicator.lineWidth = DimenUtils.dpToPx(context, 0f)
+                linePagerIndicator.lineWidth = DimenUtils.dpToPxFloat(context, 0f)
                 linePagerIndicator.setColors(activity?.let { ContextCompat.getColor(it, R.color.color_dfdfdf) })
                 return linePagerIndicator
             }

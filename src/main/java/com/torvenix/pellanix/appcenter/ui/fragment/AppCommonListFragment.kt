@@ -24,7 +24,7 @@ class AppCommonListFragment : BaseObserverPageLoadFragment<AppInfoEntity, Fragme
 
     private var viewModel: AppCommonVM? = null
 
-    private var adapter: AppCommonAdapter? = null
+    private var commonAdapter: AppCommonAdapter? = null
 
     override fun getLayoutId() = R.layout.fragment_app_common
 
@@ -35,20 +35,20 @@ class AppCommonListFragment : BaseObserverPageLoadFragment<AppInfoEntity, Fragme
     }
 
     override fun handleAppDelete(obj: Any?) {
-        adapter?.notifyItemByInfo(obj as AppInfo?)
+        commonAdapter?.notifyItemByInfo(obj as AppInfo?)
     }
 
     override fun handleExcption(obj: Any?) {
         val appInfo = obj as AppInfo?
         if (AppInfoCache.contains(appInfo?.appid ?: 0L)) {
-            adapter?.notifyItemByInfo(appInfo)
+            commonAdapter?.notifyItemByInfo(appInfo)
         }
     }
 
     override fun updateProgress(obj: Any?): Int {
         val appInfo = obj as AppInfo?
         if (AppInfoCache.contains(appInfo?.appid ?: 0L)) {
-            adapter?.updateProgress(appInfo)
+            commonAdapter?.updateProgress(appInfo)
         }
         return 0
     }
@@ -60,11 +60,11 @@ class AppCommonListFragment : BaseObserverPageLoadFragment<AppInfoEntity, Fragme
     override fun createViewModel(): BasePageLoadViewModel<AppInfoEntity>? = viewModel
 
     override fun createAdapter(): BaseQuickAdapter<AppInfoEntity, BaseViewHolder>? {
-        adapter = AppCommonAdapter(null).also {
+        commonAdapter = AppCommonAdapter(null).also {
             it.setTabInfo(arguments?.getString("code"), arguments?.getString("playLabel"))
             it.setTitle(arguments?.getString("tab_name"))
         }
-        return adapter
+        return commonAdapter
     }
 
     override fun initViewModel() {
@@ -75,7 +75,7 @@ class AppCommonListFragment : BaseObserverPageLoadFragment<AppInfoEntity, Fragme
      * 构建请求参数
      */
     private fun buildRequestParams(): MutableMap<String, Any> =
-        PublicParamsUtils.buildParams(requireContext()).apply {
+        PublicParamsUtils.buildParamsAny(requireContext()).apply {
             arguments?.let {
                 put("dataId", it.getInt("manage_dataid", 0))
                 put("pageSize", 10)
@@ -85,6 +85,15 @@ class AppCommonListFragment : BaseObserverPageLoadFragment<AppInfoEntity, Fragme
                 it.getString("pageCode")?.let { pageCode -> put("pageCode", pageCode) }
             }
         }
+
+    /** Lists only the games whose package size lies in [minSize, maxSize] bytes, from the first page again. */
+    fun updateSizeRange(minSize: Long, maxSize: Long) {
+        viewModel?.params?.apply {
+            put("minSize", minSize)
+            put("maxSize", maxSize)
+        }
+        viewModel?.refresh()
+    }
 
     companion object {
         fun newInstance(bundle: Bundle?): AppCommonListFragment {

@@ -65,7 +65,7 @@ class GameShortVideoVM : BaseViewModel() {
             put("pageLocation", pageLocation)
         }
         viewModelScope.launch {
-            apiService.recommendGameList(params)
+            apiService.recommendGameList(params.toMutableMap())
                 .catch {
                     it.printStackTrace()
                     // Null tells observers that the page failed, as distinct from an empty list.
@@ -77,7 +77,7 @@ class GameShortVideoVM : BaseViewModel() {
 
     fun getKeyWord(params: Map<String, String>) {
         viewModelScope.launch {
-            searchService.getHotWords(params)
+            searchService.keyWord(params)
                 .catch {
                     handlerError(it)
                     keyWords.postValue(null)
@@ -167,7 +167,7 @@ class GameShortVideoVM : BaseViewModel() {
                         PublicParamsUtils.buildBaseParams(BaseApplication.getBaseApplication()).apply {
                             put("customCategoryId", customCategoryId)
                             put("recentVisitSize", 8)
-                        }
+                        }.toMutableMap()
                     )
                         .catch {
                             it.printStackTrace()
@@ -225,7 +225,7 @@ class GameShortVideoVM : BaseViewModel() {
                             put("appId", it)
                         }
                         put("uuId", SystemUtil.getUuid(BaseApplication.getBaseApplication()))
-                    }
+                    }.toMutableMap()
             ).catch { it.printStackTrace() }
                 .collect { }
         }

@@ -31,12 +31,12 @@ abstract class HomeBaseVM : BaseViewModel() {
             // Each call creates a new LiveData; the coroutine runs in viewModelScope and is
             // cancelled when the ViewModel is cleared.
             viewModelScope.launch {
-                BmHomeBaseRepo.getHomeData(type, params).catch {
+                BmHomeBaseRepo.getPageData(type, params).catch {
                     // Extra logging runs only when the cached system user's name is in this list;
                     // a null user never matches.
                     if (listOf("tester_one","tester_two","tester_two")
                             .contains(SystemUserCache.getSystemUserCache()?.username)){
-                        BmLog.i("getHomeData", "请求失败,网络是否可用${NetworkUtils.isNetworkAvailable()}")
+                        BmLog.infoWithTag("getHomeData", "请求失败,网络是否可用${NetworkUtils.isNetworkAvailable()}")
                         BmLog.e("getHomeData", it, "")
                     }
                     // Errors are handled centrally, then null is posted so observers can tell a
@@ -67,8 +67,8 @@ abstract class HomeBaseVM : BaseViewModel() {
     fun getAnotherAppDataList(
         position: Int,
         params: Map<String, String>
-    ): MutableLiveData<List<AppInfoEntity?>?> =
-        MutableLiveData<List<AppInfoEntity?>?>().apply {
+    ): MutableLiveData<List<AppInfoEntity>?> =
+        MutableLiveData<List<AppInfoEntity>?>().apply {
             viewModelScope.launch {
                 BmHomeBaseRepo.getAnotherAppDataList(params).catch {
                     handlerError(it)  //统一处理网络请求错误

@@ -25,7 +25,7 @@ class HomeNewTourVM : BaseViewModel() {
      */
     fun getHomeData(type: String, params: Map<String, String>) {
         viewModelScope.launch {
-            repository.getHomeContent(type,params)
+            repository.getPageData(type,params)
                 .catch {
                     handlerError(it)
                     // On failure the observer receives null rather than keeping the previous
@@ -41,7 +41,7 @@ class HomeNewTourVM : BaseViewModel() {
     fun saveCacheData(
         context: Context,
         gameLibraryCache: String,
-        data: List<BmHomeNewTemplates>
+        data: List<BmHomeNewTemplates?>
     ) {
         viewModelScope.launch {
             val sharedPreferences =

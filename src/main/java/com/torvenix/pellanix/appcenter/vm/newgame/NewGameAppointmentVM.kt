@@ -5,10 +5,12 @@ import androidx.lifecycle.viewModelScope
 import app.common.PublicParamsUtils
 import app.repo2.AppRepo
 import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
+import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
-class NewGameAppointmentVM : BasePageLoadViewModel() {
+class NewGameAppointmentVM : BasePageLoadViewModel<AppInfoEntity>() {
 
     private val service by lazy { AppRepo() }
 
@@ -18,8 +20,8 @@ class NewGameAppointmentVM : BasePageLoadViewModel() {
     val appointmentStatus = MutableLiveData<Boolean>()
 
     // 请求数据
-    override suspend fun requestData(): Any? {
-        val map = PublicParamsUtils.requestParams(context).also {
+    override suspend fun loadPageData(): Flow<List<AppInfoEntity>?> {
+        val map = PublicParamsUtils.requestParams(getContext()).also {
             // A null dataId is sent as an empty string rather than dropped.
             it["dataId"] = dataId.orEmpty()
             // Paging comes from the base class pageIndex, with a fixed page size of 10.
@@ -27,7 +29,7 @@ class NewGameAppointmentVM : BasePageLoadViewModel() {
             it["pageSize"] = 10.toString()
             it["pageLocation"] = "newGameAppointment"
         }
-        return service.getNewTourBookingList(map)
+        return service.getNewTourBookingList(map.toMutableMap())
     }
 
     /**

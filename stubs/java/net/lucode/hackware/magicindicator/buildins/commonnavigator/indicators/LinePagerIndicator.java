@@ -37,6 +37,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     private float lineHeight;
     private float lineWidth;
     private float roundRadius;
+    private float yOffset;
     private List<Integer> colors;
     private List<PositionData> positions;
 
@@ -86,7 +87,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         }
         lineRect.left = left + (nextLeft - left) * startInterpolator.getInterpolation(positionOffset);
         lineRect.right = right + (nextRight - right) * endInterpolator.getInterpolation(positionOffset);
-        lineRect.bottom = getHeight();
+        lineRect.bottom = getHeight() - yOffset;
         lineRect.top = lineRect.bottom - lineHeight;
         invalidate();
     }
@@ -147,6 +148,14 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
 
     public void setLineWidth(float lineWidth) {
         this.lineWidth = lineWidth;
+    }
+
+    public float getYOffset() {
+        return yOffset;
+    }
+
+    public void setYOffset(float yOffset) {
+        this.yOffset = yOffset;
     }
 
     public float getRoundRadius() {

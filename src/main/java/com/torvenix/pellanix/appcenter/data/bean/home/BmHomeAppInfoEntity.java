@@ -42,7 +42,7 @@ public class BmHomeAppInfoEntity {
     private int commentCount;
     private float totalScore;
     private String showTime;
-    private int functionType;
+    private String functionType;
     private String functionTypeStr;
     private String firstKeyword;
     private String updateKeyword;
@@ -230,11 +230,11 @@ public class BmHomeAppInfoEntity {
         this.showTime = showTime;
     }
 
-    public int getFunctionType() {
+    public String getFunctionType() {
         return functionType;
     }
 
-    public void setFunctionType(int functionType) {
+    public void setFunctionType(String functionType) {
         this.functionType = functionType;
     }
 

@@ -1,9 +1,12 @@
 package com.torvenix.pellanix.appcenter.data.bean.homepage;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.List;
 
-/** A tab of a tabbed page (and its sub-tabs): the list it shows. */
-public class BmIndicatorChildEntity {
+/** A tab of a tabbed page (and its sub-tabs): the list it shows. Passed to the tab pages in their arguments. */
+public class BmIndicatorChildEntity implements Parcelable {
     private int id;
     private int dataId;
     private int level;
@@ -94,4 +97,51 @@ public class BmIndicatorChildEntity {
     public void setSubTab(List<BmIndicatorChildEntity> subTab) {
         this.subTab = subTab;
     }
+
+    public BmIndicatorChildEntity() {
+    }
+
+    protected BmIndicatorChildEntity(Parcel in) {
+        id = in.readInt();
+        dataId = in.readInt();
+        level = in.readInt();
+        name = in.readString();
+        code = in.readString();
+        icon = in.readString();
+        filter = in.readString();
+        targetId = in.readString();
+        flag = in.readByte() != 0;
+        subTab = in.createTypedArrayList(CREATOR);
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(id);
+        dest.writeInt(dataId);
+        dest.writeInt(level);
+        dest.writeString(name);
+        dest.writeString(code);
+        dest.writeString(icon);
+        dest.writeString(filter);
+        dest.writeString(targetId);
+        dest.writeByte((byte) (flag ? 1 : 0));
+        dest.writeTypedList(subTab);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<BmIndicatorChildEntity> CREATOR = new Creator<BmIndicatorChildEntity>() {
+        @Override
+        public BmIndicatorChildEntity createFromParcel(Parcel in) {
+            return new BmIndicatorChildEntity(in);
+        }
+
+        @Override
+        public BmIndicatorChildEntity[] newArray(int size) {
+            return new BmIndicatorChildEntity[size];
+        }
+    };
 }

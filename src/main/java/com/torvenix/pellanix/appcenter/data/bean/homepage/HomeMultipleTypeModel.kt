@@ -283,8 +283,8 @@ class HomeMultipleTypeModel private constructor(val type: String) {
          */
         fun transformTemplatesDatas(
             context: Context,
-            datas: List<BmHomeNewTemplates>?,
-        ): List<HomeMultipleTypeModel> {
+            datas: List<BmHomeNewTemplates?>?,
+        ): MutableList<HomeMultipleTypeModel> {
             val multipleTypeModelList: MutableList<HomeMultipleTypeModel> = ArrayList()
             if (datas != null) {
                 for (item in datas) {

@@ -130,7 +130,7 @@ class CommonGameCategoryActivity : BmBaseActivity<ActivityCommonGameCategoryBind
     }
 
     private fun loadTagList() {
-        val requestParams = PublicParamsUtils.getRequestParams(this)
+        val requestParams = PublicParamsUtils.getObjectParams(this)
         requestParams["code"] = pageCode ?: ""
         requestParams["appVersion"] = ChannelUtils.getVersionCode(this)
         classificationVM?.getTabByCode(requestParams)?.observe(this, Observer { list: List<TagListEntity>? ->
@@ -154,7 +154,7 @@ class CommonGameCategoryActivity : BmBaseActivity<ActivityCommonGameCategoryBind
                 // AppConstants.currentMode. This keeps a page with few tags from showing a lone
                 // tab.
                 if (list.size > AppConstants.currentMode) {
-                    binding?.magicIndicator?.visibility = View.VISIBLE
+                    binding?.magicIndicatorDetails?.visibility = View.VISIBLE
                 }
                 setupPager(list)
             }
@@ -230,7 +230,7 @@ class CommonGameCategoryActivity : BmBaseActivity<ActivityCommonGameCategoryBind
         }
 
         val pagerAdapter = SectionsPagerAdapter(supportFragmentManager)
-        pagerAdapter.fragments = fragments
+        pagerAdapter.setFragments(fragments)
 
         // Keeping every other page alive means switching tabs never rebuilds a fragment. With
         // three tabs the limit is 2, so all three stay in memory.
@@ -288,11 +288,11 @@ class CommonGameCategoryActivity : BmBaseActivity<ActivityCommonGameCategoryBind
             commonNavigator.isAdjustMode = true
         }
 
-        binding?.magicIndicator?.navigator = commonNavigator
+        binding?.magicIndicatorDetails?.navigator = commonNavigator
 
         // Binding links indicator scrolling to pager page changes in both directions. It must come
         // after the navigator is set.
-        ViewPagerHelper.bind(binding?.magicIndicator, binding?.viewPager)
+        ViewPagerHelper.bind(binding?.magicIndicatorDetails, binding?.viewPager)
 
         // This runs after the adapter is attached, so the page index exists when it is applied.
         binding?.viewPager?.setCurrentItem(initialTabIndex) // 平滑切换
@@ -373,11 +373,11 @@ class CommonGameCategoryActivity : BmBaseActivity<ActivityCommonGameCategoryBind
             fragments.clear()
             tabTitles.clear()
             // One page needs no tab strip.
-            binding?.magicIndicator?.visibility = View.GONE
+            binding?.magicIndicatorDetails?.visibility = View.GONE
             fragments.add(buildCategoryFragment())
 
             val pagerAdapter = SectionsPagerAdapter(supportFragmentManager)
-            pagerAdapter.fragments = fragments
+            pagerAdapter.setFragments(fragments)
 
             binding?.viewPager?.adapter = pagerAdapter
         } else {

@@ -126,7 +126,7 @@ class HomeAmwayWallActivity : BmBaseActivity<ActivityHomeAmwayWallBinding>(), On
             // items it stays on.
             it?.let { list ->
                 if (list.size == pageSize) {
-                    adapter?.loadMoreModule?.setPreloadItemCount(6)
+                    adapter?.loadMoreModule?.preLoadNumber = 6
                 } else if (list.size < pageSize) {
                     if ((adapter?.data?.size ?: 0) >= 6) {
                         adapter?.loadMoreModule?.isEnableLoadMore = false
@@ -157,7 +157,7 @@ class HomeAmwayWallActivity : BmBaseActivity<ActivityHomeAmwayWallBinding>(), On
     }
 
     private fun requestData() {
-        val params = PublicParamsUtils.getParams(this)
+        val params = PublicParamsUtils.getPublicParams(this)
         params["pageNum"] = pageNum.toString()
         params["pgeSize"] = pageSize.toString()
         params["appVersion"] = ChannelUtils.getVersionCode(this).toString()

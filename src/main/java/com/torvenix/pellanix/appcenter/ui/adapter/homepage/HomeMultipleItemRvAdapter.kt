@@ -29,12 +29,12 @@ import app.homepage.provider.CategoryHoriH5KeywordProvider
 import app.homepage.provider.CategoryHoriH5Provider
 import app.homepage.provider.CategoryHoriHotSearchSlideProvider
 import app.homepage.provider.CategoryHoriKeywordProvider
-import providers.CategoryHoriLinkProvider
+import app.homepage.provider.MenuHoriDoubleImgProvider
 import app.homepage.provider.CategoryHoriRockerProvider
 import app.homepage.provider.CategoryHoriSlideProvider
-import providers.CategoryHoriTabProvider
-import providers.CategoryHoriTextProvider
-import providers.CategoryHoriVideoProvider
+import app.homepage.provider.CategoryHoriProvider
+import app.homepage.provider.MenuHoriNewGameProvider
+import app.homepage.provider.CategoryVerticalH5Provider
 import app.homepage.provider.CategoryTitleChangeProvider
 import app.homepage.provider.CategoryTitleNewGameProvider
 import app.homepage.provider.CategoryVerticalOneVideoProvider
@@ -52,7 +52,7 @@ import app.homepage.provider.HotClassificationProvider
 import app.homepage.provider.MenuDoubleHoriProvider
 import app.homepage.provider.MenuHoriImgProvider
 import app.homepage.provider.NewGameVideoProvider
-import providers.NewsBannerProvider
+import app.homepage.provider.BannerNewGameImgProvider
 import app.homepage.provider.PlaceholderTypeProvider
 import app.homepage.provider.PlayerArchiveProvider
 import app.homepage.provider.PopularCategoriesProvider
@@ -62,7 +62,7 @@ import app.homepage.provider.ShareProvider
 import app.homepage.provider.SpecialTopicMultipleImgProvider
 import app.homepage.provider.SpecialTopicSingleBannerProvider
 import app.homepage.provider.SpecialTopicSingleProvider
-import providers.Statistics
+import app.homepage.provider.CategoryHoriInImgAdapter
 import app.homepage.provider.TabCategoryProvider
 import app.homepage.provider.TitleBgEnlargeProvider
 import app.homepage.provider.TitleSimpleProvider
@@ -78,7 +78,7 @@ class HomeMultipleItemRvAdapter(page: Int, data: MutableList<HomeMultipleTypeMod
      * Shared with the download-aware providers so they can record where each app sits; read by
      * notifyAppInfoChanged and updateProgress to refresh just that row.
      */
-    private val positionById = ConcurrentHashMap<Long, Int>()
+    val positionById = ConcurrentHashMap<Long, Int>()
     val typeIndexMap = SparseIntArray()
     /**
      * Page identifier passed to several providers at construction; changing it later does not
@@ -177,14 +177,14 @@ class HomeMultipleItemRvAdapter(page: Int, data: MutableList<HomeMultipleTypeMod
         addItemProvider(BannerImgProvider())//轮播图-图片
         addItemProvider(BannerImgGameProvider())//轮播图-图片-游戏
         addItemProvider(BannerAdvProvider())//轮播图-图片->游戏/游戏盒子相对路径
-        addItemProvider(CategoryHoriLinkProvider())//横向滑动-URL跳转
+        addItemProvider(MenuHoriDoubleImgProvider())//横向滑动-URL跳转
         addItemProvider(BannerOnlineGameImgProvider())//在线游戏轮播图-点击直接跳转相应游戏
         // Providers given positionById write entries into it; the adapter never clears it, so
         // entries persist across data refreshes.
         addItemProvider(CategoryHoriDownloadProvider(positionById))//横向滑动-视频大图下载
-        addItemProvider(CategoryHoriTextProvider())//横向滑动-文字跑马灯
+        addItemProvider(MenuHoriNewGameProvider())//横向滑动-文字跑马灯
         addItemProvider(CategoryHoriKeywordProvider())//横向滑动-关键词
-        addItemProvider(CategoryHoriTabProvider(pageTag))//横向滑动-TabSelect
+        addItemProvider(CategoryHoriProvider(pageTag))//横向滑动-TabSelect
         // typeIndexMap is shared by these two providers and exposed through getTypeIndexMap, so
         // all three see the same instance.
         addItemProvider(CategoryHoriRockerProvider(pageTag, typeIndexMap))//横向滑动-摇一摇刮刮乐
@@ -192,7 +192,7 @@ class HomeMultipleItemRvAdapter(page: Int, data: MutableList<HomeMultipleTypeMod
         addItemProvider(CategoryVerticalProvider(positionById))//纵向列表-3行滑动
         addItemProvider(CategoryHoriH5KeywordProvider())//H5-关键词
         addItemProvider(CategoryHoriH5Provider())//H5-大图下载
-        addItemProvider(CategoryHoriVideoProvider())//横向滑动-视频大图展示
+        addItemProvider(CategoryVerticalH5Provider())//横向滑动-视频大图展示
         addItemProvider(CategoryTitleNewGameProvider())
         addItemProvider(CategoryVerticalVideoProvider())//横向滑动-视频大图展示
         addItemProvider(CategoryVerticalOneVideoProvider(positionById))//横向滑动-视频大图展示
@@ -203,10 +203,10 @@ class HomeMultipleItemRvAdapter(page: Int, data: MutableList<HomeMultipleTypeMod
         addItemProvider(ChoiceProvider())//精选-权益
         addItemProvider(HomeClassifyMenuProvider())//应用/游戏分类-四宫格//二级分类-指定大小四宫格
         addItemProvider(MenuHoriImgProvider(pageTag))//一排4图片
-        addItemProvider(NewsBannerProvider())//公告-轮播
+        addItemProvider(BannerNewGameImgProvider())//公告-轮播
         addItemProvider(HotClassificationProvider())//热门分类
         addItemProvider(PopularCategoriesProvider())//热门分类有分类
-        addItemProvider(Statistics())//用户/开发者统计
+        addItemProvider(CategoryHoriInImgAdapter())//用户/开发者统计
         addItemProvider(HorizontalMenuProvider())//横向导航栏目
         addItemProvider(ShareProvider())//分享页面
         addItemProvider(SpecialTopicMultipleGameProvider())//专题多行游戏

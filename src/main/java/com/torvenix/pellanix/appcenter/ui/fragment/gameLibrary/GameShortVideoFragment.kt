@@ -173,7 +173,7 @@ class GameShortVideoFragment : BaseObserverLazyFragment<FragmentGameShortVideoBi
                     }
                 }
                 viewModel.gameTagId = selectedTag?.targetId ?: 0
-                viewModel.featureProperty = selectedFeature?.targetId ?: 0
+                viewModel.featurePropertyId = selectedFeature?.targetId ?: 0
                 loadFirstPage()
                 // 刷新标签列表
                 tagAdapter.setNewInstance(tagList)
@@ -385,7 +385,7 @@ class GameShortVideoFragment : BaseObserverLazyFragment<FragmentGameShortVideoBi
     private fun loadFirstPage() {
         viewModel.pageNum = 1  // 重置页码
         showLoadingView()     // 显示加载视图
-        viewModel.loadGameList("gameVideoLibrary") // 加载游戏列表
+        viewModel.gameList("gameVideoLibrary") // 加载游戏列表
     }
 
     /**
@@ -462,7 +462,7 @@ class GameShortVideoFragment : BaseObserverLazyFragment<FragmentGameShortVideoBi
         // Null arguments leave the view model ids unchanged, while the fragment fields are still
         // set to null.
         selectedTag?.let { viewModel.gameTagId = it.targetId }
-        selectedFeature?.let { viewModel.featureProperty = it.targetId }
+        selectedFeature?.let { viewModel.featurePropertyId = it.targetId }
     }
 
     /**
@@ -502,10 +502,10 @@ class GameShortVideoFragment : BaseObserverLazyFragment<FragmentGameShortVideoBi
 
         loadService?.showCallback(LoadingCallback::class.java)
 
-        viewModel.loadHomeData()
+        viewModel.homeData()
 
         val required = PublicParamsUtils.getPublicParams(context)
-        viewModel.loadKeyWords(required)
+        viewModel.getKeyWord(required)
     }
 
     /**
@@ -680,7 +680,7 @@ class GameShortVideoFragment : BaseObserverLazyFragment<FragmentGameShortVideoBi
                     // A missing selection is sent as id 0, and the list query treats 0 as no
                     // filter. The subject insert below depends on both ids being 0.
                     viewModel.gameTagId = selectedTag?.targetId ?: 0
-                    viewModel.featureProperty = selectedFeature?.targetId ?: 0
+                    viewModel.featurePropertyId = selectedFeature?.targetId ?: 0
                     loadFirstPage()
 
                 } else {  // 如果不满足条件

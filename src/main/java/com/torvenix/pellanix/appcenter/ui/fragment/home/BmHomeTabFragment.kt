@@ -90,9 +90,9 @@ class BmHomeTabFragment : BaseObserverLazyFragment<FragmentBmHomeTabBinding>() {
 
     private fun startIconAnimations() {
         DownloadStateHelper.refreshDownloadViews(
-            lottieView = baseBinding?.ivHomeDownload,
+            downloadView = baseBinding?.ivHomeDownload,
             redPointView = baseBinding?.ivDownloadRedPoint,
-            updateLayout = baseBinding?.rlGameUpdate,
+            lRedPacketsCover = baseBinding?.rlGameUpdate,
         )
     }
 
@@ -122,8 +122,8 @@ class BmHomeTabFragment : BaseObserverLazyFragment<FragmentBmHomeTabBinding>() {
                     bmTabTextView.gravity = Gravity.TOP
                     bmTabTextView.textSize = 19f
                     bmTabTextView.setPadding(UIUtil.dip2px(context, 5.0), 0, UIUtil.dip2px(context, 5.0), 0)
-                    bmTabTextView.normalColor = Color.parseColor("#323232")
-                    bmTabTextView.selectedColor = Color.parseColor("#323232")
+                    bmTabTextView.setNormalColor(Color.parseColor("#323232"))
+                    bmTabTextView.setSelectedColor(Color.parseColor("#323232"))
                     innerPagerTitleView = bmTabTextView
                     // Tapping a title moves the ViewPager, and ViewPagerHelper then keeps the
                     // indicator in sync.
@@ -487,7 +487,7 @@ class BmHomeTabFragment : BaseObserverLazyFragment<FragmentBmHomeTabBinding>() {
         initMagicIndicator()
         bindClickListeners()
         startIconAnimations()
-        searchViewModel.requestHotWords(PublicParamsUtils.getPublicParams(context))
+        searchViewModel.getKeyWord(PublicParamsUtils.getPublicParams(context))
     }
 
     override fun lazyInit() {
@@ -504,7 +504,7 @@ class BmHomeTabFragment : BaseObserverLazyFragment<FragmentBmHomeTabBinding>() {
 
     override fun observe() {
 
-        searchViewModel.hotWords.observe(this) { res ->
+        searchViewModel.getHotWords().observe(this) { res ->
             if (res != null && res.size > 0) {
                 // One hot word is picked at random for the search hint. An empty or null result
                 // leaves the current text as it is.

@@ -33,7 +33,7 @@ abstract class HomeBaseFragment<T : ViewDataBinding> : BaseObserverLazyFragment<
     abstract fun fetchData(
         index: Int,
         queryParams: Map<String, String>
-    ): MutableLiveData<List<AppInfoEntity>>?
+    ): MutableLiveData<List<AppInfoEntity>?>?
 
     abstract fun getDataSetId(): String
 

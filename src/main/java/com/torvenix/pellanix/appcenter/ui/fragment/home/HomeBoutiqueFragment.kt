@@ -63,8 +63,7 @@ class HomeBoutiqueFragment : HomeBaseFragment<FragmentHomeBoutiqueBinding>() {
 
     var flag = true
 
-    override val layoutId: Int
-        get() = R.layout.fragment_home_boutique
+    override fun getLayoutId(): Int = R.layout.fragment_home_boutique
 
     fun initView() {
         initRecyclerView()
@@ -107,7 +106,7 @@ class HomeBoutiqueFragment : HomeBaseFragment<FragmentHomeBoutiqueBinding>() {
      */
     override fun isSpeedEnabled(): Boolean = isAtTop
 
-    override fun fetchData(position: Int, params: Map<String, String>): MutableLiveData<MutableList<AppInfoEntity>>? {
+    override fun fetchData(position: Int, params: Map<String, String>): MutableLiveData<List<AppInfoEntity>?>? {
        return boutiqueViewModel?.getAnotherAppDataList(position, params)
     }
 
@@ -392,7 +391,7 @@ class HomeBoutiqueFragment : HomeBaseFragment<FragmentHomeBoutiqueBinding>() {
         (o as AppInfo?)?.let {
             // Exceptions, like progress updates, are forwarded only for apps found in
             // AppInfoCache.
-            if (AppInfoCache.contains(it.appid)) adapter?.handleException(it)
+            if (AppInfoCache.contains(it.appid)) adapter?.notifyAppInfoChanged(it)
         }
     }
 

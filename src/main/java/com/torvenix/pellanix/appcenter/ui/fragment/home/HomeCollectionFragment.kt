@@ -222,8 +222,8 @@ class HomeCollectionFragment : HomeBaseFragment<FragmentHomeCollectionBinding>()
 
     override fun fetchData(
         position: Int,
-        params: MutableMap<String, String?>
-    ): MutableLiveData<List<AppInfoEntity>>? {
+        params: Map<String, String>
+    ): MutableLiveData<List<AppInfoEntity>?>? {
         return viewModel?.getAnotherAppDataList(position, params)
     }
 
@@ -263,7 +263,7 @@ class HomeCollectionFragment : HomeBaseFragment<FragmentHomeCollectionBinding>()
         activity?.let {
             paramsMap["appVersion"] = ChannelUtils.getVersionCode(it).toString()
         }
-        StringMapHelper.putPageParams(
+        StringMapHelper.putIntAndString(
             templatePage,
             paramsMap,
             "pageNum",
@@ -294,7 +294,7 @@ class HomeCollectionFragment : HomeBaseFragment<FragmentHomeCollectionBinding>()
         loadEnd = isLoading
     }
 
-    override fun onLoading() {
+    override fun showNoMoreData() {
         loadEnd = false
         baseBinding?.refreshLayout?.Q(true)
         adapter?.loadMoreModule?.loadMoreEnd()

@@ -22,6 +22,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView
 
 /**
@@ -57,7 +58,7 @@ class HomeNewTourFragment : LazyVmFragment<FragmentNewTourBinding>(), SpeedStatu
         tabFragments.add(NewGamePublishFragment())
 
         SectionsPagerAdapter(childFragmentManager).apply {
-            fragments = tabFragments
+            setFragments(tabFragments)
             baseBinding?.viewPager?.run {
                 // With two pages, a limit of 2 keeps both tabs alive, so switching does not
                 // recreate them.
@@ -79,7 +80,7 @@ class HomeNewTourFragment : LazyVmFragment<FragmentNewTourBinding>(), SpeedStatu
             // directly.
             override fun getTitleView(context: Context?, i: Int): IPagerTitleView {
                 val badgePagerTitleView = BadgePagerTitleView(context)
-                val colorTransitionPagerTitleView = vy.b(context)
+                val colorTransitionPagerTitleView = ColorTransitionPagerTitleView(context)
                 colorTransitionPagerTitleView.apply {
                     textSize = 14f
                     text = tabTitles[i]

@@ -27,7 +27,7 @@ import app.install.DownloadFlowHelper
 import app.model.AuthResult
 import app.model.DurationHolder
 import busevent.FloatBallEvent
-import busevent.QqMiniGameEvent
+import app.model.ClickLogEvent
 import app.model.TimestampHolder
 import app.model.WelfareHolder
 import app.info.AppInfoHolder
@@ -75,13 +75,13 @@ import com.torvenix.mediaplayer.dkplayer.BmVideoView
 import com.torvenix.mediaplayer.dkplayer.widget.videocontroller.component.PrepareView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.youth.banner.Banner
-import config.ConfigHelper
+import cache.ConfigCache
 import app.constants.AppConstants
-import dialogs.DialogUtils
+import app.dialog2.DialogFactory
 import app.dialog2.GameDownloadDialog
 import app.dialog2.MessageDialog
 import app.env.AppEnv
-import eventdata.DelayReportEvent
+import app.info.DataEvent
 import app.floatview.FloatLoadingView
 import app.header.HeaderMaps
 import app.download2.AppInstaller
@@ -97,21 +97,21 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import permission.PermissionUtils
+import com.hjq.permissions.XXPermissions
 import plugin.PluginManager
 import app.homepage.provider.CategoryHoriCardVideoProvider
 import app.homepage.provider.TabCategoryProvider
-import com.jakewharton.rxbinding2.view.ViewClickObservable
+import com.jakewharton.rxbinding2.view.RxView
 import permission.StoragePermissionHelper
 import app.common.ActivityStack
 import app.common.AppUtils
-import utils.BrandUtils
 import app.common.CalendarHelper
 import app.common.ChannelUtils
-import utils.ContextUtils
+import app.common.ActivityUtils
 import app.common.CountDownUtils
 import app.common.DimenUtils
 import app.common.EventTracker
+import app.common.ImageLoader
 import app.common.ImageLoader2
 import app.common.MmkvStore
 import app.common.PageJumpUtil
@@ -193,8 +193,8 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
 
             // The shortcut prompt is shown only on API levels above 26.
             if (Build.VERSION.SDK_INT > 26) {
-                DialogUtils.createConfirmDialog(
-                    b,
+                DialogFactory.createConfirmDialog(
+                    b ?: return,
                     getString(R.string.warm_prompt),
                     "是否创建桌面快捷方式",
                     object : MessageDialog.ConfirmDialogListener {
@@ -249,21 +249,21 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         })
 
         val c = adapter?.getItemProvider(366) as? CategoryHoriCardVideoProvider
-        c?.onPlayVideo = { name, appVideo, playerContainer, prepareView, position ->
+        c?.playCallback = { name, appVideo, playerContainer, prepareView, position ->
             playVideo(name, appVideo, playerContainer, prepareView, position)
         }
 
         val b = adapter?.getItemProvider(400) as? TabCategoryProvider
-        b?.onSubscribeClick = { app, subscription, itemView ->
+        b?.downloadCallback = { app, subscription, itemView ->
             currentAppInfo = app
             recommendItemView = itemView
             currentSubscription = subscription
 
-            if (subscription.state == 1) {
+            if (subscription?.state == 1) {
 
                 val map = PublicParamsUtils.getStringParams(context)
                 map["appId"] = app.appid.toString()
-                newGameVM.cancelSubscription(map)
+                newGameVM.cancelNewGameAppointment(map)
                     .observe(this) {
                         updateSubscription(app, subscription, itemView)
                     }
@@ -272,9 +272,9 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
                     addCalendar(app, subscription, itemView)
 
                 } else {
-                    PermissionUtils.with(this)
+                    XXPermissions.with(requireContext())
                         .permission(*calendarPermissions)
-                        .request { granted ->
+                        .request { _, granted ->
                             if (granted) {
                                 addCalendar(app, subscription, itemView)
                             }
@@ -293,7 +293,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         val map = PublicParamsUtils.getObjectParams(context)
         map["appId"] = app.appid.toString()
         map["subscriptionTypes"] = AppConstants.TYPE_UPDATE.toString()
-        newGameVM.subscribe(map).observe(this) {
+        newGameVM.getNewGameAppointment(map).observe(this) {
             updateSubscription(app, subscription, itemView)
         }
     }
@@ -306,7 +306,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
                 // In state 0 the player is detached, and mLastPos remembers the item so onResume
                 // knows a video had been playing.
                 if (playState == 0) {
-                    PlayerUtils.removeViewFromParent(mVideoView)
+                    PlayerUtils.removeViewFormParent(mVideoView)
                     mLastPos = mCurPos
                     mCurPos = -1
                 }
@@ -346,7 +346,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         mVideoView?.setLooping(true)
         mTitleView?.setTitle(name)
         mController?.addControlComponent(prepareView, true)
-        PlayerUtils.removeViewFromParent(mVideoView)
+        PlayerUtils.removeViewFormParent(mVideoView)
         // The player is removed from its old parent before it is added here, since a view can have
         // only one parent; index 0 puts it under the prepare overlay.
         playerContainer.addView(mVideoView, 0)
@@ -423,7 +423,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
 
     private fun requestCategory(dataId: Int) {
         val activity = activity ?: return
-        recommendVM?.getCategoryApps(loadCount.toString(), dataId.toString(), activity)
+        recommendVM?.loadInfiniteAppList(loadCount.toString(), dataId.toString(), activity)
     }
 
     private fun requestHomeData() {
@@ -434,9 +434,9 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         b["pageNum"] = pageNum.toString()
         // The page number is read from the map when the request is made, so a late response
         // carries the page it was asked for.
-        recommendVM?.getHomeData("appHome398", b)?.observe(this) { apiResult -> handleHomeData(apiResult, b["pageNum"].toString()) }
+        recommendVM?.getHomeData("appHome398", b)?.observe(this) { apiResult -> onContentLoaded(apiResult, b["pageNum"].toString()) }
         activity?.let {
-            recommendVM?.getSuspensionBallInfo(it)
+            recommendVM?.loadBallInfo(it)
         }
     }
 
@@ -488,13 +488,13 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
                     getBaseBinding()?.rlWelfareContainer?.visibility = View.VISIBLE
                     getBaseBinding()?.ivWelfareMainClose?.visibility = View.VISIBLE
                     if (hasActivityBanner) {
-                        ImageLoader2.loadGif(
-                            this,
+                        ImageLoader.loadGifUrl(
+                            context,
                             "https://static.example/backstage/uploadFile/20190130135109_282882.gif",
                             getBaseBinding()?.ivMainWelfare
                         )
                     } else {
-                        ImageLoader2.loadImageInContainer(
+                        ImageLoader2.loadFragmentImageInLayout(
                             this, b, getBaseBinding()?.ivMainWelfare,
                             getBaseBinding()?.rlWelfareContainer
                         )
@@ -534,7 +534,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
 
     @Subscribe
     fun getFloatBall(event: FloatBallEvent?) {
-        context?.let { recommendVM?.getFloatBallInfo(it) }
+        context?.let { recommendVM?.loadFloatBall(it) }
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_home_recommend
@@ -546,7 +546,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         }
     }
 
-    override fun getHomeAdapter(): HomeMultipleItemRvAdapter? = adapter
+    override fun getMultipleAdapter(): HomeMultipleItemRvAdapter? = adapter
 
     override fun handleAppDelete(obj: Any?) {
         val info = obj as AppInfo?
@@ -555,7 +555,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
             dialog?.updateProgress(info)
         }
         // With a null info the key "null" is removed.
-        downloadManager?.removeValue(info?.appid?.toString() ?: "null")
+        downloadManager?.removeKey(info?.appid?.toString() ?: "null")
     }
 
     /**
@@ -571,20 +571,20 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         }
 
         if (null != info && AppInfoCache.contains(info.appid)) {
-            adapter?.handleException(info)
+            adapter?.notifyAppInfoChanged(info)
             dialog?.updateProgress(info)
         }
     }
 
     fun showGameLoadedDialog(info: AppInfo) {
-        val act = ActivityStack.currentActivity() ?: return
+        val act = ActivityStack.getSecondActivity() ?: return
         val loadedDialog = GameDownloadDialog.create(act, false)
-            .setTitle("游戏加载完成")
-            .setContent("游戏加载完成，立即启动吧")
+            .setDialogTitle("游戏加载完成")
+            .setCompleteText("游戏加载完成，立即启动吧")
             .setAppName(info.appname)
-            .setAppIcon(info.icon)
-            .setAppInfo(info)
-        loadedDialog.onConfirmListener = {
+            .setIconUrl(info.icon)
+            .bindInfo(info)
+        loadedDialog.startCallback = {
             PluginManager.launchApp(act, info)
         }
         loadedDialog.show()
@@ -594,23 +594,23 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         getBaseBinding()?.recyclerView?.layoutManager = LinearLayoutManager(activity)
         getBaseBinding()?.refreshLayout?.setOnRefreshListener { refresh() }
         initRecyclerView()
-        if (!ContextUtils.isDestroyed(activity)) {
+        if (!ActivityUtils.isDestroyed(activity)) {
             downloadManager = activity?.let { PrefsWrapper(it, "downloadAppId") }
         }
         getBaseBinding()?.recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                scrollListener?.onScroll(getScrollHeight())
+                scrollListener?.onTabSelected(getScrollHeight())
             }
         })
         initClickListeners()
 
         // Cached templates are shown at once while the first request is in flight; without them
         // the loading view is shown.
-        if (BmHomeTabFragment.templateList != null && adapter != null) {
+        if (BmHomeTabFragment.recommendTemplates != null && adapter != null) {
             adapter?.setNewInstance(
                 context?.let {
-                    HomeMultipleTypeModel.transformTemplatesDatas(it, BmHomeTabFragment.templateList)
+                    HomeMultipleTypeModel.transformTemplatesDatas(it, BmHomeTabFragment.recommendTemplates)
                 }
             )
 
@@ -625,28 +625,28 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         gameShortVideoVM = getFragmentViewModel(GameShortVideoVM::class.java)
     }
 
-    override fun isAtTop(): Boolean = atTop
+    override fun isSpeedEnabled(): Boolean = atTop
 
-    override fun loadCategoryApps(
+    override fun fetchData(
         position: Int,
         params: Map<String, String>
-    ): MutableLiveData<List<AppInfoEntity>>? = recommendVM?.getCategoryAppList(position, params)
+    ): MutableLiveData<List<AppInfoEntity>?>? = recommendVM?.getAnotherAppDataList(position, params)
 
     fun startBanner() {
         if (adapter != null) {
-            (adapter?.getViewByPosition(0, R.id.banner) as Banner?)?.start()
+            (adapter?.getViewByPosition(0, R.id.banner) as Banner<*, *>?)?.start()
         }
     }
 
-    override fun showErrorView(msg: String?) {
+    override fun showError(msg: String?) {
         getBaseBinding()?.refreshLayout?.finishRefresh(false)
-        if (ContextUtils.isDestroyed(activity)) {
+        if (ActivityUtils.isDestroyed(activity)) {
             return
         }
         // On failure the cached templates are shown again, so the list does not go blank.
-        if (BmHomeTabFragment.templateList != null && adapter != null) {
+        if (BmHomeTabFragment.recommendTemplates != null && adapter != null) {
             var templates: List<HomeMultipleTypeModel>? = null
-            context?.let { c -> templates = HomeMultipleTypeModel.transformTemplatesDatas(c, BmHomeTabFragment.templateList) }
+            context?.let { c -> templates = HomeMultipleTypeModel.transformTemplatesDatas(c, BmHomeTabFragment.recommendTemplates) }
             adapter?.setNewInstance(templates)
         } else {
             val emptyView: View = if (!NetworkUtils.isConnected()) {
@@ -674,7 +674,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         }
     }
 
-    override fun getCacheKey(): String = "homeOneData"
+    override fun getDataSetId(): String = "homeOneData"
 
     // 加载外部插件
     fun addGameToPlugin(c: AppInfo, b: Context?) {
@@ -721,7 +721,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         initVideoView()
         initView()
         refresh()
-        val info: PackageInfo? = AppPackageManager.getPackageInfo(context, "com.virtual.aibox")
+        val info: PackageInfo? = AppPackageManager.getPackageInfoOrNull(context, "com.virtual.aibox")
         val version = info?.versionCode ?: 0
         val map: MutableMap<String, Any> = PublicParamsUtils.getObjectParams(context)
         map["baseVersionName"] = AppConstants.JB_BASELIN_INSTALL
@@ -733,7 +733,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
 
     fun stopBanner() {
         if (adapter != null) {
-            (adapter?.getViewByPosition(0, R.id.banner) as Banner?)?.stop()
+            (adapter?.getViewByPosition(0, R.id.banner) as Banner<*, *>?)?.stop()
         }
     }
 
@@ -750,14 +750,14 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         }
     }
 
-    override fun getHomeViewModel(): HomeBaseVM? = recommendVM
+    override fun getViewModel(): HomeBaseVM? = recommendVM
 
     override fun observe() {
-        recommendVM?.activityInfo?.observe(this) { o1 -> handleActivityInfo(o1) }
+        recommendVM?.activityInfoLiveData?.observe(this) { o1 -> handleActivityInfo(o1) }
 
-        recommendVM?.suspensionBallInfo?.observe(this) { o1 -> showFloatBallInfo(o1) }
+        recommendVM?.ballInfoLiveData?.observe(this) { o1 -> showFloatBallInfo(o1) }
 
-        recommendVM?.appList?.observe(this) { appInfoEntityList ->
+        recommendVM?.infiniteAppListLiveData?.observe(this) { appInfoEntityList ->
             when {
                 appInfoEntityList == null -> loadMoreAppListFail()
                 appInfoEntityList.isNotEmpty() -> addCategoryApps(appInfoEntityList)
@@ -765,11 +765,11 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
             }
         }
 
-        recommendVM?.userSignInfo?.observe(this) { o1 -> handleSignInfo(o1) }
+        recommendVM?.userSignInfoLiveData?.observe(this) { o1 -> handleSignInfo(o1) }
 
-        recommendVM?.floatBallInfo?.observe(this) { o1 -> showSideFloatBall(o1) }
+        recommendVM?.floatBallLiveData?.observe(this) { o1 -> showSideFloatBall(o1) }
 
-        recommendVM?.downloadAppInfo?.observe(this) { o1 ->
+        recommendVM?.appInfoLiveData?.observe(this) { o1 ->
 
             o1?.let { item ->
                 if (item.app != null && item.androidPackage != null && !TextUtils.isEmpty(item.androidPackage?.downloadUrl)) {
@@ -792,9 +792,9 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
                     val appInfo = DownloadFlowHelper.toAppInfo(info)
                     context?.let { ctx ->
                         val a0 = GameDownloadDialog.create(ctx, false)
-                            .setTitle(getString(R.string.download_game)).setAppIcon(item.app?.icon).setAppName(item.app?.name)
-                            .setContent(getTagsText(item)).setAppInfo(appInfo!!)
-                        a0.onConfirmListener = {
+                            .setDialogTitle(getString(R.string.download_game)).setIconUrl(item.app?.icon).setAppName(item.app?.name)
+                            .setCompleteText(getTagsText(item)).bindInfo(appInfo!!)
+                        a0.startCallback = {
                             DownloadFlowHelper.startDownload(ctx, appInfo)
                         }
                         dialog = a0
@@ -807,7 +807,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
     }
 
     @Subscribe
-    fun onEvent(event: DelayReportEvent) {
+    fun onEvent(event: DataEvent) {
         delayReport(event.data as AppInfo)
     }
 
@@ -848,9 +848,9 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
     override fun onResume() {
         super.onResume()
         if (isVisible) {
-            scrollListener?.onScroll(getScrollHeight())
+            scrollListener?.onTabSelected(getScrollHeight())
             // With an empty list the tab listener is told 500, as if the page had been scrolled.
-            if (adapter?.data?.size == 0) scrollListener?.onScroll(500)
+            if (adapter?.data?.size == 0) scrollListener?.onTabSelected(500)
         }
         // Playback resumes only if a video was played before (mLastPos is not -1).
         if (mLastPos == -1) {
@@ -898,7 +898,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         recommendVM?.getDownloadReport(map)
     }
 
-    override fun onHomeLoadEnd() {
+    override fun showNoMoreData() {
         noMoreData = false
         getBaseBinding()?.refreshLayout?.finishRefresh(true)
         adapter?.loadMoreModule?.loadMoreEnd()
@@ -918,7 +918,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
                         info.appname + info.appid + " - 30分钟后即将首发上线"
                     )
                 }
-                if (!ContextUtils.isDestroyed(context)) {
+                if (!ActivityUtils.isDestroyed(context)) {
                     ToastUtils.show(context, "已取消预约")
                 }
             } else {
@@ -937,7 +937,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
                         30
                     )
                 }
-                if (!ContextUtils.isDestroyed(context)) {
+                if (!ActivityUtils.isDestroyed(context)) {
                     ToastUtils.show(context, "预约成功")
                 }
             }
@@ -946,7 +946,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
     }
 
     @Subscribe
-    fun qqMiniGameInfo(event: QqMiniGameEvent) {
+    fun qqMiniGameInfo(event: ClickLogEvent) {
         miniGameAppId = event.appId
         miniGameQqAppId = event.qqAppId
         Log.i("HomeReport", "mAppId = $miniGameAppId ,mQqAppId = $miniGameQqAppId")
@@ -969,7 +969,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         recommendVM?.getDownloadReport(map2)
     }
 
-    override fun onHomeLoadFail() {
+    override fun showLoadFailed() {
         noMoreData = true
         getBaseBinding()?.refreshLayout?.finishRefresh(false)
         adapter?.loadMoreModule?.loadMoreFail()
@@ -1013,7 +1013,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         setEmptyView(view)
     }
 
-    override fun setLoadMoreFailed(p1: Boolean) {
+    override fun setLoading(p1: Boolean) {
         loadMoreFailed = p1
     }
 
@@ -1025,7 +1025,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
             jumpUrl = ballInfo?.jumpUrl
             getBaseBinding()?.rlWelfareNewComers?.visibility = View.VISIBLE
             getBaseBinding()?.ivWelfareNewComersClose?.visibility = View.VISIBLE
-            ImageLoader2.loadImageInContainer(
+            ImageLoader2.loadFragmentImageInLayout(
                 this,
                 ballInfo?.icon, getBaseBinding()?.ivWelfareNewComersIcon, getBaseBinding()?.rlWelfareNewComers
             )
@@ -1035,8 +1035,8 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
     //从配置Json中读取标识符，每个标识符只上报一次
     fun reportConfigIdentification() {
         val context = context ?: return
-        val b = ConfigHelper.getConfig(context)
-        val cfgInfoStr: String? = b?.content
+        val b = ConfigCache.getConfig(context)
+        val cfgInfoStr: String? = b?.getContent()
         try {
             val jsonObject = if (cfgInfoStr != null) JSONObject(cfgInfoStr) else null
 
@@ -1046,7 +1046,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
                     val identification =
                         gameApkDownloadInfo.get("identification").toString()
                     if (!MmkvStore.getBoolean(identification)) {
-                        recommendVM?.reportIdentification(identification)
+                        recommendVM?.loadAppInfoByIdentification(identification)
                         MmkvStore.put(identification, true)
                     }
                 }
@@ -1082,7 +1082,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
                 // until handleAppDelete removes the entry.
                 val appIdValue = downloadManager?.getValue(it.appid.toInt())
                 if (appIdValue == "-1") {
-                    downloadManager?.putValue(it.appid.toString(), it.downloadUrl)
+                    downloadManager?.putString(it.appid.toString(), it.downloadUrl)
                     reportDownload(it, 1)
                 }
             }
@@ -1135,7 +1135,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
                                         pendingInstallApps.add(it)
                                         showInstallDialog()
                                     } else {
-                                        ActivityStack.currentActivity()?.let { act ->
+                                        ActivityStack.getSecondActivity()?.let { act ->
                                             AppInstaller.getInstance().install(act, it)
                                         }
                                     }
@@ -1145,13 +1145,13 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
                                 }
                             }
                         } else if (it.secondPlay != 1 || it.appid != AppConstants.secondPlayHostAppId) {
-                            ActivityStack.currentActivity()?.let { act ->
+                            ActivityStack.getSecondActivity()?.let { act ->
                                 a.installInSandbox(act, it)
                             }
                         }
                     }
                 } else {
-                    ActivityStack.currentActivity()?.let { act ->
+                    ActivityStack.getSecondActivity()?.let { act ->
                         AppInstaller.getInstance().install(act, it)
                     }
                 }
@@ -1207,14 +1207,14 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Throws(InterruptedException::class)
     fun wxLogin(c: AuthResult) {
-        if (c.resp == null || AppConstants.isWxBinding == true) {
+        if (c.response == null || AppConstants.isWxBinding == true) {
             return
         }
         // A repeated auth result with the same code is ignored, so one code causes at most one
         // login call.
         if (!TextUtils.isEmpty(wxLoginCode) && TextUtils
                 .equals(
-                    wxLoginCode, c.resp.code
+                    wxLoginCode, c.response.code
                 )
         ) {
             return
@@ -1222,13 +1222,13 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         // runBlocking waits on the main thread (this handler is MAIN) until the login request
         // finishes; failures are only printed.
         runBlocking {
-            wxLoginCode = c.resp.code
+            wxLoginCode = c.response.code
             val map: MutableMap<String, String> = PublicParamsUtils.getBaseParams(context)
             map["packageName"] = AppUtils.getPackageName(context)
-            map["code"] = c.resp.code
-            map["state"] = c.resp.state
-            map["lang"] = c.resp.lang
-            map["country"] = c.resp.country
+            map["code"] = c.response.code
+            map["state"] = c.response.state
+            map["lang"] = c.response.lang
+            map["country"] = c.response.country
             flow { emit(apiService.wxLogin(map)) }
                 .catch { it.printStackTrace() }
                 .collect { }
@@ -1246,7 +1246,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: AppInfoHolder) {
-        val b: Context = ActivityStack.currentActivity() ?: return
+        val b: Context = ActivityStack.getSecondActivity() ?: return
         val a = PluginManager
         if (!(a.isModPluginInstalled(b))) {
             checkPluginUpdate(event.appInfo, AppConstants.TYPE_INSTALL, b)
@@ -1266,13 +1266,13 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
     fun onEvent(event: LoginComplete) {
         if (event.complete) {
             val params = PublicParamsUtils.getStringParams(context)
-            recommendVM?.getUserSignInfo(params)
+            recommendVM?.loadUserSignInfo(params)
             hasActivityBanner = false
             context?.let {
-                recommendVM?.getFloatBallInfo(it)
+                recommendVM?.loadFloatBall(it)
             }
             context?.let {
-                recommendVM?.getSuspensionBallInfo(it)
+                recommendVM?.loadBallInfo(it)
             }
             AppConstants.newbieWelfareText = ""
             AppConstants.newbieWelfareJumpUrl = ""
@@ -1301,7 +1301,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         // The video download report is sent only when the file length is known and positive.
         if (reportFlag == 1 && (info?.fileLength ?: 0L) > 0L) {
             Log.i("HomeReport", "游戏视库对应上报")
-            gameShortVideoVM?.reportVideoDownload(
+            gameShortVideoVM?.reportDownloadApp(
                 info?.appid?.toInt()
             )
         }
@@ -1341,7 +1341,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
      * Apps wait in pendingInstallApps in FIFO order; index 0 is the one shown or installed next.
      */
     fun showInstallDialog() {
-        val b = ActivityStack.currentActivity() ?: return
+        val b = ActivityStack.getSecondActivity() ?: return
 
         // On the detail pages the first pending app is installed without a dialog, and only one is
         // handled per call.
@@ -1360,16 +1360,16 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
 
             val installDialog = GameDownloadDialog.create(b, false)
                 .setAppName(pendingInstallApps[0].appname)
-                .setAppIcon(pendingInstallApps[0].icon)
-                .setAppInfo(pendingInstallApps[0])
+                .setIconUrl(pendingInstallApps[0].icon)
+                .bindInfo(pendingInstallApps[0])
             // On cancel the first app is dropped and the next one is offered at once; on confirm
             // the queue is not advanced past the installed app.
-            installDialog.onCancelListener = {
+            installDialog.closeCallback = {
                 canShowInstallDialog = true
                 pendingInstallApps.removeAt(0)
                 showInstallDialog()
             }
-            installDialog.onConfirmListener = {
+            installDialog.startCallback = {
                 canShowInstallDialog = true
                 PluginManager.installPendingApp(b, pendingInstallApps[0])
                 pendingInstallApps.removeAt(0)
@@ -1384,7 +1384,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         // fetched again so the icon follows this flag.
         hasActivityBanner = (activityInfo != null) && (activityInfo.status == 1) && !activityInfo.isContent
         context?.let {
-            recommendVM?.getSuspensionBallInfo(it)
+            recommendVM?.loadBallInfo(it)
         }
     }
 
@@ -1404,13 +1404,13 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         params["featureFlag"] = edition
         // The record entry for the package is removed only with storage permission; recordFilePath
         // must not be null at that point.
-        if (StoragePermissionHelper.hasStoragePermission(BaseApplication.getBaseApplication())) {
+        if (StoragePermissionHelper.hasStorageAccess(BaseApplication.getBaseApplication())) {
             val file = File(AppInfoCache.recordFilePath!!)
             if (file.exists() && !TextUtils.isEmpty(pkg)) {
                 AppConfigHolder.fromFile(file).removeValue(pkg)
             }
         }
-        recommendVM?.reportUninstall(params)
+        recommendVM?.reportGameUninstall(params)
     }
 
 
@@ -1424,7 +1424,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         loadMoreFailed = false
         lastDataId = -1
         adapter?.loadMoreModule?.isEnableLoadMore = false
-        adapter?.itemPositions?.clear()
+        adapter?.positionById?.clear()
         requestHomeData()
     }
 
@@ -1481,16 +1481,16 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
     fun initClickListeners() {
         getBaseBinding()?.ivMainWelfare?.let {
             // Clicks are throttled to one per 2 s so a double tap does not open two pages.
-            ViewClickObservable.clicks(it).throttleFirst(2, TimeUnit.SECONDS).subscribe {
+            RxView.clicks(it).throttleFirst(2, TimeUnit.SECONDS).subscribe {
                 EventTracker.onEvent(context, "首页_悬浮球点击")
                 val bundle = Bundle()
                 if (hasActivityBanner) {
-                    bundle.putString("url", AppEnv.getValue("SYVIMEX_H5_DOMAIN") + "activity/csust")
+                    bundle.putString("url", AppEnv.get("SYVIMEX_H5_DOMAIN") + "activity/csust")
                     val info = SuspensionBallInfo()
                     info.title = getString(R.string.get_red_package)
-                    info.introduction = BrandUtils.getAppName(context) + getString(R.string.millions_of_red_envelopes)
+                    info.introduction = AppUtils.getAppName(context) + getString(R.string.millions_of_red_envelopes)
                     info.icon = "https://static.example/backstage/uploadFile/20190130135109_282882.gif"
-                    info.linkUrl = AppEnv.getValue("SYVIMEX_H5_DOMAIN") + "activity/csust"
+                    info.linkUrl = AppEnv.get("SYVIMEX_H5_DOMAIN") + "activity/csust"
                     bundle.putSerializable("shareinfo", info)
                 } else {
                     bundle.putString("url", suspensionBallInfo?.jumpUrl)
@@ -1500,22 +1500,22 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
             }
         }
         getBaseBinding()?.ivWelfareMainClose?.let {
-            ViewClickObservable.clicks(it).throttleFirst(2, TimeUnit.SECONDS).subscribe {
+            RxView.clicks(it).throttleFirst(2, TimeUnit.SECONDS).subscribe {
                 getBaseBinding()?.rlWelfareContainer?.visibility = View.GONE
             }
         }
         getBaseBinding()?.ivWelfareNewComersIcon?.let {
-            ViewClickObservable.clicks(it).throttleFirst(2, TimeUnit.SECONDS).subscribe {
+            RxView.clicks(it).throttleFirst(2, TimeUnit.SECONDS).subscribe {
                 jumpUrl?.let { url -> PageJumpUtil.jump(activity, url, null) }
             }
         }
         getBaseBinding()?.ivWelfareNewComersClose?.let {
-            ViewClickObservable.clicks(it).throttleFirst(2, TimeUnit.SECONDS).subscribe {
+            RxView.clicks(it).throttleFirst(2, TimeUnit.SECONDS).subscribe {
                 getBaseBinding()?.rlWelfareNewComers?.visibility = View.GONE
             }
         }
         getBaseBinding()?.ivWelfareNewbieExpireIcon?.let {
-            ViewClickObservable.clicks(it).throttleFirst(2, TimeUnit.SECONDS).subscribe {
+            RxView.clicks(it).throttleFirst(2, TimeUnit.SECONDS).subscribe {
                 AppConstants.newbieWelfareJumpUrl?.let { url -> PageJumpUtil.jump(activity, url, null) }
             }
         }

@@ -249,9 +249,9 @@ class NewOnlineGamesFragment :
     }
 
     private fun requestData() {
-        val params = PublicParamsUtils.getParams(context)
+        val params = PublicParamsUtils.getPublicParams(context)
         params["pageNum"] = page.toString()
-        getViewModel().requestHomeData("btNewGame", params)
+        getViewModel().getHomeData("btNewGame", params)
     }
 
     /**

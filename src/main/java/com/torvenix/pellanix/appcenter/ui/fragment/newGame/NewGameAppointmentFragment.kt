@@ -9,8 +9,8 @@ import android.provider.Settings
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import permission.PermissionCallback
-import permission.PermissionUtils
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
@@ -174,9 +174,9 @@ class NewGameAppointmentFragment : BasePageLoadFragment<AppInfoEntity, FragmentN
                             ?.observe(this, this::refreshAppointmentButtonAlt)
 
                     } else {
-                        PermissionUtils.with(this)
+                        XXPermissions.with(requireContext())
                             .permission(*PERMISSIONS)
-                            .request(object : PermissionCallback {
+                            .request(object : OnPermissionCallback {
                                 override fun onGranted(permission: List<String>, all: Boolean) {
                                     // 权限申请成功
                                     if (!NetworkUtils.isNetworkAvailable(context)) {

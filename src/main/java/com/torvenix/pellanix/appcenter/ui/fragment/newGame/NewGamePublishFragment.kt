@@ -230,11 +230,11 @@ class NewGamePublishFragment : BaseObserverLazyFragment<FragmentNewGamePublishBi
              val stickyHeadTitle = baseBinding?.stickyHeadContainer?.findViewById<AppCompatTextView>(
                  R.id.title)
              mStickDecoration.stickyListener = object : StickyHeaderListener {
-                 override fun onHeaderHidden() {
+                 override fun onCompleted() {
                      baseBinding?.stickyHeadContainer?.reset()
                      baseBinding?.stickyHeadContainer?.setVisibility(View.GONE)
                  }
-                 override fun onHeaderShown(position: Int) {
+                 override fun onPositionChanged(position: Int) {
                      baseBinding?.stickyHeadContainer?.scrollChild(position)
                      baseBinding?.stickyHeadContainer?.setVisibility(View.VISIBLE)
                  }

@@ -11,19 +11,18 @@ import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeAppInfoEntity
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
 import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.util.BannerUtils
-import ge.d_2
-import hw.z_2
+import com.facebook.drawee.backends.pipeline.Fresco
 
 /**
  * Banner 适配器
  */
-class BoutiqueCyclePagerAdapter(datas: MutableList<BmHomeAppInfoEntity>?) :
+class BoutiqueCyclePagerAdapter(datas: List<BmHomeAppInfoEntity>?) :
     BannerAdapter<BmHomeAppInfoEntity, BoutiqueCyclePagerAdapter.BannerViewHolder>(datas) {
 
     override fun onBindView(holder: BannerViewHolder, data: BmHomeAppInfoEntity?, position: Int, size: Int) {
         // A null data or image URL still builds a controller, so a recycled holder's old
         // background is replaced rather than left showing.
-        val controller = d_2.j().G(true).c(data?.imgUrl)
+        val controller = Fresco.newDraweeControllerBuilder().setAutoPlayAnimations(true).setUri(data?.imgUrl)
             .build()
         holder.bgImage.controller = controller
         data?.appInfo?.let {
@@ -35,7 +34,7 @@ class BoutiqueCyclePagerAdapter(datas: MutableList<BmHomeAppInfoEntity>?) :
             if (it.tags!=null&&(it.tags?.size ?: 0)>0){
                 // Labels fill in order: with one tag, label1 shows it and label2 is hidden; with
                 // three or more tags, only the first two show.
-                z_2.S(holder.label1, holder.label2).forEachIndexed { index, label ->
+                listOf(holder.label1, holder.label2).forEachIndexed { index, label ->
                     if (index < (it.tags?.size ?: 0)) {
                         label.visibility = View.VISIBLE
                         label.text = it.tags?.get(index)?.name

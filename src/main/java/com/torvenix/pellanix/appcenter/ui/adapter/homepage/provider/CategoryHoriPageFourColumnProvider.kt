@@ -33,8 +33,8 @@ import app.common.QQMiniGameLauncher
 import app.common.Statistics
 import app.common.ToastUtils
 import app.info.ExceptionEvent
-import indicator.PageIndicatorNavigator
-import install.AppStatusHelper
+import app.ui.widget.PageIndicator
+import app.install.AppPackageManager
 import app.install.DownloadFlowHelper
 import app.install.PackageScanner
 import app.listener.NoDoubleClickListener
@@ -42,8 +42,8 @@ import me.jessyan.autosize.utils.AutoSizeUtils
 import net.lucode.hackware.magicindicator.MagicIndicator
 import org.greenrobot.eventbus.EventBus
 import app.sandbox.SandboxManager
-import statistics.buildTitleKey
-import statistics.reportEvent
+import app.homepage.provider.PageKeyBuilder
+import app.homepage.provider.ClickReporter
 import app.view.ViewHolderUtils
 import java.util.concurrent.ConcurrentHashMap
 
@@ -134,9 +134,9 @@ class CategoryHoriPageFourColumnProvider(
         val jumpCommonListFilter = data.title?.data?.get(0)?.filter
 
         leftTitle?.let { title ->
-            Statistics.report(
+            Statistics.onEventWithValue(
                 provider.context,
-                buildTitleKey(data, StringBuilder(), "_更多"),
+                PageKeyBuilder.buildKey(data, StringBuilder(), "_更多"),
                 title
             )
         }
@@ -333,7 +333,7 @@ class CategoryHoriPageFourColumnProvider(
         layout.setThrottledClickListener {
             dataModel.app?.let {
                 it.name?.let { appName ->
-                    reportEvent(
+                    ClickReporter.report(
                         statisticsType,
                         "_进入应用详情",
                         Statistics,
@@ -450,7 +450,7 @@ class CategoryHoriPageFourColumnProvider(
                 }
                 DownloadFlowHelper.toAppInfo(downloadInfo)
             }
-            AppStatusHelper.refreshStatus(
+            PackageScanner.refreshAppStatus(
                 context,
                 appInfo,
                 SandboxManager.isSandboxAppInstalled(appInfo?.apppackagename)
@@ -462,7 +462,7 @@ class CategoryHoriPageFourColumnProvider(
             // from both the device and the sandbox, the status is reset to 0, an event is posted
             // so lists refresh, and the download flow is skipped.
             if (appInfo != null && appInfo.appstatus == 2) {
-                val isInstalled = PackageScanner.isPackageInstalled(context, appInfo.apppackagename)
+                val isInstalled = AppPackageManager.isPackageInstalled(context, appInfo.apppackagename)
                 val isSandboxInstalled = SandboxManager.isSandboxAppInstalled(appInfo.apppackagename)
                 // 应用已被卸载：重置状态并通知列表刷新
                 if (!isInstalled && !isSandboxInstalled) {
@@ -473,7 +473,7 @@ class CategoryHoriPageFourColumnProvider(
                 }
             }
             appInfo?.appname?.let { appname ->
-                reportEvent(statisticsType, "_点击下载", Statistics, context, appname)
+                ClickReporter.report(statisticsType, "_点击下载", Statistics, context, appname)
             }
             DownloadFlowHelper.openDetailsAndStart(context, appInfo, btnAppDown, dataModel.app?.jumpUrl)
         }
@@ -530,7 +530,7 @@ class CategoryHoriPageFourColumnProvider(
         val horizontalView =
             helper.getViewOrNull<PageHorizontalScrollView>(R.id.hsv_page_game_container)
         val magicIndicator = helper.getViewOrNull<MagicIndicator>(R.id.magic_indicator)
-        val pageIndicatorNavigator = PageIndicatorNavigator(context)
+        val pageIndicatorNavigator = PageIndicator(context)
         pageIndicatorNavigator.setViewPagerCount(pageSize)
         pageIndicatorNavigator.setLineSelectWidth(10)
         pageIndicatorNavigator.setLineHeight(4)

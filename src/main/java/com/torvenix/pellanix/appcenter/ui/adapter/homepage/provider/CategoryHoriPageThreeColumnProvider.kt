@@ -34,7 +34,7 @@ import app.common.Statistics
 import app.common.ToastUtils
 import app.info.ExceptionEvent
 import org.greenrobot.eventbus.EventBus
-import indicator.IndicatorNavigator
+import app.ui.widget.PageIndicator
 import app.install.AppPackageManager
 import app.install.DownloadFlowHelper
 import app.install.PackageScanner
@@ -123,7 +123,7 @@ class CategoryHoriPageThreeColumnProvider(
     private fun initMagicIndicator(helper: BaseViewHolder, count: Int) {
         val pager = helper.getViewOrNull<PageHorizontalScrollView>(R.id.hsv_page_game_container)
         val indicator = helper.getViewOrNull<MagicIndicator>(R.id.magic_indicator)
-        val navigator = IndicatorNavigator(context)
+        val navigator = PageIndicator(context)
         navigator.setViewPagerCount(count)
         navigator.setLineSelectWidth(10)
         navigator.setLineHeight(4)
@@ -351,7 +351,7 @@ class CategoryHoriPageThreeColumnProvider(
         button?.bindAppInfo(info)
         button?.setOnButtonListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                QQMiniGameLauncher.instance.launchGame(context, app, qqGame)
+                QQMiniGameLauncher.launchGame(context, app, qqGame)
             }
         })
     }

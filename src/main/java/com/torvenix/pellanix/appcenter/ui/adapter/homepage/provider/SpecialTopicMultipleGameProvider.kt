@@ -24,7 +24,7 @@ import com.torvenix.pellanix.appcenter.ui.view.homepage.view.PageHorizontalScrol
 import com.torvenix.pellanix.basecommons.bean.AppCornerMarkEntity
 import com.torvenix.pellanix.basecommons.bean.AppEntity
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
-import indicator.MagicIndicatorNavigator
+import app.ui.widget.PageIndicator
 import net.lucode.hackware.magicindicator.MagicIndicator
 import com.chad.library.adapter.base.provider.BaseItemProvider
 
@@ -56,16 +56,16 @@ class SpecialTopicMultipleGameProvider : BaseItemProvider<HomeMultipleTypeModel>
         val magicIndicator = helper.getViewOrNull<MagicIndicator>(R.id.magic_indicator)
         // A new navigator is created on every bind, so its page count always follows the current
         // child count.
-        val mMagicIndicatorNavigator = MagicIndicatorNavigator(context)
-        mMagicIndicatorNavigator.viewPagerCount = itemCount
-        mMagicIndicatorNavigator.lineSelectWidth = 10
-        mMagicIndicatorNavigator.lineHeight = 4
-        mMagicIndicatorNavigator.radius = 2
-        mMagicIndicatorNavigator.padding = 4
+        val mMagicIndicatorNavigator = PageIndicator(context)
+        mMagicIndicatorNavigator.setViewPagerCount(itemCount)
+        mMagicIndicatorNavigator.setLineSelectWidth(10)
+        mMagicIndicatorNavigator.setLineHeight(4)
+        mMagicIndicatorNavigator.setRadius(2)
+        mMagicIndicatorNavigator.setPadding(4)
         //设置指示器默认宽度
-        mMagicIndicatorNavigator.lineNormalWidth = 4
-        mMagicIndicatorNavigator.selectColor = ContextCompat.getColor(context, R.color.main_color)
-        mMagicIndicatorNavigator.normalColor = ContextCompat.getColor(context, R.color.color_DDDDDD)
+        mMagicIndicatorNavigator.setLineNormalWidth(4)
+        mMagicIndicatorNavigator.setSelectColor(ContextCompat.getColor(context, R.color.main_color))
+        mMagicIndicatorNavigator.setNormalColor(ContextCompat.getColor(context, R.color.color_DDDDDD))
         magicIndicator?.navigator = mMagicIndicatorNavigator
         mHscrollView?.let {
             val currentPage = it.getCurrentPage()

@@ -23,7 +23,7 @@ import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
 import com.torvenix.pellanix.appcenter.ui.view.homepage.view.PageHorizontalScrollView
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
-import indicator.MagicIndicatorNavigator
+import app.ui.widget.PageIndicator
 import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
@@ -50,7 +50,7 @@ class SpecialTopicMultipleImgGameProvider : BaseItemProvider<HomeMultipleTypeMod
     private fun initMagicIndicator(helper: BaseViewHolder, viewPagerCount: Int) {
         val hsvContainer = helper.getViewOrNull<PageHorizontalScrollView>(R.id.hsv_special_multiple_game_img_container)
         val magicIndicator = helper.getViewOrNull<net.lucode.hackware.magicindicator.MagicIndicator>(R.id.magic_indicator)
-        val mIndicatorNavigator = MagicIndicatorNavigator(context)
+        val mIndicatorNavigator = PageIndicator(context)
         mIndicatorNavigator.setViewPagerCount(viewPagerCount)
         mIndicatorNavigator.setLineSelectWidth(10)
         mIndicatorNavigator.setLineHeight(4)

@@ -68,7 +68,7 @@ public class BmHeader1SubItem extends LinearLayout {
         // A null or empty URL shows the default menu icon at once. Otherwise the image loads with
         // the same icon as its placeholder.
         if (!TextUtils.isEmpty(iconStr)) {
-            ImageLoader2.loadImageWithPlaceholder(getContext(),iconStr,icon, R.drawable.icon_menu_default);
+            ImageLoader2.INSTANCE.loadImageWithPlaceholder(getContext(),iconStr,icon, R.drawable.icon_menu_default);
         }else {
             icon.setImageDrawable(getResources().getDrawable(R.drawable.icon_menu_default));
         }

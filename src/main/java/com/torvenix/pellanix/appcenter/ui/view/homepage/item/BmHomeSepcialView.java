@@ -47,6 +47,6 @@ public class BmHomeSepcialView extends FrameLayout {
 
     public void setSepecialImg(String imgUrl) {
         // The URL is passed as given. default_show is the placeholder.
-        ImageLoader2.loadImageWithPlaceholder(getContext(),imgUrl,image,R.drawable.default_show);
+        ImageLoader2.INSTANCE.loadImageWithPlaceholder(getContext(),imgUrl,image,R.drawable.default_show);
     }
 }

@@ -18,7 +18,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.common.DimenUtils;
 import app.common.ImageLoader2;
-import common.TextLayoutHelper;
+import app.common.TextLayoutUtil;
 
 /**
  * Share card showing the source app's icon, name, size and downloads, the sharer's avatar and
@@ -97,7 +97,7 @@ public class BmHomeShareItem extends LinearLayout {
             } else {
                 int fentRate = 254;
                 // Counts the lines of the current text laid out at a width of 254 dp.
-                int linesNum = TextLayoutHelper.countLines(features, DimenUtils.INSTANCE.dpToPx(context, fentRate));
+                int linesNum = TextLayoutUtil.INSTANCE.getClampedLineCount(features, DimenUtils.INSTANCE.dpToPx(context, fentRate));
 
                 String originalFeature = features.getText().toString();
                 Spanned spanned = Html.fromHtml(feature);
@@ -152,7 +152,7 @@ public class BmHomeShareItem extends LinearLayout {
      */
     public void setUserIcon(String userIconStr) {
         // default_icon serves as the avatar placeholder.
-        ImageLoader2.loadImageWithPlaceholder(getContext(),userIconStr,userIcon, R.drawable.default_icon);
+        ImageLoader2.INSTANCE.loadImageWithPlaceholder(getContext(),userIconStr,userIcon, R.drawable.default_icon);
     }
     /**
      *
