@@ -105,6 +105,8 @@ class MessageDialog(context: Context, @JvmField var type: Int, private val cance
         noMoreCheckBox?.text = text
         return this
     }
+    /** Whether the "don't ask again" box is ticked. */
+    fun isChecked(): Boolean = noMoreCheckBox?.isChecked == true
     fun setNoMoreChecked(text: String?, isChecked: Boolean): MessageDialog {
         if (TextUtils.isEmpty(text)) return this
         noMoreCheckBox?.text = text

@@ -47,8 +47,8 @@ class CustomAvatarDialog(
         }
 
         // Opens the rules web page at the "#3" anchor of the base URL, with the about-user title.
-        binding.rlRegulations.setThrottledClickListener(
-            function = { view: View ->
+        binding.regulationsLayout.setThrottledClickListener(
+            onClick = { view: View ->
                 val bundle = Bundle()
                 bundle.putString("url", AppInfoProvider.getBaseUrl(context) + "#3")
                 bundle.putString("title", context?.getString(R.string.about_user))
@@ -57,13 +57,13 @@ class CustomAvatarDialog(
         )
 
         // These callbacks do not dismiss the dialog, so the caller must close it if needed.
-        binding.llUploadHeadDialog.setThrottledClickListener(
-            function = { _: View -> onSelectCustom.invoke() })
+        binding.uploadHeadLayout.setThrottledClickListener(
+            onClick = { _: View -> onSelectCustom.invoke() })
 
-        binding.selectDefaultDialog.setThrottledClickListener(
-            function = { _: View -> onSelectDefault.invoke() })
+        binding.selectDefaultText.setThrottledClickListener(
+            onClick = { _: View -> onSelectDefault.invoke() })
 
-        binding.dialogClose.setThrottledClickListener(
-            function = { _: View -> onClose.invoke() })
+        binding.closeView.setThrottledClickListener(
+            onClick = { _: View -> onClose.invoke() })
     }
 }

@@ -37,15 +37,15 @@ class RankInfoDialog(context: Context?, info: RankInfo?) : BaseDialog(context) {
 
             // The throttled listener keeps quick repeated taps from opening the rank page more
             // than once.
-            binding.tvRankActivity.setThrottledClickListener(
-                function = { _: View ->
+            binding.rankActivity.setThrottledClickListener(
+                onClick = { _: View ->
                     PageJumpUtil.openPage(context, info.jumpUrl, null)
                 }
             )
         }
 
-        binding.tvWell.setThrottledClickListener(
-            function = { _: View ->
+        binding.wellButton.setThrottledClickListener(
+            onClick = { _: View ->
                 this.dismiss()
             }
         )

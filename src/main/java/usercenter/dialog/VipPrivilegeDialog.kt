@@ -119,7 +119,7 @@ class VipPrivilegeDialog : Dialog {
         //开通标题
         openTitleView?.text = details?.getOpenTitle()
         //特权描述
-        descriptionView?.text = TextFormatter.instance.format(details?.getOpenIntroduce())
+        descriptionView?.text = TextFormatter.format(details?.getOpenIntroduce())
         //确认
         confirmView?.visibility = View.VISIBLE
         // Defaults for every code; the branches below only override what differs, and an unknown
@@ -228,7 +228,7 @@ class VipPrivilegeDialog : Dialog {
             val b = Bundle()
             b.putString("url", AppConstants.VIP_INTRO_URL)
             b.putString("title", "VIP介绍")
-            ActivityLauncher.instance.startActivityWithBundle(b, "com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity", getContext())
+            ActivityLauncher.startActivityWithBundle(b, "com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity", getContext())
             dismiss()
         }
         //升级奖励
@@ -237,7 +237,7 @@ class VipPrivilegeDialog : Dialog {
             val b = Bundle()
             b.putString("url", "https://h5.vipcenter.example/h5/sdk-node/upgrade-award/home")
             b.putString("title", "升级奖励")
-            ActivityLauncher.instance.startActivityWithBundle(b, "com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity", getContext())
+            ActivityLauncher.startActivityWithBundle(b, "com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity", getContext())
             dismiss()
         }
     }

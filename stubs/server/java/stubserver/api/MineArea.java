@@ -36,7 +36,7 @@ public final class MineArea implements ApiArea {
         });
         // getActivityList (adManageList): the stored "mineActivities"
         router.get("api/platform/v1/user-ad-manage/list", (req, store) -> Reply.ok(store.list("mineActivities").deepCopy()));
-        // getSyvimexPeas (MineVM.loadSyvimexPeas): SyvimexPeasBean from the token user's "wallet"
+        // getSyvimexPeas (MineVM.loadSyvimexPeas): SyvimexPeasBean (amount: the points) from the token user's "wallet"
         router.get("api/bmd-mall/v1/user-bmd/get", (req, store) -> {
             JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
             if (user == null) return Reply.fail(Reply.TOKEN_INVALID, "登录已失效，请重新登录");
@@ -47,6 +47,7 @@ public final class MineArea implements ApiArea {
             out.addProperty("bmbCardNum", Store.string(w, "bmbCardNum", "0"));
             out.addProperty("points", Store.number(w, "points", 0));
             out.addProperty("vipLevel", Store.number(user, "vipLevel", 0));
+            out.addProperty("amount", Store.number(w, "points", 0));
             return Reply.ok(out);
         });
     }

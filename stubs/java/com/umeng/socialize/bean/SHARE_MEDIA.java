@@ -6,5 +6,10 @@ public enum SHARE_MEDIA {
     QZONE,
     WEIXIN,
     WEIXIN_CIRCLE,
-    SINA
+    SINA;
+
+    /** The platform's name as Umeng gives it, in lower case ("qq", "sina"). */
+    public String getName() {
+        return name().toLowerCase(java.util.Locale.ROOT);
+    }
 }

@@ -33,8 +33,8 @@ class UserMessageViewModel : BasePageLoadViewModel<UserMessageEntity>() {
      */
     val messageCount: MutableLiveData<MessageCountEntity> = MutableLiveData()
 
-    override suspend fun fetchData(): Flow<List<UserMessageEntity>?> {
-        val map = PublicParamsUtils.getRequestParams(context)
+    override suspend fun loadPageData(): Flow<List<UserMessageEntity>?> {
+        val map = PublicParamsUtils.getRequestParamsAny(getContext())
         map["type"] = type
         map["pageNum"] = pageIndex
         map["pageSize"] = 10

@@ -61,7 +61,7 @@ class BindThirdAccountVM : BaseViewModel() {
             val iconUrl = map["iconurl"]
             val gender = map["gender"]
             val accessToken = map["access_token"]
-            val params = PublicParamsUtils.publicParams(application)
+            val params = PublicParamsUtils.publicObjectParams(application)
             params["packageName"] = AppUtils.packageName(application)
             // Nickname, avatar and access token are added only when the platform returned them.
             name?.run { params["nickname"] = this }

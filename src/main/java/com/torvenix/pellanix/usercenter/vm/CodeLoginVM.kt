@@ -13,7 +13,6 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import usercenter.repo.LoginRepo
 import helper.LiveDataHelper
-import helper.LiveDataUtils
 
 class CodeLoginVM : BaseViewModel() {
 
@@ -56,7 +55,7 @@ class CodeLoginVM : BaseViewModel() {
     fun setPassword(map: Map<String,Any>): MutableLiveData<String> {
         // A new LiveData is returned on every call, so each caller observes only the result of its
         // own request.
-        val data = LiveDataUtils.liveDataOf<String>(map,"params")
+        val data = MutableLiveData<String>()
         viewModelScope.launch {
             service.setPassword(map).catch { // catch 只能捕捉上游流抛出的异常
                     error ->
@@ -75,7 +74,7 @@ class CodeLoginVM : BaseViewModel() {
      * 登录-免密登录
      */
     fun smsCaptcha(map: Map<String, String>): MutableLiveData<BmUserInfo?> {
-        val data = LiveDataUtils.liveDataOf<BmUserInfo?>(map, "map")
+        val data = MutableLiveData<BmUserInfo?>()
         viewModelScope.launch {
             service.smsCaptcha(map).catch { error ->
                 handlerError(error)

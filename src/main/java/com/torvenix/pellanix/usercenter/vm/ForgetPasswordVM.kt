@@ -1,6 +1,7 @@
 package com.torvenix.pellanix.usercenter.vm
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.torvenix.pellanix.basecommons.base.BaseViewModel
 import com.torvenix.pellanix.basecommons.bean.BmNewUserInfo
@@ -8,7 +9,6 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import usercenter.repo.UserInfoRepo
-import helper.LiveDataUtils
 
 class ForgetPasswordVM : BaseViewModel(){
 
@@ -21,8 +21,8 @@ class ForgetPasswordVM : BaseViewModel(){
      * @param map MutableMap<String,Any>
      * @return LiveData<BmNewUserInfo?>
      */
-    fun getUserInfoByNameOrTel(map: MutableMap<String, Any>): LiveData<BmNewUserInfo?> {
-        val data = LiveDataUtils.liveDataOf<BmNewUserInfo?>(map,"map")
+    fun getUserInfoByNameOrTel(map: Map<String, Any>): LiveData<BmNewUserInfo?> {
+        val data = MutableLiveData<BmNewUserInfo?>()
         viewModelScope.launch {
             // On error nothing is posted, so observers of the returned LiveData get no value and
             // must rely on handlerError for feedback.

@@ -142,14 +142,14 @@ class RealNameVM : BaseViewModel() {
                 // On failure the adult status is stored as -1 while the real-name status is still
                 // marked as 1.
                 SystemUserCache.setAdultStatus(-1)
-                val antiAddictionBean = AgeGateHelper.getAntiAddictionBean()
+                val antiAddictionBean = AgeGateHelper.getCachedAntiAddictionBean()
                 antiAddictionBean?.commonRealNameStatus=1
                 antiAddictionBean?.commonAdultStatus = -1
-                AgeGateHelper.saveAntiAddictionBean(antiAddictionBean)
+                AgeGateHelper.saveCachedAntiAddictionBean(antiAddictionBean)
             }.collect{
                 // The saved bean may be null; the null-safe calls then skip its update and only
                 // the user cache changes.
-                val antiAddictionBean: AntiAddictionBean? = AgeGateHelper.getAntiAddictionBean()
+                val antiAddictionBean: AntiAddictionBean? = AgeGateHelper.getCachedAntiAddictionBean()
                 antiAddictionBean?.commonRealNameStatus=1
                 // A null result is treated like a failure, storing -1 as the adult status.
                 if (it != null) {
@@ -160,7 +160,7 @@ class RealNameVM : BaseViewModel() {
                     antiAddictionBean?.commonAdultStatus = -1
                 }
                 //保存信息
-                AgeGateHelper.saveAntiAddictionBean(antiAddictionBean)
+                AgeGateHelper.saveCachedAntiAddictionBean(antiAddictionBean)
             }
         }
     }

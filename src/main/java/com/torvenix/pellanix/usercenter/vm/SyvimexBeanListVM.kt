@@ -1,9 +1,11 @@
 package com.torvenix.pellanix.usercenter.vm
 
+import com.torvenix.pellanix.usercenter.bean.useinfo.SyvimexBeanRecordInfo
+import kotlinx.coroutines.flow.Flow
 import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
 import usercenter.repo.UserInfoRepo
 
-class SyvimexBeanListVM : BasePageLoadViewModel() {
+class SyvimexBeanListVM : BasePageLoadViewModel<SyvimexBeanRecordInfo>() {
 
     val repository = UserInfoRepo.getInstance()
 
@@ -14,7 +16,7 @@ class SyvimexBeanListVM : BasePageLoadViewModel() {
     var transFlag = ""
 
 
-    override suspend fun loadPageData():Any {
+    override suspend fun loadPageData(): Flow<List<SyvimexBeanRecordInfo>?> {
 
         // Only these three keys are sent, with no common parameters and no page size, so the
         // server's default size applies.

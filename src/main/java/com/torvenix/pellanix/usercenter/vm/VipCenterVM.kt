@@ -139,7 +139,7 @@ class VipCenterVM : BaseViewModel() {
      *
      */
     fun loadVipListData(level: Int) {
-        val params = PublicParamsUtils.getPublicParams(BaseApplication.getInstance())
+        val params = PublicParamsUtils.buildParamsAny(BaseApplication.getInstance())
         // The level is added to the public params alongside fixed platform and app values for the
         // privilege query.
         params["platformSource"] = "2"
@@ -258,21 +258,13 @@ class VipCenterVM : BaseViewModel() {
             )
             val decimal2 = BigDecimal.valueOf(neededAmount.toLong())
                 .divide(BigDecimal.valueOf(100L), 2, BigDecimal.ROUND_DOWN)
-            val upgradeText = StringFormatUtils.formatArgs(
-                arrayOf(decimalFormat.format(decimal1), decimalFormat.format(decimal2)),
-                2,
-                formatStr,
-                "format(...)"
-            )
+            val upgradeText = String.format(formatStr, *arrayOf(decimalFormat.format(decimal1), decimalFormat.format(decimal2)))
             upgradeLiveData.value = TextFormatter.formatText(upgradeText) // 格式化后的文本
             val itemUpgradeText = application.resources.getString(R.string.vip_upgrade_explain)
-            val upgradeExplainText = StringFormatUtils.formatArgs(
-                arrayOf(
+            val upgradeExplainText = String.format(itemUpgradeText, *arrayOf(
                     "V" + (userVipLevel + 1),
                     decimalFormat.format(decimal2.subtract(decimal1))
-                ),
-                2, itemUpgradeText, "format(...)"
-            )
+                ))
             upgradeExplainLiveData.value = TextFormatter.formatText(upgradeExplainText) // 格式化后的文本
         }
     }
@@ -360,7 +352,7 @@ class VipCenterVM : BaseViewModel() {
         // point below is cleared in every case.
         if (loginUser != null && loginUser.loginStatus) {
             viewModelScope.launch {
-                userRepository.submitVerifyCode(BaseApplication.getInstance(), item.code).catch {
+                userRepository.submitVerifyCode(BaseApplication.getInstance(), item.code ?: "").catch {
                     handlerError(it)
                 }.collect {
                     Log.w("redPointCancel", "redPointCancel: ${GsonParser().toJson(it)}")
@@ -369,7 +361,7 @@ class VipCenterVM : BaseViewModel() {
         }
         
         // 更新本地红点
-        redPointListener?.markChildRead(RedPointManager.KEY_VIP_CENTER, code)
+        redPointListener?.markChildRead(RedPointManager.VIP_CODE, code)
         
         // 3️⃣ 更新小红点状态
         onRedPointChange()

@@ -7,7 +7,7 @@ import app.common.LoginParamsFactory
 import app.common.QqHelper
 import app.common.ToastUtils
 import app.common2.ValidationUtils
-import app.login.DownloadStatusRules
+import app.util3.SystemUserCache
 import app.text.SimpleTextWatcher
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import com.torvenix.pellanix.basecommons.bean.BmNewUserInfo
@@ -68,6 +68,7 @@ class InputUserInfoForFindPasswordActivity : BmBaseActivity<ActivityInputuserinf
                     binding?.errorText?.visibility = View.VISIBLE
                     return@setThrottledClickListener
                 }
+                false -> {}
             }
             // Accounts containing Chinese characters are rejected with a toast before any request
             // is sent.
@@ -76,6 +77,7 @@ class InputUserInfoForFindPasswordActivity : BmBaseActivity<ActivityInputuserinf
                     ToastUtils.shortToast(this, getString(R.string.not_support_chinese))
                     return@setThrottledClickListener
                 }
+                false -> {}
             }
             showProgressDialog(resources.getString(R.string.loading))
             val map = LoginParamsFactory.buildParams(this)
@@ -106,8 +108,8 @@ class InputUserInfoForFindPasswordActivity : BmBaseActivity<ActivityInputuserinf
      */
     fun handleUserInfo(event: BmNewUserInfo) {
         dismissProgressDialog()
-        DownloadStatusRules.saveUsername(event.username)
-        DownloadStatusRules.saveId(event.id)
+        SystemUserCache.saveUserName(event.username)
+        SystemUserCache.saveId(event.id)
         // The lookup must return a user whose phone or username equals exactly what was typed;
         // otherwise the account is treated as not bound.
         if (account != event.phone &&

@@ -355,7 +355,7 @@ class RegisterByUserNameActivity : BmBaseActivity<ActivityRegisterByUsernameBind
     }
 
 
-    override fun onErrorMessage(msg: String?) {}
+    override fun onMessage(msg: String?) {}
 
 
 
@@ -580,7 +580,7 @@ class RegisterByUserNameActivity : BmBaseActivity<ActivityRegisterByUsernameBind
     //***************************************** end *********************************************//
 
 
-    override fun onUserPermissionInfo(msgInfo: UserPermissionInfo?) {
+    override fun onPermissionInfoReceived(msgInfo: UserPermissionInfo?) {
         if (msgInfo?.state != null && msgInfo.state == "0") {
             return
         }

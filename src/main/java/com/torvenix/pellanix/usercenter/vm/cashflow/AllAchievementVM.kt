@@ -3,8 +3,10 @@ package com.torvenix.pellanix.usercenter.vm.cashflow
 import app.common.PublicParamsUtils
 import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
 import usercenter.repo.MineRepo
+import kotlinx.coroutines.flow.Flow
+import com.torvenix.pellanix.usercenter.bean.AchievementWayBean
 
-class AllAchievementVM : BasePageLoadViewModel() {
+class AllAchievementVM : BasePageLoadViewModel<AchievementWayBean>() {
 
     val service by lazy { MineRepo() }
 
@@ -15,7 +17,7 @@ class AllAchievementVM : BasePageLoadViewModel() {
      * Sends only the public params and never reads cursor, so every page load issues the same
      * request.
      */
-    override suspend fun loadData(): Any? {
+    override suspend fun loadPageData(): Flow<List<AchievementWayBean>?> {
         val params = PublicParamsUtils.getPublicParams(getContext())
         return service.queryAchievementWays(params)
     }

@@ -1,5 +1,7 @@
 package com.torvenix.pellanix.usercenter.vm.cashflow
 
+import kotlinx.coroutines.flow.Flow
+import com.torvenix.pellanix.usercenter.bean.cashflow.UseRecordsBean
 import app.common.PublicParamsUtils
 import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
 import helper.StringMapHelper
@@ -8,7 +10,7 @@ import usercenter.repo.MineRepo
 /**
  * 使用记录viewModel
  */
-class UseRecordsVM : BasePageLoadViewModel() {
+class UseRecordsVM : BasePageLoadViewModel<UseRecordsBean>() {
 
     private val apiFactory = lazy { MineRepo() }
     val api: MineRepo by apiFactory
@@ -18,8 +20,8 @@ class UseRecordsVM : BasePageLoadViewModel() {
      */
     var relationId: String? = null
 
-    override suspend fun loadPage(): Any {
-        val map = PublicParamsUtils.commonStringParams(context)
+    override suspend fun loadPageData(): Flow<List<UseRecordsBean>?> {
+        val map = PublicParamsUtils.commonStringParams(getContext())
         StringMapHelper.putIntAndString(pageIndex, map, "pageNum", "pageSize", "10")
         // toString on a null String? gives "null" rather than throwing.
         map["relationId"] = relationId.toString()

@@ -38,10 +38,10 @@ class IdentifyingCodeVM:BaseViewModel() {
                         ToastUtils.showToastRes(application,R.string.network_err)
                     // Post the failure only after the toast, so observers react once the message
                     // is already shown.
-                    LiveDataHelper.post(2, verifyState)
+                    LiveDataHelper.postIntValue(2, verifyState)
                 }.collect {
                     // Success on the check reuses codeSentState with code 2, not verifyState.
-                    LiveDataHelper.post(2, codeSentState)
+                    LiveDataHelper.postIntValue(2, codeSentState)
                 }
         }
     }
@@ -54,12 +54,12 @@ class IdentifyingCodeVM:BaseViewModel() {
                         ToastUtils.showToast(application,e.errorMsg)
                     }else
                         ToastUtils.showToastRes(application,R.string.network_err)
-                    LiveDataHelper.post(1, verifyState)
+                    LiveDataHelper.postIntValue(1, verifyState)
                 }.collect {
                     ToastUtils.showToastRes(application,R.string.send_identifying_code_to_tel_success)
                     // The success toast comes before the post, so the screen can move on after the
                     // user has been told the code was sent.
-                    LiveDataHelper.post(1, codeSentState)
+                    LiveDataHelper.postIntValue(1, codeSentState)
                 }
         }
     }
@@ -74,9 +74,9 @@ class IdentifyingCodeVM:BaseViewModel() {
                         ToastUtils.showToastRes(application,R.string.network_err)
                     // Code 13 keeps an unbind failure apart from send and check failures on the
                     // same LiveData.
-                    LiveDataHelper.post(13, verifyState)
+                    LiveDataHelper.postIntValue(13, verifyState)
                 }.collect {
-                    LiveDataHelper.post(13, codeSentState)
+                    LiveDataHelper.postIntValue(13, codeSentState)
                 }
         }
     }

@@ -27,7 +27,7 @@ class ResetPasswordVM:BaseViewModel() {
                     resetState.postValue(null)
                 }.collect {
                     // Code 6 is the only non-null value resetState ever gets here.
-                    LiveDataHelper.post(6, resetState)
+                    LiveDataHelper.postIntValue(6, resetState)
                 }
         }
     }

@@ -132,7 +132,7 @@ class AddWithdrawalAccountVM : BaseViewModel() {
         map["smsCaptcha"] = smsCodeLive.value ?: ""
 
         viewModelScope.launch {
-            mineRepo.addPaymentAccount(map)
+            mineRepo.paymentAccountAdd(map)
                 .catch {
                     // loading is cleared on both paths so the progress indicator never stays on
                     // after the request ends.

@@ -61,7 +61,7 @@ class WithdrawalAccountManageVM : BaseViewModel() {
         params["pageNum"] = 1
         params["pageSize"] = 20
         viewModelScope.launch {
-            accountApi.fetchPaymentAccounts(params)
+            accountApi.paymentAccountList(params)
                 .catch {
                     // A failed load posts null rather than leaving the old list, so observers must
                     // treat null as a load failure.
@@ -75,7 +75,7 @@ class WithdrawalAccountManageVM : BaseViewModel() {
      */
     fun paymentAccountRemove(map: Map<String, Any>) {
         viewModelScope.launch {
-            accountApi.removePaymentAccount(map)
+            accountApi.paymentAccountRemove(map)
                 .catch {
                     // Removal failures go to the shared handler and never reach paymentAccounts,
                     // so the shown list stays unchanged.

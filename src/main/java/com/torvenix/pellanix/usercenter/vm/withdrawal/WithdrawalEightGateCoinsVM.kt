@@ -56,7 +56,7 @@ class WithdrawalEightGateCoinsVM:BaseViewModel(){
         viewModelScope.launch {
             // Any failure posts null, so observers must treat null as "info unavailable" and not
             // as an empty entity.
-            userCenterApi.queryWithdrawalInfo(baseParams)
+            userCenterApi.withdrawalInfo(baseParams)
                 .catch {
                     withdrawalInfoLiveData.postValue(null)
                 }.collect {
@@ -72,7 +72,7 @@ class WithdrawalEightGateCoinsVM:BaseViewModel(){
 
     fun withdrawalApply(map: Map<String,Any>){
         viewModelScope.launch {
-            userCenterApi.applyWithdrawal(map)
+            userCenterApi.withdrawalApply(map)
                 .catch {
                     // Errors go to handlerError and nothing is posted to applyResultLiveData,
                     // which only ever receives true.
@@ -91,7 +91,7 @@ class WithdrawalEightGateCoinsVM:BaseViewModel(){
         baseParams["pageNum"] = 1
         baseParams["pageSize"] = 20
         viewModelScope.launch {
-            userCenterApi.fetchPaymentAccounts(baseParams)
+            userCenterApi.paymentAccountList(baseParams)
                 .catch {
                     // A failure posts null, which stays distinct from an empty list returned by a
                     // successful call.

@@ -36,7 +36,7 @@ class GameExclusiveCouponFragment : BasePageLoadFragment<CashCouponBean, Fragmen
     }
 
     val viewModel = GameExclusiveCouponVM()
-    private var adapter: GameExclusiveCouponAdapter? = null
+    private var couponAdapter: GameExclusiveCouponAdapter? = null
     private var voucherReceiveStatus: String? = null
 
     override fun getLayoutId(): Int = R.layout.fragment_game_exclusive_coupon
@@ -63,8 +63,8 @@ class GameExclusiveCouponFragment : BasePageLoadFragment<CashCouponBean, Fragmen
 
     override fun lazyInit() {
         voucherReceiveStatus = arguments?.getString("voucher_receive_status")
-        adapter = GameExclusiveCouponAdapter(null)
-        adapter?.setOnItemClickListener(this)
+        couponAdapter = GameExclusiveCouponAdapter(null)
+        couponAdapter?.setOnItemClickListener(this)
         super.lazyInit()
     }
 
@@ -78,7 +78,7 @@ class GameExclusiveCouponFragment : BasePageLoadFragment<CashCouponBean, Fragmen
         )
     }
 
-    override fun createAdapter(): BaseQuickAdapter<CashCouponBean, BaseViewHolder>? = adapter
+    override fun createAdapter(): BaseQuickAdapter<CashCouponBean, BaseViewHolder>? = couponAdapter
 
-    override fun createViewModel(): BasePageLoadViewModel = viewModel
+    override fun createViewModel(): BasePageLoadViewModel<CashCouponBean> = viewModel
 }

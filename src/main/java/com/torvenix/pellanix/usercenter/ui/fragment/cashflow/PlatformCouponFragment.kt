@@ -99,7 +99,7 @@ class PlatformCouponFragment: BasePageLoadFragment<CashCouponBean, FragmentPlatf
      */
     override fun createAdapter(): BaseQuickAdapter<CashCouponBean, BaseViewHolder>? = adapter6
 
-    override fun createViewModel(): BasePageLoadViewModel = viewModel
+    override fun createViewModel(): BasePageLoadViewModel<CashCouponBean> = viewModel
 
 
     class Factory constructor() {

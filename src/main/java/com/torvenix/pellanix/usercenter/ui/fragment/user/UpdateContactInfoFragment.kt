@@ -37,7 +37,7 @@ class UpdateContactInfoFragment : Fragment() {
             setMiddleTitleResId(R.string.contact_info, "#000000")
             setRightTitleResId(R.string.save, "#000000")
             getBackBtn()?.setOnClickListener { activity?.finish() }
-            getRightTitle()?.setOnClickListener {
+            rightTitle?.setOnClickListener {
                 val contact = binding?.etContactInformation?.text?.toString()?.trim().orEmpty()
                 if (contact.isEmpty()) {
                     binding?.tvContactInformationShowErr?.setText(R.string.contact_empty)

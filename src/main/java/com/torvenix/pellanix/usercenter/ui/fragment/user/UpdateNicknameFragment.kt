@@ -40,7 +40,7 @@ class UpdateNicknameFragment : Fragment() {
             setMiddleTitleResId(R.string.nickname, "#000000")
             setRightTitleResId(R.string.save, "#000000")
             getBackBtn()?.setOnClickListener { activity?.finish() }
-            getRightTitle()?.setOnClickListener { submit() }
+            rightTitle?.setOnClickListener { submit() }
         }
         vm.getNicknameResult().observe(viewLifecycleOwner) { result ->
             if (result != null && result.status == 1) {
