@@ -58,11 +58,8 @@ class FileUploadUtils(
      * The STS URL is built once at construction, so the userId inside it is the one cached then; a
      * later login is not reflected. A missing user is sent as 0.
      */
-    private var ossClient: OSS = OSSClient(
-        BaseApplication.baseApplication,
-        "http://oss-cn-shenzhen.aliyuncs.com",
-        RemoteStsProvider(AppEnv.get("API_DOMAIN") + "api/public/v1/aliyun/oss/get-upload-info?userId=${SystemUserCache.current()?.userId ?: 0}&systemModule=${module}"),
-        OssClientConfig().apply {
+    private val stsProvider = RemoteStsProvider(AppEnv.get("API_DOMAIN") + "api/public/v1/aliyun/oss/get-upload-info?userId=${SystemUserCache.current()?.userId ?: 0}&systemModule=${module}")
+    private val ossConfig = OssClientConfig().apply {
             // Timeouts are in milliseconds, 15 seconds each; at most 5 requests run together and
             // each is retried up to 2 times.
             connectionTimeout = 15000
@@ -70,6 +67,11 @@ class FileUploadUtils(
             maxConcurrentRequest = 5
             maxErrorRetry = 2
         }
+    private var ossClient: OSS = OSSClient(
+        BaseApplication.baseApplication,
+        "http://oss-cn-shenzhen.aliyuncs.com",
+        stsProvider,
+        ossConfig
     )
 
     /**
@@ -93,7 +95,11 @@ class FileUploadUtils(
             val userId = SystemUserCache.current()?.userId?.toString() ?: ""
             OssUploadRepo.instance.getUploadInfo(userId, module)
                 .catch { e -> e.printStackTrace(); action(null) }
-                .collect { action(it) }
+                .collect { info ->
+                    // Where the answer names its own OSS endpoint, the client is made again for it.
+                    if (!info?.endpoint.isNullOrEmpty()) ossClient = OSSClient(application, info.endpoint, stsProvider, ossConfig)
+                    action(info)
+                }
         }
     }
 

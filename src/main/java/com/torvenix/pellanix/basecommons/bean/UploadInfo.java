@@ -8,6 +8,8 @@ public class UploadInfo {
     private String imagesUploadPath;
     private String apkBucket;
     private String apkUploadPath;
+    /** The OSS endpoint the answer names, if any. */
+    private String endpoint;
 
     public String getImagesBucket() {
         return imagesBucket;
@@ -41,4 +43,7 @@ public class UploadInfo {
         this.apkUploadPath = apkUploadPath;
     }
 
+    public String getEndpoint() {
+        return endpoint;
+    }
 }
