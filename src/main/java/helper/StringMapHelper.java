@@ -10,4 +10,12 @@ public final class StringMapHelper {
         target.put(intKey, String.valueOf(value));
         target.put(strKey, text);
     }
+
+    /**
+     * Stores the page index as its decimal string, with the page size beside it.
+     */
+    public static void putPageParams(int pageIndex, Map target, String pageKey, String sizeKey, String size) {
+        target.put(pageKey, String.valueOf(pageIndex));
+        target.put(sizeKey, size);
+    }
 }

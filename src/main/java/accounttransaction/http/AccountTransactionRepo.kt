@@ -91,7 +91,7 @@ class AccountTransactionRepo : HttpFlowRepo() {
     suspend fun inAuditDetails(params: Map<String, Any?>) =
         flowWrapper { accountApi.getUserGoodsApplicationDetails(params) }
 
-    suspend fun inSale(type: String, params: MutableMap<String, Any?>) =
+    suspend fun inSale(type: String, params: Map<String, Any?>) =
         flowWrapper { accountApi.getMyGoodsList(type, params) }
 
     suspend fun inSaleDetails(params: Map<String, Any?>) =

@@ -1496,4 +1496,9 @@ object DialogFactory {
     @JvmOverloads
     fun showAlertDialog(context: Context, title: String?, content: CharSequence?, describe: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
         textDialog(context, title, content, describe, cancel, confirm, false, listener, cancelable)
+
+    /** One-button notice; its button hands the click to the listener. */
+    @JvmStatic
+    fun createConfirmDialog(context: Context, title: String?, content: CharSequence?, confirm: String?, listener: View.OnClickListener?): MessageDialog =
+        textDialog(context, title, content, null, null, confirm, true, ConfirmDialogListener { _, position -> if (position == 3) listener?.onClick(null) }, true)
 }

@@ -24,13 +24,13 @@ class EarnBeanApiRepo  : HttpFlowRepo(){
     suspend fun doubleReceipt(params: MutableMap<String, String>) = flowWrapper {
         apiService.receiveTaskMorePoint(params)
     }
-    suspend fun earnBeansInfo(params: MutableMap<String, Any?>) = flowWrapper {
+    suspend fun earnBeansInfo(params: Map<String, Any?>) = flowWrapper {
         apiService.fetchTaskList(params)
     }
-    suspend fun getSyvimexPeas(params: MutableMap<String, Any?>) = flowWrapper{
+    suspend fun getSyvimexPeas(params: Map<String, Any?>) = flowWrapper{
         apiService.fetchUserBmd(params)
     }
-    suspend fun getUserCardInfo(params: MutableMap<String, Any?>) = flowWrapper {
+    suspend fun getUserCardInfo(params: Map<String, Any?>) = flowWrapper {
         apiService.fetchUserCardInfo(params)
     }
     suspend fun receivePoint(params: MutableMap<String, String>) = flowWrapper {

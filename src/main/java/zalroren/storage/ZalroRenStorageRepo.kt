@@ -72,7 +72,7 @@ class ZalroRenStorageRepo: HttpFlowRepo() {
     /**
      * 检查网盘是不是在审核期
      */
-    suspend fun checkPendingReview(request: Map<String, Any>) =
+    suspend fun checkPendingReview(request: Map<String, Any?>) =
         flowWrapper {
             apiService.checkPendingReview(request)
         }
@@ -144,7 +144,7 @@ class ZalroRenStorageRepo: HttpFlowRepo() {
     /**
      * 获取已选app的相似app列表
      */
-    suspend fun getSameApp(request: Map<String, Any>) = flowWrapper{
+    suspend fun getSameApp(request: Map<String, Any?>) = flowWrapper{
         apiService.getSameApp(request)
     }
 
@@ -172,7 +172,7 @@ class ZalroRenStorageRepo: HttpFlowRepo() {
     /**
      * 获取用户信息
      */
-    suspend fun getUserInfo(request: Map<String, Any>) = flowWrapper{
+    suspend fun getUserInfo(request: Map<String, Any?>) = flowWrapper{
         apiService.getUserInfo(request)
     }
 
@@ -198,14 +198,14 @@ class ZalroRenStorageRepo: HttpFlowRepo() {
         apiService.reportUnSearch(request)
     }
 
-    suspend fun rewardInfo(request: Map<String, Any>) = flowWrapper{
+    suspend fun rewardInfo(request: Map<String, Any?>) = flowWrapper{
         apiService.rewardInfo(request)
     }
 
     /**
      * 新增或编辑网盘
      */
-    suspend fun saveWebDesk(request: Map<String, Any>) = flowWrapper{
+    suspend fun saveWebDesk(request: Map<String, Any?>) = flowWrapper{
         apiService.saveWebDesk(request)
     }
 

@@ -13,10 +13,12 @@ import com.torvenix.accounttransaction.ui.activity.GameSearchActivity
 import com.torvenix.pellanix.accounttransaction.R
 import com.torvenix.pellanix.basecommons.base.BaseApplication
 import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
-import dialog.showPicker
+import com.torvenix.pellanix.basecommons.bean.AtHomeBean
+import kotlinx.coroutines.flow.Flow
+import popup.PopupHelper
 import helper.StringMapHelper
 
-class AccountTransactionListViewModel : BasePageLoadViewModel() {
+class AccountTransactionListViewModel : BasePageLoadViewModel<AtHomeBean>() {
 
     private val resources: Resources = getContext().resources
 
@@ -99,7 +101,7 @@ class AccountTransactionListViewModel : BasePageLoadViewModel() {
         refresh()
     }
 
-    override suspend fun requestPage(): Any? {
+    override suspend fun loadPageData(): Flow<List<AtHomeBean>?> {
         val range = PublicParamsUtils.requestParams(BaseApplication.appInstance)
         StringMapHelper.putPageParams(pageIndex, range, "pageNum", "pageSize", "10")
         // A gameId of 0 means no game filter, so the parameter is left out rather than sent as
@@ -130,7 +132,7 @@ class AccountTransactionListViewModel : BasePageLoadViewModel() {
      * 最新出售与最新成交切换
      */
     fun showTabPicker(tabTitle: View) {
-        tabTitle.showPicker(tabTitle.context, sortOptions, tabIndex) { selectedIndex ->
+        PopupHelper.showListPopup(tabTitle, tabTitle.context, sortOptions, tabIndex) { selectedIndex ->
             if (selectedIndex != tabIndex) {
                 // The callback value may be null in its type, but it is compared with tabIndex
                 // first. A null therefore differs from any index and would throw here.

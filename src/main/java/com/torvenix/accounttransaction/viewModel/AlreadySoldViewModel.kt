@@ -6,11 +6,13 @@ import androidx.lifecycle.viewModelScope
 import app.common.MoneyFormat
 import app.common.PublicParamsUtils
 import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
+import com.torvenix.accounttransaction.bean.InAuditBean
 import helper.IntMapHelper
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
-class AlreadySoldViewModel : BasePageLoadViewModel() {
+class AlreadySoldViewModel : BasePageLoadViewModel<InAuditBean>() {
 
 	// 下级数量
 	val childCount = MutableLiveData<String>()
@@ -24,8 +26,8 @@ class AlreadySoldViewModel : BasePageLoadViewModel() {
 
 	val repository = AccountTransactionRepo.getInstance()
 
-	override suspend fun loadPage(): Any {
-		return repository.alreadySold(PublicParamsUtils.requestParams(context)
+	override suspend fun loadPageData(): Flow<List<InAuditBean>?> {
+		return repository.alreadySold(PublicParamsUtils.requestParams(getContext())
 			.apply {
 				// Each page request is the common params plus the current page index under
 				// "pageNum".
@@ -47,7 +49,7 @@ class AlreadySoldViewModel : BasePageLoadViewModel() {
 		viewModelScope.launch {
 			repository.alreadySoldStatistics(
 				PublicParamsUtils.requestParams(
-					context
+					getContext()
 				)
 			)
 				.catch {

@@ -31,7 +31,7 @@ class AtVerifyCodeViewModel : AtBaseViewModel() {
     fun checkVerifyCode(telOrEmail: String, code: String) {
 
         viewModelScope.launch {
-            repo.checkIdentifyingCode(telOrEmail, code)
+            repository.checkIdentifyingCode(telOrEmail, code)
                 .catch {
                     // The server message is shown only when the network is up and the error is an
                     // ApiException; any other failure gets the generic toast.
@@ -61,7 +61,7 @@ class AtVerifyCodeViewModel : AtBaseViewModel() {
             // context.
             params["imei"] = SystemUtil.getImei(BaseApplication.appInstance)
 
-            repo.send2Mobile(params)
+            repository.send2Mobile(params)
                 .catch {
                     if (NetworkUtils.isNetworkAvailable() && it is ApiException) {
                         ToastUtils.showToast(context, it.errorMsg)

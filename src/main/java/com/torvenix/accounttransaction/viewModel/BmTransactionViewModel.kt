@@ -162,7 +162,7 @@ class BmTransactionViewModel : AtBaseViewModel() {
     fun onContactServiceClick(view: View) {
         EventTracker.helper.onEventWithValue(view.context, "交易页menu点击", "联系客服")
         val param = Bundle()
-        param.putString("url", SdkConfig.TransactionConstants.customerService)
+        param.putString("url", SdkConfig.TransactionConstants.fetchCustomerService())
         ActivityLauncher.startActivityWithBundle(param, "com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity", view.context)
     }
 
@@ -367,7 +367,7 @@ class BmTransactionViewModel : AtBaseViewModel() {
                             // chargeMinAmount is parsed with a fallback of 0 and integer-divided
                             // by 100, so "1050" gives 10 and "99" gives 0. An unparseable string
                             // also yields 0.
-                            SystemUserCache.minimumSum = (i / 100)
+                            SystemUserCache.setMinimumSum(i / 100)
                         }
                         // 小号充值比例
                         SystemUserCache.setChargeProportion(it.chargeProportion)
@@ -376,8 +376,8 @@ class BmTransactionViewModel : AtBaseViewModel() {
                         // When switchVo is absent, accountRecycle and insteadOfUpload keep
                         // whatever values SystemUserCache already held.
                         if (null != switchVo) {
-                            SystemUserCache.accountRecycle = switchVo.accountRecycle
-                            SystemUserCache.insteadOfUpload = switchVo.insteadOfUpload
+                            SystemUserCache.setAccountRecycle(switchVo.accountRecycle)
+                            SystemUserCache.setInsteadOfUpload(switchVo.insteadOfUpload)
                         }
                     }
                 }

@@ -54,7 +54,7 @@ class BuyNowViewModel : BaseViewModel() {
     var useSyviMexBi = false // 是否选中使用八门币，默认不选择使用八门币进行支付
 
     //region 请求网络的仓库
-    private val payRepository: BuyNowRepo = BuyNowRepo.lazyInstance
+    private val payRepository: BuyNowRepo = BuyNowRepo.getInstance()
     private val accountRepository = AccountTransactionRepo.getInstance()
     //endregion
     /**
@@ -387,7 +387,7 @@ class BuyNowViewModel : BaseViewModel() {
     fun bmbpayV2(map: HashMap<String, String>): LiveData<SdkPayOrderBean?> {
         val data = MutableLiveData<SdkPayOrderBean?>()
         viewModelScope.launch {
-            payRepository.bmbPayV2(map)
+            payRepository.bmbpayV2(map)
                     .catch {
                         loadingLive.value = false
                         handlerError(it)

@@ -32,7 +32,7 @@ import app.util3.SystemUserCache
 import app.util3.TextFormatter
 import app.util.BundleUtils
 import helper.AutoBoxIntPairHelper
-import api.ModuleApi
+import app.api.ApiService
 import java.net.URLDecoder
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -46,7 +46,7 @@ class CommodityDetailsViewModel : AtBaseViewModel() {
 
     private val recommendLiveData = MutableLiveData<GoodsRecommendBean>()
 
-    private val headObservable = CommodityDetailsHeadObservable()
+    val headObservable = CommodityDetailsHeadObservable()
 
     private var buttonEnabled = ObservableBoolean(true) //判断按钮是否禁用
 
@@ -69,7 +69,7 @@ class CommodityDetailsViewModel : AtBaseViewModel() {
      */
     private var selfSale: Boolean = false
 
-    private val apiService = BmUserDomanRetrofit.instance.getApiService(ModuleApi::class.java)
+    private val apiService = BmUserDomanRetrofit.instance.getApiService(ApiService::class.java)
 
     /**
      * 赋值 kotlin 属性 selfSale
@@ -129,7 +129,7 @@ class CommodityDetailsViewModel : AtBaseViewModel() {
                 R.string.recommend_num_hint,
                 recommendCount.toString()
             ) else context.getString(R.string.goods_not_recommended)
-        headObservable.primaryClickEvent.set(TextFormatter.fromHtml(text))
+        headObservable.hintText.set(TextFormatter.fromHtml(text))
         // 设置内容
         if (!TextUtils.isEmpty(desc)) {
             descText.set(desc)
@@ -149,16 +149,12 @@ class CommodityDetailsViewModel : AtBaseViewModel() {
         return priceRemindLiveData
     }
 
-    fun getHeadObservable(): CommodityDetailsHeadObservable {
-        return headObservable
-    }
-
     fun getRecommendLiveData(): MutableLiveData<GoodsRecommendBean> {
         return recommendLiveData
     }
 
     fun getReturningBeans() {
-        val params = PublicParamsUtils.buildBaseParams(context)
+        val params = PublicParamsUtils.buildParams(context)
         params.put("activityCode", "account-transaction-return-bmd")
         viewModelScope.launch {
             repository.getReturningBeans(params)
@@ -245,7 +241,7 @@ class CommodityDetailsViewModel : AtBaseViewModel() {
     fun httpRecommendState(goodId: String) {
         val currentInstance = SystemUserCache.getCurrentInstance()
 
-        if (currentInstance != null && currentInstance.isLoginStatus) {
+        if (currentInstance != null && currentInstance.loginStatus) {
             val params = PublicParamsUtils.buildParams(context)
             params["id"] = goodId
             viewModelScope.launch {
@@ -272,7 +268,7 @@ class CommodityDetailsViewModel : AtBaseViewModel() {
      * 取消设置提醒磁吸
      */
     fun cancelPriceRemind(goodId: Long) {
-        val params = PublicParamsUtils.buildParams(context)
+        val params = PublicParamsUtils.buildParamsAny(context)
         params["id"] = goodId
         viewModelScope.launch {
             repository.cancelPriceRemind(params)
@@ -290,7 +286,7 @@ class CommodityDetailsViewModel : AtBaseViewModel() {
         if (SystemUserCache.logoutIfInvalid()) {
             return
         }
-        val params = PublicParamsUtils.buildParams(context)
+        val params = PublicParamsUtils.buildParamsAny(context)
         // goodsId is whatever getShopDetails last parsed, so this must run after the details have
         // been requested.
         params["goodsId"] = goodsId
@@ -315,7 +311,7 @@ class CommodityDetailsViewModel : AtBaseViewModel() {
      * 提交期望价格，设置提醒磁吸
      */
     fun expectedPrice(goodId: Long, expectedPrice: Long) {
-        val params = PublicParamsUtils.buildParams(context)
+        val params = PublicParamsUtils.buildParamsAny(context)
         params["goodsId"] = goodId
         params["expectedPrice"] = expectedPrice
         viewModelScope.launch {
@@ -453,7 +449,7 @@ class CommodityDetailsViewModel : AtBaseViewModel() {
                 params["token"]  = SystemUserCache.getCurrentInstance()?.token ?: ""
                 params["packageName"] = AppUtils.getPackageName(context)
                 params["moduleCode"] = "common_real_name_type"
-                val data = apiService.moduleUserAuthen(params)
+                val data = apiService.moduleUserAuthentication(params)
                 emit(data?.data())
             }.catch {
                 it.printStackTrace()

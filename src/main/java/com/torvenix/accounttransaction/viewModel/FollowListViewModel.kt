@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
-class FollowListViewModel : BasePageLoadViewModel() {
+class FollowListViewModel : BasePageLoadViewModel<FollowPriceBean>() {
     val unwatchResult = MutableLiveData<Unit>()
-    override suspend fun fetchPage(): Flow<List<FollowPriceBean>?> {
-        val params = PublicParamsUtils.buildParams(context)
+    override suspend fun loadPageData(): Flow<List<FollowPriceBean>?> {
+        val params = PublicParamsUtils.buildParamsAny(getContext())
         params["pageNum"] = pageIndex
         return AccountTransactionRepo.getInstance().watchList(params)
     }

@@ -273,7 +273,7 @@ class IWantSellViewModel : AtBaseViewModel() {
             }
         }
         viewModelScope.launch {
-            repo.restartTransaction(map).catch { handlerError(it)
+            repository.restartTransaction(map).catch { handlerError(it)
                 // On a successful restart an empty ApplyBean is posted, since this call's result
                 // is not forwarded; null signals failure to observers.
                 applyResult.postValue(null) }.collect {
@@ -339,7 +339,7 @@ class IWantSellViewModel : AtBaseViewModel() {
                     map.remove("screenshots")
                 }
             }
-            repo.applyTransaction(map).catch { handlerError(it)
+            repository.applyTransaction(map).catch { handlerError(it)
                 applyResult.postValue(null) }.collect {
                 applyResult.postValue(it)
             }
@@ -410,16 +410,16 @@ class IWantSellViewModel : AtBaseViewModel() {
     }
     fun childServiceName() {
         viewModelScope.launch {
-            val map = PublicParamsUtils.buildParams(context)
+            val map = PublicParamsUtils.buildParamsAny(context)
             map["childUserId"] = childId//小号id
-            repo.childCheckSupport(map)
+            repository.childCheckSupport(map)
                 .transform { result ->
-                    val map = PublicParamsUtils.buildParams(context)
+                    val map = PublicParamsUtils.buildParamsAny(context)
                     map["gameId"] = gameId//游戏id
                     map["childUserId"] = childId//小号id
                     // Errors from the service-name call are swallowed here, so serviceInfo is left
                     // unchanged rather than handled by handlerError.
-                    repo.childServiceName(map).catch { }.collect {
+                    repository.childServiceName(map).catch { }.collect {
                         emit(it)
                     }
                 }.catch { it.printStackTrace()
@@ -431,10 +431,10 @@ class IWantSellViewModel : AtBaseViewModel() {
     fun showTransaction(transactionId: String?) {
         viewModelScope.launch {
             val id: Int = TextFormatter.toIntOrDefault(transactionId, 0)
-            val map = PublicParamsUtils.buildParams(context)
+            val map = PublicParamsUtils.buildParamsAny(context)
             map["id"] = id
             // Any failure posts null so observers can tell a failed load apart from a result.
-            repo.inAuditDetails(map).catch { transactionDetailsResult.postValue(null) }.collect {
+            repository.inAuditDetails(map).catch { transactionDetailsResult.postValue(null) }.collect {
                 transactionDetailsResult.postValue(it) }
         }
     }

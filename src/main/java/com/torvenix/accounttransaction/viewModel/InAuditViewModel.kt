@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.common.PublicParamsUtils
 import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
 import com.torvenix.pellanix.sandbox.bean.ReportReasonEntity
+import com.torvenix.accounttransaction.bean.InAuditBean
 import helper.IntMapHelper
 import helper.LiveDataHelper
 import kotlinx.coroutines.flow.Flow
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
-class InAuditViewModel : BasePageLoadViewModel() {
+class InAuditViewModel : BasePageLoadViewModel<InAuditBean>() {
     val repository = AccountTransactionRepo.getInstance()
     private val cancelStatus = MutableLiveData<Int>()
     /**
@@ -22,7 +23,7 @@ class InAuditViewModel : BasePageLoadViewModel() {
      */
     val reasons:MutableLiveData<List<ReportReasonEntity>> = MutableLiveData()
 
-    override suspend fun loadPage(): Flow<*> {
+    override suspend fun loadPageData(): Flow<List<InAuditBean>?> {
         val map = PublicParamsUtils.getPublicParams(getContext())
         // pageIndex is sent as "pageNum"; each page load starts from fresh public params.
         IntMapHelper.putInt(pageIndex,map,"pageNum")

@@ -6,7 +6,9 @@ import androidx.lifecycle.viewModelScope
 import app.common.ChannelUtils
 import app.common.PublicParamsUtils
 import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
+import com.torvenix.accounttransaction.bean.InAuditBean
 import com.torvenix.pellanix.sandbox.bean.ReportReasonEntity
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
@@ -14,7 +16,7 @@ import kotlinx.coroutines.launch
  * Paged list of the user's in-sale account listings; each action reports success through its own
  * LiveData and failures through handlerError.
  */
-class InSaleViewModel : BasePageLoadViewModel() {
+class InSaleViewModel : BasePageLoadViewModel<InAuditBean>() {
 
     val repository = AccountTransactionRepo.getInstance()
     val reasonList = MutableLiveData<List<ReportReasonEntity>>()
@@ -25,12 +27,12 @@ class InSaleViewModel : BasePageLoadViewModel() {
     /**
      * Builds one page of 10 items from pageIndex, which the base class advances between calls.
      */
-    override suspend fun loadData(): Any {
-        val params = PublicParamsUtils.buildParams(getContext()).apply {
+    override suspend fun loadPageData(): Flow<List<InAuditBean>?> {
+        val params = PublicParamsUtils.buildParamsAny(getContext()).apply {
             put("pageNum", pageIndex)
             put("pageSize", 10)
         }
-        return repository.alreadyPurchased(
+        return repository.inSale(
             ChannelUtils.getChannelCodeFinal(getContext()),
             params
         )

@@ -7,6 +7,7 @@ import app.common.ChannelUtils
 import app.common.MoneyFormat
 import app.common.PublicParamsUtils
 import accounttransaction.http.AccountTransactionRepo
+import com.torvenix.accounttransaction.bean.InAuditBean
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
@@ -14,7 +15,7 @@ import kotlinx.coroutines.launch
 /**
  * 已购买大号的viewModel
  */
-class PurchasedTrumpetViewModel : BasePageLoadViewModel() {
+class PurchasedTrumpetViewModel : BasePageLoadViewModel<InAuditBean>() {
     // 服务
     private val service: AccountTransactionRepo = AccountTransactionRepo.getInstance()
     // 子账号
@@ -31,15 +32,15 @@ class PurchasedTrumpetViewModel : BasePageLoadViewModel() {
     /**
      * 加载已购大号
      */
-    override suspend fun loadPageData(): Flow<*> {
-        val params = PublicParamsUtils.getPublicParams(context)
+    override suspend fun loadPageData(): Flow<List<InAuditBean>?> {
+        val params = PublicParamsUtils.buildParamsAny(getContext())
         params["pageNum"] = pageIndex
         params["pageSize"] = 10
         // The same type is also sent with the statistics request, so the list and its totals cover
         // the same set of records.
         params["type"] = type
         // The channel code is passed separately from the shared public params.
-        return service.alreadyPurchased(ChannelUtils.getChannelCodeFinal(context), params)
+        return service.alreadyPurchased(ChannelUtils.getChannelCodeFinal(getContext()), params)
     }
 
     /**
@@ -60,7 +61,7 @@ class PurchasedTrumpetViewModel : BasePageLoadViewModel() {
         // The statistics request runs on its own coroutine, so the list reload does not wait for
         // it.
         viewModelScope.launch {
-            val params = PublicParamsUtils.getPublicParams(context)
+            val params = PublicParamsUtils.buildParamsAny(getContext())
             params["type"] = type
             service.alreadyPurchasedStatistics(params)
                 .catch {

@@ -2,6 +2,7 @@ package com.torvenix.accounttransaction.viewModel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.torvenix.accounttransaction.bean.RecoveryRecordBean
 import com.torvenix.accounttransaction.bean.RecoveryRecordStatisticsBean
 import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
 import app.common.PublicParamsUtils
@@ -13,7 +14,7 @@ import kotlinx.coroutines.launch
 /**
  *  回收记录viewModel
  */
-class RecoveryRecordViewModel : BasePageLoadViewModel() {
+class RecoveryRecordViewModel : BasePageLoadViewModel<RecoveryRecordBean>() {
     // 服务
     val service: AccountTransactionRepo = AccountTransactionRepo.getInstance()
     // 记录统计
@@ -22,8 +23,8 @@ class RecoveryRecordViewModel : BasePageLoadViewModel() {
     /**
      * 加载回收列表
      */
-    override suspend fun loadPageData(): Flow<*> {
-        val params = PublicParamsUtils.getPublicParams(context)
+    override suspend fun loadPageData(): Flow<List<RecoveryRecordBean>?> {
+        val params = PublicParamsUtils.buildParamsAny(getContext())
         // No pageSize is sent here, so the server decides how many records a page holds.
         params["pageNum"] = pageIndex
         return service.recoveryRecord(params)
@@ -35,7 +36,7 @@ class RecoveryRecordViewModel : BasePageLoadViewModel() {
     fun recordStatistics() {
         // The launch is tied to viewModelScope, so it is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            val params = PublicParamsUtils.getPublicParams(context)
+            val params = PublicParamsUtils.getPublicParams(getContext())
             service.recordStatistics(params)
                 .catch {
                     // Observers of recordLiveData must handle null, which is posted on any failure

@@ -7,7 +7,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.ApiService
 import com.google.gson.Gson
+import com.torvenix.accounttransaction.bean.SuperValueAccountBean
 import com.torvenix.accounttransaction.bean.SuperValueConfigBean
+import kotlinx.coroutines.flow.Flow
 import com.torvenix.pellanix.accounttransaction.R
 import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
 import com.torvenix.pellanix.basecommons.network.BmUserDomanRetrofit
@@ -26,15 +28,15 @@ import app.common.PublicParamsUtils
 import app.common.SharedPrefsHelper
 import java.net.URLDecoder
 
-class SuperValueViewModel : BasePageLoadViewModel() {
+class SuperValueViewModel : BasePageLoadViewModel<SuperValueAccountBean>() {
     private val apiService = BmUserDomanRetrofit.getInstance()
             .getApiService(ApiService::class.java)
     var sortOrder = 0
     var gameId = 0
     var startAmount = 0
     var endAmount = 999999900
-    override suspend fun loadPage(): Any? {
-        val params = PublicParamsUtils.getPublicParams(context)
+    override suspend fun loadPageData(): Flow<List<SuperValueAccountBean>?> {
+        val params = PublicParamsUtils.buildParamsAny(getContext())
         params["pageNum"] = pageIndex
         params["pageSize"] = "10"
         params["order"] = sortOrder
@@ -140,7 +142,7 @@ class SuperValueViewModel : BasePageLoadViewModel() {
             return
         }
         viewModelScope.launch {
-            val map = PublicParamsUtils.getPublicParams(context)
+            val map = PublicParamsUtils.getPublicParams(getContext())
             // With no current user the token is sent as an empty string.
             map["token"] = SystemUserCache.getCurrentInstance()?.token ?: ""
             map["packageName"] = AppUtils.getAppNameWithSuffix(context)
@@ -149,7 +151,7 @@ class SuperValueViewModel : BasePageLoadViewModel() {
                 // A null response or null data emits null and falls back to cached values below. A
                 // non-null value of another type throws ClassCastException, which the catch
                 // handles the same way.
-                emit(apiService.moduleUserAuthen(map)?.data() as ModuleUserAuthenBean?)
+                emit(apiService.moduleUserAuthentication(map)?.data() as ModuleUserAuthenBean?)
             }.catch {
                 it.printStackTrace()
                 // On any request failure, the cached real-name and adult status decide which

@@ -30,7 +30,6 @@ class TransactionDetailViewModel : AtBaseViewModel() {
     //是否是交易中心列表进入
     var transactionIn = false
 
-    private val repository: AccountTransactionRepo = repo
 
     val observable = TransactionDetailObservable()
 
@@ -154,7 +153,7 @@ class TransactionDetailViewModel : AtBaseViewModel() {
         viewModelScope.launch {
             // Reasons use the ACCOUNT_TRANSACTION module. A failure here is handled without
             // touching loading.
-            repo.reaSonList(params).catch {
+            repository.reaSonList(params).catch {
                 handlerError(it)
             }.collect {
                 reasonList.postValue(it)
@@ -176,7 +175,7 @@ class TransactionDetailViewModel : AtBaseViewModel() {
     //    改价
     fun modifyPrice(params: Map<String, Any>) {
         viewModelScope.launch {
-            repo.modifyPrice(params).catch {
+            repository.modifyPrice(params).catch {
                 handlerError(it)
             }.collect {
                 modifyPriceResult.value = Unit
@@ -187,7 +186,7 @@ class TransactionDetailViewModel : AtBaseViewModel() {
     //    改议价
     fun modifyBargain(params: Map<String, Any>) {
         viewModelScope.launch {
-            repo.modifyBargain(params).catch {
+            repository.modifyBargain(params).catch {
                 handlerError(it)
             }.collect {
                 modifyBargainResult.postValue(Unit)

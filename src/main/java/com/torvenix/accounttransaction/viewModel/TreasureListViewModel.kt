@@ -12,7 +12,9 @@ import com.torvenix.pellanix.basecommons.base.BaseApplication
 import app.common.ActivityLauncher
 import app.common.PublicParamsUtils
 import app.constants.AppConstants
-import dialog.ChoiceDialogHelper
+import com.torvenix.accounttransaction.bean.TakeTreasureBean
+import kotlinx.coroutines.flow.Flow
+import popup.PopupHelper
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
@@ -20,7 +22,7 @@ import kotlinx.coroutines.launch
  * @ClassName:      TreasureListViewModel
  * @Description:     夺宝
  */
-class TreasureListViewModel : BaseListViewModel() {
+class TreasureListViewModel : BaseListViewModel<TakeTreasureBean>() {
 
     // 选中选项索引
     var selectedIndex = 0
@@ -35,7 +37,7 @@ class TreasureListViewModel : BaseListViewModel() {
 
     private val treasureData = MutableLiveData<NewTreasureBean>()
 
-    override suspend fun fetchPage(): Any {
+    override suspend fun fetchPage(): Flow<List<TakeTreasureBean>?> {
 
         val params = PublicParamsUtils.getStringParams(context)
 
@@ -46,7 +48,7 @@ class TreasureListViewModel : BaseListViewModel() {
             params.put("type", pageType.toString())
         }
 
-        return repo.getTreasureList(params)
+        return repository.getTreasureList(params)
     }
 
     fun onRefreshClick(view: View) {
@@ -72,7 +74,7 @@ class TreasureListViewModel : BaseListViewModel() {
                 ""
             }
             params.put("goodsIds", ids)
-            repo.getNewTreasureData(params)
+            repository.getNewTreasureData(params)
                 .catch { it.printStackTrace() }
                 .collect {
                     treasureData.value = it
@@ -85,7 +87,7 @@ class TreasureListViewModel : BaseListViewModel() {
     fun getTitle(): ObservableField<String> = title
 
     fun onChoiceClick(view: View) {
-        ChoiceDialogHelper.showChoiceDialog(view, view.context, choices, selectedIndex) { value ->
+        PopupHelper.showListPopup(view, view.context, choices, selectedIndex) { value ->
             if (value != selectedIndex) {
                 selectedIndex = value!!
                 title.set(choices[value])

@@ -24,7 +24,7 @@ import com.torvenix.pellanix.basecommons.network.ApiException
 import app.common2.GsonUtils
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import app.task.StringUtils
+import app.util3.ConfigUtils
 
 class TrumpetRecoveryViewModel : AtBaseViewModel() {
     //回收广告是否显示
@@ -98,7 +98,7 @@ class TrumpetRecoveryViewModel : AtBaseViewModel() {
      */
     fun selectTrumpet() {
         viewModelScope.launch {
-            val param = PublicParamsUtils.getPublicParams(context)
+            val param = PublicParamsUtils.buildParamsAny(context)
             param["taurusGameId"] = gameId
             param["type"] = 2
             repository.selectTrumpet(param)
@@ -180,7 +180,7 @@ class TrumpetRecoveryViewModel : AtBaseViewModel() {
                         recycleAdContent.value = it["content"]
                         jumpUrl = it["jumpUrl"]
                         // A missing or non-numeric jumpType falls back to 0.
-                        jumpType = StringUtils.toInt(it["jumpType"], 0)
+                        jumpType = ConfigUtils.toInt(it["jumpType"], 0)
                     } else {
                         recycleAdVisibility.value = View.GONE
                     }
@@ -188,7 +188,7 @@ class TrumpetRecoveryViewModel : AtBaseViewModel() {
                         closeServiceVisibility.value = View.VISIBLE
                         closeServiceContent.value = it["closeServiceContent"]
                         closeServiceJumpUrl = it["closeServiceJumpUrl"]
-                        closeServiceJumpType = StringUtils.toInt(it["closeServiceJumpType"], 0)
+                        closeServiceJumpType = ConfigUtils.toInt(it["closeServiceJumpType"], 0)
                     } else {
                         closeServiceVisibility.value = View.GONE
                     }
@@ -202,7 +202,7 @@ class TrumpetRecoveryViewModel : AtBaseViewModel() {
      */
     fun applicationForRecycling() {
         viewModelScope.launch {
-            val params = PublicParamsUtils.getPublicParams(context)
+            val params = PublicParamsUtils.buildParamsAny(context)
             params["childUserId"] = childUserId
             repository.applicationForRecycling(params)
                 .catch {
@@ -231,7 +231,7 @@ class TrumpetRecoveryViewModel : AtBaseViewModel() {
      */
     fun assessValue() {
         viewModelScope.launch {
-            val params = PublicParamsUtils.getPublicParams(context)
+            val params = PublicParamsUtils.buildParamsAny(context)
             params["childUserId"] = childUserId
             repository.assessValue(params)
                 .catch {

@@ -29,7 +29,7 @@ class BackstageUpAppUploadVM : BaseViewModel() {
      * through the event.
      */
     fun appAddUpload(context: Context, appShareInfo: AppWebDiskInfo) {
-        val params = PublicParamsUtils.buildParams(context)
+        val params = PublicParamsUtils.buildParamsAny(context)
         // app名称
         if (TextUtils.isEmpty(appShareInfo.etName)) {
             appShareInfo.errorMsg = "应用名称未填"
@@ -112,7 +112,7 @@ class BackstageUpAppUploadVM : BaseViewModel() {
         viewModelScope.launch {
             // catch only sees exceptions thrown upstream of it, here from uploadApp. An exception
             // thrown inside the collect block below is not handled by it.
-            apiService.uploadApp(params).catch {
+            apiService.addApp(params).catch {
                 // A server message from ApiException is shown as is. Any other error, or an
                 // ApiException with an empty message, gets the generic failure text.
                 if (it is ApiException && !TextUtils.isEmpty(it.errorMsg)) {
@@ -135,9 +135,9 @@ class BackstageUpAppUploadVM : BaseViewModel() {
                 EventBus.getDefault().post(UpHttpUpdateEvent(false, appShareInfo))
             }
                 .collect {
-                    // Only a status equal to SdkConfig.accessor.mode counts as success. A null
+                    // Only a status equal to SdkConfig.mode counts as success. A null
                     // response falls into the failure branch, because it?.status is then null.
-                    if (it?.status == SdkConfig.accessor.mode) {
+                    if (it?.status == SdkConfig.mode) {
 
                         try {
                             val appWebDiskInfoDao =
@@ -180,7 +180,7 @@ class BackstageUpAppUploadVM : BaseViewModel() {
      * optional fields are sent only when present, so the server keeps any value that is left out.
      */
     fun updateApp(context: Context, appShareInfo: AppWebDiskInfo){
-        val params = PublicParamsUtils.buildParams(context)
+        val params = PublicParamsUtils.buildParamsAny(context)
         // app名称
         if (TextUtils.isEmpty(appShareInfo.etName)) {
             appShareInfo.errorMsg = "应用名称未填"
@@ -284,7 +284,7 @@ class BackstageUpAppUploadVM : BaseViewModel() {
             BmLog.d("dev", "$key -> $value")
         }
         viewModelScope.launch {
-            apiService.updateUploadApp(params)
+            apiService.updateApp(params)
                 .catch {
                     if (it is ApiException && !TextUtils.isEmpty(it.errorMsg)) {
                         appShareInfo.errorMsg = "${it.errorMsg}"
@@ -310,9 +310,9 @@ class BackstageUpAppUploadVM : BaseViewModel() {
                     EventBus.getDefault().post(UpHttpUpdateEvent(false, appShareInfo))
                 }
                 .collect {
-                    // Same success rule as publish: the status must equal SdkConfig.accessor.mode,
+                    // Same success rule as publish: the status must equal SdkConfig.mode,
                     // and then the row is deleted before the event is posted.
-                    if (it?.status == SdkConfig.accessor.mode) {
+                    if (it?.status == SdkConfig.mode) {
                         try {
                             val appWebDiskInfoDao =
                                 SyvimexDBManager.getInstance().getDaoSession().getAppWebDiskInfoDao()

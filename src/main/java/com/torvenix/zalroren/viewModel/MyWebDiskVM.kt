@@ -8,12 +8,14 @@ import app.common.ToastUtils
 import syvimex.sdk.SdkConfig
 import com.torvenix.pellanix.basecommons.base.BaseApplication
 import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import helper.LiveDataHelper
+import com.torvenix.zalroren.bean.WebDiskInfoBean
 import zalroren.storage.ZalroRenStorageRepo
 
-class MyWebDiskVM : BasePageLoadViewModel() {
+class MyWebDiskVM : BasePageLoadViewModel<WebDiskInfoBean>() {
 
   private val service by lazy { ZalroRenStorageRepo() }
 
@@ -26,7 +28,7 @@ class MyWebDiskVM : BasePageLoadViewModel() {
    * requestParams is kept between loads, so keys set by callers persist across pages; only pageNum
    * and pageSize are overwritten each call, with a fixed page size of 10.
    */
-  override suspend fun loadPage(): Any? {
+  override suspend fun loadPageData(): Flow<List<WebDiskInfoBean>?> {
     requestParams["pageNum"] = pageIndex.toString()
     requestParams["pageSize"] = "10"
     return service.getMyWebDiskList(requestParams)
@@ -34,20 +36,20 @@ class MyWebDiskVM : BasePageLoadViewModel() {
 
   //删除分享
   fun delectMyWebDiskShare(context: Context, id: Long, type: Int) {
-    val params = PublicParamsUtils.getPublicParams(context)
+    val params = PublicParamsUtils.buildParamsAny(context)
     params["upAppId"] = id
     viewModelScope.launch {
       // A failed request posts -1 directly, so observers see the same failure value as a rejected
       // response.
-      service.deleteShare(params).catch {
+      service.delectMyWebDiskShare(params).catch {
         handlerError(it)
         shareResult.postValue(-1)
         it.printStackTrace()
       }.collect {
         if (it != null) {
-          // A response counts as success only when its status equals SdkConfig.getMode(); on
+          // A response counts as success only when its status equals SdkConfig.mode; on
           // success the caller's type is posted so the observer can tell which action finished.
-          if (it.status == SdkConfig.getMode()) {
+          if (it.status == SdkConfig.mode) {
             LiveDataHelper.postIntValue(type, shareResult)
           } else {
             it.msg?.let { msg -> ToastUtils.show(msg) }
@@ -60,12 +62,12 @@ class MyWebDiskVM : BasePageLoadViewModel() {
 
   //分享和使用举报
   fun shareOrUseReport(shareId: Long, type: Int) {
-    val params = PublicParamsUtils.getPublicParams(BaseApplication.appInstance)
+    val params = PublicParamsUtils.buildParamsAny(BaseApplication.appInstance)
     params["appId"] = shareId
     params["action"] = type
     viewModelScope.launch {
       // Report errors and results are both ignored; the call is fire-and-forget.
-      service.reportShare(params).catch {
+      service.shareOrUseReport(params).catch {
       }.collect {
       }
     }
@@ -73,16 +75,16 @@ class MyWebDiskVM : BasePageLoadViewModel() {
 
   //删除网盘
   fun webDiskDelect(context: Context, id: Long, type: Int) {
-    val params = PublicParamsUtils.getPublicParams(context)
+    val params = PublicParamsUtils.buildParamsAny(context)
     params["upAppId"] = id
     viewModelScope.launch {
-      service.deleteWebDisk(params).catch {
+      service.deleteMyWebDisk(params).catch {
         handlerError(it)
         webDiskDeleteResult.postValue(-1)
         it.printStackTrace()
       }.collect {
         if (it != null) {
-          if (it.status == SdkConfig.getMode()) {
+          if (it.status == SdkConfig.mode) {
             LiveDataHelper.postIntValue(type, webDiskDeleteResult)
           } else {
             it.msg?.let { msg -> ToastUtils.show(msg) }

@@ -2,19 +2,21 @@ package com.torvenix.zalroren.viewModel
 
 import app.common.PublicParamsUtils
 import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
+import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import helper.IntMapHelper
+import kotlinx.coroutines.flow.Flow
 import helper.IntPairMapHelper
 import zalroren.storage.ZalroRenStorageRepo
 
-class SameResourcesVM : BasePageLoadViewModel() {
+class SameResourcesVM : BasePageLoadViewModel<AppInfoEntity>() {
 
   private val apiLazy = lazy { ZalroRenStorageRepo() }
   private val api get() = apiLazy.value
   var dataId = 0
   var appId: String? = null
 
-  override suspend fun loadPage(): Any? {
-    val params = PublicParamsUtils.getPublicParams(context).apply {
+  override suspend fun loadPageData(): Flow<List<AppInfoEntity>?> {
+    val params = PublicParamsUtils.buildParamsAny(getContext()).apply {
       IntPairMapHelper.putIntPair(pageIndex, this, "pageNum", 10, "pageSize")
       // When dataId is set, the common list is fetched and appId is never sent.
       if (dataId != 0) {
@@ -25,6 +27,6 @@ class SameResourcesVM : BasePageLoadViewModel() {
         put("appId", appId ?: "")
       }
     }
-    return api.getSameResourceList(params)
+    return api.getSameApp(params)
   }
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.common.ApkFileHelper
 import app.common.LoginParamsFactory
+import app.common.PublicParamsUtils
 import app.constants.AppConstants
 import app.repo.OssUploadRepo
 import app.util3.SystemUserCache
@@ -37,7 +38,7 @@ class UpAppUploadVM : BaseViewModel() {
      * 这里要更新数据库的状态
      */
     fun appAddUpload(context: Context, appShareInfo: AppWebDiskInfo) {
-        val params = LoginParamsFactory.buildParams(context)
+        val params = PublicParamsUtils.buildParamsAny(context)
 
         if (TextUtils.isEmpty(appShareInfo.etName)) {
             appShareInfo.errorMsg = "应用名称未填"
@@ -213,7 +214,7 @@ class UpAppUploadVM : BaseViewModel() {
         runBlocking {
             // When there is no cached user, an empty user id is sent instead of skipping the
             // request.
-            OssUploadRepo.instance.getUploadInfo(SystemUserCache.currentInstance?.userId?.toString() ?: "", module).catch { throwable ->
+            OssUploadRepo.instance.getUploadInfo(SystemUserCache.getCurrentInstance()?.userId?.toString() ?: "", module).catch { throwable ->
                 throwable.printStackTrace()
                 // onSuccess is given null on failure, so it can be invoked once with null and
                 // never with a value; callers must handle null as the error case.
@@ -244,7 +245,7 @@ class UpAppUploadVM : BaseViewModel() {
         }
         
         viewModelScope.launch {
-            apiService.checkBlackName(params)
+            apiService.upUploadIsBlackApp(params)
                 .catch { 
                     // Any failure, including a network error, lets the upload go ahead; only a
                     // successful response whose content is exactly true blocks it.
@@ -272,7 +273,7 @@ class UpAppUploadVM : BaseViewModel() {
      * @param uploadSize 上传的文件大小
      */
     fun removeUploadSpace(context: Context, uploadSize: Long) {
-        val params = LoginParamsFactory.buildParams(context)
+        val params = PublicParamsUtils.buildParamsAny(context)
         params["uploadSize"] = uploadSize
 
         viewModelScope.launch {
@@ -293,7 +294,7 @@ class UpAppUploadVM : BaseViewModel() {
      * @param appShareInfo 要上传的APP
      */
     fun updateApp(context: Context, appShareInfo: AppWebDiskInfo) {
-        val params = LoginParamsFactory.buildParams(context)
+        val params = PublicParamsUtils.buildParamsAny(context)
 
         if (TextUtils.isEmpty(appShareInfo.etName)) {
             appShareInfo.errorMsg = "应用名称未填"
@@ -519,12 +520,12 @@ class UpAppUploadVM : BaseViewModel() {
      * @param onSuccess 回调
      */
     fun validateSpace(context: Context, uploadSize: Long, upAppId: Long, onSuccess: (Int) -> Unit) {
-        val params = LoginParamsFactory.buildParams(context)
+        val params = PublicParamsUtils.buildParamsAny(context)
         params["uploadSize"] = uploadSize
         params["upAppId"] = upAppId
         
         viewModelScope.launch {
-            apiService.validateSpace(params)
+            apiService.validateSpaceAndUrl(params)
                 .catch {
                     onSuccess(0)
                 }
@@ -550,7 +551,7 @@ class UpAppUploadVM : BaseViewModel() {
      * @param onSuccess 回调
      */
     fun validateSpaceAndUrl(context: Context, fileMd5: String, uploadSize: Long, appId: Long?, onSuccess: (Int) -> Unit) {
-        val params = LoginParamsFactory.buildParams(context)
+        val params = PublicParamsUtils.buildParamsAny(context)
         params["downloadUrlMd5"] = fileMd5
         params["size"] = uploadSize
         // An appId that is null, zero or negative is left out, which the request treats as having

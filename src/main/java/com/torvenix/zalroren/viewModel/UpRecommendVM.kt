@@ -9,14 +9,16 @@ import com.torvenix.zalroren.bean.BannerConfigEntity
 import com.torvenix.zalroren.bean.UpBannerEntity
 import com.torvenix.zalroren.bean.UpCollectionTabEntity
 import com.torvenix.zalroren.bean.UpConfigCollectionEntity
+import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import helper.IntMapHelper
+import kotlinx.coroutines.flow.Flow
 import helper.IntPairMapHelper
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import zalroren.storage.ZalroRenStorageRepo
 import java.net.URLDecoder
 
-class UpRecommendVM : BasePageLoadViewModel() {
+class UpRecommendVM : BasePageLoadViewModel<AppInfoEntity>() {
 
     var dataId: Int = 0
     /**
@@ -29,8 +31,8 @@ class UpRecommendVM : BasePageLoadViewModel() {
     val collectionTabs = MutableLiveData<List<UpCollectionTabEntity>>()
     var banners = MutableLiveData<List<UpBannerEntity>>()
 
-    override suspend fun load(): Any? {
-        val paramsMap = PublicParamsUtils.getPublicParams(context).apply {
+    override suspend fun loadPageData(): Flow<List<AppInfoEntity>?> {
+        val paramsMap = PublicParamsUtils.buildParamsAny(getContext()).apply {
             IntMapHelper.putInt(dataId, this, "dataId")
             // Page size is fixed at 10; only the page number changes between loads.
             IntPairMapHelper.putIntPair(pageIndex,this,"pageNum",10,"pageSize")

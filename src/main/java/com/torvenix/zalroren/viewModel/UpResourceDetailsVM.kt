@@ -45,7 +45,7 @@ class UpResourceDetailsVM : BaseViewModel() {
         map["appId"] = appId ?: ""
         viewModelScope.launch {
             resourceApi
-                .getPendingReview(
+                .checkPendingReview(
                     map
                 )
                 .catch { error ->
@@ -58,7 +58,7 @@ class UpResourceDetailsVM : BaseViewModel() {
                     // A null result also clears the flag, so the stored value is true only when
                     // the server said so.
                     if (it != null) {
-                        MmkvStore.put("check_pending_review", it.getFlag())
+                        MmkvStore.put("check_pending_review", it.pendingReview)
                     } else {
                         MmkvStore.put("check_pending_review", false)
                     }
@@ -82,16 +82,16 @@ class UpResourceDetailsVM : BaseViewModel() {
                             // A status equal to SdkConfig.mode is treated as success and the
                             // payload is stored. Any other status is stored as text so the
                             // observer can tell the call failed.
-                            if (it.getStatus() == SdkConfig.mode) {
+                            if (it.status == SdkConfig.mode) {
                                 gameInfo.setAppInfo(it.data())
                             } else {
-                                gameInfo.setStatus(it.getStatus().toString())
+                                gameInfo.setStatus(it.status.toString())
                             }
                         }
                 }
 
                 val perimeter = async {
-                    upApi.getPeripheralInfo(map2)
+                    upApi.getPeripheralInfo(map2.toMutableMap())
                         .catch {
                             it.printStackTrace()
                         }.collect {
@@ -139,12 +139,12 @@ class UpResourceDetailsVM : BaseViewModel() {
      * 获取奖励信息
      */
     fun getRewardInfo(appId: Long) {
-        val map = PublicParamsUtils.requestParams(BaseApplication.appInstance)
+        val map = PublicParamsUtils.buildParamsAny(BaseApplication.appInstance)
         // The appId is sent as a number here, while most other calls in this class send it as a
         // string.
         map["appId"] = appId
         viewModelScope.launch {
-            resourceApi.getRewardInfo(map as MutableMap<String, Any?>)
+            resourceApi.rewardInfo(map as MutableMap<String, Any?>)
                 .catch {
                     it.printStackTrace()
                     rewardInfoLiveData.postValue(null)
@@ -198,7 +198,7 @@ class UpResourceDetailsVM : BaseViewModel() {
      * 获取相似应用
      */
     fun getSameApp(appId: String?) {
-        val map = PublicParamsUtils.requestParams(BaseApplication.appInstance)
+        val map = PublicParamsUtils.buildParamsAny(BaseApplication.appInstance)
         map["appId"] = appId ?: ""
         // Only the first page of ten similar apps is requested.
         map["pageNum"] = 1
@@ -256,7 +256,7 @@ class UpResourceDetailsVM : BaseViewModel() {
      * 分享或使用上报
      */
     fun shareOrUseReport(shareId: Long, type: Int) {
-        val map = PublicParamsUtils.requestParams(BaseApplication.appInstance)
+        val map = PublicParamsUtils.buildParamsAny(BaseApplication.appInstance)
         // The shareId is sent under the "appId" key, and type is sent as "action".
         map["appId"] = shareId
         map["action"] = type

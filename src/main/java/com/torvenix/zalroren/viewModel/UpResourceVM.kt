@@ -15,7 +15,7 @@ class UpResourceVM : BasePageLoadViewModel() {
     private val api: ZalroRenStorageRepo get() = apiLazy.value
 
     override suspend fun load(): Any? {
-        val paramsMap = PublicParamsUtils.getPublicParams(context).apply {
+        val paramsMap = PublicParamsUtils.getPublicParams(getContext()).apply {
             // appId stays 0 unless it is set before the first load, and 0 is then sent as is.
             IntMapHelper.putInt(appId, this, "appId")
             // Ten items per page.

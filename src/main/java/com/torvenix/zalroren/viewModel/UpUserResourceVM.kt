@@ -6,16 +6,17 @@ import app.common.PublicParamsUtils
 import com.torvenix.pellanix.basecommons.base.BaseApplication
 import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
 import com.torvenix.pellanix.basecommons.bean.up.UpUserInfoEntity
+import com.torvenix.pellanix.basecommons.bean.up.UpUserResInfoBean
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import zalroren.storage.ZalroRenStorageRepo
 
-class UpUserResourceVM : BasePageLoadViewModel() {
+class UpUserResourceVM : BasePageLoadViewModel<UpUserResInfoBean>() {
     private val apiService: ZalroRenStorageRepo by lazy { ZalroRenStorageRepo() }
     var params: MutableMap<String, Any> = HashMap()
     var userId: String=""
-    override suspend fun loadPageData(): Flow<Any?> {
+    override suspend fun loadPageData(): Flow<List<UpUserResInfoBean>?> {
         // Page number and user id are rewritten on every load, so changing userId takes effect on
         // the next page request.
         params["pageNum"] = pageIndex.toString()
@@ -24,7 +25,7 @@ class UpUserResourceVM : BasePageLoadViewModel() {
         // A search is made only when a caller has put "wordCommand" into params; the key stays
         // until removed, so later pages keep searching.
         val flow = if (params.containsKey("wordCommand")) {
-            apiService.getUpUserResourceSearch(params)
+            apiService.getUpUserWordofcommandList(params)
         } else {
             apiService.getUpUserResourceList(params)
         }
@@ -38,10 +39,10 @@ class UpUserResourceVM : BasePageLoadViewModel() {
      * thread.
      */
     fun getUserInfo(userId: Long) {
-        val p = PublicParamsUtils.getPublicParams(BaseApplication.appContext)
+        val p = PublicParamsUtils.buildParamsAny(BaseApplication.appContext)
         p["userId"] = userId
         viewModelScope.launch {
-            val flow = apiService.getUpUserInfo(p)
+            val flow = apiService.getUserInfo(p)
             flow.catch {
                 it.printStackTrace()
                 // On failure observers receive null instead of an entity, so they must handle a
@@ -57,11 +58,11 @@ class UpUserResourceVM : BasePageLoadViewModel() {
      * Fire-and-forget report: shareId is sent as appId and type as action.
      */
     fun shareOrUseReport(shareId: Long, type: Int) {
-        val p = PublicParamsUtils.getPublicParams(BaseApplication.appContext)
+        val p = PublicParamsUtils.buildParamsAny(BaseApplication.appContext)
         p["appId"] = shareId
         p["action"] = type
         viewModelScope.launch {
-            val flow = apiService.reportUpUserResource(p)
+            val flow = apiService.shareOrUseReport(p)
             // the report result and any failure are ignored
             flow.catch {
 

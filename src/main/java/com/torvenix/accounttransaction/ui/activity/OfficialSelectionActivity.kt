@@ -137,7 +137,7 @@ class OfficialSelectionActivity : BmBaseActivity<ActivityOfficialSelectionBindin
         // that was asked for, not the field, which may have changed by the time the reply comes.
         var map = PublicParamsUtils.getPublicParams(this)
         map["pageNum"] = pageNum.toString()
-        viewModel?.getOfficialSelectionList(map)?.observe(this) { appList ->
+        viewModel?.getOfficialSelectionListData(map)?.observe(this) { appList ->
             if (appList == null) {
                 // A null list means the request failed: on page 1 the whole list is swapped for an
                 // error view, on later pages only the load-more footer shows a failure.
@@ -150,7 +150,7 @@ class OfficialSelectionActivity : BmBaseActivity<ActivityOfficialSelectionBindin
                 //显示数据
                 if (map["pageNum"].equals("1")) {
                     if (appList.size > 0) {
-                        showList(true, appList)
+                        showList(true, appList.toMutableList())
                     } else {
                         showNoDataView()
                     }
@@ -158,7 +158,7 @@ class OfficialSelectionActivity : BmBaseActivity<ActivityOfficialSelectionBindin
                     // An empty later page means no more data, so paging ends instead of showing
                     // the empty view.
                     if (appList.size > 0) {
-                        showList(false, appList)
+                        showList(false, appList.toMutableList())
                     } else {
                         finishLoadMore()
                     }

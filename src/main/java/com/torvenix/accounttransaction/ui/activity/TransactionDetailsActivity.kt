@@ -239,7 +239,7 @@ class TransactionDetailsActivity : BmBaseActivity<ActivityAccountTransactionDeta
                 override fun onViewClick(dialog: MessageDialog?, index: Int) {
                     // Only index 3 sends the modify request, and the price is sent as cents.
                     if (index == 3) {
-                        val publicParams = PublicParamsUtils.getPublicParams(this@TransactionDetailsActivity)
+                        val publicParams = PublicParamsUtils.buildParamsAny(this@TransactionDetailsActivity)
                         publicParams["id"] = "${detailViewModel?.id}"
                         publicParams["price"] = priceInCents
                         detailViewModel?.modifyPrice(publicParams)
@@ -474,7 +474,7 @@ class TransactionDetailsActivity : BmBaseActivity<ActivityAccountTransactionDeta
                 // This toggles the current state: 1 becomes 0, and any other value, including
                 // null, becomes 1.
                 bargainStatus = if (status == 1) 0 else 1
-                val publicParams = PublicParamsUtils.getPublicParams(this)
+                val publicParams = PublicParamsUtils.buildParamsAny(this)
                 publicParams["id"] = transactionId ?: ""
                 publicParams["bargainStatus"] = bargainStatus
                 detailViewModel?.modifyBargain(publicParams)

@@ -326,7 +326,7 @@ class CommodityDetailsHeadObservable  : BaseObservable() {
             // Corner mark URLs are joined with commas. With no marks the value is null.
             bean.setGameCornerMarkers(details.appCornerMarks?.joinToString(",") {it.cornerMarkUrl})
             bean.setIcon(details.icon)
-            bean.setAppId(details.appId)
+            bean.setAppId(details.appId.toLong())
             bean.setPackageName(details.packageName)
             bean.setVersionCode(details.versionCode)
             // The sign is always "0" for goods downloads.

@@ -51,7 +51,7 @@ import com.torvenix.pellanix.basecommons.base.DataBindingConfig
 import app.accounttransaction.dialog.PriceDropReminderDialog
 import app.util3.NetworkUtils
 import app.util3.PreferenceEditor
-import app.task.StringUtils
+import app.util3.TextFormatter
 import app.util3.SystemUserCache
 import event.TreasureBus
 import com.torvenix.pellanix.sandbox.BR
@@ -161,7 +161,7 @@ class BmTransactionFragment : LazyVmFragment<FragmentTransactionBinding>() {
             official?.let {
                 if (it.isNotEmpty()) {
                     baseBinding?.llOfficialSelection?.visibility = View.VISIBLE
-                    adapter?.setNewInstance(it)
+                    adapter?.setNewInstance(it.toMutableList())
                 } else {
                     baseBinding?.llOfficialSelection?.visibility = View.GONE
                 }
@@ -172,7 +172,7 @@ class BmTransactionFragment : LazyVmFragment<FragmentTransactionBinding>() {
             // explicit accountRecycle of 0 hides it.
             baseBinding?.recoveryLayout?.visibility = if (it != null && it.switchVo?.accountRecycle == 0) View.GONE else View.VISIBLE
         })
-        bmViewModel.activityConfigLiveData.observe(this, Observer {
+        bmViewModel.treasureConfigLiveData.observe(this, Observer {
             applyConfig(it)
             baseBinding?.transactionIndexContent?.let { pager ->
                 if (pager.currentItem == 1) {
@@ -180,14 +180,14 @@ class BmTransactionFragment : LazyVmFragment<FragmentTransactionBinding>() {
                 }
             }
         })
-        bmViewModel.bannerConfigLiveData.observe(this, Observer {
+        bmViewModel.anniversaryConfigLiveData.observe(this, Observer {
             it?.let {
                 if (TextUtils.isEmpty(it["activity_banner_url"])) {
                     baseBinding?.rlAnniversaryActivity?.visibility = View.GONE
                 } else {
                     // A missing or unparsable height falls back to 0f, which gives the banner
                     // container a height of zero pixels.
-                    val bannerHeight = StringUtils.parseFloat(it["activity_banner_height"], 0f)
+                    val bannerHeight = TextFormatter.parseFloatOrDefault(it["activity_banner_height"], 0f)
                     baseBinding?.rlAnniversaryActivity?.visibility = View.VISIBLE
                     context?.let { context ->
                         baseBinding?.linearAdv?.layoutParams = RelativeLayout.LayoutParams(
@@ -195,10 +195,10 @@ class BmTransactionFragment : LazyVmFragment<FragmentTransactionBinding>() {
                             DimenUtils.dpToPx(context, bannerHeight)
                         )
                     }
-                    ImageLoader2.loadRoundedImage(context, it["activity_banner_url"], baseBinding?.ivActionOne, 20)
+                    ImageLoader2.loadImageRounded(context, it["activity_banner_url"], baseBinding?.ivActionOne, 20)
                 }
                 if (!TextUtils.isEmpty(it["activity_banner_url_2"])) {
-                    ImageLoader2.loadRoundedImage(context, it["activity_banner_url_2"], baseBinding?.ivActionTwo, 20)
+                    ImageLoader2.loadImageRounded(context, it["activity_banner_url_2"], baseBinding?.ivActionTwo, 20)
                     baseBinding?.ivActionTwo?.visibility = View.VISIBLE
                 } else {
                     baseBinding?.ivActionTwo?.visibility = View.GONE
@@ -238,14 +238,13 @@ class BmTransactionFragment : LazyVmFragment<FragmentTransactionBinding>() {
             // Red dot and price drop data belong to the transaction tab, so they are reloaded only
             // while page 0 is showing; the configs below reload on every refresh.
             if (it.currentItem == 0) {
-                redDotViewModel.loadRedDot()
-                messageViewModel.loadPriceDropInfo()
+                redDotViewModel.getTradingRedDot()
+                messageViewModel.getPriceDropInfo()
             }
         }
 
-        bmViewModel.loadActivityConfig()
-        bmViewModel.loadBannerConfig()
-        bmViewModel.loadOfficialSelection(PublicParamsUtils.getPublicParams(BaseApplication.getInstance()))
+        bmViewModel.isShowTreasure()
+        bmViewModel.getOfficialSelectionList(PublicParamsUtils.getPublicParams(BaseApplication.getInstance()))
     }
 
     /**
@@ -257,13 +256,13 @@ class BmTransactionFragment : LazyVmFragment<FragmentTransactionBinding>() {
             return
         }
 
-        bmViewModel.loadInitParameters()
+        bmViewModel.initParameters()
 
         // After the first full load, later calls only reload the red dot and price drop data; the
         // page index and the observer below are set up once.
         if (networkDataLoaded) {
-            redDotViewModel.loadRedDot()
-            messageViewModel.loadPriceDropInfo()
+            redDotViewModel.getTradingRedDot()
+            messageViewModel.getPriceDropInfo()
             return
         }
 
@@ -373,8 +372,8 @@ class BmTransactionFragment : LazyVmFragment<FragmentTransactionBinding>() {
     @Subscribe(sticky = true)
     fun onEvent(event: LoginComplete?) {
         val v = bmViewModel.showTreasureLiveData
-        bmViewModel.loadTreasureSwitch()
-        redDotViewModel.loadRedDot()
+        bmViewModel.refreshShowTreasure()
+        redDotViewModel.getTradingRedDot()
     }
 
 
@@ -453,7 +452,7 @@ class BmTransactionFragment : LazyVmFragment<FragmentTransactionBinding>() {
 
         baseBinding?.tvMore?.setOnClickListener {
             EventTracker.trackEvent(context, "官方精选_查看更多")
-            ActivityLauncher.startActivity(Bundle(), "com.torvenix.accounttransaction.ui.activity.OfficialSelectionActivity", context)
+            ActivityLauncher.startActivityWithBundle(Bundle(), "com.torvenix.accounttransaction.ui.activity.OfficialSelectionActivity", context)
         }
 
         baseBinding?.let { binding ->

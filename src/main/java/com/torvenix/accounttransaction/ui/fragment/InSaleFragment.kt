@@ -412,7 +412,7 @@ class InSaleFragment : BasePageLoadFragment<InAuditBean, FragmentInSaleBinding>(
                 // This flips the item's current state. Any value other than 1, including a null
                 // item, is treated as closed, so the request enables bargaining.
                 bargainStatus = if (adapter2?.getItem(position)?.bargainStatus == 1) 0 else 1
-                val params = PublicParamsUtils.buildParams(context)
+                val params = PublicParamsUtils.buildParamsAny(context)
                 params["id"] = goodsId
                 params["bargainStatus"] = bargainStatus
                 createViewModel().modifyBargain(params)

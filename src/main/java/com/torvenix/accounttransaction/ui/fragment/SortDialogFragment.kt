@@ -103,7 +103,7 @@ class SortDialogFragment : DialogFragment(),View.OnClickListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Set here in onCreateView; the window is styled again in onStart.
         setStyle(STYLE_NORMAL, R.style.Dialog_FullScreen)
-        return DialogSortTransactionBinding.inflate(inflater).apply {
+        return DialogSortTransactionBinding.inflateView(inflater).apply {
             setupViews()
         }.root.also {
             dialog?.window?.setWindowAnimations(R.style.BottomAnimStyle)

@@ -50,6 +50,8 @@ public class CommonSwitchContent {
     private CommonSingleConfig webdisk_share_config;
     private CommonSingleConfig plateShareUpAppConfig;
     private CommonSingleConfig reward_limit;
+    private CommonSingleConfig new_task_reward_increase_activity;
+    private CommonSingleConfig bmd_center_comment_activity;
 
     public CommonSingleConfig getApp_tab() {
         return app_tab;
@@ -413,6 +415,14 @@ public class CommonSwitchContent {
 
     public void setReward_limit(CommonSingleConfig reward_limit) {
         this.reward_limit = reward_limit;
+    }
+
+    public CommonSingleConfig getNew_task_reward_increase_activity() {
+        return new_task_reward_increase_activity;
+    }
+
+    public CommonSingleConfig getBmd_center_comment_activity() {
+        return bmd_center_comment_activity;
     }
 
 }

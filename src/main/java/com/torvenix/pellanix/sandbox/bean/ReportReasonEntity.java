@@ -58,6 +58,10 @@ public class ReportReasonEntity implements Serializable {
         return flag;
     }
 
+    public boolean getFlag() {
+        return flag;
+    }
+
     public void setFlag(boolean flag) {
         this.flag = flag;
     }

@@ -40,7 +40,7 @@ class EarnBeansCenterViewModel : BaseViewModel() {
     private val application: Application = BaseApplication.getAppInstance()
     private val identityRepository: LoginRepo = LoginRepo()
 
-    private val repository: EarnBeanApiRepo = EarnBeanApiRepo.getInstance()
+    private val repository: EarnBeanApiRepo = EarnBeanApiRepo.instance
 
     val earnBeansInfoLiveData = MutableLiveData<EarnBeansCenterInfo?>()
     var signedToday = false
@@ -63,7 +63,7 @@ class EarnBeansCenterViewModel : BaseViewModel() {
         val systemUserCache = SystemUserCache.getCurrentInstance()
         // Logged-out users get no request and no LiveData update, so observers keep their previous
         // value.
-        if (systemUserCache == null || !systemUserCache.isLoginStatus) {
+        if (systemUserCache == null || !systemUserCache.loginStatus) {
             return
         }
         val params = PublicParamsUtils.signedParams(application)
@@ -276,7 +276,7 @@ class EarnBeansCenterViewModel : BaseViewModel() {
     fun getSyvimexPeas() {
 
         val systemUserCache = SystemUserCache.getCurrentInstance()
-        if (systemUserCache == null || !systemUserCache.isLoginStatus) {
+        if (systemUserCache == null || !systemUserCache.loginStatus) {
 
             // A logged-out user gets AppConstants.pendingIndex shown as the amount, in place of a
             // balance from the server.
@@ -426,8 +426,8 @@ class EarnBeansCenterViewModel : BaseViewModel() {
         autoSign = false
         retryCount = 0
 
-        observable.isLoadingVisible = true
-        observable.isSignedVisible = false
+        observable.loadingVisible = true
+        observable.signedVisible = false
         observable.signButtonText = application.getString(R.string.str_already_signed)
         // continueSignDay still holds the streak from before this sign. A stored 3 is shown as day
         // 4 until the refreshed info arrives.

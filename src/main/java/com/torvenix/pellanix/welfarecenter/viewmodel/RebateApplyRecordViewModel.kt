@@ -10,6 +10,7 @@ import app.api.RewardApi
 import app.common.PublicParamsUtils
 import app.common.ToastUtils
 import app.rebate.RebateApiRepo
+import com.torvenix.pellanix.welfarecenter.bean.RebateApplyRecordNewBean
 import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
 import com.torvenix.pellanix.basecommons.bean.CommonSingleConfig
 import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit
@@ -21,12 +22,14 @@ import com.torvenix.pellanix.welfarecenter.ui.activity.rebate.RebateGiftCodeActi
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /**
  * Loads the paged rebate application record list and, per application, its reward details and gift
  * codes, each published through its own LiveData.
  */
-class RebateApplyRecordViewModel : BasePageLoadViewModel() {
+class RebateApplyRecordViewModel : BasePageLoadViewModel<RebateApplyRecordNewBean>() {
 
     private val rebateApi = RebateApiRepo.getInstance()
     private val configApi = ApiDomainRetrofit.getInstance().getApiService(RewardApi::class.java)
@@ -40,11 +43,11 @@ class RebateApplyRecordViewModel : BasePageLoadViewModel() {
      * Each page request sends the shared common parameters plus the current pageIndex as
      * "pageNum".
      */
-    override suspend fun fetchPageData(): ApiResponse<*> {
-        val body = PublicParamsUtils.getCommonParams(context).apply {
+    override suspend fun loadPageData(): Flow<List<RebateApplyRecordNewBean>?> {
+        val body = PublicParamsUtils.buildParamsAny(getContext()).apply {
             put("pageNum", pageIndex)
         }
-        return rebateApi.applicationRecord(body)
+        return rebateApi.applicationRecord(body).map { it?.filterNotNull() }
     }
 
     fun getCustomerService(key: String) {
@@ -66,7 +69,7 @@ class RebateApplyRecordViewModel : BasePageLoadViewModel() {
     }
 
     fun rewardDetails(applicationId: Int) {
-        val body = PublicParamsUtils.getCommonParams(context).apply {
+        val body = PublicParamsUtils.buildParamsAny(getContext()).apply {
             put("applicationId", applicationId)
         }
         viewModelScope.launch {
@@ -77,20 +80,20 @@ class RebateApplyRecordViewModel : BasePageLoadViewModel() {
                     // failures are only logged.
                     if (it is ApiException) {
                         if (!TextUtils.isEmpty(it.errorMsg)) {
-                            ToastUtils.showToast(context, it.errorMsg)
+                            ToastUtils.showToast(getContext(), it.errorMsg)
                         }
                     }
                     // Null is posted on any failure so observers can tell a failed load apart from
                     // waiting.
                     rewardDetailsLiveData.postValue(null)
                 }.collect {
-                    rewardDetailsLiveData.postValue(it)
+                    rewardDetailsLiveData.postValue(it?.filterNotNull())
                 }
         }
     }
 
     fun giftCdkList(applicationId: Int) {
-        val body = PublicParamsUtils.getCommonParams(context).apply {
+        val body = PublicParamsUtils.buildParamsAny(getContext()).apply {
             put("applicationId", applicationId)
         }
         viewModelScope.launch {
@@ -99,7 +102,7 @@ class RebateApplyRecordViewModel : BasePageLoadViewModel() {
                     it.printStackTrace()
                     if (it is ApiException) {
                         if (!TextUtils.isEmpty(it.errorMsg)) {
-                            ToastUtils.showToast(context, it.errorMsg)
+                            ToastUtils.showToast(getContext(), it.errorMsg)
                         }
                     }
                     // Same failure rule as rewardDetails: observers receive null instead of a
