@@ -289,20 +289,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // Capacity 10 matches the number of mappers added below.
+    // Capacity 10: the modules this one depends on.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(10);
     // Each module has its own generated mapper. A module left out of this list cannot have its
     // layouts bound through this mapper.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.torvenix.pellanix.accounttransaction.DataBinderMapperImpl());
-    result.add(new com.torvenix.pellanix.appcenter.DataBinderMapperImpl());
+    // The accounttransaction, appcenter, sandbox, usercenter and zalroren mappers are not named here: the
+    // root mapper (androidx.databinding.DataBinderMapperImpl) loads each module's mapper by name once it is built.
     result.add(new com.torvenix.pellanix.basecommons.DataBinderMapperImpl());
-    result.add(new com.torvenix.pellanix.sandbox.DataBinderMapperImpl());
-    result.add(new com.torvenix.pellanix.usercenter.DataBinderMapperImpl());
     result.add(new com.torvenix.pellanix.webmodule.DataBinderMapperImpl());
     result.add(new com.torvenix.community.DataBinderMapperImpl());
     result.add(new com.torvenix.downloadframework.DataBinderMapperImpl());
-    result.add(new com.torvenix.zalroren.DataBinderMapperImpl());
     return result;
   }
 

@@ -31,7 +31,7 @@ public abstract class ItemVipUpgradeRewardBinding extends ViewDataBinding {
      * Only the generated setter should write this field, so that it also triggers a rebind;
      * writing it directly skips the update.
      */
-    @Bindable public AwardBean awardBean;
+    @Bindable public AwardBean mAwardBean;
 
     public ItemVipUpgradeRewardBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatTextView rewardTitleText, AppCompatTextView rewardValueText, View leftDivider, View rightDivider) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -50,7 +50,7 @@ public abstract class ItemVipUpgradeRewardBinding extends ViewDataBinding {
     /**
      * Returns null until a bean has been set.
      */
-    @Nullable public AwardBean getAwardBean() { return awardBean; }
+    @Nullable public AwardBean getAwardBean() { return mAwardBean; }
 
     @NonNull
     public static ItemVipUpgradeRewardBinding inflateLayout(@NonNull LayoutInflater inflater) {

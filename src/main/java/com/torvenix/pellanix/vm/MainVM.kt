@@ -1290,8 +1290,7 @@ class MainVM : BaseViewModel() {
             apiService.getModuleUserAuthentication(params)
                 .catch {
                 }
-                .collect {
-                }
+                .collect(ModuleUserAuthCollector)
         }
     }
 

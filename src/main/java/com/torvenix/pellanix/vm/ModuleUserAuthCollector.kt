@@ -12,13 +12,13 @@ internal object ModuleUserAuthCollector : FlowCollector<ModuleUserAuthenBean?> {
      */
     private suspend fun applyUserAuthentication(value: ModuleUserAuthenBean?) {
         if (value != null) {
-            SystemUserCache.commonRealNameStatus = value.status
-            SystemUserCache.commonRealNameType = value.type
-            SystemUserCache.commonAdultStatus = value.adultStatus
+            SystemUserCache.setCommonRealNameStatus(value.status)
+            SystemUserCache.setCommonRealNameType(value.type)
+            SystemUserCache.setCommonAdultStatus(value.adultStatus)
             // The status fields are written to SystemUserCache first, then mirrored into the
             // stored anti-addiction bean.
             SystemUserCache.setAge(value.age)
-            val antiAddictionBean: AntiAddictionBean? = AgeGateHelper.getAntiAddictionBean()
+            val antiAddictionBean: AntiAddictionBean? = AgeGateHelper.getCachedAntiAddictionBean()
             if (antiAddictionBean != null) {
                 antiAddictionBean.setCommonRealNameStatus(value.status)
             }
@@ -26,7 +26,7 @@ internal object ModuleUserAuthCollector : FlowCollector<ModuleUserAuthenBean?> {
                 antiAddictionBean.setCommonAdultStatus(value.adultStatus)
             }
             // Saving runs even when the bean is null, so no update is applied in that case.
-            AgeGateHelper.saveAntiAddictionBean(antiAddictionBean)
+            AgeGateHelper.saveCachedAntiAddictionBean(antiAddictionBean)
         }
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Message
 import android.text.TextUtils
+import android.view.View
 import androidx.databinding.ViewDataBinding
 import app.cache.AppInfoCache
 import com.pellanix.greendaolib.bean.SandboxAppEntity
@@ -110,7 +111,7 @@ abstract class MainEventBusActivity<T : ViewDataBinding> : BmBaseActivity<Activi
             abnormalityEntity.title ?: "",
             abnormalityEntity.content ?: "",
             getString(R.string.confirm),
-            null
+            null as View.OnClickListener?
         ).show()
     }
 

@@ -259,7 +259,9 @@ class MainActivity : MainEventBusActivity<ActivityMainBinding>() {
      */
     fun showDialog() {
         if (isFinishing || PrefsUtils.get(this, "exclusiv_for_new_users", false) == true) return
-        NewerWelfareDialog(this, mainVM, NoOpAction).show()
+        val dialog = NewerWelfareDialog(this, mainVM, NoOpAction)
+        mainVM?.newUserWelfareData?.observe(this, FunctionObserver(NewUserWelfareCallback(dialog)))
+        dialog.show()
     }
 
     override fun onLoginSuccess() {

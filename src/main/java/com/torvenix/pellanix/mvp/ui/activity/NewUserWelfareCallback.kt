@@ -1,12 +1,12 @@
 package com.torvenix.pellanix.mvp.ui.activity
 
-import app.dialog.NewUserWelfareDialog
+import app.dialog.NewerWelfareDialog
 import com.torvenix.pellanix.bean.BmNewUserWelfare
 
 internal class NewUserWelfareCallback(
-    private val dialog: NewUserWelfareDialog,
+    private val dialog: NewerWelfareDialog,
 ) : (BmNewUserWelfare?) -> Unit {
     override fun invoke(data: BmNewUserWelfare?) {
-        data?.let { dialog.showWelfare(it) }
+        data?.let { dialog.bindWelfare(it) }
     }
 }
