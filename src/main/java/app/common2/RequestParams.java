@@ -36,6 +36,13 @@ public class RequestParams {
         return params;
     }
 
+    /**
+     * The common parameters in a map that also takes non-string values (ids, flags).
+     */
+    public static Map<String, Object> create(Context context) {
+        return new HashMap<>(getCommonParams(context));
+    }
+
     public static HashMap<String, String> getUserParams() {
         HashMap<String, String> params = new HashMap<String, String>();
 

@@ -40,6 +40,9 @@ class GameVideoController @JvmOverloads constructor(
         titleView.visibility = if (show && !title.isNullOrEmpty()) View.VISIBLE else View.GONE
     }
 
+    /** 是否静音 */
+    fun getSilence(): Boolean = mControlWrapper?.isMute == true
+
     /** 竖屏视频的封面完整显示，横屏视频裁剪铺满 */
     fun setPortrait(portrait: Boolean) {
         thumb.scaleType = if (portrait) ImageView.ScaleType.FIT_CENTER else ImageView.ScaleType.CENTER_CROP

@@ -47,14 +47,14 @@ public final class AppCenterArea implements ApiArea {
         // --- comments (B16) ---
         // getAppCommentList: the game's comments, newest first, paged
         router.get("api/comment/v1/comment/app/list", (req, store) -> {
-            JsonArray list = commentsOf(store, req.longParam("appId", req.longParam("targetId", 0)));
+            JsonArray list = commentsOf(store, req.longParam("appId", req.longParam("targetId", req.longParam("id", 0))));
             JsonArray newest = new JsonArray();
             for (int i = list.size() - 1; i >= 0; i--) newest.add(commentView(list.get(i).getAsJsonObject()));
             return Reply.ok(Store.page(newest, req.intParam("pageNum", 1), req.intParam("pageSize", 10)));
         });
         // getAppCommentScore (CommentScoreInfo): average and star ratios of the game's scored comments
         router.get("api/comment/v1/target-statistics/app", (req, store) ->
-                Reply.ok(score(commentsOf(store, req.longParam("appId", req.longParam("targetId", 0))))));
+                Reply.ok(score(commentsOf(store, req.longParam("appId", req.longParam("targetId", req.longParam("id", 0)))))));
         // addAppComment: a comment needs a user, text and a score of 1..5
         router.post("api/comment/v2/comment/app", (req, store) -> {
             JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));

@@ -198,7 +198,7 @@ public class ActivityAppDetailsBindingImpl extends ActivityAppDetailsBinding  {
      */
     @Override
     public void setAppDetailVM(@Nullable com.torvenix.pellanix.appcenter.vm.appdetails.AppDetailVM AppDetailVM) {
-        this.AppDetailVM = AppDetailVM;
+        this.mAppDetailVM = AppDetailVM;
     }
 
     /**

@@ -63,6 +63,6 @@ public abstract class ItemScoreFiveProgressBinding extends ViewDataBinding {
     @Deprecated
     public static ItemScoreFiveProgressBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must come from item_score_five_progress, or the binding cannot be created.
-        return ViewDataBinding.<ItemScoreFiveProgressBinding>bind(component, view, R.layout.item_score_five_progress);
+        return (ItemScoreFiveProgressBinding) ViewDataBinding.bind(component, view, R.layout.item_score_five_progress);
     }
 }

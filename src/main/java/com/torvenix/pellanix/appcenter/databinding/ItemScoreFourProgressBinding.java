@@ -64,6 +64,6 @@ public abstract class ItemScoreFourProgressBinding extends ViewDataBinding {
     @Deprecated
     public static ItemScoreFourProgressBinding bind(@NonNull View view, @Nullable Object component) {
         // Fails if the view was not inflated from item_score_four_progress.
-        return ViewDataBinding.<ItemScoreFourProgressBinding>bind(component, view, R.layout.item_score_four_progress);
+        return (ItemScoreFourProgressBinding) ViewDataBinding.bind(component, view, R.layout.item_score_four_progress);
     }
 }

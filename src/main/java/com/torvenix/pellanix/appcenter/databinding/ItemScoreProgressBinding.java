@@ -62,6 +62,6 @@ public abstract class ItemScoreProgressBinding extends ViewDataBinding {
     @Deprecated
     public static ItemScoreProgressBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must come from item_score_progress, or the binding cannot be created.
-        return ViewDataBinding.<ItemScoreProgressBinding>bind(component, view, R.layout.item_score_progress);
+        return (ItemScoreProgressBinding) ViewDataBinding.bind(component, view, R.layout.item_score_progress);
     }
 }

@@ -163,7 +163,7 @@ public class ViewAppDetailsHeaderBindingImpl extends ViewAppDetailsHeaderBinding
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 // A click before any model is set, or after it is set to null, does nothing.
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onMarqueeTitleClick(view);
+                    viewModel.openApplicableAge(view);
                 }
                 break;
             }
@@ -171,7 +171,7 @@ public class ViewAppDetailsHeaderBindingImpl extends ViewAppDetailsHeaderBinding
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onAppLabelClick(view);
+                    viewModel.openZkDiscountGame(view);
                 }
                 break;
             }
@@ -179,7 +179,7 @@ public class ViewAppDetailsHeaderBindingImpl extends ViewAppDetailsHeaderBinding
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onKeyWorkTextTwoClick(view);
+                    viewModel.openCloudPhoneAppointment(view);
                 }
                 break;
             }

@@ -17,6 +17,24 @@ public class AppDetailEntity implements Serializable {
     private int existRechargeRebated;
     private int existAutoRebated;
     private int supportCloudArchive;
+    private int betaType;
+    private String betaContent;
+
+    public int getBetaType() {
+        return betaType;
+    }
+
+    public void setBetaType(int betaType) {
+        this.betaType = betaType;
+    }
+
+    public String getBetaContent() {
+        return betaContent;
+    }
+
+    public void setBetaContent(String betaContent) {
+        this.betaContent = betaContent;
+    }
 
     public String getFeatures() {
         return features;

@@ -16,6 +16,7 @@ public class AppEntity implements Serializable {
     private String jumpUrl;
     private int startMode;
     private int speedMode;
+    private int startForeignAccelerator;
     private int supportSecondPlay;
     private int ageRating;
     private int antiAddictionGameFlag;
@@ -102,6 +103,14 @@ public class AppEntity implements Serializable {
 
     public int getSpeedMode() {
         return speedMode;
+    }
+
+    public int getStartForeignAccelerator() {
+        return startForeignAccelerator;
+    }
+
+    public void setStartForeignAccelerator(int startForeignAccelerator) {
+        this.startForeignAccelerator = startForeignAccelerator;
     }
 
     public void setSpeedMode(int speedMode) {

@@ -3,7 +3,7 @@ package com.torvenix.pellanix.basecommons.bean;
 /**
  * A game's detail page: the game and what surrounds it.
  */
-public class GameInfoEntity {
+public class GameInfoEntity implements java.io.Serializable {
     private AppInfoEntity appInfo;
     private PeripheralInformationEntity peripheralInfo;
     private String status;

@@ -7,6 +7,7 @@ public class ModUpdateVersion implements java.io.Serializable {
     private int updateType;
     private String packageVersionCode;
     private String packageUrl;
+    private String updateContent;
 
     public int getUpdateType() {
         return updateType;
@@ -22,6 +23,14 @@ public class ModUpdateVersion implements java.io.Serializable {
 
     public void setPackageVersionCode(String packageVersionCode) {
         this.packageVersionCode = packageVersionCode;
+    }
+
+    public String getUpdateContent() {
+        return updateContent;
+    }
+
+    public void setUpdateContent(String updateContent) {
+        this.updateContent = updateContent;
     }
 
     public String getPackageUrl() {

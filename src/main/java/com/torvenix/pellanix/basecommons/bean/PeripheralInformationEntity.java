@@ -3,7 +3,7 @@ package com.torvenix.pellanix.basecommons.bean;
 /**
  * Counters and lists shown around a game's detail page.
  */
-public class PeripheralInformationEntity {
+public class PeripheralInformationEntity implements java.io.Serializable {
     private int commentReplyCount;
     private int giftBagNum;
     private int transactionNum;

@@ -3,7 +3,7 @@ package com.torvenix.pellanix.basecommons.bean;
 /**
  * A task offered on a game's detail page and its reward.
  */
-public class TaskInfosEntity {
+public class TaskInfosEntity implements java.io.Serializable {
     private String name;
     private String description;
     private TaskRewardEntity taskReward;
@@ -33,7 +33,7 @@ public class TaskInfosEntity {
     }
 
     /** What a task gives: "point" (beans), "card" (a coin card worth amount) or "voucher". */
-    public static class TaskRewardEntity {
+    public static class TaskRewardEntity implements java.io.Serializable {
         private String type;
         private long amount;
         private String voucherName;

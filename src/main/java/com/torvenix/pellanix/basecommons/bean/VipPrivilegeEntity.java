@@ -26,6 +26,15 @@ public class VipPrivilegeEntity {
     /** The user's VIP value. */
     public static class UserExtendEntity {
         private int vipValue;
+        private String totalRechargeStr;
+
+        public String getTotalRechargeStr() {
+            return totalRechargeStr;
+        }
+
+        public void setTotalRechargeStr(String totalRechargeStr) {
+            this.totalRechargeStr = totalRechargeStr;
+        }
 
         public int getVipValue() {
             return vipValue;

@@ -58,14 +58,14 @@ class AppDetailsCommentAdapter(
         item.userInfo?.let { userInfo ->
             // 用户头像和昵称
             if (!TextUtils.isEmpty(userInfo.headUrl)) {
-                ImageLoader2.loadHeadImage(
+                ImageLoader2.loadCircleImageWithPlaceholder(
                     context,
                     userInfo.headUrl,
                     holder.getViewOrNull<ImageView>(R.id.comment_item_userImg),
                     R.drawable.weidenglu_touxiang
                 )
             } else {
-                ImageLoader2.loadDefaultHeadImage(context, "0", holder.getViewOrNull<ImageView>(R.id.comment_item_userImg))
+                ImageLoader2.loadCircleImageWithPlaceholder(context, "0", holder.getViewOrNull<ImageView>(R.id.comment_item_userImg), R.drawable.weidenglu_touxiang)
             }
             holder.getView<TextView>(R.id.comment_item_userName).text = userInfo.userName
 
@@ -79,7 +79,7 @@ class AppDetailsCommentAdapter(
             if (userInfo.growthLevel > AppConstants.pendingIndex) {
                 holder.getViewOrNull<TextView>(R.id.tv_user_growth_level)?.apply {
                     // 应用等级样式
-                    setGradeStyle(this, userInfo.growthLevel)
+                    setGradeStyle(userInfo.growthLevel)
                 }
                 holder.setVisible(R.id.tv_user_growth_level, true)
             }
@@ -269,7 +269,7 @@ class AppDetailsCommentAdapter(
         }
 
         // 举报按钮（非当前用户的评论显示）
-        val user = SystemUserCache.cache.getUser()
+        val user = SystemUserCache.getCachedUser()
         // With no cached user, AppConstants.pendingIndex is compared with the comment's userId
         // instead, so the report button shows unless they match.
         if ((user?.userId?.toInt() ?: AppConstants.pendingIndex) == item.userId) {
@@ -295,7 +295,7 @@ class AppDetailsCommentAdapter(
                 holder.setText(R.id.comment_item_star, item.commentCount?.praiseCount.toString())
                 item.praise = 0
 
-                val map = PublicParamsUtils.buildParams(context)
+                val map = PublicParamsUtils.buildBaseParams(context)
                 map["id"] = item.id
                 viewModel.praiseCancel(map)
             } else {
@@ -311,7 +311,7 @@ class AppDetailsCommentAdapter(
                 holder.setText(R.id.comment_item_star, item.commentCount?.praiseCount.toString())
                 item.praise = 1
 
-                val map = PublicParamsUtils.buildParams(context)
+                val map = PublicParamsUtils.buildBaseParams(context)
                 map["id"] = item.id
                 viewModel.appPraise(map)
             }
@@ -321,7 +321,7 @@ class AppDetailsCommentAdapter(
 
     private fun startCommentDetails(commentContent: CommentListInfo, position: Int) {
         // With no logged-in user, tapping the content does nothing.
-        if (SystemUserCache.cache.isNotLoggedIn) {
+        if (SystemUserCache.isNotLogin()) {
             return
         }
 

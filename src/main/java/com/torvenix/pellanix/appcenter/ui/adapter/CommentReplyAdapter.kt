@@ -282,7 +282,7 @@ class CommentReplyAdapter constructor(
                 // The flag is flipped in place so the next tap goes to the other branch without a
                 // rebind.
                 item.praise = 0 //取消点赞
-                val map = PublicParamsUtils.getPublicParams(context)
+                val map = PublicParamsUtils.getPublicObjectParams(context)
                 map["id"] = item.id
                 viewModel?.praiseCancel(map, false)
             } else {
@@ -298,7 +298,7 @@ class CommentReplyAdapter constructor(
                     item.commentCount?.praiseCount.toString()
                 )
                 item.praise = 1
-                val map = PublicParamsUtils.getPublicParams(context)
+                val map = PublicParamsUtils.getPublicObjectParams(context)
                 map["id"] = item.id
                 // A new like goes to specialPraise for topic replies and to appPraise otherwise.
                 // Cancelling always uses praiseCancel.

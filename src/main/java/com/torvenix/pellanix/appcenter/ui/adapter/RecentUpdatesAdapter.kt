@@ -43,7 +43,7 @@ class RecentUpdatesAdapter(data: MutableList<AppCurrencyVersionRecordsEntity>?) 
             val apk = record.androidPackage
             // Only records with a package can receive download progress, so only they are tracked.
             if (apk != null) {
-                itemPositions[record.id] = headerLayoutCount + index
+                itemPositions[record.id.toLong()] = headerLayoutCount + index
             }
         }
         // publishTime is split on a space and only the first part is kept, e.g. "2020-01-02 10:00"
@@ -99,7 +99,7 @@ class RecentUpdatesAdapter(data: MutableList<AppCurrencyVersionRecordsEntity>?) 
             appName = item.name
             icon = item.icon
             startMode = item.startMode
-            appId = item.id
+            appId = item.id.toLong()
         }
         val appInfo = DownloadFlowHelper.buildAppInfoForHistory(linkInfo)
         PackageScanner.syncAppStatusWithInstall(context, appInfo, SandboxManager.isSandboxAppInstalled(appInfo.apppackagename))
@@ -137,7 +137,7 @@ class RecentUpdatesAdapter(data: MutableList<AppCurrencyVersionRecordsEntity>?) 
         val position = trackedPosition(appInfo, itemPositions) ?: AppConstants.pendingIndex
         if (appInfo.state == -1 || appInfo.appstatus == 2) {
             notifyDataSetChanged()
-        } else if (position < itemCount && (appInfo.appid == data[position].id)) {
+        } else if (position < itemCount && (appInfo.appid == data[position].id.toLong())) {
             notifyItemChanged(position, appInfo)
         }
     }

@@ -77,7 +77,7 @@ class AppDetailsHeaderView : RelativeLayout {
     fun setDegreeHeat(heat: Int) {
         binding?.run {
             if (heat > 0) {
-                setTemperatureStyle(this.degreeHeatText, heat)
+                this.degreeHeatText.setTemperatureStyle(heat)
                 // For example, a heat of 36 shows "36℃". Zero or less hides the label.
                 this.degreeHeatText.text = "${heat}℃"
                 this.degreeHeatText.visibility = View.VISIBLE
@@ -235,7 +235,7 @@ class AppDetailsHeaderView : RelativeLayout {
             // The click listener is attached even while the label is hidden. Each call replaces
             // the previous listener.
             this.markText.setThrottledClickListener {
-                EventDispatcher.getInstance().send(PostCommentEvent())
+                EventDispatcher.getInstance().post(PostCommentEvent())
             }
         }
     }

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.common.PublicParamsUtils
+import app.common.SystemUtil
 import app.common.ToastUtils
 import app.repo2.AppRepo
 import app.sandbox.SandboxManager
@@ -20,6 +21,7 @@ import com.torvenix.pellanix.basecommons.bean.GameInfoEntity
 import com.torvenix.pellanix.basecommons.bean.ShareInfoEntity
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.catch
@@ -35,6 +37,7 @@ class AppDetailVM : BaseViewModel() {
     val unitLiveData = MutableLiveData<Unit>()
     val collectLiveData = MutableLiveData<Boolean>()
     val noticeLiveData = MutableLiveData<CommonActivityInfo>()
+    val wechatOfficialLiveData = MutableLiveData<Boolean>()
     private val repo by lazy { AppRepo() }
     val cloudGameTimeLiveData =
         MutableLiveData<CloudGameTimeEntity>() // 云游戏时间信息
@@ -50,7 +53,7 @@ class AppDetailVM : BaseViewModel() {
     /**
      * 取消收藏
      */
-    fun cancelCollect(map: Map<String, String?>) {
+    fun cancelCollect(map: MutableMap<String, String>) {
         viewModelScope.launch {
             // Posts true on failure because the item is still collected; success posts false.
             // Observers read the value as the new collected state, not as success.
@@ -74,14 +77,14 @@ class AppDetailVM : BaseViewModel() {
     /**
      * 收藏
      */
-    fun collect(map: Map<String, String?>) {
+    fun collect(map: MutableMap<String, String>) {
         viewModelScope.launch {
             repo.getSpecialString(map).catch { collectLiveData.postValue(false) }
                 .collect { collectLiveData.postValue(true) }
         }
     }
 
-    fun getShareInfo(map: Map<String?, Any?>) {
+    fun getShareInfo(map: Map<String, Any?>) {
         viewModelScope.launch {
             repo.getShareInfo(map).catch { shareInfoLiveData.postValue(null) }
                 .collect { shareInfoLiveData.postValue(it) }
@@ -91,16 +94,42 @@ class AppDetailVM : BaseViewModel() {
     /**
      * 终极是为了获取游戏详情
      */
-    fun getAppInfo(map: Map<String?, String?>, map2: Map<String?, String?>) {
+    fun getAppInfo(map: Map<String, String>, map2: Map<String, String>) {
         viewModelScope.launch {
             val data = GameInfoEntity()
             // loadAppInfo fills data in place on the IO dispatcher; the entity is posted even if
             // some parts were not filled.
             withContext(Dispatchers.IO) {
-                repo.loadAppInfo(map, data, map2)
+                // Both loads are started before either is awaited, so they run concurrently.
+                val noPerimeter = async { fetchNotPerimeterInfo(map, data) }
+                val perimeter = async { fetchPerimeterInfo(map2, data) }
+                noPerimeter.await(); perimeter.await()
             }
             gameInfoLiveData.postValue(data)
         }
+    }
+
+    private suspend fun fetchNotPerimeterInfo(params: Map<String, String>, entity: GameInfoEntity) {
+        repo.getAppInfoResponse(params)
+            .catch { it.printStackTrace() }
+            .collect {
+                // A successful status fills appInfo; otherwise only the status text is kept, and
+                // appInfo stays unchanged.
+                if (it.isSuccess) {
+                    entity.appInfo = it.data()
+                } else {
+                    entity.status = it.status.toString()
+                }
+            }
+    }
+
+    private suspend fun fetchPerimeterInfo(params: Map<String, String>, entity: GameInfoEntity) {
+        // Failures are only logged, so the entity keeps its previous peripheralInfo.
+        repo.getPeripheralInfo(params.toMutableMap())
+            .catch { it.printStackTrace() }
+            .collect {
+                entity.peripheralInfo = it
+            }
     }
 
     /**
@@ -108,7 +137,7 @@ class AppDetailVM : BaseViewModel() {
      */
     fun getCloudGamePlayTime(appId: String?) {
         viewModelScope.launch {
-            val map = PublicParamsUtils.getParams(context)
+            val map = HashMap<String, Any?>(PublicParamsUtils.getPublicObjectParams(context))
             // A null appId is sent as an empty string rather than left out of the parameters.
             map["appId"] = appId ?: ""
             // Failure posts null, so observers of cloudGameTimeLiveData must handle a null value.
@@ -120,7 +149,7 @@ class AppDetailVM : BaseViewModel() {
     /**
      * 预约更新
      */
-    fun getNewGameAppointment(map: Map<String?, Any?>) {
+    fun getNewGameAppointment(map: Map<String, Any?>) {
         viewModelScope.launch {
             repo.getSharedUrl(map).catch { appointmentLiveData.postValue(false) }
                 .collect { appointmentLiveData.postValue(true) }
@@ -130,22 +159,23 @@ class AppDetailVM : BaseViewModel() {
     /**
      * 获取公众号
      */
-    fun getWechatOfficial(map: Map<String?, Any?>) {
+    fun getWechatOfficial(map: Map<String, Any?>) {
         viewModelScope.launch {
-            repo.getWechatOfficial(map).catch { noticeLiveData.postValue(null) }
-                .collect { noticeLiveData.postValue(it) }
+            // Any failure or missing answer reads as false, the same as an unbound state; only when
+            // both states equal 1 is true posted.
+            repo.getWechatOfficial(map).catch { wechatOfficialLiveData.postValue(false) }
+                .collect { wechatOfficialLiveData.postValue(it.wechatState == 1 && it.officialState == 1) }
         }
     }
 
     /**
      * 消息未读列表
      */
-    fun noticeUnreadList(map: Map<String?, String?>) {
+    fun noticeUnreadList(map: MutableMap<String, String>) {
         viewModelScope.launch {
-            // Errors are swallowed; unitLiveData fires only on success here, while
-            // setMsgReadIdState fires it only on failure.
+            // Errors are swallowed; the unread notice goes to noticeLiveData as it is.
             repo.vipCustomerInfo(map).catch { }
-                .collect { unitLiveData.postValue(Unit) }
+                .collect { noticeLiveData.postValue(it) }
         }
     }
 
@@ -156,14 +186,20 @@ class AppDetailVM : BaseViewModel() {
         viewModelScope.launch {
             // Runs in viewModelScope, so the report is abandoned if the view model is cleared
             // first.
-            repo.reportBehavior(appId, behavior)
+            val application = BaseApplication.getAppInstance()
+            val params: MutableMap<String, Any?> = PublicParamsUtils.getPublicObjectParams(application).toMutableMap()
+            params["behavior"] = behavior
+            params["appId"] = appId
+            params["uuId"] = SystemUtil.getUuId(application)
+            // Errors are caught before collect, so a failed report never reaches the user.
+            repo.reportBehavior(params).catch { it.printStackTrace() }.collect { }
         }
     }
 
     /**
      * 标记为已读
      */
-    fun setMsgReadIdState(map: MutableMap<String?, Any?>) {
+    fun setMsgReadIdState(map: MutableMap<String, Any?>) {
         viewModelScope.launch {
             repo.setMsgReadIdState(map).catch { unitLiveData.postValue(Unit) }
                 .collect { }
@@ -229,13 +265,13 @@ class AppDetailVM : BaseViewModel() {
                 isDownloading32.element = true
                 // File name carries the sandbox version code, so each version code gets its own
                 // file name.
-                val name = "jb32_" + SandboxManager.getAiOnlineVersionCode(activity) + ".apk"
+                val name = "jb32_" + SandboxManager.aiGetOnlineVersionCode(activity) + ".apk"
                 // If getInstance returns null nothing is downloaded, yet the flag stays true and
                 // later taps on this dialog do nothing.
                 OkHttpUtils.getInstance(null)?.downloadApkByName(
                     name,
                     downloadUrl,
-                    DownloadCallback(activity, dialog, isDownloading32)
+                    AppDetailVMDownloadListener(activity, dialog, isDownloading32)
                 )
             }
         }

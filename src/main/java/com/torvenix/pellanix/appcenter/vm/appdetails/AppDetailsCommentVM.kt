@@ -11,10 +11,12 @@ import com.torvenix.pellanix.basecommons.base.BaseApplication
 import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
 import com.torvenix.pellanix.basecommons.bean.BmActivityEntity
 import com.torvenix.pellanix.basecommons.utils.BmLog
+import com.torvenix.pellanix.appcenter.data.bean.comment.CommentListInfo
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
-class AppDetailsCommentVM : BasePageLoadViewModel() {
+class AppDetailsCommentVM : BasePageLoadViewModel<CommentListInfo>() {
 
     private val api by lazy { AppRepo() }
 
@@ -31,7 +33,7 @@ class AppDetailsCommentVM : BasePageLoadViewModel() {
     var sortType = 0
     var targetId = 0
     var filterType = 1
-    val activityMap = MutableLiveData<Map<String?, List<BmActivityEntity?>?>?>()
+    val activityMap = MutableLiveData<MutableMap<String, MutableList<BmActivityEntity>>?>()
     /**
      * True means a light was added and false means it was cancelled, so observers can tell which
      * call succeeded from one stream.
@@ -42,9 +44,9 @@ class AppDetailsCommentVM : BasePageLoadViewModel() {
     /**
      * 添加点亮评论
      */
-    fun lightCommentAdd(map: MutableMap<String?, Any?>) {
+    fun lightCommentAdd(map: Map<String, Any?>) {
         viewModelScope.launch {
-            api.lightCommentAdd(map)
+            api.lightCommentAdd(HashMap(map))
                 .catch { it: Throwable ->
                     it.printStackTrace()
                     handlerError(it)
@@ -57,9 +59,9 @@ class AppDetailsCommentVM : BasePageLoadViewModel() {
     /**
      * 取消点亮评论
      */
-    fun lightCommentCancel(map: MutableMap<String?, Any?>) {
+    fun lightCommentCancel(map: Map<String, Any?>) {
         viewModelScope.launch {
-            api.lightCommentCancel(map)
+            api.lightCommentCancel(HashMap(map))
                 .catch { it: Throwable ->
                     it.printStackTrace()
                     handlerError(it)
@@ -72,9 +74,9 @@ class AppDetailsCommentVM : BasePageLoadViewModel() {
     /**
      * 取消点赞
      */
-    fun praiseCancel(map: MutableMap<String?, Any?>) {
+    fun praiseCancel(map: Map<String, Any?>) {
         viewModelScope.launch {
-            api.praiseCancel(map)
+            api.praiseCancel(HashMap(map))
                 .catch { it: Throwable ->
                     it.printStackTrace()
                     handlerError(it)
@@ -89,8 +91,8 @@ class AppDetailsCommentVM : BasePageLoadViewModel() {
      * refresh or later pages will mix old and new filters. The page size is fixed at 10 and the
      * page number comes from the base class.
      */
-    override suspend fun loadData(): Any {
-        val map = PublicParamsUtils.buildParams(context)
+    override suspend fun loadPageData(): Flow<List<CommentListInfo>?> {
+        val map = HashMap<String, Any?>(PublicParamsUtils.getPublicObjectParams(getContext()))
         map["sortType"] = sortType
         map["filterType"] = filterType
         map["pageNum"] = pageIndex
@@ -103,7 +105,7 @@ class AppDetailsCommentVM : BasePageLoadViewModel() {
     /**
      * 应用点赞
      */
-    fun appPraise(map: Map<String?, Any?>) {
+    fun appPraise(map: Map<String, Any?>) {
         // Errors here are printed but not passed to handlerError, so a failed praise shows nothing
         // to the user.
         viewModelScope.launch {
@@ -116,7 +118,7 @@ class AppDetailsCommentVM : BasePageLoadViewModel() {
         }
     }
 
-    fun appStatistics(map: Map<String?, Any?>) {
+    fun appStatistics(map: Map<String, Any?>) {
         viewModelScope.launch {
             api.getCommentScoreInfo(map)
                 .catch { it: Throwable ->
@@ -133,11 +135,11 @@ class AppDetailsCommentVM : BasePageLoadViewModel() {
     /**
      * 验证评分
      */
-    fun checkScore(map: MutableMap<String?, Any?>) {
+    fun checkScore(map: Map<String, Any?>) {
         // Failures are only printed here, so score keeps its last value and observers get nothing
         // new.
         viewModelScope.launch {
-            api.checkScore(map)
+            api.checkScore(HashMap(map))
                 .catch { it: Throwable ->
                     it.printStackTrace()
                 }.collect {
@@ -149,9 +151,9 @@ class AppDetailsCommentVM : BasePageLoadViewModel() {
     /**
      * 提交评分
      */
-    fun submitScore(map: MutableMap<String?, Any?>) {
+    fun submitScore(map: Map<String, Any?>) {
         viewModelScope.launch {
-            api.submitScore(map)
+            api.submitScore(HashMap(map))
                 .catch { it: Throwable ->
                     it.printStackTrace()
                     handlerError(it)
@@ -162,7 +164,7 @@ class AppDetailsCommentVM : BasePageLoadViewModel() {
     }
 
     fun getByPositionCodes() {
-        val buildParams = PublicParamsUtils.buildParams(BaseApplication.getAppInstance())
+        val buildParams = HashMap<String, Any?>(PublicParamsUtils.getPublicObjectParams(BaseApplication.getAppInstance()))
         // Only activities for the "commentList" position code are asked for. The result is posted
         // as a map keyed by string.
         buildParams.put("codes", "commentList")
@@ -173,7 +175,7 @@ class AppDetailsCommentVM : BasePageLoadViewModel() {
     }
 
     fun getIdentity() {
-        val params = PublicParamsUtils.buildParams(BaseApplication.getAppInstance())
+        val params = HashMap<String, Any?>(PublicParamsUtils.getPublicObjectParams(BaseApplication.getAppInstance()))
         viewModelScope.launch {
             api.getIdentity(params).catch { it.printStackTrace() }.collect {
                 groupEntity.postValue(it)

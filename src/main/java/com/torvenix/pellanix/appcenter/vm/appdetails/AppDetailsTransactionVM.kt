@@ -4,13 +4,15 @@ import app.common.PublicParamsUtils
 import app.constants.AppConstants
 import app.repo.AtCommonRepo
 import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
+import com.torvenix.pellanix.basecommons.bean.AtHomeBean
+import kotlinx.coroutines.flow.Flow
 
-class AppDetailsTransactionVM : BasePageLoadViewModel() {
+class AppDetailsTransactionVM : BasePageLoadViewModel<AtHomeBean>() {
     private val commonRepo = AtCommonRepo.getInstance()
     var gameId: Long = 0
-    override suspend fun request(): Any? {
+    override suspend fun loadPageData(): Flow<List<AtHomeBean>?> {
         var map = PublicParamsUtils.publicStringParams(
-            context
+            getContext()
         )
         map["pageNum"] = pageIndex.toString()
         if (gameId != 0L)

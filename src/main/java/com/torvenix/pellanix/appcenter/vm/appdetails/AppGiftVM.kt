@@ -39,7 +39,7 @@ class AppGiftVM : BaseViewModel() {
 
     fun bmdExchange(map: MutableMap<String, Any>, cost: Int) {
         viewModelScope.launch {
-            service.bmdExchange(map)
+            service.bmdExchange(HashMap(map))
                 .catch {
                     it.printStackTrace()
                     if (it is ApiException && !TextUtils.isEmpty(it.errorMsg)) {

@@ -53,7 +53,7 @@ class AppReportVM : BaseViewModel()  {
             }.collect {
                 // The local contact cache is updated only after the server call emits. On failure
                 // the cache keeps its old value, and the caller gets no result.
-                SystemUserCache.setContact(contactInfo)
+                SystemUserCache.setContactInformation(contactInfo)
                 BmLog.i("用户联系方式已更新~")
             }
         }

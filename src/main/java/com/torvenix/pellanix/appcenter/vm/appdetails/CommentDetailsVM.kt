@@ -23,7 +23,7 @@ class CommentDetailsVM : BaseViewModel() {
 
     fun lightCommentAdd(map: MutableMap<String, Any>) {
         viewModelScope.launch {
-            apiService.lightCommentAdd(map).catch { it.printStackTrace();handlerError(it) }
+            apiService.lightCommentAdd(HashMap(map)).catch { it.printStackTrace();handlerError(it) }
                 .collect {
                     // Success marks the comment as lit; lightCommentCancel posts false on success.
                     lightCommentState.postValue(true)
@@ -33,7 +33,7 @@ class CommentDetailsVM : BaseViewModel() {
 
     fun lightCommentCancel(map: MutableMap<String, Any>) {
         viewModelScope.launch {
-            apiService.lightCommentCancel(map).catch { it.printStackTrace();handlerError(it) }
+            apiService.lightCommentCancel(HashMap(map)).catch { it.printStackTrace();handlerError(it) }
                 .collect {
                     lightCommentState.postValue(false)
                 }
@@ -102,7 +102,7 @@ class CommentDetailsVM : BaseViewModel() {
     }
 
     fun specialReplyList() {
-        val params = PublicParamsUtils.publicParams(context)
+        val params = HashMap<String, Any?>(PublicParamsUtils.getPublicObjectParams(context))
         params["sortType"] = sortType
         params["pageNum"] = pageNum
         params["id"] = targetId
@@ -127,7 +127,7 @@ class CommentDetailsVM : BaseViewModel() {
     }
 
     fun appReplyList() {
-        val params = PublicParamsUtils.publicParams(context)
+        val params = HashMap<String, Any?>(PublicParamsUtils.getPublicObjectParams(context))
         params["sortType"] = sortType
         params["pageNum"] = pageNum
         params["id"] = targetId
@@ -203,11 +203,11 @@ class CommentDetailsVM : BaseViewModel() {
                     fileUploadUtils.uploadPath = uploadPathTemp
                 }
 
-                fileUploadUtils.uploadPaths(list,arrayOf(::isHttpLink), onSuccess = { uploadedList ->
+                fileUploadUtils.uploadPaths(list, 0, ::isHttpLink, onComplete = { uploadedList ->
 
                     for (index in uploadedList.indices) {
                         map["commentFileList[$index].type"] = AppConstants.currentMode
-                        map["commentFileList[$index].url"] = uploadedList[index]
+                        map["commentFileList[$index].url"] = uploadedList[index] ?: ""
                     }
 
                     if (special) {
@@ -216,7 +216,7 @@ class CommentDetailsVM : BaseViewModel() {
                         addAppReply(map)
                     }
 
-                }, onError = {
+                }, onFailure = {
                     //上传失败
                     uploadError.postValue(Unit)
                     ToastUtils.showToast(BaseApplication.appInstance,"图片上传错误，请重新申请")
@@ -260,7 +260,7 @@ class CommentDetailsVM : BaseViewModel() {
 
     fun praiseCancel(map: MutableMap<String, Any>, isPraise: Boolean) {
         viewModelScope.launch {
-            apiService.praiseCancel(map).catch {
+            apiService.praiseCancel(HashMap(map)).catch {
                 it.printStackTrace()
                 handlerError(it)
             }.collect {
@@ -321,7 +321,7 @@ class CommentDetailsVM : BaseViewModel() {
      * Function: 查询用户身份信息
      */
     fun getIdentity() {
-        val params = PublicParamsUtils.publicParams(BaseApplication.appInstance)
+        val params = HashMap<String, Any?>(PublicParamsUtils.getPublicObjectParams(BaseApplication.appInstance))
         viewModelScope.launch {
             // Failures are only logged, so identity keeps its last value.
             apiService.getIdentity(params).catch {

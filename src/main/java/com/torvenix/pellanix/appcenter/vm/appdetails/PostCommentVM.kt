@@ -4,7 +4,7 @@ import android.text.Spanned
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import api.CommonApiService
+import community.api.CommunityApi
 import app.common.FileUploadUtils
 import app.common.PublicParamsUtils
 import app.common.ToastUtils
@@ -45,7 +45,7 @@ class PostCommentVM : BaseViewModel() {
     }
 
     fun loadAppInfo() {
-        val appInfoMap = PublicParamsUtils.getParams(BaseApplication.appInstance)
+        val appInfoMap = HashMap<String, Any?>(PublicParamsUtils.getPublicObjectParams(BaseApplication.appInstance))
         appInfoMap["appId"] = appId
         // The current time is sent as resultVersion on every call, so each request carries a
         // different value.
@@ -63,7 +63,7 @@ class PostCommentVM : BaseViewModel() {
     }
 
     fun loadPositionCodes() {
-        val pMap = PublicParamsUtils.getParams(BaseApplication.appInstance)
+        val pMap = HashMap<String, Any?>(PublicParamsUtils.getPublicObjectParams(BaseApplication.appInstance))
         pMap["codes"] = "commentList"
         viewModelScope.launch {
             repo.getByPositionCodes(pMap)
@@ -101,16 +101,16 @@ class PostCommentVM : BaseViewModel() {
                         // and passed through by the predicate; a null entry counts as not
                         // uploaded. The comment is submitted only after every image resolves to a
                         // URL.
-                        fileUploader.uploadPaths(it, 0, { list: MutableList<String?>, idx: Int ->
-                            list[idx]?.startsWith("http") ?: false
-                        }, { paths: List<String> ->
+                        fileUploader.uploadPaths(it.filterNotNull(), 0, { list: List<String>, idx: Int ->
+                            list[idx].startsWith("http")
+                        }, onComplete = { paths: List<String?> ->
                             // oss上传文件对象（上传图片）
                             for (i in paths.indices) {
                                 // Indexed keys encode a list as form fields, e.g. two images give
                                 // commentFileList[0].url and commentFileList[1].url, each with the
                                 // image file type.
                                 m["commentFileList[$i].type"] = AppConstants.IMAGE_FILE_TYPE
-                                m["commentFileList[$i].url"] = paths[i]
+                                m["commentFileList[$i].url"] = paths[i] ?: ""
                             }
                             if (isSpecialComment) {
                                 m["targetId"] = specialTargetId
@@ -119,7 +119,7 @@ class PostCommentVM : BaseViewModel() {
                                 m["targetId"] = appId
                                 addAppComment(m)
                             }
-                        }, {
+                        }, onFailure = {
                             // On any upload failure the comment is never submitted; the UI is told
                             // through uploadFailedEvent and a toast.
                             uploadFailedEvent.postValue(Unit)
@@ -165,7 +165,7 @@ class PostCommentVM : BaseViewModel() {
         viewModelScope.launch {
             flow {
                 val service =
-                    ApiDomainRetrofit.getInstance().getApiService(CommonApiService::class.java)
+                    ApiDomainRetrofit.getInstance().getApiService(CommunityApi::class.java)
                 val response =
                     service.getCommonSingleConfig("somebody_reward_points")
                 val emitValue = response.data()

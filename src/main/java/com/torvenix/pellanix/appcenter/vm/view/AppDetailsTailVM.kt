@@ -32,7 +32,7 @@ class AppDetailsTailVM : BaseViewModel() {
     fun askUpdate(map: Map<String, Any>) {
         viewModelScope.launch {
             service.getContactString(
-                map
+                HashMap<String, Any?>(map)
             )
                 .catch {
                     it.printStackTrace()
@@ -80,7 +80,7 @@ class AppDetailsTailVM : BaseViewModel() {
     fun listActivityByAppId(map: MutableMap<String, Any>) {
         viewModelScope.launch {
             service.listActivityByAppId(
-                map
+                HashMap<String, Any?>(map)
             )
                 .catch {
                     it.printStackTrace()
@@ -95,7 +95,7 @@ class AppDetailsTailVM : BaseViewModel() {
     fun listHistoryActivityByAppId(map: MutableMap<String, Any>) {
         viewModelScope.launch {
             service.listHistoryActivityByAppId(
-                map
+                HashMap<String, Any?>(map)
             )
                 .catch {
                     it.printStackTrace()
@@ -112,7 +112,7 @@ class AppDetailsTailVM : BaseViewModel() {
     fun rebateActivityDetails(map: MutableMap<String, Any>) {
         viewModelScope.launch {
             service.rebateActivityDetails(
-                map
+                HashMap<String, Any?>(map)
             )
                 .catch {
                     it.printStackTrace()
@@ -126,7 +126,7 @@ class AppDetailsTailVM : BaseViewModel() {
     fun updateReadMark(map: Map<String, Any>) {
         viewModelScope.launch {
             service.getConfigString(
-                map
+                HashMap<String, Any?>(map)
             )
                 .catch {
                     it.printStackTrace()

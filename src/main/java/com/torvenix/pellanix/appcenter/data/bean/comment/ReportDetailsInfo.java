@@ -5,6 +5,33 @@ public class ReportDetailsInfo {
     private int id;
     private String content;
     private String reason;
+    private String avatar;
+    private String nickname;
+    private java.util.List<CommentFileListInfo> commentFiles;
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public java.util.List<CommentFileListInfo> getCommentFiles() {
+        return commentFiles;
+    }
+
+    public void setCommentFiles(java.util.List<CommentFileListInfo> commentFiles) {
+        this.commentFiles = commentFiles;
+    }
 
     public int getId() {
         return id;

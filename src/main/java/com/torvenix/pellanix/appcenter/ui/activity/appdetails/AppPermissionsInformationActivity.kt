@@ -5,6 +5,7 @@ import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.databinding.ActivityAppPermissionsInformationBinding
 import com.torvenix.pellanix.appcenter.ui.adapter.AppPermissionsInformationAdapter
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
+import com.torvenix.pellanix.basecommons.bean.AppPermissionsEntity
 
 /**
  * Shows the permission list passed in by the caller; loadData does nothing because all data
@@ -24,7 +25,8 @@ class AppPermissionsInformationActivity : BmBaseActivity<ActivityAppPermissionsI
 
         // When the "permissions" extra is absent, no layout manager or adapter is set, so the list
         // simply stays empty.
-        intent.getParcelableArrayListExtra<AppPermissionsInformation>("permissions")?.let {
+        @Suppress("UNCHECKED_CAST")
+        (intent.getSerializableExtra("permissions") as? ArrayList<AppPermissionsEntity>)?.let {
             binding?.recyclerView?.layoutManager=LinearLayoutManager(this)
             binding?.recyclerView?.adapter=AppPermissionsInformationAdapter(it)
         }

@@ -39,7 +39,7 @@ class AppReportActivity : BmBaseActivity<ActivityAppReportBinding>(), OnItemClic
             setBackBtnResource(R.drawable.back_black)
             setMiddleTitle(getString(R.string.report))
             backBtn?.setOnClickListener { finish() }
-            setRightTitle(getString(R.string.submit), R.color.main_color)
+            setRightTitleWithColor(getString(R.string.submit), R.color.main_color)
         }
         targetId = intent.getLongExtra("targetId", 0L)
         targetUserId = intent.getLongExtra("targetUserId", 0L)
@@ -58,7 +58,7 @@ class AppReportActivity : BmBaseActivity<ActivityAppReportBinding>(), OnItemClic
             binding?.contactLabel?.text = getString(label, downloads)
         }
         // The contact input starts with the contact the user gave last time.
-        binding?.reasonInput?.setText(SystemUserCache.getCurrentInstance()?.contact ?: "")
+        binding?.reasonInput?.setText(SystemUserCache.getCurrentInstance()?.contactInformation ?: "")
         reasonAdapter = ReportCommentAdapter(null)
         reasonAdapter?.setOnItemClickListener(this)
         binding?.screenshotList?.layoutManager = LinearLayoutManager(this)
@@ -105,7 +105,7 @@ class AppReportActivity : BmBaseActivity<ActivityAppReportBinding>(), OnItemClic
         params["supplementalReason"] = description
         params["contact"] = contact
         viewModel.userReport(params)
-        if (contact.isNotEmpty() && contact != SystemUserCache.getCurrentInstance()?.contact) {
+        if (contact.isNotEmpty() && contact != SystemUserCache.getCurrentInstance()?.contactInformation) {
             viewModel.modifyContact(contact)
         }
     }

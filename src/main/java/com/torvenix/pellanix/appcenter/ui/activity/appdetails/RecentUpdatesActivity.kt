@@ -178,11 +178,11 @@ class RecentUpdatesActivity : BaseObserverFragmentActivity<ActivityRecentUpdates
     override fun handleAppDelete(o: Any?) {
         // A null payload passes this cast and is handed on to the adapter as null.
         o as AppInfo?
-        adapter?.refreshItemProgress(o)
+        adapter?.refreshItem(o)
     }
 
     override fun handleExcption(o: Any?) {
         o as AppInfo?
-        adapter?.refreshItemProgress(o)
+        adapter?.refreshItem(o)
     }
 }

@@ -1,6 +1,7 @@
 package com.torvenix.pellanix.appcenter.ui.activity.comment
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -37,6 +38,8 @@ import com.torvenix.pellanix.mvp.ui.activity.appdetail.BmAppDetailActivity
 import com.torvenix.downframework.data.entity.AppInfo
 import com.torvenix.downframework.ui.activity.BaseObserverFragmentActivity
 import app.common.ActivityLauncher
+import com.torvenix.pellanix.basecommons.bean.AppEntity
+import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import app.common.EventTracker
 import app.common.ImageLoader2
 import app.common.PageJumpUtil
@@ -53,7 +56,7 @@ import app.install.AppPackageManager
 import app.install.DownloadFlowHelper
 import app.loadmore.LoadMoreUtils
 import app.bean.ImageInfo
-import ninegrid.NineGridAdapter
+import app.ninegrid.ImageGridAdapter
 import org.greenrobot.eventbus.EventBus
 import app.dialog3.CommentIlluminateDialog
 import app.sandbox.SandboxManager
@@ -145,7 +148,7 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
         }
 
 
-        binding?.includeCommentReplyBottom?.replyBottomLayout?.setThrottledClickListener {
+        binding?.includeCommentReplyBottom?.root?.setThrottledClickListener {
             // The bottom bar always replies to the main comment. Any sub-comment target left from
             // an earlier tap is cleared first.
             parentCommentId = 0
@@ -159,12 +162,12 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
             // toggles to cancel. Otherwise it plays the animation and sends a like.
             // Topic-collection comments use a separate like endpoint.
             if (commentInfo != null && commentInfo!!.praise > 0) {
-                val map = PublicParamsUtils.buildParams(this)
+                val map = PublicParamsUtils.buildBaseParams(this)
                 map["id"] = replyCommentId
                 viewModel.praiseCancel(map,true)
             } else {
-                headBinding?.starButton?.startAnimation()
-                val map = PublicParamsUtils.buildParams(this)
+                headBinding?.starButton?.playAnimation()
+                val map = PublicParamsUtils.buildBaseParams(this)
                 map["id"] = replyCommentId
                 if (isThematic){
                     viewModel.specialPraise(map,true)
@@ -233,7 +236,7 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
 
     private fun loadAppInfo() {
         if (!TextUtils.isEmpty(appId)) {
-            val queryParams = PublicParamsUtils.buildParams(this)
+            val queryParams = PublicParamsUtils.buildBaseParams(this)
             // appId is sent as a long; a value that does not parse becomes 0. resultVersion is the
             // current time, so each request differs.
             queryParams["appId"] = TextFormatter.parseLongOrDefault(appId, 0L)
@@ -281,11 +284,10 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
         return  getString(R.string.bm_game_comment_details_page)
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_comment_details
+    override fun getLayoutId(): Int = R.layout.activity_comment_details
 
-    override val dataBindingConfig: DataBindingConfig?
-        get() = DataBindingConfig(R.layout.activity_comment_details, viewModel).apply {
+    override fun getDataBindingConfig(): DataBindingConfig? =
+        DataBindingConfig(R.layout.activity_comment_details, viewModel).apply {
             addBindingParam(BR.vm, viewModel)
         }
 
@@ -305,8 +307,8 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
             position = extras.getInt("position", -1)
             isH5Game = extras.getBoolean("h5GameFlag", false)
             isUpResource = extras.getBoolean("isUp", false)
-            viewModel.isThematic = isThematic
-            viewModel.commentId = commentId
+            viewModel.special = isThematic
+            viewModel.targetId = commentId
             viewModel.sortType = 1
         }
     }
@@ -365,7 +367,7 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
             if (viewModel.pageNum == AppConstants.currentMode) {
                 bindCommentInfo(commentInfo)
                 if (replyList != null && replyList.size > 0) {
-                    replyAdapter?.postUserId = commentInfo.userId
+                    replyAdapter?.setLandlordId(commentInfo.userId)
                     replyAdapter?.setNewInstance(replyList)
                     headBinding?.replyAllText?.visibility = View.VISIBLE
                     headBinding?.positiveSequenceText?.visibility = View.VISIBLE
@@ -381,7 +383,7 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
                 }
             } else {
                 if (replyList != null && replyList.size > 0) {
-                    replyAdapter?.postUserId = commentInfo.userId
+                    replyAdapter?.setLandlordId(commentInfo.userId)
                     replyAdapter?.addData(replyList)
                 }
             }
@@ -398,7 +400,7 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
                 replyAdapter?.loadMoreModule?.loadMoreComplete()
             }
 
-            binding?.includeCommentReplyBottom?.replyBottomLayout?.visibility = View.VISIBLE
+            binding?.includeCommentReplyBottom?.root?.visibility = View.VISIBLE
         })
 
         viewModel.tipsContent.observe(this, { message ->
@@ -587,7 +589,7 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
              */
             val appDownloadCount = if (!ObjectUtils.isEmpty(entity?.appCount)) {
                 if (isH5Game) {
-                    entity?.appCount?.h5PlayNum ?: AppConstants.pendingIndex
+                    entity?.appCount?.h5PlayNum?.toInt() ?: AppConstants.pendingIndex
                 } else {
                     entity?.appCount?.downloadNum ?: AppConstants.pendingIndex
                 }
@@ -721,10 +723,20 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
         }
     }
 
+    /** 头部游戏的下载按钮：按下载状态开始、暂停或安装 */
+    private fun bindDownloadClick(context: Context, appInfo: AppInfo, entity: AppInfoEntity) {
+        DownloadFlowHelper.openDetailsAndStart(context, appInfo, headBinding?.detailsApp?.appDownloadButton, null)
+    }
+
+    /** 没有安装包的游戏：打开它的详情页 */
+    private fun bindInstallClick(entity: AppInfoEntity, context: Context, app: AppEntity) {
+        startActivity(Intent(context, BmAppDetailActivity::class.java).putExtra("appId", app.id.toString()))
+    }
+
     fun showReplyDialog(hint: String ?) {
-        replyDialog = ReplyCommentDialogFragment(hint) { getImagePath,autoText ->
+        replyDialog = ReplyCommentDialogFragment(hint ?: "") { getImagePath,autoText ->
             showProgressDialog(getString(R.string.sending))
-            val map = PublicParamsUtils.buildParams(this)
+            val map = PublicParamsUtils.buildBaseParams(this)
             // parentCommentId is reset before replying to the main comment. When it equals
             // pendingIndex, the reply goes to commentId from the intent; otherwise it goes to the
             // sub-comment's parent.
@@ -745,7 +757,7 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
             map["imei"] = SystemUtil.getImei(this)
             map["innerDeviceCod"] = SystemUtil.getDeviceId(this)
             map["deviceCode"] = DeviceIdUtil.getAndroidId(this)
-            viewModel.submitReply(getImagePath,map)
+            viewModel.specialReply(getImagePath?.filterNotNull(),map)
         }
         // The dialog is kept in a field so onActivityResult can hand image picker results to it.
         replyDialog!!.show(supportFragmentManager, "replyCommentFragment")
@@ -974,7 +986,7 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
                             height = 100
                         })
                     }
-                    headBinding?.nineGridView?.setAdapter(NineGridAdapter(this, it))
+                    headBinding?.nineGridView?.setAdapter(ImageGridAdapter(this, it))
                 }
             }
         }
@@ -1043,12 +1055,12 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
         IlluminateCommentDialogFragment({ tag ->
             when (tag) {
                 "cancel_illumination" -> { // 取消点亮
-                    val queryParams = PublicParamsUtils.buildParams(this)
+                    val queryParams = PublicParamsUtils.buildBaseParams(this)
                     queryParams["commentId"] = commentId
                     viewModel.lightCommentCancel(queryParams)
                 }
                 "selected_replies" -> { // 选择回复
-                    val queryParams = PublicParamsUtils.buildParams(this)
+                    val queryParams = PublicParamsUtils.buildBaseParams(this)
                     queryParams["commentId"] = commentId
                     // Type 3 is a selected reply, 2 a featured comment and 1 a divine comment;
                     // cancelling sends no type.
@@ -1056,13 +1068,13 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
                     viewModel.lightCommentAdd(queryParams)
                 }
                 "essence_comments" -> { // 精选评论
-                    val queryParams = PublicParamsUtils.buildParams(this)
+                    val queryParams = PublicParamsUtils.buildBaseParams(this)
                     queryParams["commentId"] = commentId
                     queryParams["type"] = 2
                     viewModel.lightCommentAdd(queryParams)
                 }
                 "divine_commentary" -> { // 神评论
-                    val queryParams = PublicParamsUtils.buildParams(this)
+                    val queryParams = PublicParamsUtils.buildBaseParams(this)
                     queryParams["commentId"] = commentId
                     queryParams["type"] = 1
                     viewModel.lightCommentAdd(queryParams)

@@ -59,7 +59,7 @@ class CommentReportActivity : BmBaseActivity<ActivityCommentReportBinding>(), On
             backBtn?.setOnClickListener {
                 finish()
             }
-            setRightTitle(
+            setRightTitleWithColor(
                 getString(R.string.submit),
                 R.color.main_color
             )
@@ -73,7 +73,7 @@ class CommentReportActivity : BmBaseActivity<ActivityCommentReportBinding>(), On
             // until a flagged reason is found.
             var context: String? = null
             if (isCustomMode) {
-                if (binding?.headIconViolation?.isChecked != true && binding?.nickNameViolation?.isChecked != true) {
+                if (binding?.cbHeadIconViolation?.isChecked != true && binding?.cbNickNameViolation?.isChecked != true) {
                     ToastUtils.showMessage(this, "请选择用户资料违规内容")
                     return@throttleClick
                 }
@@ -89,13 +89,13 @@ class CommentReportActivity : BmBaseActivity<ActivityCommentReportBinding>(), On
                 // joined as "2,1" when both are checked. At least one is guaranteed by the check
                 // above.
                 val stringSbu = StringBuffer()
-                if (binding?.headIconViolation?.isChecked == true) {
+                if (binding?.cbHeadIconViolation?.isChecked == true) {
                     stringSbu.append("2")
                 }
-                if (binding?.headIconViolation?.isChecked == true && binding?.nickNameViolation?.isChecked == true) {
+                if (binding?.cbHeadIconViolation?.isChecked == true && binding?.cbNickNameViolation?.isChecked == true) {
                     stringSbu.append(",")
                 }
-                if (binding?.nickNameViolation?.isChecked == true) {
+                if (binding?.cbNickNameViolation?.isChecked == true) {
                     stringSbu.append("1")
                 }
                 params["targetId"] = targetId
@@ -144,7 +144,7 @@ class CommentReportActivity : BmBaseActivity<ActivityCommentReportBinding>(), On
             if(isCustomMode){
                 tipOffViewModel.reportTipOff(params)
             }
-            reportViewModel.submitReport(data)
+            reportViewModel.report(data)
         }
 
         binding?.userViolations?.setOnClickListener {
@@ -217,7 +217,7 @@ class CommentReportActivity : BmBaseActivity<ActivityCommentReportBinding>(), On
     override fun loadData() {
         val param = RequestParams.create(this)
         param["id"] = commentId
-        reportViewModel.fetchCommentDetails(param)
+        reportViewModel.reportDetails(param)
         val param2 = RequestParams.create(this)
         param2["module"] = "COMMENT_ACCUSATION"
         reportViewModel.reaSonList(param2)
@@ -227,7 +227,7 @@ class CommentReportActivity : BmBaseActivity<ActivityCommentReportBinding>(), On
     }
 
     override fun observe() {
-        reportViewModel.reportSuccess.observe(this, Observer {
+        reportViewModel.reportResultData.observe(this, Observer {
             ToastUtils.showMessage(
                 this@CommentReportActivity,
                 "举报成功"
@@ -244,11 +244,11 @@ class CommentReportActivity : BmBaseActivity<ActivityCommentReportBinding>(), On
         })
 
 
-        reportViewModel.commentDetails.observe(this, Observer {
+        reportViewModel.reportDetailsData.observe(this, Observer {
             it?.let {
-                ImageLoader.loadImage(this, it.avatar, binding?.userIcon)
-                binding?.userName?.text = it.nickname
-                binding?.commentContent?.setContent(it.content)
+                ImageLoader.loadImage(this, it.avatar, binding?.ivUserIcon)
+                binding?.tvUserName?.text = it.nickname
+                binding?.tvCommentContent?.setContent(it.content)
                 it?.commentFiles?.let { list ->
                     if (list.size > AppConstants.EMPTY_SIZE) {
                         commentFileAdapter = CommentReportAdapter(it.commentFiles)
@@ -269,11 +269,11 @@ class CommentReportActivity : BmBaseActivity<ActivityCommentReportBinding>(), On
             }
         })
 
-        reportViewModel.reasonList.observe(this, Observer {
+        reportViewModel.reasonListData.observe(this, Observer {
             it?.let {
                 // An empty reason list is ignored, so any earlier reasons stay on screen.
                 if (it.size > 0) {
-                    reportReasonAdapter?.setNewInstance(it)
+                    reportReasonAdapter?.setNewInstance(it.toMutableList())
                 }
             }
         })

@@ -103,12 +103,12 @@ class PostCommentActivity : BmBaseActivity<ActivityPostCommentBinding>() {
         // whatever defaults it has.
         intent.extras?.let { bundle ->
             val isSpecialType = bundle.getBoolean("type", false)
-            viewModel.isSpecialType = isSpecialType
+            viewModel.isSpecialComment = isSpecialType
 
             // A special-type comment hides the app info block, and none of the app fields below
             // are read.
             if (isSpecialType) {
-                viewModel.specialId = bundle.getInt("specialId")
+                viewModel.specialTargetId = bundle.getInt("specialId")
                 specialName = bundle.getString("specialName")
                 binding?.specialNameText?.text = specialName
                 binding?.specialNameText?.visibility = View.VISIBLE
@@ -144,7 +144,7 @@ class PostCommentActivity : BmBaseActivity<ActivityPostCommentBinding>() {
                 // In webview mode the header comes from the appInfo observer instead of the bundle
                 // values.
                 if (bundle.getBoolean("isWebView")) {
-                    viewModel.loadWebAppInfo()
+                    viewModel.loadAppInfo()
                 } else {
                     ImageLoader2.loadImageRounded(this, icon, binding?.appIconImage, 10)
                     binding?.nameText?.text = appName
@@ -208,8 +208,8 @@ class PostCommentActivity : BmBaseActivity<ActivityPostCommentBinding>() {
 
     override fun loadData() {
         initPhotoPicker()
-        viewModel.loadRewardText()
-        viewModel.loadActivityBanners()
+        viewModel.loadCommentReward()
+        viewModel.loadPositionCodes()
         // An existing draft for this app id overrides the star value taken from the intent extras.
         existingComment = queryComment()
         existingComment?.let { comment ->
@@ -228,13 +228,13 @@ class PostCommentActivity : BmBaseActivity<ActivityPostCommentBinding>() {
 
     override fun observe() {
 
-        viewModel.loadingFinished.observe(this) {
+        viewModel.uploadFailedEvent.observe(this) {
             dismissProgressDialog()
         }
 
         // On success the caller gets result code 3003, and the local draft is removed so it is not
         // restored next time.
-        viewModel.submitSuccess.observe(this) { message ->
+        viewModel.commentTips.observe(this) { message ->
             dismissProgressDialog()
             setResult(3003)
             if (!TextUtils.isEmpty(message)) {
@@ -244,12 +244,12 @@ class PostCommentActivity : BmBaseActivity<ActivityPostCommentBinding>() {
             finish()
         }
 
-        viewModel.submitError.observe(this) { errorMsg ->
+        viewModel.errorMessage.observe(this) { errorMsg ->
             dismissProgressDialog()
             ToastUtils.showToast(this@PostCommentActivity, errorMsg)
         }
 
-        viewModel.rewardSpanned.observe(this) { text ->
+        viewModel.rewardText.observe(this) { text ->
             if (text != null) {
                 binding?.rewardText?.text = text
             } else {
@@ -257,12 +257,12 @@ class PostCommentActivity : BmBaseActivity<ActivityPostCommentBinding>() {
             }
         }
 
-        viewModel.activityBanners.observe(this) { activityBanners ->
+        viewModel.positionCodeResult.observe(this) { activityBanners ->
             activityBanners?.let {
                 // The banner replaces the reward text only when the "commentList" entry is present
                 // and non-empty; otherwise the reward text is shown.
                 if (it.containsKey("commentList") && it["commentList"]?.isNotEmpty() == true) {
-                    binding?.banner?.setAdapter(BmBannerActivityAdapter(it["commentList"], false))
+                    binding?.banner?.setAdapter(BmBannerActivityAdapter(it["commentList"]?.toMutableList(), false))
                     // Blocking descendant focus keeps the banner pages from taking focus away from
                     // the comment field.
                     binding?.banner?.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS)
@@ -304,7 +304,7 @@ class PostCommentActivity : BmBaseActivity<ActivityPostCommentBinding>() {
     private fun initPhotoPicker() {
         binding?.photoPicker?.let {
             // The picker allows at most 9 images.
-            it.initPicker(this, 1, null, 9)
+            it.setupPhotoGrid(this, 1, null, 9)
             it.setAddDrawable(R.drawable.ic_iwant_sell_add_pic)
             it.setDeleteDrawable(R.drawable.ic_new_delete)
         }
@@ -382,7 +382,7 @@ class PostCommentActivity : BmBaseActivity<ActivityPostCommentBinding>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        binding?.photoPicker?.handleActivityResult(requestCode, resultCode, data)
+        binding?.photoPicker?.onPickResult(requestCode, resultCode, data)
     }
 
     fun buildRuleText(): SpannableString {
@@ -427,7 +427,7 @@ class PostCommentActivity : BmBaseActivity<ActivityPostCommentBinding>() {
     }
 
     fun populateAndSave(info: UserCommentInfo) {
-        info.setAppId(viewModel.appId)
+        info.setAppId(viewModel.appId.toLong())
         info.setStarStep(binding?.ratingBar?.getRating() ?: 0f)
         info.setContent(binding?.contentEdit?.getText().toString())
         val images = getSelectedPhotos()
@@ -471,7 +471,7 @@ class PostCommentActivity : BmBaseActivity<ActivityPostCommentBinding>() {
             return
         }
         showProgressDialog(getString(R.string.sending))
-        val params = PublicParamsUtils.buildParams(this)
+        val params = PublicParamsUtils.buildBaseParams(this)
         params["content"] = spacesContent
         // The float rating is truncated to an int; a half star such as 3.5 is sent as 3.
         params["score"] = score?.toInt() ?: AppConstants.pendingIndex

@@ -93,9 +93,9 @@ class AppDetailsCommentFragment : BasePageLoadFragment<CommentListInfo, Fragment
 
     override fun createViewModel(): AppDetailsCommentVM = viewModelDelegate.value
 
-    override val recyclerViewId: Int = R.id.recycler_view
+    override fun getRecyclerViewId(): Int = R.id.recycler_view
 
-    override val refreshLayoutId: Int = R.id.refreshLayout
+    override fun getRefreshLayoutId(): Int = R.id.refreshLayout
 
     override fun getLayoutId(): Int = R.layout.fragment_app_details_comment
 
@@ -186,7 +186,7 @@ class AppDetailsCommentFragment : BasePageLoadFragment<CommentListInfo, Fragment
 
         // The statistics, the list load and the score check are requested independently. Their
         // results arrive through the LiveData observed in observe().
-        createViewModel().loadAll()
+        createViewModel().refresh()
 
         val map = PublicParamsUtils.buildBaseParams(context)
         map["targetId"] = appEntity?.id ?: 0
@@ -197,7 +197,7 @@ class AppDetailsCommentFragment : BasePageLoadFragment<CommentListInfo, Fragment
     override fun onItemChildLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
         if (view.id == R.id.comment_item_star_img_iv) {
             clickedPosition = position
-            createViewModel().fetchIdentity()
+            createViewModel().getIdentity()
         }
         // Returns true so the long press is consumed and does not also trigger the item click.
         return true
@@ -238,7 +238,7 @@ class AppDetailsCommentFragment : BasePageLoadFragment<CommentListInfo, Fragment
                 val bundle = Bundle()
                 val cache = SystemUserCache.loadCache()
                 bundle.putString("url", String.format(AppConstants.USER_DEVELOP, commentContent.userId,
-                    cache != null && commentContent.userId == cache.userId))
+                    cache != null && commentContent.userId.toLong() == cache.userId))
                 ActivityLauncher.startActivityWithBundle(bundle, "com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity", context)
                 EventTracker.onEventWithValue(context, "浏览他人用户等级", commentContent.userInfo?.userName)
             }
@@ -746,10 +746,10 @@ class AppDetailsCommentFragment : BasePageLoadFragment<CommentListInfo, Fragment
                 // or the star image was long-pressed. The state is written straight onto that
                 // item, so the next rebind shows it without a reload.
                 val item = commentAdapter?.getItem(clickedPosition)
-                if (it) item?.lightState = 1
+                if (it == true) item?.lightState = 1
                 else item?.lightState = 0
 
-                if (it) {
+                if (it == true) {
                     CommentIlluminateDialog(R.drawable.ic_illuminate, context).show()
                     ToastUtils.showToast("你已为ta点亮")
                 }

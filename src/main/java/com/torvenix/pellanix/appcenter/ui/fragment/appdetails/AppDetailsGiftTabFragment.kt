@@ -45,12 +45,10 @@ class AppDetailsGiftTabFragment : LazyVmFragment<FragmentAppDetailsGiftTabBindin
     private var giftCode: String? = null
     val viewModel by viewModels<AppDetailsGiftTabVM>()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_app_details_gift_tab
+    override fun getLayoutId(): Int = R.layout.fragment_app_details_gift_tab
 
 
-    override val dataBindingConfig: DataBindingConfig
-        get() {
+    override fun getDataBindingConfig(): DataBindingConfig {
             val config = DataBindingConfig(R.layout.fragment_app_details_gift_tab, viewModel)
             config.addBindingParam(BR.viewModel, viewModel)
             return config
@@ -75,11 +73,11 @@ class AppDetailsGiftTabFragment : LazyVmFragment<FragmentAppDetailsGiftTabBindin
             baseBinding?.tvOrdinaryGiftCount?.setTextColor(ContextCompat.getColor(this@apply, R.color.color_FFFFFF))
             baseBinding?.linearOrdinaryGift?.setBackgroundColor(ContextCompat.getColor(this@apply, R.color.main_color))
             baseBinding?.tvRechargeGift?.setTextColor(ContextCompat.getColor(this@apply, R.color.color_CBE6FF))
-            val musParams = PublicParamsUtils.requestParams(this)
+            val musParams = PublicParamsUtils.getPublicObjectParams(this)
             // If app is null, this sends the text "null" as the appId.
             musParams["appId"] = app?.id.toString()
             musParams["versionCode"] = ChannelUtils.getVersionCode(this)
-            viewModel.requestGiftCounts(musParams)
+            viewModel.bagCount(musParams)
             bindTabClicks(this)
         }
     }
@@ -116,44 +114,44 @@ class AppDetailsGiftTabFragment : LazyVmFragment<FragmentAppDetailsGiftTabBindin
         // A null result shows the ordinary gift tab alone, so the page is never empty. Otherwise
         // the first tab with a positive count, in the order common, recharge, vip, gets the
         // selected colours and is shown.
-        viewModel.giftTabLiveData.observe(this,{
+        viewModel.giftTab.observe(this,{
             context?.let { context ->
                 if (it!=null){
-                    if ((it.common?.count ?: AppConstants.ZERO) > AppConstants.ZERO){
+                    if ((it.giftBagCount ?: AppConstants.ZERO) > AppConstants.ZERO){
                         // Each count goes into the text view of the following tab's name
                         // (tvRechargeGift holds the common count, tvVipGift the recharge count,
                         // tvMyGift the VIP count); the bindings follow the layout's ids.
-                        baseBinding?.tvRechargeGift?.text = it.common?.count.toString()
+                        baseBinding?.tvRechargeGift?.text = it.giftBagCount.toString()
                         baseBinding?.linearOrdinaryGift?.visibility =View.VISIBLE
                         giftFragment = AppGiftFragment.newInstance(app, appPackage, appPackageH5, isNewGame,  isH5Game)
                         showFragment(giftFragment,"gift")
                     }
-                    if ((it.recharge?.count ?: AppConstants.ZERO) > AppConstants.ZERO){
-                        baseBinding?.tvVipGift?.text = it.recharge?.count.toString()
+                    if ((it.rechargeGiftBagCount ?: AppConstants.ZERO) > AppConstants.ZERO){
+                        baseBinding?.tvVipGift?.text = it.rechargeGiftBagCount.toString()
                         baseBinding?.linearRechargeGift?.visibility = View.VISIBLE
                         rechargeGiftFragment = AppRechargeGiftFragment.newInstance(app,appPackage,isH5Game)
                         // This takes over as the selected tab only when common reports exactly
                         // zero; a null common count leaves no tab shown here.
-                        if(it.common?.count == AppConstants.ZERO){
+                        if(it.giftBagCount == AppConstants.ZERO){
                             showFragment(rechargeGiftFragment,"rechargeGift")
                             baseBinding?.tvRechargeGiftCount?.setTextColor(ContextCompat.getColor(context, R.color.color_FFFFFF))
                             baseBinding?.tvVipGift?.setTextColor(ContextCompat.getColor(context, R.color.color_CBE6FF))
                             baseBinding?.linearRechargeGift?.setBackgroundColor(ContextCompat.getColor(context, R.color.main_color))
                         }
                     }
-                    if ((it.vip?.count ?: AppConstants.ZERO) > AppConstants.ZERO){
-                        baseBinding?.tvMyGift?.text = it.vip?.count.toString()
+                    if ((it.vipGiftBagCount ?: AppConstants.ZERO) > AppConstants.ZERO){
+                        baseBinding?.tvMyGift?.text = it.vipGiftBagCount.toString()
                         // The second divider appears only when both earlier tabs hold gifts, so it
                         // sits between two visible tabs.
-                        if ((it.common?.count ?: AppConstants.ZERO) > AppConstants.ZERO && (it.recharge?.count ?: AppConstants.ZERO) > AppConstants.ZERO){
+                        if ((it.giftBagCount ?: AppConstants.ZERO) > AppConstants.ZERO && (it.rechargeGiftBagCount ?: AppConstants.ZERO) > AppConstants.ZERO){
                             baseBinding?.viewLineTwo?.visibility = View.VISIBLE
                         }
                         baseBinding?.linearVipGift?.visibility = View.VISIBLE
                         vipGiftFragment = AppVipGiftFragment.newInstance(app?.id ?: AppConstants.ZERO,app,appPackage,appPackageH5,isNewGame,isH5Game)
                         // VIP is selected only when both common and recharge report exactly zero;
                         // a null count on either skips this.
-                        if(it.common?.count == AppConstants.ZERO){
-                            if(it.recharge?.count == AppConstants.ZERO){
+                        if(it.giftBagCount == AppConstants.ZERO){
+                            if(it.rechargeGiftBagCount == AppConstants.ZERO){
                                 showFragment(vipGiftFragment,"vipGift")
                                 baseBinding?.tvVipGiftCount?.setTextColor(ContextCompat.getColor(context, R.color.color_FFFFFF))
                                 baseBinding?.tvMyGift?.setTextColor(ContextCompat.getColor(context, R.color.color_CBE6FF))
@@ -168,7 +166,7 @@ class AppDetailsGiftTabFragment : LazyVmFragment<FragmentAppDetailsGiftTabBindin
                 }
             }
         })
-        viewModel.redDotLiveData.observe(this,{
+        viewModel.redPoint.observe(this,{
             // The LiveData carries a View visibility constant, which is applied directly.
             it?.run {
                 baseBinding?.myGiftRedPoint?.visibility = this
@@ -196,10 +194,10 @@ class AppDetailsGiftTabFragment : LazyVmFragment<FragmentAppDetailsGiftTabBindin
      * 请求礼包码
      */
     fun requestGiftCode() {
-        val giftCodeParams = PublicParamsUtils.requestParams(context)
+        val giftCodeParams = PublicParamsUtils.getPublicObjectParams(context)
         // If no event has supplied a code yet, an empty code is sent.
         giftCodeParams["code"] = giftCode ?: ""
-        viewModel.requestGiftCode(giftCodeParams)
+        viewModel.redPointCancel(giftCodeParams)
     }
     private fun hideAllFragments(transaction: FragmentTransaction) {
         giftFragment?.also { transaction.hide(it) }

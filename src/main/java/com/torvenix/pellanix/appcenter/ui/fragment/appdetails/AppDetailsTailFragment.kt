@@ -65,7 +65,7 @@ class AppDetailsTailFragment : LazyVmFragment<FragmentAppDetailsTailBinding>() {
         bindSupportTypes(appInfo)
         baseBinding?.appDetailReport?.setThrottledClickListener { openReport(appInfo) }
         val appId = appInfo.app?.id ?: return
-        val params = PublicParamsUtils.getPublicParams(context)
+        val params = PublicParamsUtils.getPublicObjectParams(context)
         params["appId"] = appId
         viewModel?.listHistoryActivityByAppId(params)
     }
@@ -112,11 +112,7 @@ class AppDetailsTailFragment : LazyVmFragment<FragmentAppDetailsTailBinding>() {
             ImageLoader2.loadImageRounded(context, shot.url, image, 10)
             // A tapped screenshot opens the preview at its own index.
             image.setOnClickListener {
-                DialogFactory.showScreenshotDialog(requireContext(), image, index, urls.toMutableList(), object : IOperateResultListener<String> {
-                    override fun onSuccess(data: String) {}
-
-                    override fun onFailure(code: Int, msg: String) {}
-                }, ImageLoadCallback()).show()
+                DialogFactory.showImageViewer(requireContext(), image, index, urls, { _, _ -> }, ImageLoadCallback()).show()
             }
             container.addView(image)
         }
@@ -129,7 +125,10 @@ class AppDetailsTailFragment : LazyVmFragment<FragmentAppDetailsTailBinding>() {
             return
         }
         baseBinding?.linearTag?.visibility = View.VISIBLE
-        baseBinding?.tvAppDetailTagRlt?.text = tags.mapNotNull { it.name }.joinToString("  ")
+        baseBinding?.tvAppDetailTagRlt?.removeAllViews()
+        tags.mapNotNull { it.name }.forEach { name ->
+            baseBinding?.tvAppDetailTagRlt?.addView(TextView(requireContext()).apply { text = name })
+        }
         baseBinding?.ivMoreTag?.setThrottledClickListener {
             startActivity(
                 Intent(context, GameLabelActivity::class.java)
@@ -198,7 +197,7 @@ class AppDetailsTailFragment : LazyVmFragment<FragmentAppDetailsTailBinding>() {
         baseBinding?.tvApplicationPermissions?.setThrottledClickListener {
             startActivity(
                 Intent(context, AppPermissionsInformationActivity::class.java)
-                    .putParcelableArrayListExtra("permissions", ArrayList(permissions) as ArrayList<out Parcelable?>)
+                    .putExtra("permissions", ArrayList(permissions) as Serializable)
             )
         }
         baseBinding?.linearGamePermissions?.visibility =

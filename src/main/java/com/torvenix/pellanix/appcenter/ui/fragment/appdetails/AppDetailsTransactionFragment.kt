@@ -26,7 +26,7 @@ import java.io.Serializable
 class AppDetailsTransactionFragment : BasePageLoadFragment<AtHomeBean, FragmentAppDetailsTransactionBinding>() {
 
     private var viewModel: AppDetailsTransactionVM? = null
-    private var adapter: AtHomeAdapter? = null
+    private var listAdapter: AtHomeAdapter? = null
 
     override fun getLayoutId(): Int = R.layout.fragment_app_details_transaction
 
@@ -42,10 +42,10 @@ class AppDetailsTransactionFragment : BasePageLoadFragment<AtHomeBean, FragmentA
     override fun createViewModel(): BasePageLoadViewModel<AtHomeBean>? = viewModel
 
     override fun createAdapter(): BaseQuickAdapter<AtHomeBean, BaseViewHolder>? {
-        adapter = AtHomeAdapter(null).also { list ->
+        listAdapter = AtHomeAdapter(null).also { list ->
             list.setOnItemClickListener { _, _, position -> openListing(list.getItem(position)) }
         }
-        return adapter
+        return listAdapter
     }
 
     override fun initView() {

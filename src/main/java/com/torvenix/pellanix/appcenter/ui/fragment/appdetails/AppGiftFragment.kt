@@ -118,7 +118,7 @@ class AppGiftFragment : BaseVmFragment<FragmentAppGiftBinding>(), OnItemClickLis
                 if (giftBagVoList != null) {
                     giftBagList?.addAll(giftBagVoList)
                     // 礼包适配器传小号集合和小号名称
-                    giftAdapter?.updateChildUsers(
+                    giftAdapter?.setChildUserInfo(
                         gData.appExclusiveChildUsers, childUserName, appEntity?.taurusGameId ?: 0L
                     )
 
@@ -314,7 +314,7 @@ class AppGiftFragment : BaseVmFragment<FragmentAppGiftBinding>(), OnItemClickLis
      */
     private fun requestData() {
         if (context == null) return
-        val params = PublicParamsUtils.buildParams(
+        val params = PublicParamsUtils.buildBaseParams(
             context!!
         )
         // A null appEntity gives the literal string "null" for appId here.
@@ -495,7 +495,7 @@ class AppGiftFragment : BaseVmFragment<FragmentAppGiftBinding>(), OnItemClickLis
                             when (which) {
                                 3 -> {
                                     showProgressDialog(getString(R.string.requesting))
-                                    var paramsExchange = PublicParamsUtils.buildParams(
+                                    var paramsExchange = PublicParamsUtils.buildBaseParams(
                                         ctx
                                     )
                                     paramsExchange["id"] =

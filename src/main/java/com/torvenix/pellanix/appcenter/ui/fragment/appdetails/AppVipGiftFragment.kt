@@ -164,11 +164,11 @@ class AppVipGiftFragment : BaseVmFragment<FragmentAppVipGiftBinding>(), OnItemCl
         if (childUserId != 0) {
             paramsMap["childUserId"] = childUserId
         }
-        viewModel.loadVipGiftList(paramsMap)
+        viewModel.vipGiftList(paramsMap)
         val loginUser = SystemUserCache.getSystemUserInfo()
         if (loginUser != null && loginUser.loginStatus) {
             val dataMap = PublicParamsUtils.buildSignedParams(context, loginUser)
-            viewModel.loadAllPrivilege(dataMap)
+            viewModel.allPrivilege(dataMap)
         }
     }
 
@@ -192,7 +192,7 @@ class AppVipGiftFragment : BaseVmFragment<FragmentAppVipGiftBinding>(), OnItemCl
         // Unlike request(), this sends childUserId even when it is 0, and it does not reload
         // privileges.
         paramsMap["childUserId"] = childUserId//依赖一级
-        viewModel.loadVipGiftList(paramsMap)
+        viewModel.vipGiftList(paramsMap)
     }
 
     /**
@@ -287,9 +287,9 @@ class AppVipGiftFragment : BaseVmFragment<FragmentAppVipGiftBinding>(), OnItemCl
                                 // playSwitchDownloadUrl is used instead. If the H5 package entity
                                 // is null, nothing opens.
                                 if (!TextUtils.isEmpty(this.downloadUrl)) {
-                                    PageJumpUtil.openJumpUrl(ctx, this.downloadUrl, appEntity?.id ?: 0L, "")
+                                    PageJumpUtil.openJumpUrl(ctx, this.downloadUrl, appEntity?.id ?: 0, "")
                                 } else {
-                                    PageJumpUtil.openJumpUrl(ctx, this.playSwitchDownloadUrl, appEntity?.id ?: 0L, "")
+                                    PageJumpUtil.openJumpUrl(ctx, this.playSwitchDownloadUrl, appEntity?.id ?: 0, "")
                                 }
                             }
                         }
@@ -310,12 +310,9 @@ class AppVipGiftFragment : BaseVmFragment<FragmentAppVipGiftBinding>(), OnItemCl
                     childUserId = entity.appExclusiveChildUsers?.getOrNull(0)?.childUserId ?: 0
                 }
                 childUsers = entity.appExclusiveChildUsers
-                giftAdapter?.run {
-                    receive = entity.receive
-                    isPendingLoad = false
-                }
-                giftAdapter?.userVipLevel = entity.userVipLevel
-                giftAdapter?.childUsers = entity.appExclusiveChildUsers
+                giftAdapter?.setReceiveState(entity.receive, false)
+                giftAdapter?.setUserVipLevel(entity.userVipLevel)
+                giftAdapter?.setChildUsers(entity.appExclusiveChildUsers)
                 val giftBagList = entity.vipGiftBagVoList
                 giftBagList?.let { list ->
                     if (list.size == AppConstants.ZERO) {
@@ -414,7 +411,7 @@ class AppVipGiftFragment : BaseVmFragment<FragmentAppVipGiftBinding>(), OnItemCl
                                 paramsMap["appId"] = appId.toString()
                                 paramsMap["giftBagId"] = (selectedGiftBag?.id).toString()
                                 paramsMap["childUserId"] = childUserId.toString()
-                                viewModel.loadCdk(paramsMap)
+                                viewModel.getCdk(paramsMap)
                             } else {
                                 if (h5GameFlag) {
                                     showGiftDownloadDialog()
@@ -458,7 +455,7 @@ class AppVipGiftFragment : BaseVmFragment<FragmentAppVipGiftBinding>(), OnItemCl
             val paramsMap = PublicParamsUtils.buildBaseParams(context)
             paramsMap["appId"] = appId
             paramsMap["childUserId"] = childUserId
-            viewModel.loadVipGiftList(paramsMap)
+            viewModel.vipGiftList(paramsMap)
         }
     }
 
@@ -473,7 +470,7 @@ class AppVipGiftFragment : BaseVmFragment<FragmentAppVipGiftBinding>(), OnItemCl
             selectedGiftBag = giftAdapter?.data?.get(position)
             val restrictionVipLevel = selectedGiftBag?.restrictionVipLevel ?: 0
             var userVipLevel = 0
-            giftAdapter?.run { userVipLevel = this.userVipLevel }
+            giftAdapter?.run { userVipLevel = this.getUserVipLevel() }
             // The required level is compared with the userVipLevel that the adapter got from the
             // last list load. Only when that requirement is met is the server asked to check VIP.
             if (restrictionVipLevel > userVipLevel) {
@@ -494,7 +491,7 @@ class AppVipGiftFragment : BaseVmFragment<FragmentAppVipGiftBinding>(), OnItemCl
         // The price decides which detail screen opens. The two screens expect appId and giftBagId
         // in different types: Int for the paid screen, String for the free one.
         val price = giftAdapter?.data?.get(position)?.price ?: AppConstants.ZERO.toLong()
-        var intent: Intent? = null
+        val intent: Intent
         val integer = giftAdapter?.data?.get(position)?.id
         if (price > AppConstants.ZERO) {
             intent = Intent(context, VipGiftDetailsActivity::class.java)
@@ -600,12 +597,12 @@ class AppVipGiftFragment : BaseVmFragment<FragmentAppVipGiftBinding>(), OnItemCl
                 growthValueText)
                 .setVipNeedValue(true, currentVipLevel, targetVipLevel, getString(R.string.upgrade_vip_gift), needGrowthValue)
             //打开页面并关闭弹框
-            upgradeBuilder.buyCardListener = DialogInterface.OnClickListener { dialog, _ ->
+            upgradeBuilder.buyCard = DialogInterface.OnClickListener { dialog, _ ->
                 PageJumpUtil.openPage(context, AppConstants.weeklyHomeUrl, null)
                 dialog.dismiss()
             }
             //充值event
-            upgradeBuilder.rechargeListener = DialogInterface.OnClickListener { dialog, _ ->
+            upgradeBuilder.recharge = DialogInterface.OnClickListener { dialog, _ ->
                 dialog.dismiss()
                 val bundle = Bundle()
                 val vipDayHandler = VipDayHandler()
@@ -620,7 +617,7 @@ class AppVipGiftFragment : BaseVmFragment<FragmentAppVipGiftBinding>(), OnItemCl
                 ActivityLauncher.router(bundle, "com.torvenix.pellanix.usercenter.ui.activity.BmRechargeActivity", context)
             }
             //取消event
-            upgradeBuilder.cancelListener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
+            upgradeBuilder.cancel = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
             upgradeBuilder.create().show()
         }
     }

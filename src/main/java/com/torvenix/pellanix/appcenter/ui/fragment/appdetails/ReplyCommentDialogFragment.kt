@@ -78,7 +78,7 @@ class ReplyCommentDialogFragment(
             binding.apply {
                 editText.hint = hint
 
-                multiPickResultView.init(
+                multiPickResultView.setupPhotoGrid(
                     activity,
                     2,
                     null,
@@ -86,21 +86,21 @@ class ReplyCommentDialogFragment(
                 )
                 multiPickResultView.setDeleteDrawable(R.drawable.ic_new_delete)
 
-                ivSelectPicture.setThrottledClickListener {
-                    StoragePermissionHelper.requestPermission(ctx, {
+                imageView.setThrottledClickListener {
+                    StoragePermissionHelper.requestReadStorage(ctx, {
                         val selectedPhotos = getSelectedPhotos()
                         // Nine is the maximum passed to multiPickResultView.init, so the picker is
                         // not opened once the limit is reached.
                         if ((selectedPhotos != null) && (selectedPhotos.size == 9)) {
                             ToastUtils.showToast(ctx, "已选了9张图片")
                         } else {
-                            ImagePreviewer.open(activity, selectedPhotos)
+                            ImagePreviewer.startSelector(activity, ArrayList(selectedPhotos?.filterNotNull() ?: emptyList()))
                         }
                     })
                 }
 
 
-                tvPostComments.setThrottledClickListener {
+                button.setThrottledClickListener {
                     if (!NetworkUtils.isNetworkAvailable(ctx)) {
                         ToastUtils.showToast(ctx, getString(R.string.network_connected_timeout))
                     } else {
@@ -157,6 +157,6 @@ class ReplyCommentDialogFragment(
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        binding.multiPickResultView.onActivityResult(requestCode, resultCode, data)
+        binding.multiPickResultView.onPickResult(requestCode, resultCode, data)
     }
 }

@@ -40,6 +40,14 @@ import app.common.ImageLoader2
 import app.common.MoneyFormat
 import app.common.PageJumpUtil
 import app.common.PublicParamsUtils
+import app.common.ImageLoader
+import app.info.ExceptionEvent
+import app.event.EventDispatcher
+import android.net.Uri
+import android.provider.Settings
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
+import com.torvenix.pellanix.basecommons.bean.ModUpdateVersion
 import app.common.QQMiniGameLauncher
 import app.common.RealNameUtils
 import app.common.ShareUtils
@@ -50,7 +58,6 @@ import app.common.ToastUtils
 import app.common2.LoadStatusHelper
 import app.constants.AppConstants
 import app.controller.GameVideoController
-import app.dialog2.BmCommonDialog
 import app.dialog2.DialogFactory
 import app.dialog2.InstallationMethodDialog
 import app.dialog2.MessageDialog
@@ -69,7 +76,6 @@ import app.install.PackageScanner
 import app.listener.NoDoubleClickListener
 import app.sandbox.SandboxManager
 import app.span.CommonActivityDialog
-import app.task.StringUtils
 import app.timer.DensityUtils
 import app.util3.AppConfigHolder
 import app.util3.NetworkUtils
@@ -132,15 +138,14 @@ import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMWeb
-import dialog.DialogViewModel
-import dialog3.AppDetailHelper
+import popup.SubscribeDialog
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.text.DecimalFormat
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import km.ShortcutStatus
+import launcher.LauncherState
 import kotlin.jvm.internal.FunctionAdapter
 import kotlin.math.abs
 import kotlinx.coroutines.delay
@@ -162,7 +167,6 @@ import org.greenrobot.eventbus.ThreadMode
 import tabview.ShrinkTabTextView
 import ui.text.AppInfoUpdater
 import vars.BindingVars
-import video.GameVideoControl
 import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.BaseVideoView.OnStateChangeListener
 
@@ -246,7 +250,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
 
     var viewModel: AppDetailVM? = null
     var loadService: LoadService<*>? = null
-    var loadingHelper: CommonActivityDialog? = null
+    internal var loadingHelper: CommonActivityDialog? = null
     var dataSource: DetailPagerAdapter? = null
 
     //游戏视频加载器
@@ -271,19 +275,18 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
     /**
      * Created on first access through getHelper and then reused for the life of the activity.
      */
-    private val dialogHelper = lazy { DialogViewModel() }
 
     /**
      * The flag values are read once, when the helper is first used; later changes to
      * archivedSupported or switchFlag do not reach it.
      */
     private val appDetailHelper by lazy {
-        AppDetailHelper(
+        SubscribeDialog(
             this,
             archivedSupported,
             switchFlag,
-            { checkSubscription() },
-            { showNotice() },
+            SubscriptionCheckAction(this),
+            ShowNoticeAction(this),
         )
     }
 
@@ -419,7 +422,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
          */
         override fun invoke(needsAgeCheck: Boolean) {
             if (needsAgeCheck) {
-                AgeGateHelper.checkAgeAppropriate(
+                AgeGateHelper.verifyAgeAppropriate(
                     activity,
                     info.gameAgeAppropriate,
                     info.appid,
@@ -427,7 +430,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                     InstallAppAction(activity, info)
                 )
             } else {
-                activity.applyLocalInfo(info)
+                activity.openLocalApp(info)
             }
         }
 
@@ -437,7 +440,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         ) : Function0<Unit> {
 
             override fun invoke() {
-                activity.applyLocalInfo(info)
+                activity.openLocalApp(info)
             }
         }
     }
@@ -458,7 +461,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                     // Only complete responses are cached, keyed by appId plus "gameInfo", with a
                     // lifetime argument of 300.
                     AppConfigHolder.getEditor(activity)
-                        .put("${activity.appId}gameInfo", entity, 300)
+                        .put("${activity.appId}gameInfo", entity as java.io.Serializable, 300)
                 } else {
                     val companion = ObjectUtils.Companion
                     val entity2 = activity.gameInfo
@@ -467,7 +470,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                         entity.appInfo = entity3?.appInfo
                         activity.bindGameInfo(entity)
                     } else {
-                        LoadStatusHelper.showStateByCode(
+                        LoadStatusHelper.showStatusByType(
                             activity,
                             activity.loadService,
                             1,
@@ -481,21 +484,21 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                 if (!TextUtils.isEmpty(entity.status) &&
                     TextUtils.equals("22401010", entity.status)
                 ) {
-                    LoadStatusHelper.showStateByCode(
+                    LoadStatusHelper.showStatusByType(
                         activity2,
                         activity.loadService,
                         3,
                         true
                     )
                 } else if (!NetworkUtils.isNetworkAvailable()) {
-                    LoadStatusHelper.showStateByCode(
+                    LoadStatusHelper.showStatusByType(
                         activity2,
                         activity.loadService,
                         2,
                         true
                     )
                 } else {
-                    LoadStatusHelper.showStateByCode(
+                    LoadStatusHelper.showStatusByType(
                         activity2,
                         activity.loadService,
                         1,
@@ -505,7 +508,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             }
             // Runs on every path, including the error states, so the loading indicator never stays
             // up after a response.
-            activity.dismissLoading()
+            activity.dismissProgressDialog()
         }
     }
 
@@ -526,7 +529,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
          */
         override fun invoke(needsAgeCheck: Boolean) {
             if (needsAgeCheck) {
-                AgeGateHelper.checkAgeAppropriate(
+                AgeGateHelper.verifyAgeAppropriate(
                     activity,
                     info.gameAgeAppropriate,
                     info.appid,
@@ -534,7 +537,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                     DownloadAppAction(activity, info)
                 )
             } else {
-                activity.applyModState(info)
+                activity.launchOrInstall(info)
             }
         }
 
@@ -544,7 +547,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         ) : Function0<Unit> {
 
             override fun invoke() {
-                activity.applyModState(info)
+                activity.launchOrInstall(info)
             }
         }
     }
@@ -558,10 +561,10 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             // The page opens first; the report with type 2 and this activity's id is sent
             // afterwards and is skipped when no detail view model exists.
             PageJumpUtil.openPage(activity, info.jumpRule, null)
-            val params = PublicParamsUtils.getParams(activity)
+            val params = HashMap<String, Any?>(PublicParamsUtils.getPublicObjectParams(activity))
             params["type"] = 2
             params["targetId"] = info.id
-            activity.getDetailViewModel()?.submitParams(params)
+            activity.viewModel?.setMsgReadIdState(params)
         }
     }
 
@@ -579,7 +582,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             // Waits one second before showing, and does not run if the coroutine is cancelled
             // during the wait.
             delay(1000L)
-            activity.getPageController()?.show()
+            activity.loadingHelper?.show()
         }
     }
 
@@ -629,14 +632,14 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             // reserve 50dp, plus 35dp when supportSecondPlay is 1, e.g. 85dp total.
             if (type != 2 && type != 3) {
                 val bottomHeight = activity.resources.getDimensionPixelSize(R.dimen.dp_50)
-                val entity = activity.getAppEntity()
+                val entity = activity.appEntity
                 val adjustedHeight = if (entity != null && entity.supportSecondPlay == 1) {
                     bottomHeight + activity.resources.getDimensionPixelSize(R.dimen.dp_35)
                 } else {
                     bottomHeight
                 }
-                activity.updateBottomMargin(adjustedHeight)
-            } else if (activity.getAppDetailInfo() != null &&
+                activity.updatePagerBottomMargin(adjustedHeight)
+            } else if (activity.appInfoEntity != null &&
                 activity.appInfoEntity?.androidPackage != null &&
                 !TextUtils.isEmpty(activity.appInfoEntity?.androidPackage?.packageName)
             ) {
@@ -647,7 +650,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                     activity.binding?.titleView?.visibility = View.VISIBLE
                     bottomHeight += activity.resources.getDimensionPixelSize(R.dimen.dp_52)
                 }
-                activity.updateBottomMargin(bottomHeight)
+                activity.updatePagerBottomMargin(bottomHeight)
             }
         }
     }
@@ -678,7 +681,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             // Corner mark names are joined with commas, and a null name becomes an empty entry, so
             // two marks with the second unnamed give "a,".
             gameCornerMarkers = appInfoEntity?.appCornerMarks?.joinToString(",") { mark ->
-                mark.name.orEmpty()
+                mark.cornerMarkUrl.orEmpty()
             }
             // Each numeric flag falls back to 0 when the entity or field is null, so a missing
             // detail reads the same as a disabled flag.
@@ -703,11 +706,11 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             when {
                 ObjectUtils.isNotEmpty(qqGame) -> {
                     appstatus = 4
-                    appid = qqGame?.appId ?: 0
+                    appid = qqGame?.appId ?: 0L
                 }
                 "h5_game_page" == pageType -> {
                     appstatus = 4
-                    appid = appEntity?.id ?: 0
+                    appid = (appEntity?.id ?: 0).toLong()
                 }
                 else -> {
                     PackageScanner.refreshAppStatus(
@@ -745,8 +748,8 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                     }
                 }
                 // 暂停视频播放
-                if (isPlayerPlaying(binding.dkPlayer)) {
-                    binding.dkPlayer.pause()
+                if (binding.videoView.isPlaying) {
+                    binding.videoView.pause()
                 }
             }
             // 情况2：无视频且已折叠到头部以下
@@ -789,7 +792,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             // The cached value is read only when the "<appId>version" key holds text, so a
             // previously parsed version is kept if the key is empty; an unparsable string becomes
             // 0.
-            appDetailVersion = StringUtils.toLong(AppConfigHolder.forContext(this).getString("${appId}version"), 0L)
+            appDetailVersion = AppConfigHolder.forContext(this).getString("${appId}version").parseLongOrDefault(0L)
         }
 
         // 根据是否有详情数据和版本号，设置resultVersion参数
@@ -818,10 +821,10 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         }
 
         // 调用ViewModel的请求方法
-        viewModel?.requestDetail(params1, params2)
+        viewModel?.getAppInfo(params1, params2)
 
         // 请求插件更新检查
-        val packageInfo = AppPackageManager.getPackageInfo(this, "com.virtual.aibox")
+        val packageInfo = AppPackageManager.getPackageInfoOrNull(this, "com.virtual.aibox")
         // A null package info gives 0, which the update check receives as the installed version.
         val packageVersionCode = packageInfo?.versionCode ?: 0
         val updateParams = PublicParamsUtils.getPublicObjectParams(this@BmAppDetailActivity).apply {
@@ -829,7 +832,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             this["packageVersionCode"] = packageVersionCode
             this["type"] = 8
         }
-        viewModel?.checkForUpdates(updateParams)
+        viewModel?.checkForUpdates(HashMap<String, Any?>(updateParams))
 
         // 请求弹窗数据
         val params3 = PublicParamsUtils.getPublicParams(this@BmAppDetailActivity).apply {
@@ -838,7 +841,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             this["appId"] = appId ?: ""
         }
 
-        viewModel?.requestPopUp(params3)
+        viewModel?.noticeUnreadList(params3)
     }
 
     // ---- from BmAppDetailActivity.3.kt ----
@@ -905,7 +908,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         // text. Type 3 needs a non-empty phone number, type 2 needs state 5 or appstatus 3, and
         // type 1 needs a logged-in status.
         if (actionType != null && actionType == 3) {
-            if (!TextUtils.isEmpty(SystemUserCache.getCommonRealNameStatus()?.tel)) {
+            if (!TextUtils.isEmpty(SystemUserCache.getCachedUser()?.tel)) {
                 bottom.bottomCommentButton.text = getString(R.string.want_comment)
             }
         } else if (actionType != null && actionType == 2) {
@@ -913,7 +916,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                 bottom.bottomCommentButton.text = getString(R.string.want_comment)
             }
         } else if (actionType != null && actionType == 1) {
-            val commonRealNameStatus = SystemUserCache.getCommonRealNameStatus()
+            val commonRealNameStatus = SystemUserCache.getCachedUser()
             if (commonRealNameStatus != null && commonRealNameStatus.loginStatus) {
                 bottom.bottomCommentButton.text = getString(R.string.want_comment)
             }
@@ -1068,17 +1071,17 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
      * checked.
      */
     fun prepareDownload(info: AppInfo) {
-        if (!SandboxManager.isAiConnected()) {
-            SandboxManager.ensurePluginLoaded(this) { success ->
+        if (!SandboxManager.aiIsConnect()) {
+            SandboxManager.aiStart64OnePixelActivity(this) { success ->
 
-                if (!SandboxManager.hasAiWritePermissions()) { //判断是否有权限
+                if (!SandboxManager.aiHasWRPermissions()) { //判断是否有权限
                         // This is set before the permission request starts, presumably so the flow
                         // can continue after returning from the permission screen.
                         pendingScroll = true
 
-                        SandboxManager.startAi64OnePixelPermission(this)
+                        SandboxManager.aiStart64OnePixelActivityPermission(this)
                     } else {
-                        val SandboxproccessInstalledApklist = SandboxManager.getAiInstalledApkList()
+                        val SandboxproccessInstalledApklist = SandboxManager.aiAppInstallApk
                         // A null installed list is treated as not installed, so the game is added
                         // rather than launched.
                         if (SandboxproccessInstalledApklist != null && SandboxproccessInstalledApklist.contains(
@@ -1093,11 +1096,11 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                     }
                }
         }else{
-            if (!SandboxManager.hasAiWritePermissions()) { //判断是否有权限
+            if (!SandboxManager.aiHasWRPermissions()) { //判断是否有权限
                 pendingScroll = true
-                SandboxManager.startAi64OnePixelPermission(this)
+                SandboxManager.aiStart64OnePixelActivityPermission(this)
             } else {
-                val SandboxproccessInstalledApklist = SandboxManager.getAiInstalledApkList()
+                val SandboxproccessInstalledApklist = SandboxManager.aiAppInstallApk
                 if (SandboxproccessInstalledApklist != null && SandboxproccessInstalledApklist.contains(
                         info.apppackagename
                     )
@@ -1223,8 +1226,8 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
 
         // Sandbox installation is asynchronous; the callback result goes to updateStateWithInfo
         // together with the same AppInfo.
-        SandboxManager.installWithCallback(appInfo.apppackagename, appInfo.apksavedpath, false) {
-            updateStateWithInfo(this, it, appInfo)
+        SandboxManager.addModApp(appInfo.apppackagename, appInfo.apksavedpath, false) {
+            onInstallFinished(it, appInfo)
         }
 
 
@@ -1254,7 +1257,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                             if (type == 3) {
                                 ShortcutHelper2.requestAppDetailShortcut(
                                     this@BmAppDetailActivity,
-                                    getAppId(this@BmAppDetailActivity).toString(),
+                                    appId.toString(),
                                     appEntity?.icon ?: "",
                                     appEntity?.masterName ?: "",
                                     appPackage?.packageName ?: ""
@@ -1280,8 +1283,8 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
 
         } else {
             // 未下载完成 or 文件已删除
-            if (!SandboxManager.isAiConnected()){
-                SandboxManager.connectAi(this, null)
+            if (!SandboxManager.aiIsConnect()){
+                SandboxManager.aiStart64OnePixelActivity(this, null)
                 return
             }
             SandboxManager.installAiLocal(localInfo.apppackagename)
@@ -1347,7 +1350,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         // row.
         if (hasStartMode || speedMode == AppConstants.currentMode || appEntity?.supportSecondPlay == 1) {
             binding?.bottomBinding?.let {
-                updateBottomLayout(it)
+                applyBottomModeVisibility(it)
             }
         } else {
             binding?.bottomBinding?.speedModeLayout?.visibility = View.GONE
@@ -1410,7 +1413,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         // shows a toast. Any other value does nothing.
         RealNameUtils.clickRealName(this) { i ->
             when (i) {
-                1 -> openCommentPage(this)
+                1 -> openCommentPage()
                 2 -> ToastUtils.show(this, "您提交的实名在认证中，完成实名认证后方可进行评论，需耐心等待认证结果！")
             }
         }
@@ -1482,7 +1485,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                     AgeGateHelper.checkAgeTip(this@BmAppDetailActivity) { flag ->
                         if (flag) {
                             // 年龄提示框
-                            AgeGateHelper.showAgeTipDialog(
+                            AgeGateHelper.showAgeTip(
                                 this@BmAppDetailActivity,
                                 b.gameAgeAppropriate,
                                 b.appid,
@@ -1490,7 +1493,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                                 RetryDownloadAction(this@BmAppDetailActivity, b)
                             )
                         } else {
-                            applyPluginInfo(this@BmAppDetailActivity, b)
+                            onActionClick(b)
                         }
                     }
                 }
@@ -1515,7 +1518,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             if (localInfo != null && "0" != localInfo.sign
                 && !AppPackageManager.isPackageInstalled(this, localInfo.apppackagename)) {
                 //未安装了
-                handleGameTypeDownload(
+                showPackageDownloadConfirmDialog(
                     "0",
                     binding.bottomBinding.localDownloadButton
                 )
@@ -1542,10 +1545,10 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         // Corner marker icons are joined with commas; a null icon leaves an empty slot, so
         // positions stay aligned.
         val gameCornerMarkers = appInfoEntity?.appCornerMarks?.joinToString(",") {
-            it.icon ?: ""
+            it.cornerMarkUrl ?: ""
         }
         info.setGameCornerMarkers(gameCornerMarkers)
-        info.appId = appEntity?.id ?: 0L
+        info.appId = (appEntity?.id ?: 0).toLong()
         info.packageName = appPackage?.packageName
         info.versionCode = appPackage?.versionCode
         info.md5 = appPackage?.signature
@@ -1573,17 +1576,17 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
      * otherwise the plugin update flow runs.
      */
     fun checkModUpdate(type: Int) {
-        val version = SandboxManager.getAiMod64Info(this)
+        val version = SandboxManager.aiGetMod64Info(this)
         val s = AppConfigHolder.getInstance(this).getString("isShowPlugUpdate")
-        if (SandboxManager.isAiAppInstalled(this) && (version == null || version.updateType != 1) && TextUtils.equals(
+        if (SandboxManager.aiCheckAppInstalled(this) && (version == null || version.updateType != 1) && TextUtils.equals(
                 "true",
                 s
             )
         ) {
             // Type 2 gives sign "3".
-            startModGame(buildAppInfo(2))
+            prepareDownload(buildAppInfo(2))
         } else {
-            viewModel?.updatePlugin(this,
+            viewModel?.showDownloadPlugDialog(this,
                 version?.packageUrl,
                 type,
                 version?.updateContent,
@@ -1612,10 +1615,10 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         info.nameSuffix = appEntity?.nameSuffix
         info.icon = appEntity?.icon
         val gameCornerMarkers = appInfoEntity?.appCornerMarks?.joinToString(",") {
-            it.icon ?: ""
+            it.cornerMarkUrl ?: ""
         }
         info.setGameCornerMarkers(gameCornerMarkers)
-        info.appId = appEntity?.id ?: 0L
+        info.appId = (appEntity?.id ?: 0).toLong()
         info.packageName = appPackage?.packageName
         info.versionCode = appPackage?.versionCode
         info.md5 = appPackage?.signature
@@ -1774,8 +1777,8 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
 
     }
 
-    fun getHelper(): DialogViewModel {
-        return dialogHelper.value
+    fun getHelper(): SubscribeDialog {
+        return appDetailHelper
     }
 
     fun getStringList(): MutableList<String> {
@@ -1814,7 +1817,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
      * 通过此方法可以使 DataBinding 自动与 Viewmodel 建立起关联 ，
      * 所以的布局使用都双向绑定都需要在此绑定
      */
-    override fun getDataBindingConfig() = DataBindingConfig(layoutId, viewModel)
+    override fun getDataBindingConfig() = DataBindingConfig(getLayoutId(), viewModel)
             .apply { addBindingParam(BindingVars.viewModel, viewModel) }
 
     override fun getLayoutId() = R.layout.activity_app_details
@@ -1826,7 +1829,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         // The "no network" status is shown only when there is no detail data yet; if data is
         // already shown, a reload is still attempted while offline.
         if (ObjectUtils.isEmpty(appInfoEntity) && !NetworkUtils.isNetworkAvailable()) {
-            LoadStatusHelper.showLoadStatus(this, loadService, 2, true)
+            LoadStatusHelper.showStatusByType(this, loadService, 2, true)
             return
         }
 
@@ -1849,8 +1852,8 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
 
     fun setupToolbar(binding: ActivityAppDetailsBinding) {
         binding.actionBar.setBackBtnResource(R.drawable.back_black)
-        binding.actionBar.setMiddleTitle(getString(R.string.game_details), R.color.black)
-        binding.actionBar.setRightBtnResource(R.drawable.ic_download_black, true)
+        binding.actionBar.setMiddleTitleWithColor(getString(R.string.game_details), R.color.black)
+        binding.actionBar.setRightBtnResource(R.drawable.ic_download_black)
         binding.actionBar.setRightBtn2Resource(R.drawable.ic_report_black)
         // NoDoubleClickListener stops a quick double tap from opening the download manager twice.
         binding.actionBar.rightBtn?.setOnClickListener(object : NoDoubleClickListener() {
@@ -1873,7 +1876,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             // The tab count is taken from getCommentTabs on every call. Titles and badges are
             // indexed by the same position, so getCommentTabs, getTabTitles and getStringList must
             // stay the same length and order.
-            override fun getCount(): Int = getCommentTabs(this@BmAppDetailActivity).size
+            override fun getCount(): Int = getStringList().size
 
             override fun getIndicator(context: Context?): IPagerIndicator = LinePagerIndicator(context).apply {
                 startInterpolator = AccelerateInterpolator()
@@ -1887,7 +1890,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView = BadgePagerTitleView(context).apply {
                 innerPagerTitleView = ShrinkTabTextView(context).apply {
-                    text = getCommentTabs(this@BmAppDetailActivity)[index]
+                    text = getStringList()[index]
                     setNormalColor(ContextCompat.getColor(this@BmAppDetailActivity, R.color.color_323232))
                     setSelectedColor(ContextCompat.getColor(this@BmAppDetailActivity, R.color.color_323232))
                     paint.isFakeBoldText = true
@@ -1895,7 +1898,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                         // This event is sent before the page changes, so the tracked value is the
                         // app name and the tab label, e.g. "Name_详情". If the app entity is
                         // missing, the name part reads "null".
-                        EventTracker.sendEventWithValue(this@BmAppDetailActivity, "应用详情_切换页点击", "${getAppEntity(this@BmAppDetailActivity)?.name}_${getStringList()[index]}")
+                        EventTracker.sendEventWithValue(this@BmAppDetailActivity, "应用详情_切换页点击", "${appEntity?.name}_${getStringList()[index]}")
                         binding?.viewPager?.currentItem = index
                     }
                 }
@@ -1926,7 +1929,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
             override fun onPageSelected(position: Int) {
-                val appInfo = getCurrentAppInfo(this@BmAppDetailActivity)
+                val appInfo = getAppInfo()
                 // Comment tabs always show the "want comment" label. Every other tab falls through
                 // to the download, appointment or mode buttons below.
                 if ( getFragments()[position] is AppDetailsCommentFragment){
@@ -1941,7 +1944,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                     // Outside a new game, these modes only refresh the bottom buttons
                     if ((hasStartMode || speedMode == AppConstants.currentMode || appEntity?.supportSecondPlay == 1) && !isNewGame) {
                         binding?.bottomBinding?.apply {
-                            setupBottomButtons(this)
+                            applyBottomModeVisibility(this)
                             bottomCommentButton.visibility = View.GONE
                         }
                         // The early return skips the appointment and download-state handling
@@ -1996,7 +1999,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                 // The sandbox decides the path. Without the helper app, the pending-index update
                 // check runs. An outdated helper gets the current-mode check. Otherwise the game
                 // is launched in the sandbox and this screen finishes.
-                if (!SandboxManager.isAiAppInstalled(this)) {
+                if (!SandboxManager.aiCheckAppInstalled(this)) {
                     checkModUpdate(AppConstants.pendingIndex)
                 } else if (SandboxManager.checkAiBmVirtualVersion(this)) {
                     checkModUpdate(AppConstants.currentMode)
@@ -2015,17 +2018,17 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             val s: String = bundle.getString(AppConstants.appDetailBehaviorKey, "app_detail_other_entrance")?:"app_detail_other_entrance"
             // viewModel is set in initViewModel. If it is still null here, no detail request is
             // made.
-            viewModel?.loadAppDetail(appId.parseIntOrDefault(0), s)
+            viewModel?.reportBehavior(appId.parseIntOrDefault(0), s)
         }
         // Each edition button gets the same string as its download label and as its initial text.
         binding?.bottomBinding?.acceleratedEditionButton?.setDownString(getString(R.string.accelerated_version))
-        binding?.bottomBinding?.acceleratedEditionButton?.text = getString(R.string.accelerated_version)
+        binding?.bottomBinding?.acceleratedEditionButton?.setText(getString(R.string.accelerated_version))
         binding?.bottomBinding?.officialEditionButton?.setDownString(getString(R.string.official_edition))
-        binding?.bottomBinding?.officialEditionButton?.text = (getString(R.string.official_edition))
+        binding?.bottomBinding?.officialEditionButton?.setText(getString(R.string.official_edition))
         binding?.bottomBinding?.scriptEditionButton?.setDownString(getString(R.string.app_details_script_version))
-        binding?.bottomBinding?.scriptEditionButton?.text = getString(R.string.app_details_script_version)
+        binding?.bottomBinding?.scriptEditionButton?.setText(getString(R.string.app_details_script_version))
         binding?.bottomBinding?.localDownloadButton?.setDownString(getString(R.string.download_local))
-        binding?.bottomBinding?.localDownloadButton?.text = getString(R.string.download_local)
+        binding?.bottomBinding?.localDownloadButton?.setText(getString(R.string.download_local))
         binding?.let {
             setupToolbar(it)
             bindClickListeners(it)
@@ -2095,7 +2098,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             // The header icon is registered before the -3000 post, so a subscriber can find it for
             // sandbox installs. A null drawable is passed through unchanged.
             if (SandboxManager.isSandboxInstallHostOrRemote(appInfo.apksavedpath)) {
-                val icon = binding?.headerView?.iconImageView?.drawable
+                val icon = binding?.headerView?.getIconImageView()?.drawable
                 appInfo.apppackagename?.let {
                     SandboxManager.putSandboxIcon(it, icon)
                 }
@@ -2111,7 +2114,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         // 分享
         setThrottledClickListener(binding.bottomBinding.detailShareText) {
             showProgressDialog(resources.getString(R.string.loading))
-            val map: MutableMap<String, Any> = PublicParamsUtils.getPublicParams(this)
+            val map: MutableMap<String, Any> = PublicParamsUtils.getPublicObjectParams(this)
             val type = 2
             map["type"] = type
             // Local games and H5 game pages share through the H5 target, and all other pages use
@@ -2155,13 +2158,14 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                         } else {
                             // Either a normal install or a sandbox install of the package name
                             // counts.
-                            val isInstalled = DownloadManager.isAppInstalled(this@BmAppDetailActivity, it.packageName) ||
-                                SandboxManager.isSandboxInstalled(it.packageName)
+                            val isInstalled = AppPackageManager.isPackageInstalled(this@BmAppDetailActivity, it.packageName) ||
+                                SandboxManager.isSandboxAppInstalled(it.packageName)
                             if (isInstalled) {
                                 openCommentPage()
                             } else {
-                                BmCommonDialog.createDialog(
+                                DialogFactory.buildDialogWithButtons(
                                     this@BmAppDetailActivity,
+                                    this@BmAppDetailActivity.getString(R.string.warm_prompt),
                                     this@BmAppDetailActivity.getString(R.string.comment_install),
                                     this@BmAppDetailActivity.getString(R.string.cancel),
                                     this@BmAppDetailActivity.getString(R.string.install_now),
@@ -2176,8 +2180,9 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                         if (bindSucc) {
                             val tel = SystemUserCache.getCachedUser()?.tel ?: ""
                             if (TextUtils.isEmpty(tel)) {
-                                BmCommonDialog.createDialog(
+                                DialogFactory.buildDialogWithButtons(
                                     this@BmAppDetailActivity,
+                                    this@BmAppDetailActivity.getString(R.string.warm_prompt),
                                     this@BmAppDetailActivity.getString(R.string.comment_bind_phone),
                                     this@BmAppDetailActivity.getString(R.string.cancel),
                                     this@BmAppDetailActivity.getString(R.string.bind_now),
@@ -2201,8 +2206,9 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                         if (!SystemUserCache.isNotLogin()) {
                             val tel = SystemUserCache.getCachedUser()?.tel ?: ""
                             if (TextUtils.isEmpty(tel)) {
-                                BmCommonDialog.createDialog(
+                                DialogFactory.buildDialogWithButtons(
                                     this@BmAppDetailActivity,
+                                    this@BmAppDetailActivity.getString(R.string.warm_prompt),
                                     this@BmAppDetailActivity.getString(R.string.comment_bind_phone),
                                     this@BmAppDetailActivity.getString(R.string.cancel),
                                     this@BmAppDetailActivity.getString(R.string.bind_now),
@@ -2236,7 +2242,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
 
         // 官方版
         setThrottledClickListener(binding.bottomBinding.officialEditionButton) {
-            if (ObjectUtils.isNotEmpty(getAppScript())) {
+            if (ObjectUtils.isNotEmpty(appScript)) {
                 val info0 = buildAppInfo(0)
                 // State 5 with appstatus 0 is the branch that opens or installs a local copy
                 // instead of downloading. Any other combination falls through to the version check
@@ -2256,7 +2262,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                                 return@setThrottledClickListener
                             }
                         }
-                        AgeGateHelper.checkAge(this, CheckAgeThenInstall(this, info0))
+                        AgeGateHelper.checkAgeTip(this, CheckAgeThenInstall(this, info0))
                     } else {
                         openLocalApp(info0)
                     }
@@ -2269,7 +2275,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                     // own sign: "1" for speed, "2" for speed via download URL, "3" for script and
                     // "4" for mod.
                     if (appInfoCache != null && "0" != appInfoCache.sign) {
-                        showReplaceVersionDialog("0", binding.bottomBinding.officialEditionButton)
+                        showDownloadConfirmDialog("0", binding.bottomBinding.officialEditionButton)
                         return@setThrottledClickListener
                     }
                     detailBottomDownClicked(info0)
@@ -2277,7 +2283,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             } else {
                 val appInfoCache = AppInfoCache.getAppInfo(appEntity?.id?.toLong() ?: 0L)
                 if (appInfoCache != null && "0" != appInfoCache.sign) {
-                    showReplaceVersionDialog("0", binding.bottomBinding.officialEditionButton)
+                    showDownloadConfirmDialog("0", binding.bottomBinding.officialEditionButton)
                     return@setThrottledClickListener
                 }
                 startDownloadFromDetails()
@@ -2287,7 +2293,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         // 试用云手机
         setThrottledClickListener(binding.bottomBinding.tryCloudContainer) {
             showProgressDialog(getString(R.string.loading));
-            viewModel?.tryCloudPhone(appId)
+            viewModel?.getCloudGamePlayTime(appId)
         }
 
         // 启动游戏加速包
@@ -2302,7 +2308,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             // starting a second download.
             if (useZip) {
                 if (appInfoCache != null && "1" != appInfoCache.sign) {
-                    showReplaceVersionDialog("1", binding.bottomBinding.acceleratedEditionButton)
+                    showDownloadConfirmDialog("1", binding.bottomBinding.acceleratedEditionButton)
                     return@setThrottledClickListener
                 }
             } else {
@@ -2310,7 +2316,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                 if (appTaurusExtend != null && appTaurusExtend.speedSwitch == 1) {
                     useDownloadUrl = true
                     if (appInfoCache != null && "2" != appInfoCache.sign) {
-                        showReplaceVersionDialog("2", binding.bottomBinding.acceleratedEditionButton)
+                        showDownloadConfirmDialog("2", binding.bottomBinding.acceleratedEditionButton)
                         return@setThrottledClickListener
                     }
                 }
@@ -2331,7 +2337,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                 icon = appEntity?.icon
                 // Corner mark names are sent comma-joined. A null list leaves the field null
                 // rather than an empty string.
-                gameCornerMarkers = appInfoEntity?.appCornerMarks?.joinToString(",") { it.markName }
+                gameCornerMarkers = appInfoEntity?.appCornerMarks?.joinToString(",") { it.cornerMarkUrl }
                 appId = appEntity?.id?.toLong() ?: 0L
                 packageName = appPackage?.packageName
                 versionCode = appPackage?.versionCode
@@ -2358,7 +2364,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             PackageScanner.refreshAppStatus(
                 this,
                 appInfo0,
-                SandboxManager.isSandboxInstalled(appPackage?.packageName)
+                SandboxManager.isSandboxAppInstalled(appPackage?.packageName)
             )
 
             // toAppInfo returns a nullable value and the refresh above receives it as is. The
@@ -2376,30 +2382,30 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                 // run before the update check because each leads to checkModUpdate with a
                 // different index.
                 info1.appstatus == 2 -> {
-                    if (SandboxManager.needsSandboxUpdate(this)) {
+                    if (SandboxManager.checkAiBmVirtualVersion(this)) {
                         checkModUpdate(AppConstants.pendingIndex)
                         return@setThrottledClickListener
                     }
 
-                    launchScriptApp(info1)
+                    prepareDownload(info1)
                 }
                 (info1.appstatus == 0 && info1.state == 5) -> {
-                    if (!SandboxManager.isSandboxReady(this)) {
+                    if (!SandboxManager.aiCheckAppInstalled(this)) {
                         checkModUpdate(AppConstants.currentMode)
                         return@setThrottledClickListener
                     }
 
-                    if (SandboxManager.needsSandboxUpdate(this)) {
+                    if (SandboxManager.checkAiBmVirtualVersion(this)) {
                         checkModUpdate(AppConstants.pendingIndex)
                         return@setThrottledClickListener
                     }
 
-                    launchScriptApp(info1)
+                    prepareDownload(info1)
                 }
                 else -> {
                     val appInfoCache = AppInfoCache.getAppInfo(appEntity?.id?.toLong() ?: 0L)
                     if (appInfoCache != null && "3" != appInfoCache.sign) {
-                        showReplaceVersionDialog("3", binding.bottomBinding.scriptEditionButton)
+                        showDownloadConfirmDialog("3", binding.bottomBinding.scriptEditionButton)
                         return@setThrottledClickListener
                     }
                     detailBottomDownClicked(info1)
@@ -2409,12 +2415,12 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
 
         // 本地版
         setThrottledClickListener(binding.bottomBinding.localDownloadButton) {
-            bindAppDetailBinding(binding)
+            updateBottomBar(binding)
         }
 
         // 魔改版
         setThrottledClickListener(binding.bottomBinding.modDownloadButton) {
-            val info = getInfoAt(1)
+            val info = buildAppInfo(1)
             if (info.state == 5 && info.appstatus == 0) {
                 if (info.antiAddictionGameFlag == AppConstants.currentMode && "mod" != info.modName && (info.categoryId == 2 || info.categoryId == 8)) {
                     if (!NetworkUtils.isAdultUser()) {
@@ -2424,7 +2430,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                             return@setThrottledClickListener
                         }
                     }
-                    AgeGateHelper.checkAge(this, CheckAgeThenDownload(this, info))
+                    AgeGateHelper.checkAgeTip(this, CheckAgeThenDownload(this, info))
                 } else {
                     launchOrInstall(info)
                 }
@@ -2433,8 +2439,8 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                 // The replace prompt for the mod build is skipped when that package is already
                 // running (appstatus 2) or is installed in the sandbox. Otherwise a differing
                 // cached sign would block launching an existing copy.
-                if (appInfoCache != null && "4" != appInfoCache.sign && info.appstatus != 2 && !SandboxManager.isSandboxInstalled(info.apppackagename)) {
-                    showReplaceModDialog("4", binding.bottomBinding.modDownloadButton)
+                if (appInfoCache != null && "4" != appInfoCache.sign && info.appstatus != 2 && !SandboxManager.isSandboxAppInstalled(info.apppackagename)) {
+                    showPackageDownloadConfirmDialog("4", binding.bottomBinding.modDownloadButton)
                     return@setThrottledClickListener
                 }
 
@@ -2443,25 +2449,25 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         }
 
         // 跳转活动
-        binding.layoutMain.relativeActivity.setSingleClickListener {
+        binding.welfareTaskBinding.rowSecond.setSingleClickListener {
             EventTracker.onEvent(this, "游戏详情页_" + appInfoEntity?.appActivity?.title, appEntity?.name ?: "")
             PageJumpUtil.jump(this, appInfoEntity?.appActivity?.jumpUrl, null)
         }
 
         // 省心玩
-        binding.layoutMain.relativeEasyPlay.setSingleClickListener {
+        binding.welfareTaskBinding.rowSaveWorry.setSingleClickListener {
             EventTracker.onEvent(this, "游戏详情页_省心玩", appEntity?.name ?: "")
             PageJumpUtil.jump(this, appInfoEntity?.saveWorryPlay?.jumpUrl, null)
         }
 
         //跳转限时任务
-        setThrottledClickListener(binding.layoutMain.llTimeTask) {
+        setThrottledClickListener(binding.welfareTaskBinding.taskContainer) {
             EventTracker.onEvent(this, "游戏详情页_跳转限时任务", appEntity?.name ?: "")
             startActivity(Intent(this@BmAppDetailActivity, TimeLimitTaskActivity::class.java))
         }
 
         //VIP代金券兑换
-        setThrottledClickListener(binding.layoutMain.llVouchers) {
+        setThrottledClickListener(binding.welfareTaskBinding.rowFourth) {
             if (SystemUserCache.isNotLogin()) {
                 return@setThrottledClickListener
             }
@@ -2497,7 +2503,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             // A shortcut is created only after both the entity and the H5 package have loaded.
             // Missing string fields become empty strings.
             if (appEntity != null && appPackageH != null) {
-                ShortcutHelper2.createShortcut(
+                ShortcutHelper2.requestWebShortcut(
                     this@BmAppDetailActivity,
                     appId.toString(),
                     appEntity?.icon ?: "",
@@ -2517,17 +2523,17 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                 val wechatOfficeParams = PublicParamsUtils.getPublicParams(this)
                 wechatOfficeParams["token"] = SystemUserCache.getCachedUser()?.token ?: ""
                 wechatOfficeParams["packageName"] = AppConstants.WXCHAT_OFFICIAL_PKG
-                viewModel?.checkWechatOfficial(wechatOfficeParams)
+                viewModel?.getWechatOfficial(wechatOfficeParams)
                 return@setThrottledClickListener
             }
             // 预约接口
             val map = PublicParamsUtils.getPublicParams(this)
             map["appId"] = appId.toString()
-            viewModel?.appointment(map)
+            viewModel?.cancelNewGameAppointment(map)
         }
 
         // 预约状态
-        binding.tvAppointmentStatus.setSingleClickListener {
+        binding.textViewFirst.setSingleClickListener {
             if (appointmentState != 1) {
                 // This is the same check as the appointment button, but the flag is cleared so the
                 // result can be told apart from a button click.
@@ -2535,21 +2541,21 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                 val wechatOfficeParams = PublicParamsUtils.getPublicParams(this)
                 wechatOfficeParams["token"] = SystemUserCache.getCachedUser()?.token ?: ""
                 wechatOfficeParams["packageName"] = AppConstants.WXCHAT_OFFICIAL_PKG
-                viewModel?.checkWechatOfficial(wechatOfficeParams)
+                viewModel?.getWechatOfficial(wechatOfficeParams)
             }
         }
 
         //福利查看
-        setThrottledClickListener(binding.layoutMain.llAbnormalWelfare) {
+        setThrottledClickListener(binding.welfareTaskBinding.keywordLayout) {
             appInfoEntity?.appBtExtend?.let { appBtExtend ->
                 if (TextUtils.isEmpty(appBtExtend.welfareDetails) && TextUtils.isEmpty(appBtExtend.vipIntroduction)) {
                     return@let
                 }
 
                 AbnormalWelfareDialog.create(this@BmAppDetailActivity, true)
-                    .setWelfareIntroduction(appBtExtend.welfareIntroduction)
-                    .setWelfareDetails(appBtExtend.welfareDetails)
-                    .setVipIntroduction(appBtExtend.vipIntroduction)
+                    .setWelfareTitle(appBtExtend.welfareIntroduction)
+                    .setIntroduction(appBtExtend.welfareDetails)
+                    .setVipPriceIntroduction(appBtExtend.vipIntroduction)
                     .show();
             }
         }
@@ -2590,34 +2596,37 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             // The request goes out based on the local isCollected flag, so that flag must track
             // the server state for the toggle to stay correct.
             if (isCollected) {
-                viewModel?.cancelCollection(commonParams)
+                viewModel?.cancelCollect(commonParams)
             } else {
-                viewModel?.addCollection(commonParams)
+                viewModel?.collect(commonParams)
             }
         }
 
         // 下载
         setThrottledClickListener(binding.bottomBinding.appDetailBottomDown) {
-            val localInfo = getCurrentAppInfo()
+            val localInfo = getAppInfo()
             detailBottomDownClicked(localInfo)
         }
 
         // 立即下载
-        binding.tvDownloadNow.setSingleClickListener {
+        binding.textViewSeventh.setSingleClickListener {
             // Video playback stops before the click is forwarded, so the download button handles
             // the rest exactly as if tapped.
-            binding.layoutMain.videoView.stopState()
+            binding.videoView.pause()
             binding.bottomBinding.appDetailBottomDown.performClick()
         }
 
         // 预告片
-        binding.tvTrailer.setSingleClickListener { binding.layoutMain.videoView.switchState(false) }
+        binding.textViewEighth.setSingleClickListener(onClick = PrimaryVideoTabClickAction(binding, this))
 
         // 真机试玩
-        binding.tvRealMachineTrial.setSingleClickListener { binding.layoutMain.videoView.switchState(true) }
+        binding.textViewSixth.setSingleClickListener(onClick = MachineDemoVideoTabClickAction(binding, this))
+
+        // 已二次游玩：隐藏提示并显示底部栏
+        binding.textViewThird.setSingleClickListener(onClick = HideVideoAndShowBottomAction(binding, this))
 
         // 切换安装方式
-        binding.tvSwitch.setSingleClickListener {
+        binding.textViewFourth.setSingleClickListener {
             InstallationMethodDialog(
                 this,
                 InstallMethodTextAction(binding, this),
@@ -2638,18 +2647,18 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
     // ---- from BmAppDetailActivity.9.kt ----
 
     override fun loadData() {
-        ensureDetailLoaded()
+        refreshBottomButtons2()
     }
 
 
     override fun observe() {
         super.observe()
         viewModel?.let { vm ->
-            vm.cloudTimeLiveData.observe(this) {
+            vm.cloudGameTimeLiveData.observe(this) {
 
                 dismissProgressDialog()
 
-                if (it != null) applyCloudGameTime(it)
+                if (it != null) showCloudGameDialog(it)
             }
 
             vm.shareInfoLiveData.observe(this){
@@ -2660,7 +2669,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                         // The link is linkUrl + app id + ".html"; with linkUrl null it becomes
                         // only the id plus ".html". Any exception while building or opening the
                         // share panel is dropped, so a failure shows nothing.
-                        val webUrl: UMWeb = UMWeb( (it.linkUrl ?: "") + getAppId() + ".html")//分享链接
+                        val webUrl: UMWeb = UMWeb( (it.linkUrl ?: "") + appId + ".html")//分享链接
                         webUrl.setTitle(appEntity?.name)//标题
                         webUrl.setThumb(  UMImage(context, appEntity?.icon)  )  //缩略图
                         //描述
@@ -2682,7 +2691,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                 GameInfoCallback(vm, this)
             )
             vm.collectLiveData.observe(this) { isCollect ->
-                setCollectedState(isCollect)
+                isCollected = isCollect
 
                 val drawable = ContextCompat.getDrawable(
                     this,
@@ -2708,21 +2717,19 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             )
 
 
-            vm.dialogLiveData.observe(this,DialogCommonCallback())
+            vm.wechatOfficialLiveData.observe(this,DialogCommonCallback())
 
-            vm.activityInfoLiveData.observe(this) { activityInfo ->
+            vm.noticeLiveData.observe(this) { activityInfo ->
                 // 显示一个通用的活动对话框
                 activityInfo?.let {
-                    showCommonActivityDialog(
-                        CommonActivityDialog(
-                            this, activityInfo,
-                            CommonActivityJumpAction(this, activityInfo),
-                            NoOpAction()
-                        )
+                    loadingHelper = CommonActivityDialog(
+                        this, activityInfo,
+                        CommonActivityJumpAction(this, activityInfo),
+                        NoOpAction
                     )
                     // The coroutine is tied to lifecycleScope, so it is cancelled when the
                     // activity is destroyed.
-                    lifecycleScope.launch { DelayedDialogShowCoroutine() }
+                    lifecycleScope.launch { DelayedDialogShowCoroutine(this@BmAppDetailActivity)() }
                 }
             }
         }
@@ -2739,12 +2746,12 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             // comments and the page whatever the request code was.
             RESULT_OK -> if (requestCode == 200) {
                 //刷新页面数据
-                ensureDetailLoaded()
+                refreshBottomButtons2()
             }
 
             3003 -> {
                 commentFragment?.refresh()//刷新评论
-                refreshAfterSuccess() // 刷新界面
+                loadAppDetail() // 刷新界面
             }
         }
     }
@@ -2769,7 +2776,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
     @Subscribe
     override fun onEvent(event: AppDeleteEvent?) {
         (event?.data as? AppInfo)?.let { appInfo ->
-            getBottomDownButton(appInfo)?.bind(appInfo)
+            getBottomDownButton(appInfo)?.bindAppInfo(appInfo)
         }
         // Refreshes the download status even when the event carries no AppInfo, so the button
         // falls back to the general state.
@@ -2832,16 +2839,16 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         override fun onChanged(value: Boolean?) {
             // A null value leaves the supported flag unchanged, but the dialog is shown in every
             // case.
-            if (value != null) setCloudGameSupported(value)
-            cloudGameDialog.show()
+            if (value != null) archivedSupported = value
+            getHelper().show()
         }
     }
 
-    private inner class AppointmentLiveDataCallback : Observer<Unit> {
-        override fun onChanged(value: Unit) {
+    private inner class AppointmentLiveDataCallback : Observer<Boolean> {
+        override fun onChanged(value: Boolean) {
             // A red dot count of 1 is taken as the cancel path; any other value, including unset,
             // is treated as a new reservation.
-            if (getRedDotCountValue() != 1) {
+            if (appointmentState != 1) {
                 if (getHelper().isShowing) getHelper().dismiss()
 
                 binding?.bottomBinding?.appointmentButton?.text = getString(R.string.reserved)
@@ -2857,14 +2864,14 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                     packageName, 30
                 )
 
-                ToastUtils.showShortToast("预约成功~")
+                ToastUtils.showShortToastWithAppContext("预约成功~")
             } else {
                 binding?.bottomBinding?.appointmentButton?.text = getString(R.string.make_an_appointment)
                 binding?.bottomBinding?.appointmentButton?.setBackgroundResource(R.drawable.bm_gradient_ff7f2c_r22)
                 appointmentState = 0
                 // 取消写日历
                 CalendarHelper.deleteEventIfPermitted(this@BmAppDetailActivity, appName ,"${appName}$appId - 30分钟后即将首发上线")
-                ToastUtils.showShortToast("已取消预约~")
+                ToastUtils.showShortToastWithAppContext("已取消预约~")
             }
         }
     }
@@ -2878,13 +2885,13 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         // flags are cleared so later resumes skip the rebuild.
         if (pendingScroll || hasAppOpened) {
             hasAppOpened = false
-            applyAppInfo(buildAppInfo(2))
+            onModAppReady(buildAppInfo(2))
             pendingScroll = false
         }
         if (AppConstants.IS_CREATE_SHORTCUT) {
             // Only statuses 0 and 2 request a shortcut; any other status still clears the flag
             // below, so no request is retried.
-            if (ShortcutStatus.getStatus(this) == 0 || ShortcutStatus.getStatus(
+            if (LauncherState.getState(this) == 0 || LauncherState.getState(
                     this
                 ) == 2
             ) {
@@ -2976,7 +2983,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             // the response has no Android package, so later reads need no null checks.
             appPackage = appInfo.androidPackage.run { this ?: AppPackageEntity() }
             appEntity = appInfo.app
-            qqGame = appInfo.qqGame
+            qqGame = appInfo.appQqGame
             appScript = appInfo.lewanAppScript
 
             appEntity?.apply {
@@ -3063,18 +3070,18 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                     }
                     TextStyler(binding?.internalDescriptionBinding?.measurementText, betaContent ?: "")
                         .setTextColor(R.color.main_color).apply()
-                    binding?.internalDescriptionBinding?.internalDescriptionLayout?.visibility = View.VISIBLE
+                    binding?.internalDescriptionBinding?.root?.visibility = View.VISIBLE
                 } else {
-                    binding?.internalDescriptionBinding?.internalDescriptionLayout?.visibility = View.GONE
+                    binding?.internalDescriptionBinding?.root?.visibility = View.GONE
                     if (TextUtils.isEmpty(recommend).not()) {  // 推荐语
-                        binding?.recommendBinding?.recommendLayout?.visibility = View.VISIBLE
+                        binding?.recommendBinding?.root?.visibility = View.VISIBLE
                         binding?.recommendBinding?.recommendText?.text = TextFormatter.formatText(recommend)
                     } else {
-                        binding?.recommendBinding?.recommendLayout?.visibility = View.GONE
+                        binding?.recommendBinding?.root?.visibility = View.GONE
                     }
                 }
                 if (TextUtils.isEmpty(features).not()) {  // 修改特征
-                    binding?.modificationBinding?.modificationLayout?.visibility = View.VISIBLE
+                    binding?.modificationBinding?.root?.visibility = View.VISIBLE
                     TextStyler(binding?.modificationBinding?.modificationCharacteristicsText, features ?: "")
                         .setTextColor(R.color.main_color).apply()
                     // Apps in category 2 always get the reminder line. It uses the stored
@@ -3091,7 +3098,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                     // Even with no modification features, category 2 apps keep the block. It is
                     // re-titled as a warm prompt and shows only the reminder.
                     if (appEntity?.categoryId == 2) {
-                        binding?.modificationBinding?.modificationLayout?.visibility = View.VISIBLE
+                        binding?.modificationBinding?.root?.visibility = View.VISIBLE
                         binding?.modificationBinding?.modificationTitleText?.text = getString(R.string.warm_prompt)
                         binding?.modificationBinding?.modificationCharacteristicsText?.visibility = View.GONE
                         binding?.modificationBinding?.reminderText?.visibility = View.VISIBLE
@@ -3101,7 +3108,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                             binding?.modificationBinding?.reminderText?.text = SharedPrefsHelper.getStringOrEmpty("game_remind")
                         }
                     } else {
-                        binding?.modificationBinding?.modificationLayout?.visibility = View.GONE
+                        binding?.modificationBinding?.root?.visibility = View.GONE
                     }
                 }
             }
@@ -3251,7 +3258,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                 // of this, the circle web view and the comment list are not recreated when the
                 // user switches tabs.
                 binding?.viewPager?.offscreenPageLimit = getFragments().size
-                binding?.viewPager?.run { setupFragmentPager(this, supportFragmentManager, getFragments()) }
+                binding?.viewPager?.run { setupFragmentPager(supportFragmentManager, getFragments()) }
                 // initialTabIndex holds the list size right after the default tab was appended, so
                 // it is one-based. Zero means the default tab was never added, and the pager then
                 // stays on its first page.
@@ -3274,14 +3281,14 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             // The collection star reflects the server's favorite flag and defaults to not
             // collected. The drawable is bounded to 28dp, because setCompoundDrawables draws
             // nothing without bounds.
-            isCollected = gameInfo.peripheralInfo?.favorite ?: false
+            isCollected = gameInfo.peripheralInfo?.favorite == 1
             val drawable = ContextCompat.getDrawable(this, if (isCollected) R.drawable.app_collected_star else R.drawable.app_collect_star)
             drawable?.setBounds(0, 0, DensityUtils.dp2px(28.0f), DensityUtils.dp2px(28.0f))
             binding?.bottomBinding?.detailCollectionText?.compoundDrawablePadding = DensityUtils.dp2px(2.0f)
             binding?.bottomBinding?.detailCollectionText?.setCompoundDrawables(null, drawable, null, null)
         } ?: run {
             // A response with no appInfo shows the error state instead of a partially filled page.
-            LoadStatusHelper.showErrorState(this, loadService, 1, true)
+            LoadStatusHelper.showStatusByType(this, loadService, 1, true)
         }
     }
 
@@ -3291,8 +3298,8 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         // Apps flagged as viruses show the warning views. The margin grows by the warning's height
         // so the pager content is not hidden behind it.
         if (appEntity?.virus == 1) {
-            binding?.virusWarningLayout?.visibility = View.VISIBLE
-            binding?.virusWarningView?.visibility = View.VISIBLE
+            binding?.layoutRelativeSecond?.visibility = View.VISIBLE
+            binding?.imageView?.visibility = View.VISIBLE
             margin += resources.getDimensionPixelSize(R.dimen.dp_46)
         }
         // The pager's parent CoordinatorLayout must sit inside a RelativeLayout. Otherwise this
@@ -3333,7 +3340,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                         )
                     } else {
                         binding?.headerView?.appendVersionInfo(
-                            "$subscriptionUsers人预约",
+                            "${subscriptionUsers}人预约",
                             subscriptionUsers,
                             appInfo.androidPackage?.version.orEmpty(),
                             it.categoryId
@@ -3342,7 +3349,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                 } else {
                     appInfo.appCount?.let { appCount ->
                         downCount = if ("h5_game_page" == pageType) {
-                            appCount.h5PlayNum
+                            appCount.h5PlayNum.toInt()
                         } else {
                             appCount.downloadNum
                         }
@@ -3350,7 +3357,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                         // count chosen above, so the H5 play count is shown even on non-H5 pages.
                         if (binding?.bottomBinding?.playingButton?.visibility == View.VISIBLE) {
                             if (binding?.bottomBinding?.appDetailBottomDown?.visibility == View.GONE) {
-                                downCount = appCount.h5PlayNum
+                                downCount = appCount.h5PlayNum.toInt()
                             }
                         }
                         // Same scaling as the reservation count, e.g. 25600 becomes "2.6万人在玩"; the
@@ -3410,12 +3417,12 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                 binding?.welfareTaskBinding?.rowSecond?.visibility = View.GONE
             }
             var hasDiscount = false
-            appInfo.discountInfo?.let {
+            appInfo.discountAndAmountInfo?.let {
                 discountInfo = it
                 // Only values above AppConstants.UNDEFINED_STATUS count as a real discount.
                 // Otherwise the header divider is hidden, just as it is when there is no discount
                 // info at all.
-                if (it.discount > AppConstants.UNDEFINED_STATUS) {
+                if ((it.discount?.toDoubleOrNull() ?: 0.0) > AppConstants.UNDEFINED_STATUS) {
                     binding?.headerView?.setAppDiscount(it.discount.toString())
                     hasDiscount = true
                 } else {
@@ -3597,12 +3604,12 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
     // Throws ClassCastException if obj is not an AppInfo; a null obj also fails here, since
     // AppInfo is a non-null type.
     val update = obj as AppInfo
-    applyAppInfo(update)
+    onModAppReady(update)
 
     // Only events for the app shown on this page change the buttons; other apps' progress is
     // applied above and then ignored.
     if (appEntity != null && (appEntity?.id ?: 0L) == update.appid) {
-      onAppInfoMatched(update)
+      updateBottomButton(update)
 
       // Edition switching runs when some alternate edition is possible (start mode, matching speed
       // mode, second-play support or a script), and never for a new game.
@@ -3633,7 +3640,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                   binding?.layoutThird?.visibility = View.VISIBLE
                   binding?.layoutFourth?.visibility = View.GONE
                 }
-              } else if (ObjectUtils.isNotEmpty(appScript) && !SandboxManager.hasSandboxPackage(update.apppackagename)) {
+              } else if (ObjectUtils.isNotEmpty(appScript) && !SandboxManager.isAiGameInstalled(update.apppackagename)) {
                 // The script button is reset only when the package has no speedUrl.
                 if (TextUtils.isEmpty(appPackage?.speedUrl)) {
                   val scriptUpdate = AppInfo().apply {
@@ -3654,7 +3661,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                   state = 5
                   secondPlay = 0
                 }
-                binding?.bottomBinding?.secondPlayButton?.setText(officialUpdate)
+                binding?.bottomBinding?.localDownloadButton?.setText(officialUpdate)
                 // The layouts change only if second play was recorded for this app under the key
                 // appId + "second_play". A null appId makes the key "nullsecond_play".
                 if (SharedPrefsHelper.getBoolean(appId + "second_play")) {
@@ -3824,8 +3831,8 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             // header.
             binding?.videoView?.setMute(true)
             val proxy = VideoCacheHelper.getProxy(this)
-            val proxyUrl = proxy.k(if (!TextUtils.isEmpty(appVideo?.url)) appVideo?.url else appVideo?.machineDemoVideoUrl)
-            val headers = HeaderMaps.of(
+            val proxyUrl = proxy.getProxyUrl(if (!TextUtils.isEmpty(appVideo?.url)) appVideo?.url else appVideo?.machineDemoVideoUrl)
+            val headers = HeaderMaps.headerOf(
                 "Referer",
                 "app.example"
             )
@@ -3872,9 +3879,9 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
      */
     fun showCloudGameDialog(time: CloudGameTimeEntity?) {
         CloudGameDialog(
-            this, appInfo, time,
+            this, getAppInfo(), time ?: return,
             appInfoEntity?.appBtExtend?.cloudGameUrl,
-            { initDetailViews(this@BmAppDetailActivity) }
+            { startDownloadFromDetails() }
         ).show()
     }
 
@@ -3887,7 +3894,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                setDownAndStatus(this@BmAppDetailActivity, appStatus, Runnable {})
+                initDownStatus()
             }
     }
 
@@ -3896,7 +3903,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
      */
     @Subscribe
     fun onEvent(result: ReplySuccessEvent?) {
-        refreshAfterReply()
+        updateCommentCounts()
     }
 
     /**
@@ -3905,5 +3912,501 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: DownloadEvent?) {
         initDownStatus()
+    }
+
+    // ---- the listeners and actions the page hands out ----
+
+    // 订阅弹窗勾选“下载后通知”时记下，权限回调里再读
+    var downloadReady = false
+
+    /**
+     * 下载确认弹窗的点击回调：按 sign 重置底部按钮，再组装下载信息并发起下载。
+     */
+    internal class AppDetailDownloadListener(
+        sign: String,
+        activity: BmAppDetailActivity,
+        button: AppDetailProgressButton,
+    ) : MessageDialog.ConfirmDialogListener {
+
+        private val sign = sign
+        private val activity = activity
+        private val button = button
+
+        override fun onViewClick(dialog: MessageDialog?, which: Int) {
+            // Only button index 3 starts a download; every other click returns here with nothing reset
+            // or started.
+            if (which != 3) return
+            // Each sign resets the two other edition buttons to an empty AppInfo, so only the chosen
+            // edition keeps its state: "3" clears accelerated and official, "1" or "2" clears official
+            // and script.
+            when (sign) {
+                "3" -> {
+                    activity.binding?.bottomBinding?.acceleratedEditionButton?.setText(AppInfo())
+                    activity.binding?.bottomBinding?.officialEditionButton?.setText(AppInfo())
+                }
+                "1", "2" -> {
+                    activity.binding?.bottomBinding?.officialEditionButton?.setText(AppInfo())
+                    activity.binding?.bottomBinding?.scriptEditionButton?.setText(AppInfo())
+                }
+                else -> {
+                    activity.binding?.bottomBinding?.acceleratedEditionButton?.setText(AppInfo())
+                    activity.binding?.bottomBinding?.scriptEditionButton?.setText(AppInfo())
+                }
+            }
+            val appEntity = activity.appEntity
+            // A missing entity falls back to id 0, so the cache entry keyed by 0 is removed instead.
+            AppInfoCache.remove(AppInfoCache.key((appEntity?.id ?: 0).toLong()))
+            val downloadInfo = DownloadInfo().apply {
+                // The whole package is passed as listInfo; its download URL and package name also go
+                // into the script fields below.
+                listInfo = activity.appPackage
+                appName = activity.appEntity?.name
+                masterName = activity.appEntity?.masterName
+                nameSuffix = activity.appEntity?.nameSuffix
+                icon = activity.appEntity?.icon
+                // Corner mark URLs are joined with commas, e.g. two marks give "a,b"; no marks leaves
+                // the field null.
+                gameCornerMarkers = activity.appInfoEntity?.appCornerMarks?.joinToString(",") { it.cornerMarkUrl }
+                startMode = activity.appEntity?.startMode ?: 0
+                this.sign = this@AppDetailDownloadListener.sign
+                scriptUrl = activity.appPackage?.downloadUrl
+                packageNameScript = activity.appPackage?.packageName
+                categoryId = activity.appEntity?.categoryId ?: 0
+                antiAddictionGameFlag = activity.appEntity?.antiAddictionGameFlag ?: 0
+                secondPlay = activity.appEntity?.supportSecondPlay ?: 0
+                needNetwork = activity.appInfoEntity?.appDetail?.outageNetworkStart ?: 0
+                overseasGame = activity.appInfoEntity?.appDetail?.needGoogleFramework ?: 0
+                frameworkSign = activity.appInfoEntity?.appDetail?.frameworkSign ?: 0
+                gameAgeAppropriate = activity.appEntity?.ageRating ?: 0
+            }
+            // This listener builds the AppInfo through the sign-based builder, unlike the package
+            // listener.
+            val appInfo = DownloadFlowHelper.buildAppInfoForSign(downloadInfo)
+            DownloadFlowHelper.handleAntiAddictionStart(activity, appInfo, button)
+        }
+    }
+
+    /**
+     * 下载确认弹窗的点击回调：按 sign 重置对应的底部按钮，再组装下载信息并发起下载。
+     */
+    internal class AppDetailPackageDownloadListener(
+        sign: String,
+        activity: BmAppDetailActivity,
+        button: AppDetailProgressButton,
+    ) : MessageDialog.ConfirmDialogListener {
+
+        private val sign = sign
+        private val activity = activity
+        private val button = button
+
+        override fun onViewClick(dialog: MessageDialog?, which: Int) {
+            if (which != 3) return
+            // Sign "4" resets the local download button; every other sign resets the mod button.
+            if (sign == "4") {
+                activity.binding?.bottomBinding?.localDownloadButton?.setText(AppInfo())
+            } else {
+                activity.binding?.bottomBinding?.modDownloadButton?.setText(AppInfo())
+            }
+            val appEntity = activity.appEntity
+            // With no entity the key is built from id 0, so a different cache entry is removed.
+            AppInfoCache.remove(AppInfoCache.key((appEntity?.id ?: 0).toLong()))
+            val downloadInfo = DownloadInfo().apply {
+                size = activity.appPackage?.size ?: 0L
+                downloadUrl = activity.appPackage?.downloadUrl
+                appName = activity.appEntity?.name
+                masterName = activity.appEntity?.masterName
+                nameSuffix = activity.appEntity?.nameSuffix
+                icon = activity.appEntity?.icon
+                gameCornerMarkers = activity.appInfoEntity?.appCornerMarks?.joinToString(",") { it.cornerMarkUrl }
+                appId = (activity.appEntity?.id ?: 0).toLong()
+                packageName = activity.appPackage?.packageName
+                versionCode = activity.appPackage?.versionCode
+                md5 = activity.appPackage?.signature
+                this.sign = this@AppDetailPackageDownloadListener.sign
+                versionStr = activity.appPackage?.version
+                fileMd5 = activity.appPackage?.speedUrlMd5
+                categoryId = activity.appEntity?.categoryId ?: 0
+                antiAddictionGameFlag = activity.appEntity?.antiAddictionGameFlag ?: 0
+                // Sign "0" always forces secondPlay to 0, whatever the entity supports.
+                secondPlay = if (this@AppDetailPackageDownloadListener.sign == "0") 0 else (activity.appEntity?.supportSecondPlay ?: 0)
+                needNetwork = activity.appInfoEntity?.appDetail?.outageNetworkStart ?: 0
+                overseasGame = activity.appInfoEntity?.appDetail?.needGoogleFramework ?: 0
+                frameworkSign = activity.appInfoEntity?.appDetail?.frameworkSign ?: 0
+                gameAgeAppropriate = activity.appEntity?.ageRating ?: 0
+            }
+            val appInfo = DownloadFlowHelper.buildAppInfoFromDownloadInfo(downloadInfo)
+            // The mod name is "mod" only when sign is "4" and startMode is 1; in every other case it
+            // is set to an empty string, replacing whatever the builder set.
+            appInfo.modName = if (TextUtils.equals("4", sign) && activity.appEntity?.startMode == 1) "mod" else ""
+            // Starting goes through the anti-addiction check with the tapped button, so any progress
+            // is shown on that button.
+            DownloadFlowHelper.handleAntiAddictionStart(activity, appInfo, button)
+        }
+    }
+
+    internal class AppPackageClickListener(
+        private val activity: BmAppDetailActivity,
+        private val entity: AppPackageEntity,
+    ) : MessageDialog.ConfirmDialogListener {
+
+        override fun onViewClick(dialog: MessageDialog?, button: Int) {
+            // Only button 3 applies the package entity; any other button just dismisses.
+            if (button == 3) {
+                activity.downloadWithSpeedCheck(entity)
+            }
+        }
+    }
+
+    internal class BindTelClickListener(
+        private val activity: BmAppDetailActivity,
+    ) : MessageDialog.ConfirmDialogListener {
+
+        override fun onViewClick(dialog: MessageDialog?, button: Int) {
+            // Only button 3 opens the bind-phone screen, which is started by class name.
+            if (button == 3) {
+                // 跳转去绑定手机号
+                ActivityLauncher.startActivity2("com.torvenix.pellanix.usercenter.ui.activity.BindTelActivity", activity)
+            }
+        }
+    }
+
+    internal class BindTelSecondClickListener(
+        private val activity: BmAppDetailActivity,
+    ) : MessageDialog.ConfirmDialogListener {
+
+        override fun onViewClick(dialog: MessageDialog?, button: Int) {
+            // Only button 3 opens the bind-phone screen; the behaviour matches BindTelClickListener.
+            if (button == 3) {
+                // 跳转去绑定手机号
+                ActivityLauncher.startActivity2("com.torvenix.pellanix.usercenter.ui.activity.BindTelActivity", activity)
+            }
+        }
+    }
+
+    internal object CornerMarkIconMapper : (AppCornerMarkEntity) -> CharSequence {
+
+        /**
+         * Returns cornerMarkUrl for each corner mark.
+         */
+        override fun invoke(corner: AppCornerMarkEntity): CharSequence {
+            return corner.cornerMarkUrl
+        }
+    }
+
+    internal class DownloadClickListener(
+        private val info: AppInfo,
+        private val activity: BmAppDetailActivity,
+        private val entity: AppPackageEntity,
+    ) : MessageDialog.ConfirmDialogListener {
+
+        /**
+         * Button 2 is the normal download and button 3 the accelerated one; any other button does
+         * nothing.
+         */
+        override fun onViewClick(dialog: MessageDialog?, button: Int) {
+            when (button) {
+                2 -> { //普通下载
+                    // State 2 only shows the download hint toast and starts nothing.
+                    if (info.state == 2) {
+                        ToastUtils.showToast(activity, activity.getString(R.string.downloadhint))
+                    } else {
+                        // Appstatus 2 means installed; it is checked against both the device and the
+                        // sandbox before going on.
+                        if (info.appstatus == 2) {//如果应用已安装，检测包名与本地是否匹配
+                            val packageInstalled =
+                                    AppPackageManager.isPackageInstalled(activity, info.apppackagename)
+                            val sandboxInstalled = SandboxManager.isSandboxAppInstalled(info.apppackagename)
+
+                            // The app is missing from both places, so the status is reset to 0, an
+                            // ExceptionEvent is posted and the download is skipped.
+                            if (!packageInstalled && !sandboxInstalled) {
+                                ToastUtils.showToast(activity, "发现您已经卸载该应用，请重新安装")
+                                info.appstatus = 0
+                                EventDispatcher.getDefault().post(ExceptionEvent(info))
+                                return
+                            }
+                        }
+                        // Sign "0" marks the normal source, and the URL and MD5 come from the same
+                        // entity.
+                        info.downloadUrl = entity.downloadUrl
+                        info.fileMd5 = entity.downloadUrlMd5
+                        info.sign = "0"
+
+                        // Both branches end with the same start call; only the URL, MD5 and sign
+                        // differ.
+                        val downloadButton = activity.getBottomDownButton(info)
+                        DownloadFlowHelper.openDetailsAndStart(activity, info, downloadButton, null)
+                    }
+                }
+
+                3 -> { //加速下载
+                    if (info.state == 2) {
+                        ToastUtils.showToast(activity, activity.getString(R.string.downloadhint))
+                    } else {
+                        if (info.appstatus == 2) {//如果应用已安装，检测包名与本地是否匹配
+                            val packageInstalled =
+                                AppPackageManager.isPackageInstalled(activity, info.apppackagename)
+                            val sandboxInstalled = SandboxManager.isSandboxAppInstalled(info.apppackagename)
+
+                            if (!packageInstalled && !sandboxInstalled) {
+                                ToastUtils.showToast(activity, "发现您已经卸载该应用，请重新安装")
+                                info.appstatus = 0
+                                EventDispatcher.getDefault().post(ExceptionEvent(info))
+                                return
+                            }
+                        }
+                        // Without a speed URL this falls back to whatever URL, MD5 and sign info
+                        // already holds.
+                        if (!TextUtils.isEmpty(entity.speedUrl)) {
+                            info.downloadUrl = entity.speedUrl
+                            info.fileMd5 = entity.speedUrlMd5
+                            // Sign "1" marks the accelerated source.
+                            info.sign = "1"
+                        }
+
+                        val downloadButton = activity.getBottomDownButton(info)
+                        DownloadFlowHelper.openDetailsAndStart(activity, info, downloadButton, null)
+                    }
+                }
+            }
+        }
+    }
+
+    internal object EmptyFragmentListFactory : () -> MutableList<Fragment> {
+
+        /**
+         * Returns a new empty list on every call.
+         */
+        override fun invoke(): MutableList<Fragment> = ArrayList()
+    }
+
+    internal class HideVideoAndShowBottomAction(
+        private val dataBinding: ActivityAppDetailsBinding,
+        private val activity: BmAppDetailActivity,
+    ) : (View) -> Unit {
+
+        /**
+         * Hides the third text view and records per app that the second play happened.
+         */
+        override fun invoke(v: View) {
+            dataBinding.textViewThird.visibility = View.GONE
+            // The key joins the appId with "second_play", e.g. 42 gives "42second_play".
+            SharedPrefsHelper.putCommonBoolean(activity.appId.toString() + "second_play", true)
+            dataBinding.bottomBinding.rootLayout.visibility = View.VISIBLE
+            activity.updateBottomBar(dataBinding)
+        }
+    }
+
+    internal class InstallMethodTextAction(
+        private val dataBinding: ActivityAppDetailsBinding,
+        private val activity: BmAppDetailActivity,
+    ) : () -> Unit {
+
+        /**
+         * Shows assistant installation as the current method in the fourth text view.
+         */
+        override fun invoke() {
+            // 更新文本提示和本地条件
+            dataBinding.textViewFourth.text = activity.getString(
+                R.string.current_installation_method,
+                activity.getString(R.string.assistant_installation)
+            )
+            // Stores the installation method choice as the shared "installation_method" flag.
+            SharedPrefsHelper.putCommonBoolean("installation_method", true)
+        }
+    }
+
+    /**
+     * Switches the player to the machine demo video.
+     */
+    internal class MachineDemoVideoTabClickAction(
+        private val dataBinding: ActivityAppDetailsBinding,
+        private val activity: BmAppDetailActivity,
+    ) : (View) -> Unit {
+
+        /**
+         * Mirror of PrimaryVideoTabClickAction: the sixth tab is highlighted and the demo URL is
+         * played.
+         */
+        override fun invoke(v: View) {
+            dataBinding.textViewEighth.setTextColor(ContextCompat.getColor(activity, R.color.color_FFFFFF))
+            dataBinding.textViewEighth.setBackgroundResource(0)
+            dataBinding.textViewSixth.setTextColor(ContextCompat.getColor(activity, R.color.color_323232))
+            dataBinding.textViewSixth.setBackgroundResource(R.drawable.bm_shape_bg_color_white_r10)
+            // Releasing before setUrl stops the current video before the demo loads.
+            dataBinding.videoView.release()
+            val proxy = VideoCacheHelper.getProxy(activity)
+            // Uses machineDemoVideoUrl, which may be null when there is no video.
+            val demoUrl = activity.appVideo?.machineDemoVideoUrl
+            val proxyUrl = proxy.getProxyUrl(demoUrl)
+            val headers = HeaderMaps.headerOf("Referer", "video.example")
+            dataBinding.videoView.setUrl(proxyUrl, headers)
+            dataBinding.videoView.start()
+        }
+    }
+
+    internal class PermissionResultListener(
+        private val activity: BmAppDetailActivity,
+        private val isChecked: Boolean,
+    ) : OnPermissionCallback {
+        /**
+         * Shows a dialog that offers to open app settings, and only when the isActivityValid check
+         * returns false.
+         */
+        override fun onDenied(permissions: List<String>, cancel: Boolean) {
+            if (!ImageLoader.isActivityValid(activity)) {
+                DialogFactory.createConfirmDialog(
+                    activity,
+                    activity.getString(R.string.permission_refusal_reminder),
+                    activity.getString(R.string.permission_tips_content),
+                    activity.getString(R.string.cancel),
+                    activity.getString(R.string.go_to_authorize),
+                    PermissionSettingsClickListener(activity)
+                ).show()
+            }
+        }
+
+        /**
+         * Builds the same subscription request as SubscriptionCheckAction once the calendar permission
+         * arrives.
+         */
+        override fun onGranted(permissions: List<String>, cancel: Boolean) {
+            if (!ImageLoader.isActivityValid(activity)) {
+                // 权限处理成功后的回调
+                val params = PublicParamsUtils.buildParams(activity)
+                params["appId"] = activity.appId.toString()
+                // Type 1 is always sent; 3 and 4 are appended, so the value is "1", "1,3", "1,4" or
+                // "1,3,4".
+                val subscriptionTypes = StringBuffer("1")
+                // Type 3 needs both the checkbox value captured at request time and the activity's
+                // appointment flag.
+                if (this.isChecked && activity.appointmentChecked) subscriptionTypes.append(",3")
+                // Reads downloadReady from the activity, which SubscriptionCheckAction stored before
+                // asking for permission.
+                if (activity.downloadReady) subscriptionTypes.append(",4")
+                params["subscriptionTypes"] = subscriptionTypes.toString()
+                activity.viewModel?.getNewGameAppointment(params)
+            }
+        }
+    }
+
+    /**
+     * Sends the user to this app's system settings page so calendar permission can be granted by hand
+     * after a refusal.
+     */
+    internal class PermissionSettingsClickListener(
+        private val activity: BmAppDetailActivity,
+    ) : MessageDialog.ConfirmDialogListener {
+
+        override fun onViewClick(dialog: MessageDialog?, button: Int) {
+            // Only button 3 opens settings; any other button closes the dialog without action.
+            if (button == 3) {
+                val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                intent.data = Uri.parse("package:" + activity.packageName)
+                activity.startActivity(intent)
+            }
+        }
+    }
+
+    internal class PlugUpdateCheckAction(
+        private val status: Int,
+        private val version: ModUpdateVersion?,
+        private val activity: BmAppDetailActivity,
+    ) : () -> Unit {
+
+        override fun invoke() {
+            // Skipped when status is 0 or the update type is 1.
+            if (status == 0 || (version != null && version.updateType == 1)) return
+            val info = activity.buildAppInfo(2)
+            activity.prepareDownload(info)
+            // Stores a flag that expires after 86400 seconds, which is one day.
+            AppConfigHolder.getEditor(activity).putWithExpiry("isShowPlugUpdate", true.toString(), 86400)
+        }
+    }
+
+    /**
+     * Switches the player to the app video.
+     */
+    internal class PrimaryVideoTabClickAction(
+        private val dataBinding: ActivityAppDetailsBinding,
+        private val activity: BmAppDetailActivity,
+    ) : (View) -> Unit {
+
+        /**
+         * Highlights the eighth tab and clears the sixth, then switches the player.
+         */
+        override fun invoke(v: View) {
+            dataBinding.textViewEighth.setTextColor(ContextCompat.getColor(activity, R.color.color_323232))
+            dataBinding.textViewEighth.setBackgroundResource(R.drawable.bm_shape_bg_color_white_r10)
+            dataBinding.textViewSixth.setTextColor(ContextCompat.getColor(activity, R.color.color_FFFFFF))
+            dataBinding.textViewSixth.setBackgroundResource(0)
+            // The player is released before a new URL is set so the old stream stops.
+            dataBinding.videoView.release()
+            val proxy = VideoCacheHelper.getProxy(activity)
+            // A null video or URL is still passed on to the proxy.
+            val videoUrl = activity.appVideo?.url
+            val proxyUrl = proxy.getProxyUrl(videoUrl)
+            // The same Referer header goes with every request through the proxy.
+            val headers = HeaderMaps.headerOf("Referer", "video.example")
+            dataBinding.videoView.setUrl(proxyUrl, headers)
+            dataBinding.videoView.start()
+        }
+    }
+
+    internal class RetryDownloadAction(
+        private val activity: BmAppDetailActivity,
+        private val info: AppInfo,
+    ) : () -> Unit {
+
+        /**
+         * Applies the plugin info for this AppInfo to the activity when invoked.
+         */
+        override fun invoke() {
+            activity.onActionClick(info)
+        }
+    }
+
+    internal class ShowNoticeAction(
+        private val activity: BmAppDetailActivity,
+    ) : () -> Unit {
+
+        /**
+         * Opens the bind page only while the notice has not been shown yet.
+         */
+        override fun invoke() {
+            if (!SystemUserCache.hasShownNotice()) {
+                PageJumpUtil.openPage(activity, AppConstants.wxBindUrl, null)
+            }
+        }
+    }
+
+    internal class SubscriptionCheckAction(
+        private val activity: BmAppDetailActivity,
+    ) : (Boolean, Boolean) -> Unit {
+
+        /**
+         * Subscribes directly when calendar permission is held, otherwise requests it and lets
+         * PermissionResultListener finish.
+         */
+        override fun invoke(isChecked: Boolean, downloadFlag: Boolean) {
+            // Stored first so the permission callback can still see downloadFlag after the
+            // asynchronous request.
+            activity.downloadReady = downloadFlag
+            if (CalendarHelper.hasCalendarPermission(activity)) {
+                val params = PublicParamsUtils.buildParams(activity)
+                params["appId"] = activity.appId.toString()
+                // Always starts with "1"; for example checked, appointment on and downloading gives
+                // "1,3,4".
+                val subscriptionTypes = StringBuffer("1")
+                if (isChecked && activity.appointmentChecked) subscriptionTypes.append(",3")
+                if (downloadFlag) subscriptionTypes.append(",4")
+                params["subscriptionTypes"] = subscriptionTypes.toString()
+                activity.viewModel?.getNewGameAppointment(params)
+            } else {
+                XXPermissions.with(activity)
+                    .permission(*BmAppDetailActivity.calendarPermissions)
+                    .request(PermissionResultListener(activity, isChecked))
+            }
+        }
     }
 }
