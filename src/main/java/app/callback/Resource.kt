@@ -8,9 +8,9 @@ import android.view.inputmethod.InputMethodManager
  * 单个结果的回调（如 createShortcut(pkg, Resource { isFinish -> ... })），
  * 以及面板与软键盘的切换工具。
  */
-fun interface Resource<T> {
+fun interface Resource<T> : app.core.common.lib.callback.ResultCallback<T> {
 
-    fun onResult(result: T)
+    override fun onResult(result: T)
 
     companion object {
 

@@ -287,12 +287,13 @@ public final class SandboxCloudArea implements ApiArea {
             a.addProperty("auditStatus", req.intParam("auditStatus", 0));
             return Reply.ok("success");
         });
-        // archiveAudit: pass (result true) puts the save on shelf with its tags; fail needs a reason
+        // archiveAudit: pass (auditStatus 2) puts the save on shelf with its tags; fail needs a reason
         router.post("api/app-surround/v1/cloud-archive-share/audit", (req, store) -> {
             JsonObject a = store.find("archives", "id", req.longParam("id", 0));
             if (a == null) return Reply.fail(2004, "存档不存在");
             if (Store.number(a, "status", 0) != 0) return Reply.fail(2005, "该存档已审核");
-            boolean pass = "true".equals(req.param("result", req.param("code", ""))) || "1".equals(req.param("code", ""));
+            // ArchiveAuditFileActivity sends auditStatus 2 for a pass, 3 for a fail
+            boolean pass = req.intParam("auditStatus", 0) == 2;
             if (!pass && req.param("reason", "").isEmpty()) return Reply.fail(2002, "请选择不通过原因");
             a.addProperty("status", pass ? 1 : 3);
             a.addProperty("auditStatus", 2);

@@ -152,7 +152,7 @@ public final class SandboxToolArea implements ApiArea {
         router.get("api/comment/v1/user-score/check", (req, store) -> {
             JsonObject user = user(req, store);
             JsonObject out = new JsonObject();
-            JsonObject score = user == null ? null : score(store, user, req.longParam("appId", 0));
+            JsonObject score = user == null ? null : score(store, user, req.longParam("targetId", 0));
             out.addProperty("state", score == null ? 0 : 1);
             out.addProperty("score", score == null ? 0 : Store.number(score, "score", 0));
             return Reply.ok(out);
@@ -160,7 +160,7 @@ public final class SandboxToolArea implements ApiArea {
         router.post("api/comment/v1/user-score/submit", (req, store) -> {
             JsonObject user = user(req, store);
             if (user == null) return Reply.fail(Reply.TOKEN_INVALID, "登录已失效，请重新登录");
-            long appId = req.longParam("appId", 0);
+            long appId = req.longParam("targetId", 0);
             int value = req.intParam("score", 0);
             if (appId <= 0) return Reply.fail(3201, "游戏不存在");
             if (value < 1 || value > 5) return Reply.fail(3202, "请选择评分");

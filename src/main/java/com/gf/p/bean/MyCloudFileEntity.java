@@ -18,6 +18,7 @@ public class MyCloudFileEntity implements Serializable {
     private int installPosition;
     private int shareSwitch;
     private int shareStatus;
+    private int archiveNum;
 
     public long getId() {
         return id;
@@ -113,5 +114,13 @@ public class MyCloudFileEntity implements Serializable {
 
     public void setShareStatus(int shareStatus) {
         this.shareStatus = shareStatus;
+    }
+
+    public int getArchiveNum() {
+        return archiveNum;
+    }
+
+    public void setArchiveNum(int archiveNum) {
+        this.archiveNum = archiveNum;
     }
 }

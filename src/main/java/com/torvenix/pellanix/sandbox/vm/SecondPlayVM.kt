@@ -93,7 +93,7 @@ class SecondPlayVM: BaseViewModel() {
     /**
      * Fire-and-forget: success and failure are only logged, with nothing posted for observers.
      */
-    fun advReport(map: MutableMap<String, String?>) {
+    fun advReport(map: Map<String, String?>) {
         viewModelScope.launch {
             SandboxRepo.advReport(map).catch {
                 it.printStackTrace()

@@ -79,11 +79,11 @@ public abstract class BaseSandBoxActivity extends AppCompatActivity {
         setContentView(layoutId());
         // The account stores get the application context, not the activity, so they do not hold
         // this activity after it is destroyed.
-        if (UserAccountStore.isUninitialized()) {
-            UserAccountStore.context = getApplicationContext();
+        if (UserAccountStore.isContextMissing()) {
+            UserAccountStore.setContext(getApplicationContext());
         }
-        if (AccountLocalStore.isUninitialized()) {
-            AccountLocalStore.context = getApplicationContext();
+        if (AccountLocalStore.isContextMissing()) {
+            AccountLocalStore.init(getApplicationContext());
         }
         resources = getResources();
         initView();

@@ -50,15 +50,15 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class InstallModAppProgressActivity : BmBaseActivity<ActivityInstallModProgressBinding>() {
     private var gamePath: String? = null //用户游戏路径
-    private var gamePackage: String? = null //用户游戏包名
+    var gamePackage: String? = null //用户游戏包名
     private var modAloneInstall: Boolean = false
     private var modAloneInstallSuccess: Boolean = false //远程安装成功
     var isRmeoAok = false
-    private var strName: String? = null
+    var strName: String? = null
     private var mMaxProgressTime = 15 //最大进度条时间
     private var mIsInstallFinish = false
-    private var mAppInfo: AppInfo? = null
-    private var mTwoOpenMod = false
+    var mAppInfo: AppInfo? = null
+    var mTwoOpenMod = false
 
     override fun initView() {
         // Registered here and unregistered in onDestroy. The -6000 and -6001 events and
@@ -93,7 +93,7 @@ class InstallModAppProgressActivity : BmBaseActivity<ActivityInstallModProgressB
             binding?.tvAppName?.text = strName
         }
         //统计
-        EventTracker.helper.onEventWithValue(this, className + " 安装到MOD", strName)
+        EventTracker.helper.onEventWithValue(this, getClassName() + " 安装到MOD", strName)
         Log.i("Worse.Tan", "install app max time = $mMaxProgressTime")
         mIsInstallFinish = false
         // -1000 is posted before any install request. It goes out in both modes.
@@ -173,7 +173,7 @@ class InstallModAppProgressActivity : BmBaseActivity<ActivityInstallModProgressB
             } else {
                 binding?.tvProgress?.text = "99%"
                 lifecycleScope.launch{
-                    countTimeAfterFinish(this@InstallModAppProgressActivity)
+                    onInstallTimeout()
                 }
             }
         })
@@ -221,7 +221,7 @@ class InstallModAppProgressActivity : BmBaseActivity<ActivityInstallModProgressB
                            createShortcut(it, Resource { isFinish->
                                if (isFinish) {
                                    lifecycleScope.launch(Dispatchers.Main) {
-                                       eventSuccessTask(this@InstallModAppProgressActivity, it)
+                                       startGameAfterDelay(it)
                                    }
                                }
                            })
@@ -386,7 +386,7 @@ class InstallModAppProgressActivity : BmBaseActivity<ActivityInstallModProgressB
                                                     "建议将该游戏添加桌面快捷方式，方便下次启动。<br />检测到八门神器<font color=#FF3B30>未开启桌面快捷方式权限</font>。请先前往系统设置打开。设置后可将该游戏在桌面生成图标。",
                                                     "知道了",
                                                     "开启权限",
-                                                    openPermissionListener(this@InstallModAppProgressActivity,
+                                                    ShortcutSetupListener(this@InstallModAppProgressActivity,
                                                             startApp,
                                                             ico,
                                                             strName,

@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 安装超时：等待 5 秒后提示安装出错，发送 -1006 事件并关闭本页。
  */
-private suspend fun InstallModAppProgressActivity.onInstallTimeout() {
+suspend fun InstallModAppProgressActivity.onInstallTimeout() {
     // The delay suspends, so cancelling the caller skips the toast, event and finish.
     delay(5000)
     ToastUtils.show("安装出错，请重新安装或者安装到本地")

@@ -274,7 +274,7 @@ class ModDownloadInstallStartActivity :
 
     override fun loadData() {
         mSecondPlayVM?.mSecondPlayAdWatch?.observe(this) { entity ->
-            val num = entity?.num ?: 0
+            val num = entity?.rewardNum ?: 0
             if (num > 0) {
                 AdrewardDialog(this, num).show()
             }
@@ -650,7 +650,7 @@ class ModDownloadInstallStartActivity :
 
     private fun advReport(displayStatus: String) {
         val params = PublicParamsUtils.getPublicParams(this)
-        params["packageName"] = ChannelUtils.instance.getProcessName(this)
+        params["packageName"] = ChannelUtils.getProcessName(this)
         val sign = AppUtils.instance.getPackageSign(this)
         params["packageSign"] = sign ?: ""
         // The advertisingSpace value follows the ad type chosen in initView: 7 for the image slot,
@@ -969,7 +969,7 @@ class ModDownloadInstallStartActivity :
         super.onDestroy()
         AppConstants.lastSyncTime = 0
         val call = downloadCall
-        if (call != null && !call.isCanceled) {
+        if (call != null && !call.isCanceled()) {
             call.cancel()
         }
     }

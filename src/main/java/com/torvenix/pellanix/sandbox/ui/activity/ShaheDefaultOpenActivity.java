@@ -17,7 +17,7 @@ import app.common.Statistics;
 
 import app.common2.GsonUtils;
 
-import ew.Unit;
+import kotlin.Unit;
 
 import app.util3.AppConfigHolder;
 

@@ -14,7 +14,7 @@ import app.dialog2.MessageDialog
 class ShortcutSetupListener(
     private val activity: InstallModAppProgressActivity,
     private val startApp: ResultCallback<Boolean>,
-    private val bitmap: Bitmap,
+    private val bitmap: Bitmap?,
     private val appName: String,
     private val packageName: String,
 ) : MessageDialog.ConfirmDialogListener {

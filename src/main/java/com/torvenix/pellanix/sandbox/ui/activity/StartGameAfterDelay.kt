@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 /**
  * 显示“正在启动...”，延迟 2 秒后调用 [FloatCommonStart.gameStart] 启动游戏，然后 finish。
  */
-private fun InstallModAppProgressActivity.startGameAfterDelay(startPkg: String) {
+fun InstallModAppProgressActivity.startGameAfterDelay(startPkg: String) {
     // lifecycleScope cancels this if the activity is destroyed during the 2s delay, so gameStart
     // and finish are skipped.
     lifecycleScope.launch {

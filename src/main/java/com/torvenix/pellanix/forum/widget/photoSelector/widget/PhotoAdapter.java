@@ -24,7 +24,7 @@ import app.photoselect.PhotoPager;
 
 import permission.StoragePermissionHelper;
 
-import ew.s2_2;
+import kotlin.Unit;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -165,12 +165,12 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
 
     public final void openPickerFromView(View view) {
         // Storage access is requested first; pickPhotos runs as the grant callback.
-        StoragePermissionHelper.Companion.requestAllFilesAccess(context, this::pickPhotos, null);
+        StoragePermissionHelper.INSTANCE.requestAllFilesAccess(context, this::pickPhotos, null);
 
 
     }
 
-    public final s2_2 pickPhotos() {
+    public final Unit pickPhotos() {
         // The toast shows only when the count equals maxCount exactly.
         if (photos != null && photos.size() == PickerSettings.maxCount) {
             Toast.makeText(context, "已选了" + PickerSettings.maxCount + "张图片", Toast.LENGTH_SHORT).show();

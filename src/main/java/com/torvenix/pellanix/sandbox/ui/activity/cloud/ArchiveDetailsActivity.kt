@@ -221,7 +221,7 @@ class ArchiveDetailsActivity : BmBaseActivity<ArchiveDetailsActivityBinding>(),
 
             //设置云存档：本地+沙盒
         binding?.tvTagsRlt?.removeAllViews()
-        binding?.tvTagsRlt?.setMaxLines(0)
+        binding?.tvTagsRlt?.maxLines = 0
         // installPosition 0 shows the sandbox tag, 1 the local tag, and 2 both. Any other value
         // shows no tag.
         when (entity.installPosition) {
@@ -278,7 +278,7 @@ class ArchiveDetailsActivity : BmBaseActivity<ArchiveDetailsActivityBinding>(),
             binding?.ivArchiveScreenshot?.setScaleType(ImageView.ScaleType.FIT_XY)
         } else {
             // The list only ever grows, so reloading the same page adds the screenshot URL again.
-            urls.add(entity.archiveShareScreenshotsUrl)
+            urls.add(entity.archiveShareScreenshotsUrl!!)
             binding?.ivArchiveScreenshot?.setScaleType(ImageView.ScaleType.FIT_START)
         }
         ImageLoader2.loadImageSized(this, entity.archiveShareScreenshotsUrl, binding?.ivArchiveScreenshot, 10, R.drawable.icon_color_f4f4f4)
@@ -302,7 +302,7 @@ class ArchiveDetailsActivity : BmBaseActivity<ArchiveDetailsActivityBinding>(),
             shareBtn?.setThrottledClickListener {
                 showProgressDialog(getString(R.string.please_wait))
                 val params: MutableMap<String, String> =
-                    PublicParamsUtils.getParams(this@ArchiveDetailsActivity)
+                    PublicParamsUtils.getPublicParams(this@ArchiveDetailsActivity)
                 //2表示分享云存档
                 params["type"] = "2"
                 params["target"] = "cloudArchiveShare"
@@ -339,7 +339,7 @@ class ArchiveDetailsActivity : BmBaseActivity<ArchiveDetailsActivityBinding>(),
     private fun archiveDetails() {
         //根据分享限定id获得应用详情
         val params: MutableMap<String, String> =
-            PublicParamsUtils.getParams(this)
+            PublicParamsUtils.getPublicParams(this)
         params["shareArchiveId"] = mShareArchiveId.toString()
         // Each call adds new observers to the same ViewModel data. Retries from the error page and
         // download-success events call this again, so earlier observers stay attached as well.
@@ -458,7 +458,7 @@ class ArchiveDetailsActivity : BmBaseActivity<ArchiveDetailsActivityBinding>(),
             info.nameSuffix = mAppInfo?.app?.nameSuffix
             info.icon = mAppInfo?.app?.icon
             info.gameCornerMarkers = mAppInfo?.appCornerMarks?.joinToString(",") {
-                it.appInfoCornerMark()
+                it.cornerMarkUrl
             }
             info.startMode = mAppInfo?.app?.startMode ?: 0
             // The source sign "5" is fixed for every download started from this page.
@@ -555,7 +555,7 @@ class ArchiveDetailsActivity : BmBaseActivity<ArchiveDetailsActivityBinding>(),
             }
         ) {  //本地应用打开MOD
             val mOdInstallAppInfo = LocalCanSpeedDo.infoMap?.get(mPackageName)
-            val pm = BaseApplication.appInstance().packageManager
+            val pm = BaseApplication.appInstance.packageManager
             val applicationInfo = mOdInstallAppInfo?.applicationInfo
             val appName = applicationInfo?.loadLabel(
                 pm
@@ -592,7 +592,7 @@ class ArchiveDetailsActivity : BmBaseActivity<ArchiveDetailsActivityBinding>(),
             return
         }
         cloudFileStrategy = CloudFileStrategy()
-        cloudFileStrategy?.initData(mPackageName, this, mAppId, mAppName)
+        cloudFileStrategy?.initData(mPackageName, this, mAppId.toLong(), mAppName)
         cloudFileStrategy?.setCloudAvilable(installPosition, decompilationStatus)
         cloudFileStrategy?.downCloudFile(
             id,
@@ -624,7 +624,7 @@ class ArchiveDetailsActivity : BmBaseActivity<ArchiveDetailsActivityBinding>(),
 
     private fun requestDownloadCloudInfo() {
         val params: MutableMap<String, String> =
-            PublicParamsUtils.getParams(this)
+            PublicParamsUtils.getPublicParams(this)
         params["packageName"] = mPackageName ?: ""
         params["appId"] = mAppId.toString()
         archiveDetailVM?.queryDownloadCloudInfo(params)?.observe(this){
@@ -637,7 +637,7 @@ class ArchiveDetailsActivity : BmBaseActivity<ArchiveDetailsActivityBinding>(),
      */
     private fun requestSaveCloudInfo(fileObjectName: String) {
         val params: MutableMap<String, String> =
-            PublicParamsUtils.getParams(this)
+            PublicParamsUtils.getPublicParams(this)
         params["appId"] = mAppId.toString()
         params["packageName"] = mPackageName ?: ""
         params["cloudArchivePath"] = "$mLocalArchivePath/$fileObjectName"
@@ -754,7 +754,7 @@ class ArchiveDetailsActivity : BmBaseActivity<ArchiveDetailsActivityBinding>(),
             1004 -> showProgressDialog(status.msg)
             1005 -> dismissProgressDialog()
             1006 -> ToastUtils.showToast(
-                BaseApplication.appInstance(),
+                BaseApplication.appInstance,
                 status.msg
             )
         }
@@ -994,7 +994,7 @@ class ArchiveDetailsActivity : BmBaseActivity<ArchiveDetailsActivityBinding>(),
         when (s.stauts) {
             1 -> {
                 val params: MutableMap<String, String> =
-                    PublicParamsUtils.getParams(this)
+                    PublicParamsUtils.getPublicParams(this)
                 params["appId"] = mAppId.toString()
                 mPackageName?.let { params["packageName"] = it }
                 val objecName1 = s.objecName ?: ""
@@ -1055,7 +1055,7 @@ class ArchiveDetailsActivity : BmBaseActivity<ArchiveDetailsActivityBinding>(),
         // Progress events for other apps are dropped; only the app shown on this page updates the
         // button.
         if (ObjectUtils.isNotEmpty(mAppInfo) && ObjectUtils.isNotEmpty(mAppInfo?.app) &&
-            mAppInfo?.app?.id == info.appid
+            mAppInfo?.app?.id?.toLong() == info.appid
         ) {
             binding?.btDownAndStart?.bindAppInfo(info)
             val messageStatus = info.state

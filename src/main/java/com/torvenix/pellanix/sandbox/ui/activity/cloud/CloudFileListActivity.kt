@@ -173,7 +173,7 @@ class CloudFileListActivity : BmBaseActivity<CloudFileListActivityBinding>(), On
                 getString(R.string.apk_download_reminder),
                 getString(R.string.reservation_not_download),
                 getString(R.string.confirm),
-                null
+                null as View.OnClickListener?
             ).show()
         }
     }
@@ -251,7 +251,7 @@ class CloudFileListActivity : BmBaseActivity<CloudFileListActivityBinding>(), On
         // this starts the helper activity and returns without installing. The install has to be
         // triggered again.
         if (Mod64Utils.getInstance().is64PhoneAbi(this) && isFileExit) {
-            if (!ModAloneUtils.getInstance().isConnect) {
+            if (!ModAloneUtils.getInstance().isConnect()) {
                 ModAloneUtils.getInstance().start64OnePixelActivity(this)
                 return
             }
@@ -613,7 +613,7 @@ class CloudFileListActivity : BmBaseActivity<CloudFileListActivityBinding>(), On
 
         // The page number only advances after a successful load. After a failure the same page is
         // requested again.
-        mAdapter?.loadMoreModule?.a {
+        mAdapter?.loadMoreModule?.setOnLoadMoreListener {
             if (!fail) {
                 pageNum++
             }
@@ -647,7 +647,7 @@ class CloudFileListActivity : BmBaseActivity<CloudFileListActivityBinding>(), On
                             {
                                 detailBottomDownClicked(getAppInfo())
                             },
-                            { _, _ ->
+                            {
                                 downCloudFile(position, v)
                             },
                             {
@@ -820,7 +820,7 @@ class CloudFileListActivity : BmBaseActivity<CloudFileListActivityBinding>(), On
         // Ends the pull-to-refresh and load-more indicators before the result is handled, whether
         // it succeeded or not.
         binding?.refreshLayout?.q()
-        mAdapter?.loadMoreModule?.y()
+        mAdapter?.loadMoreModule?.loadMoreComplete()
         if (cloudFileBean?.appInfo?.androidPackage != null && cloudFileBean?.appInfo?.app != null) {
             mInstallPosition = cloudFileBean!!.installPosition
             appName = cloudFileBean!!.appInfo!!.app!!.name.orEmpty()
@@ -831,7 +831,7 @@ class CloudFileListActivity : BmBaseActivity<CloudFileListActivityBinding>(), On
             }
             initProgressButton(getAppInfo())
         }
-        mAdapter?.loadMoreModule?.y()
+        mAdapter?.loadMoreModule?.loadMoreComplete()
         if (t == null) {
             fail = true
             // On the first page a failure replaces the whole screen with a no-network or error
@@ -843,7 +843,7 @@ class CloudFileListActivity : BmBaseActivity<CloudFileListActivityBinding>(), On
                     loadService?.showCallback(ErrorCallback::class.java)
                 }
             } else {
-                mAdapter?.loadMoreModule?.C()
+                mAdapter?.loadMoreModule?.loadMoreFail()
             }
         } else {
             fail = false
@@ -895,14 +895,14 @@ class CloudFileListActivity : BmBaseActivity<CloudFileListActivityBinding>(), On
         // A page with fewer than 10 entries, matching the page size sent in requestData, or with
         // no list at all, is treated as the last page, and load-more is switched off.
         if (t?.cloudArchiveShareVos == null || t.cloudArchiveShareVos.size < 10) {
-            mAdapter?.loadMoreModule?.A(false)
+            mAdapter?.loadMoreModule?.loadMoreEnd(false)
         }
     }
 
     private fun initProgressButton(info: AppInfo?) {
         if (info != null) {
             binding?.btDownAndStart?.updateStatus(info)
-            binding?.btDownAndStart?.showProgress(info.progress)
+            binding?.btDownAndStart?.setProgress(info.progress)
         }
     }
 
@@ -945,7 +945,7 @@ class CloudFileListActivity : BmBaseActivity<CloudFileListActivityBinding>(), On
 
     private fun updateProgress(info: AppInfo) {
         // Progress events for other apps are ignored.
-        if (cloudFileBean?.appInfo?.app == null || cloudFileBean!!.appInfo!!.app!!.id != info.appid)
+        if (cloudFileBean?.appInfo?.app == null || cloudFileBean!!.appInfo!!.app!!.id.toLong() != info.appid)
             return
         val state = info.state
         val appstatus = info.appstatus
@@ -959,7 +959,7 @@ class CloudFileListActivity : BmBaseActivity<CloudFileListActivityBinding>(), On
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(event: ProgressEvent<*>) {
+    fun onEvent(event: ProgressEvent) {
         val info = event.`object` as AppInfo
         updateProgress(info)
 
@@ -1046,13 +1046,13 @@ class CloudFileListActivity : BmBaseActivity<CloudFileListActivityBinding>(), On
                 }
                 2 -> {
                     dismissProgressDialog()
-                    ToastUtils.showTip(
+                    ToastUtils.showToast(
                         applicationContext,
                         event.objecName
                     )
                 }
                 3 -> {
-                    ToastUtils.showTip(
+                    ToastUtils.showToast(
                         applicationContext,
                         event.objecName
                     )
@@ -1063,7 +1063,7 @@ class CloudFileListActivity : BmBaseActivity<CloudFileListActivityBinding>(), On
                 }
                 4 -> {
                     dismissProgressDialog()
-                    ToastUtils.showTip(
+                    ToastUtils.showToast(
                         applicationContext,
                         event.objecName
                     )

@@ -161,7 +161,7 @@ public class MyCloudFileActivity extends BmBaseActivity<ActivityMyCloudFileBindi
             getBinding().tvCloudMaxNum.setVisibility(View.GONE);
         }else{
             getBinding().actionBar.setMiddleTitle(getString(R.string.my_cloud_archive));
-            getBinding().actionBar.setRightTitle(getResources().getString(R.string.editor), R.color.black_000000);
+            getBinding().actionBar.setRightTitleWithColor(getResources().getString(R.string.editor), R.color.black_000000);
             getBinding().actionBar.getRightTitle().setOnClickListener(v -> {
                 // The right title text is the only record of whether delete mode is on. It
                 // switches between "editor" and "cancel".
@@ -273,7 +273,7 @@ public class MyCloudFileActivity extends BmBaseActivity<ActivityMyCloudFileBindi
         // Type 1 chooses between a new upload and an overwrite, using the 5-archive cap. Type 3
         // confirms the overwrite of the chosen item.
         if(adapter.getType() == 1){
-            if (!SystemUserCache.getInstance().loginStatus) {
+            if (!SystemUserCache.getInstance().getLoginStatus()) {
                 ToastUtils.show(this, getString(R.string.not_logged_in));
             } else {
                 // Zero archives go straight to upload. Fewer than 5 let the user choose. 5 or more
@@ -281,7 +281,7 @@ public class MyCloudFileActivity extends BmBaseActivity<ActivityMyCloudFileBindi
                 if(adapter.getData().size() == 0){
                     uploadCloudFile();
                 }else if(adapter.getData().size() < 5){
-                    MessageDialog messageDialog = DialogFactory.Companion.createMessageDialog(this
+                    MessageDialog messageDialog = DialogFactory.createMessageDialog(this
                             ,getResources().getString(R.string.warm_prompt)
                             ,"您当前存档不足5个，您可选择新增一个存档或选择一个已有存档进行覆盖"
                             ,"覆盖已有存档"
@@ -303,7 +303,7 @@ public class MyCloudFileActivity extends BmBaseActivity<ActivityMyCloudFileBindi
                             });
                     messageDialog.show();
                 }else {
-                    MessageDialog messageDialog = DialogFactory.Companion.createMessageDialog(this
+                    MessageDialog messageDialog = DialogFactory.createMessageDialog(this
                             , getResources().getString(R.string.warm_prompt)
                             , "您在当前游戏已有5份云存档，您可选择已有存档进行覆盖"
                             , "取消"
@@ -323,7 +323,7 @@ public class MyCloudFileActivity extends BmBaseActivity<ActivityMyCloudFileBindi
             // Nothing happens if no item has been picked yet.
             MyCloudFileEntity uploadBean = adapter.getCoveredItem();
             if (uploadBean != null) {
-                MessageDialog messageDialog = DialogFactory.Companion.createSpannedDialog(this
+                MessageDialog messageDialog = DialogFactory.createSpannedDialog(this
                         , getResources().getString(R.string.resure_cover_file)
                         , getCoverContent(uploadBean.getArchiveName())
                         , "取消"
@@ -365,7 +365,7 @@ public class MyCloudFileActivity extends BmBaseActivity<ActivityMyCloudFileBindi
     }
 
     private void uploadCloudFile(long archiveId, String originalArchivePath) {
-        EventTracker.helper.onEvent(MyCloudFileActivity.this, "MOD启动页云存档上传");
+        EventTracker.Companion.getHelper().onEvent(MyCloudFileActivity.this, "MOD启动页云存档上传");
         cloudFileStrategy.uploadCloudFile(archiveId,originalArchivePath,strLocalArchivePath,fileName -> {
             requestSaveCloudInfo(fileName);
         });
@@ -407,7 +407,7 @@ public class MyCloudFileActivity extends BmBaseActivity<ActivityMyCloudFileBindi
                     return;
                 }
                 MyCloudFileEntity entity = this.adapter.getData().get(position);
-                MessageDialog editDialog = DialogFactory.Companion.createEditDialog(MyCloudFileActivity.this
+                MessageDialog editDialog = DialogFactory.createEditDialog(MyCloudFileActivity.this
                         , "修改存档名称"
                         , "云存档名称不超过11个字符"
                         , entity.getArchiveName()
@@ -415,7 +415,7 @@ public class MyCloudFileActivity extends BmBaseActivity<ActivityMyCloudFileBindi
                             if (which == 3) {
                                 // The name is trimmed first. An empty name or one with emoji is
                                 // rejected before anything changes.
-                                String archiveName = dialog.editText.getText().toString().trim();
+                                String archiveName = dialog.getInput().getText().toString().trim();
                                 if (TextUtils.isEmpty(archiveName)) {
                                     ToastUtils.show(MyCloudFileActivity.this, "请输入存档名称");
                                     return;

@@ -100,7 +100,7 @@ public class MyCloudFileShareActivity extends BmBaseActivity<ActivityMyCloudFile
             status = getIntent().getStringExtra("status");
             boolean showCommitSuccess = getIntent().getBooleanExtra("showCommitSuccess",false);
             if(showCommitSuccess){
-                DialogFactory.Companion.createDialog(
+                DialogFactory.createDialog(
                         this,
                         getString(R.string.submit_success),
                         getString(R.string.archive_audit_hint),

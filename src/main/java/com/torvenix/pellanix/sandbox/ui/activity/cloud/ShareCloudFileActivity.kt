@@ -247,7 +247,7 @@ class ShareCloudFileActivity : BmBaseActivity<ShareCloudFileActivityBinding>() {
     }
 
     private fun initPhotoPicker() {
-        binding?.idShareScreenshot?.init(
+        binding?.idShareScreenshot?.setupPhotoGrid(
             this, 1, null, 1
         )
     }
@@ -362,13 +362,13 @@ class ShareCloudFileActivity : BmBaseActivity<ShareCloudFileActivityBinding>() {
      */
     fun uploadImg(archiveScreenshot: String) {
         mSandboxCloudVM?.shareCloudFile(
-            activity = this,
+            context = this,
             appId = cloudAppInfoBean?.app?.id ?: 0,
-            cloudId = cloudFileEntity?.id ?: 0,
+            cloudArchiveId = cloudFileEntity?.id ?: 0,
             title = title ?: "",
-            archiveDesc = explain ?: "",
+            description = explain ?: "",
             identification = cloudFileEntity?.identification ?: "",
-            archiveScreenshot = archiveScreenshot
+            archiveShareScreenshotsUrl = archiveScreenshot
         )
     }
 
@@ -478,7 +478,7 @@ class ShareCloudFileActivity : BmBaseActivity<ShareCloudFileActivityBinding>() {
 
             }
         } else {
-            binding?.idShareScreenshot?.onActivityResult(
+            binding?.idShareScreenshot?.onPickResult(
                 requestCode, resultCode, data
             )
         }
