@@ -484,6 +484,16 @@ public abstract class FragmentAppDetailsTailBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView vipPriceTitle;
 
+  @androidx.databinding.Bindable
+  protected com.torvenix.pellanix.appcenter.vm.view.AppDetailsTailVM mVm;
+
+  public abstract void setVm(@Nullable com.torvenix.pellanix.appcenter.vm.view.AppDetailsTailVM vm);
+
+  @Nullable
+  public com.torvenix.pellanix.appcenter.vm.view.AppDetailsTailVM getVm() {
+    return mVm;
+  }
+
   protected FragmentAppDetailsTailBinding(Object _bindingComponent, View _root, int _localFieldCount
       , android.widget.TextView abnormalGuessYouLike
       , android.widget.TextView abnormalWelfareContent

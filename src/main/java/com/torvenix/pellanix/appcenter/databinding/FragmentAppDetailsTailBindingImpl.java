@@ -431,7 +431,7 @@ public class FragmentAppDetailsTailBindingImpl extends FragmentAppDetailsTailBin
 
     @Override
     public void setVm(@Nullable AppDetailsTailVM Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
     }
 
     @Override

@@ -89,6 +89,16 @@ class AppDetailVMTest {
     }
 
     @Test
+    fun collectingWithoutLoginLeavesTheStarOff() {
+        SystemUserCache.setToken("")
+        val vm = AppDetailVM()
+        val params = PublicParamsUtils.getCommonParams(RuntimeEnvironment.getApplication()).apply { this["appId"] = "1" }
+        vm.collect(params)
+        // The server refuses (token no longer valid); a failed collect posts false, the state the star keeps.
+        assertEquals(false, await(vm.collectLiveData))
+    }
+
+    @Test
     fun collectingMarksTheGameAsFavourite() {
         val login = runBlocking { LoginRepo().newLogin(mapOf("accountNumber" to "tester", "password" to "pass1234")).first() }
         SystemUserCache.setToken(login.userToken.token)
