@@ -309,6 +309,10 @@ class PublicParamsUtils {
         @JvmOverloads
         fun publicObjectParams(context: Context? = BaseApplication.baseApplication): MutableMap<String, Any> = publicAnyMap(context)
 
+        @JvmStatic
+        @JvmOverloads
+        fun getParams(context: Context? = BaseApplication.baseApplication): MutableMap<String, Any> = publicAnyMap(context)
+
         /** 以给定用户签名的公共参数 */
         @JvmStatic
         fun getUserParams(context: Context?, userCache: SystemUserCache): MutableMap<String, String> =

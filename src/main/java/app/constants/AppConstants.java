@@ -532,6 +532,9 @@ public class AppConstants {
 
     public static boolean isUpdating;
 
+    /** Read with isUpdating by the game lists (their items then keep their start mode). */
+    public static boolean isOff;
+
     public static boolean isLoading;
 
     public static boolean isRefreshing = false;

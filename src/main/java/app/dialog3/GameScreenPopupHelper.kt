@@ -33,8 +33,8 @@ object GameScreenPopupHelper {
         val recyclerView = popupView.findViewById<RecyclerView>(R.id.recycler_view)
         recyclerView.layoutManager = GridLayoutManager(context, 3)
         recyclerView.setHasFixedSize(false)
-        val adapter = GameScreenAdapter(list)
-        adapter.currentCategory = currentCategory
+        val adapter = GameScreenAdapter(list?.toMutableList())
+        adapter.selectedPosition = currentCategory
         recyclerView.adapter = adapter
 
         // Width is the screen width less 72dp, for example 1080px minus 216px at density 3, giving

@@ -280,11 +280,11 @@ class RankingView : LinearLayout, View.OnClickListener {
         // or later never update a button.
         appInfos?.forEachIndexed { index, listInfo ->
             val appEntity = listInfo.app ?: return@forEachIndexed
-            if (appInfo.appid == appEntity.id && index == 0) {
+            if (appInfo.appid == appEntity.id.toLong() && index == 0) {
                 firstDownloadBtn?.updateProgress(appInfo)
-            } else if (appInfo.appid == appEntity.id && index == 1) {
+            } else if (appInfo.appid == appEntity.id.toLong() && index == 1) {
                 secondDownloadBtn?.updateProgress(appInfo)
-            } else if (appInfo.appid == appEntity.id && index == 2) {
+            } else if (appInfo.appid == appEntity.id.toLong() && index == 2) {
                 thirdDownloadBtn?.updateProgress(appInfo)
                 // Returns after the third slot matches, since no later index has a button.
                 return

@@ -26,6 +26,13 @@ interface DensityUtils {
 
     companion object {
 
+        /** Shows a tag on a label view: its name over the given background. */
+        @JvmStatic
+        fun applyTagStyle(backgroundRes: Int, tag: com.torvenix.pellanix.basecommons.bean.TagsEntity, view: android.widget.TextView) {
+            view.text = tag.name?.trim() ?: ""
+            view.setBackgroundResource(backgroundRes)
+        }
+
         private fun density(context: Context?): Float =
             (context?.resources ?: android.content.res.Resources.getSystem()).displayMetrics.density
 

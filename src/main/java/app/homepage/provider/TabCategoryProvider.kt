@@ -62,7 +62,7 @@ class TabCategoryProvider constructor(private val mDownloadPositionMap: Concurre
     /**
      * Invoked only for subscription items whose app id is in mDownloadPositionMap.
      */
-    var downloadCallback: ((AppInfo, NewAppSubscription?, BmRecommendAppItemV) -> Unit)? =
+    var downloadCallback: ((AppInfo, NewAppSubscription, BmRecommendAppItemV) -> Unit)? =
         null
 
     private fun bindQqGameButton(

@@ -16,7 +16,7 @@ class CommonGameCategoryVM : BaseViewModel() {
 
     private val gameTagListByCategory = MutableLiveData<FilterCriteriaCollectionEntity>()
 
-    fun customCategory(map: Map<String, Any>) {
+    fun customCategory(map: MutableMap<String, Any>) {
         // Each call starts a new coroutine with no cancellation, so overlapping calls race and
         // whichever result posts last wins.
         viewModelScope.launch {
@@ -36,7 +36,7 @@ class CommonGameCategoryVM : BaseViewModel() {
     /**
      * 筛选标签
      */
-    fun gameTagList(map: Map<String, Any>) {
+    fun gameTagList(map: MutableMap<String, Any>) {
         viewModelScope.launch {
             apiService.gameTagList(map)
                     .catch { gameTagList.postValue(null) }
@@ -47,7 +47,7 @@ class CommonGameCategoryVM : BaseViewModel() {
     /**
      * 游戏分类页中的分类标签查询接口
      */
-    fun gameTagListByCategory(map: Map<String, Any>) {
+    fun gameTagListByCategory(map: MutableMap<String, Any>) {
         // This calls the same endpoint as gameTagList but posts to its own LiveData, so two
         // screens can load tags without overwriting each other.
         viewModelScope.launch {

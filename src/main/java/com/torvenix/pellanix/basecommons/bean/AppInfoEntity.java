@@ -1,13 +1,21 @@
 package com.torvenix.pellanix.basecommons.bean;
 
 import com.torvenix.downframework.data.entity.AppInfo;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import java.io.Serializable;
 
 /**
  * One game as the app's lists and detail page read it: the app, its packages and the pieces shown around it.
  */
-public class AppInfoEntity implements Serializable {
+public class AppInfoEntity implements Serializable, MultiItemEntity {
     private AppEntity app;
+    /** The row type in multi-type lists (lists that choose the row by their tab give every row theirs). */
+    private int itemType;
+
+    @Override
+    public int getItemType() {
+        return itemType;
+    }
     private AppPackageEntity androidPackage;
     private AppPackageHEntity appPackageH5;
     private AppDetailEntity appDetail;

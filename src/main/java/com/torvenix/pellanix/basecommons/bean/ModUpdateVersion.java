@@ -7,6 +7,15 @@ public class ModUpdateVersion implements java.io.Serializable {
     private int updateType;
     private String packageVersionCode;
     private String packageUrl;
+    private String updateContent;
+
+    public String getUpdateContent() {
+        return updateContent;
+    }
+
+    public void setUpdateContent(String updateContent) {
+        this.updateContent = updateContent;
+    }
 
     public int getUpdateType() {
         return updateType;

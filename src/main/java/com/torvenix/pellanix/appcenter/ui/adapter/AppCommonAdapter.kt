@@ -45,7 +45,7 @@ import app.install.PackageScanner
 import app.constants.AppConstants
 import app.util3.TextFormatter
 import app.timer.DensityUtils
-import app.callback.Resource
+import app.adapter.ChildViews
 import ui.text.AppInfoUpdater
 import org.greenrobot.eventbus.EventBus
 import app.listener.NoDoubleClickListener
@@ -696,7 +696,7 @@ open class AppCommonAdapter(data: MutableList<AppInfoEntity>?) :
         } else {
             tempTagList.addAll(items)
         }
-        Resource().addChildViews(
+        ChildViews().addChildViews(
             context,
             linearLayout,
             tempTagList.size,

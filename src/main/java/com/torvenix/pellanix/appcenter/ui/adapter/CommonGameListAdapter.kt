@@ -48,7 +48,7 @@ import app.listener.NoDoubleClickListener
  * 通用游戏列表适配器。
  */
 class CommonGameListAdapter(
-    data: List<AppInfoEntity>?,
+    data: MutableList<AppInfoEntity>?,
     private val customCategoryId: Int,
     private val tdTitle: String
 ) : BaseQuickAdapter<AppInfoEntity, BaseViewHolder>(R.layout.item_common_game_list, data), AdapterModule {

@@ -189,7 +189,7 @@ class FreeGiftOneYuanAdapter(data: MutableList<AppInfoEntity>?, type:String?) :
             if(giftEntity.receiveStatus != 1){
                 tvGiftBuy.visibility = View.GONE
                 //根据是否满足条件设置价格背景
-                if(giftEntity.condition == 1){
+                if(giftEntity.condition == "1"){
                     tvPrice.setBackgroundResource(R.drawable.bm_shape_bg_color_theme_r14)
                 }else{
                     tvPrice.setBackgroundResource(R.drawable.bm_shape_bg_color_e8e8e8_r14)

@@ -94,16 +94,16 @@ class GameClassificationAdapter(
             // When the APK belongs to the sandbox but the remote sandbox is not in use, the pixel
             // activity is started and the hand-off stops here. The Message events below are posted
             // only on a later bind, once the conditions change.
-            if (SandboxManager.isSandboxInstallHostOrRemote(apkPath) && !SandboxManager.isSandboxRemote()) {
-                SandboxManager.startSandbox64OnePixelActivity(context)
+            if (SandboxManager.isSandboxInstallHostOrRemote(apkPath) && !SandboxManager.isSandboxRemote) {
+                SandboxManager.sandboxStart64OnePixelActivity(context)
                 return
             }
             val sandboxPackage = SandboxManager.isSandboxInstallHostOrRemote(apkPath)
             // A remote sandbox install needs external permission first. Without it a dialog is
             // shown and no event is posted, so the item stays eligible and is tried again on the
             // next bind.
-            if (sandboxPackage && SandboxManager.isSandboxRemote()) {
-                if (!SandboxManager.hasSandboxExternalPermission()) {
+            if (sandboxPackage && SandboxManager.isSandboxRemote) {
+                if (!SandboxManager.hasSandboxExternalPermission) {
                     SandboxManager.showSandboxPermissionDialog(context)
                     return
                 }
@@ -208,8 +208,7 @@ class GameClassificationAdapter(
                     R.id.tv_degree_heat,
                     item.appCount?.heatNumber.toString() + "℃"
                 ).setGone(R.id.tv_degree_heat, false)
-                setTemperatureStyle(
-                    tvDegreeHeat.getView<TextView>(R.id.tv_degree_heat),
+                tvDegreeHeat.getView<TextView>(R.id.tv_degree_heat).setTemperatureStyle(
                     item.appCount?.heatNumber ?: 0
                 )
             } else {
@@ -371,7 +370,7 @@ class GameClassificationAdapter(
         progressButton?.bindAppInfo(appinfo)
         progressButton?.setOnButtonListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                QQMiniGameLauncher.instance.launchGame(context, appEntity, qqGame)
+                QQMiniGameLauncher.launchGame(context, appEntity, qqGame)
             }
         })
     }
@@ -529,7 +528,7 @@ class GameClassificationAdapter(
             val bundle = Bundle().apply {
                 putString("appId", item.app?.id.toString())
             }
-            ActivityLauncher.instance.startActivityWithBundle(bundle, "com.torvenix.pellanix.mvp.ui.activity.appdetail.BmAppDetailActivity", context)
+            ActivityLauncher.startActivityWithBundle(bundle, "com.torvenix.pellanix.mvp.ui.activity.appdetail.BmAppDetailActivity", context)
         } else {
             val bundle = Bundle().apply {
                 putString("appId", item.app?.id.toString())

@@ -233,7 +233,7 @@ class GameShortVideoAdapter : BaseMultiItemQuickAdapter<GameShortVideoEntity, Ba
      * player.
      */
     fun bindCarouselItem(holder: BaseViewHolder, b: AppInfoEntity) {
-        val banner = holder.getViewOrNull<Banner<Any, GameShortBannerGalleryAdapter>>(R.id.banner)
+        val banner = holder.getViewOrNull<Banner<com.torvenix.pellanix.basecommons.bean.AppScreenshotsEntity, GameShortBannerGalleryAdapter>>(R.id.banner)
         banner?.visibility = View.VISIBLE
         val gameAdapter = GameShortBannerGalleryAdapter(b.appScreenshots)
         banner?.setAdapter(gameAdapter)

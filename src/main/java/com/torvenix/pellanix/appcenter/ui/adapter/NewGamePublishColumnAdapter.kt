@@ -365,7 +365,7 @@ class NewGamePublishColumnAdapter(data: MutableList<AppInfoEntity?>?,
             } else {
                 tvDegreeHeat?.text = "$heatNumber℃"
                 tvDegreeHeat?.visibility = View.VISIBLE
-                tvDegreeHeat?.let { view -> setTemperatureStyle(view, heatNumber) }
+                tvDegreeHeat?.let { view -> view.setTemperatureStyle(heatNumber) }
             }
         }?:run {
             tvDegreeHeat?.visibility = View.GONE

@@ -165,7 +165,7 @@ class ClassificationCommentFragment : BaseObserverLazyFragment<FragmentClassific
     }
 
     fun request() {
-        val params = PublicParamsUtils.getPublicParams(context)
+        val params = PublicParamsUtils.getObjectParams(context)
         if (!TextUtils.isEmpty(filter)) {
             params["filter"] = filter ?: ""
         }

@@ -159,11 +159,11 @@ class CommonGameCategoryFragment : LazyVmFragment<FragmentCommonGameCategoryBind
     }
 
     override fun observe() {
-        viewModel.gameCategoryList.observe(viewLifecycleOwner, Observer {
+        viewModel.getGameCategoryList().observe(viewLifecycleOwner, Observer {
             // An empty or null category list hides the category selector and clears the stored
             // list, so its popup and updateRules treat categories as absent.
             if (it != null && it.isNotEmpty()) {
-                gameCategories = it
+                gameCategories = it.toMutableList()
                 if (noRouteGameList && initialFilterPending) {
                     // Stops at the first category whose id matches the passed-in one. If none
                     // matches, gameCategoryId stays 0.
@@ -193,7 +193,7 @@ class CommonGameCategoryFragment : LazyVmFragment<FragmentCommonGameCategoryBind
             }
         })
 
-        viewModel.filterCriteria.observe(viewLifecycleOwner, Observer {
+        viewModel.getGameTagList().observe(viewLifecycleOwner, Observer {
             it?.let {
                 //移除提示页
                 loadService?.showSuccess()
@@ -209,9 +209,9 @@ class CommonGameCategoryFragment : LazyVmFragment<FragmentCommonGameCategoryBind
                     if (noRouteGameList && initialFilterPending) {
                         run featureLoop@{
                             featureProperties?.forEachIndexed { index, entity ->
-                                if (entity.id == featurePropertyId) {
+                                if (entity.id == featurePropertyId.toLong()) {
                                     featurePropertyIndex = index
-                                    gameCharacteristicId = entity.id
+                                    gameCharacteristicId = entity.id.toInt()
                                     baseBinding?.textFirst?.text = entity.name
                                     context?.let { cText ->
                                         baseBinding?.textFirst?.setTextColor(
@@ -245,7 +245,7 @@ class CommonGameCategoryFragment : LazyVmFragment<FragmentCommonGameCategoryBind
                                                     val map =
                                                         PublicParamsUtils.getParams(this@CommonGameCategoryFragment.context)
                                                     map["customCategoryId"] = gameCategoryId
-                                                    viewModel.categoryTagList(map)
+                                                    viewModel.gameTagListByCategory(map)
                                                     return@categoryLoop
                                                 }
                                             }
@@ -259,7 +259,7 @@ class CommonGameCategoryFragment : LazyVmFragment<FragmentCommonGameCategoryBind
                         featurePropertyIndex = 0
                         // Outside restore mode, the first feature property is the default
                         // selection.
-                        gameCharacteristicId = it.featureProperties?.get(0)?.id ?: 0
+                        gameCharacteristicId = it.featureProperties?.get(0)?.id?.toInt() ?: 0
                         baseBinding?.textFirst?.text = it.featureProperties?.get(0)?.name
                         context?.let { cText ->
                             baseBinding?.textFirst?.setTextColor(
@@ -328,7 +328,7 @@ class CommonGameCategoryFragment : LazyVmFragment<FragmentCommonGameCategoryBind
                     var existAdded = false //是否存在已选标签
                     run tagLoop@{
                         it.gameTags?.forEachIndexed { _index, entity ->
-                            if (gameTagId == entity.id || gameTagId == 0) {
+                            if (gameTagId.toLong() == entity.id || gameTagId == 0) {
                                 entity.flag = true
                                 gameTagIndex = _index
                                 tagAdapter?.selectedPosition = _index
@@ -357,7 +357,7 @@ class CommonGameCategoryFragment : LazyVmFragment<FragmentCommonGameCategoryBind
                         val entity = it.gameTags?.get(0)
                         if (entity != null) {
                             //默认选中第一个标签
-                            gameTagId = entity.id
+                            gameTagId = entity.id.toInt()
                             entity.flag = true
                             gameTagIndex = 0
                             tagRuleIndex = 0
@@ -403,7 +403,7 @@ class CommonGameCategoryFragment : LazyVmFragment<FragmentCommonGameCategoryBind
                 }
             }
         })
-        viewModel.gameTagListByCategory.observe(viewLifecycleOwner, Observer {
+        viewModel.getGameTagListByCategory().observe(viewLifecycleOwner, Observer {
             // Clearing the passed-in ids means navigateToGameList will send the ids chosen in the
             // UI (gameCategoryId, gameCharacteristicId) from now on instead of the fixed ones.
             customCategoryId= -1
@@ -413,7 +413,7 @@ class CommonGameCategoryFragment : LazyVmFragment<FragmentCommonGameCategoryBind
             var existAdded = false //是否存在已选标签
             run tagLoop@{
                 it?.gameTags?.forEachIndexed { _index, entity ->
-                    if (gameTagId == entity.id || gameTagId == 0) {
+                    if (gameTagId.toLong() == entity.id || gameTagId == 0) {
                         existAdded = true
                         entity.flag = true
                         gameTagIndex = _index
@@ -444,7 +444,7 @@ class CommonGameCategoryFragment : LazyVmFragment<FragmentCommonGameCategoryBind
                 val entity = it.gameTags?.getOrNull(0)
                 if (entity != null) {
                     //默认选中第一个标签
-                    gameTagId = entity.id
+                    gameTagId = entity.id.toInt()
                     entity.flag = true
                     gameTagIndex = 0
                     tagRuleIndex = 0
@@ -472,7 +472,7 @@ class CommonGameCategoryFragment : LazyVmFragment<FragmentCommonGameCategoryBind
         // Reads the clicked entry with the non-null-safe get, so position must be within the
         // adapter's data.
         EventTracker.sendEventWithValue(context, "${title}_标签", tagAdapter?.data?.get(position)?.name)
-        this.gameTagId = tagAdapter?.data?.get(position)?.id ?: 0
+        this.gameTagId = tagAdapter?.data?.get(position)?.id?.toInt() ?: 0
         tagAdapter?.data?.forEach { entity -> entity.flag = false }
         tagAdapter?.selectedPosition = position
         tagAdapter?.data?.get(position)?.flag = true
@@ -720,5 +720,57 @@ class CommonGameCategoryFragment : LazyVmFragment<FragmentCommonGameCategoryBind
             }
         }
 
+    }
+
+    /** Shows a picked filter in its selector: the first entry in the plain colour, any other in the main colour. */
+    private fun showPicked(textView: android.widget.TextView?, name: String?, index: Int) {
+        textView?.text = name
+        context?.let {
+            textView?.setTextColor(ContextCompat.getColor(it, if (index == 0) R.color.color_323232 else R.color.main_color))
+        }
+    }
+
+    /** A category picked in the popup: its tags are loaded, and their answer shows the list. */
+    class GameCategoryScreenItemListener(private val fragment: CommonGameCategoryFragment) : (Int, GameCategoryEntity) -> Unit {
+        override fun invoke(index: Int, entity: GameCategoryEntity) {
+            fragment.gameCategoryIndex = index
+            fragment.gameCategoryId = entity.id
+            fragment.showPicked(fragment.baseBinding?.textSecond, entity.name, index)
+            val map = PublicParamsUtils.getParams(fragment.context)
+            map["customCategoryId"] = entity.id
+            fragment.viewModel.gameTagListByCategory(map)
+        }
+    }
+
+    /** A feature property picked in the popup. */
+    class FeaturePropertyScreenItemListener(private val fragment: CommonGameCategoryFragment) : (Int, GameCharacteristicEntity) -> Unit {
+        override fun invoke(index: Int, entity: GameCharacteristicEntity) {
+            fragment.featurePropertyIndex = index
+            fragment.gameCharacteristicId = entity.id.toInt()
+            fragment.showPicked(fragment.baseBinding?.textFirst, entity.name, index)
+            fragment.navigateToGameList()
+        }
+    }
+
+    /** A package-size range picked in the popup. */
+    class PackageSizeScreenItemListener(private val fragment: CommonGameCategoryFragment) : (Int, GameSizeEntity) -> Unit {
+        override fun invoke(index: Int, entity: GameSizeEntity) {
+            fragment.filterSizeIndex = index
+            fragment.packageSizeStart = entity.minSize
+            fragment.packageSizeEnd = entity.maxSize
+            fragment.showPicked(fragment.baseBinding?.textThird, entity.name, index)
+            fragment.navigateToGameList()
+        }
+    }
+
+    /** A rule of the current tag picked in the popup. */
+    class FilterRuleScreenItemListener(private val fragment: CommonGameCategoryFragment) : (Int, TagListEntity) -> Unit {
+        override fun invoke(index: Int, entity: TagListEntity) {
+            fragment.tagRuleIndex = index
+            fragment.filterRule = entity.rule
+            fragment.tagRules?.forEachIndexed { i, rule -> rule.flag = i == index }
+            fragment.showPicked(fragment.baseBinding?.textFourth, entity.name, index)
+            fragment.navigateToGameList()
+        }
     }
 }

@@ -70,9 +70,9 @@ class CommonGameListFragment : BaseObserverPageLoadFragment<AppInfoEntity, Fragm
         val title = arguments?.getString("title") ?: ""
         adapter3 = CommonGameListAdapter(null, customCategoryId,title).also {
             // The next page starts loading when 6 items remain before the end of the list.
-            it.loadMoreModule?.setPreLoadNumber(6)
+            it.loadMoreModule.preLoadNumber = 6
             if (isHot) {
-                it.showTagOrder = isHot
+                it.setShowTagOrder(isHot)
             }
         }
         return adapter3
@@ -85,7 +85,7 @@ class CommonGameListFragment : BaseObserverPageLoadFragment<AppInfoEntity, Fragm
     /**
      * 构建请求参数
      */
-    private fun buildRequestParams() = PublicParamsUtils.getPublicParams(context).apply {
+    private fun buildRequestParams() = PublicParamsUtils.getObjectParams(context).apply {
         arguments?.let {
             put("gameTagId", it.getInt(AppConstants.GAME_TAG_ID))
             put("customCategoryId", it.getInt(AppConstants.CUSTOM_CATEGORY_ID))

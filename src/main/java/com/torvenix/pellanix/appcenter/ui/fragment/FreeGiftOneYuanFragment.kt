@@ -18,6 +18,7 @@ import com.torvenix.pellanix.appcenter.data.event.ReceiveGiftEvent
 import com.torvenix.pellanix.appcenter.data.event.VipGiftBuySuccessEvent
 import com.torvenix.pellanix.appcenter.databinding.FragmentFreeGiftOneYuanBinding
 import com.torvenix.pellanix.appcenter.ui.activity.OneYuanBoughtActivity
+import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
 import com.torvenix.pellanix.appcenter.ui.adapter.FreeGiftOneYuanAdapter
 import com.torvenix.pellanix.appcenter.vm.oneyuan.OneYuanColumnVM
 import com.torvenix.pellanix.basecommons.base.fragment.BasePageLoadFragment
@@ -51,7 +52,9 @@ class FreeGiftOneYuanFragment : BasePageLoadFragment<AppInfoEntity, FragmentFree
     private var adapter4: FreeGiftOneYuanAdapter? = null
 
     private val cacheViewModel by viewModels<CacheManagerVM>()
-    override val columnViewModel: OneYuanColumnVM by viewModels()
+    private val columnViewModel: OneYuanColumnVM by viewModels()
+
+    override fun createViewModel(): BasePageLoadViewModel<AppInfoEntity> = columnViewModel
 
     private var dataId = 0
     private var type: String? = null
@@ -95,9 +98,9 @@ class FreeGiftOneYuanFragment : BasePageLoadFragment<AppInfoEntity, FragmentFree
         if (context != null) {
             // Cached rows for this dataId fill the adapter at once. A non-empty cache turns off
             // the initial load, so the list shows cached data until the next refresh.
-            val cacheData = cacheViewModel.readCache(requireContext(), dataId.toString())
+            val cacheData = cacheViewModel.readCache<AppInfoEntity>(requireContext(), dataId.toString())
             adapter4 = FreeGiftOneYuanAdapter(
-                cacheData,
+                cacheData?.toMutableList(),
                 type
             )
             if (cacheData != null && cacheData.size > 0) {
@@ -112,7 +115,7 @@ class FreeGiftOneYuanFragment : BasePageLoadFragment<AppInfoEntity, FragmentFree
             user = SystemUserCache()
         }
         val params = PublicParamsUtils.buildSignedParams(context, user)
-        columnViewModel.loadPrivilege(params)
+        columnViewModel.allPrivilege(params)
         // The adapter and loadOnInit must be set before the base class initialises, because it
         // reads both.
         super.lazyInit()
@@ -267,8 +270,8 @@ class FreeGiftOneYuanFragment : BasePageLoadFragment<AppInfoEntity, FragmentFree
         context?.let {
             val builder = VipUpgradeDialog.Builder(it)
             val localUserBean = SystemUserCache.loadCache()
-            builder.setAvatar(localUserBean?.headUrl, true)
-            builder.setUserName(localUserBean?.nickname, true)
+            builder.setAvatarUrl(localUserBean?.headUrl)
+            builder.setUserName(localUserBean?.nickname)
             builder.setCumulativeRecharge(
                 TextFormatter.format(
                     String.format(
@@ -283,13 +286,13 @@ class FreeGiftOneYuanFragment : BasePageLoadFragment<AppInfoEntity, FragmentFree
                 getString(R.string.upgrade_vip_gift),
                 tips
             )
-            builder.setBuyCard { dialog, _ ->
+            builder.setBuyCardListener { dialog, _ ->
                 needRefreshOnResume = true
                 PageJumpUtil.openPage(context, AppConstants.weeklyHomeUrl, null)
                 dialog.dismiss()
 
             }
-            builder.setRecharge { dialog, _ ->
+            builder.setRechargeListener { dialog, _ ->
                 needRefreshOnResume = true
                 dialog.dismiss()
                 val bundle = Bundle()
@@ -307,7 +310,7 @@ class FreeGiftOneYuanFragment : BasePageLoadFragment<AppInfoEntity, FragmentFree
                     bundle, "com.torvenix.pellanix.usercenter.ui.activity.BmRechargeActivity", context
                 )
             }
-            builder.setDoPublish { dialog, _ ->
+            builder.setCancelListener { dialog, _ ->
                 dialog.dismiss()
             }
             builder.create().show()
@@ -333,7 +336,7 @@ class FreeGiftOneYuanFragment : BasePageLoadFragment<AppInfoEntity, FragmentFree
         }
     }
     override fun createAdapter(): BaseQuickAdapter<AppInfoEntity, BaseViewHolder>?{
-        adapter4?.vipLevelListener = object : FreeGiftOneYuanAdapter.VipLevelDeniedListener {
+        adapter4?.setVipLevelListener(object : FreeGiftOneYuanAdapter.VipLevelDeniedListener {
             override fun onVipLevelDenied(currentLevel: Int, targetLevel: Int) {
                 var user = SystemUserCache.loadCache()
                 // A cached user whose loginStatus is false gets logoutIfInvalid instead of the
@@ -347,7 +350,7 @@ class FreeGiftOneYuanFragment : BasePageLoadFragment<AppInfoEntity, FragmentFree
                 }
 
             }
-        }
+        })
 
 
         return adapter4
@@ -403,7 +406,7 @@ class FreeGiftOneYuanFragment : BasePageLoadFragment<AppInfoEntity, FragmentFree
                 user = SystemUserCache()
             }
             val params = PublicParamsUtils.buildSignedParams(context, user)
-            columnViewModel.loadPrivilege(params)
+            columnViewModel.allPrivilege(params)
 
         }
     }

@@ -34,7 +34,7 @@ class BmSearchVM : BaseViewModel() {
     //获取搜索热词
     fun getKeyWord(params: @JvmSuppressWildcards Map<String, String>) {
         viewModelScope.launch {
-            getApi().getHotWords(params).catch {
+            getApi().keyWord(params).catch {
                 handlerError(it)
                 // Observers receive null rather than the previous list after a failure, so they
                 // must handle a null value.
@@ -46,7 +46,7 @@ class BmSearchVM : BaseViewModel() {
     }
 
     //上报没有搜索到的内容
-    fun reportUnSearch(map:Map<String,Any>){
+    fun reportUnSearch(map:MutableMap<String,Any>){
         // Runs outside viewModelScope, so the report is not cancelled when this ViewModel is
         // cleared; failures are only logged.
         GlobalScope.launch {

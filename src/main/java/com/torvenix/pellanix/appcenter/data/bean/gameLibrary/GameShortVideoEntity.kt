@@ -21,10 +21,10 @@ class GameShortVideoEntity : MultiItem {
     /**
      * Only the second assignment takes effect, so a subject row always reports the SUBJECT type.
      */
-    constructor(subjectEntity: GameShortVideoSubjectEntity) {
+    constructor(subject: GameShortVideoSubjectEntity) {
         this.dataType = DataType.VIDEO
         this.dataType = DataType.SUBJECT
-        this.subjectEntity = subjectEntity
+        this.subjectEntity = subject
     }
 
     /**

@@ -9,5 +9,6 @@ class GameShortVideoTopicEntity {
     class Subject {
         var dataId: Int = 0
         var name: String? = null
+        var jumpUrl: String? = null
     }
 }

@@ -72,13 +72,14 @@ import app.homepage.provider.TopSellingProvider
  * Multi-type home feed; getItemType maps each model's type string to a view type that must match
  * one of the providers registered in init.
  */
-class HomeMultipleItemRvAdapter(page: Int, data: MutableList<HomeMultipleTypeModel>?) :
+class HomeMultipleItemRvAdapter(page: Int = 0, data: MutableList<HomeMultipleTypeModel>? = null) :
     BaseProviderMultiAdapter<HomeMultipleTypeModel>(data), m_2 {
     /**
      * Shared with the download-aware providers so they can record where each app sits; read by
      * notifyAppInfoChanged and updateProgress to refresh just that row.
      */
     val positionById = ConcurrentHashMap<Long, Int>()
+    @get:JvmName("typeIndexMapOf")
     val typeIndexMap = SparseIntArray()
     /**
      * Page identifier passed to several providers at construction; changing it later does not

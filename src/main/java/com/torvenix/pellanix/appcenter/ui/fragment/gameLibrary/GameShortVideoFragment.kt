@@ -571,7 +571,7 @@ class GameShortVideoFragment : BaseObserverLazyFragment<FragmentGameShortVideoBi
 
     fun setMessageBadge(msgNum: Int?) {
         baseBinding?.unreadCountText?.let {
-            setBadgeCountAndPost(it, msgNum)
+            it.setBadgeCountAndPost(msgNum)
         }
     }
 
@@ -812,7 +812,7 @@ class GameShortVideoFragment : BaseObserverLazyFragment<FragmentGameShortVideoBi
                     // One keyword is chosen at random as the search hint. An empty or null list
                     // leaves the text unchanged.
                     var newInt = Random().nextInt(it.size)  // 生成一个随机数
-                    baseBinding?.searchText?.setText(it[newInt].word)  // 设置搜索文本
+                    baseBinding?.searchText?.setText(it[newInt]?.word)  // 设置搜索文本
                 }
             }
         }

@@ -204,7 +204,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
                             // closes the dialog.
                             if (which == 3) {
                                 mFlag = true
-                                ShortcutHelper2.createShortcut(
+                                ShortcutHelper2.requestAppDetailShortcut(
                                     b, c.appid.toString(), c.icon ?: "",
                                     c.appname ?: "", c.apppackagename ?: ""
                                 )
@@ -306,7 +306,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
                 // In state 0 the player is detached, and mLastPos remembers the item so onResume
                 // knows a video had been playing.
                 if (playState == 0) {
-                    PlayerUtils.removeViewFormParent(mVideoView)
+                    (mVideoView?.parent as? ViewGroup)?.removeView(mVideoView)
                     mLastPos = mCurPos
                     mCurPos = -1
                 }
@@ -346,7 +346,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         mVideoView?.setLooping(true)
         mTitleView?.setTitle(name)
         mController?.addControlComponent(prepareView, true)
-        PlayerUtils.removeViewFormParent(mVideoView)
+        (mVideoView?.parent as? ViewGroup)?.removeView(mVideoView)
         // The player is removed from its old parent before it is added here, since a view can have
         // only one parent; index 0 puts it under the prepare overlay.
         playerContainer.addView(mVideoView, 0)
@@ -647,7 +647,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         if (BmHomeTabFragment.recommendTemplates != null && adapter != null) {
             var templates: List<HomeMultipleTypeModel>? = null
             context?.let { c -> templates = HomeMultipleTypeModel.transformTemplatesDatas(c, BmHomeTabFragment.recommendTemplates) }
-            adapter?.setNewInstance(templates)
+            adapter?.setNewInstance(templates?.toMutableList())
         } else {
             val emptyView: View = if (!NetworkUtils.isConnected()) {
                 layoutInflater.inflate(
@@ -727,7 +727,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         map["baseVersionName"] = AppConstants.JB_BASELIN_INSTALL
         map["packageVersionCode"] = version
         map["type"] = 8
-        appDetailVM?.checkForUpdates(map)
+        appDetailVM?.checkForUpdates(HashMap<String, Any?>(map))
         reportConfigIdentification()
     }
 
@@ -780,7 +780,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
                     info.masterName = item.app?.masterName
                     info.nameSuffix = item.app?.nameSuffix
                     info.icon = item.app?.icon
-                    info.gameCornerMarkers = item.appCornerMarks?.joinToString(",") { it.url }
+                    info.gameCornerMarkers = item.appCornerMarks?.joinToString(",") { it.cornerMarkUrl }
                     // Apps that support second play or use start mode 1 get sign "4", which routes
                     // them to the sandbox path in updateProgress.
                     val sign = if (item.app?.supportSecondPlay == 1 || item.app?.startMode == 1) "4" else "0"
@@ -836,13 +836,13 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
     @Subscribe
     fun onRecommendCategoryRockerEvent(event: RecommendCategoryRockerEvent) {
         val activity = activity ?: return
-        requestCategoryData(activity, event.position, event.pageNum.toString(), event.pageSize.toString(), event.dataId.toString())
+        loadPage(activity, event.position, event.pageNum.toString(), event.pageSize.toString(), event.dataId.toString())
     }
 
     @Subscribe
     fun onRecommendCategoryTitleEvent(event: RecommendCategoryTitleChangeEvent) {
         val activity = activity ?: return
-        requestCategoryData(activity, event.position, event.pageNum.toString(), event.pageSize.toString(), event.dataId.toString())
+        loadPage(activity, event.position, event.pageNum.toString(), event.pageSize.toString(), event.dataId.toString())
     }
 
     override fun onResume() {
@@ -873,10 +873,10 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
                 getBaseBinding()?.ivWelfareNewbieExpireIcon
             )
             // The abs keeps the duration positive even when the timestamps are in reverse order.
-            val str = CountDownUtils.createTimer(
+            val str = CountDownUtils.createSecondCountDownTimer(
                 Math.abs(welfare.expireTimestamp - welfare.currentTimestamp),
                 object : CountDownUtils.CountDownListener {
-                    override fun onTick(str: String?, d: Long) {
+                    override fun onTick2(str: String?, d: Long) {
                         getBaseBinding()?.tvWelfareNewbieExpireTime?.text = str
                     }
 
@@ -892,7 +892,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
     @Subscribe
     fun playingReport(event: TimestampHolder) {
         val map: MutableMap<String, Any> = PublicParamsUtils.getObjectParams(context)
-        map["appId"] = event.appId.toString()
+        map["appId"] = event.timestamp.toString()
         map["action"] = 8
         map["edition"] = "0"
         recommendVM?.getDownloadReport(map)
@@ -912,7 +912,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
                 info.appstatus = 5
                 newAppSubscription.state = 2
                 info.appname?.let {
-                    CalendarHelper.deleteCalendarEvent(
+                    CalendarHelper.deleteEvents(
                         context,
                         it,
                         info.appname + info.appid + " - 30分钟后即将首发上线"
@@ -927,7 +927,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
                 // The calendar event is added only on API 26 and above; deleting it has no such
                 // check.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    CalendarHelper.addCalendarEvent(
+                    CalendarHelper.scheduleReminder(
                         context,
                         info.appname,
                         info.appname
@@ -958,12 +958,12 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
     @Subscribe
     fun qqMiniGameReport(event: DurationHolder) {
         val map1: MutableMap<String, Any> = PublicParamsUtils.getObjectParams(context)
-        map1["appId"] = event.appId.toString()
+        map1["appId"] = event.duration.toString()
         map1["action"] = 1
         map1["edition"] = "0"
         recommendVM?.getDownloadReport(map1)
         val map2: MutableMap<String, Any> = PublicParamsUtils.getObjectParams(context)
-        map2["appId"] = event.appId.toString()
+        map2["appId"] = event.duration.toString()
         map2["action"] = 3
         map2["edition"] = "0"
         recommendVM?.getDownloadReport(map2)
@@ -1071,7 +1071,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
 
             // 更新悬浮窗进度（秒玩）
             if (AppConstants.isFloatLoadingEnabled && context != null && it.secondPlay == 1) {
-                FloatLoadingView.getInstance(context).update(it, context)
+                FloatLoadingView.getInstance(context).onAppStateChanged(it, context)
             }
 
             if ((it.state == 0 || it.state == 1) &&
@@ -1101,7 +1101,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
                 reportDownload(it, 2)
                 if (it.secondPlay == 1) {
                     Log.w("sandbox_mod", "隐藏秒玩")
-                    FloatLoadingView.getInstance(context).hide(it.appid)
+                    FloatLoadingView.getInstance(context).removeApp(it.appid)
                 }
 
                 // Signs "0", "1" and "2" always go to the system installer; among the other signs
@@ -1136,7 +1136,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
                                         showInstallDialog()
                                     } else {
                                         ActivityStack.getSecondActivity()?.let { act ->
-                                            AppInstaller.getInstance().install(act, it)
+                                            AppInstaller.getInstance().installWithAntiAddictionCheck(act, it)
                                         }
                                     }
                                 } else {
@@ -1152,7 +1152,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
                     }
                 } else {
                     ActivityStack.getSecondActivity()?.let { act ->
-                        AppInstaller.getInstance().install(act, it)
+                        AppInstaller.getInstance().installWithAntiAddictionCheck(act, it)
                     }
                 }
             }
@@ -1310,8 +1310,8 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         if (reportFlag == 1 && info != null) {
             val appId = info.appid
             val installer = AppInstaller.getInstance()
-            if (installer.reportedApps.containsKey(appId)) {
-                installer.reportedApps.remove(appId)
+            if (installer.appStates.containsKey(appId)) {
+                installer.appStates.remove(appId)
             }
         }
 
@@ -1320,11 +1320,11 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         if (reportFlag == 3 && info != null) {
             val appId = info.appid
             val installer = AppInstaller.getInstance()
-            if (installer.reportedApps.containsKey(appId)) {
+            if (installer.appStates.containsKey(appId)) {
                 // 已经上报过，不再重复上报
                 return
             }
-            installer.reportedApps[appId] = reportFlag
+            installer.appStates[appId] = reportFlag
         }
 
         Log.e("install_app", "安装 ：${info?.appname} ,${info?.appid} , $reportFlag ,${edition}")

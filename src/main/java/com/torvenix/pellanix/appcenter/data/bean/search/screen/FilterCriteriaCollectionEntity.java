@@ -4,11 +4,20 @@ import com.torvenix.pellanix.appcenter.data.bean.gameLibrary.TagType;
 import com.torvenix.pellanix.basecommons.bean.GameCharacteristicEntity;
 import java.util.List;
 
-/** The filters of a game list: tags, feature properties and the tags visited lately. */
+/** The filters of a game list: tags, feature properties, package-size ranges and the tags visited lately. */
 public class FilterCriteriaCollectionEntity {
     private List<GameClassifyEntity> gameTags;
     private List<GameCharacteristicEntity> featureProperties;
     private List<RecentVisit> recentVisits;
+    private List<GameSizeEntity> filterSizes;
+
+    public List<GameSizeEntity> getFilterSizes() {
+        return filterSizes;
+    }
+
+    public void setFilterSizes(List<GameSizeEntity> filterSizes) {
+        this.filterSizes = filterSizes;
+    }
 
     public List<GameClassifyEntity> getGameTags() {
         return gameTags;

@@ -3,8 +3,8 @@ package com.torvenix.pellanix.appcenter.data.bean.search.screen;
 /** A package-size range of the filters. */
 public class GameSizeEntity {
     private String name;
-    private int minSize;
-    private int maxSize;
+    private long minSize;
+    private long maxSize;
 
     public String getName() {
         return name;
@@ -14,19 +14,19 @@ public class GameSizeEntity {
         this.name = name;
     }
 
-    public int getMinSize() {
+    public long getMinSize() {
         return minSize;
     }
 
-    public void setMinSize(int minSize) {
+    public void setMinSize(long minSize) {
         this.minSize = minSize;
     }
 
-    public int getMaxSize() {
+    public long getMaxSize() {
         return maxSize;
     }
 
-    public void setMaxSize(int maxSize) {
+    public void setMaxSize(long maxSize) {
         this.maxSize = maxSize;
     }
 }
