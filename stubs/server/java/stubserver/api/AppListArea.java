@@ -2,6 +2,7 @@
 package stubserver.api;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import stubserver.ApiArea;
 import stubserver.Reply;
 import stubserver.Request;
@@ -14,15 +15,27 @@ public final class AppListArea implements ApiArea {
     @Override
     public void register(Router router) {
         // HomeApi.getAppDataList (HomeRecommendVM.loadInfiniteAppList), MainApi.getCommonList,
-        // ServiceApi.getAppDataList: the games of data set dataId (every game without one)
+        // ServiceApi.getAppDataList: the games of data set dataId (every game without one) whose package
+        // size lies in [minSize, maxSize] (the game library's size filter; any size without them)
         router.get("api/app-new/v1/app-data/list", (req, store) ->
-                Reply.ok(paged(req, Apps.ofDataset(store, req.longParam("dataId", 0)))));
+                Reply.ok(paged(req, sized(req, Apps.ofDataset(store, req.longParam("dataId", 0))))));
         // SandboxApiService.recommendGameList (SandboxHomeVM.gameList): the "mod-recommend" data set
         router.get("api/app-new/v1/app/recommend", (req, store) ->
                 Reply.ok(paged(req, Apps.ofDatasetCode(store, "mod-recommend"))));
         // MainApi.getTextHotWords (search hint of the home tab): the stored hot words [{word}]
         router.get("api/app-new/v1/search-hot-word/text-word", (req, store) ->
                 Reply.ok(paged(req, store.list("hotWords"))));
+    }
+
+    static JsonArray sized(Request req, JsonArray games) {
+        long min = req.longParam("minSize", 0);
+        long max = req.longParam("maxSize", Long.MAX_VALUE);
+        JsonArray out = new JsonArray();
+        for (JsonElement g : games) {
+            long size = Store.number(g.getAsJsonObject(), "androidPackage.size", 0);
+            if (size >= min && size <= max) out.add(g);
+        }
+        return out;
     }
 
     static JsonArray paged(Request req, JsonArray all) {
