@@ -78,7 +78,8 @@ public final class Router {
                 request.setPathParams(params);
                 return r.handler;
             }
-            if (fallback == null) {
+            // a route without path parameters wins over one that matches through them
+            if (fallback == null || (!fallbackParams.isEmpty() && params.isEmpty())) {
                 fallback = r.handler;
                 fallbackParams = params;
             }

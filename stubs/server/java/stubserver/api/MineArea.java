@@ -50,5 +50,20 @@ public final class MineArea implements ApiArea {
             out.addProperty("amount", Store.number(w, "points", 0));
             return Reply.ok(out);
         });
+        // getVipPrivilegeList (VipCenterVM.loadVipListData): the stored "vipPrivileges" grouped by type;
+        // permissionMark 1 for those the asked level (the level param) has reached
+        router.get("api/taurus/v1/vip-privilege/list", (req, store) -> {
+            int level = req.intParam("level", 0);
+            JsonObject out = new JsonObject();
+            for (JsonElement e : store.list("vipPrivileges")) {
+                JsonObject p = e.getAsJsonObject().deepCopy();
+                String type = Store.string(p, "type", "");
+                p.addProperty("currentLevel", level);
+                p.addProperty("permissionMark", level >= Store.number(p, "level", 0) ? 1 : 0);
+                if (!out.has(type)) out.add(type, new JsonArray());
+                out.getAsJsonArray(type).add(p);
+            }
+            return Reply.ok(out);
+        });
     }
 }

@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import java.util.UUID;
 import stubserver.ApiArea;
 import stubserver.Reply;
+import stubserver.Request;
 import stubserver.Router;
 import stubserver.Store;
 
@@ -85,6 +86,29 @@ public final class WalletArea implements ApiArea {
         // getUserExtend / getUserExtendMore: the token user's wallet
         router.get("taurus/api/user/getUserExtend", WalletArea::extend);
         router.get("api/taurus/v1/user/getUserExtendMore", WalletArea::extend);
+        // getVoucherList (AllCashCouponVM): the token user's "vouchers" of the flag asked for (all when none),
+        // a page of them as ModelPageInfo {content, totalCount}
+        router.get("taurus/api/cardVoucher/voucherList", (req, store) -> mine(req, store, "vouchers", "flag"));
+        // getBmCardList (AllBmBeanCardVM): the token user's "bmbCards" of the flag asked for, as ModelPageInfo
+        router.get("taurus/api/cardVoucher/bmbCardList", (req, store) -> mine(req, store, "bmbCards", "flag"));
+        // getConsumeBills (MyBillVM): the token user's "bills" made between startDate and endDate (yyyy-MM-dd,
+        // either may be empty), newest first as stored, as ModelPageInfo
+        router.get("taurus/api/consume/bill", (req, store) -> {
+            JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
+            if (user == null) return Reply.fail(Reply.TOKEN_INVALID, "登录已失效，请重新登录");
+            String from = req.param("startDate", ""), to = req.param("endDate", "");
+            JsonArray mine = new JsonArray();
+            for (JsonElement e : store.list("bills")) {
+                JsonObject b = e.getAsJsonObject();
+                if (Store.number(b, "userId", -2) != Store.number(user, "userId", -1)) continue;
+                String day = Store.string(b, "createTime", "");
+                day = day.length() >= 10 ? day.substring(0, 10) : day;
+                if (!from.isEmpty() && day.compareTo(from) < 0) continue;
+                if (!to.isEmpty() && day.compareTo(to) > 0) continue;
+                mine.add(b.deepCopy());
+            }
+            return Reply.ok(pageInfo(req, mine));
+        });
         // payment accounts of the token user
         router.get("api/taurus/v1/payment-account/list", (req, store) -> {
             JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
@@ -142,5 +166,27 @@ public final class WalletArea implements ApiArea {
         out.addProperty("vipValue", Store.number(user, "vipValue", 0));
         out.addProperty("growthLevel", Store.number(user, "growthLevel", 0));
         return Reply.ok(out);
+    }
+
+    /** The token user's items of a collection whose field equals the request's parameter of that name (all when none is sent). */
+    static Reply mine(Request req, Store store, String collection, String field) {
+        JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
+        if (user == null) return Reply.fail(Reply.TOKEN_INVALID, "登录已失效，请重新登录");
+        String want = req.param(field, "");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : store.list(collection)) {
+            JsonObject v = e.getAsJsonObject();
+            if (Store.number(v, "userId", -2) != Store.number(user, "userId", -1)) continue;
+            if (want.isEmpty() || "null".equals(want) || want.equals(Store.string(v, field, ""))) out.add(v.deepCopy());
+        }
+        return Reply.ok(pageInfo(req, out));
+    }
+
+    /** ModelPageInfo {content, totalCount}: the page asked for (pageNum, pageSize) of all. */
+    static JsonObject pageInfo(Request req, JsonArray all) {
+        JsonObject out = new JsonObject();
+        out.add("content", Store.page(all, req.intParam("pageNum", 1), req.intParam("pageSize", 10)));
+        out.addProperty("totalCount", all.size());
+        return out;
     }
 }

@@ -41,15 +41,15 @@ class VipPrivilegeNameAdapter :
 
     override fun convert(holder: BaseViewHolder, item: VipPrivilegeBean) {
         val binding = DataBindingUtil.getBinding<ItemNewVipPrivilegeNameBinding>(holder.itemView)
-        binding?.tvPrivilegeType?.text = item.type
+        binding?.tvPrivilegeName?.text = item.type
         // More than four privileges means the grid wraps past its first row, so the longer divider
         // line is used.
         if (item.datas.size > 4) {
-            binding?.viewPrivilegeLine?.setBackgroundResource(R.drawable.vip_privilege_long_line)
+            binding?.ivLine?.setBackgroundResource(R.drawable.vip_privilege_long_line)
         } else {
-            binding?.viewPrivilegeLine?.setBackgroundResource(R.drawable.vip_privilege_short_line)
+            binding?.ivLine?.setBackgroundResource(R.drawable.vip_privilege_short_line)
         }
-        fillPrivilegeViews(binding?.glPrivilegeContainer, item.datas)
+        fillPrivilegeViews(binding?.gridLayout, item.datas)
     }
 
     /**

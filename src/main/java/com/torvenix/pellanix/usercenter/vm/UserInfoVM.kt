@@ -29,7 +29,7 @@ class UserInfoVM : BaseViewModel() {
     private val mContactModified = MutableLiveData<Unit>()
 
     private val apiService = UserInfoRepo.getInstance()
-    val accountManager = OssUploadRepo.getInstance()
+    val accountManager = OssUploadRepo.instance
     private var mUserInfoLiveData: MutableLiveData<BmNewUserInfo>? = null
     private val application = BaseApplication.getAppInstance()
     private var mUserInfoModifyLimitLiveData = MutableLiveData<UserInfoModifyLimitEntity>()
@@ -81,21 +81,21 @@ class UserInfoVM : BaseViewModel() {
         // keeps whatever it was configured with.
         uploadManager.getUploadOssInfo(viewModelScope) { info ->
             if (info != null && !info.imagesBucket.isNullOrEmpty() && !info.imagesUploadPath.isNullOrEmpty()) {
-                uploadManager.setBucket(info.imagesBucket)
-                    uploadManager.setUploadPath(info.imagesUploadPath)
+                uploadManager.bucket = info.imagesBucket
+                    uploadManager.uploadPath = info.imagesUploadPath
                 }
-                uploadManager.uploadPaths(urls = mutableListOf(url),
-                    successCallback = {
+                uploadManager.uploadPaths(mPath = mutableListOf(url),
+                    onComplete = {
                         if (!it.isNullOrEmpty()) {
                             // Only the first uploaded key is used because exactly one path is
                             // submitted.
-                            modifyAvatar(true,it[0])
+                            modifyAvatar(true,it[0] ?: "")
                         } else {
                             ToastUtils.show("头像上传失败，请重新上传")
                         }
 
                     },
-                    errCallback = {
+                    onFailure = {
                         ToastUtils.show("头像上传失败，请重新上传")
                     })
 

@@ -14,7 +14,7 @@ data class BmCardBean(
     var suitScope: Int = 0,
     var suitScopeStr: String? = null,
     var suitDiscount: Int = 0,
-    var suitScene: String? = null,
+    var suitScene: Int = 0,
     var purchaseTime: String? = null,
     var rebateStr: String? = null,
     var introduce: String? = null,

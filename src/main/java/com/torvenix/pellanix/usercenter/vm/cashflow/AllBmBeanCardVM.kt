@@ -120,6 +120,13 @@ class AllBmBeanCardVM : BaseViewModel() {
         }
     }
 
+    /** Merges the selected cards once the merge check has been confirmed. */
+    fun mergeCards() {
+        val params = PublicParamsUtils.publicObjectParams(context)
+        params["ids"] = selectedIds.value?.joinToString(",") ?: ""
+        mergeCard(params)
+    }
+
     fun showDescriptionDialog(view: View) {
         val content = SharedPrefsHelper.getStringOrEmpty(
             "in_card_description"

@@ -30,6 +30,7 @@ class BmCardDetailsVM : BaseViewModel(){
         }
     }
 
+    @get:JvmName("apiValue")
     private val api by lazy { MineRepo() }
     fun getApi() = this.api
 }

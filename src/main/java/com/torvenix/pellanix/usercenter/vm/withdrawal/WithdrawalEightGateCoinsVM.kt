@@ -14,7 +14,7 @@ import app.common.ToastUtils
 import app.common2.ValidationUtils
 import app.constants.AppConstants
 import app.dialog2.DialogFactory
-import app.floatmenu.FeedbackDialog
+import app.dialog2.SmsVerificationDialog
 import app.dialog2.MessageDialog
 import app.util3.NetworkUtils
 import app.util3.SystemUserCache
@@ -45,7 +45,7 @@ class WithdrawalEightGateCoinsVM:BaseViewModel(){
     val applyResultLiveData= MutableLiveData<Boolean>()
     val paymentAccountsLiveData= MutableLiveData<List<PaymentAccountEntity>?>()
     val verifySuccessLiveData= MutableLiveData<Boolean>()
-    var dialog: FeedbackDialog? = null
+    var dialog: SmsVerificationDialog? = null
     var verifyCode:String? = null
     val qualificationLiveData= MutableLiveData<Unit>()
 
@@ -133,10 +133,10 @@ class WithdrawalEightGateCoinsVM:BaseViewModel(){
                         // countdown and checkVerifyCode can dismiss it after the network call
                         // returns. Opening a new dialog replaces the reference, so those callbacks
                         // act only on the latest one.
-                        dialog = FeedbackDialog.create(context).setTitle(R.string.sms_verification)
-                            .setMessage(context.getString(R.string.the_phone_number_you_bound, ValidationUtils.maskMiddle(SystemUserCache.loadCache()?.tel)))
-                        dialog?.setListener(object : FeedbackDialog.OnButtonClickListener {
-                            override fun onButtonClick(dialog: FeedbackDialog?, which: Int) {
+                        dialog = SmsVerificationDialog.create(context).setTitleText(R.string.sms_verification)
+                            .setContentText(context.getString(R.string.the_phone_number_you_bound, ValidationUtils.maskMiddle(SystemUserCache.loadCache()?.tel)))
+                        dialog?.setButtonListener(object : SmsVerificationDialog.OnButtonClickListener {
+                            override fun onButtonClick(dialog: SmsVerificationDialog?, which: Int) {
                                 // Button 3 submits the entered code and button 2 requests a new
                                 // SMS. An empty input is rejected locally before any request is
                                 // sent.
@@ -163,7 +163,7 @@ class WithdrawalEightGateCoinsVM:BaseViewModel(){
                 }
             }
             2 -> {
-                DialogFactory.createInfoDialog(context,
+                DialogFactory.createTipDialog(context,
                     context.getString(R.string.real_name_authentication_reminder),
                     context.getString(R.string.real_name_under_certification),context.getString(R.string.confirm),null).show()
             }

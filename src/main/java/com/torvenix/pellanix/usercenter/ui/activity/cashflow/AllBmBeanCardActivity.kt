@@ -29,7 +29,7 @@ import app.constants.AppConstants
 import com.torvenix.pellanix.basecommons.base.DataBindingConfig
 import app.dialog2.DialogFactory
 import app.timer.EventCenter
-import loadmore.setupLoadMore
+import app.loadmore.LoadMoreUtils
 import app.util3.NetworkUtils
 import app.util3.TextFormatter
 import java.math.BigDecimal
@@ -59,7 +59,7 @@ class AllBmBeanCardActivity : BmBaseActivity<ActivityAllCardBinding>(), OnItemCh
         adapter?.loadMoreModule?.setOnLoadMoreListener {
             onLoadMore()
         }
-        adapter?.loadMoreModule?.setupLoadMore()
+        LoadMoreUtils.setupLoadMore(adapter?.loadMoreModule)
 
         binding?.recyclerView?.layoutManager = LinearLayoutManager(this)
         binding?.recyclerView?.adapter = adapter
@@ -102,10 +102,10 @@ class AllBmBeanCardActivity : BmBaseActivity<ActivityAllCardBinding>(), OnItemCh
 
             binding?.actionBar?.setRightTitleResId(R.string.combination_card,"#000000")
             binding?.actionBar?.rightTitle?.setOnClickListener { view ->
-                val isEditMode = adapter?.isEditMode == true
+                val isEditMode = adapter?.isEditMode() == true
                 if (!isEditMode) {
                     // 从通常模式切换到编辑模式
-                    adapter?.changeEditMode(true)
+                    adapter?.setEditMode(true)
                     binding?.actionBar?.setRightTitleResId(R.string.collect_cancel,"#000000")
                     binding?.submitLayout?.visibility = View.VISIBLE
                     // This cast assumes the RecyclerView sits inside a LinearLayout; any other
@@ -115,7 +115,7 @@ class AllBmBeanCardActivity : BmBaseActivity<ActivityAllCardBinding>(), OnItemCh
                     binding?.recyclerView?.layoutParams = params
                 } else {
                     // 从编辑模式切换回通常模式
-                    adapter?.changeEditMode(false)
+                    adapter?.setEditMode(false)
                     binding?.actionBar?.setRightTitleResId(R.string.combination_card,"#000000")
                     binding?.submitLayout?.visibility = View.GONE
                     val params = binding?.recyclerView?.layoutParams as LinearLayout.LayoutParams
@@ -153,7 +153,7 @@ class AllBmBeanCardActivity : BmBaseActivity<ActivityAllCardBinding>(), OnItemCh
         // from page 1 so the merged card can be found and flagged by relationId.
         viewModel.mergeResult.observe(this) { mergeCardId ->
             ToastUtils.showToast(this,"合卡成功，已自动为您选择合并卡，可查看红点指引~")
-            adapter?.changeEditMode(false)
+            adapter?.setEditMode(false)
             binding?.actionBar?.setRightTitleResId(R.string.combination_card,"#000000")
             binding?.submitLayout?.visibility = View.GONE
             val params = binding?.recyclerView?.layoutParams as LinearLayout.LayoutParams
@@ -165,7 +165,7 @@ class AllBmBeanCardActivity : BmBaseActivity<ActivityAllCardBinding>(), OnItemCh
             reloadCards()
         }
 
-        viewModel.cardList.observe(this) { onCardListSuccess(it) }
+        viewModel.cardList.observe(this) { onCardListSuccess(it?.toMutableList()) }
         viewModel.loadMoreEmpty.observe(this) { finishLoadMore() }
         viewModel.loadMoreFailed.observe(this) { onCardListFailed() }
         viewModel.firstPageEmpty.observe(this) { showNoDataView() }

@@ -58,7 +58,7 @@ class BmCardDetailsActivity : BmBaseActivity<ActivityCardDetailsBinding>() {
         // A missing extra is sent as an empty string, so the relationId key is always present in
         // the request.
         params["relationId"] = intent.getStringExtra("relationId") ?: ""
-        viewModel.loadCardDetails(params)
+        viewModel.cardDetails(params)
     }
 
     /**
@@ -139,7 +139,7 @@ class BmCardDetailsActivity : BmBaseActivity<ActivityCardDetailsBinding>() {
                             // emission and always uses the latest id.
                             binding?.queryGameText?.setOnClickListener {
                                 val url =
-                                    AppConstants.h5Domain + SdkConfig.getNoSuitableGamePath() +
+                                    AppConstants.h5Domain + SdkConfig.noSuitableGamePath +
                                         "?targetId=" + bean.id + "&type=2"
                                 PageJumpUtil.openPage(this, url, null)
                             }
@@ -149,7 +149,7 @@ class BmCardDetailsActivity : BmBaseActivity<ActivityCardDetailsBinding>() {
                             binding?.queryGameText?.text = getString(R.string.suitable_game)
                             binding?.queryGameText?.setOnClickListener {
                                 val url =
-                                    AppConstants.h5Domain + SdkConfig.getSuitableGamePath() +
+                                    AppConstants.h5Domain + SdkConfig.suitableGamePath +
                                         "?targetId=" + bean.id + "&type=2" + "&status=1"
                                 PageJumpUtil.openPage(this, url, null)
                             }
@@ -167,7 +167,7 @@ class BmCardDetailsActivity : BmBaseActivity<ActivityCardDetailsBinding>() {
                             binding?.queryGameText?.text = getString(R.string.suitable_game)
                             binding?.queryGameText?.setOnClickListener {
                                 val url =
-                                    AppConstants.h5Domain + SdkConfig.getSuitableGamePath() +
+                                    AppConstants.h5Domain + SdkConfig.suitableGamePath +
                                         "?targetId=" + bean.id + "&type=2"
                                 PageJumpUtil.openPage(this, url, null)
                             }
@@ -180,7 +180,7 @@ class BmCardDetailsActivity : BmBaseActivity<ActivityCardDetailsBinding>() {
                             binding?.queryGameText?.text = getString(R.string.suitable_game)
                             binding?.queryGameText?.setOnClickListener {
                                 val url =
-                                    AppConstants.h5Domain + SdkConfig.getSuitableGamePath() +
+                                    AppConstants.h5Domain + SdkConfig.suitableGamePath +
                                         "?targetId=" + bean.id + "&type=2" + "&status=1"
                                 PageJumpUtil.openPage(this, url, null)
                             }

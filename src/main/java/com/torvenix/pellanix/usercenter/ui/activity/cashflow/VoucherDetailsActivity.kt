@@ -44,7 +44,7 @@ class VoucherDetailsActivity : BmBaseActivity<ActivityVoucherDetailsBinding>() {
      * Expects "yyyy-MM-dd HH:mm:ss" in the device's default time zone and returns epoch
      * milliseconds.
      */
-    private fun parseTimestamp(time: String): Long {
+    private fun parseTimestamp(time: String?): Long {
         try {
             val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
             val date = dateFormat.parse(time)
@@ -286,7 +286,7 @@ class VoucherDetailsActivity : BmBaseActivity<ActivityVoucherDetailsBinding>() {
                                     binding?.tvSuitableGame?.setOnClickListener {
                                         PageJumpUtil.openPage(
                                             this@VoucherDetailsActivity,
-                                            AppConstants.h5Domain + SdkConfig.getNoSuitableGamePath()+ "?targetId=" + bean.id + "&type=3",
+                                            AppConstants.h5Domain + SdkConfig.noSuitableGamePath+ "?targetId=" + bean.id + "&type=3",
                                             null
                                         )
                                     }
@@ -295,7 +295,7 @@ class VoucherDetailsActivity : BmBaseActivity<ActivityVoucherDetailsBinding>() {
                                     binding?.tvSuitableGame?.setOnClickListener {
                                         PageJumpUtil.openPage(
                                             this@VoucherDetailsActivity,
-                                            AppConstants.h5Domain + SdkConfig.getSuitableGamePath()+ "?targetId=" + bean.id + "&type=3&status=1",
+                                            AppConstants.h5Domain + SdkConfig.suitableGamePath+ "?targetId=" + bean.id + "&type=3&status=1",
                                             null
                                         )
                                     }
@@ -318,7 +318,7 @@ class VoucherDetailsActivity : BmBaseActivity<ActivityVoucherDetailsBinding>() {
                                     binding?.tvSuitableGame?.setOnClickListener {
                                         PageJumpUtil.openPage(
                                             this@VoucherDetailsActivity,
-                                            AppConstants.h5Domain + SdkConfig.getSuitableGamePath()+ "?targetId=" + bean.id + "&type=3&status=1",
+                                            AppConstants.h5Domain + SdkConfig.suitableGamePath+ "?targetId=" + bean.id + "&type=3&status=1",
                                             null
                                         )
                                     }
@@ -331,7 +331,7 @@ class VoucherDetailsActivity : BmBaseActivity<ActivityVoucherDetailsBinding>() {
                                     binding?.tvSuitableGame?.setOnClickListener {
                                         PageJumpUtil.openPage(
                                             this@VoucherDetailsActivity,
-                                            AppConstants.h5Domain + SdkConfig.getNoSuitableGamePath()+ "?targetId=" + bean.id + "&type=3",
+                                            AppConstants.h5Domain + SdkConfig.noSuitableGamePath+ "?targetId=" + bean.id + "&type=3",
                                             null
                                         )
                                     }
@@ -343,7 +343,7 @@ class VoucherDetailsActivity : BmBaseActivity<ActivityVoucherDetailsBinding>() {
                                     binding?.tvSuitableGame?.setOnClickListener {
                                         PageJumpUtil.openPage(
                                             this@VoucherDetailsActivity,
-                                            AppConstants.h5Domain + SdkConfig.getSuitableGamePath()+ "?targetId=" + bean.id + "&type=3&status=1",
+                                            AppConstants.h5Domain + SdkConfig.suitableGamePath+ "?targetId=" + bean.id + "&type=3&status=1",
                                             null
                                         )
                                     }
@@ -383,6 +383,6 @@ class VoucherDetailsActivity : BmBaseActivity<ActivityVoucherDetailsBinding>() {
         map.put("relationId", if (relationId == null) "" else relationId)
         val flag = intent.getStringExtra("flag")
         map.put("flag", if (flag == null) "" else flag)
-        viewModel?.loadVoucherDetails(map)
+        viewModel?.voucherDetails(map)
     }
 }

@@ -120,8 +120,8 @@ class WithdrawalEightGateCoinsActivity :
                     if (account.paymentMode == "alipay") {
                         binding?.withdrawalAccountText?.text = "支付宝 ${account.account}"
                     }
-                    binding?.tvSettingAccount?.visibility = View.GONE
-                    binding?.ibAccountManagement?.visibility = View.VISIBLE
+                    binding?.settingAccountText?.visibility = View.GONE
+                    binding?.accountManagementButton?.visibility = View.VISIBLE
                 }
             }
         }
@@ -136,8 +136,8 @@ class WithdrawalEightGateCoinsActivity :
         viewModel.verifySuccessLiveData.observe(this) {
             // 重新构建请求参数以调用申请接口
             val map = PublicParamsUtils.buildBaseParams()
-            val amountStr = "${binding?.etWithdrawalAmount?.text}"
-            map["amount"] = MoneyFormat.parseAmount(amountStr)
+            val amountStr = "${binding?.withdrawalAmountInput?.text}"
+            map["amount"] = MoneyFormat.yuanToCents(amountStr)
             // A null verify code is sent as an empty string rather than leaving the key out.
             map["smsCaptcha"] = viewModel.verifyCode ?: ""
             // With no selected account this sends 0L as the id; the apply button normally blocks
@@ -187,7 +187,7 @@ class WithdrawalEightGateCoinsActivity :
             setMiddleTitleResId(R.string.withdrawal_eight_gate_coins, "#000000")
             setRightTitle(getString(R.string.withdrawal_records))
             setActionBarBackgroundColor("#ffffff")
-            backBtnResource = R.drawable.back_black
+            setBackBtnResource(R.drawable.back_black)
             backBtn?.setThrottledClickListener { finish() }
             rightTitle?.setThrottledClickListener {
                 startActivity(Intent(this@WithdrawalEightGateCoinsActivity, WithdrawalRecordsActivity::class.java))
@@ -199,46 +199,46 @@ class WithdrawalEightGateCoinsActivity :
     private fun onClick() {
         binding?.apply {
             // 设置或点击收款账户区域
-            viewWithdrawalAccountBg.setThrottledClickListener {
+            withdrawalAccountBg.setThrottledClickListener {
                 showAccountSelector()
             }
-            tvSettingAccount.setThrottledClickListener {
+            settingAccountText.setThrottledClickListener {
                 showAccountSelector()
             }
-            ibAccountManagement.setThrottledClickListener {
+            accountManagementButton.setThrottledClickListener {
                 showAccountSelector()
             }
 
             // 清除金额
-            ibClear.setThrottledClickListener {
-                etWithdrawalAmount.setText("")
+            clearButton.setThrottledClickListener {
+                withdrawalAmountInput.setText("")
             }
 
             // 全部提现
-            tvFullWithdrawal.setThrottledClickListener {
+            fullWithdrawalText.setThrottledClickListener {
                 // A null balance string sets empty text, which hides the clear button through the
                 // text listener.
-                etWithdrawalAmount.setText(withdrawalInfo?.bmbAmountStr)
+                withdrawalAmountInput.setText(withdrawalInfo?.bmbAmountStr)
             }
 
             // 输入金额监听，控制按钮状态
-            etWithdrawalAmount.doAfterTextChanged { text ->
-                ibClear.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
+            withdrawalAmountInput.doAfterTextChanged { text ->
+                clearButton.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
             }
 
             // 联系平台
-            btnCustomerService.setThrottledClickListener {
+            customerServiceButton.setThrottledClickListener {
                 QqHelper.openCustomerService(this@WithdrawalEightGateCoinsActivity)
             }
 
-            btnApplyForWithdrawal.setThrottledClickListener {
+            applyButton.setThrottledClickListener {
                 // This gate stops an application before an account is chosen, whether it came from
                 // the server or from the selector.
                 if (ObjectUtils.isEmpty(selectedPaymentAccount)) {
                     ToastUtils.show("请先设置到账账户~")
                     return@setThrottledClickListener
                 }
-                val amountStr = etWithdrawalAmount.text.toString()
+                val amountStr = withdrawalAmountInput.text.toString()
                 if (TextUtils.isEmpty(amountStr)) {
                     ToastUtils.show("请输入提现八门币数量~")
                     return@setThrottledClickListener
@@ -258,7 +258,7 @@ class WithdrawalEightGateCoinsActivity :
                 }
 
                 val map = PublicParamsUtils.buildBaseParams(this@WithdrawalEightGateCoinsActivity)
-                map["amount"] = MoneyFormat.parseAmount(amountStr)
+                map["amount"] = MoneyFormat.yuanToCents(amountStr)
                 viewModel.checkApplyQualification(map)
             }
         }
@@ -294,20 +294,20 @@ class WithdrawalEightGateCoinsActivity :
         if (paymentAccounts.isNullOrEmpty()) {
             launchAddAccount()
         } else {
-            val dialogFragment = SelectReceivingAccountFragment(paymentAccounts ?: listOf(), onItemSelect = {
+            val dialogFragment = SelectReceivingAccountFragment(paymentAccounts ?: listOf(), onAccountSelected = {
                 selectedPaymentAccount = it
                 if (it.paymentMode == "alipay") {
                     binding?.withdrawalAccountText?.text = "支付宝 ${it.account}"
                 }
-                binding?.tvSettingAccount?.visibility = View.GONE
-                binding?.ibAccountManagement?.visibility = View.VISIBLE
-            }, onItemAdd = {
+                binding?.settingAccountText?.visibility = View.GONE
+                binding?.accountManagementButton?.visibility = View.VISIBLE
+            }, onAddAccount = {
                 launchAddAccount()
-            }, onItemManage = {
+            }, onManageAccounts = {
                 startActivity(Intent(this, WithdrawalAccountManageActivity::class.java))
             })
             // The current selection is passed in so the dialog can mark it; it may be null.
-            dialogFragment.showDialog(supportFragmentManager, "", selectedPaymentAccount)
+            dialogFragment.showWithAccount(supportFragmentManager, "", selectedPaymentAccount)
         }
     }
 

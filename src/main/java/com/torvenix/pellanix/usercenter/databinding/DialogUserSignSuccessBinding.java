@@ -1,0 +1,55 @@
+package com.torvenix.pellanix.usercenter.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.torvenix.pellanix.usercenter.R;
+
+/**
+ * Binding for the dialog_user_sign_success layout: the root only, so that the module's mapper can bind it (the views and variables its callers read are not written yet).
+ */
+public abstract class DialogUserSignSuccessBinding extends ViewDataBinding {
+  public DialogUserSignSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static DialogUserSignSuccessBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static DialogUserSignSuccessBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<DialogUserSignSuccessBinding>inflateInternal(inflater, R.layout.dialog_user_sign_success, null, false, component);
+  }
+
+  @NonNull
+  public static DialogUserSignSuccessBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static DialogUserSignSuccessBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogUserSignSuccessBinding>inflateInternal(inflater, R.layout.dialog_user_sign_success, root, attachToRoot, component);
+  }
+
+  public static DialogUserSignSuccessBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogUserSignSuccessBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogUserSignSuccessBinding)bind(component, view, R.layout.dialog_user_sign_success);
+  }
+}
