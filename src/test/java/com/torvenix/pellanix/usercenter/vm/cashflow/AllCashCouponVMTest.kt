@@ -1,5 +1,6 @@
-// Job E17, the voucher list the coupon package opens (AllCashCouponActivity on AllCashCouponVM): the
-// logged-in user's vouchers of the flag asked for, from the stand-in server.
+// Job E17, vouchers: the coupon package's voucher entry (CouponPackageVM) opens the voucher list
+// (AllCashCouponActivity) for its flag, and AllCashCouponVM lists the logged-in user's vouchers of that
+// flag from the stand-in server.
 package com.torvenix.pellanix.usercenter.vm.cashflow
 
 import android.os.Looper
@@ -11,6 +12,10 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import org.robolectric.Robolectric
+import com.torvenix.pellanix.usercenter.ui.activity.cashflow.AllCashCouponActivity
 import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
@@ -60,5 +65,17 @@ class AllCashCouponVMTest {
             Thread.sleep(20)
         }
         assertEquals(listOf("全平台满10减2", "像素农场专属券"), vm.dataList.value?.map { it.name })
+    }
+
+    @Test
+    fun theVoucherEntryOpensTheListForAFlagOtherThanOne() {
+        // the entry's button, on the coupon package screen
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val vm = CouponPackageVM()
+        vm.flag.value = "2"
+        vm.onCashCouponClick(View(screen))
+        val started = shadowOf(screen).nextStartedActivity
+        assertEquals(AllCashCouponActivity::class.java.name, started.component?.className)
+        assertEquals("2", started.getStringExtra("flag"))
     }
 }
