@@ -119,7 +119,7 @@ public class ActivityAccountAndSafeBindingImpl extends ActivityAccountAndSafeBin
         // Only BR.viewModel is accepted. Any other id returns false, telling the caller that this
         // layout has no such variable.
         if (BR.viewModel == variableId) {
-            setViewModel((ol.ClickHandler) variable);
+            setViewModel((app.handler.ClickHandler) variable);
         }
         else {
             variableSet = false;
@@ -128,7 +128,7 @@ public class ActivityAccountAndSafeBindingImpl extends ActivityAccountAndSafeBin
     }
 
     @Override
-    public void setViewModel(@Nullable ol.ClickHandler ViewModel) {
+    public void setViewModel(@Nullable app.handler.ClickHandler ViewModel) {
         // The field is assigned before the flag is set, so the pass that the flag triggers reads
         // the new handler.
         this.mViewModel = ViewModel;
@@ -154,7 +154,7 @@ public class ActivityAccountAndSafeBindingImpl extends ActivityAccountAndSafeBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ol.ClickHandler viewModel = mViewModel;
+        app.handler.ClickHandler viewModel = mViewModel;
         OnClickListenerImpl viewModelOnClick;
         // One listener instance is reused across passes and shared by all ten views. Changing the
         // handler retargets every view through setValue.

@@ -232,9 +232,9 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding  {
             BindingAdapters.setOnClick(this.exitLogin, clickHandlerVoidKotlinUnitViewViewOnClickListener, null);
             BindingAdapters.setOnClick(this.groupChat, clickHandlerVoidKotlinUnitViewViewOnClickListener, null);
             // The include's root gets a plain setOnClickListener and not the adapter. The view
-            // model is also handed to the include.
+            // model is also handed to the include as its click handler.
             this.userInfo.getRoot().setOnClickListener(clickHandlerVoidKotlinUnitViewViewOnClickListener);
-            this.userInfo.setViewModal(viewModal);
+            this.userInfo.setClickHandler(viewModal);
             BindingAdapters.setOnClick(this.verAutoSwitch, clickHandlerVoidKotlinUnitViewViewOnClickListener, null);
             BindingAdapters.setOnClick(this.versionUpdate, clickHandlerVoidKotlinUnitViewViewOnClickListener, null);
             BindingAdapters.setOnClick(this.weixinAttention, clickHandlerVoidKotlinUnitViewViewOnClickListener, null);
