@@ -106,6 +106,7 @@ public class DownloadManager {
                         || app.getState() == 1) {
                     app.setState(4);
                 }
+                AppInfoCache.save(app);
             }
         }
     }
@@ -173,6 +174,8 @@ public class DownloadManager {
         }
         //开启前进行数据库保存
         appList.add(downloadInfo);
+        // The lists read a game's download state from AppInfoCache.
+        AppInfoCache.save(downloadInfo);
         try {
             downloadInfo.setDownloadUrl(url);
             database.save(downloadInfo);

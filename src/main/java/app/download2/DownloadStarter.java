@@ -71,11 +71,9 @@ public class DownloadStarter {
                 || app.getState() == 0 || app.getState() == 1) {
             dispatchDownload(context, app);
         } else {
-            // The mobile-data prompts are shown only when the caller asks for the check and
-            // NetworkUtils reports wifi, unless restart is set. The dialog wording says "not
-            // wifi", so the meaning of isWifi() should be checked against NetworkUtils before this
-            // condition is changed.
-            if (isWifi && NetworkUtils.instance.isWifi()) {
+            // The mobile-data prompts are shown only when the caller asks for the check and the
+            // phone is not on wifi, unless restart is set.
+            if (isWifi && !NetworkUtils.instance.isWifi()) {
                 boolean areConditionsMet = (app.isRestartDownload()) ? true : false;
                 if (areConditionsMet) {
                     dispatchDownload(context, app);

@@ -126,7 +126,7 @@ class CommunityPostDetailsActivity : BmBaseActivity<ActivityCommunityPostDetails
             commentFragment = PostCommentFragment.newInstance(Bundle().apply {
                 putString("id", postId.toString())
             })
-            commentFragment?.let { replaceFragment(R.id.frame_container, it) }
+            commentFragment?.let { replaceFragment(R.id.frame_layout, it) }
         }
     }
 

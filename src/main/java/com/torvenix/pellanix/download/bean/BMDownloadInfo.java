@@ -7,7 +7,8 @@ import java.io.Serializable;
  */
 public class BMDownloadInfo implements Serializable {
     private String downloadUrl;
-    private int state;
+    /** -1: a fresh record, no task made for it yet (0 waits in the queue, 5 is done). */
+    private int state = -1;
     private int progress;
     private long gameSize;
     private long fileLength;
