@@ -24,6 +24,7 @@ import stubserver.api.WalletArea;
 import stubserver.api.WebDiskArea;
 import stubserver.api.WelfareArea;
 import stubserver.api.WebArea;
+import stubserver.api.AppMoreArea;
 
 /** Every API area the server answers. A part that adds endpoints adds its area class here, one line. */
 public final class Areas {
@@ -52,6 +53,7 @@ public final class Areas {
             new WelfareArea(),
             new WebDiskArea(),
             new WebArea(),
+            new AppMoreArea(),
     };
 
     private Areas() {

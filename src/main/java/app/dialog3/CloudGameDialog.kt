@@ -63,7 +63,7 @@ class CloudGameDialog(
             "0分钟"
         }
         binding.totalTimeText.text = String.format("每游戏每天可试玩%s", DayComparer.instance.formatDuration(entity.totalTime * 1000L))
-        binding.close.setThrottledClickListener {
+        binding.root.findViewById<View>(R.id.close).setThrottledClickListener {
             dismiss()
         }
         binding.goPlayText.setThrottledClickListener {

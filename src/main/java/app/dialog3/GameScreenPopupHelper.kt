@@ -34,7 +34,7 @@ object GameScreenPopupHelper {
         recyclerView.layoutManager = GridLayoutManager(context, 3)
         recyclerView.setHasFixedSize(false)
         val adapter = GameScreenAdapter(list)
-        adapter.currentCategory = currentCategory
+        adapter.selectedPosition = currentCategory
         recyclerView.adapter = adapter
 
         // Width is the screen width less 72dp, for example 1080px minus 216px at density 3, giving

@@ -166,7 +166,7 @@ class AppRepo:HttpFlowRepo() {
     /**
      * Parameters must be String-valued here as well, unlike most flow(...) methods in this class.
      */
-    suspend fun getPayChannel(map: MutableMap<String, String>): Flow<JokePayChannelBean> {
+    suspend fun getPayChannel(map: Map<String, String>): Flow<JokePayChannelBean> {
         return flow { GetChannelFlow(map).collect(this) }.flowOn(Dispatchers.IO)
     }
 
@@ -225,7 +225,7 @@ class AppRepo:HttpFlowRepo() {
         return flowWrapper { apiService.getLastUnreadNotice(map) }
     }
 
-    suspend fun getNoticeDetails(map: MutableMap<String, Any?>): Flow<NoticeDetails> {
+    suspend fun getNoticeDetails(map: Map<String, Any?>): Flow<NoticeDetails> {
         return flowWrapper { apiService.getNoticeDetails(map) }
     }
 
@@ -237,7 +237,7 @@ class AppRepo:HttpFlowRepo() {
         return flowWrapper<Unit> { apiService.addLightComment(map) }
     }
 
-    suspend fun getOpenServiceDateTab(map: MutableMap<String, Any?>): Flow<MutableList<OpenServiceTimeEntity>> {
+    suspend fun getOpenServiceDateTab(map: Map<String, Any?>): Flow<MutableList<OpenServiceTimeEntity>> {
         return flowWrapper { apiService.getOpenServiceDateTabs(map) }
     }
 
@@ -253,7 +253,7 @@ class AppRepo:HttpFlowRepo() {
         return flowWrapper<Unit> { apiService.cancelLightComment(map) }
     }
 
-    suspend fun getOpenServiceList(map: MutableMap<String, Any?>): Flow<MutableList<AppInfoEntity>> {
+    suspend fun getOpenServiceList(map: Map<String, Any?>): Flow<MutableList<AppInfoEntity>> {
         return flowWrapper { apiService.getOpenServiceList(map) }
     }
 
@@ -261,11 +261,11 @@ class AppRepo:HttpFlowRepo() {
         return appPraiseFlow(map).flowOn(Dispatchers.IO)
     }
 
-    suspend fun getOpenServiceTodayList(map: MutableMap<String, Any?>): Flow<OpenServiceTodayEntity> {
+    suspend fun getOpenServiceTodayList(map: Map<String, Any?>): Flow<OpenServiceTodayEntity> {
         return flowWrapper { apiService.getTodayOpenServiceList(map) }
     }
 
-    suspend fun getActivityList(map: MutableMap<String, String>): Flow<MutableList<ActivityEntity>> {
+    suspend fun getActivityList(map: Map<String, String>): Flow<MutableList<ActivityEntity>> {
         return flow { ActivityListFlow(map).collect(this) }.flowOn(Dispatchers.IO)
     }
 
@@ -524,7 +524,7 @@ class AppRepo:HttpFlowRepo() {
         return userReport(map).flowOn(Dispatchers.IO)
     }
 
-    suspend fun bmdExchange(map: MutableMap<String, Any?>): Flow<BmdGiftCdkEntity> {
+    suspend fun bmdExchange(map: Map<String, Any?>): Flow<BmdGiftCdkEntity> {
         return flowWrapper { apiService.exchangeSyvimexVirtualProduct(map) }
     }
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.flowOn
 class BmSearchRepo {
 
     //获取搜索发现列表
-    suspend fun searchDiscoverList(map: MutableMap<String, Any?>): Flow<List<SearchDiscoverEntity>?> {
+    suspend fun searchDiscoverList(map: Map<String, Any?>): Flow<List<SearchDiscoverEntity>?> {
         // flowOn(Dispatchers.IO) moves this block, including the request, off the collector's
         // thread; results are still delivered in the collector's context.
         return flow {
@@ -34,7 +34,7 @@ class BmSearchRepo {
     }
 
     //发现合集
-    suspend fun searchCompilationList(map: MutableMap<String, Any?>): Flow<List<SearchDiscoverEntity>?> {
+    suspend fun searchCompilationList(map: Map<String, Any?>): Flow<List<SearchDiscoverEntity>?> {
         return flow {
             val data =
                 ApiDomainRetrofit.getInstance1().getApiService(MainApi::class.java)
@@ -103,7 +103,7 @@ class BmSearchRepo {
     }
 
     //搜未搜索到反馈
-    suspend fun reportUnSearch(map: MutableMap<String, Any>): Flow<String?> {
+    suspend fun reportUnSearch(map: Map<String, Any>): Flow<String?> {
         // The flow emits once and then completes; a collector that needs a retry must collect
         // again.
         return flow {

@@ -21,7 +21,7 @@ class PlayOnlineRepo {
     /**
      * This uses the getInstance1 client, not the layout client that categoryList uses.
      */
-    suspend fun getCommonList(map: Map<String, Any>) = flow<List<AppInfoEntity>> {
+    suspend fun getCommonList(map: Map<String, Any>) = flow<MutableList<AppInfoEntity>> {
         var api =
             ApiDomainRetrofit.getInstance1().getApiService(MainApi::class.java).getCommonList(map)
         emit(api.data())

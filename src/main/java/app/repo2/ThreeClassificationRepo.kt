@@ -38,10 +38,10 @@ class ThreeClassificationRepo : HttpFlowRepo() {
      * The map is mutable, so later edits by the caller before collection change the request that
      * is sent.
      */
-    suspend fun gameTagList(map: MutableMap<String, Any>) =
+    suspend fun gameTagList(map: Map<String, Any>) =
         flowWrapper { apiService.getGameTags(map) }
 
-    suspend fun customCategory(map: MutableMap<String, Any>) =
+    suspend fun customCategory(map: Map<String, Any>) =
         flowWrapper { apiService.getCustomCategories(map) }
 
     suspend fun getGameListByRule(map: MutableMap<String, Any>) =

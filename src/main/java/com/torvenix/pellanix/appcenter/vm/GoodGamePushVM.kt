@@ -8,18 +8,19 @@ import app.repo2.AppRepo
 import com.torvenix.pellanix.appcenter.data.bean.NoticeDetails
 import com.torvenix.pellanix.basecommons.base.BaseApplication
 import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
+import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
-class GoodGamePushVM : BasePageLoadViewModel()  {
+class GoodGamePushVM : BasePageLoadViewModel<AppInfoEntity>()  {
 
     private val service by lazy {
         AppRepo()
     }
 
-    suspend override fun loadPage() =
+    suspend override fun loadPageData() =
         service.getAppColumnList(
-            PublicParamsUtils.getRequestParams(context).apply {
+            PublicParamsUtils.getRequestParams(getContext()).apply {
                 // A null dataId is sent as an empty string, so the key is always present in the
                 // request.
                 put("dataId", dataId ?: "")

@@ -14,15 +14,15 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.transform
 
-class MyGiftVM : BasePageLoadViewModel() {
+class MyGiftVM : BasePageLoadViewModel<RebateGiftCodeBean>() {
 
     private val api by lazy { AppRepo() }
 
 
     val rebateGiftList = MutableLiveData<RebateGiftCodeListBean>()
 
-    override suspend fun loadRequest(): Flow<List<RebateGiftCodeBean>?> {
-        val params = PublicParamsUtils.getPublicParams(context)
+    override suspend fun loadPageData(): Flow<List<RebateGiftCodeBean>?> {
+        val params = PublicParamsUtils.getPublicParams(getContext())
         // pageIndex comes from the base class, which drives paging; the page size is fixed at 10.
         params["pageNum"] = pageIndex.toString()
         params["pageSize"] = 10.toString()

@@ -283,7 +283,7 @@ class GameExchangeCodeActivity : BaseObserverFragmentActivity<ActivityGameExchan
         // page's app update the button.
         val appInfo = obj as AppInfo
         val app = appInfoEntity?.app
-        if (app != null && appInfo.appid == app.id) {
+        if (app != null && appInfo.appid == app.id.toLong()) {
             updateStatusText(appInfo)
         }
         // This page returns 0 for every progress event.

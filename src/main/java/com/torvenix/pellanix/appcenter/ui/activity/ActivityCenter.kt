@@ -110,7 +110,7 @@ class ActivityCenter : BmBaseActivity<ActivityCenteractivityBinding>(), OnRefres
     }
 
     private fun requestData() {
-        val map = PublicParamsUtils.getParams(this)
+        val map = PublicParamsUtils.getPublicParams(this)
         map["pageNum"] = pageNum.toString()
         map["pgeSize"] = pageSize.toString()
         viewModel?.fetchActivityList(map)
@@ -198,8 +198,8 @@ class ActivityCenter : BmBaseActivity<ActivityCenteractivityBinding>(), OnRefres
             PageJumpUtil.openWebView(bundle, this)
             // The unread mark is cleared locally and on the server, and the row is redrawn, only
             // when this activity still has one.
-            if (SdkConfig.getRedPointManager() != null && SdkConfig.getRedPointManager()?.hasUnreadChildRedPoint(RedPointManager.ACTIVITY_CODE, it.name) == true) {
-                SdkConfig.getRedPointManager()?.markChildRead(RedPointManager.ACTIVITY_CODE, it.name)
+            if (SdkConfig.redPointManager != null && SdkConfig.redPointManager?.hasUnreadChildRedPoint(RedPointManager.ACTIVITY_CODE, it.name) == true) {
+                SdkConfig.redPointManager?.markChildRead(RedPointManager.ACTIVITY_CODE, it.name)
                 val params = PublicParamsUtils.getParamsWithExtra(this@ActivityCenter)
                 // A missing name is sent as an empty code.
                 params["code"] = it.name ?: ""

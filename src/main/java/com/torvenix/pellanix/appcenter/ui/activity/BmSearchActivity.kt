@@ -88,11 +88,11 @@ class BmSearchActivity : BmBaseActivity<ActivityBmSearchBinding>() {
         if (isH5GameMode) {
             binding?.includeViewSearch?.etSearchContent?.hint = getString(R.string.search_h5_game)
             replaceContentFragment(R.id.fl_layout, SearchKeyFragment.newInstance(
-                SearchKeyFragment.getTypeHot(),null
+                SearchKeyFragment.TYPE_HOT,null
             ))
         } else {
             replaceContentFragment(R.id.fl_layout, SearchKeyFragment.newInstance(
-                SearchKeyFragment.getTypeDefault(),null
+                SearchKeyFragment.TYPE_DEFAULT,null
             ))
             // Stored so an empty search falls back to this hint word.
             initialWord = intent.getStringExtra("word")
@@ -116,9 +116,9 @@ class BmSearchActivity : BmBaseActivity<ActivityBmSearchBinding>() {
                         if (!TextUtils.isEmpty(keyword)) {
                             binding?.includeViewSearch?.ibSearchClean?.visibility = View.VISIBLE
                             if (!replacingText) {
-                                var type = SearchKeyFragment.getTypeFuzzy()
+                                var type = SearchKeyFragment.TYPE_FUZZY
                                 if (isH5GameMode) {
-                                    type = SearchKeyFragment.getTypeH5()
+                                    type = SearchKeyFragment.TYPE_H5
                                 }
                                 replaceContentFragment(R.id.fl_layout,
                                     SearchKeyFragment.newInstance(type, keyword.replace(" ", "")))
@@ -130,10 +130,10 @@ class BmSearchActivity : BmBaseActivity<ActivityBmSearchBinding>() {
                             binding?.includeViewSearch?.ibSearchClean?.visibility = View.GONE
                             if (isH5GameMode) {
                                 replaceContentFragment(R.id.fl_layout,
-                                    SearchKeyFragment.newInstance(SearchKeyFragment.getTypeHot(),null))
+                                    SearchKeyFragment.newInstance(SearchKeyFragment.TYPE_HOT,null))
                             } else {
                                 replaceContentFragment(R.id.fl_layout,
-                                    SearchKeyFragment.newInstance(SearchKeyFragment.getTypeDefault(),null))
+                                    SearchKeyFragment.newInstance(SearchKeyFragment.TYPE_DEFAULT,null))
                             }
                         }
                     }
@@ -159,10 +159,10 @@ class BmSearchActivity : BmBaseActivity<ActivityBmSearchBinding>() {
             KeyboardUtils.showKeyboard(editText)
             if (isH5GameMode) {
                 replaceContentFragment(R.id.fl_layout,
-                    SearchKeyFragment.newInstance(SearchKeyFragment.getTypeHot(),null))
+                    SearchKeyFragment.newInstance(SearchKeyFragment.TYPE_HOT,null))
             } else {
                 replaceContentFragment(R.id.fl_layout,
-                    SearchKeyFragment.newInstance(SearchKeyFragment.getTypeDefault(),null))
+                    SearchKeyFragment.newInstance(SearchKeyFragment.TYPE_DEFAULT,null))
             }
         }
 
@@ -175,10 +175,10 @@ class BmSearchActivity : BmBaseActivity<ActivityBmSearchBinding>() {
                 }
                 if (isH5GameMode) {
                     replaceContentFragment(R.id.fl_layout,
-                        SearchKeyFragment.newInstance(SearchKeyFragment.getTypeHot(),null))
+                        SearchKeyFragment.newInstance(SearchKeyFragment.TYPE_HOT,null))
                 } else {
                     replaceContentFragment(R.id.fl_layout,
-                        SearchKeyFragment.newInstance(SearchKeyFragment.getTypeDefault(),null))
+                        SearchKeyFragment.newInstance(SearchKeyFragment.TYPE_DEFAULT,null))
                 }
                 showingResult = false
             } else {
@@ -332,9 +332,9 @@ class BmSearchActivity : BmBaseActivity<ActivityBmSearchBinding>() {
                 KeyboardUtils.showKeyboard(et)
             }
             if (isH5GameMode) {
-                replaceContentFragment(R.id.fl_layout, SearchKeyFragment.newInstance(SearchKeyFragment.getTypeHot(),null))
+                replaceContentFragment(R.id.fl_layout, SearchKeyFragment.newInstance(SearchKeyFragment.TYPE_HOT,null))
             } else {
-                replaceContentFragment(R.id.fl_layout, SearchKeyFragment.newInstance(SearchKeyFragment.getTypeDefault(),null))
+                replaceContentFragment(R.id.fl_layout, SearchKeyFragment.newInstance(SearchKeyFragment.TYPE_DEFAULT,null))
             }
             showingResult = false
         } else {
@@ -346,12 +346,12 @@ class BmSearchActivity : BmBaseActivity<ActivityBmSearchBinding>() {
         // Whatever is left in the box at close, spaces removed, is reported if never searched.
         val keyword = binding?.includeViewSearch?.etSearchContent?.text.toString().replace(" ", "")
         if (keyword.isNotEmpty() && keyword != lastKeyword) {
-            val params = PublicParamsUtils.buildRequestParams()
+            val params = PublicParamsUtils.buildParamsAny()
             params["keyword"] = keyword
             // "3.9.5" is sent when no version name is returned.
             params["version"] = ChannelUtils.getVersionName(this) ?: "3.9.5"
             params["versionNo"] =  ChannelUtils.getVersionCode(this)
-            viewModel?.reportSearchKeyword(params)
+            viewModel?.reportUnSearch(params)
         }
         super.onDestroy()
         // Unregistered after super.onDestroy, so events may still arrive during teardown.

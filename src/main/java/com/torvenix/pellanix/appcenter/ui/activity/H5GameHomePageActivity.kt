@@ -34,11 +34,9 @@ class H5GameHomePageActivity :
      */
     private val tabs = mutableListOf(*tabNames)
 
-    override val className: String
-        get() = getString(R.string.string_online_play)
+    override fun getClassName(): String = getString(R.string.string_online_play)
 
-    override val layoutId: Int?
-        get() = R.layout.activity_home_h5
+    override fun getLayoutId(): Int? = R.layout.activity_home_h5
 
     fun initFragments() {
         val fragments = ArrayList<Fragment>().apply {
@@ -58,8 +56,8 @@ class H5GameHomePageActivity :
     override fun initView() {
         // Registration is guarded because registering an already registered subscriber makes
         // EventBus throw, and initView may run more than once.
-        if (!EventBus.f().o(this))
-            EventBus.f().v(this)
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this)
         initActionBar()
         initFragments()
         initMagicIndicator()
@@ -77,8 +75,8 @@ class H5GameHomePageActivity :
     override fun onDestroy() {
         super.onDestroy()
         // The guard lets onDestroy run safely even if registration never happened.
-        if (EventBus.f().o(this))
-            EventBus.f().A(this)
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this)
     }
 
     companion object {
@@ -161,7 +159,7 @@ class H5GameHomePageActivity :
     private fun onIndicatorClick(index: Int, view: View) {
         // The refresh event is posted before switching pages, so subscribers see it even when the
         // tapped tab is already current.
-        EventBus.f().q(CategoryRefreshEvent())
+        EventBus.getDefault().post(CategoryRefreshEvent())
         binding?.viewPager?.currentItem = index
     }
 }

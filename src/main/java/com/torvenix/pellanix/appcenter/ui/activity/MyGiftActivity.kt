@@ -78,7 +78,7 @@ class MyGiftActivity : BmBaseActivity<MyGiftActivityBinding>() {
     private fun initActionBar() {
         // This is paired with the call in onDestroy. Both use the same EventBus instance and this
         // activity.
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
         binding?.run {
             actionBar?.run {
                 // 初始化title
@@ -176,11 +176,11 @@ class MyGiftActivity : BmBaseActivity<MyGiftActivityBinding>() {
         badgeCounts[receiveCount.index] = receiveCount.total.toString()
         // The navigator is refreshed after the count changes, so getTitleView runs again and picks
         // up the new badge text.
-        navigator?.e()
+        navigator?.notifyDataSetChanged()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 }

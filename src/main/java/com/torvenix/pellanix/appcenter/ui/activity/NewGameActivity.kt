@@ -72,7 +72,7 @@ class NewGameActivity : BmBaseActivity<ActivityNewGameBinding>() {
     override fun initView() {
         // This is paired with the call in onDestroy on the same EventBus instance. It comes first
         // in initView, before any other setup.
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
         binding?.actionBar?.setMiddleTitleWithColor(getString(R.string.new_game), R.color.black_000000)
         binding?.actionBar?.setBackBtnResource(R.drawable.back_black)
         binding?.actionBar?.backBtn?.setOnClickListener(object : View.OnClickListener{
@@ -208,6 +208,6 @@ class NewGameActivity : BmBaseActivity<ActivityNewGameBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.f().A(this@NewGameActivity)
+        EventBus.getDefault().unregister(this@NewGameActivity)
     }
 }

@@ -86,7 +86,7 @@ class OneYuanBoughtActivity : BaseObserverFragmentActivity<ActivityOneYuanBought
     }
     
     private fun requestGiftBag() {
-        val params: MutableMap<String, Any> = PublicParamsUtils.getPublicParams(this@OneYuanBoughtActivity)
+        val params: MutableMap<String, Any> = PublicParamsUtils.getPublicParamsObject(this@OneYuanBoughtActivity)
         // The order number is sent only when present; without the extra, the request carries only
         // the public parameters.
         if (!TextUtils.isEmpty(orderNo)) {
@@ -94,7 +94,7 @@ class OneYuanBoughtActivity : BaseObserverFragmentActivity<ActivityOneYuanBought
             // only satisfies the non-null map type.
             params["bmbOrderNo"] = orderNo ?: ""
         }
-        viewModel?.loadGiftBag(params)
+        viewModel?.getOneYuanGiftBag(params)
     }
     
     override fun observe() {

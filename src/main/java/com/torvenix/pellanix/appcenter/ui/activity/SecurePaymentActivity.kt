@@ -111,7 +111,7 @@ class SecurePaymentActivity : BmBaseActivity<ActivitySecurePaymentBinding>(), On
         paying = true
         val bundle = Bundle()
         bundle.putString("totalAmount", amount.toString())
-        val params: MutableMap<String, Any> = PublicParamsUtils.getPublicParams(this)
+        val params: MutableMap<String, Any> = PublicParamsUtils.getPublicParamsObject(this)
         params["giftBagId"] = giftBagId
         params["amount"] = amount
         viewModel?.getGiftOrderNo(bundle, params, channel, this)

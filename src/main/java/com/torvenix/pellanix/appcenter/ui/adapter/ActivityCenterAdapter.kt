@@ -40,7 +40,7 @@ class ActivityCenterAdapter constructor(data :MutableList<ActivityEntity>?):Base
         // The red point shows only when a listener is registered and it reports an unread child
         // point for this item's name under the activity code. With no listener, the red point is
         // hidden.
-        if (SdkConfig.getListener() != null && SdkConfig.getListener()?.hasUnreadChildRedPoint(RedPointManager.ACTIVITY_CODE, item.name) == true) {
+        if (SdkConfig.redPointManager != null && SdkConfig.redPointManager?.hasUnreadChildRedPoint(RedPointManager.ACTIVITY_CODE, item.name) == true) {
             holder.setGone(R.id.iv_activity_redpoint, false)
         }else {
             holder.setGone(R.id.iv_activity_redpoint, true)

@@ -61,7 +61,7 @@ class MyGiftCanReceiveAdapter(data: MutableList<AppGiftBagEntity>?) : BaseQuickA
             availableGiftAdapter.addChildClickViewIds(R.id.item_btn_gift_receive)
             // Clicks from the nested rows are routed back to this adapter's E handler.
             availableGiftAdapter.setOnItemChildClickListener(this@MyGiftCanReceiveAdapter)
-            availableGiftAdapter.setExpand(item.isShowExpand)
+            availableGiftAdapter.setExpanded(item.isShowExpand)
             adapter = availableGiftAdapter
         }
 

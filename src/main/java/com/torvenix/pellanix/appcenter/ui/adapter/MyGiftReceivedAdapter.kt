@@ -56,7 +56,7 @@ class MyGiftReceivedAdapter(data: MutableList<CollectionRecordsInfo>?) : BaseQui
             val recordsAdapter = CollectionRecordsAdapter(item.userGiftBags)
             recordsAdapter.addChildClickViewIds(R.id.tv_gift_copy)
             recordsAdapter.setOnItemChildClickListener(this@MyGiftReceivedAdapter)
-            recordsAdapter.setExpand(item.isShowExpand)
+            recordsAdapter.setExpanded(item.isShowExpand)
             adapter = recordsAdapter
         }
 

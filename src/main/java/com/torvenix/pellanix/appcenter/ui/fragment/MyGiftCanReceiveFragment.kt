@@ -94,7 +94,7 @@ class MyGiftCanReceiveFragment : LazyVmFragment<FragmentMyGiftCanReceiveBinding>
     }
 
     fun request() {
-        val params = PublicParamsUtils.getPublicParams(context)
+        val params = PublicParamsUtils.getPublicParamsObject(context)
         params["pageNum"] = page
         params["pageSize"] = 10
         viewModel?.getCanDrawList(params)?.observe(this) { appGiftBag: AvailableGiftBagEntity? ->

@@ -65,7 +65,7 @@ class MyGiftReceivedFragment : LazyVmFragment<FragmentMyGiftReceivedBinding>() {
 
     private fun request() {
         val requestedPage = page
-        val params = PublicParamsUtils.getPublicParams(context)
+        val params = PublicParamsUtils.getPublicParamsObject(context)
         params["pageNum"] = requestedPage
         params["pageSize"] = PAGE_SIZE
         viewModel?.userCdkList(params)?.observe(viewLifecycleOwner) { info: ReceivedGiftCdkInfo? ->

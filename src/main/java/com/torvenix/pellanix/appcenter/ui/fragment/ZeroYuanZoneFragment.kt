@@ -98,10 +98,10 @@ class ZeroYuanZoneFragment : LazyVmFragment<FragmentZeroYuanZoneBinding>(),View.
         // sends type 2.
         if (TextUtils.equals(ZERO_ONE_REGION_VIP_FREE,specialCode)){
             //限会员免费领取 type=3
-            map["type"] = 3
+            map["type"] = "3"
         }else{
             // 其它 type=2
-            map["type"] = 2
+            map["type"] = "2"
         }
 
         // A new observer is added on every call, including each retry, and it is bound to this

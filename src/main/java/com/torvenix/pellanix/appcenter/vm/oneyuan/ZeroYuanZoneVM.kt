@@ -7,14 +7,16 @@ import app.repo2.ZeroYuanZoneRepo
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.ZeroYuanTabStatus
 import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
+import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import com.torvenix.pellanix.basecommons.bean.AppVoucherEntity
 import com.torvenix.pellanix.basecommons.bean.BmResponse
 import com.torvenix.pellanix.basecommons.bean.VipPricilegeBean
 import com.torvenix.pellanix.basecommons.network.ApiException
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 
-class ZeroYuanZoneVM : BasePageLoadViewModel() {
+class ZeroYuanZoneVM : BasePageLoadViewModel<AppInfoEntity>() {
     
     private val apiService: ZeroYuanZoneRepo by lazy { 
         ZeroYuanZoneRepo()
@@ -24,9 +26,9 @@ class ZeroYuanZoneVM : BasePageLoadViewModel() {
 
     var dataId = 0
 
-    override suspend fun loadPageData(): BmResponse<Any> {
+    override suspend fun loadPageData(): Flow<MutableList<AppInfoEntity>?> {
         // Common request parameters plus paging for the current data id
-        val params = PublicParamsUtils.params(context)
+        val params = PublicParamsUtils.getPublicParams(getContext())
         // dataId is read when each page loads, so changing it affects the next page request
         // without resetting pageIndex here.
         params["dataId"] = "$dataId"
@@ -81,7 +83,7 @@ class ZeroYuanZoneVM : BasePageLoadViewModel() {
                 if (e is ApiException) {
                     toastMessage.postValue(e.errorMsg)
                 } else {
-                    toastMessage.postValue(context.getString(R.string.link_fail))
+                    toastMessage.postValue(getContext().getString(R.string.link_fail))
                 }
             }.collect {
                 // Observers receive the literal "success" rather than a server message when

@@ -34,7 +34,7 @@ class BmSearchVM : BaseViewModel() {
     //获取搜索热词
     fun getKeyWord(params: @JvmSuppressWildcards Map<String, String>) {
         viewModelScope.launch {
-            getApi().getHotWords(params).catch {
+            getApi().keyWord(params).catch {
                 handlerError(it)
                 // Observers receive null rather than the previous list after a failure, so they
                 // must handle a null value.

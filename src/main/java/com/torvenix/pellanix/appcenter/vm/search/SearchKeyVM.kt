@@ -33,7 +33,7 @@ class SearchKeyVM : BaseViewModel() {
         viewModelScope.launch {
             // catch only covers failures upstream of it in the flow; a failure inside collect
             // would not reach this block.
-            homeBaseRepo.getHotData(type,params).catch {
+            homeBaseRepo.getPageData(type,params).catch {
                 handlerError(it)
                 homeContent.postValue(null)
             }.collect {

@@ -100,7 +100,7 @@ class VipGiftDetailsActivity : BmBaseActivity<ActivityVipGiftDetailsBinding>() {
     }
 
     private fun requestGiftDetail() {
-        val map = PublicParamsUtils.requestParams(this)
+        val map = PublicParamsUtils.getPublicParamsObject(this)
         map["appId"] = appId
         map["giftBagId"] = giftBagId
         giftDetailsViewModel.vipGiftDetail(map)
@@ -115,7 +115,7 @@ class VipGiftDetailsActivity : BmBaseActivity<ActivityVipGiftDetailsBinding>() {
     override fun observe() {
         // A null entity means the request failed. The error page shown depends on whether the
         // device has a network connection.
-        giftDetailsViewModel.giftBagLive.observe(this) { entity ->
+        giftDetailsViewModel.giftBag.observe(this) { entity ->
             if (entity != null) {
                 renderGiftBag(entity)
             } else {
@@ -129,7 +129,7 @@ class VipGiftDetailsActivity : BmBaseActivity<ActivityVipGiftDetailsBinding>() {
         }
         // checkVip answers through this observer. Condition 0 opens the recharge dialog, 1 starts
         // payment with the cached price, and anything else only toasts a non-empty text.
-        giftDetailsViewModel.vipStatusLive.observe(this){entity ->
+        giftDetailsViewModel.vipStatus.observe(this){entity ->
             entity?.let {
                 when {
                     it.condition == 0 -> {
@@ -177,7 +177,7 @@ class VipGiftDetailsActivity : BmBaseActivity<ActivityVipGiftDetailsBinding>() {
         // vipStatusLive observer.
         binding?.b?.let {
             setThrottledClickListener(it,1000){
-                val map = PublicParamsUtils.requestParams(this)
+                val map = PublicParamsUtils.getPublicParamsObject(this)
                 map["giftBagId"] = giftBagId
                 giftDetailsViewModel.checkVip(map)
             }
@@ -278,7 +278,7 @@ class VipGiftDetailsActivity : BmBaseActivity<ActivityVipGiftDetailsBinding>() {
     // Reloads the gift details after a purchase
     @Subscribe
     fun successfulPurchase(vipGiftBuySuccessEvent: VipGiftBuySuccessEvent?) {
-        val map = PublicParamsUtils.requestParams(this)
+        val map = PublicParamsUtils.getPublicParamsObject(this)
         map["appId"] = appId
         map["giftBagId"] = giftBagId
         giftDetailsViewModel.vipGiftDetail(map)

@@ -19,6 +19,10 @@ import java.util.Arrays
 import net.lucode.hackware.magicindicator.MagicIndicator
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper as e_2
+import net.lucode.hackware.magicindicator.buildins.UIUtil
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator as c_2
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView as d_2
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator as b_2
@@ -29,7 +33,7 @@ class OpenServiceActivity : BmBaseActivity<ActivityOpenServiceBinding>() {
             arrayOf<String?>("今日开服", "即将开服", "历史开服")
     }
 
-    var commonNavigator: ry.a_2? = null
+    var commonNavigator: CommonNavigator? = null
     /**
      * The list is backed by tabTitles and has a fixed size, so adding or removing titles throws;
      * edit tabTitles itself instead.
@@ -66,15 +70,15 @@ class OpenServiceActivity : BmBaseActivity<ActivityOpenServiceBinding>() {
         adapter.setFragments(fragments)
         // Keeping two pages offscreen keeps all three fragments alive, so switching tabs does not
         // recreate them.
-        getBinding()?.vpOpenServiceList?.setOffscreenPageLimit(2)
-        getBinding()?.vpOpenServiceList?.setAdapter(adapter)
+        getBinding()?.viewPager?.setOffscreenPageLimit(2)
+        getBinding()?.viewPager?.setAdapter(adapter)
     }
 
     private fun initMagicIndicator() {
         val magicIndicatorOpenService = findViewById<MagicIndicator>(R.id.magic_indicator_open_service)
-        commonNavigator = ry.a_2(this)
+        commonNavigator = CommonNavigator(this)
         commonNavigator?.apply {
-            adapter = object : sy.a_2() {
+            adapter = object : CommonNavigatorAdapter() {
                 // Tab count comes from titles, not fragments, so both lists need the same length
                 // and order.
                 override fun getCount(): Int {
@@ -88,13 +92,13 @@ class OpenServiceActivity : BmBaseActivity<ActivityOpenServiceBinding>() {
                     indicator.setColors(Color.parseColor("#0089FF"))
                     indicator.setMode(2)
                     indicator.setRoundRadius(10f)
-                    indicator.setLineWidth(py.b_2.a(context, 20.0))
-                    indicator.setLineHeight(py.b_2.a(context, 3.0))
+                    indicator.setLineWidth(UIUtil.dip2px(context, 20.0).toFloat())
+                    indicator.setLineHeight(UIUtil.dip2px(context, 3.0).toFloat())
                     return indicator
                 }
 
                 override fun getTitleView(context: Context, i: Int): d_2 {
-                    val simplePagerTitleView = vy.b_2(context)
+                    val simplePagerTitleView = ColorTransitionPagerTitleView(context)
                     simplePagerTitleView.text = titles[i]
                     simplePagerTitleView.textSize = 14F
                     simplePagerTitleView.normalColor = Color.parseColor("#909090")
@@ -102,7 +106,7 @@ class OpenServiceActivity : BmBaseActivity<ActivityOpenServiceBinding>() {
                     // Tapping a title selects the pager page at the same index, which is why
                     // titles and fragments must line up.
                     simplePagerTitleView.setOnClickListener { v ->
-                        getBinding()?.vpOpenServiceList?.currentItem = i
+                        getBinding()?.viewPager?.currentItem = i
                     }
 
                     return simplePagerTitleView
@@ -115,7 +119,7 @@ class OpenServiceActivity : BmBaseActivity<ActivityOpenServiceBinding>() {
         }
         // Binding the indicator to the pager keeps the underline and the selected title in step
         // with swipes; it needs both the navigator and the pager adapter to be set up first.
-        e_2.a(magicIndicatorOpenService, getBinding()?.vpOpenServiceList)
+        e_2.a(magicIndicatorOpenService, getBinding()?.viewPager)
     }
 
     override fun getLayoutId() = R.layout.activity_open_service

@@ -146,7 +146,7 @@ class VoucherAcquisitionActivity : BmBaseActivity<ActivityVoucherAcquisitionBind
         // Without an appId no app info is loaded, so the play-or-download dialog then builds its
         // AppInfo from null fields.
         if (!TextUtils.isEmpty(appId)) {
-            val paramsBuilder = PublicParamsUtils.buildParams(this@VoucherAcquisitionActivity)
+            val paramsBuilder = PublicParamsUtils.buildParamsAny(this@VoucherAcquisitionActivity)
             // An appId that does not parse as a number is sent as 0.
             paramsBuilder.put("appId", TextFormatter.parseLongOrDefault(appId, 0L))
             // The current time is sent as resultVersion, so each request carries a different
@@ -159,7 +159,7 @@ class VoucherAcquisitionActivity : BmBaseActivity<ActivityVoucherAcquisitionBind
             } else {
                 paramsBuilder.put("includes", "android")
             }
-            viewModel?.loadAppInfo(paramsBuilder)
+            viewModel?.getByIdAppInfo(paramsBuilder)
         }
     }
 
@@ -181,7 +181,7 @@ class VoucherAcquisitionActivity : BmBaseActivity<ActivityVoucherAcquisitionBind
                 // The whole-claim request sends taurusGameId as appId, while loadAppInfo is keyed
                 // by the appId extra.
                 if (canReceive) {
-                    val paramsBuilder = PublicParamsUtils.buildParams(this@VoucherAcquisitionActivity)
+                    val paramsBuilder = PublicParamsUtils.buildParamsAny(this@VoucherAcquisitionActivity)
                     paramsBuilder.put("appId", taurusGameId ?: "")
                     paramsBuilder.put("childUserId", selectedChildUserId)
                     viewModel?.receiveWhole(paramsBuilder)
@@ -331,7 +331,7 @@ class VoucherAcquisitionActivity : BmBaseActivity<ActivityVoucherAcquisitionBind
                 else -> {
                     if (childUserCount > AppConstants.pendingIndex) {
                         // 领取代金券
-                        val paramsBuilder = PublicParamsUtils.buildParams(this@VoucherAcquisitionActivity)
+                        val paramsBuilder = PublicParamsUtils.buildParamsAny(this@VoucherAcquisitionActivity)
                         // A null item sends voucherId 0.
                         paramsBuilder.put("voucherId", exclusivesBean?.id ?: 0)
                         paramsBuilder.put("childUserId", selectedChildUserId)
@@ -360,7 +360,7 @@ class VoucherAcquisitionActivity : BmBaseActivity<ActivityVoucherAcquisitionBind
                                         // package or its play URL is empty.
                                         if (!ObjectUtils.isEmpty(h5Package)) {
                                             if (!TextUtils.isEmpty(h5Package?.playSwitchDownloadUrl)) {
-                                                PageJumpUtil.openWebWithEvent(this@VoucherAcquisitionActivity, h5Package?.playSwitchDownloadUrl, app?.id ?: 0L, "")
+                                                PageJumpUtil.openWebWithEvent(this@VoucherAcquisitionActivity, h5Package?.playSwitchDownloadUrl, app?.id?.toLong() ?: 0L, "")
                                             }
                                         }
                                     } else {
@@ -395,7 +395,7 @@ class VoucherAcquisitionActivity : BmBaseActivity<ActivityVoucherAcquisitionBind
                                     if ("h5_game_page" == h5GamePage) {
                                         if (!ObjectUtils.isEmpty(h5Package)) {
                                             if (!TextUtils.isEmpty(h5Package?.playSwitchDownloadUrl)) {
-                                                PageJumpUtil.openWebWithEvent(this@VoucherAcquisitionActivity, h5Package?.playSwitchDownloadUrl, app?.id
+                                                PageJumpUtil.openWebWithEvent(this@VoucherAcquisitionActivity, h5Package?.playSwitchDownloadUrl, app?.id?.toLong()
                                                         ?: 0L, "")
                                             }
                                         }
@@ -425,7 +425,7 @@ class VoucherAcquisitionActivity : BmBaseActivity<ActivityVoucherAcquisitionBind
             nameSuffix = app?.nameSuffix
             icon = app?.icon
             gameCornerMarkers = cornerMarks?.joinToString(",") { it.cornerMarkUrl }
-            appId = app?.id ?: 0L
+            appId = app?.id?.toLong() ?: 0L
             packageName = androidPackage?.packageName
             versionCode = androidPackage?.versionCode
             // The sign field is always the fixed string "0" here.
@@ -464,7 +464,7 @@ class VoucherAcquisitionActivity : BmBaseActivity<ActivityVoucherAcquisitionBind
      * 请求代金券接口
      */
     private fun requestVouchers() {
-        val builder = PublicParamsUtils.buildParams(this@VoucherAcquisitionActivity).apply {
+        val builder = PublicParamsUtils.buildParamsAny(this@VoucherAcquisitionActivity).apply {
             put("appId", taurusGameId ?: "")
             put("childUserId", selectedChildUserId)
         }

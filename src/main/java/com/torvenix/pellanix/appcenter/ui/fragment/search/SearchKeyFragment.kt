@@ -121,7 +121,7 @@ class SearchKeyFragment : BaseObserverLazyFragment<FragmentSearchKeyBinding>(),
         super.observe()
         // Merged list order is tags, then feature properties, then apps; empty or null groups are
         // skipped, and a null payload leaves the adapter unchanged.
-        viewModel?.fuzzySearchLiveData?.observe(viewLifecycleOwner) { fuzzyInfo ->
+        viewModel?.fuzzySearchInfo?.observe(viewLifecycleOwner) { fuzzyInfo ->
             baseBinding?.run { refreshLayout.finishRefresh(true) }
             loadService?.showSuccess()
             fuzzyInfo?.let {
@@ -149,7 +149,7 @@ class SearchKeyFragment : BaseObserverLazyFragment<FragmentSearchKeyBinding>(),
             }
         }
 
-        viewModel?.homeContentLiveData?.observe(viewLifecycleOwner) { dataHomeContentBean ->
+        viewModel?.homeContent?.observe(viewLifecycleOwner) { dataHomeContentBean ->
             baseBinding?.run { refreshLayout.finishRefresh(true) }
             loadService?.showSuccess()
             // Null data and a non-empty template list that turns out null both count as unhandled
@@ -177,7 +177,7 @@ class SearchKeyFragment : BaseObserverLazyFragment<FragmentSearchKeyBinding>(),
 
             }
         }
-        viewModel?.compilationLiveData?.observe(viewLifecycleOwner) { searchCompilationList ->
+        viewModel?.compilationList?.observe(viewLifecycleOwner) { searchCompilationList ->
 
             baseBinding?.run { refreshLayout.finishRefresh(true) }
             if (null != searchCompilationList && searchCompilationList.size > 0) {
@@ -197,13 +197,13 @@ class SearchKeyFragment : BaseObserverLazyFragment<FragmentSearchKeyBinding>(),
 
         // Only a non-empty list is rendered; an empty or null result keeps whatever rank rows were
         // shown before.
-        viewModel?.popularLiveData?.observe(viewLifecycleOwner) { searchPopularEntities: List<SearchDiscoverEntity>? ->
+        viewModel?.discoverList?.observe(viewLifecycleOwner) { searchPopularEntities: List<SearchDiscoverEntity>? ->
             if (null != searchPopularEntities && searchPopularEntities.size > 0) {
                 this.renderCompilation(searchPopularEntities)
             }
         }
 
-        viewModel?.configLiveData?.observe(viewLifecycleOwner) { config ->
+        viewModel?.commonSingleConfigData?.observe(viewLifecycleOwner) { config ->
             if (null != config) {
                 // The config value arrives URL-encoded, so it is decoded before being parsed as a
                 // JSON map of strings; a parse failure yields null and keeps the default tab
@@ -255,7 +255,7 @@ class SearchKeyFragment : BaseObserverLazyFragment<FragmentSearchKeyBinding>(),
     private fun onRetryClick() {
         loadService?.showCallback(LoadingCallback::class.java)
 
-        viewModel?.requestHomeContent()
+        viewModel?.searchDiscoverList()
 
 
     }
@@ -436,10 +436,10 @@ class SearchKeyFragment : BaseObserverLazyFragment<FragmentSearchKeyBinding>(),
             val baseParams: MutableMap<String, String> = PublicParamsUtils.getBaseParams(context)
             // The hot-search list always loads the first page.
             baseParams.put("pageNum","1")
-            viewModel?.requestSearch("newsearch",baseParams)
+            viewModel?.getHotSearchData("newsearch",baseParams)
             viewModel?.getCommonSingleConfig()
-            viewModel?.requestCompilation()
-            viewModel?.requestHomeContent()
+            viewModel?.searchCompilationList()
+            viewModel?.searchDiscoverList()
 
             val searchEntityList: List<SearchEntity> = loadDistinctHistory()
             if (searchEntityList.isNotEmpty()) {
