@@ -25,6 +25,7 @@ import stubserver.api.WebDiskArea;
 import stubserver.api.WelfareArea;
 import stubserver.api.WebArea;
 import stubserver.api.GameLibraryArea;
+import stubserver.api.AppMoreArea;
 
 /** Every API area the server answers. A part that adds endpoints adds its area class here, one line. */
 public final class Areas {
@@ -54,6 +55,7 @@ public final class Areas {
             new WebDiskArea(),
             new WebArea(),
             new GameLibraryArea(),
+            new AppMoreArea(),
     };
 
     private Areas() {
