@@ -15,6 +15,7 @@ import com.facebook.imagepipeline.core.ImagePipelineConfig
 import com.facebook.imagepipeline.core.ImageTranscoderType
 import com.facebook.imagepipeline.core.MemoryChunkType
 import com.pellanix.greendaolib.db.SyvimexDBManager
+import app.common2.UserAccountStore
 import com.torvenix.pellanix.basecommons.base.BaseApplication
 import com.torvenix.pellanix.sandbox.utils.SandboxImpl
 
@@ -39,6 +40,8 @@ class PellanixApplication : BaseApplication() {
         // MMKV backs MmkvStore, which much of the start path reads, so it starts first.
         SdkInitializer.initMmkv()
         SyvimexDBManager.getInstance().init(this)
+        // The saved login (table "user" and its preferences) is read through this context.
+        UserAccountStore.setContext(this)
         registerActivityLifecycleCallbacks(ActivityStackCallbacks)
         // LoadSir's callbacks must be registered before any page registers a LoadService.
         LoadStatusHelper.registerCallbacks()

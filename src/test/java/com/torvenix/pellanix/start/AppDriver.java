@@ -9,8 +9,10 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -18,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
+import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -43,7 +46,8 @@ import org.robolectric.shadows.ShadowDialog;
  * starts the recorded services and activities, pausing and stopping the one below and destroying those that
  * finished.
  *
- * <p>It knows the app only by its manifest and resources, so it compiles whatever part of the app is built.
+ * <p>It knows the app only by its manifest and resources (and the base activity's signature-check switch), so it
+ * compiles whatever part of the app is built.
  */
 public final class AppDriver {
 
@@ -72,6 +76,13 @@ public final class AppDriver {
     /** @param log where the screens reached are printed; null prints nothing. */
     public AppDriver(PrintStream log) {
         this.log = log;
+        // The app's signature check (BmBaseActivity.onCreate, SignatureChecker) stays in the app. A Robolectric
+        // package carries no signing certificate, so the runs begin behind the check: its own switch is off here.
+        BmBaseActivity.Companion.setSandBoxAppNoSignVerify(false);
+        // An installed APK carries a signing certificate, which the app reads for its request parameters; the
+        // package gets a test one (not the app's, so the app's check would not pass it).
+        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        if (info != null && info.signatures == null) info.signatures = new Signature[] {new Signature("0123456789abcdef")};
     }
 
     public Application app() {
