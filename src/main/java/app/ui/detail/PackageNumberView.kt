@@ -47,7 +47,7 @@ class PackageNumberView :  LinearLayout {
     fun setAppGiftCode(appGiftCode: String?) {
         // Null or empty codes are skipped, so the code shown before stays.
         if (!TextUtils.isEmpty(appGiftCode)) {
-            binding?.tvGiftCode?.text = appGiftCode
+            binding?.textViewFirst?.text = appGiftCode
         }
     }
 
@@ -55,7 +55,7 @@ class PackageNumberView :  LinearLayout {
     fun setAppGiftName(appGiftName: String?) {
         // Null or empty names are skipped, so the name shown before stays.
         if (!TextUtils.isEmpty(appGiftName)) {
-            binding?.tvGiftName?.text = appGiftName
+            binding?.textViewFourth?.text = appGiftName
         }
     }
 
@@ -63,6 +63,6 @@ class PackageNumberView :  LinearLayout {
      * Exposes the copy view so callers attach their own click handling.
      */
     fun getAppGiftCopy(): TextView? {
-        return binding?.tvGiftCopy
+        return binding?.textViewThird
     }
 }

@@ -28,6 +28,7 @@ import app.common.DimenUtils
 import app.common.PageJumpUtil
 
 import app.dialog2.DialogFactory
+import app.dialog2.MessageDialog
 import app.dialog2.GiftCodeDialog
 
 import app.adapter.AdapterExtension
@@ -215,7 +216,7 @@ class AppRechargeGiftAdapter(data: MutableList<RechargeGiftListEntity>?) :
                                     this@AppRechargeGiftAdapter.context.getString(R.string.gift_code_copy_success),
                                     this.remark ?: "",
                                     "确定",
-                                    null
+                                    null as MessageDialog.ConfirmDialogListener?
                                 ).show()
                             }
                             mContainerView?.addView(groupItem)
