@@ -60,7 +60,7 @@ class GiftDetailsVM : BaseViewModel() {
                 is ApiException -> {
                     if (!TextUtils.isEmpty(it.errorMsg)) {
                         ToastUtils.showToast(
-                            BaseApplication.appInstance(),
+                            BaseApplication.appInstance,
                             it.errorMsg
                         )
                         // When the server sends a message, the toast shows it and errorSignal
@@ -92,7 +92,7 @@ class GiftDetailsVM : BaseViewModel() {
                 is ApiException -> {
                     if (!TextUtils.isEmpty(it.errorMsg)) {
                         ToastUtils.showToast(
-                            BaseApplication.appInstance(),
+                            BaseApplication.appInstance,
                             it.errorMsg
                         )
                         // Same split as receiveGift: a non-empty server message goes to a toast
@@ -116,12 +116,12 @@ class GiftDetailsVM : BaseViewModel() {
      */
     fun bmdExchange(map: MutableMap<String, Any>,bmd:Int) {
         viewModelScope.launch {
-        apiService.bmdExchange(map).catch {
+        apiService.bmdExchange(HashMap(map)).catch {
             when (it) {
                 is ApiException -> {
                     if (!TextUtils.isEmpty(it.errorMsg)) {
                         ToastUtils.showToast(
-                            BaseApplication.appInstance(),
+                            BaseApplication.appInstance,
                             it.errorMsg
                         )
                         // Same split again: a non-empty server message goes to a toast plus
@@ -151,10 +151,10 @@ class GiftDetailsVM : BaseViewModel() {
             // toast, with the server message when there is one, otherwise the generic busy text.
             when {
                 it is ApiException && !TextUtils.isEmpty(it.errorMsg) ->{
-                    ToastUtils.showToast(BaseApplication.appInstance(), it.errorMsg)
+                    ToastUtils.showToast(BaseApplication.appInstance, it.errorMsg)
                 }
                 else -> {
-                    ToastUtils.showToast(BaseApplication.appInstance(), R.string.the_system_busy)
+                    ToastUtils.showToast(BaseApplication.appInstance, R.string.the_system_busy)
                 }
 
             }

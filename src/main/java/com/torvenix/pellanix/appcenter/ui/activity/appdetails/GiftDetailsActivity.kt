@@ -59,7 +59,6 @@ import app.util3.TextFormatter
 import app.util3.SystemUserCache
 
 import app.dialog3.SelectTrumpetDialog
-import trumpet.ChildUserSelectTrumpetListener
 
 import app.install.DownloadFlowHelper
 
@@ -177,7 +176,7 @@ class GiftDetailsActivity : BmBaseActivity<ActivityGiftDetailsBinding>() {
             // Bag form 8 first asks the view model for VIP status; vipStatus then decides between
             // a recharge dialog, handleReceive, or a toast.
             if (bagForm == 8) {
-                val params = PublicParamsUtils.getPublicParams(this)
+                val params = PublicParamsUtils.getPublicObjectParams(this)
                 params["giftBagId"] = giftBagId
                 giftDetailsVM.checkVip(params)
             } else {
@@ -193,21 +192,15 @@ class GiftDetailsActivity : BmBaseActivity<ActivityGiftDetailsBinding>() {
                     SelectTrumpetDialog.newInstance(
                         this@GiftDetailsActivity,
                         true,
-                        it,
-                        object : ChildUserSelectTrumpetListener {
-                            override fun selectUser(bean: ChildUsersBean) {
-                                binding?.trumpetName?.text = bean.childUserName
-                                childUserId = bean.childUserId
-                                loadGiftDetails()
-                            }
-
-                            override fun dismiss(isCannel: Boolean) {
-                            }
-                        }
-                    ).show()
+                        it
+                    ) { bean ->
+                        binding?.trumpetName?.text = bean.childUserName
+                        childUserId = bean.childUserId
+                        loadGiftDetails()
+                    }.show()
                 }
             } else {
-                ToastUtils.showShortToast("暂无更多小号")
+                ToastUtils.showShortToastWithAppContext("暂无更多小号")
             }
         }
     }
@@ -409,7 +402,7 @@ class GiftDetailsActivity : BmBaseActivity<ActivityGiftDetailsBinding>() {
                     // the user is sent to start or download the game first.
                     if ((childUsers?.size ?: AppConstants.pendingIndex) > AppConstants.pendingIndex) {
                         //领取礼包
-                        val params = PublicParamsUtils.getPublicParams(this)
+                        val params = PublicParamsUtils.getPublicObjectParams(this)
                         params["appId"] = appId
                         params["giftBagId"] = giftBagId
 
@@ -533,7 +526,7 @@ class GiftDetailsActivity : BmBaseActivity<ActivityGiftDetailsBinding>() {
      * 请求领取
      */
     fun requestReceive() {
-        val params = PublicParamsUtils.getPublicParams(this)
+        val params = PublicParamsUtils.getPublicObjectParams(this)
         params["appId"] = appId
         params["giftBagId"] = giftBagId
         params["childUserId"] = childUserId
@@ -563,7 +556,7 @@ class GiftDetailsActivity : BmBaseActivity<ActivityGiftDetailsBinding>() {
                             showProgressDialog(getString(R.string.requesting))
 
                             //礼包兑换
-                            val params = PublicParamsUtils.getPublicParams(this@GiftDetailsActivity)
+                            val params = PublicParamsUtils.getPublicObjectParams(this@GiftDetailsActivity)
                             params.put("id", goodsId)
                             params.put("num", AppConstants.currentMode) //暂时固定值
                             params.put("imei", SystemUtil.getImei(this@GiftDetailsActivity))
@@ -614,14 +607,14 @@ class GiftDetailsActivity : BmBaseActivity<ActivityGiftDetailsBinding>() {
                                 PageJumpUtil.openWebWithEvent(
                                     this@GiftDetailsActivity,
                                     it.downloadUrl,
-                                    appEntity?.id ?: 0L,
+                                    appEntity?.id?.toLong() ?: 0L,
                                     ""
                                 )
                             } else {
                                 PageJumpUtil.openWebWithEvent(
                                     this@GiftDetailsActivity,
                                     it.playSwitchDownloadUrl,
-                                    appEntity?.id ?: 0L,
+                                    appEntity?.id?.toLong() ?: 0L,
                                     ""
                                 )
                             }
@@ -686,7 +679,7 @@ class GiftDetailsActivity : BmBaseActivity<ActivityGiftDetailsBinding>() {
      * 礼包详情
      */
     private fun loadGiftDetails() {
-        val params = PublicParamsUtils.getPublicParams(this)
+        val params = PublicParamsUtils.getPublicObjectParams(this)
         params["appId"] = appId
         params["giftBagId"] = giftBagId
         // A childUserId of 0 means none chosen, so the key is left out and the server picks the
@@ -694,7 +687,7 @@ class GiftDetailsActivity : BmBaseActivity<ActivityGiftDetailsBinding>() {
         if (childUserId != 0) {
             params["childUserId"] = childUserId
         }
-        giftDetailsVM.loadGiftDetails(params)
+        giftDetailsVM.giftDetails(params)
     }
 
 
