@@ -116,7 +116,7 @@ class GiftDetailsVM : BaseViewModel() {
      */
     fun bmdExchange(map: MutableMap<String, Any>,bmd:Int) {
         viewModelScope.launch {
-        apiService.bmdExchange(map).catch {
+        apiService.bmdExchange(HashMap(map)).catch {
             when (it) {
                 is ApiException -> {
                     if (!TextUtils.isEmpty(it.errorMsg)) {

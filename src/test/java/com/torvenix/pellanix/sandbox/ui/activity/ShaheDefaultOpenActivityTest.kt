@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import app.common2.UserAccountStore
 import stubserver.StubServerRule
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,6 +35,8 @@ class ShaheDefaultOpenActivityTest {
         BaseApplication.appInstance = app
         AppConstants.application = app
         AppEnv.init(AppEnv.PRODUCT)
+        // The saved-login database of an earlier test's app stays open in this static; this app has none.
+        UserAccountStore.db = null
     }
 
     @Test
