@@ -47,9 +47,20 @@ public final class LayoutArea implements ApiArea {
         });
     }
 
-    /** Replaces a template's appIds (or its dataSetId) by the games they name. */
+    /**
+     * Replaces a template's appIds (or its dataSetId) by the games they name, and in its entries (topics)
+     * their appIds by their "subList" of games.
+     */
     static void fill(Store store, JsonObject template) {
         long dataId = Store.number(template, "dataId", 0);
+        if (template.has("data") && template.get("data").isJsonArray()) {
+            for (JsonElement e : template.getAsJsonArray("data")) {
+                JsonObject entry = e.isJsonObject() ? e.getAsJsonObject() : null;
+                if (entry == null || !entry.has("appIds")) continue;
+                entry.add("subList", Apps.entries(store, entry.getAsJsonArray("appIds"), Store.number(entry, "id", 0)));
+                entry.remove("appIds");
+            }
+        }
         if (template.has("appIds")) {
             template.add("data", Apps.entries(store, template.getAsJsonArray("appIds"), dataId));
             template.remove("appIds");

@@ -19,8 +19,8 @@ class HomeHotClassifyVM : BaseViewModel() {
     fun getHotClassifyList(classifyId: String?, params: Map<String, String>) {
         viewModelScope.launch {
             repository.getHotClassifyList(
-                classifyId = classifyId,
-                params = params,
+                pageCode = classifyId,
+                param = params,
             )
                 .catch {
                     it.printStackTrace()

@@ -21,7 +21,7 @@ import app.common.Statistics
 import app.common2.LoadStatusHelper
 import app.loadmore.LoadMoreUtils
 import app.util3.NetworkUtils
-import app.task.StringUtils
+import app.util3.TextFormatter as StringUtils
 import app.callback.ErrorCallback2
 import app.callback.LoadingCallback
 import app.callback.NoNetworkCallback
@@ -71,7 +71,7 @@ class AllTopicsActivity : BmBaseActivity<AllTopicsActivityBinding>(), ReportKeyB
         val linearLayoutManager = LinearLayoutManager(this)
         linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
         binding?.recyclerView?.layoutManager = linearLayoutManager
-        adapter = AllTopicsAdapter(null).also { it.pageTitle = title }
+        adapter = AllTopicsAdapter(null).also { it.topicTitle = title }
         binding?.recyclerView?.adapter = adapter
         // Registers the load-status wrapper before it is used on the next line; loadService is
         // null until then.
@@ -84,7 +84,7 @@ class AllTopicsActivity : BmBaseActivity<AllTopicsActivityBinding>(), ReportKeyB
         adapter?.loadMoreModule?.setOnLoadMoreListener {
             // Advances the page before the request; the reply sees pageNum > 1 and appends.
             pageNum++
-            viewModel?.loadTopic("special-topic", LoginParamsFactory.getPublicParams(this).apply {
+            viewModel?.allTopic("special-topic", LoginParamsFactory.getPublicParams(this).apply {
                 put("appVersion", ChannelUtils.getVersionCode(this@AllTopicsActivity).toString())
                 put("pageNum", pageNum.toString())
                 if (dataSetId != -1) {
@@ -100,7 +100,7 @@ class AllTopicsActivity : BmBaseActivity<AllTopicsActivityBinding>(), ReportKeyB
         // the parameter is then omitted.
         dataSetId = StringUtils.parseInt(intent.getStringExtra("dataSetId"), -1)
         pageNum = 1
-        viewModel?.loadTopic("special-topic", LoginParamsFactory.getPublicParams(this).apply {
+        viewModel?.allTopic("special-topic", LoginParamsFactory.getPublicParams(this).apply {
             put("appVersion", ChannelUtils.getVersionCode(this@AllTopicsActivity).toString())
             put("pageNum", pageNum.toString())
             if (dataSetId != -1) {
@@ -117,7 +117,7 @@ class AllTopicsActivity : BmBaseActivity<AllTopicsActivityBinding>(), ReportKeyB
         loadService = LoadSir.getDefault().register(binding?.refreshLayout) {
             loadService?.showCallback(LoadingCallback::class.java)
             pageNum = 1
-            viewModel?.loadTopic("special-topic", LoginParamsFactory.getPublicParams(this).apply {
+            viewModel?.allTopic("special-topic", LoginParamsFactory.getPublicParams(this).apply {
                 put("appVersion", ChannelUtils.getVersionCode(this@AllTopicsActivity).toString())
                 put("pageNum", pageNum.toString())
                 if (dataSetId != -1) {
@@ -135,7 +135,7 @@ class AllTopicsActivity : BmBaseActivity<AllTopicsActivityBinding>(), ReportKeyB
 
     override fun onRefresh(refreshLayout: RefreshEvent) {
         pageNum = 1
-        viewModel?.loadTopic("special-topic", LoginParamsFactory.getPublicParams(this).apply {
+        viewModel?.allTopic("special-topic", LoginParamsFactory.getPublicParams(this).apply {
             put("appVersion", ChannelUtils.getVersionCode(this@AllTopicsActivity).toString())
             put("pageNum", pageNum.toString())
             if(dataSetId != -1){

@@ -15,7 +15,7 @@ class AllTopicsVM : BaseViewModel() {
     /**
      * 根据专题code获取专题数据
      */
-    fun allTopic(pageCode: String, map: Map<String, String>): MutableLiveData<TopicEntity?> {
+    fun allTopic(pageCode: String, map: MutableMap<String, String>): MutableLiveData<TopicEntity?> {
         // Each call creates a new LiveData, so observers must subscribe to the returned instance
         // rather than expect earlier ones to update.
         val data = MutableLiveData<TopicEntity?>()

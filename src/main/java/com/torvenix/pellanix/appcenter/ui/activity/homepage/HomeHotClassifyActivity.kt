@@ -98,7 +98,7 @@ class HomeHotClassifyActivity: BmBaseActivity<ActivityHomeHotClassifyBinding>(),
         params["pageNum"] = pageNum.toString()
         params["pgeSize"] = pageSize.toString()
         params["appVersion"] = ChannelUtils.getVersionCode(this).toString()
-        viewModel?.loadHotClassifyList(pageCode,params)
+        viewModel?.getHotClassifyList(pageCode,params)
     }
 
     //重置并加载第一页
