@@ -33,7 +33,7 @@ object GameScreenPopupHelper {
         val recyclerView = popupView.findViewById<RecyclerView>(R.id.recycler_view)
         recyclerView.layoutManager = GridLayoutManager(context, 3)
         recyclerView.setHasFixedSize(false)
-        val adapter = GameScreenAdapter(list)
+        val adapter = GameScreenAdapter(list?.toMutableList())
         adapter.selectedPosition = currentCategory
         recyclerView.adapter = adapter
 
