@@ -17,7 +17,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import app.common2.UserAccountStore
+import app.common.ActivityStack
+import app.common.SharedPrefsHelper
+import com.torvenix.pellanix.sandbox.newcommon.FloatCommonStart
 import stubserver.StubServerRule
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,8 +37,12 @@ class ShaheDefaultOpenActivityTest {
         BaseApplication.appInstance = app
         AppConstants.application = app
         AppEnv.init(AppEnv.PRODUCT)
-        // The saved-login database of an earlier test's app stays open in this static; this app has none.
-        UserAccountStore.db = null
+        // The preferences helper keeps the first test app's context (where an earlier test logged in); this app has no login.
+        SharedPrefsHelper.appContext = app
+        // An earlier test's login prompt, within the 3-second interval, would hold this one back.
+        FloatCommonStart.lastTime = 0
+        // Activities of earlier tests' apps stay on the static stack.
+        ActivityStack.finishAndClear()
     }
 
     @Test
