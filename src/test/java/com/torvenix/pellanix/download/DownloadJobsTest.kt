@@ -1,7 +1,7 @@
 // Jobs C1-C3: a game's download button starts the app's download engine on a package the stand-in server
 // serves; a second press hands the file to the system installer, whose package-added broadcast marks the game
 // installed. The download manager screen lists the game; the install-mode screen keeps the chosen mode; the
-// network receiver resumes a paused download when the network comes back.
+// network receiver resumes a paused download when the network comes back; on mobile data the download first asks.
 package com.torvenix.pellanix.download
 
 import android.content.ComponentName
@@ -46,6 +46,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowNetworkInfo
@@ -181,5 +182,20 @@ class DownloadJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         assertTrue("state " + info.state, idleUntil { info.state == 5 })
         assertEquals(File(info.apksavedpath).length(), URL(info.downloadUrl).openStream().use { it.readBytes() }.size.toLong())
+    }
+
+    @Test
+    fun onMobileDataTheDownloadWaitsForTheUsersWord() {
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+            ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val info = game(6)
+        DownloadFlowHelper.startDownload(activity, info)
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog != null && dialog.isShowing)
+        assertEquals(-1, info.state)
+        assertTrue(info.taskHandler == null)
     }
 }
