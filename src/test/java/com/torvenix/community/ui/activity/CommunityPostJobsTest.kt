@@ -170,4 +170,11 @@ class CommunityPostJobsTest {
         vm.load()
         assertEquals(setOf("新手开荒攻略", "版本更新讨论"), await(vm.dataList)!!.map { it.post?.title }.toSet())
     }
+
+    @Test
+    fun h2BoardScreenShowsTheBoardAndItsPosts() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), SectionDetailsActivity::class.java).putExtra("sectionId", "1")
+        val activity = Robolectric.buildActivity(SectionDetailsActivity::class.java, intent).setup().get()
+        assertTrue(idleUntil { texts(activity.window.decorView).any { it.contains("星河远征") } })
+    }
 }
