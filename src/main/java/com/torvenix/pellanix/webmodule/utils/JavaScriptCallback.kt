@@ -25,7 +25,7 @@ import com.torvenix.pellanix.basecommons.eventbus.gamevideo.VideoFragmentBus
 import com.torvenix.pellanix.common.app.AppHolder
 import com.torvenix.pellanix.sandbox.utils.SandboxUtils
 import com.torvenix.pellanix.basecommons.utils.AppInfoUtils
-import app.common.DeviceUtils
+import app.common.SystemUtil
 import com.torvenix.pellanix.common.utils.EncryptUtils
 import app.common.EventTracker
 import com.torvenix.pellanix.common.utils.GrowthValueHelper
@@ -490,37 +490,37 @@ class JavaScriptCallback(private val context: IJavaScriptContext) {
 
     @JavascriptInterface
     fun getMacAddress(): String {//MAC地址
-        return DeviceUtils.getMacAddress(AppHolder.getAppContext())
+        return SystemUtil.getMacAddress(AppHolder.getAppContext())
     }
 
     @JavascriptInterface
     fun getAAID(): String {
-        return DeviceUtils.getAaid()
+        return SystemUtil.getAaid()
     }
 
     @JavascriptInterface
     fun getUUID(): String {
-        return DeviceUtils.getUuid(AppHolder.getAppContext())
+        return SystemUtil.getUuid(AppHolder.getAppContext())
     }
 
     @JavascriptInterface
     fun getOAID(): String? {
-        return DeviceUtils.getOaid()
+        return SystemUtil.getOaid()
     }
 
     @JavascriptInterface
     fun getVAID(): String {
-        return DeviceUtils.getVaid()
+        return SystemUtil.getVaid()
     }
 
     @JavascriptInterface
     fun getIMEI(): String {
-        return DeviceUtils.getImei(context.activity)
+        return SystemUtil.getImei(context.activity)
     }
 
     @JavascriptInterface
     fun getUserAgent(): String {
-        return DeviceUtils.getUserAgent()
+        return SystemUtil.getUserAgent()
     }
 
     @JavascriptInterface

@@ -128,7 +128,7 @@ class BmWebViewActivity : BmBaseActivity<ActivityBmWebviewBinding>(), d_2,
     var hasLoadError: Boolean = false
     var filePathCallback: ValueCallback<Array<Uri>>? = null
     var uploadMessage: ValueCallback<Uri>? = null
-    var syvimexActionBar: SyvimexActionBar? = null
+    private var syvimexActionBar: SyvimexActionBar? = null
     var webView: WebView? = null
     private var refreshLayout: SmartRefreshLayout? = null
     var animation: Animation? = null
