@@ -28,7 +28,7 @@ import app.common.ToastUtils
 import com.scwang.smartrefresh.layout.api.RefreshLayout as RefreshEvent
 import app.loadmore.LoadMoreUtils
 import app.constants.AppConstants
-import app.util3.ProgressListener
+import ou.ProgressListener
 import app.util3.NetworkUtils
 
 /**
