@@ -1,15 +1,17 @@
 package com.torvenix.pellanix.basecommons.bean
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-/** The answer of the app version check: {status, msg, content}. */
+/** The answer of the app version check: {status, msg, data}; status 1 is success. */
 class UpdateVersion(var requestSuccess: Boolean = false) {
     var status: Int = 0
     var msg: String? = null
+    @SerializedName("data")
     var content: VersionInfo? = null
 
     val isRequestSuccess: Boolean
-        get() = requestSuccess
+        get() = requestSuccess || status == 1
 
     /** The version the check offers. */
     class VersionInfo : Serializable {
