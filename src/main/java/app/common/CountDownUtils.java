@@ -87,6 +87,35 @@ public class CountDownUtils {
         return countDownTimer;
     }
 
+    /**
+     * Ticks with the whole seconds left; onCancel is for callers that stop the timer themselves.
+     */
+    public static CountDownTimer createSecondCountDownTimer(long millisInFuture, final Callback callback) {
+        return new CountDownTimer(millisInFuture, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                if (callback != null) {
+                    callback.onTick(millisUntilFinished / 1000);
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                if (callback != null) {
+                    callback.onFinish();
+                }
+            }
+        };
+    }
+
+    public interface Callback {
+        void onTick(long second);
+
+        void onCancel();
+
+        void onFinish();
+    }
+
     public interface CountDownListener {
         void onTick2(String value, long millisUntilFinished);
 

@@ -57,6 +57,8 @@ class CommodityDetailsViewModel : AtBaseViewModel() {
     private val recommendStateField = ObservableInt(0)                      //判断用户是否已经点击推荐
     private var recommendStatus = 0
     private var goodsId: Long = 0
+    val hasClinchTime = ObservableBoolean(false)                           //是否已成交
+    var showTitle = false
 
     /**
      * 买家角色状态（是否下架 或者已经被购买）
@@ -114,6 +116,14 @@ class CommodityDetailsViewModel : AtBaseViewModel() {
             ) + "八门币)"
         }
         priceText.set(text)
+    }
+
+    /**
+     * 重新加载详情前清除上次的售出与下架状态
+     */
+    fun clearState() {
+        soldState.set(false)
+        closed = false
     }
 
     fun updateButtonEnabled(isClinch: Boolean) {

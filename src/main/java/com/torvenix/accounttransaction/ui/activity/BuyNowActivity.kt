@@ -185,7 +185,7 @@ class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(), JokePayView {
             .onBackpressureBuffer()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-        flowable.subscribe { viewModel.queryPayOrder(orderNo) }
+        flowable.subscribe { viewModel.queryOrder(orderNo) }
     }
 
     override fun showError(message: String?) {
@@ -252,7 +252,7 @@ class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(), JokePayView {
 
     private fun onServiceClick(v: View) {
         val bundle = Bundle()
-        bundle.putString("url", SdkConfig.TransactionConstants.customerService)
+        bundle.putString("url", SdkConfig.TransactionConstants.fetchCustomerService())
         ActivityLauncher.startActivityWithBundle(
             bundle,
             "com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity",
@@ -265,7 +265,7 @@ class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(), JokePayView {
     }
 
     private fun initActionBar() {
-        binding?.k?.apply {
+        binding?.actionBar?.apply {
             setMiddleTitleResId(R.string.buy_now, "#000000")
             setActionBarBackgroundColor("#FFFFFF")
             setBackBtnResource(R.drawable.back_black)
@@ -299,10 +299,10 @@ class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(), JokePayView {
 
         when (pageType) {
             0 -> {
-                binding?.x?.visibility = View.VISIBLE
+                binding?.relativeLayout2?.visibility = View.VISIBLE
             }
             1 -> {
-                binding?.u?.visibility = View.VISIBLE
+                binding?.constraintLayout?.visibility = View.VISIBLE
             }
         }
 
@@ -318,14 +318,14 @@ class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(), JokePayView {
             notesDialog.show()
         }
         //获取币商购用户信息
-        viewModel.loadBmBiAccount()
+        viewModel.getBmBiAccount()
     }
 
     private fun onAgreeChanged(button: CompoundButton, isChecked: Boolean) {
         // The checkbox state selects the sandbox app id in the pay parameters, and the channel
         // list is reloaded to match.
         viewModel.isSandbox = isChecked
-        viewModel.loadPayChannels()
+        viewModel.getChannel()
     }
 
     private fun onPayItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -339,15 +339,15 @@ class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(), JokePayView {
             // The chosen channel is stored before the goods check, because the purchase dialog
             // that follows pays with it.
             selectedPayChannel = paymentAdapter?.getItem(position) as PayChannelBean?
-            viewModel.checkGoodsStatus()
+            viewModel.goodsStatus()
         }
     }
 
     private fun onClick() {
-        binding?.c?.setOnCheckedChangeListener(::onAgreeChanged)
-        binding?.b?.setThrottledClickListener {
+        binding?.checkBox?.setOnCheckedChangeListener(::onAgreeChanged)
+        binding?.button?.setThrottledClickListener {
             quickBuy = true
-            viewModel.checkGoodsStatus()
+            viewModel.goodsStatus()
         }
         paymentAdapter?.setOnItemChildClickListener(::onPayItemClick)
     }
@@ -355,7 +355,7 @@ class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(), JokePayView {
     fun initRecyclerView() {
         val layoutManager = LinearLayoutManager(this)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
-        binding?.r?.layoutManager = layoutManager
+        binding?.recyclerView?.layoutManager = layoutManager
 
         paymentAdapter = AtPaymentPageAdapter(
             viewModel.wechatContent,
@@ -364,32 +364,32 @@ class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(), JokePayView {
         ).apply {
             addChildClickViewIds(R.id.pay)
         }
-        binding?.r?.adapter = paymentAdapter
+        binding?.recyclerView?.adapter = paymentAdapter
     }
 
     fun showGameInfo() {
         val intent = intent ?: return
         val gameIcon = intent.getStringExtra("gameIcon")
         if (gameIcon != null) {
-            binding?.d?.setIconImage(gameIcon)
+            binding?.cardImageView?.setIconImage(gameIcon)
         }
         val gameName = intent.getStringExtra("gameName")
         if (gameName != null) {
-            binding?.f?.text = gameName
+            binding?.appCompatTextView2?.text = gameName
         }
         val label = intent.getStringExtra("label")
         if (label != null) {
-            binding?.e?.text = label
+            binding?.appCompatTextView1?.text = label
         }
         val desc = intent.getStringExtra("desc")
 
         if (desc != null) {
-            binding?.i?.text = desc
+            binding?.appCompatTextView5?.text = desc
         }
 
         val rechargeAmount = intent.getStringExtra("rechargeAmount")
         if (rechargeAmount != null) {
-            binding?.g?.text = "${rechargeAmount}元"
+            binding?.appCompatTextView3?.text = "${rechargeAmount}元"
         }
     }
 
@@ -456,7 +456,7 @@ class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(), JokePayView {
             this["appId"] = str
             // totalPrice is parsed as an integer with default 0 and sent in cents, e.g. "30"
             // becomes "3000". A value that does not parse sends "0".
-            this["totalAmount"] = (TextFormatter.toInt(viewModel.totalPrice, 0) * 100).toString()
+            this["totalAmount"] = (TextFormatter.toIntOrDefault(viewModel.totalPrice, 0) * 100).toString()
             this["packageName"] = ChannelUtils.getProcessName(this@BuyNowActivity)
             this["versionName"] = "PELLANIX_" + AppUtils.getVersionName(this@BuyNowActivity) + "_" + AppUtils.getVersionCode(this@BuyNowActivity)
             this["platformSource"] = "2"
@@ -465,7 +465,7 @@ class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(), JokePayView {
             // MoneyFormat.
             this["needRechargeAmount"] = MoneyFormat.format(viewModel.payablePrice * 100)
         }
-        val data = viewModel.createPayOrder(param)
+        val data = viewModel.payOrder(param)
         data.observe(this) {
             it?.apply {
                 // paying must be set before payment starts, since payResultLive only accepts a
@@ -509,7 +509,7 @@ class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(), JokePayView {
     fun bindGoodsInfo() {
         val url = gameIcon ?: ""
         ImageLoader2.loadImageWithSizes(
-            this, url, binding?.w, 5, R.drawable.customer_agent
+            this, url, binding?.imageView4, 5, R.drawable.customer_agent
         )
         with(viewModel) {
             priceText.value = goodsTitle
@@ -566,7 +566,7 @@ class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(), JokePayView {
             }
 
             payChannelsLive.observe(this@BuyNowActivity) {
-                paymentAdapter?.setNewInstance(it)
+                paymentAdapter?.setNewInstance(it?.toMutableList())
             }
 
             goodsDetailsLive.observe(this@BuyNowActivity) {
@@ -580,11 +580,11 @@ class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(), JokePayView {
                         // The quick-buy button gets the reminder dialog; a channel's pay button
                         // gets a dialog that also shows the payable price.
                         if (quickBuy) {
-                            val dialog = DialogFactory.showPurchaseDialogWithRemind(
+                            val dialog = DialogFactory.buildTextDialogWithButtons(
                                 this@BuyNowActivity,
                                 getString(R.string.confirm_purchase),
                                 "${totalPrice}元",
-                                "${coinPrice}元",
+                                "${deductAmount}元",
                                 if (it.auditType == 2) getString(R.string.purchase_reminder) else "",
                                 getString(R.string.cancel),
                                 getString(R.string.confirm_purchase),
@@ -592,11 +592,11 @@ class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(), JokePayView {
                             )
                             dialog.show()
                         } else {
-                            val dialog = DialogFactory.showPurchaseDialog(
+                            val dialog = DialogFactory.buildTextDialog(
                                 this@BuyNowActivity,
                                 getString(R.string.confirm_purchase),
                                 "${totalPrice}元",
-                                "${coinPrice}元",
+                                "${deductAmount}元",
                                 "${payablePrice}元",
                                 if (it.auditType == 2) getString(R.string.purchase_reminder) else "",
                                 getString(R.string.cancel),
@@ -606,7 +606,7 @@ class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(), JokePayView {
                             dialog.show()
                         }
                     } else {
-                        val dialog = DialogFactory.showPriceChangeDialog(
+                        val dialog = DialogFactory.buildConfirmDialog(
                             this@BuyNowActivity,
                             getString(R.string.warm_prompt),
                             getString(R.string.price_change_tips),

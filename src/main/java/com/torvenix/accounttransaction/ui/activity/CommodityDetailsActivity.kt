@@ -82,8 +82,8 @@ class CommodityDetailsActivity : BaseObserverFragmentActivity<ActivityCommodityD
             R.layout.activity_commodity_details,
             detailsViewModel
         ).apply {
-            addParam(BR2.viewModel, detailsViewModel)
-            addParam(BR2.observable, detailsViewModel?.headObservable)
+            addBindingParam(BR2.viewModel, detailsViewModel)
+            addBindingParam(BR2.observable, detailsViewModel?.headObservable)
         }
     }
 
@@ -136,7 +136,7 @@ class CommodityDetailsActivity : BaseObserverFragmentActivity<ActivityCommodityD
             loadGoodsStatus()
         }
         // Runs after the load calls are started, with an empty string when no id was passed.
-        detailsViewModel?.setGoodsId(goodsId ?: "")
+        detailsViewModel?.httpRecommendState(goodsId ?: "")
     }
 
     override fun observe() {
@@ -164,14 +164,14 @@ class CommodityDetailsActivity : BaseObserverFragmentActivity<ActivityCommodityD
                     this@CommodityDetailsActivity, "商品详情", "不再提醒"
                 )
                 // A goodsId that does not parse as a long is sent as 0.
-                detailsViewModel?.dismissBargainTip(
+                detailsViewModel?.cancelPriceRemind(
                     TextFormatter.parseLong(
                         goodsId, 0L
                     )
                 )
             })
         }
-        detailsViewModel?.goodsLiveData?.observe(this, FunctionObserver { data ->
+        detailsViewModel?.getCommodityLiveData()?.observe(this, FunctionObserver { data ->
             mLoadSir?.showSuccess()
             if (gameId > 0) {
                 treasureGuideViewModel
@@ -209,30 +209,30 @@ class CommodityDetailsActivity : BaseObserverFragmentActivity<ActivityCommodityD
                 detailsViewModel?.headObservable?.expandedFlag?.set(isSold)
                 detailsViewModel?.headObservable?.setExpandedState(false)
                 detailsViewModel?.hasClinchTime?.set(isSold)
-                detailsViewModel?.isSoldFlag = isSold
-                detailsViewModel?.setPrice(0L)
-                detailsViewModel?.soldFlag?.set(isSold)
+                detailsViewModel?.setClosed(isSold)
+                detailsViewModel?.updatePriceText(0L)
+                detailsViewModel?.getSoldState()?.set(isSold)
             }
         })
-        detailsViewModel?.recommendLiveData?.observe(this, FunctionObserver {
+        detailsViewModel?.getRecommendLiveData()?.observe(this, FunctionObserver {
             // A null recommendation resets the text to empty and both count and status to
             // AppConstants.pendingIndex.
             if (it != null && detailsViewModel != null) {
-                detailsViewModel!!.setRecommend(
+                detailsViewModel!!.updateRecommendInfo(
                     it.recommendDesc ?: "", it.recommendCount, it.recommendStatus
                 )
             } else {
-                detailsViewModel?.setRecommend(
+                detailsViewModel?.updateRecommendInfo(
                     "", AppConstants.pendingIndex, AppConstants.pendingIndex
                 )
             }
         })
-        detailsViewModel?.priceUpdateResult?.observe(this, FunctionObserver {
+        detailsViewModel?.getPriceRemindLiveData()?.observe(this, FunctionObserver {
             // Throws if the result LiveData posts null.
             detailsViewModel?.headObservable?.setExpandedState(it!!)
             ToastUtils.showToast(this@CommodityDetailsActivity, "设置成功~")
         })
-        treasureGuideViewModel?.takeTreasureLiveData?.observe(this, FunctionObserver { treasures ->
+        treasureGuideViewModel?.takeTreasureList?.observe(this, FunctionObserver { treasures ->
             adapter?.let { adapter ->
                 if (treasures != null && treasures.size > 0) {
                     adapterHelper?.bindDelayed(adapter, treasures)
@@ -247,7 +247,7 @@ class CommodityDetailsActivity : BaseObserverFragmentActivity<ActivityCommodityD
         verifyViewModel?.enableLiveData?.observe(this, FunctionObserver {
             if (it != null) {
                 val state: Boolean = it
-                val toggle: ToggleButton? = bargainDialog?.reductionToggle
+                val toggle: ToggleButton? = bargainDialog?.getReductionToggle()
                 // The toggle state changes only once a dialog has been stored, which first happens
                 // on a button click inside showBargainDialog.
                 if (toggle != null) {
@@ -271,7 +271,7 @@ class CommodityDetailsActivity : BaseObserverFragmentActivity<ActivityCommodityD
         val info = obj as AppInfo
         if (goodsDetails != null) {
             val appId = detailsViewModel?.headObservable?.goodsDetails?.appId
-            if (appId != null && info.appid == appId) {
+            if (appId != null && info.appid == appId.toLong()) {
                 updateDownloadProgress(info)
             }
         }
@@ -286,7 +286,7 @@ class CommodityDetailsActivity : BaseObserverFragmentActivity<ActivityCommodityD
 
     private fun loadGoodsStatus() {
         detailsViewModel?.clearState()
-        detailsViewModel?.loadDetails(isClinch, goodsId)
+        detailsViewModel?.getShopDetails(isClinch, goodsId)
     }
 
     /**
@@ -327,14 +327,14 @@ class CommodityDetailsActivity : BaseObserverFragmentActivity<ActivityCommodityD
             // because the detail observers write into headBinding.
             adapter = AtHomeAdapter(ArrayList()).also { instance ->
                 headBinding = CommodityDetailsHeadBinding.inflate(layoutInflater).also { binding ->
-                    binding?.originalPrice?.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                    binding?.tipText?.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
                     binding.setVariable(BR2.observable, detailsViewModel?.headObservable)
                     binding.setVariable(BR2.viewModel, detailsViewModel)
                     binding.tagList?.setOnClickResultlistener { img: String -> onImageClicked(img) }
                     instance.addHeaderView(binding?.root!!)
                 }
                 recycler.adapter = instance
-                detailsViewModel?.setClinchState(isClinch)
+                detailsViewModel?.updateButtonEnabled(isClinch)
                 instance.setOnItemClickListener { a, v, p -> onRelatedItemClicked(a, v, p) }
             }
         }
@@ -405,7 +405,7 @@ class CommodityDetailsActivity : BaseObserverFragmentActivity<ActivityCommodityD
     fun loadTradingInfo() {
         // Status "4" marks the goods as clinched and "5" as sold; any other status leaves both
         // flags false. The details are loaded only after this check succeeds.
-        detailsViewModel?.checkStatus(goodsId, {
+        detailsViewModel?.goodsStatus(goodsId, {
             isClinch = TextUtils.equals("4", it.status)
             isSold = TextUtils.equals("5", it.status)
             loadGoodsStatus()
@@ -426,7 +426,7 @@ class CommodityDetailsActivity : BaseObserverFragmentActivity<ActivityCommodityD
     private fun updatePriceAndConfig() {
         detailsViewModel?.headObservable?.bindDetails(goodsDetails)
         detailsViewModel?.hasClinchTime?.set(!TextUtils.isEmpty(goodsDetails?.clinchTime))
-        detailsViewModel?.setPrice(goodsDetails?.price ?: 0L)
+        detailsViewModel?.updatePriceText(goodsDetails?.price ?: 0L)
         // The activity tip is only considered for goods with no clinch time. Unparseable config
         // JSON is logged and leaves the tip unchanged; an empty or missing key hides it.
         if (TextUtils.isEmpty(goodsDetails?.clinchTime)) {
@@ -443,10 +443,10 @@ class CommodityDetailsActivity : BaseObserverFragmentActivity<ActivityCommodityD
                 }
                 if (settings != null) {
                     if (settings["activity_buy_cutton_content"] != null && !TextUtils.isEmpty(settings["activity_buy_cutton_content"])) {
-                        binding?.tvActivityTip?.text = settings["activity_buy_cutton_content"]
-                        binding?.tvActivityTip?.visibility = View.VISIBLE
+                        binding?.priceText?.text = settings["activity_buy_cutton_content"]
+                        binding?.priceText?.visibility = View.VISIBLE
                     } else {
-                        binding?.tvActivityTip?.visibility = View.GONE
+                        binding?.priceText?.visibility = View.GONE
                     }
                 }
             }
@@ -457,7 +457,7 @@ class CommodityDetailsActivity : BaseObserverFragmentActivity<ActivityCommodityD
 
     fun showBargainDialog(detailsBean: GoodsDetailsBean) {
         // The reminder toggle starts on when bargainState equals AppConstants.currentMode.
-        DialogFactory.createPriceReminderDialog(this,
+        DialogFactory.buildInputDialog(this,
             "降价提醒设置",
             "同一商品一天内仅可设置降价一次！",
             getString(R.string.current_price, MoneyFormat.formatPrice(detailsBean.price)),
@@ -472,12 +472,12 @@ class CommodityDetailsActivity : BaseObserverFragmentActivity<ActivityCommodityD
                         // as a long is sent as 0.
                         4 -> verifyViewModel?.setVerifyState(true, 0)
                         5 -> verifyViewModel?.setVerifyState(false, 0)
-                        3 -> if (!TextUtils.isEmpty(dialog?.inputText)) {
-                            detailsViewModel?.bargain(
+                        3 -> if (!TextUtils.isEmpty(dialog?.getInputText())) {
+                            detailsViewModel?.expectedPrice(
                                 TextFormatter.parseLong(
                                     goodsId, 0L
                                 ), TextFormatter.parseLong(
-                                    dialog?.inputText, 0L
+                                    dialog?.getInputText(), 0L
                                 )
                             )
                         }

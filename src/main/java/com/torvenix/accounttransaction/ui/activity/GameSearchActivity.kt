@@ -21,6 +21,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.appbar.AppBarLayout
+import com.github.promeg.pinyinhelper.Pinyin
 import com.torvenix.accounttransaction.bean.AtSearchEntity
 import com.torvenix.accounttransaction.ui.rvadapter.SearchAdapter
 import com.torvenix.accounttransaction.viewModel.GameSearchViewModel
@@ -106,7 +107,7 @@ class GameSearchActivity : BmBaseActivity<ActivityGameSearchBinding>(), ClickHan
         // Retry shows the loading state and reruns the current input as a search without recording
         // history.
         mLoadService = LoadSir.getDefault().register(
-            binding?.frameLayout,
+            binding?.framelayout,
             { mLoadService?.showCallback(LoadingCallback::class.java); searchKeyword(false) }
         )
         fromSuper = intent.getBooleanExtra("formSuper", false)
@@ -149,7 +150,7 @@ class GameSearchActivity : BmBaseActivity<ActivityGameSearchBinding>(), ClickHan
         // Typing searches 500 ms after the last change and never adds to history, because it
         // passes false. Clearing the text resets the screen only once the full game list has
         // loaded.
-        binding?.searchHeadBinding?.inputKey?.let { q ->
+        binding?.searchLayout2?.inputKey?.let { q ->
             x0_2.n(q).debounce(
                 500,
                 TimeUnit.MILLISECONDS
@@ -158,34 +159,34 @@ class GameSearchActivity : BmBaseActivity<ActivityGameSearchBinding>(), ClickHan
                 .subscribe { charSequence ->
                     if (!TextUtils.isEmpty(charSequence)) {
                         searchKeyword(false)
-                        binding?.searchHeadBinding?.clearIcon?.visibility = View.VISIBLE
+                        binding?.searchLayout2?.clearIcon?.visibility = View.VISIBLE
                     } else {
                         // The reset is skipped until the full list has data, so the loading or
                         // empty state is not replaced too early.
                         if (searchAdapter.data.size != 0) {
                             mLoadService?.showSuccess()
-                            binding?.searchHeadBinding?.clearIcon?.visibility = View.GONE
+                            binding?.searchLayout2?.clearIcon?.visibility = View.GONE
                             searchAdapter.keyWord = ""
                             binding?.searchResultView?.visibility = View.GONE
                         }
                     }
                 }
         }
-        binding?.searchHeadBinding?.inputKey?.let { q ->
+        binding?.searchLayout2?.inputKey?.let { q ->
             q.setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
-                    val searchText = binding?.searchHeadBinding?.inputKey?.text
+                    val searchText = binding?.searchLayout2?.inputKey?.text
                     return@OnEditorActionListener if (TextUtils.isEmpty(searchText.toString())) {
                         if (searchAdapter.data.size != 0) {
                             mLoadService?.showSuccess()
-                            binding?.searchHeadBinding?.clearIcon?.visibility = View.GONE
+                            binding?.searchLayout2?.clearIcon?.visibility = View.GONE
                             searchAdapter.keyWord = ""
                             binding?.searchResultView?.visibility = View.GONE
                         }
                         true
                     } else {
                         searchKeyword(true)
-                        binding?.searchHeadBinding?.clearIcon?.visibility = View.VISIBLE
+                        binding?.searchLayout2?.clearIcon?.visibility = View.VISIBLE
                         true
                     }
                 }
@@ -213,7 +214,7 @@ class GameSearchActivity : BmBaseActivity<ActivityGameSearchBinding>(), ClickHan
             val historyArray: List<String> = TextSplitter.split("#", h, 0)
             historyList = ArrayList()
             historyList?.addAll(historyArray)
-            binding?.flowLineLayout?.removeAllViews()
+            binding?.flowlinelayout?.removeAllViews()
             historyList?.let { list ->
                 list.forEach {
                     addHistoryChip(it)
@@ -230,9 +231,9 @@ class GameSearchActivity : BmBaseActivity<ActivityGameSearchBinding>(), ClickHan
         binding?.run {
             // 初始化通用逻辑
             mSortComparator = LetterComparator()
-            searchRecyclerView.layoutManager = layoutManager
+            searchRecyclerview.layoutManager = layoutManager
             searchAdapter.addChildClickViewIds(R.id.search_click)
-            searchRecyclerView.adapter = searchAdapter
+            searchRecyclerview.adapter = searchAdapter
             searchResultView.layoutManager = LinearLayoutManager(this@GameSearchActivity)
             filterAdapter.addChildClickViewIds(R.id.search_click)
             searchResultView.adapter = filterAdapter
@@ -251,7 +252,7 @@ class GameSearchActivity : BmBaseActivity<ActivityGameSearchBinding>(), ClickHan
             gameSearchBinding.appsSideBar.setOnTouchingLetterChangedListener { s ->
                 val position = searchAdapter.getPositionForSection(s[0].code)
                 if (position != -1) {
-                    val layoutParams: ViewGroup.LayoutParams = gameSearchBinding.appBarLayout.layoutParams
+                    val layoutParams: ViewGroup.LayoutParams = gameSearchBinding.appbarlayout.layoutParams
                     if (layoutParams is CoordinatorLayout.LayoutParams) {
                         var behavior: CoordinatorLayout.Behavior<*>? = null
                         val coordinatorLayoutParams = layoutParams
@@ -261,7 +262,7 @@ class GameSearchActivity : BmBaseActivity<ActivityGameSearchBinding>(), ClickHan
                             val topAndBottomOffset = appBarLayoutBehavior?.getTopAndBottomOffset()
                             // This collapses the app bar fully, so the target row is not hidden
                             // under the header when scrolled to the top.
-                            appBarLayoutBehavior?.setTopAndBottomOffset(-gameSearchBinding.appBarLayout.height)
+                            appBarLayoutBehavior?.setTopAndBottomOffset(-gameSearchBinding.appbarlayout.height)
                         }
                     }
                     if (layoutManager != null) {
@@ -278,7 +279,7 @@ class GameSearchActivity : BmBaseActivity<ActivityGameSearchBinding>(), ClickHan
      * searched and stored as "王者荣耀". Empty or emoji input shows a toast and changes nothing.
      */
     private fun searchKeyword(isAdd: Boolean) {
-        keyword = binding?.searchHeadBinding?.inputKey?.text?.toString()
+        keyword = binding?.searchLayout2?.inputKey?.text?.toString()
         keyword = keyword?.replace(" ", "")
         val searchText = keyword ?: ""
         if (TextUtils.isEmpty(searchText)) {
@@ -353,10 +354,10 @@ class GameSearchActivity : BmBaseActivity<ActivityGameSearchBinding>(), ClickHan
         tv.setTextColor(color)
         // Setting the text fires the debounced watcher, so tapping a chip re-runs the search
         // without adding it to history again.
-        tv.setOnClickListener { binding?.searchHeadBinding?.inputKey?.setText(tv.text.toString()) }
+        tv.setOnClickListener { binding?.searchLayout2?.inputKey?.setText(tv.text.toString()) }
         // Chips are inserted at index 0, so the newest keyword is shown first. Reloading in stored
         // order keeps the same arrangement.
-        binding?.flowLineLayout?.addView(tv, 0)
+        binding?.flowlinelayout?.addView(tv, 0)
     }
 
     private fun createChipBackground(color: String): Drawable {
@@ -384,11 +385,11 @@ class GameSearchActivity : BmBaseActivity<ActivityGameSearchBinding>(), ClickHan
                 // An item matches if the name contains the filter, or if its pinyin (syllables
                 // joined by "/") starts with it. Only the pinyin is lower- or upper-cased, never
                 // the filter, so a mixed-case filter matches only exact pinyin case.
-                if (name.contains(filterStr) || wg.c_2.toPinyin(name, "/")
+                if (name.contains(filterStr) || Pinyin.toPinyin(name, "/")
                         .startsWith(filterStr)
-                    || wg.c_2.toPinyin(name, "/").lowercase(Locale.getDefault()).startsWith(
+                    || Pinyin.toPinyin(name, "/").lowercase(Locale.getDefault()).startsWith(
                         filterStr
-                    ) || wg.c_2.toPinyin(name, "/").uppercase(
+                    ) || Pinyin.toPinyin(name, "/").uppercase(
                         Locale.getDefault()
                     )
                         .startsWith(filterStr)
@@ -430,17 +431,17 @@ class GameSearchActivity : BmBaseActivity<ActivityGameSearchBinding>(), ClickHan
 
                 R.id.iv_search_clear -> {
                     mLoadService?.showSuccess()
-                    it.searchHeadBinding.inputKey.setText("")
-                    it.searchHeadBinding.clearIcon.visibility = View.GONE
+                    it.searchLayout2.inputKey.setText("")
+                    it.searchLayout2.clearIcon.visibility = View.GONE
                     searchAdapter.keyWord = ""
                     it.searchResultView.visibility = View.GONE
                 }
 
                 R.id.tv_search -> {
-                    if (TextUtils.isEmpty(it.searchHeadBinding.inputKey.text)) {
+                    if (TextUtils.isEmpty(it.searchLayout2.inputKey.text)) {
                         ToastUtils.showToastWithAppContext("搜索内容不能为空")
                     } else {
-                        keyword = it.searchHeadBinding.inputKey.text.toString()
+                        keyword = it.searchLayout2.inputKey.text.toString()
                         searchKeyword(true)
                     }
                 }
@@ -449,7 +450,7 @@ class GameSearchActivity : BmBaseActivity<ActivityGameSearchBinding>(), ClickHan
                         historyList?.clear()
                         // The clear is saved immediately rather than waiting for onDestroy.
                         saveHistory()
-                        it.flowLineLayout.removeAllViews()
+                        it.flowlinelayout.removeAllViews()
                         searchAdapter.notifyDataSetChanged()
                     }
                 }
@@ -474,13 +475,13 @@ class GameSearchActivity : BmBaseActivity<ActivityGameSearchBinding>(), ClickHan
                     )
             } else {
                 mLoadService?.showSuccess()
-                searchAdapter.setNewInstance(it)
+                searchAdapter.setNewInstance(it.toMutableList())
             }
         })
         viewModel.recentPlayGames.observe(this, Observer {
             binding?.run {
-                val playingRecentlyRootView = playingRecentlyBinding.root
-                val llPlayingRecentlyContainer: LinearLayout = playingRecentlyBinding.linearPlayingRecently
+                val playingRecentlyRootView = searchLayout.root
+                val llPlayingRecentlyContainer: LinearLayout = searchLayout.recentlyList
                 if (!ObjectUtils.isEmpty(it)) {
                     playingRecentlyRootView.visibility = View.VISIBLE
                     llPlayingRecentlyContainer.removeAllViews()

@@ -10,6 +10,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.accounttransaction.bean.SuperValueAccountBean
 import com.torvenix.accounttransaction.ui.rvadapter.SuperValueAdapter
 import com.torvenix.accounttransaction.ui.rvadapter.SuperValueConfigAdapter
@@ -29,7 +30,7 @@ import app.util3.SystemUserCache
 
 /**
  * List screen whose filters (price range, game, sort) live on the view model; every filter change
- * calls refreshList() so the list is reloaded with the current combination.
+ * calls requestPage() so the list is reloaded with the current combination.
  */
 class SuperValueActivity : BasePageLoadActivity<SuperValueAccountBean, ActivitySuperValueBinding>() {
     private val viewModel: SuperValueViewModel by viewModels()
@@ -38,13 +39,11 @@ class SuperValueActivity : BasePageLoadActivity<SuperValueAccountBean, ActivityS
 
     override fun getViewModel() = viewModel
 
-    override val layoutId: Int?
-        get() = R.layout.activity_super_value
+    override fun getLayoutId(): Int? = R.layout.activity_super_value
 
-    override val className: String
-        get() = getString(R.string.super_value)
+    override fun getClassName(): String = getString(R.string.super_value)
 
-    override fun getAdapter(): BaseQuickAdapter<*, *> = superValueAdapter
+    override fun createAdapter(): BaseQuickAdapter<SuperValueAccountBean, BaseViewHolder> = superValueAdapter
 
     override fun getRefreshLayoutId(): Int = R.id.refreshLayout
 
@@ -68,7 +67,7 @@ class SuperValueActivity : BasePageLoadActivity<SuperValueAccountBean, ActivityS
                     binding?.gameChoices?.text = gameName
                     viewModel.gameId = gameId
                     binding?.gameClean?.visibility = View.VISIBLE
-                    refreshList()
+                    requestPage()
                 }
             }
         }
@@ -101,9 +100,9 @@ class SuperValueActivity : BasePageLoadActivity<SuperValueAccountBean, ActivityS
             item.text?.let { configAdapter.setSelectedText(it) }
             // A bound missing from the item keeps the previous value on the view model, so
             // switching ranges can leave a stale minimum or maximum.
-            item.startAmount?.let { viewModel.priceMin = it }
-            item.endAmount?.let { viewModel.priceMax = it }
-            refreshList()
+            item.startAmount?.let { viewModel.startAmount = it }
+            item.endAmount?.let { viewModel.endAmount = it }
+            requestPage()
         }
         //游戏选择
         binding?.gameChoices?.setOnClickListener {
@@ -121,7 +120,7 @@ class SuperValueActivity : BasePageLoadActivity<SuperValueAccountBean, ActivityS
             // handler.
             viewModel.gameId = 0 // 清除游戏ID
             binding?.gameClean?.visibility = View.GONE
-            refreshList()
+            requestPage()
         }
         // 排序点击
         binding?.sortTv?.setOnClickListener {
@@ -141,35 +140,35 @@ class SuperValueActivity : BasePageLoadActivity<SuperValueAccountBean, ActivityS
                 onDefault = { selected ->
                     binding?.mask?.isVisible = false
                     if (binding?.sortTv?.text?.toString() == selected) return@show
-                    viewModel.sortType = 0
+                    viewModel.sortOrder = 0
                     binding?.sortTv?.setTextColor(ContextCompat.getColor(this, R.color.color_909090))
                     binding?.sortTv?.text = selected
                     binding?.sortTv?.setCompoundDrawablesWithIntrinsicBounds(
                         0, 0, R.drawable.icon_drop_down_grey, 0
                     )
-                    refreshList()
+                    requestPage()
                 },
                 onDesc = { selected ->
                     binding?.mask?.isVisible = false
                     if (binding?.sortTv?.text?.toString() == selected) return@show
-                    viewModel.sortType = 1
+                    viewModel.sortOrder = 1
                     binding?.sortTv?.setTextColor(ContextCompat.getColor(this, R.color.black_000000))
                     binding?.sortTv?.text = selected
                     binding?.sortTv?.setCompoundDrawablesWithIntrinsicBounds(
                         0, 0, R.drawable.icon_drop_down, 0
                     )
-                    refreshList()
+                    requestPage()
                 },
                 onAsc = { selected ->
                     binding?.mask?.isVisible = false
                     if (binding?.sortTv?.text?.toString() == selected) return@show
-                    viewModel.sortType = 2
+                    viewModel.sortOrder = 2
                     binding?.sortTv?.setTextColor(ContextCompat.getColor(this, R.color.black_000000))
                     binding?.sortTv?.text = selected
                     binding?.sortTv?.setCompoundDrawablesWithIntrinsicBounds(
                         0, 0, R.drawable.icon_drop_down, 0
                     )
-                    refreshList()
+                    requestPage()
                 },
                 onDismiss = {
                     binding?.mask?.isVisible = false
@@ -197,14 +196,14 @@ class SuperValueActivity : BasePageLoadActivity<SuperValueAccountBean, ActivityS
                 selectedPosition = position
                 // The result comes back through dialogEvent, observed in observe(), which shows
                 // the notes dialog before moving to BuyNowActivity.
-                viewModel.loadPurchases(this)
+                viewModel.checkModuleUserAuthentication(this)
             }
         }
         initData()
     }
 
     private fun initData() {
-        viewModel.configLiveData().observe(this) { result ->
+        viewModel.fetchSuperValueConfig().observe(this) { result ->
             result?.priceSpaces?.let {
                 // An empty list from the server keeps whatever ranges are already shown instead of
                 // clearing them.
@@ -220,10 +219,10 @@ class SuperValueActivity : BasePageLoadActivity<SuperValueAccountBean, ActivityS
 
     override fun observe() {
         super.observe()
-        viewModel.dialogEvent.observe(this) {
+        viewModel.authStatusLiveData.observe(this) {
             val dialog = BmNotesDialog(this, 4)
             dialog.show()
-            dialog.onConfirmListener = confirm@{
+            dialog.onConfirm = confirm@{
                 // Uses the row index saved when the purchase button was tapped; if the list was
                 // refreshed in between, this index may point at a different item or past the end
                 // of the new data.

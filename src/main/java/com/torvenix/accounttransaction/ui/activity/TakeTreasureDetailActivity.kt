@@ -204,7 +204,7 @@ class TakeTreasureDetailActivity : BmBaseActivity<ActivityTakeTreasureDetailLayo
                 }
             }
         }
-        treasureViewModel.takeErrorLiveData.observe(this) {
+        treasureViewModel.errorMessage.observe(this) {
             // Dismissing the error dialog reloads everything so the page reflects the state on the
             // server.
             dismissProgressDialog()
@@ -220,7 +220,7 @@ class TakeTreasureDetailActivity : BmBaseActivity<ActivityTakeTreasureDetailLayo
                 }
             ).show()
         }
-        treasureViewModel.treasureSuccessLiveData.observe(this) {
+        treasureViewModel.buyMessage.observe(this) {
             dismissProgressDialog()
             if (it != null) {
                 DialogFactory.createSingleButtonDialog(
@@ -230,7 +230,7 @@ class TakeTreasureDetailActivity : BmBaseActivity<ActivityTakeTreasureDetailLayo
                     getString(R.string.confirm),
                     null
                 ).apply {
-                    setContent(getString(R.string.str_buy_treasure_number_dialog_content, it))
+                    setContentText(getString(R.string.str_buy_treasure_number_dialog_content, it))
                 }.show()
                 // The success value is a comma-separated list of the codes bought, so its item
                 // count is added, e.g. "12,13,14" adds 3.
@@ -238,7 +238,7 @@ class TakeTreasureDetailActivity : BmBaseActivity<ActivityTakeTreasureDetailLayo
                 refreshAll()
             }
         }
-        treasureViewModel.buyNumLiveData.observe(this) { buyBean ->
+        treasureViewModel.treasureBuyData.observe(this) { buyBean ->
             dismissProgressDialog()
             buyBean?.apply {
                 if (this.buyNum > 0) {
@@ -256,7 +256,7 @@ class TakeTreasureDetailActivity : BmBaseActivity<ActivityTakeTreasureDetailLayo
                 }
             }
         }
-        treasureViewModel.detailLiveData.observe(this) { detail ->
+        treasureViewModel.treasureDetailData.observe(this) { detail ->
             binding?.refreshLayout?.Q(detail != null)
             detail?.apply {
                 treasureDetail = this
@@ -311,7 +311,7 @@ class TakeTreasureDetailActivity : BmBaseActivity<ActivityTakeTreasureDetailLayo
                 binding?.accountInfoPart?.productDescText?.toggleShrink()
             }
             R.id.linearLayout -> {
-                treasureViewModel.detailLiveData.value?.apply {
+                treasureViewModel.treasureDetailData.value?.apply {
                     if (appInfo?.app != null) {
                         val bundle = Bundle()
                         bundle.putString("appId", (appInfo?.app?.id ?: 0).toString())
@@ -404,7 +404,7 @@ class TakeTreasureDetailActivity : BmBaseActivity<ActivityTakeTreasureDetailLayo
                                 }
                             }
                         })
-                    noticeDialog.setContent(builder)
+                    noticeDialog.setContentText(builder)
                     noticeDialog.show()
                     return
                 }
@@ -427,7 +427,7 @@ class TakeTreasureDetailActivity : BmBaseActivity<ActivityTakeTreasureDetailLayo
                 tipsDialog.show()
                 return
             }
-            treasureViewModel.getBuyNum()
+            treasureViewModel.readyToBuyTreasure()
             showProgressDialog(getString(R.string.str_please_waiting))
         }
     }
@@ -458,9 +458,9 @@ class TakeTreasureDetailActivity : BmBaseActivity<ActivityTakeTreasureDetailLayo
         countDownTimer?.cancel()
     }
 
-    override fun onBuyTreasure(num:Int) { //开始夺宝
+    override fun onBuy(num:Int) { //开始夺宝
         showProgressDialog(getString(R.string.str_please_waiting))
-        treasureViewModel.takeTreasure(num)
+        treasureViewModel.buyTreasure(num)
     }
 
     private fun startCountDown(treasureDetailBean: TreasureDetailBean) {
@@ -502,9 +502,9 @@ class TakeTreasureDetailActivity : BmBaseActivity<ActivityTakeTreasureDetailLayo
                     }
                     val binding1 = binding
                     if (binding1 != null) {
-                        val accountInfoPart = binding1.accountInfoPart
-                        if (accountInfoPart != null) {
-                            accountInfoPart.treasureCountDown.text = countDown
+                        val treasureInfoPart = binding1.treasureInfoPart
+                        if (treasureInfoPart != null) {
+                            treasureInfoPart.tvCountDownTime.text = countDown
                         }
                     }
                     // Reloading on the zero tick as well as in onFinish means the detail can be

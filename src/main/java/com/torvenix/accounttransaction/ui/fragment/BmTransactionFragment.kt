@@ -389,14 +389,14 @@ class BmTransactionFragment : LazyVmFragment<FragmentTransactionBinding>() {
         // badge is updated.
         if (!event.showTranTab) {
             baseBinding?.tranRecordRedPoint?.visibility = View.GONE
-            baseBinding?.tvTranRecordUnreadCount?.let { setBadgeCount(it, redDotBean?.all ?: 0) }
+            baseBinding?.tvTranRecordUnreadCount?.let { it.setBadgeCount(redDotBean?.all ?: 0) }
             return
         }
 
         // A positive count shows the number badge in place of the dot; zero or less shows the
         // plain dot and hides the count.
         if (event.all > 0) {
-            baseBinding?.tvTranRecordUnreadCount?.let { setBadgeCount(it, redDotBean?.all ?: 0) }
+            baseBinding?.tvTranRecordUnreadCount?.let { it.setBadgeCount(redDotBean?.all ?: 0) }
             baseBinding?.tranRecordRedPoint?.visibility = View.GONE
         } else {
             baseBinding?.tranRecordRedPoint?.visibility = View.VISIBLE
@@ -457,7 +457,7 @@ class BmTransactionFragment : LazyVmFragment<FragmentTransactionBinding>() {
 
         baseBinding?.let { binding ->
             binding.ibBack?.setThrottledClickListener { activity?.finish() }
-            setupFragmentPager(binding.transactionIndexContent, childFragmentManager, fragments)
+            binding.transactionIndexContent.setupFragmentPager(childFragmentManager, fragments)
         }
 
         // The indicator must exist before the cached config is applied, so applyConfig can update

@@ -8,15 +8,15 @@ import android.widget.ImageView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 
-import ca.f_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.accounttransaction.bean.ImageBean
 import com.torvenix.pellanix.accounttransaction.R
-
-import k9.j_2
 
 import app.common.DimenUtils
 import app.common.ImageLoader2
@@ -34,7 +34,7 @@ class ImageBannerAdapter :
         Glide.with(context)
             .asBitmap()
             .load(item.url)
-            .diskCacheStrategy(j_2.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .placeholder(R.drawable.icon_color_f4f4f4)
             .into(BannerImageTarget(
                 imageView = image,
@@ -53,11 +53,11 @@ class ImageBannerAdapter :
         private val cardView: CardView,
         private val adapter: ImageBannerAdapter,
         private val bean: ImageBean
-    ) : f_2<Bitmap>() {
+    ) : CustomTarget<Bitmap>() {
 
-        override fun l(
+        override fun onResourceReady(
             bitmap: Bitmap,
-            transition: da.f_2<in Bitmap>?
+            transition: Transition<in Bitmap>?
         ) {
             val imageWidth = bitmap.width
             val imageHeight = bitmap.height
@@ -86,14 +86,14 @@ class ImageBannerAdapter :
             ImageLoader2.loadImageDefault(adapter.context,bean.url,imageView)
         }
 
-        override fun h(placeholder: Drawable?) {
+        override fun onLoadCleared(placeholder: Drawable?) {
             // 无需处理
         }
 
         /**
          * On failure the card takes the landscape size: 298dp by 167dp with a 12dp margin.
          */
-        override fun j(errorDrawable: Drawable?) {
+        override fun onLoadFailed(errorDrawable: Drawable?) {
             // 使用横图尺寸并显示传入的图片
             val layoutParams =
                 imageView.layoutParams as FrameLayout.LayoutParams

@@ -41,6 +41,7 @@ public class SdkPayOrderBean {
         private String appId;
         private String signature;
         private long amount;
+        private String accountOrderNo;
 
         public String getOrderNo() {
             return orderNo;
@@ -96,6 +97,14 @@ public class SdkPayOrderBean {
 
         public void setAmount(long amount) {
             this.amount = amount;
+        }
+
+        public String getAccountOrderNo() {
+            return accountOrderNo;
+        }
+
+        public void setAccountOrderNo(String accountOrderNo) {
+            this.accountOrderNo = accountOrderNo;
         }
     }
 }
