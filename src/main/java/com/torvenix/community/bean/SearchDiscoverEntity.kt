@@ -9,4 +9,6 @@ class SearchDiscoverEntity {
     var tag: Int = 0
 
     var jumpUrl: String? = null
+
+    var icon: String? = null
 }

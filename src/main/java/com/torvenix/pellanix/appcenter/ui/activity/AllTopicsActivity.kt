@@ -27,7 +27,7 @@ import app.callback.LoadingCallback
 import app.callback.NoNetworkCallback
 import com.scwang.smartrefresh.layout.api.RefreshLayout as RefreshEvent
 import listener.OnItemChildClickListener2
-import refresh.ReportKeyBuilder
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener as ReportKeyBuilder
 
 /**
  * 所有专题界面
@@ -191,9 +191,9 @@ class AllTopicsActivity : BmBaseActivity<AllTopicsActivityBinding>(), ReportKeyB
                         adapter?.loadMoreModule?.preLoadNumber = 6
                     }
                 } else if ((adapter?.data?.size ?: 0) >= 6) {
-                    adapter?.loadMoreModule?.enableLoadMore = false
+                    adapter?.loadMoreModule?.isEnableLoadMore = false
                 } else {
-                    adapter?.loadMoreModule?.enableLoadMore = true
+                    adapter?.loadMoreModule?.isEnableLoadMore = true
                 }
             }
         }

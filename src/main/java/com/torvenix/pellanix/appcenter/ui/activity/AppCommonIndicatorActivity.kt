@@ -95,19 +95,19 @@ class AppCommonIndicatorActivity : BmBaseActivity<ActivityCommonIndicatorBinding
         indicatorAdapter = IndicatorPagerAdapter()
         navigator?.setAdapter(indicatorAdapter)
 
-        binding?.magicIndicator?.navigator = navigator
+        binding?.miMagicIndicator?.navigator = navigator
 
         val titleLayout = navigator?.titleContainer
         titleLayout?.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
         titleLayout?.dividerPadding = DimenUtils.dpToPx(this, 15f)
 
         pagerAdapter = SectionsPagerAdapter(supportFragmentManager)
-        binding?.viewPager?.adapter = pagerAdapter
+        binding?.vpFragmentContainer?.adapter = pagerAdapter
         // With a limit of 3, up to 3 pages on each side of the current one stay alive, so list
         // fragments keep their state while nearby tabs are swiped.
-        binding?.viewPager?.offscreenPageLimit = 3
+        binding?.vpFragmentContainer?.offscreenPageLimit = 3
 
-        ViewPagerHelper.bind(binding?.magicIndicator, binding?.viewPager)
+        ViewPagerHelper.bind(binding?.miMagicIndicator, binding?.vpFragmentContainer)
 
         initLoadService()
 
@@ -119,7 +119,7 @@ class AppCommonIndicatorActivity : BmBaseActivity<ActivityCommonIndicatorBinding
                 // pageCode is set to a non-empty value here, so a later reload through loadService
                 // goes past the empty-pageCode early return.
                 pageCode = "pageCode"
-                binding?.magicIndicator?.setVisibility(View.VISIBLE)
+                binding?.miMagicIndicator?.setVisibility(View.VISIBLE)
                 // With an unset "code" extra the index defaults to 0, the first tab.
                 currentTabIndex = intent?.getIntExtra("code", 0) ?: 0
                 statTitle = title
@@ -127,7 +127,7 @@ class AppCommonIndicatorActivity : BmBaseActivity<ActivityCommonIndicatorBinding
                 loadService?.showSuccess()
                 pagerAdapter?.setFragments(fragments)
                 indicatorAdapter?.updateTabs(entities?.subTab)
-                binding?.viewPager?.setCurrentItem(currentTabIndex)
+                binding?.vpFragmentContainer?.setCurrentItem(currentTabIndex)
             } else {
                 loadService?.showCallback(ErrorCallback2::class.java)
             }
@@ -223,7 +223,7 @@ class AppCommonIndicatorActivity : BmBaseActivity<ActivityCommonIndicatorBinding
     private fun initLoadService() {
         loadService =
             LoadSir.getDefault().register(
-                binding?.viewPager,
+                binding?.vpFragmentContainer,
                 Callback.OnReloadListener {
                     loadService?.showCallback(LoadingCallback::class.java)
                     // An empty pageCode means tabs came from the intent, and there is nothing to
@@ -353,9 +353,9 @@ class AppCommonIndicatorActivity : BmBaseActivity<ActivityCommonIndicatorBinding
             loadService?.showSuccess()
             statTitle = title
             if (isGmGameMode) {
-                binding?.magicIndicator?.setVisibility(View.GONE)
+                binding?.miMagicIndicator?.setVisibility(View.GONE)
             } else {
-                binding?.magicIndicator?.setVisibility(View.VISIBLE)
+                binding?.miMagicIndicator?.setVisibility(View.VISIBLE)
             }
 
             // When templates[0] holds exactly one data item, that item's subTab list becomes the
@@ -367,7 +367,7 @@ class AppCommonIndicatorActivity : BmBaseActivity<ActivityCommonIndicatorBinding
 
                 pagerAdapter?.setFragments(fragments)
                 indicatorAdapter?.updateTabs(entity.templates?.get(0)?.data?.get(0)?.subTab)
-                binding?.viewPager?.setCurrentItem(currentTabIndex)
+                binding?.vpFragmentContainer?.setCurrentItem(currentTabIndex)
             } else if (ObjectUtils.isNotEmpty(entity.templates?.get(0)?.data)) {
 
                 entity.templates?.get(0)?.data?.let {
@@ -376,7 +376,7 @@ class AppCommonIndicatorActivity : BmBaseActivity<ActivityCommonIndicatorBinding
 
                 pagerAdapter?.setFragments(fragments)
                 indicatorAdapter?.updateTabs(entity.templates?.get(0)?.data)
-                binding?.viewPager?.setCurrentItem(currentTabIndex)
+                binding?.vpFragmentContainer?.setCurrentItem(currentTabIndex)
             }
         } else {
             if (NetworkUtils.isNetworkAvailable()) {
@@ -422,7 +422,7 @@ class AppCommonIndicatorActivity : BmBaseActivity<ActivityCommonIndicatorBinding
             return
         }
         loadService?.showSuccess()
-        binding?.magicIndicator?.visibility = View.VISIBLE
+        binding?.miMagicIndicator?.visibility = View.VISIBLE
         binding?.lineBottom?.visibility = View.VISIBLE
 
         val listsTitle = mutableListOf<BmIndicatorChildEntity>()
@@ -461,7 +461,7 @@ class AppCommonIndicatorActivity : BmBaseActivity<ActivityCommonIndicatorBinding
 
         pagerAdapter?.setFragments(fragments)
         indicatorAdapter?.updateTabs(listsTitle)
-        binding?.viewPager?.setCurrentItem(currentTabIndex)
+        binding?.vpFragmentContainer?.setCurrentItem(currentTabIndex)
     }
 
     inner class IndicatorPagerAdapter : DetailPagerAdapter() {
@@ -507,7 +507,7 @@ class AppCommonIndicatorActivity : BmBaseActivity<ActivityCommonIndicatorBinding
                 // when the clicked tab is already current.
                 customTitleView.setOnClickListener {
                     EventBus.getDefault().post(CategoryRefreshEvent())
-                    binding?.viewPager?.setCurrentItem(index)
+                    binding?.vpFragmentContainer?.setCurrentItem(index)
                     EventTracker.helper.sendEventWithValue(
                         this@AppCommonIndicatorActivity,
                         "新版Tab栏目点击",

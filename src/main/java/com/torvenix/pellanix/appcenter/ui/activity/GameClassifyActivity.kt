@@ -63,7 +63,7 @@ class GameClassifyActivity : BmBaseActivity<ActivityGameClassifyBinding>() {
             params["state"] = 1
             params["platform_id"] = 1
             params["statistics_no"] = ChannelUtils.getChannelCodeFinal(this)
-            viewModel?.checkExam(params)
+            viewModel?.isExam(params)
         }
     }
 
@@ -72,7 +72,7 @@ class GameClassifyActivity : BmBaseActivity<ActivityGameClassifyBinding>() {
 
     private fun loadClassifyTabs() {
         // When the intent has no pageCode, the default classification page code is used.
-        viewModel?.loadCategory(pageCode ?: "multi-tab-game-classification")?.observe(this) { bmIndicatorEntity ->
+        viewModel?.categoryList(pageCode ?: "multi-tab-game-classification")?.observe(this) { bmIndicatorEntity ->
             if (bmIndicatorEntity == null || ObjectUtils.isEmpty(bmIndicatorEntity?.templates)) {
                 if (NetworkUtils.isConnected()) {
                     loadService?.showCallback(ErrorCallback2::class.java)

@@ -28,19 +28,19 @@ class GameModActivity : BaseObserverPageLoadActivity<AppInfoEntity, ActivityGame
     var adapter: AppCommonAdapter? = null
     var title: String? = null
     var dataId: Long = 0L
-    override val refreshLayoutId: Int
-        get() = R.id.refreshLayout
+    override fun getRefreshLayoutId(): Int =
+        R.id.refreshLayout
 
-    override val recyclerViewId: Int
-        get() = R.id.recycler_view
+    override fun getRecyclerViewId(): Int =
+        R.id.recycler_view
 
     override fun createAdapter(): BaseQuickAdapter<AppInfoEntity, BaseViewHolder>? {
         this.adapter = AppCommonAdapter(arrayListOf<AppInfoEntity>(),false)
         return this.adapter
     }
 
-    override val viewModel: BasePageLoadViewModel<AppInfoEntity>?
-        get() = this.appCommonVM
+    override fun getViewModel(): BasePageLoadViewModel<AppInfoEntity>? =
+        this.appCommonVM
 
     override fun getClassName(): String {
         return this.getString(R.string.game_mod_page)
@@ -81,12 +81,12 @@ class GameModActivity : BaseObserverPageLoadActivity<AppInfoEntity, ActivityGame
 
     override fun loadData() {
         // Params must be set before super.loadData so the first page request carries them.
-        this.appCommonVM?.setParams(this.buildRequestParams())
+        this.appCommonVM?.params = this.buildRequestParams()
         super.loadData()
     }
 
     private fun buildRequestParams(): MutableMap<String, Any> {
-        val params = PublicParamsUtils.buildParams(this@GameModActivity)
+        val params = PublicParamsUtils.getParams(this@GameModActivity)
         params["dataId"] = this.dataId
         params["filterRule"] = 1
         // Each page request asks for 10 items.

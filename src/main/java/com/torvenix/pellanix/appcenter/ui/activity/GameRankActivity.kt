@@ -63,7 +63,7 @@ class GameRankActivity : BmBaseActivity<ActivityGameRankBinding>() {
         // A missing or non-numeric "currentIndex" extra becomes 0.
         currentIndex = TextFormatter.parseIntOrDefault(intent?.getStringExtra("currentIndex"), 0)
 
-        binding?.h?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding?.viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
             }
 
@@ -75,31 +75,31 @@ class GameRankActivity : BmBaseActivity<ActivityGameRankBinding>() {
                 // first row, those below eightCount to the second row, and the rest to the third.
                 // The column is the position minus that row's start.
                 if (position < AppConstants.fourMode3) {
-                    ((binding?.f?.getChildAt(AppConstants.pendingIndex) as? LinearLayout)?.getChildAt(position) as? RadioButton)?.setChecked(
+                    ((binding?.radioGroup?.getChildAt(AppConstants.pendingIndex) as? LinearLayout)?.getChildAt(position) as? RadioButton)?.setChecked(
                         true
                     )
                 } else if (position < AppConstants.eightCount) {
-                    ((binding?.f?.getChildAt(AppConstants.currentMode) as? LinearLayout)?.getChildAt(position - AppConstants.fourMode3) as? RadioButton)?.setChecked(
+                    ((binding?.radioGroup?.getChildAt(AppConstants.currentMode) as? LinearLayout)?.getChildAt(position - AppConstants.fourMode3) as? RadioButton)?.setChecked(
                         true
                     )
                 } else {
-                    ((binding?.f?.getChildAt(AppConstants.minVersion) as? LinearLayout)?.getChildAt(position - AppConstants.eightCount) as? RadioButton)?.setChecked(
+                    ((binding?.radioGroup?.getChildAt(AppConstants.minVersion) as? LinearLayout)?.getChildAt(position - AppConstants.eightCount) as? RadioButton)?.setChecked(
                         true
                     )
                 }
             }
         })
-        binding?.f?.setOnCheckedChangeListener { group, checkedId ->
-            binding?.h?.setCurrentItem(checkedId)
+        binding?.radioGroup?.setOnCheckedChangeListener { group, checkedId ->
+            binding?.viewPager?.setCurrentItem(checkedId)
             EventTracker.helper.onEventWithValue(this, "榜单_tab切换", (findViewById<View>(checkedId) as? RadioButton)?.text.toString())
         }
-        binding?.e?.setThrottledClickListener{
+        binding?.linearSearch?.setThrottledClickListener{
             startActivity(Intent(this@GameRankActivity, BmSearchActivity::class.java))
         }
-        binding?.b?.setThrottledClickListener{
+        binding?.downloadButton?.setThrottledClickListener{
             startActivity(Intent(this@GameRankActivity, DownloadManagerActivity::class.java))
         }
-        binding?.a?.setThrottledClickListener{
+        binding?.backButton?.setThrottledClickListener{
             finish()
         }
         // LoadSir wraps the ViewPager, so the loading and retry views replace the pager area.
@@ -149,7 +149,7 @@ class GameRankActivity : BmBaseActivity<ActivityGameRankBinding>() {
                     when {
                         index < AppConstants.fourMode3 -> {
                             if (firstLine == null) {
-                                firstLine = binding?.f?.getChildAt(AppConstants.pendingIndex) as? LinearLayout
+                                firstLine = binding?.radioGroup?.getChildAt(AppConstants.pendingIndex) as? LinearLayout
                                 firstLine?.isVisible = true
                             }
                             (firstLine?.getChildAt(index) as? RadioButton)?.apply {
@@ -168,7 +168,7 @@ class GameRankActivity : BmBaseActivity<ActivityGameRankBinding>() {
 
                         index < AppConstants.eightCount -> {
                             if (secondLine == null) {
-                                secondLine = binding?.f?.getChildAt(AppConstants.currentMode) as? LinearLayout
+                                secondLine = binding?.radioGroup?.getChildAt(AppConstants.currentMode) as? LinearLayout
                                 secondLine?.isVisible = true
                             }
                             (secondLine?.getChildAt(index - AppConstants.fourMode3) as? RadioButton)?.apply {
@@ -180,7 +180,7 @@ class GameRankActivity : BmBaseActivity<ActivityGameRankBinding>() {
 
                         else -> {
                             if (thirdLine == null) {
-                                thirdLine = binding?.f?.getChildAt(AppConstants.minVersion) as? LinearLayout
+                                thirdLine = binding?.radioGroup?.getChildAt(AppConstants.minVersion) as? LinearLayout
                                 thirdLine?.isVisible = true
                             }
                             (thirdLine?.getChildAt(index - AppConstants.eightCount) as? RadioButton)?.apply {
@@ -207,14 +207,14 @@ class GameRankActivity : BmBaseActivity<ActivityGameRankBinding>() {
                 }
             }
         }
-        binding?.h?.setupFragmentPager(supportFragmentManager, fragments)
+        binding?.viewPager?.setupFragmentPager(supportFragmentManager, fragments)
         // The limit is set to the tab count so every list fragment stays alive while switching
         // tabs.
-        binding?.h?.setOffscreenPageLimit(titles.size)
+        binding?.viewPager?.setOffscreenPageLimit(titles.size)
         // currentIndex comes from the intent. It is applied only when it points to an existing tab
         // other than the first.
         if (currentIndex > 0 && currentIndex < titles.size) {
-            binding?.h?.setCurrentItem(currentIndex)
+            binding?.viewPager?.setCurrentItem(currentIndex)
             findViewById<View>(currentIndex) as? RadioButton
         }
 
@@ -223,7 +223,7 @@ class GameRankActivity : BmBaseActivity<ActivityGameRankBinding>() {
     private fun registerLoadSir() {
         // The retry callback shows the loading view, then requests the indicator list again. It
         // does nothing more when pageCode is empty.
-        loadService = LoadSir.getDefault().register(binding?.h) {
+        loadService = LoadSir.getDefault().register(binding?.viewPager) {
             loadService?.showCallback(LoadingCallback::class.java)
             if (TextUtils.isEmpty(pageCode)) {
                 return@register
@@ -246,7 +246,7 @@ class GameRankActivity : BmBaseActivity<ActivityGameRankBinding>() {
     // 更新下载状态
     private fun initDownStatus() {
        // Only the download badge view is passed; the other slots are left null.
-       DownloadStateHelper.refreshDownloadViews(null, null, binding?.c, null)
+       DownloadStateHelper.refreshDownloadViews(null, null, binding?.downloadRedPoint, null)
     }
 
     @Subscribe
@@ -261,8 +261,8 @@ class GameRankActivity : BmBaseActivity<ActivityGameRankBinding>() {
 
     @Subscribe
     fun refreshRank(event: RefreshRankEvent) {
-        (binding?.f?.getChildAt(AppConstants.pendingIndex) as? LinearLayout)?.isVisible = false
-        (binding?.f?.getChildAt(AppConstants.currentMode) as? LinearLayout)?.isVisible = false
+        (binding?.radioGroup?.getChildAt(AppConstants.pendingIndex) as? LinearLayout)?.isVisible = false
+        (binding?.radioGroup?.getChildAt(AppConstants.currentMode) as? LinearLayout)?.isVisible = false
         // Re-requests the tab list for the same pageCode and rebuilds tabs and fragments through
         // bindIndicator.
         viewModel?.getTabIndicatorList(pageCode)?.observe(this) { data ->

@@ -66,7 +66,7 @@ class GameVideoListMoreActivity :
         return adapter!!
     }
 
-    override fun getPageViewModel(): BasePageLoadViewModel<AppInfoEntity>? {
+    override fun getViewModel(): BasePageLoadViewModel<AppInfoEntity>? {
         return viewModel
     }
 
@@ -131,7 +131,7 @@ class GameVideoListMoreActivity :
         })
 
         // 数据加载完成后自动播放第一个视频
-        loadCompleteListener = { _ ->
+        setRefreshCallback { _ ->
             binding?.recyclerView?.postDelayed({
                 // The delay gives the RecyclerView time to lay out the first row, because
                 // startPlayback needs its view holder.
@@ -147,7 +147,7 @@ class GameVideoListMoreActivity :
     }
 
     override fun loadData() {
-        viewModel?.setParams(buildRequestParams())
+        viewModel?.params = buildRequestParams()
         super.loadData()
     }
 
@@ -183,7 +183,7 @@ class GameVideoListMoreActivity :
     }
 
     private fun buildRequestParams(): MutableMap<String, Any> {
-        val params: MutableMap<String, Any> = PublicParamsUtils.getPublicParams(this)
+        val params: MutableMap<String, Any> = PublicParamsUtils.getParams(this)
         params["dataId"] = dataId
         // Pages are requested 10 items at a time.
         params["pageSize"] = 10

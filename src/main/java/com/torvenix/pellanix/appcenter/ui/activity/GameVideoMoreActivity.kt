@@ -65,7 +65,7 @@ class GameVideoMoreActivity : BaseObserverPageLoadActivity<AppInfoEntity, Activi
         adapter = it
     }
 
-    override fun getPageLoadViewModel(): BasePageLoadViewModel<AppInfoEntity>? = viewModel
+    override fun getViewModel(): BasePageLoadViewModel<AppInfoEntity>? = viewModel
 
     var playingPosition = -1
     var pendingPosition: Int = -1
@@ -86,7 +86,7 @@ class GameVideoMoreActivity : BaseObserverPageLoadActivity<AppInfoEntity, Activi
     }
 
     private fun buildRequestParams(): MutableMap<String, Any> {
-        val params = PublicParamsUtils.getPublicParams(this)
+        val params = PublicParamsUtils.getParams(this)
         params["dataId"] = dataId
         params["pageSize"] = 10
         params["pageLocation"] = "videoCategory"
@@ -241,7 +241,7 @@ class GameVideoMoreActivity : BaseObserverPageLoadActivity<AppInfoEntity, Activi
         })
         // Playback of the first item waits 200 ms after a load so the RecyclerView can lay out row
         // 0. Otherwise its holder lookup in playVideoAt would come back null.
-        loadCallback = {
+        setRefreshCallback {
             binding?.recyclerView?.postDelayed({ playVideoAt(0) }, 200L)
         }
     }

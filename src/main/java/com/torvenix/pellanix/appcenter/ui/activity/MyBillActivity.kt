@@ -183,7 +183,7 @@ class MyBillActivity : BmBaseActivity<ActivityMybillBinding>(), OnRefreshListene
         if (currentInstance != null) {
             // Sends the current page, a fixed page size of 10 and the selected date range; with no
             // dates chosen both are sent as empty strings.
-            val params = PublicParamsUtils.requestParams(
+            val params = PublicParamsUtils.buildSignedParams(
                 this, currentInstance, "pageNum=$pageNum", "pageSize=10",
                 "startDate=$startDate",
                 "endDate=$endDate"

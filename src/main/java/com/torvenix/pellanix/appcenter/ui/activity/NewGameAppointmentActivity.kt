@@ -24,8 +24,8 @@ import popup.SubscribeDialog
 import event.SubscriptionEvent
 import app.util3.SystemUserCache
 import app.video.ViewDetacher
-import permission.PermissionCallback
-import permission.PermissionUtils
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
@@ -59,10 +59,10 @@ class NewGameAppointmentActivity : BaseObserverPageLoadActivity<AppInfoEntity, A
     var videoView: BmVideoView? = null
     var videoController: GameVideoController? = null
     var titleComponent: VideoTitleComponent? = null
-    override val refreshLayoutId: Int
-        get() = R.id.refreshLayout
-    override val recyclerViewId: Int
-        get() = R.id.recycler_view
+    override fun getRefreshLayoutId(): Int =
+        R.id.refreshLayout
+    override fun getRecyclerViewId(): Int =
+        R.id.recycler_view
 
     private var adapter: NewTourReservationAdapter? = null
     private var appId = 0
@@ -114,7 +114,7 @@ class NewGameAppointmentActivity : BaseObserverPageLoadActivity<AppInfoEntity, A
         return adapter
     }
 
-    override fun createViewModel(): BasePageLoadViewModel? {
+    override fun getViewModel(): BasePageLoadViewModel<AppInfoEntity>? {
         return viewModel
     }
 
@@ -131,7 +131,7 @@ class NewGameAppointmentActivity : BaseObserverPageLoadActivity<AppInfoEntity, A
         }
         val dataId = intent.getStringExtra("data_id")
         dataId?.let {
-            viewModel?.setDataId(it)
+            viewModel?.dataId = it
         }
 
         val abis = getSupportedAbis() // 获取设备支持的所有 ABI
@@ -216,7 +216,7 @@ class NewGameAppointmentActivity : BaseObserverPageLoadActivity<AppInfoEntity, A
 
         // The 200 ms delay gives the RecyclerView time to lay out rows, so
         // findViewHolderForAdapterPosition in playVideoAt can find row 0's holder.
-        onLoadFinished = { isNetworkAvailable ->
+        setRefreshCallback { isNetworkAvailable ->
             binding?.recyclerView?.postDelayed({
                 playVideoAt(0)
             }, 200)
@@ -224,7 +224,7 @@ class NewGameAppointmentActivity : BaseObserverPageLoadActivity<AppInfoEntity, A
 
         // The tapped position, id and name are stored first because updateAppointmentButton and
         // the dialog callbacks read them later, after the network reply.
-        adapter?.reserveCallBack = { appIdValue, appNameValue, subscriptionInfo, position ->
+        adapter?.reserveCallback = { appIdValue, appNameValue, subscriptionInfo, position ->
             clickedPosition = position
             appId = appIdValue
             appName = appNameValue
@@ -273,8 +273,8 @@ class NewGameAppointmentActivity : BaseObserverPageLoadActivity<AppInfoEntity, A
                     subscribeDialog.dismiss()
                 }
             } else {
-                val permissionUtils = PermissionUtils(this@NewGameAppointmentActivity)
-                permissionUtils.request(*CALENDAR_PERMISSIONS).callback(object : PermissionCallback {
+                val permissionUtils = XXPermissions.with(this@NewGameAppointmentActivity)
+                permissionUtils.permission(*CALENDAR_PERMISSIONS).request(object : OnPermissionCallback {
                     override fun onGranted(permissions: MutableList<String>, all: Boolean) {
                         if (!NetworkChecker.isNetworkAvailable(this@NewGameAppointmentActivity)){
                             val map = PublicParamsUtils.getCommonParams(this@NewGameAppointmentActivity)

@@ -40,7 +40,7 @@ import com.umeng.socialize.media.UMWeb
 import app.common.AppInfoProvider
 import app.common.DimenUtils
 import app.common.ImageLoader2
-import common.Loading
+import common.LoadingDialogUtils as Loading
 import app.common.PublicParamsUtils
 import app.common.Statistics
 import app.common2.ComponentIndex
@@ -119,7 +119,7 @@ class ThematicDetailsActivity : BaseImmersiveActivity<ThematicDetailsActivityBin
         actionBar?.shareBtn?.setOnClickListener {
             // The loading dialog is dismissed in shareThematic, which runs when the share info
             // arrives.
-            Loading.show(this, getString(R.string.get_shared_data))//显示分享加载中
+            Loading.create(this, getString(R.string.get_shared_data)).show()//显示分享加载中
             val params: MutableMap<String, String> = PublicParamsUtils.buildParams(this)
             params["type"] = "2"
             params["target"] = "specialShare"
@@ -214,7 +214,7 @@ class ThematicDetailsActivity : BaseImmersiveActivity<ThematicDetailsActivityBin
         specialId = TextFormatter.parseIntOr(intent.getStringExtra("specialId"), -1)
         val params: MutableMap<String, String> = PublicParamsUtils.buildParams(this)
         params["id"] = specialId.toString()
-        viewModel?.getSpecialDetails(params)?.observe(this, { specialTopic ->
+        viewModel?.specialDetails(params)?.observe(this, { specialTopic ->
             bindDetails(specialTopic)
         })
     }
@@ -401,7 +401,7 @@ class ThematicDetailsActivity : BaseImmersiveActivity<ThematicDetailsActivityBin
         //加载评论数量
         val params = PublicParamsUtils.buildParams(this)
         params["id"] = specialId.toString()
-        viewModel?.getSpecialTopic(params)?.observe(this, { commentScore ->
+        viewModel?.specialTopic(params)?.observe(this, { commentScore ->
             updateCommentCount(commentScore)
         })
     }

@@ -36,7 +36,7 @@ import java.io.File
 import java.util.Collections
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import pinyin.PinyinUtils
+import com.github.promeg.pinyinhelper.Pinyin as PinyinUtils
 
 class AppListActivity : BmBaseActivity<ActivityAppListBinding>(), OnItemClickListener {
     private var adapter: ApkListAdapter? = null
@@ -113,7 +113,7 @@ class AppListActivity : BmBaseActivity<ActivityAppListBinding>(), OnItemClickLis
         }
         binding?.appSearch?.let { et ->
             // 搜索框文本变化事件流
-            hi.x0.n(et)
+            hi.x0_2.n(et)
                 .debounce(0, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -267,7 +267,7 @@ class AppListActivity : BmBaseActivity<ActivityAppListBinding>(), OnItemClickLis
 
     private fun assignLetters(date: List<ApkListBean>): MutableList<ApkListBean> {
         val list: MutableList<ApkListBean> = ArrayList()
-        hw.d0.m0(date)
+        hw.d0_2.m0(date)
         var letters: String
         for (i in date.indices) {
             val model: ApkListBean = date[i]

@@ -32,7 +32,7 @@ import app.dialog2.DialogFactory
 import app.share.UploadManager
 import app.env.AppEnv
 import app.constants.AppConstants
-import app.proxy.ApiClient
+import com.alibaba.sdk.android.oss.OSS as ApiClient
 import com.alibaba.sdk.android.oss.OSS
 import com.alibaba.sdk.android.oss.OSSClient
 import app.proxy.OssClientConfig
@@ -130,7 +130,7 @@ class DraftsActivity : BmBaseActivity<ActivityDraftsBinding>()
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        if (draftsAdapter?.isEditMode == true) {
+        if (draftsAdapter?.editMode == true) {
             // The cast assumes the row is on screen. findViewHolderForAdapterPosition returns null
             // for a row that is not laid out, and the cast would then throw.
             val baseViewHolder = binding?.recyclerView?.findViewHolderForAdapterPosition(position) as BaseViewHolder
@@ -157,7 +157,7 @@ class DraftsActivity : BmBaseActivity<ActivityDraftsBinding>()
                     val apkListBean = ApkListBean()
                     apkListBean.packageName = shareInfo.packageName
                     apkListBean.path = shareInfo.apkLocalFile
-                    apkListBean.appVersionCode = TextFormatter.toInt(shareInfo.versionCode, 0)
+                    apkListBean.appVersionCode = TextFormatter.parseIntOrDefault(shareInfo.versionCode, 0)
                     apkListBean.appSize = shareInfo.size
                     // The uploader is created on first use and then reused for every later upload
                     // from this screen.
@@ -277,7 +277,7 @@ class DraftsActivity : BmBaseActivity<ActivityDraftsBinding>()
             binding?.actionBar?.rightTitle?.visibility = View.VISIBLE
             binding?.bottomView?.visibility = View.VISIBLE
             binding?.view?.visibility = View.VISIBLE
-            draftsAdapter?.setEditMode(true)
+            draftsAdapter?.editMode = true
             deselectAll()
             setAllSelected(false)
             editMode = 1
@@ -288,7 +288,7 @@ class DraftsActivity : BmBaseActivity<ActivityDraftsBinding>()
             binding?.actionBar?.setRightBtnResource(R.drawable.drafts_bianji)
             binding?.bottomView?.visibility = View.GONE
             binding?.view?.visibility = View.GONE
-            draftsAdapter?.setEditMode(false)
+            draftsAdapter?.editMode = false
             editMode = 0
         }
         binding?.actionBar?.backBtn?.setOnClickListener { finish() }
@@ -329,7 +329,7 @@ class DraftsActivity : BmBaseActivity<ActivityDraftsBinding>()
             .orderDesc(AppShareInfoDao.Properties.UploadTimeLong).list()
         draftsAdapter?.setNewInstance(shareInfos)
         if (editMode == AppConstants.currentMode) {
-            draftsAdapter?.setEditMode(true)
+            draftsAdapter?.editMode = true
         }
         // The adapter is set on the RecyclerView again after setNewInstance.
         binding?.recyclerView?.adapter = draftsAdapter

@@ -35,7 +35,7 @@ import app.proxy.OssClientConfig
 import app.proxy.RemoteStsProvider
 import app.share.AppShareManager
 import app.util3.NetworkUtils
-import utils.SystemUserBean
+import app.util3.SystemUserCache as SystemUserBean
 import app.util3.TextFormatter
 import com.torvenix.pellanix.basecommons.base.DataBindingConfig
 import variables.BindingVariables
@@ -375,7 +375,7 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
             if (uploadInfo != null) {
                 uploadApk()
             } else {
-                viewModel.fetchUploadInfo("APP_SHARE")
+                viewModel.getUploadInfo("APP_SHARE")
             }
 
         }
@@ -397,13 +397,13 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
         return config
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_update_sharing_app
+    override fun getLayoutId(): Int =
+        R.layout.activity_update_sharing_app
 
     override fun initView() {
         EventBus.getDefault().register(this)
         initActionBar()
-        viewModel.fetchUploadInfo("APP_SHARE")
+        viewModel.getUploadInfo("APP_SHARE")
     }
 
     @SuppressLint("SetTextI18n")
@@ -417,14 +417,14 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
                     shareInfo?.let {
                         appId = it.appId
                         packageName = it!!.packageName
-                        versionCode = TextFormatter.toInt(it.versionCode, 0)
+                        versionCode = TextFormatter.parseIntOrDefault(it.versionCode, 0)
                         val appName = it.name
                         if (!TextUtils.isEmpty(appName)) {
                             binding!!.textView7.text = appName
                         }
                         val uploadImgIcon = it.uploadImgIcon
                         if (!TextUtils.isEmpty(uploadImgIcon)) {
-                            ImageLoader2.loadImage(this@UpdateShareAppActivity, uploadImgIcon, binding!!.imageView, 10)
+                            ImageLoader2.loadImageRounded(this@UpdateShareAppActivity, uploadImgIcon, binding!!.imageView, 10)
                         }
                         val version = it.version
                         if (!TextUtils.isEmpty(version)) {

@@ -26,11 +26,11 @@ class ColumnTemplateActivity : BasePageLoadActivity<AppInfoEntity, ActivityColum
     private var orderStyle = 0
     private var title: String? = ""
 
-    override val refreshLayoutId: Int
-        get() = R.id.refreshLayout
+    override fun getRefreshLayoutId(): Int =
+        R.id.refreshLayout
 
-    override val recyclerViewId: Int
-        get() = R.id.recyclerView
+    override fun getRecyclerViewId(): Int =
+        R.id.recyclerView
 
     private fun initActionBar() {
         binding?.actionBar?.setMiddleTitleAndColor(title, "#000000")//设置中间标题和颜色
@@ -47,7 +47,7 @@ class ColumnTemplateActivity : BasePageLoadActivity<AppInfoEntity, ActivityColum
         return adapter
     }
 
-    override fun getPageViewModel(): BasePageLoadViewModel<AppInfoEntity>? {
+    override fun getViewModel(): BasePageLoadViewModel<AppInfoEntity>? {
         return viewModel
     }
 
@@ -86,8 +86,8 @@ class ColumnTemplateActivity : BasePageLoadActivity<AppInfoEntity, ActivityColum
         super.loadData()
     }
 
-    private fun buildRequestParams(): Map<String, Any> {
-        val map = PublicParamsUtils.getPublicParams(this)
+    private fun buildRequestParams(): MutableMap<String, Any> {
+        val map = PublicParamsUtils.getParams(this)
         AutoBoxIntPairHelper.putIntPairAutoBox(dataId, map, "dataId", 10, "pageSize")
         return map
     }

@@ -293,7 +293,7 @@ class OfficialStandAloneActivity :
         appInfoEntityList: List<AppInfoEntity>?
     ) {
         if (!ObjectUtils.isEmpty(appInfoEntityList)) {
-            adapter?.refreshItem(adapterPosition, appInfoEntityList)
+            adapter?.refreshItem(adapterPosition, appInfoEntityList?.toMutableList())
         } else {
             // A module that comes back empty on a page other than 1 has its index entry reset to 0
             // and is fetched again from page 1. An empty page 1 stops here, which keeps the retry

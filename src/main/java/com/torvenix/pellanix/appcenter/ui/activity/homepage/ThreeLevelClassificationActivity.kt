@@ -70,7 +70,7 @@ import app.util3.TextFormatter
  * 三级分类页面
  * 根据code请求需要展示的tabs，并按id选中对应的tab
  */
-class ThreeLevelClassificationActivity : BmBaseActivity<ActivityThreeLevelClassificationBinding?>() {
+class ThreeLevelClassificationActivity : BmBaseActivity<ActivityThreeLevelClassificationBinding>() {
     @JvmField
     var viewModel: ThreeClassificationVM? = null
     @JvmField
@@ -114,9 +114,9 @@ class ThreeLevelClassificationActivity : BmBaseActivity<ActivityThreeLevelClassi
                 getBackBtn()?.setOnClickListener { view: View? -> finish() }
                 setMiddleTitleWithColor(title, R.color.black_000000)
                 setRightBtnImage(R.drawable.ic_download_black, true)
-                getRightBtn()?.setOnClickListener { view: View? -> ActivityLauncher.startActivity2("com.torvenix.pellanix.mvp.ui.activity.download.DownloadManagerActivity", this@ThreeLevelClassificationActivity) }
+                rightBtn?.setOnClickListener { view: View? -> ActivityLauncher.startActivity2("com.torvenix.pellanix.mvp.ui.activity.download.DownloadManagerActivity", this@ThreeLevelClassificationActivity) }
                 setRightBtn2Resource(R.drawable.search_black)
-                getRightBtn2()?.setOnClickListener { view: View? ->
+                rightBtn2?.setOnClickListener { view: View? ->
                     EventTracker.sendEventWithValue(this@ThreeLevelClassificationActivity,
                             getString(R.string.mod_search),
                             getString(R.string.search_block))
@@ -266,8 +266,8 @@ class ThreeLevelClassificationActivity : BmBaseActivity<ActivityThreeLevelClassi
 
                 indicator.setRoundRadius(10f)
 
-                indicator.setLineWidth(DpConverter.dpToPx(context, 20.0))
-                indicator.setLineHeight(DpConverter.dpToPx(context, 3.0))
+                indicator.setLineWidth(DpConverter.dpToPx(context, 20.0).toFloat())
+                indicator.setLineHeight(DpConverter.dpToPx(context, 3.0).toFloat())
                 return indicator
             }
         })

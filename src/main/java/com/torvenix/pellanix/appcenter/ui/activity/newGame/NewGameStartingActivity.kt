@@ -129,7 +129,7 @@ class NewGameStartingActivity : BmBaseActivity<ActivityNewGameStartingBinding>()
             loadMoreModule?.setOnLoadMoreListener { loadMoreApps() }
             loadMoreModule?.let { LoadMoreUtils.configure(it) }
             // The next page is requested when 6 items remain below the visible area.
-            loadMoreModule?.setPreLoadNumber(6)
+            loadMoreModule?.preLoadNumber = 6
         }
         binding?.recyclerView?.adapter = adapter
     }
@@ -189,7 +189,7 @@ class NewGameStartingActivity : BmBaseActivity<ActivityNewGameStartingBinding>()
         lastDataId = -1
         // Load-more stays off during the refresh so the footer cannot fire a request for the old
         // list. loadMoreTemplates and loadAppPage turn it back on.
-        adapter?.loadMoreModule?.setEnableLoadMore(false)
+        adapter?.loadMoreModule?.isEnableLoadMore = false
         adapter?.typeIndexMap?.clear()
         requestTemplates()
     }
@@ -297,7 +297,7 @@ class NewGameStartingActivity : BmBaseActivity<ActivityNewGameStartingBinding>()
             this.data.clear()
             notifyDataSetChanged()
             setEmptyView(view)
-            loadMoreModule?.setEnableLoadMore(true)
+            loadMoreModule?.isEnableLoadMore = true
         }
     }
 
@@ -514,7 +514,7 @@ class NewGameStartingActivity : BmBaseActivity<ActivityNewGameStartingBinding>()
         // The page number advances only when the previous template request did not fail. After a
         // failure, the next load-more asks for the same page again instead of skipping it.
         if (!templateLoadFailed) templatePage++
-        adapter?.loadMoreModule?.setEnableLoadMore(true)
+        adapter?.loadMoreModule?.isEnableLoadMore = true
         requestTemplates()
     }
 
@@ -523,7 +523,7 @@ class NewGameStartingActivity : BmBaseActivity<ActivityNewGameStartingBinding>()
         // Same rule as the template paging. After a failed request appPage stays put, so the retry
         // re-requests that page. appPage starts at 0, so the first app request is page 1.
         if (!appLoadFailed) appPage++
-        adapter?.loadMoreModule?.setEnableLoadMore(true)
+        adapter?.loadMoreModule?.isEnableLoadMore = true
         requestAppColumns(dataId)
     }
 }

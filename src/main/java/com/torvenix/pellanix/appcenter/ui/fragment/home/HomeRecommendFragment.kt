@@ -989,7 +989,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
             this.addGameToPlugin(info, context)
             return
         }
-        appDetailVM?.showPluginUpdateDialog(context as Activity, version?.packageUrl, type, version?.updateContent) {
+        appDetailVM?.showDownloadPlugDialog(context as Activity, version?.packageUrl, type, version?.updateContent) {
             addGameToPlugin(info, context)
         }
     }

@@ -153,7 +153,7 @@ class AppSearchListFragment : LazyVmFragment<FragmentAppSearchBinding>(),
 
     // 使用 lazy 委托，确保在第一次访问时创建 dialog 实例
     private val subscribeDialog by lazy {
-        SubscribeDialog(context, reserved,true, { toggleSubscription() }, { dialogShown = false })
+        SubscribeDialog(requireContext(), reserved,true, { _, _ -> toggleSubscription() }, { dialogShown = false })
     }
     private var reserved = false
 
@@ -293,12 +293,12 @@ class AppSearchListFragment : LazyVmFragment<FragmentAppSearchBinding>(),
             )
             this.adapter = this@AppSearchListFragment.adapter
 
-            this@AppSearchListFragment.adapter?.setStatisticsCode(searchCode)
-            this@AppSearchListFragment.adapter?.tdCodeName = tdCodeName
+            this@AppSearchListFragment.adapter?.setCode(searchCode)
+            this@AppSearchListFragment.adapter?.setTdTitle(tdCodeName)
 
             // 预约点击：已预约则取消，否则弹出预约对话框
-            this@AppSearchListFragment.adapter?.onYuYueClickListener = { appId, notificationDate, newAppSubscription, position ->
-                clickedPosition = position
+            this@AppSearchListFragment.adapter?.setOnSubscribeCallback { appId, notificationDate, newAppSubscription, position ->
+                clickedPosition = position ?: 0
                 gameName = appId
                 subscribeKey = notificationDate
                 newAppSubscription?.let {
@@ -426,7 +426,7 @@ class AppSearchListFragment : LazyVmFragment<FragmentAppSearchBinding>(),
             CountDownUtils.createMinuteCountDownTimer(
                 abs(AppConstants.expireEndTime - AppConstants.currentTimestamp),
                 object : CountDownUtils.CountDownListener {
-                    override fun onTick(time: String?, millisUntilFinished: Long) {
+                    override fun onTick2(time: String?, millisUntilFinished: Long) {
                         baseBinding?.expireTime?.text = time
                     }
 
@@ -484,7 +484,7 @@ class AppSearchListFragment : LazyVmFragment<FragmentAppSearchBinding>(),
     ) {
         context?.let { ctx ->
             // 此处需要在请求参数中加入搜索来源的参数
-            val params = PublicParamsUtils.getPublicParams(ctx)
+            val params = PublicParamsUtils.getParams(ctx)
             if (isH5Game){
                 params["terminal"] = "h5"
             }
@@ -492,20 +492,20 @@ class AppSearchListFragment : LazyVmFragment<FragmentAppSearchBinding>(),
             // page: 20 rows gives page 3, 25 rows gives page 3 as well, so a short last page is
             // requested again rather than skipped.
             if (ObjectUtils.isNotEmpty(adapter) && !loadMore) {
-                searchVm?.currentPage = ((adapter?.data?.size ?: 0) / 10) + 1
+                searchVm?.page = ((adapter?.data?.size ?: 0) / 10) + 1
             } else {
-                searchVm?.currentPage = 1
+                searchVm?.page = 1
             }
             params["keyword"] = keyWord ?: ""
             params["searchActionSource"] = mSource
             params["version"] = ChannelUtils.getVersionName(ctx) ?: ""
             params["versionNo"] = ChannelUtils.getVersionCode(ctx)
-            params["pageNum"] = searchVm?.currentPage ?: 1
+            params["pageNum"] = searchVm?.page ?: 1
             // Must stay equal to the divisor used for currentPage and the "< 10" short-page check
             // in observe, or page numbering and end detection drift apart.
             params["pageSize"] = 10
             params["openKeywordSearch"] = openKeywordSearch
-            searchVm?.search(params)
+            searchVm?.getAppSearchList(params)
         }
     }
 
@@ -521,7 +521,7 @@ class AppSearchListFragment : LazyVmFragment<FragmentAppSearchBinding>(),
 
     fun handleAppDelete(o: Any?) {
         val info = o as AppInfo?
-        adapter?.updateAppStatus(info)
+        adapter?.notifyItemByAppInfo(info)
     }
 
     override fun initViewModel() {
@@ -554,7 +554,7 @@ class AppSearchListFragment : LazyVmFragment<FragmentAppSearchBinding>(),
                 var result = false
                 // Page 1 replaces the list and drives the LoadSir state; later pages only append,
                 // so an empty later page never shows the empty or error view.
-                if (searchVm?.currentPage == 1) {
+                if (searchVm?.page == 1) {
                     if (!ObjectUtils.isEmpty(it) && (it.appSearchResults != null || it.appInfos != null)
                     ) {
                         loadService?.showSuccess()
@@ -576,14 +576,14 @@ class AppSearchListFragment : LazyVmFragment<FragmentAppSearchBinding>(),
                         // passed here and the 1 used in the failure path below select different
                         // status views.
                         if (searchVm?.pending == true) {
-                            LoadStatusHelper.showStatusView(context, loadService, 0, true)
+                            LoadStatusHelper.showStatusByType(context, loadService, 0, true)
                         } else if(getString(R.string.string_online) == keyword
                             || getString(R.string.string_online_play) == keyword
                         ){
                             loadService?.showSuccess()
                             adapter?.loadMoreModule?.loadMoreEnd()
                         }else{
-                            LoadStatusHelper.showEmptyView(loadService, 0)
+                            LoadStatusHelper.showEmptyByType(loadService, 0)
                         }
                     }
                 } else {
@@ -632,9 +632,9 @@ class AppSearchListFragment : LazyVmFragment<FragmentAppSearchBinding>(),
 
             // Failure on page 1 replaces the whole page with an error or status view, while on
             // later pages only the load-more footer reports failure so loaded rows stay visible.
-            if (searchVm?.currentPage == 1) {
+            if (searchVm?.page == 1) {
                 if (searchVm?.pending == true) {
-                    LoadStatusHelper.showStatusView(context, loadService, 1, true)
+                    LoadStatusHelper.showStatusByType(context, loadService, 1, true)
                 } else {
                     loadService?.showCallback(ErrorCallback2::class.java)
                 }
@@ -725,6 +725,6 @@ class AppSearchListFragment : LazyVmFragment<FragmentAppSearchBinding>(),
 
     fun handleExcption(o: Any?) {
         val info = o as AppInfo?
-        adapter?.updateAppStatus(info)
+        adapter?.notifyItemByAppInfo(info)
     }
 }

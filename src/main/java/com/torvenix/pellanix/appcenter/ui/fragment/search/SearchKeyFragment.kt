@@ -337,7 +337,7 @@ class SearchKeyFragment : BaseObserverLazyFragment<FragmentSearchKeyBinding>(),
                 abs(AppConstants.newbieExpireTime - AppConstants.currentTimestamp),
                 object :
                     CountDownUtils.CountDownListener {
-                    override fun onTick(result: String?, millisUntilFinished: Long) {
+                    override fun onTick2(result: String?, millisUntilFinished: Long) {
                         baseBinding?.run { tvWelfareNewbieExpireTime.text = result }
                     }
 

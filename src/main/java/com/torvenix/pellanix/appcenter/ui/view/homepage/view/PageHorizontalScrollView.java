@@ -92,6 +92,14 @@ public class PageHorizontalScrollView extends HorizontalScrollView {
         scrollToPage(page, true);
     }
 
+    public void scrollToLeft() {
+        scrollToPage(0, true);
+    }
+
+    public void scrollToRight() {
+        scrollToPage(getPageCount() - 1, true);
+    }
+
     /** Shows page [page] (kept within the pages there are) and tells the listener. */
     public void scrollToPage(int page, boolean smooth) {
         int target = Math.max(0, Math.min(page, getPageCount() - 1));

@@ -1,0 +1,4 @@
+package event
+
+/** EventBus event: the reservation of the game [appId] was cancelled. */
+class SubscriptionEvent(val appId: String?)
