@@ -17,13 +17,11 @@ import provider.ListItemProvider
 class TrumpetItemProvider() : ListItemProvider() {
     var checked: Boolean = false
 
-    override fun getItemViewType(): Int {
-        return 1
-    }
+    override val itemViewType: Int
+        get() = 1
 
-    override fun getLayoutId(): Int {
-        return R.layout.recycle_item_two_mytrumpet
-    }
+    override val layoutId: Int
+        get() = R.layout.recycle_item_two_mytrumpet
 
     override fun convert(helper: BaseViewHolder, item: ListItem) {
         bindItem(helper, item)
@@ -32,7 +30,7 @@ class TrumpetItemProvider() : ListItemProvider() {
     /**
      * Payloads other than 110 are ignored, and a repeated 110 binds the item once per occurrence.
      */
-    override fun convertPayloads(helper: BaseViewHolder, item: ListItem, payloads: List<Any>) {
+    override fun convert(helper: BaseViewHolder, item: ListItem, payloads: List<Any>) {
         payloads.forEach { payload ->
             // payload 110 asks for the item to be bound again
             when(payload) {

@@ -253,6 +253,9 @@ object ToastUtils {
     fun showTip(content: String?) = show(content)
 
     @JvmStatic
+    fun showTip(context: Context?, content: String?) = show(context, content)
+
+    @JvmStatic
     fun showTipRes(@StringRes id: Int) = showToastResShort(id)
 
     @JvmStatic

@@ -245,6 +245,11 @@ class PhoneVerifyDialog(
         return this
     }
 
+    fun setButtonColor(@ColorRes colorRes: Int): PhoneVerifyDialog {
+        checkButton?.setBackgroundColor(ContextCompat.getColor(context, colorRes))
+        return this
+    }
+
     /** 设置弹窗标题文字 */
     fun setTitleText(title: String?): PhoneVerifyDialog {
         titleView?.text = title

@@ -44,6 +44,12 @@ class IWantSellViewModel : AtBaseViewModel() {
     /** 是否自传截图（false=委托平台上传） */
     var isSelfUpload = true
     var deleteScreenshotIds: ArrayList<Int?> = ArrayList()
+    /** 图片选择器给出的截图路径；设置时同步到 screenshotList（表单校验与提交读它） */
+    var photoList: ArrayList<String>? = null
+        set(value) {
+            field = value
+            screenshotList.value = value
+        }
 
 
     // 所有LiveData声明
@@ -73,7 +79,7 @@ class IWantSellViewModel : AtBaseViewModel() {
     private val bucket: String = "syvimex-public-prod"
     private val uploadPath = "account-transaction/images"
     private val fileUploader = FileUploadUtils(
-        bizModule = "ACCOUNT_TRANSACTION",
+        module = "ACCOUNT_TRANSACTION",
         bucket = bucket,
         uploadPath = uploadPath
     )
@@ -443,7 +449,7 @@ class IWantSellViewModel : AtBaseViewModel() {
     /** 表单提交处理 */
     fun submitRequest() {
         viewModelScope.launch {
-            val map = PublicParamsUtils.buildParams(context).also { m ->
+            val map = PublicParamsUtils.buildParamsAny(context).also { m ->
                 if (isEdit) {
                     transactionDetails?.let { details ->
                         m["id"] = details.id
@@ -550,23 +556,23 @@ class IWantSellViewModel : AtBaseViewModel() {
     private fun uploadScreenshots(paths: List<String>,map : MutableMap<String, Any>) {
         // 清除可能存在的旧ObjectKey
         fileUploader.clearUploadedObjectKeys()
-        fileUploader.getUploadOssInfo<UploadInfo>(viewModelScope) { info ->
+        fileUploader.getUploadOssInfo(viewModelScope) { info ->
             val tempBucket = info?.imagesBucket ?: ""
             val tempUploadPath = info?.imagesUploadPath ?: ""
             // The bucket and path returned by the server replace the defaults only when both are
             // present; otherwise the constructor values are used.
             if (tempBucket.isNotEmpty() && tempUploadPath.isNotEmpty()) {
-                fileUploader.setBucket(tempBucket)
-                fileUploader.setUploadPath(tempUploadPath)
+                fileUploader.bucket = tempBucket
+                fileUploader.uploadPath = tempUploadPath
             }
             fileUploader.uploadPaths(paths,
-                filters = *arrayOf({ v, i ->
+                condition = *arrayOf({ v, i ->
                     val filePath = v[i]
                     // When editing, paths that already start with "http" are existing remote
                     // images and are excluded from upload. New listings upload every path.
                     filePath != null && filePath.startsWith("http") == true   && isEdit  // 不上传网络图片
                 }),
-                onSuccess = { objectKeys ->
+                onComplete = { objectKeys ->
                     map["screenshots"] = objectKeys
                     if (isEdit){
                         restartApply(map)

@@ -40,7 +40,7 @@ import app.model.BooleanHolder
 import app.accounttransaction.dialog.BmNotesDialog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import app.callback.Resource
+import app.callback.PhotoPositionEvent
 import rxview.TextViewChanges
 import selection.GameSelectedEvent
 import com.torvenix.accounttransaction.bean.TrumpetEntity
@@ -49,7 +49,7 @@ import app.util3.AppConfigHolder
 import app.util3.NetworkUtils
 import app.util3.SystemUserCache
 import app.util3.TextFormatter
-import app.cache.AppInfoCache
+import app.span.PhoneVerifyDialog
 import java.util.concurrent.TimeUnit
 
 /**
@@ -61,18 +61,16 @@ class IWantSellActivity : BmBaseActivity<ActivityNewIwantSellBinding>() {
     private val selectTrumpetViewModel: SelectTrumpetViewModel by viewModels()
     private val transactionViewModel: BmTransactionViewModel by viewModels()
     private val verifyCodeViewModel: AtVerifyCodeViewModel by viewModels()
-    private var sellDialog: AppInfoCache? = null
+    private var sellDialog: PhoneVerifyDialog? = null
     private val phoneCheckTag = "sell_phone_check"
     private var verifyEnabled = false
     private var transactionId: String? = null
 
     private var loadService: LoadService<*>? = null
 
-    override val className: String
-        get() = getString(R.string.iwant_sell)
+    override fun getClassName(): String = getString(R.string.iwant_sell)
 
-    override val layoutId: Int
-        get() = R.layout.activity_new_iwant_sell
+    override fun getLayoutId(): Int = R.layout.activity_new_iwant_sell
 
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.activity_new_iwant_sell, sellViewModel)
@@ -89,7 +87,7 @@ class IWantSellActivity : BmBaseActivity<ActivityNewIwantSellBinding>() {
             sellViewModel.isEdit = true
             loadService = LoadSir.getDefault().register(this) {
                 // 重试回调
-                transactionViewModel.goTransaction()
+                transactionViewModel.initParameters()
             }
         }
     }
@@ -102,7 +100,7 @@ class IWantSellActivity : BmBaseActivity<ActivityNewIwantSellBinding>() {
         verifyEnabled = SharedPrefsHelper.getCommonBoolean("account_transaction_verify_enable_status")
         initActionBar()
         //初始化参数
-        transactionViewModel.goTransaction()
+        transactionViewModel.initParameters()
 
         // The fee reminder appears only after the notes dialog is confirmed, and only when a
         // charge proportion is cached.
@@ -130,9 +128,9 @@ class IWantSellActivity : BmBaseActivity<ActivityNewIwantSellBinding>() {
         }
 
         //最小金量
-        sellViewModel.minimumSum = SystemUserCache.loadCache()?.minimumSum ?: 0
+        sellViewModel.minimumPoundage = SystemUserCache.loadCache()?.minimumSum ?: 0
         //手续费
-        sellViewModel.updateChargeProportion(SystemUserCache.loadCache()?.chargeProportion ?: "")
+        sellViewModel.updatePoundage(SystemUserCache.loadCache()?.chargeProportion ?: "")
 
         onClick()
         setupSearchInput()
@@ -178,7 +176,7 @@ class IWantSellActivity : BmBaseActivity<ActivityNewIwantSellBinding>() {
                 }
                 ActivityLauncher.startActivity2("com.torvenix.pellanix.usercenter.ui.activity.AtEnableVerifyActivity", this)
             }
-            binding.actionBar.setMiddleTitle(getString(R.string.iwant_sell), "#ffffff")
+            binding.actionBar.setMiddleTitleAndColor(getString(R.string.iwant_sell), "#ffffff")
             binding.actionBar.backBtn?.setOnClickListener { finish() }
         }
     }
@@ -200,12 +198,12 @@ class IWantSellActivity : BmBaseActivity<ActivityNewIwantSellBinding>() {
                             Handler().post {
                                 binding.scrollView.fullScroll(View.FOCUS_DOWN)
                             }
-                            binding.viewModel?.isServiceUpload?.value = false
+                            binding.viewModel?.screenshotsEntrust?.value = false
                         }
                     }
 
                     R.id.btn_kefuimg -> {
-                        binding.viewModel?.isServiceUpload?.value = true
+                        binding.viewModel?.screenshotsEntrust?.value = true
                         StatisticsReporter.reportEvent(this, "我要卖号", "截图_客服代传")
                         binding.viewModel?.isSelfUpload = false
                         binding.photoPicker.visibility = View.GONE
@@ -228,7 +226,7 @@ class IWantSellActivity : BmBaseActivity<ActivityNewIwantSellBinding>() {
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { sequence: CharSequence -> sellViewModel.onInputChanged(sequence) }
+                .subscribe { sequence: CharSequence -> sellViewModel.updateReceivedAmount(sequence) }
         }
     }
 
@@ -236,15 +234,15 @@ class IWantSellActivity : BmBaseActivity<ActivityNewIwantSellBinding>() {
         // The dialog is built once and reused, so its content keeps the game and trumpet names
         // from the first time it is shown.
         if (sellDialog == null) {
-            sellDialog = AppInfoCache(this,
+            sellDialog = PhoneVerifyDialog(this,
                 { verifyCodeViewModel.send2Mobile() }) { phone: String, code: String ->
                 verifyCodeViewModel.checkVerifyCode(phone, code)
             }
-                .setDialogTitle(getString(R.string.str_sell_small_account))
-                .setDialogContent(String.format(
+                .setTitleText(getString(R.string.str_sell_small_account))
+                .setContentText(String.format(
                     "【%s】%s",
                     sellViewModel.gameName.value,
-                    sellViewModel.trumpetName.value,
+                    sellViewModel.childName.value,
                 ))
             sellDialog?.window?.let { window ->
                 val params = window.attributes
@@ -265,7 +263,7 @@ class IWantSellActivity : BmBaseActivity<ActivityNewIwantSellBinding>() {
             this,
             10)
             .setTitleText("申请交易")
-            .setContent(
+            .setContentText(
                 TextFormatter.formatHtml(
                     CopyWriteBean.setDefaultData(
                         AppConfigHolder.getInstance(this)
@@ -273,11 +271,11 @@ class IWantSellActivity : BmBaseActivity<ActivityNewIwantSellBinding>() {
                         .applyTransaction ?: ""))
             .setConfirmText(getString(R.string.submit_transaction))
             .setCancelText(getString(R.string.cancel))
-            .setTipText("")
-            .setCheckText("已阅读并同意",
+            .setThirdText("")
+            .setNoMoreAndJumpText("已阅读并同意",
                 TextFormatter.formatHtml(getString(R.string.str_check_protocol,
                     "小号交易须知")))
-            .setOnDialogClickListener { dialog, which ->
+            .withViewClickListener { dialog, which ->
                 when (which) {
                     // Button 3 is the submit action and 5 opens the transaction notes. Other
                     // values are ignored here.
@@ -286,7 +284,7 @@ class IWantSellActivity : BmBaseActivity<ActivityNewIwantSellBinding>() {
                         // dismiss below.
                         if (dialog == null || !dialog.isChecked()) {
                             ToastUtils.show(this, "请勾选并同意小号交易须知")
-                            return@setOnDialogClickListener
+                            return@withViewClickListener
                         }
                         // With verification on, submitting waits for the SMS dialog. The request
                         // is then sent from checkCodeResult when the check returns 2.
@@ -296,7 +294,7 @@ class IWantSellActivity : BmBaseActivity<ActivityNewIwantSellBinding>() {
                             // Without verification the request is sent at once. Any verify dialog
                             // left over from earlier is cancelled first.
                             sellDialog?.cancel()
-                            sellViewModel.applyTransaction()
+                            sellViewModel.submitRequest()
                         }
                         dialog.dismiss()
                     }
@@ -307,7 +305,7 @@ class IWantSellActivity : BmBaseActivity<ActivityNewIwantSellBinding>() {
                 }
             }
         // checkRequired makes the agreement checkbox a precondition for submitting.
-        applyTransactionDialog.checkRequired = true
+        applyTransactionDialog.setKeepOpen(true)
         applyTransactionDialog.show()
     }
 
@@ -318,15 +316,15 @@ class IWantSellActivity : BmBaseActivity<ActivityNewIwantSellBinding>() {
         binding?.photoPicker?.let {
             // The picker allows at most 9 images. onPhotosChanged warns when fewer than 3 are
             // chosen but still stores the list.
-            it.initPicker(this, 1, null, 9)
+            it.setupPhotoGrid(this, 1, null, 9)
             it.setAddDrawable(R.drawable.ic_iwant_sell_add_pic)
             it.setDeleteDrawable(R.drawable.ic_new_delete)
-            it.setPhotoCallBack(object : PhotoAdapter.PhotoCallBack {
-                override fun onDelete(position: Int) {
+            it.setPhotoCallBack(object : PhotoAdapter.OnPhotoChangeListener {
+                override fun onPhotoRemoved(position: Int) {
                     val photots = sellViewModel.photoList
                     val count = photots?.size ?: 0
                     val imgList = sellViewModel.photoList
-                    val childImgList = sellViewModel.imageList
+                    val childImgList = sellViewModel.goodsScreenshots
                     if (count > 0 && imgList != null) {
                         if (position < count) {
                             // Only images whose URL contains "account-transaction" are treated as
@@ -337,7 +335,7 @@ class IWantSellActivity : BmBaseActivity<ActivityNewIwantSellBinding>() {
                                     val size = it.size
                                     for (j in 0 until size) {
                                         if (imgList[position] == childImgList[j].image_url) {
-                                            sellViewModel.deleteImageIds.add(childImgList[j].id)
+                                            sellViewModel.deleteScreenshotIds.add(childImgList[j].id)
                                         }
                                     }
                                 }
@@ -350,7 +348,7 @@ class IWantSellActivity : BmBaseActivity<ActivityNewIwantSellBinding>() {
                     }
                 }
 
-                override fun onPhotosChanged(photots: ArrayList<String>) {
+                override fun onPhotosReplaced(photots: ArrayList<String>) {
                     if (photots.size < 3) {
                         ToastUtils.showText("卖号添加图片不少于3张")
                     }
@@ -365,52 +363,52 @@ class IWantSellActivity : BmBaseActivity<ActivityNewIwantSellBinding>() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        binding?.photoPicker?.onActivityResult(requestCode, resultCode, data)
+        binding?.photoPicker?.onPickResult(requestCode, resultCode, data)
     }
     /**
      * 删除图片集合里的图片
      */
     @Subscribe
-    fun delPosition(position: Resource) {
+    fun delPosition(position: PhotoPositionEvent) {
         // This is the event-bus path for deleting a photo. Unlike onDelete, it removes the entry
         // whatever its source and then redraws the picker from the trimmed list.
         sellViewModel.photoList?.let { list ->
             if (list.size > position.position) {
                 if ((list[position.position] ?: "").contains("account-transaction")) {
-                    sellViewModel.imageList?.let { childList ->
+                    sellViewModel.goodsScreenshots?.let { childList ->
                         for (child in childList.indices) {
                             if (list[position.position] == childList[child].image_url) {
-                                sellViewModel.deleteImageIds.add(childList[child].id)
+                                sellViewModel.deleteScreenshotIds.add(childList[child].id)
                             }
                         }
                     }
                 }
                 list.removeAt(position.position)
-                binding?.photoPicker?.showPics(list)
+                binding?.photoPicker?.setPhotos(list)
             }
         }
     }
 
     override fun observe() {
-        sellViewModel.progressMessage.observe(this, { mess -> showProgressDialog(mess) })
-        verifyCodeViewModel.sendCodeResult.observe(this, { status ->
+        sellViewModel.submitStatus.observe(this, { mess -> showProgressDialog(mess) })
+        verifyCodeViewModel.sendState.observe(this, { status ->
             if (status == 1) {
-                sellDialog?.setVerifyState(false, "")
+                sellDialog?.startCountdown(false, "")
             }
         })
-        verifyCodeViewModel.checkCodeResult.observe(this, { flag ->
+        verifyCodeViewModel.checkState.observe(this, { flag ->
             if (flag == 2) {
                 sellDialog?.cancel()
-                sellViewModel.applyTransaction()
+                sellViewModel.submitRequest()
             } else {
-                sellDialog?.setVerifyState(true, "")
+                sellDialog?.startCountdown(true, "")
             }
         })
         selectTrumpetViewModel.message.observe(this, { mess -> ToastUtils.show(this, mess ?: "") })
         selectTrumpetViewModel.trumpetListLiveData.observe(this, { list ->
             if (list != null) {
-                sellViewModel.trumpetList = list
-                val availableness = sellViewModel.trumpetList
+                sellViewModel.trumpets = list
+                val availableness = sellViewModel.trumpets
                 // The list is handled here only when the game has exactly one trumpet. With more
                 // than one, the user picks, and the choice comes back through setSelectTrump.
                 if (availableness != null && availableness.size == 1) {
@@ -425,9 +423,9 @@ class IWantSellActivity : BmBaseActivity<ActivityNewIwantSellBinding>() {
                     // The trumpet is auto-selected only when availableness is 1; any other value
                     // shows the closed-transaction tip.
                     if (trumpetEntity?.availableness == 1) {
-                        sellViewModel.trumpetName.value = list[0]?.name
-                        sellViewModel.childUserId = list[0]?.childUserId ?: 0
-                        sellViewModel.checkTrumpet()
+                        sellViewModel.childName.value = list[0]?.name
+                        sellViewModel.childId = list[0]?.childUserId ?: 0
+                        sellViewModel.childServiceName()
                     } else {
                         ToastUtils.show(this, getString(R.string.str_transaction_has_close_other_tips))
 
@@ -442,23 +440,23 @@ class IWantSellActivity : BmBaseActivity<ActivityNewIwantSellBinding>() {
                 if (!TextUtils.isEmpty(value.chargeMinAmount)) {
                     // 分转元
                     val charge = TextFormatter.parseInt(value.chargeMinAmount, 0) / 100
-                    sellViewModel.minimumSum = charge
+                    sellViewModel.minimumPoundage = charge
                 }
-                sellViewModel.updateChargeProportion(value.chargeProportion ?: "")
+                sellViewModel.updatePoundage(value.chargeProportion ?: "")
             }
             // 判断是否为编辑页面，如果编辑刷新数据
             if (sellViewModel.isEdit) {
-                sellViewModel.loadTransactionDetails(transactionId)
+                sellViewModel.showTransaction(transactionId)
             }
         })
         // 显示申请交易弹窗
-        sellViewModel.applyDialogEvent.observe(this, { showApplyDialog() })
+        sellViewModel.applyTrigger.observe(this, { showApplyDialog() })
         // 交易详情
-        sellViewModel.transactionDetails.observe(this, { data ->
+        sellViewModel.transactionDetailsResult.observe(this, { data ->
             if (data != null) {
                 // 刷新界面调用
                 loadService?.showSuccess()
-                sellViewModel.fillTransactionDetails(data)
+                sellViewModel.bindTransactionDetails(data)
             } else {
                 if (NetworkUtils.isNetworkAvailable()) {
                     loadService?.showCallback(ErrorCallback2::class.java)
@@ -485,7 +483,7 @@ class IWantSellActivity : BmBaseActivity<ActivityNewIwantSellBinding>() {
                     startActivity(intent)
                 } else {
                     // 编辑时通过id跳转到交易详情页面
-                    if (sellViewModel.editDetails != null) {
+                    if (sellViewModel.transactionDetails != null) {
                         val intent = Intent(this, TransactionDetailsActivity::class.java)
                         intent.putExtra("id", transactionId.toString())
                         intent.putExtra("status", "3")
@@ -533,9 +531,9 @@ class IWantSellActivity : BmBaseActivity<ActivityNewIwantSellBinding>() {
     fun setSelectTrump(bus: TrumpetEntity) {
         // A childUserId of 0 means no trumpet was selected, so the event is ignored.
         if (bus.childUserId != 0) {
-            sellViewModel.trumpetName.value = bus.name
-            sellViewModel.childUserId = bus.childUserId
-            sellViewModel.checkTrumpet()
+            sellViewModel.childName.value = bus.name
+            sellViewModel.childId = bus.childUserId
+            sellViewModel.childServiceName()
         }
     }
 

@@ -235,7 +235,7 @@ class TransactionDetailsActivity : BmBaseActivity<ActivityAccountTransactionDeta
             reminderText,
             getString(R.string.cancel),
             getString(R.string.confirm),
-            object : MessageDialog.ConfirmDialogListener() {
+            object : MessageDialog.ConfirmDialogListener {
                 override fun onViewClick(dialog: MessageDialog?, index: Int) {
                     // Only index 3 sends the modify request, and the price is sent as cents.
                     if (index == 3) {
@@ -250,7 +250,7 @@ class TransactionDetailsActivity : BmBaseActivity<ActivityAccountTransactionDeta
     }
 
     private fun onRetryClick(view: View) {
-        detailViewModel?.requestDetail()
+        detailViewModel?.loadData()
     }
 
 
@@ -300,9 +300,9 @@ class TransactionDetailsActivity : BmBaseActivity<ActivityAccountTransactionDeta
         }
         // The reset clears the previous attempt's state before the title and content are set
         // again.
-        transactionDialog?.reset()
-        transactionDialog?.setTitle(getString(R.string.edit_price))
-            ?.setContent(
+        transactionDialog?.clearCode()
+        transactionDialog?.setTitleText(getString(R.string.edit_price))
+            ?.setContentText(
                 String.format(
                     "【%s】%s",
                     detailViewModel?.observable?.details?.gameName,
@@ -419,8 +419,8 @@ class TransactionDetailsActivity : BmBaseActivity<ActivityAccountTransactionDeta
         status = intent.extras?.getString("status")
 
         binding?.actionBar?.apply {
-            backBtnResource = R.drawable.back_black
-            middleTitle = getString(R.string.transaction_details)
+            setBackBtnResource(R.drawable.back_black)
+            setMiddleTitle(getString(R.string.transaction_details))
             backBtn?.setOnClickListener { view: View ->
                 onBackClick(
                     view
@@ -563,7 +563,7 @@ class TransactionDetailsActivity : BmBaseActivity<ActivityAccountTransactionDeta
 
         detailViewModel?.loading?.observe(this) {
             // true shows the loaded content; false switches to the error view, whose retry calls
-            // requestDetail.
+            // loadData.
             if (it) {
                 loadService?.showSuccess()
             } else {
@@ -580,7 +580,7 @@ class TransactionDetailsActivity : BmBaseActivity<ActivityAccountTransactionDeta
                 detailViewModel!!.observable!!.statusVisibility = View.GONE
                 detailViewModel!!.observable!!.loadingVisibility = View.GONE
                 // A null cancelReason adds nothing after the reason prefix.
-                detailViewModel!!.observable!!.setReasonText(getString(R.string.reason) + if (cancelReason == null) "" else cancelReason)
+                detailViewModel!!.observable!!.reasonText = getString(R.string.reason) + if (cancelReason == null) "" else cancelReason
                 detailViewModel!!.observable!!.iconSize = 0
                 detailViewModel!!.observable!!.notifyChange()
 
@@ -602,7 +602,7 @@ class TransactionDetailsActivity : BmBaseActivity<ActivityAccountTransactionDeta
             if (state != null) {
                 // Only state 1 updates the dialog; other send states are ignored.
                 if (state == 1) {
-                    transactionDialog?.showResult(false, "")
+                    transactionDialog?.startCountdown(false, "")
                 }
             }
         }
@@ -618,7 +618,7 @@ class TransactionDetailsActivity : BmBaseActivity<ActivityAccountTransactionDeta
                     showEditPricePopup(scrollView, chargeProportion)
                 }
             } else {
-                transactionDialog?.showResult(true, "")
+                transactionDialog?.startCountdown(true, "")
             }
         }
     }

@@ -45,7 +45,7 @@ import app.common.SharedPrefsHelper
 import app.common.ToastUtils
 import app.dialog2.DialogFactory
 import app.model.BooleanHolder
-import app.span.VerifyDialog
+import app.span.PhoneVerifyDialog
 import app.util3.SystemUserCache
 import app.util3.parseIntOrDefault
 import app.util3.parseLongOrDefault
@@ -63,7 +63,7 @@ class InSaleFragment : BasePageLoadFragment<InAuditBean, FragmentInSaleBinding>(
     private val verifyCodeViewModel by viewModels<AtVerifyCodeViewModel>()
     var adapter2: InSaleAdapter? = null
     private var serviceChargeRate = 0.0
-    private var verifyDialog: VerifyDialog? = null
+    private var verifyDialog: PhoneVerifyDialog? = null
     private var tradingRedDot: TradingRedDotBean? = null
     private var cancelReasonAdapter: CommonAdapter<ReportReasonEntity>? = null
 
@@ -168,7 +168,7 @@ class InSaleFragment : BasePageLoadFragment<InAuditBean, FragmentInSaleBinding>(
             }
         }
         verifyCodeViewModel.sendState.observe(this) {
-            if (it == 1) verifyDialog?.updateState(false, "")
+            if (it == 1) verifyDialog?.startCountdown(false, "")
         }
         // A state of 2 means the code check passed. Only then does the price editor open for the
         // item at the saved position. Any other state re-enables the dialog for another try.
@@ -179,7 +179,7 @@ class InSaleFragment : BasePageLoadFragment<InAuditBean, FragmentInSaleBinding>(
                    showEditPricePopup(data, adapter2?.getItem(position)?.serviceChargeProportion?:"")
                 }
             } else {
-                verifyDialog?.updateState(true, "")
+                verifyDialog?.startCountdown(true, "")
             }
         }
     }
@@ -243,12 +243,12 @@ class InSaleFragment : BasePageLoadFragment<InAuditBean, FragmentInSaleBinding>(
         }
 
         // 关闭弹窗
-        popupView.btnEditInput.setThrottledClickListener(action={
+        popupView.btnEditInput.setThrottledClickListener(onClick={
             popupWindow?.dismiss()
         })
 
         // 确认
-        popupView.btnSubmit.setThrottledClickListener(1000,action={
+        popupView.btnSubmit.setThrottledClickListener(1000,onClick={
             if (newPrice.parseLongOrDefault(0) < 6 || newPrice.parseLongOrDefault(0) > 10000) {
                 ToastUtils.show(getString(R.string.price_limit_6_10000))
             } else {
@@ -315,7 +315,7 @@ class InSaleFragment : BasePageLoadFragment<InAuditBean, FragmentInSaleBinding>(
                 button2 = getString(R.string.confirm),
                 listener = object : DialogFactory.OnConfirmListener {
                     override fun onConfirm() {
-                        createViewModel().modifyPrice(goodsId, price)
+                        createViewModel().modifyPrice(PublicParamsUtils.buildParamsAny(context).apply { this["id"] = goodsId; this["price"] = price })
                     }
                 }
             )
@@ -405,7 +405,7 @@ class InSaleFragment : BasePageLoadFragment<InAuditBean, FragmentInSaleBinding>(
                     }
                     // The reload starts after the observer is registered, so the observer receives
                     // its result and closes the progress dialog.
-                    bargainListViewModel.setGoodsIdAndReload(goodsId)
+                    bargainListViewModel.setGoodsIdAndReload(goodsId.toLong())
                 }
             }
             R.id.tv_close_bargaining->{
@@ -452,7 +452,7 @@ class InSaleFragment : BasePageLoadFragment<InAuditBean, FragmentInSaleBinding>(
             }
         }
         recyclerView.adapter = cancelReasonAdapter
-        completeText.setThrottledClickListener(action={
+        completeText.setThrottledClickListener(onClick={
             if (TextUtils.isEmpty(cancelReason)) {
                 ToastUtils.show(getString(R.string.please_select_cancel_reason))
                 return@setThrottledClickListener
@@ -505,10 +505,10 @@ class InSaleFragment : BasePageLoadFragment<InAuditBean, FragmentInSaleBinding>(
             // old code is not resubmitted.
             if(verifyDialog==null){
                 // 显示风控验证弹窗
-                verifyDialog = VerifyDialog(context,
-                    sendLambda = {
+                verifyDialog = PhoneVerifyDialog(context,
+                    send2Mobile = {
                         verifyCodeViewModel.send2Mobile()
-                    }, checkLambda = { phone, code ->
+                    }, checkCode = { phone, code ->
                         verifyCodeViewModel.checkVerifyCode(phone, code)
                     })
                 val dialogWindow: Window? = verifyDialog?.window
@@ -519,8 +519,8 @@ class InSaleFragment : BasePageLoadFragment<InAuditBean, FragmentInSaleBinding>(
                 verifyDialog?.window?.attributes = lp
                 verifyDialog?.window?.setBackgroundDrawable(null)
             }
-            verifyDialog?.clearInput()
-            verifyDialog?.setTitle(getString(R.string.edit_price))?.setMessage(String.format("【%s】%s",gameName,gameMinNumber))?.setButtonColor(R.color.main_color)?.show()
+            verifyDialog?.clearCode()
+            verifyDialog?.setTitleText(getString(R.string.edit_price))?.setContentText(String.format("【%s】%s",gameName,gameMinNumber))?.setButtonColor(R.color.main_color)?.show()
     }
 
     override fun createViewModel()= inSaleViewModel

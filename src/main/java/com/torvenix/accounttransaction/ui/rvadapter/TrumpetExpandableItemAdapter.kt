@@ -53,13 +53,11 @@ class TrumpetExpandableItemAdapter(
         }
     }
 
-    fun isEdit(): Boolean {
+    var isEdit: Boolean
         // Reports false while no editHelper is set.
-        return editHelper?.checked ?: false
-    }
-
-    fun setEdit(isEdit: Boolean) {
-        editHelper?.checked = isEdit
-    }
+        get() = editHelper?.checked ?: false
+        set(isEdit) {
+            editHelper?.checked = isEdit
+        }
 
 }

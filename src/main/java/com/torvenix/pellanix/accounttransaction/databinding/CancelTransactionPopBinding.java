@@ -22,16 +22,16 @@ public abstract class CancelTransactionPopBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
   
   @NonNull
-  public final TextView completeText;
+  public final TextView tvComplete;
   
   /**
    * _localFieldCount reaches the base class; the Impl passes 0, as nothing is observed.
    */
   public CancelTransactionPopBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView recyclerView, TextView completeText) {
+      RecyclerView recyclerView, TextView tvComplete) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
-    this.completeText = completeText;
+    this.tvComplete = tvComplete;
   }
   
   @NonNull

@@ -34,10 +34,10 @@ public abstract class EditingPricePopBinding extends ViewDataBinding {
   public final TextView priceText;
 
   @NonNull
-  public final TextView serviceChargeText;
+  public final TextView tvServiceCharge;
 
   @NonNull
-  public final TextView waitingTimeText;
+  public final TextView tvWaitingTime;
 
   /**
    * The parameter order must match the order of the arguments the subclass passes, not the layout
@@ -45,41 +45,41 @@ public abstract class EditingPricePopBinding extends ViewDataBinding {
    */
   public EditingPricePopBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button btnEditInput, Button btnSubmit, EditText priceInput, TextView editTitleText,
-      TextView priceText, TextView serviceChargeText, TextView waitingTimeText) {
+      TextView priceText, TextView tvServiceCharge, TextView tvWaitingTime) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnEditInput = btnEditInput;
     this.btnSubmit = btnSubmit;
     this.priceInput = priceInput;
     this.editTitleText = editTitleText;
     this.priceText = priceText;
-    this.serviceChargeText = serviceChargeText;
-    this.waitingTimeText = waitingTimeText;
+    this.tvServiceCharge = tvServiceCharge;
+    this.tvWaitingTime = tvWaitingTime;
   }
 
   @NonNull
-  public static EditingPricePopBinding inflateView(@NonNull LayoutInflater inflater) {
+  public static EditingPricePopBinding inflate(@NonNull LayoutInflater inflater) {
     // Delegates with the default binding component.
-    return inflateView(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static EditingPricePopBinding inflateView(@NonNull LayoutInflater inflater,
+  public static EditingPricePopBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates detached with no parent, so the caller must place the root in a view or window.
     return ViewDataBinding.<EditingPricePopBinding>inflateInternal(inflater, R.layout.editing_price_pop, null, false, component);
   }
 
   @NonNull
-  public static EditingPricePopBinding inflateViewInGroup(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static EditingPricePopBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
     // Delegates with the default binding component.
-    return inflateViewInGroup(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static EditingPricePopBinding inflateViewInGroup(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static EditingPricePopBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // If attachToRoot is true, the layout is attached to root as it is inflated.
     return ViewDataBinding.<EditingPricePopBinding>inflateInternal(inflater, R.layout.editing_price_pop, root, attachToRoot, component);
