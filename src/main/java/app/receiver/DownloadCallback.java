@@ -1,5 +1,7 @@
 package app.receiver;
 
+import android.content.BroadcastReceiver;
+
 import app.speed.listener.SpeedListener;
 
 /**
@@ -7,8 +9,8 @@ import app.speed.listener.SpeedListener;
  * DownloadStateCallback parameter.
  */
 public class DownloadCallback implements SpeedListener {
-    private final NetworkChangeReceiver receiver;
-    public DownloadCallback(NetworkChangeReceiver networkChangeReceiver) {
+    private final BroadcastReceiver receiver;
+    public DownloadCallback(BroadcastReceiver networkChangeReceiver) {
         this.receiver = networkChangeReceiver;
     }
 

@@ -20,8 +20,8 @@ import com.torvenix.downframework.data.entity.MODLocalAddAppEvent;
 import com.torvenix.downframework.data.entity.UnInstallAppEvent;
 import com.torvenix.downframework.data.entity.UnSandboxEvent;
 
-import lib.app.base.data.local.FileCache;
-import core.app.base.ui.event.DownloadProgressEvent;
+import app.util3.AppConfigHolder;
+import app.info.ProgressEvent;
 import com.torvenix.downloader.cache.AppChecker;
 
 import java.io.File;
@@ -69,25 +69,25 @@ public class BMPackageReceiver extends BroadcastReceiver {
 					for (int i = 0, size = list.size(); i < size; i++) {
 						AppInfo appInfo = list.get(i);
 						if (appInfo.getApppackagename()!=null && appInfo.getApppackagename().equals(pkg)) {
-							EventBus.getDefault().c(new InstallAppEvent(appInfo));
+							EventBus.getDefault().post(new InstallAppEvent(appInfo));
 							// Status 2 marks the app as installed. The install count and progress
 							// event happen only once per app, even if the broadcast repeats.
 							if(appInfo.getAppstatus()!=2){
 								appInfo.setAppstatus(2);
 								AppChecker.update(appInfo);
 								AppChecker.countInstall(appInfo);
-								EventBus.getDefault().d(new DownloadProgressEvent(appInfo));
+								EventBus.getDefault().postSticky(new ProgressEvent(appInfo));
 							}
 						}
 					}
 					// These two package names also raise their own install events.
 					if (TextUtils.equals("com.pellanix.virtual",pkg)){
 						InstallSandboxEvent installSandboxEvent = new InstallSandboxEvent(true);
-						EventBus.getDefault().c(installSandboxEvent);
+						EventBus.getDefault().post(installSandboxEvent);
 					}
 					if (TextUtils.equals("com.virtual.aibox",pkg)){
 						InstallPlugEvent installPlugEvent = new InstallPlugEvent(true);
-						EventBus.getDefault().c(installPlugEvent);
+						EventBus.getDefault().post(installPlugEvent);
 					}
 				}
 			}
@@ -103,7 +103,7 @@ public class BMPackageReceiver extends BroadcastReceiver {
 				if (!TextUtils.isEmpty(pkg)) {
 					if (TextUtils.equals("com.pellanix.virtual",pkg)){
 						UnSandboxEvent unSandboxEvent = new UnSandboxEvent();
-						EventBus.getDefault().c(unSandboxEvent);
+						EventBus.getDefault().post(unSandboxEvent);
 					}
 				}
 			}
@@ -131,8 +131,8 @@ public class BMPackageReceiver extends BroadcastReceiver {
 				// message may be null if nothing is cached for the package.
 				File apkFile = new File(AppChecker.DOWN_PATH);
 				if(apkFile.exists()){
-					message = FileCache.Companion.get(apkFile).getAsString(packageName);
-					EventBus.getDefault().c(new ApkUninstallReportEvent(message,packageName));
+					message = AppConfigHolder.Companion.get(apkFile).getAsString(packageName);
+					EventBus.getDefault().post(new ApkUninstallReportEvent(message,packageName));
 				}
 				boolean hasApp = false;
 				List<AppInfo> list = new ArrayList<AppInfo>(AppChecker.getAll().values());
@@ -148,13 +148,13 @@ public class BMPackageReceiver extends BroadcastReceiver {
 
 						appInfo.setState(-1);
 
-						EventBus.getDefault().d(new DownloadProgressEvent(appInfo));
-						EventBus.getDefault().c(new UnInstallAppEvent(appInfo));
+						EventBus.getDefault().postSticky(new ProgressEvent(appInfo));
+						EventBus.getDefault().post(new UnInstallAppEvent(appInfo));
 					}
 				}
 				// When no tracked record matched, the removal is reported by package name alone.
 				if(!hasApp){
-					EventBus.getDefault().c(new MODLocalAddAppEvent(packageName));
+					EventBus.getDefault().post(new MODLocalAddAppEvent(packageName));
 				}
 			}
 		}

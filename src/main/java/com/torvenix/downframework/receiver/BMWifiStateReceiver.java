@@ -14,8 +14,8 @@ import com.torvenix.downframework.service.BMDownloadService;
 
 import app.core.base.lib.net.DownloadSettings;
 import app.download2.DownloadManager;
-import lib.app.download.manager.DownloadTaskListener;
-import lib.app.download.install.InstallCallback;
+import app.download2.DownloadStateCallback;
+import app.receiver.DownloadCallback;
 import app.exception.DownloadException;
 
 import java.util.List;
@@ -79,12 +79,12 @@ public class BMWifiStateReceiver extends BroadcastReceiver {
 							if (appInfo.getState() == 3 || appInfo.getState() == 4) {
 								if (!appInfo.isAutoRename()) {
 									try {
-										InstallCallback suspendInstaller = new InstallCallback(this);
+										DownloadCallback suspendInstaller = new DownloadCallback(this);
 										if(appInfo.getTaskEntity()!=null){
 											appInfo.getTaskEntity().setWifiToMobile(false);
 										}
-										DownloadTaskListener suspendListener = new DownloadTaskListener(suspendInstaller,appInfo);
-										downloadManager.startDownload(appInfo,suspendListener);
+										DownloadStateCallback suspendListener = new DownloadStateCallback(suspendInstaller,appInfo);
+										downloadManager.resumeTask(appInfo,suspendListener);
 									} catch (DownloadException e) {
 										e.printStackTrace();
 									}
