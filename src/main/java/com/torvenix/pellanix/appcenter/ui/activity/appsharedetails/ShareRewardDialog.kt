@@ -25,6 +25,8 @@ import app.common.SystemUtil
 import app.common.ToastUtils
 import app.constants.AppConstants
 import app.dialog2.DialogFactory
+import app.dialog2.MessageDialog
+import app.common.ActivityLauncher
 import app.event.EventDispatcher
 import app.util3.NetworkUtils
 import app.util3.SystemUserCache
@@ -48,7 +50,7 @@ class ShareRewardDialog : BmBaseActivity<DialogShareRewardBinding>() {
 
     override fun getLayoutId(): Int = R.layout.dialog_share_reward
     private fun onClick() {
-        binding?.layoutRewardRecord?.let {
+        binding?.optionLayoutFive?.let {
             //打赏记录
             it.setThrottledClickListener(2_000) {
                 startActivity(Intent(this, RewardRecordActivity::class.java).apply {
@@ -57,7 +59,7 @@ class ShareRewardDialog : BmBaseActivity<DialogShareRewardBinding>() {
             }
         }
         //送八门豆
-        binding?.btnReward?.let {
+        binding?.button?.let {
             it.setSingleClickListener {
                 //判断网络
                 if (!NetworkUtils.instance.isConnected())
@@ -76,7 +78,7 @@ class ShareRewardDialog : BmBaseActivity<DialogShareRewardBinding>() {
                     return@setSingleClickListener
                 }
                 //获取输入的八门豆
-                val input = binding?.etAmount?.text.toString()
+                val input = binding?.secondEditText?.text.toString()
                 // A reward is rejected when the target is the current user.
                 if (targetUserId != userId) {
                     // Empty input falls back to the selected preset. Otherwise the typed text is
@@ -97,9 +99,9 @@ class ShareRewardDialog : BmBaseActivity<DialogShareRewardBinding>() {
                         }
                     } else {
                         //发送评论
-                        val content = binding?.etComment?.text.toString()
-                        val hintText = binding?.etComment?.hint.toString()
-                        val param = PublicParamsUtils.instance.requestParams(this@ShareRewardDialog).apply {
+                        val content = binding?.firstEditText?.text.toString()
+                        val hintText = binding?.firstEditText?.hint.toString()
+                        val param = PublicParamsUtils.getParams(this@ShareRewardDialog).apply {
                             put("systemModule", "APP_SHARE")
                             put("targetId", targetId.toString())
                             put("userId", userId.toString())
@@ -129,15 +131,15 @@ class ShareRewardDialog : BmBaseActivity<DialogShareRewardBinding>() {
                             }
                         }
                         //防止重复点击
-                        binding?.btnReward?.isClickable = false
+                        binding?.button?.isClickable = false
                     }
                 } else ToastUtils.show(this, "不能打赏您自己！")
             }
         }
         //刷新按钮
-        binding?.ivRefresh?.let {
+        binding?.secondImage?.let {
             it.setSingleClickListener {
-                binding?.ivRefresh?.let { image ->
+                binding?.secondImage?.let { image ->
                     rotateView(image)
                     //获取系统评论文字
                     requestReward(selectedAmount)
@@ -145,18 +147,18 @@ class ShareRewardDialog : BmBaseActivity<DialogShareRewardBinding>() {
             }
         }
         //请求失败重新加载
-        binding?.loadFailure?.tvReload?.setThrottledClickListener(1000) {
+        binding?.loadFailureLayout?.tvDefaultPageLoadFailureReTry?.setThrottledClickListener(1000) {
             requestRewardInfo()
         }
         //网络错误重新加载
-        binding?.networkError?.tvReload?.setThrottledClickListener(1000) {
+        binding?.networkErrorLayout?.retryText?.setThrottledClickListener(1000) {
             requestRewardInfo()
         }
     }
 
     //请求系统打赏评语
     private fun requestReward(num: Int) {
-        val param = PublicParamsUtils.instance.requestParams(this@ShareRewardDialog)
+        val param = PublicParamsUtils.getParams(this@ShareRewardDialog)
         param.apply {
             put("systemModule", "APP_SHARE")
             put("amount", num)
@@ -169,22 +171,22 @@ class ShareRewardDialog : BmBaseActivity<DialogShareRewardBinding>() {
     private fun hidenInputNum() {
         // Clearing etAmount fires its watcher with empty text, which re-enables the reward button.
         binding?.let { bind ->
-            if (bind.etAmount.isFocusable) {
-                if (!(bind.etAmount.text == null || TextUtils.isEmpty(bind.etAmount.text))) {
+            if (bind.secondEditText.isFocusable) {
+                if (!(bind.secondEditText.text == null || TextUtils.isEmpty(bind.secondEditText.text))) {
                     //删除编辑框的内容
-                    bind.etAmount.text.clear()
+                    bind.secondEditText.text.clear()
                 }
                 //回收焦点
-                bind.etAmount.clearFocus()
+                bind.secondEditText.clearFocus()
                 //不获取焦点
-                bind.etAmount.isFocusable = false
+                bind.secondEditText.isFocusable = false
             }
 
-            if (bind.etComment.isFocusable) {
+            if (bind.firstEditText.isFocusable) {
                 //回收焦点
-                bind.etComment.clearFocus()
+                bind.firstEditText.clearFocus()
                 //不获取焦点
-                bind.etComment.isFocusable = false
+                bind.firstEditText.isFocusable = false
             }
 
             //关闭软键盘
@@ -205,23 +207,23 @@ class ShareRewardDialog : BmBaseActivity<DialogShareRewardBinding>() {
     @SuppressLint("SetTextI18n")
     override fun initView() {
         binding?.let {
-            it.rgReward.check(it.rbRewardOne.id)
+            it.radioGroup.check(it.radioButtonThree.id)
             //清除焦点
-            it.etAmount.clearFocus()
-            it.etComment.clearFocus()
+            it.secondEditText.clearFocus()
+            it.firstEditText.clearFocus()
             // Both fields start unfocusable so no keyboard opens until a field is touched.
-            it.etAmount.isFocusable = false
+            it.secondEditText.isFocusable = false
             //清除焦点，设置不能获取焦点
-            it.etComment.isFocusable = false
+            it.firstEditText.isFocusable = false
 
             ImageLoader2.loadImageWithPlaceholder(
                 this@ShareRewardDialog,
                 intent.getStringExtra("headUrl"),
-                it.ivUserHead,
+                it.avatarImage,
                 R.drawable.bm_default_icon
             )
-            it.tvNickname.text = intent.getStringExtra("nikeName")
-            it.tvUserTag.text = "biu主"
+            it.footerText.text = intent.getStringExtra("nikeName")
+            it.subtitleText.text = "biu主"
         }
     }
 
@@ -240,7 +242,7 @@ class ShareRewardDialog : BmBaseActivity<DialogShareRewardBinding>() {
     }
 
     private fun requestRewardInfo() {
-        val param = PublicParamsUtils.instance.requestParams(this@ShareRewardDialog)
+        val param = PublicParamsUtils.getParams(this@ShareRewardDialog)
         param["userId"] = userId
         param["systemModule"] = "APP_SHARE"
         param["targetId"] = targetId
@@ -252,7 +254,7 @@ class ShareRewardDialog : BmBaseActivity<DialogShareRewardBinding>() {
         binding?.let { bind ->
             inputMethodManager =
                 getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            bind.rgReward.setOnCheckedChangeListener { _, checkedId ->
+            bind.radioGroup.setOnCheckedChangeListener { _, checkedId ->
                 val amountsBean = rewardAmounts
                 amountsBean?.let {
                     when (checkedId) {
@@ -273,25 +275,25 @@ class ShareRewardDialog : BmBaseActivity<DialogShareRewardBinding>() {
             // Returning false lets the EditText still handle the touch itself, placing the cursor
             // and opening the keyboard. The fields are made unfocusable in initView and
             // hidenInputNum, so they take focus only when touched.
-            bind.etComment.setOnTouchListener { _, _ ->
-                bind.etComment.isFocusable = true
-                bind.etComment.isFocusableInTouchMode = true
-                bind.etComment.requestFocus()
+            bind.firstEditText.setOnTouchListener { _, _ ->
+                bind.firstEditText.isFocusable = true
+                bind.firstEditText.isFocusableInTouchMode = true
+                bind.firstEditText.requestFocus()
                 false
             }
 
-            bind.etAmount.setOnTouchListener { _, _ ->
-                bind.etAmount.isFocusable = true
-                bind.etAmount.isFocusableInTouchMode = true
-                bind.etAmount.requestFocus()
+            bind.secondEditText.setOnTouchListener { _, _ ->
+                bind.secondEditText.isFocusable = true
+                bind.secondEditText.isFocusableInTouchMode = true
+                bind.secondEditText.requestFocus()
                 //把单选按钮全部选择为否
-                bind.rgReward.check(-1)
+                bind.radioGroup.check(-1)
                 selectedAmount = 0
 
                 false
             }
 
-            bind.etAmount.addTextChangedListener(object : SimpleTextWatcher() {
+            bind.secondEditText.addTextChangedListener(object : SimpleTextWatcher() {
                 override fun afterTextChanged(s: Editable) {
                     if (!s.isNullOrEmpty()) {
                         //如果开头是0
@@ -307,23 +309,23 @@ class ShareRewardDialog : BmBaseActivity<DialogShareRewardBinding>() {
                             // known, an amount above it greys the button out and makes it
                             // unclickable.
                             if (num <= userBmdAmount) {
-                                bind.btnReward.isClickable = true
-                                bind.btnReward.setBackgroundResource(R.drawable.bm_shape_bg_color_theme_r5)
+                                bind.button.isClickable = true
+                                bind.button.setBackgroundResource(R.drawable.bm_shape_bg_color_theme_r5)
                             } else {
                                 if (userBmdAmount == -1) {
-                                    bind.btnReward.isClickable = true
-                                    bind.btnReward.setBackgroundResource(R.drawable.bm_shape_bg_color_theme_r5)
+                                    bind.button.isClickable = true
+                                    bind.button.setBackgroundResource(R.drawable.bm_shape_bg_color_theme_r5)
                                 } else {
-                                    bind.btnReward.isClickable = false
-                                    bind.btnReward.setBackgroundResource(R.drawable.bm_shape_bg_color_9b9b9b_r5)
+                                    bind.button.isClickable = false
+                                    bind.button.setBackgroundResource(R.drawable.bm_shape_bg_color_9b9b9b_r5)
                                 }
                             }
                         }
                     } else {
                         // Emptied text re-enables the button. This also runs when hidenInputNum
                         // clears the field.
-                        bind.btnReward.isClickable = true
-                        bind.btnReward.setBackgroundResource(R.drawable.bm_shape_bg_color_theme_r5)
+                        bind.button.isClickable = true
+                        bind.button.setBackgroundResource(R.drawable.bm_shape_bg_color_theme_r5)
                     }
                 }
             })
@@ -333,17 +335,17 @@ class ShareRewardDialog : BmBaseActivity<DialogShareRewardBinding>() {
 
     @SuppressLint("SetTextI18n")
     override fun observe() {
-        viewModel.rewardInfoData.observe(this) {
+        viewModel.getRewardInfoData().observe(this) {
             var isShowRecord = false
             it?.let {
-                binding?.layoutContent?.visibility = View.VISIBLE
-                binding?.networkError?.layoutNetworkError?.visibility = View.GONE
-                binding?.loadFailure?.layoutLoadFailure?.visibility = View.GONE
+                binding?.optionLayoutOne?.visibility = View.VISIBLE
+                binding?.networkErrorLayout?.rootLayout?.visibility = View.GONE
+                binding?.loadFailureLayout?.rootLayout?.visibility = View.GONE
                 //填充数据
                 userBmdAmount = it.userBmdAmount//用户有的八门豆
                 maxAmount = it.maxAmount//最大单词打赏八门豆数量
-                binding?.tvRewardTimes?.text = it.rewardTimes.toString() + "次打赏"
-                binding?.tvCurrentBeans?.text = "当前八门豆:" + it.userBmdAmount
+                binding?.titleText?.text = it.rewardTimes.toString() + "次打赏"
+                binding?.contentText?.text = "当前八门豆:" + it.userBmdAmount
 
                 it.rewardAmounts?.let { amounts ->
                     if (amounts.size > 0) {
@@ -355,14 +357,14 @@ class ShareRewardDialog : BmBaseActivity<DialogShareRewardBinding>() {
                                 // initial comment hint. Entries at indices outside the five mapped
                                 // constants are not shown.
                                 AppConstants.pendingIndex -> {
-                                    binding?.rbRewardOne?.text = amounts[i].amount.toString()
-                                    binding?.etComment?.hint = it.comment
+                                    binding?.radioButtonThree?.text = amounts[i].amount.toString()
+                                    binding?.firstEditText?.hint = it.comment
                                     selectedAmount = amounts[i].amount
                                 }
-                                AppConstants.currentMode -> binding?.rbRewardTwo?.text = amounts[i].amount.toString()
-                                AppConstants.minVersion -> binding?.rbRewardThree?.text = amounts[i].amount.toString()
-                                AppConstants.maxRetries -> binding?.rbRewardFour?.text = amounts[i].amount.toString()
-                                AppConstants.fourMode3 -> binding?.rbRewardFive?.text = amounts[i].amount.toString()
+                                AppConstants.currentMode -> binding?.radioButtonFive?.text = amounts[i].amount.toString()
+                                AppConstants.minVersion -> binding?.radioButtonFour?.text = amounts[i].amount.toString()
+                                AppConstants.maxRetries -> binding?.radioButtonTwo?.text = amounts[i].amount.toString()
+                                AppConstants.fourMode3 -> binding?.radioButtonOne?.text = amounts[i].amount.toString()
                             }
                         }
                     }
@@ -372,8 +374,8 @@ class ShareRewardDialog : BmBaseActivity<DialogShareRewardBinding>() {
                     if (shareRewardBeanList.size > 0) {
                         //有数据
                         isShowRecord = true
-                        binding?.layoutRecords?.visibility = View.VISIBLE
-                        binding?.layoutRecords?.removeAllViews()
+                        binding?.optionLayoutFour?.visibility = View.VISIBLE
+                        binding?.optionLayoutFour?.removeAllViews()
                         val recordsSize =
                             if (shareRewardBeanList.size > 3) 3 else shareRewardBeanList.size
                         for (i in 0 until recordsSize) {
@@ -384,7 +386,7 @@ class ShareRewardDialog : BmBaseActivity<DialogShareRewardBinding>() {
                             //头像
                             ImageLoader2.loadImageWithPlaceholder(
                                 this@ShareRewardDialog,
-                                shareRewardBeanList[i].headUrl,
+                                shareRewardBeanList[i].avatar,
                                 civUserIcon,
                                 R.drawable.bm_default_icon
                             )
@@ -396,38 +398,38 @@ class ShareRewardDialog : BmBaseActivity<DialogShareRewardBinding>() {
                             }
                             //打赏的八门豆数量
                             tvBbmbeans.text = "+" + shareRewardBeanList[i].amount + "八门豆"
-                            binding?.layoutRecords?.addView(view)
+                            binding?.optionLayoutFour?.addView(view)
                         }
                     }
                 }
                 // The records area is hidden when the list is null or empty.
                 if (!isShowRecord) {
-                    binding?.layoutRecords?.visibility = View.GONE
+                    binding?.optionLayoutFour?.visibility = View.GONE
                 }
 
             } ?: let {
-                binding?.layoutContent?.visibility = View.GONE
+                binding?.optionLayoutOne?.visibility = View.GONE
                 if (!NetworkUtils.instance.isConnected()) {
-                    binding?.networkError?.layoutNetworkError?.visibility = View.VISIBLE
+                    binding?.networkErrorLayout?.rootLayout?.visibility = View.VISIBLE
                 } else {
-                    binding?.loadFailure?.layoutLoadFailure?.visibility = View.VISIBLE
+                    binding?.loadFailureLayout?.rootLayout?.visibility = View.VISIBLE
                 }
             }
 
 
         }
 
-        viewModel.rewardCommentData.observe(this) {
+        viewModel.getRewardCommentData().observe(this) {
             it?.let {
                 // This hint is what gets sent as the comment when the comment field is left empty.
-                binding?.etComment?.hint = it.comment
+                binding?.firstEditText?.hint = it.comment
             }
         }
 
 
-        viewModel.userRewardData.observe(this) {
+        viewModel.getUserRewardData().observe(this) {
             // Re-enabled on every result, so a failed reward can be retried.
-            binding?.btnReward?.isClickable = true
+            binding?.button?.isClickable = true
             if (it) {
                 //打赏成功
                 ToastUtils.showSuccess(this, "打赏成功！")
@@ -438,4 +440,17 @@ class ShareRewardDialog : BmBaseActivity<DialogShareRewardBinding>() {
         }
     }
 
+    /**
+     * The bind-phone prompt's buttons: only button 3 opens the bind-phone screen, by class name.
+     */
+    private class BindPhoneCallback(
+        private val activity: ShareRewardDialog,
+    ) : MessageDialog.ConfirmDialogListener {
+
+        override fun onViewClick(dialog: MessageDialog?, which: Int) {
+            if (which == 3) {
+                ActivityLauncher.startActivity2("com.torvenix.pellanix.usercenter.ui.activity.BindTelActivity", activity)
+            }
+        }
+    }
 }

@@ -128,6 +128,17 @@ import app.controller.GameVideoController
 import xyz.doikki.videoplayer.util.PlayerUtils
 import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoViewManager
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import app.common.NetworkChecker
+import app.sandbox.SandboxManager
+import com.hjq.permissions.OnPermissionCallback
+import com.tencent.qqmini.sdk.MiniSDK
+import com.torvenix.pellanix.basecommons.bean.ModUpdateVersion
+import com.torvenix.pellanix.basecommons.bean.WXAuthEntity
+import com.torvenix.pellanix.basecommons.utils.BmLog
+import kotlinx.coroutines.flow.FlowCollector
 
 class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
 
@@ -514,19 +525,10 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
 
     private fun startCountDown(countdown: Long) {
 
-        // Only one countdown is ever made; a later ball info with a countdown does not restart it,
-        // because the timer is never reset.
+        // Only one countdown runs at a time; a later ball info with a countdown does not restart
+        // it until the running one has finished and cleared countDownTimer.
         if (countDownTimer == null) {
-            countDownTimer = object : CountDownTimer(countdown, 1000) {
-                override fun onTick(millisUntilFinished: Long) {
-                }
-
-                // 倒计时结束后显示普通悬浮球
-                override fun onFinish() {
-                    showFloatBall(suspensionBallInfo?.icon)
-                    getBaseBinding()?.tvCountDown?.visibility = View.GONE
-                }
-            }
+            countDownTimer = SuspensionBallTimer(countdown, this)
             countDownTimer?.start()
         }
 
@@ -1229,9 +1231,9 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
             map["state"] = c.response.state
             map["lang"] = c.response.lang
             map["country"] = c.response.country
-            flow { emit(apiService.wxLogin(map)) }
+            flow { WxLoginFlow(this@HomeRecommendFragment, map).collect(this) }
                 .catch { it.printStackTrace() }
-                .collect { }
+                .collect(WxLoginCollector(this@HomeRecommendFragment))
         }
     }
 
@@ -1572,4 +1574,252 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         return buffer.toString()
     }
 
+    /**
+     * Ignores the string it receives and always re-runs the subscription handling for the captured
+     * item.
+     */
+    internal class AppSubscribeAction(
+        private val fragment: HomeRecommendFragment,
+        private val info: AppInfo,
+        private val subscription: NewAppSubscription,
+        private val v: BmRecommendAppItemV
+    ) : (String?) -> Unit {
+        override fun invoke(s: String?) {
+            fragment.updateSubscription(info, subscription, v)
+        }
+    }
+
+    /**
+     * Ignores the string it receives and delegates to the same handling as AppSubscribeAction.
+     */
+    internal class AppSubscribeRetryAction(
+        private val fragment: HomeRecommendFragment,
+        private val info: AppInfo,
+        private val subscription: NewAppSubscription,
+        private val v: BmRecommendAppItemV
+    ) : (String?) -> Unit {
+        override fun invoke(s: String?) {
+            fragment.updateSubscription(info, subscription, v)
+        }
+    }
+
+    /**
+     * Passed as the observer of the subscription request; the emitted string is not used.
+     */
+    internal class SubscriptionObserverAction(
+        private val fragment: HomeRecommendFragment,
+        private val info: AppInfo,
+        private val subscription: NewAppSubscription,
+        private val v: BmRecommendAppItemV
+    ) : (String?) -> Unit {
+        override fun invoke(s: String?) {
+            fragment.updateSubscription(info, subscription, v)
+        }
+    }
+
+    internal class InstallPromptAction(
+        private val info: AppInfo,
+        private val fragment: HomeRecommendFragment
+    ) : (Long) -> Unit {
+
+        /**
+         * Reports event 5 only for a package found neither on the device nor in the sandbox.
+         */
+        override fun invoke(p1: Long) {
+            // A null package name ends the call quietly, and an empty one is skipped below.
+            val pkg = info.apppackagename ?: return
+            if (!TextUtils.isEmpty(pkg)) {
+                val installed = AppPackageManager.isPackageInstalled(fragment.activity, pkg)
+                val boxInstalled = SandboxManager.isSandboxAppInstalled(pkg)
+                if (!installed && !boxInstalled) {
+                    fragment.reportDownload(info, 5)
+                }
+            }
+        }
+    }
+
+    /**
+     * Handles the permission result for a pending new-app subscription.
+     */
+    internal class PermissionCallback(
+        private val fragment: HomeRecommendFragment
+    ) : OnPermissionCallback {
+        override fun onDenied(permissions: List<String>, z: Boolean) {
+            // The dialog pointing to the app settings appears only when NetworkChecker reports no
+            // connection.
+            if (!NetworkChecker.isConnected(fragment.context)) {
+                fragment.context?.let { ctx ->
+                    DialogFactory.createConfirmDialog(
+                        ctx,
+                        fragment.getString(R.string.permission_refusal_reminder),
+                        fragment.getString(R.string.permission_tips_content),
+                        fragment.getString(R.string.cancel),
+                        fragment.getString(R.string.go_to_authorize),
+                        OpenAppSettingsListener(fragment)
+                    ).show()
+                }
+            }
+        }
+
+        override fun onGranted(permissions: List<String>, z: Boolean) {
+            BmLog.d("dev", "onPermissionsGranted")
+            val info = fragment.currentAppInfo
+            val subscription = fragment.currentSubscription
+            val v = fragment.recommendItemView
+            // Subscribes only when there is no connection and the current app, subscription and item
+            // view are all set; otherwise the grant does nothing.
+            if (!NetworkChecker.isConnected(fragment.context) && info != null && subscription != null && v != null) {
+                val params = PublicParamsUtils.buildBaseParams(fragment.context)
+                params["appId"] = info.appid.toString()
+                // The subscription type comes from the global current mode at the moment of the grant.
+                params["subscriptionTypes"] = AppConstants.currentMode.toString()
+                // Observes using the view lifecycle, so the result is dropped once the fragment's view
+                // is destroyed.
+                fragment.newGameVM.getNewGameAppointment(params).observe(
+                    fragment.viewLifecycleOwner,
+                    SubscriptionObserverAction(fragment, info, subscription, v)
+                )
+            }
+        }
+    }
+
+    internal class OpenAppSettingsListener(
+        private val fragment: HomeRecommendFragment
+    ) : MessageDialog.ConfirmDialogListener {
+        override fun onViewClick(dialog: MessageDialog?, which: Int) {
+            // Only button code 3 opens the settings; any other click just dismisses.
+            if (which == 3) {
+                val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                // A null context produces the URI "package:null".
+                intent.data = Uri.parse("package:${fragment.context?.packageName}")
+                fragment.startActivity(intent)
+            }
+        }
+    }
+
+    /**
+     * Ticks once per second and shows the remaining time as h:mm:ss.
+     */
+    internal class SuspensionBallTimer(
+        initialMs: Long,
+        private val fragment: HomeRecommendFragment
+    ) : CountDownTimer(initialMs, 1000L) {
+        @SuppressLint("SetTextI18n")
+        override fun onTick(millisUntilFinished: Long) {
+            // Hours are not padded or capped; for 3725000 ms this gives 1 hour, 2 minutes and 5
+            // seconds, shown as "1:02:05".
+            val hours = millisUntilFinished / (1000 * 60 * 60)
+            val minutes = (millisUntilFinished - hours * (1000 * 60 * 60)) / (1000 * 60)
+            val tMinutes = if (minutes < 10) {
+                "0$minutes"
+            } else {
+                "$minutes"
+            }
+            val second = (millisUntilFinished - hours * (1000 * 60 * 60) - minutes * (1000 * 60)) / 1000
+            val tSecond = if (second < 10) {
+                "0$second"
+            } else {
+                "$second"
+            }
+            fragment.baseBinding?.tvCountDown?.text = "$hours:$tMinutes:$tSecond"
+        }
+
+        override fun onFinish() {
+            // The timer reference is cleared first, so the fragment no longer holds a finished timer.
+            fragment.countDownTimer = null
+            if (ObjectUtils.isNotEmpty(fragment.suspensionBallInfo)) { // 时间到
+                fragment.showFloatBall(fragment.suspensionBallInfo?.icon)
+            }
+            // The countdown is hidden even when no ball info exists to show an icon.
+            fragment.baseBinding?.tvCountDown?.visibility = View.GONE
+        }
+    }
+
+    internal class UpdatePluginAction(
+        private val flag: Int,
+        private val version: ModUpdateVersion?,
+        private val fragment: HomeRecommendFragment,
+        private val info: AppInfo,
+        private val context: Context
+    ) : () -> Unit {
+        /**
+         * Acts only when flag is non-zero and the update type is not 1; a null version counts as not
+         * 1.
+         */
+        override fun invoke() {
+            if (flag != 0 && version?.updateType != 1) {
+                fragment.addGameToPlugin(info, context)
+                // Records that the plugin prompt was shown, with a lifetime of 86400, one day in
+                // seconds.
+                AppConfigHolder.get(context).let { e ->
+                    e.put("isShowPlugUpdate", "true", 86400)
+                }
+            }
+        }
+    }
+
+    /**
+     * Fetches the WeChat auth result for the given request parameters and hands it to a collector as a
+     * single value.
+     */
+    internal class WxLoginFlow(
+        private val fragment: HomeRecommendFragment,
+        private val map: Map<String, String>
+    ) {
+
+        /**
+         * Emits exactly once; a null payload from data() is passed on unchanged.
+         */
+        suspend fun collect(collector: FlowCollector<WXAuthEntity?>) {
+            collector.emit(
+                fragment.apiService.wxLogin(map)?.data()
+            )
+        }
+    }
+
+    /**
+     * Stores the WeChat credentials, opens the QQ mini game and sends two download reports.
+     */
+    internal class WxLoginCollector(
+        private val fragment: HomeRecommendFragment
+    ) : FlowCollector<WXAuthEntity?> {
+
+        override suspend fun emit(value: WXAuthEntity?) {
+            handleAuthResult(value)
+        }
+
+        suspend fun handleAuthResult(entity: WXAuthEntity?) {
+
+            // A null result stops everything here: nothing is cached, no mini app starts and no report
+            // is sent.
+            if (entity == null) return
+
+            // The credentials are cached before the mini app is launched.
+            SystemUserCache.setWechatUnionId(entity.unionId)
+            SystemUserCache.setWechatOpenId(entity.openId)
+            SystemUserCache.setWechatToken(entity.token)
+            SystemUserCache.setWechatAccessToken(entity.accessToken)
+            SystemUserCache.setWechatAccessTokenExpire(entity.expirationTime)
+
+            Log.i("Dev.Log", "qqAppId = ${fragment.miniGameQqAppId}")
+            // The cast to Activity fails with an exception if the fragment's context is not an
+            // Activity.
+            MiniSDK.startMiniAppById(fragment.context as Activity?, fragment.miniGameQqAppId)
+
+            // Two separate reports are sent with fresh parameter maps, differing only in the action
+            // value, 1 then 3.
+            val map1 = PublicParamsUtils.buildBaseParams(fragment.context)
+            map1.put("appId", fragment.miniGameAppId ?: "")
+            map1.put("action", 1)
+            map1.put("edition", "0")
+            fragment.recommendVM?.getDownloadReport(map1)
+
+            val map = PublicParamsUtils.buildBaseParams(fragment.context)
+            map.put("appId", fragment.miniGameAppId ?: "")
+            map.put("action", 3)
+            map.put("edition", "0")
+            fragment.recommendVM?.getDownloadReport(map)
+        }
+
+    }
 }

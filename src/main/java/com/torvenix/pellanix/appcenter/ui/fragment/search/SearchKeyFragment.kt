@@ -64,6 +64,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import java.net.URLDecoder
 import kotlin.math.abs
+import app.dialog2.MessageDialog
 
 /**
  * Search screen fragment whose mode comes from the "isH5GameSearch" argument: default mode shows
@@ -868,5 +869,37 @@ class SearchKeyFragment : BaseObserverLazyFragment<FragmentSearchKeyBinding>(),
             fragment.arguments = args
             return fragment
         }
+    }
+
+    /**
+     * 删除
+     */
+    internal class DeleteEntryClickListener(
+        private val fragment: SearchKeyFragment,
+        private val entity: SearchEntity,
+        private val view: TextView
+    ) : MessageDialog.ConfirmDialogListener {
+
+        override fun onViewClick(dialog: MessageDialog?, which: Int) {
+            // Only the button code 3 acts; every other click on the dialog leaves the history and the
+            // views untouched.
+            if (which == 3) {
+                //第一步删数据
+                val localArray = fragment.loadDistinctHistory()
+                fragment.searchEntityDao?.delete(entity)
+                //第二步，如果全删了就隐藏搜索历史容器
+                if (localArray.size == AppConstants.currentMode) {
+                    (fragment.baseBinding as FragmentSearchKeyBinding?)?.rlSearchHistory?.visibility =
+                        View.GONE
+                } else {
+                    //否则仅仅删除某一个
+                    (fragment.baseBinding as FragmentSearchKeyBinding?).apply {
+                        // Removes only the tapped tag, so the remaining history tags keep their order.
+                        this?.flowHistory?.removeView(view)
+                    }
+                }
+            }
+        }
+
     }
 }
