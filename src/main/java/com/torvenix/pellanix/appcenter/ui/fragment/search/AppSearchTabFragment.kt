@@ -20,6 +20,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import app.common.MmkvStore
+import com.torvenix.zalroren.ui.fragment.UpResourceSearchFragment as AppUpResourceSearchFragment
+import com.torvenix.zalroren.ui.fragment.UpUserFragment as AppUpUserFragment
 
 /**
  * Search results split into tabs, with the net-disk tab shown only when the stored switch is on.
