@@ -28,7 +28,7 @@ import app.callback.LoadingCallback
 import app.callback.NoNetworkCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import popup.FloatingPanelView
+import popup.BillDateFilterPopup as FloatingPanelView
 import org.greenrobot.eventbus.ThreadMode
 
 class MyBillActivity : BmBaseActivity<ActivityMybillBinding>(), OnRefreshListener,

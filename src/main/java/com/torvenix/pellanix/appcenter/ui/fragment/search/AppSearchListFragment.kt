@@ -501,7 +501,7 @@ class AppSearchListFragment : LazyVmFragment<FragmentAppSearchBinding>(),
             params["version"] = ChannelUtils.getVersionName(ctx) ?: ""
             params["versionNo"] = ChannelUtils.getVersionCode(ctx)
             params["pageNum"] = searchVm?.page ?: 1
-            // Must stay equal to the divisor used for currentPage and the "< 10" short-page check
+            // Must stay equal to the divisor used for page and the "< 10" short-page check
             // in observe, or page numbering and end detection drift apart.
             params["pageSize"] = 10
             params["openKeywordSearch"] = openKeywordSearch
