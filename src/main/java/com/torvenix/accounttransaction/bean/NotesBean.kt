@@ -6,5 +6,6 @@ package com.torvenix.accounttransaction.bean
 data class NotesBean(
     var title: String? = null,
     var image: String? = null,
-    var content: String? = null
+    var content: String? = null,
+    var jumpUrl: String? = null
 )

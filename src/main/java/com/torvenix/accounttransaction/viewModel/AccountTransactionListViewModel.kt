@@ -38,12 +38,12 @@ class AccountTransactionListViewModel : BasePageLoadViewModel<AtHomeBean>() {
     private var tabIndex = 0    // 选中的tab位置
 
     private var sortOptions = resources.getStringArray(R.array.str_choice)
-    val tabTitle = ObservableField(resources.getString(R.string.new_sell))    // tab标题: 最新出售 or 最新成交
-    val sortLabel = ObservableField(resources.getString(R.string.sort_default))    // 综合排序标签
-    val sortColor = ObservableField(ContextCompat.getColor(getContext(), R.color.color_909090)) // 排序标签颜色
+    @JvmField val tabTitle = ObservableField(resources.getString(R.string.new_sell))    // tab标题: 最新出售 or 最新成交
+    @JvmField val sortLabel = ObservableField(resources.getString(R.string.sort_default))    // 综合排序标签
+    @JvmField val sortColor = ObservableField(ContextCompat.getColor(getContext(), R.color.color_909090)) // 排序标签颜色
     val sortEvent = MutableLiveData<Int>()
-    val gameSearchActive = MutableLiveData(false)
-    val gameLabel = MutableLiveData(getContext().getString(R.string.game_choice))
+    @JvmField val gameSearchActive = MutableLiveData(false)
+    @JvmField val gameLabel = MutableLiveData(getContext().getString(R.string.game_choice))
 
     /**
      * 点击排序，发出当前选中的排序类型

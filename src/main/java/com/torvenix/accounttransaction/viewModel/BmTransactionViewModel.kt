@@ -47,7 +47,7 @@ class BmTransactionViewModel : AtBaseViewModel() {
 
     val currentPageLiveData = MutableLiveData<Int>()
     val initParametersLiveData = MutableLiveData<InitParametersBean?>()
-    val notesLiveData = MutableLiveData<NotesBean>()
+    @JvmField val notesLiveData = MutableLiveData<NotesBean>()
 
     /** 已登录且未绑定手机号时为 true */
     val showTreasureLiveData = MutableLiveData<Boolean>()

@@ -51,7 +51,7 @@ class BuyNowViewModel : BaseViewModel() {
 
     var coinLabel // 弹起支付页面按钮上的扣除八门币金额
             : String? = null
-    var useSyviMexBi = false // 是否选中使用八门币，默认不选择使用八门币进行支付
+    @JvmField var useSyviMexBi = false // 是否选中使用八门币，默认不选择使用八门币进行支付
 
     //region 请求网络的仓库
     private val payRepository: BuyNowRepo = BuyNowRepo.getInstance()
@@ -78,27 +78,27 @@ class BuyNowViewModel : BaseViewModel() {
     /**
      * 购买页面内容 控制隐藏显示 activityMode=true 运营活动模式,false 平常模式
      */
-    val buyPageVisible = MutableLiveData<Boolean>()
+    @JvmField val buyPageVisible = MutableLiveData<Boolean>()
     var activityMode = false // 是否是运营活动模式
     /**
      * 购买页面内容
      */
-    val buyPageContent = MutableLiveData<CharSequence>()
+    @JvmField val buyPageContent = MutableLiveData<CharSequence>()
 
     /**
      * 购买页面 价格信息
      */
-    val priceText = MutableLiveData<CharSequence>() // 商品原价
-    val discountText = MutableLiveData<CharSequence>() // 折扣后金额
-    val balanceText = MutableLiveData<CharSequence>() // 剩余八门币
-    val bmbText = MutableLiveData<CharSequence>() // 抵扣八门币
-    val payAllPriceText = MutableLiveData<CharSequence>() // 支付实际费用（购买按钮）
+    @JvmField val priceText = MutableLiveData<CharSequence>() // 商品原价
+    @JvmField val discountText = MutableLiveData<CharSequence>() // 折扣后金额
+    @JvmField val balanceText = MutableLiveData<CharSequence>() // 剩余八门币
+    @JvmField val bmbText = MutableLiveData<CharSequence>() // 抵扣八门币
+    @JvmField val payAllPriceText = MutableLiveData<CharSequence>() // 支付实际费用（购买按钮）
 
     /**
      * 抵扣八门币区分用
      */
-    val bmbSufficient = MutableLiveData<Boolean>()
-    val bmbInsufficient = MutableLiveData<Boolean>()
+    @JvmField val bmbSufficient = MutableLiveData<Boolean>()
+    @JvmField val bmbInsufficient = MutableLiveData<Boolean>()
 
     /**
      * 支付通道列表liveData

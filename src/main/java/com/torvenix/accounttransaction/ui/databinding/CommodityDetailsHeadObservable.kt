@@ -40,42 +40,42 @@ class CommodityDetailsHeadObservable  : BaseObservable() {
      /**
       * Holds View.GONE by default (8) and is set to VISIBLE only when gameInfo is non-empty.
       */
-     var gameInfoVisibility  = 8
+     @JvmField var gameInfoVisibility  = 8
 
-     var collapsedFlag      = ObservableBoolean(true)
+     @JvmField var collapsedFlag      = ObservableBoolean(true)
 
-     var expandedFlag      = ObservableBoolean(false)
+     @JvmField var expandedFlag      = ObservableBoolean(false)
 
      var rechargeText  : Spanned? =null
-     var totalRechargeText  : String?  = null
+     @JvmField var totalRechargeText  : String?  = null
 
-     var totalRechargeDiscountText     : String?  = null
+     @JvmField var totalRechargeDiscountText     : String?  = null
 
-     var playTimeText     : String? = null
+     @JvmField var playTimeText     : String? = null
 
-     var createdDaysText   : String?  =null
-     var relatedTitle   : String = ""
-     var gameServiceVisibility  : Int = 0
-     var gameServiceText  : Spanned? = null
+     @JvmField var createdDaysText   : String?  =null
+     @JvmField var relatedTitle   : String = ""
+     @JvmField var gameServiceVisibility  : Int = 0
+     @JvmField var gameServiceText  : Spanned? = null
 
-    var childInfoText : Spanned? = null
+    @JvmField var childInfoText : Spanned? = null
 
 
-    var goodsDetails : GoodsDetailsBean? = null
+    @JvmField var goodsDetails : GoodsDetailsBean? = null
 
     val hintText  : ObservableField<Spanned> = ObservableField()
 
-    var timeText : Spanned? = null
+    @JvmField var timeText : Spanned? = null
 
-    var priceText : String? = null
+    @JvmField var priceText : String? = null
 
-    var priceDifferenceText : String? = null
+    @JvmField var priceDifferenceText : String? = null
 
-    var goodsPrice : String? = null
+    @JvmField var goodsPrice : String? = null
 
-    var hasClinchTime : Boolean = false
+    @JvmField var hasClinchTime : Boolean = false
 
-    var downloadCountText : ObservableField<Spanned> = ObservableField()
+    @JvmField var downloadCountText : ObservableField<Spanned> = ObservableField()
 
     var screenshots : ArrayList<ScreenshotItem>? = null
 
@@ -85,7 +85,7 @@ class CommodityDetailsHeadObservable  : BaseObservable() {
 
     val secondaryClickEvent: MutableLiveData<Unit> = MutableLiveData()
 
-    var tradeTitle : String? = null
+    @JvmField var tradeTitle : String? = null
 
 
 
@@ -94,9 +94,15 @@ class CommodityDetailsHeadObservable  : BaseObservable() {
      */
     var productDescVisibility = 0
 
-    var productDesc : String? = null
+    @JvmField var productDesc : String? = null
 
     var productDescTextVisibility = 0
+
+    /**
+     * 累计充值一行的显示开关
+     */
+    @JvmField
+    var totalRechargeVisibility = View.VISIBLE
     var productDescText : String? = null
 
     var statusIndex = 0

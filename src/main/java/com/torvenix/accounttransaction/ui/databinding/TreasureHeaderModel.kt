@@ -22,13 +22,13 @@ class TreasureHeaderModel() : BaseObservable() {
 
     private val application: Application = BaseApplication.getAppInstance()
 
-    var periodText = ""
-    var infoText = ""
-    var verifyVisibility = View.VISIBLE
-    var buyVisibility = View.VISIBLE
-    var ended = false
+    @JvmField var periodText = ""
+    @JvmField var infoText = ""
+    @JvmField var verifyVisibility = View.VISIBLE
+    @JvmField var buyVisibility = View.VISIBLE
+    @JvmField var ended = false
     @field:Bindable
-    var endTimeText: String = ""
+    @JvmField var endTimeText: String = ""
     private var bubbleText = ""
 
     constructor(mTake: TakeTreasureBean):this(){

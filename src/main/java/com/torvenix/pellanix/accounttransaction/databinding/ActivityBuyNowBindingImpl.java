@@ -103,17 +103,17 @@ public class ActivityBuyNowBindingImpl extends ActivityBuyNowBinding implements 
         );
         // Clearing the tags removes the binding markers left by the layout, so these views are no
         // longer seen as unbound slots.
-        this.balanceView.setTag(null);
-        this.payButton.setTag(null);
-        this.paymentIcon.setTag(null);
+        this.textView1.setTag(null);
+        this.button.setTag(null);
+        this.imageView1.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.bmbSufficientLayout.setTag(null);
-        this.discountView.setTag(null);
-        this.bmbTextView.setTag(null);
-        this.payAllPriceView.setTag(null);
-        this.priceView.setTag(null);
-        this.buyPageContentView.setTag(null);
+        this.linearLayout2.setTag(null);
+        this.textView2.setTag(null);
+        this.textView3.setTag(null);
+        this.textView6.setTag(null);
+        this.textView7.setTag(null);
+        this.textView8.setTag(null);
         setRootTag(root);
         // listeners
         mCallback = new ClickListenerFactory(this, 1);
@@ -128,7 +128,7 @@ public class ActivityBuyNowBindingImpl extends ActivityBuyNowBinding implements 
      */
     @Override
     public final void onClick(int sourceId, View callbackArg) {
-        com.torvenix.accounttransaction.viewModel.BuyNowViewModel viewModel = this.viewModel;
+        com.torvenix.accounttransaction.viewModel.BuyNowViewModel viewModel = this.mViewModel;
 
         if (viewModel != null) {
             viewModel.updatePaymentIcon(callbackArg, !viewModel.useSyviMexBi);
@@ -147,7 +147,7 @@ public class ActivityBuyNowBindingImpl extends ActivityBuyNowBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.torvenix.accounttransaction.viewModel.BuyNowViewModel viewModel = this.viewModel;
+        com.torvenix.accounttransaction.viewModel.BuyNowViewModel viewModel = this.mViewModel;
         java.lang.CharSequence viewModelPayAllPriceText = null;
         java.lang.CharSequence currentTitleBmbText = null;
         java.lang.CharSequence viewModelBalanceText = null;
@@ -292,47 +292,47 @@ public class ActivityBuyNowBindingImpl extends ActivityBuyNowBinding implements 
         }
         if ((dirtyFlags & 0x620L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.balanceView, viewModelBalanceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView1, viewModelBalanceText);
         }
         if ((dirtyFlags & 0x610L) != 0) {
 
-            BindingAdapters.setVisible(this.payButton, viewModelBmbInsufficient);
+            BindingAdapters.setVisible(this.button, viewModelBmbInsufficient);
         }
         // This is set only on a full rebind. mCallback is final, so setting it again when the view
         // model changes would have no effect.
         if ((dirtyFlags & 0x400L) != 0) {
 
-            BindingAdapters.setClickListener(this.paymentIcon, mCallback, null);
+            BindingAdapters.setClickListener(this.imageView1, mCallback, null);
         }
         if ((dirtyFlags & 0x680L) != 0) {
 
-            BindingAdapters.setVisible(this.bmbSufficientLayout, viewModelBmbSufficient);
+            BindingAdapters.setVisible(this.linearLayout2, viewModelBmbSufficient);
         }
         if ((dirtyFlags & 0x601L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.payAllPriceView, viewModelPayAllPriceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView6, viewModelPayAllPriceText);
         }
         if ((dirtyFlags & 0x604L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bmbTextView, currentTitleBmbText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView3, currentTitleBmbText);
         }
         if ((dirtyFlags & 0x700L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.discountView, viewModelDiscountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView2, viewModelDiscountText);
         }
         if ((dirtyFlags & 0x640L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, viewModelPriceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView7, viewModelPriceText);
         }
         if ((dirtyFlags & 0x602L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.buyPageContentView, viewModelBuyPageContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView8, viewModelBuyPageContent);
         }
         // buyPageContentView gets both its text (bit 0x2) and its visibility (bit 0x8). The two
         // are updated on their own schedules.
         if ((dirtyFlags & 0x608L) != 0) {
 
-            BindingAdapters.setVisible(this.buyPageContentView, viewModelBuyPageVisible);
+            BindingAdapters.setVisible(this.textView8, viewModelBuyPageVisible);
         }
     }
 
@@ -361,7 +361,7 @@ public class ActivityBuyNowBindingImpl extends ActivityBuyNowBinding implements 
 
     @Override
     public void setViewModel(@Nullable com.torvenix.accounttransaction.viewModel.BuyNowViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // Bit 0x200 makes every LiveData block re-read from the new view model and re-register
             // its observers, including when the new value is null.

@@ -62,7 +62,7 @@ public class ActivityCommodityDetailsBindingImpl extends ActivityCommodityDetail
             );
         // Clears the layout tags on bound views so their data binding markers are not read later
         // as real tags.
-        this.btnBuyNow.setTag(null);
+        this.button.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.nameText.setTag(null);
@@ -207,13 +207,13 @@ public class ActivityCommodityDetailsBindingImpl extends ActivityCommodityDetail
                 // The views are then cleared with those defaults.
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle1 = viewModel.title;
+                    viewModelTitle1 = viewModel.getPriceText();
                     // read viewModel.enabled
-                    viewModelEnabled1 = viewModel.enabled;
+                    viewModelEnabled1 = viewModel.getSoldState();
                     // read viewModel.price
-                    viewModelPrice1 = viewModel.price;
+                    viewModelPrice1 = viewModel.getDescText();
                     // read viewModel.count
-                    viewModelCount = viewModel.count;
+                    viewModelCount = viewModel.getRecommendState();
                 }
 
 
@@ -267,7 +267,7 @@ public class ActivityCommodityDetailsBindingImpl extends ActivityCommodityDetail
 
 
                     // read viewModel.enabled.get() ? @color/color_505050 : @color/white
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelEnabledViewModelEnabledBtnBuyNowAndroidColor505050BtnBuyNowAndroidColorWhite = androidxDatabindingViewDataBindingSafeUnboxViewModelEnabledViewModelEnabled1 ? getColorFromResource(btnBuyNow, R.color.color_505050) : getColorFromResource(btnBuyNow, R.color.white);
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelEnabledViewModelEnabledBtnBuyNowAndroidColor505050BtnBuyNowAndroidColorWhite = androidxDatabindingViewDataBindingSafeUnboxViewModelEnabledViewModelEnabled1 ? getColorFromResource(button, R.color.color_505050) : getColorFromResource(button, R.color.white);
                     // read ViewDataBinding.safeUnbox(!viewModel.enabled.get())
                     androidxDatabindingViewDataBindingSafeUnboxViewModelEnabled = androidx.databinding.ViewDataBinding.safeUnbox(androidxDatabindingViewDataBindingSafeUnboxViewModelEnabledViewModelEnabledNot);
                 }
@@ -294,21 +294,21 @@ public class ActivityCommodityDetailsBindingImpl extends ActivityCommodityDetail
             // The button's enabled state takes the negated value, while its text colour and
             // visibility follow the value itself. For example, enabled=true gives
             // setEnabled(false) with colour color_505050.
-            this.btnBuyNow.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelEnabled);
-            this.btnBuyNow.setTextColor(androidxDatabindingViewDataBindingSafeUnboxViewModelEnabledViewModelEnabledBtnBuyNowAndroidColor505050BtnBuyNowAndroidColorWhite);
-            com.torvenix.accounttransaction.viewModel.CommodityDetailsViewModel.bindBuyButton(this.btnBuyNow, androidxDatabindingViewDataBindingSafeUnboxViewModelEnabledViewModelEnabled1);
+            this.button.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelEnabled);
+            this.button.setTextColor(androidxDatabindingViewDataBindingSafeUnboxViewModelEnabledViewModelEnabledBtnBuyNowAndroidColor505050BtnBuyNowAndroidColorWhite);
+            com.torvenix.accounttransaction.viewModel.CommodityDetailsViewModel.setSubmitButtonStatus(this.button, androidxDatabindingViewDataBindingSafeUnboxViewModelEnabledViewModelEnabled1);
             BindingAdapters.bindVisibility(this.nameText, androidxDatabindingViewDataBindingSafeUnboxViewModelEnabledViewModelEnabled1);
             BindingAdapters.bindVisibility(this.statusText, androidxDatabindingViewDataBindingSafeUnboxViewModelEnabledViewModelEnabled1);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnBuyNow, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.button, viewModelTitle);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
             // The 2000L passed to bindClick applies only to the buy button. The nameText click
             // passes null.
-            BindingAdapters.bindClick(this.btnBuyNow, viewModelDetailsClickViewModelDetailsClick, 2000L);
+            BindingAdapters.bindClick(this.button, viewModelDetailsClickViewModelDetailsClick, 2000L);
             BindingAdapters.bindClick(this.nameText, viewModelActionClickViewModelActionClick, null);
         }
         if ((dirtyFlags & 0x34L) != 0) {
@@ -339,7 +339,7 @@ public class ActivityCommodityDetailsBindingImpl extends ActivityCommodityDetail
         public void onClick(android.view.View arg0) { 
             // value is not null-checked here. This is only reached after setValue was given a
             // non-null view model.
-            this.value.onActionClick(arg0); 
+            this.value.onLoginClick(arg0); 
         }
     }
     public static class DetailsClickListener implements android.view.View.OnClickListener{
@@ -350,7 +350,7 @@ public class ActivityCommodityDetailsBindingImpl extends ActivityCommodityDetail
         }
         @Override
         public void onClick(android.view.View arg0) { 
-            this.value.onDetailsClick(arg0); 
+            this.value.moduleUserAuthentication(arg0); 
         }
     }
     // callback impls
@@ -359,7 +359,7 @@ public class ActivityCommodityDetailsBindingImpl extends ActivityCommodityDetail
         CommodityDetailsViewModel viewModel = mViewModel;
         // The view model is read at click time, so a click after setViewModel(null) does nothing.
         if (viewModel != null) {
-            viewModel.onStatusClick();
+            viewModel.clickRecommend();
         }
     }
     // dirty flag

@@ -226,7 +226,7 @@ public class ActivityTakeTreasureDetailLayoutBindingImpl extends ActivityTakeTre
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ol.ClickHandler data = mData;
+        app.handler.ClickHandler data = mData;
         com.torvenix.accounttransaction.viewModel.TreasureDetailViewModel viewModel = mViewModel;
         java.lang.String viewModelButtonTextGet = null;
         boolean viewModelBeanTreasureStatus0 = false;
@@ -243,12 +243,12 @@ public class ActivityTakeTreasureDetailLayoutBindingImpl extends ActivityTakeTre
             androidViewViewOnClickDataViewModelBeanTreasureStatus0AndroidViewViewOnClickDataViewModelBeanTreasureStatus1 = ((clickListener == null) ? (clickListener = new ClickListener()) : clickListener).setData(data);
         }
         if ((dirtyFlags & 0x7cL) != 0) {
-            // read viewModel.treasureDetailBean
-            viewModelBean = ((viewModel != null) ? viewModel.treasureDetailBean : null);
+            // read viewModel.getTreasureDetailData()
+            viewModelBean = ((viewModel != null) ? viewModel.getTreasureDetailData() : null);
             // Switches observation to the current LiveData, dropping any previous one, so
             // replacing the view model's LiveData is tracked.
             updateLiveDataRegistration(2, viewModelBean);
-            // read viewModel.treasureDetailBean.getValue()
+            // read viewModel.getTreasureDetailData().getValue()
             viewModelBeanGet = ((viewModelBean != null) ? viewModelBean.getValue() : null);
 
             if ((dirtyFlags & 0x74L) != 0) {
@@ -270,10 +270,10 @@ public class ActivityTakeTreasureDetailLayoutBindingImpl extends ActivityTakeTre
             }
             if ((dirtyFlags & 0x6cL) != 0) {
 
-                    // read viewModel.treasureDetailBean.getValue().getBtnTreasureText()
+                    // read viewModel.getTreasureDetailData().getValue().getBtnTreasureText()
                     viewModelButtonText = (((viewModelBeanGet) != null) ? viewModelBeanGet.getBtnTreasureText() : null);
                 updateLiveDataRegistration(3, viewModelButtonText);
-                // read viewModel.treasureDetailBean.getValue().getBtnTreasureText().getValue()
+                // read viewModel.getTreasureDetailData().getValue().getBtnTreasureText().getValue()
                 if (viewModelButtonText != null) {
                     // Null when there is no bean or no text value yet; setText then clears the
                     // button.
@@ -291,7 +291,7 @@ public class ActivityTakeTreasureDetailLayoutBindingImpl extends ActivityTakeTre
             // Enabled only when status is 0 or no bean is present.
             this.actionButton.setEnabled(viewModelBeanTreasureStatus0);
             this.actionButton.setTextColor(viewModelBeanTreasureStatusViewDataBindingGetColorFromResourceActionButtonViewModelBeanTreasureStatusInt0ViewModelBeanTreasureStatus1Int10RColorWhiteViewModelBeanTreasureStatusInt0ViewModelBeanTreasureStatus10Int10RColorColor5050);
-            this.treasureInfoPart.setTreasureDetail(viewModelBeanGet);
+            this.treasureInfoPart.setBean(viewModelBeanGet);
         }
         if ((dirtyFlags & 0x6cL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, viewModelButtonTextGet);
@@ -307,8 +307,8 @@ public class ActivityTakeTreasureDetailLayoutBindingImpl extends ActivityTakeTre
     }
     // Listener Stub Implementations
     public static class ClickListener implements android.view.View.OnClickListener{
-        public ol.ClickHandler value;
-        public ClickListener setData(ol.ClickHandler value) {
+        public app.handler.ClickHandler value;
+        public ClickListener setData(app.handler.ClickHandler value) {
             this.value = value;
             // Returning null for a null handler lets the caller clear the click listener.
             return value == null ? null : this;
@@ -324,8 +324,8 @@ public class ActivityTakeTreasureDetailLayoutBindingImpl extends ActivityTakeTre
     /* flag mapping
         flag 0 (0x1L): treasureInfo
         flag 1 (0x2L): accountInfoPart
-        flag 2 (0x4L): viewModel.treasureDetailBean
-        flag 3 (0x8L): viewModel.treasureDetailBean.btnTreasureText
+        flag 2 (0x4L): viewModel.getTreasureDetailData()
+        flag 3 (0x8L): viewModel.getTreasureDetailData().btnTreasureText
         flag 4 (0x10L): data
         flag 5 (0x20L): viewModel
         flag 6 (0x40L): null

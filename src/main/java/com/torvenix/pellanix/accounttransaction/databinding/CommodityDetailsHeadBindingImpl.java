@@ -304,7 +304,7 @@ public class CommodityDetailsHeadBindingImpl extends CommodityDetailsHeadBinding
                 // With a null observable, the defaults stand: texts null, visibilities 0
                 // (VISIBLE), and flags false.
                 if (headObservable != null) {
-                    dataInfoLayoutVisibility = headObservable.infoLayoutVisibility;
+                    dataInfoLayoutVisibility = headObservable.gameInfoVisibility;
                     dataPlayTimeText = headObservable.playTimeText;
                     dataPriceDifferenceText = headObservable.priceDifferenceText;
                     dataTotalRechargeText = headObservable.totalRechargeText;
@@ -462,7 +462,7 @@ public class CommodityDetailsHeadBindingImpl extends CommodityDetailsHeadBinding
 
             // The click does nothing unless both the observable and the view model are set.
             if (viewModel != null) {
-                headObservable.onMoreGoodsClick(callbackArg_0, viewModel.moreGoodsState);
+                headObservable.onMoreGoodsClick(callbackArg_0, viewModel.getShowTitle());
             }
         }
     }

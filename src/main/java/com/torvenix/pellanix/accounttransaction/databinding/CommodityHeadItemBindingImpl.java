@@ -98,7 +98,7 @@ public class CommodityHeadItemBindingImpl extends CommodityHeadItemBinding imple
         // Registering in slot 1 makes changes to the observable set bit 0x2 through
         // onChangeObservable.
         updateRegistration(1, HeadObservable);
-        this.headObservable = HeadObservable;
+        this.mHeadObservable = HeadObservable;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -109,7 +109,7 @@ public class CommodityHeadItemBindingImpl extends CommodityHeadItemBinding imple
     public void setViewModel(@Nullable com.torvenix.accounttransaction.viewModel.CommodityDetailsViewModel ViewModel) {
         // No registration, since only the click callback reads viewModel and it reads the field
         // when the click happens.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x4 gates no block in executeBindings, so a new viewModel alone changes no view.
             mDirtyFlags |= 0x4L;
@@ -160,7 +160,7 @@ public class CommodityHeadItemBindingImpl extends CommodityHeadItemBinding imple
         }
         android.text.Spanned downloadCountTextHeadObservableGet = null;
         java.lang.String headObservableGoodsDetailsMasterName = null;
-        com.torvenix.accounttransaction.ui.databinding.CommodityDetailsHeadObservable headObservable = this.headObservable;
+        com.torvenix.accounttransaction.ui.databinding.CommodityDetailsHeadObservable headObservable = this.mHeadObservable;
         androidx.databinding.ObservableField<android.text.Spanned> headObservableDownloadCountText = null;
         com.torvenix.pellanix.accounttransaction.databinding.CommodityHeadItemBindingImpl.ClickListener headObservableOnDownloadClickAndroidxDatabindingViewAndroidViewViewAndroidViewViewAndroidViewViewAndroidViewViewJavaLangObjectAndroidxDatabindingViewAndroidViewViewAndroidViewViewAndroidViewViewAndroidViewViewAndroidViewViewAndroidViewViewAndroidViewViewAndroidViewViewAndroidViewViewAndroidViewViewJavaLangObjectAndroidxDatabindingViewAndroidViewViewAndroidViewViewAndroidViewViewAndroidViewViewAndroidViewViewJavaLangObjectAndroidxDatabindingViewAndroidViewViewAndroidViewViewAndroidViewViewAndroidViewViewAndroidViewViewJavaLangObjectAndroidxDatabindingViewAndroidViewViewAndroidViewViewAndroidViewViewAndroidViewViewJavaLangObjectAndroidxDatabindingViewAndroidViewViewAndroidViewViewAndroidViewViewJavaLangObject = null;
         java.lang.String headObservableGoodsDetailsIcon = null;
@@ -232,12 +232,12 @@ public class CommodityHeadItemBindingImpl extends CommodityHeadItemBinding imple
 
     @Override
     public final void onClick(int sourceId, android.view.View callbackArg_0) {
-        com.torvenix.accounttransaction.viewModel.CommodityDetailsViewModel viewModel = this.viewModel;
-        com.torvenix.accounttransaction.ui.databinding.CommodityDetailsHeadObservable headObservable = this.headObservable;
+        com.torvenix.accounttransaction.viewModel.CommodityDetailsViewModel viewModel = this.mViewModel;
+        com.torvenix.accounttransaction.ui.databinding.CommodityDetailsHeadObservable headObservable = this.mHeadObservable;
 
         // If either variable is still unset, a row click is dropped.
         if (headObservable != null && viewModel != null) {
-            headObservable.onHeadClick(callbackArg_0, viewModel.headClickData);
+            headObservable.detailParams(callbackArg_0, viewModel.getShowTitle());
         }
     }
     // Listener Stub Implementations

@@ -154,7 +154,7 @@ public class FragmentAlreadySoldBindingImpl extends FragmentAlreadySoldBinding  
 
                     if (viewModel != null) {
                         // read viewModel.primaryText
-                        viewModelPrimaryText = viewModel.primaryText;
+                        viewModelPrimaryText = viewModel.getChildCount();
                     }
                     // Switches the observer to the current LiveData; passing null drops the old
                     // registration when the view model is null.
@@ -172,7 +172,7 @@ public class FragmentAlreadySoldBindingImpl extends FragmentAlreadySoldBinding  
 
                     if (viewModel != null) {
                         // read viewModel.secondaryText
-                        viewModelSecondaryText = viewModel.secondaryText;
+                        viewModelSecondaryText = viewModel.getIncomeAmount();
                     }
                     updateLiveDataRegistration(1, viewModelSecondaryText);
 

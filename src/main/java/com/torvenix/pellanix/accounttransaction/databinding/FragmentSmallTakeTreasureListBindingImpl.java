@@ -221,7 +221,7 @@ public class FragmentSmallTakeTreasureListBindingImpl extends FragmentSmallTakeT
 
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitle = viewModel.title;
+                        viewModelTitle = viewModel.getTitle();
                     }
                     // Called even with a null field so a previous registration in slot 0 is
                     // dropped when the view model or field goes away.
@@ -239,7 +239,7 @@ public class FragmentSmallTakeTreasureListBindingImpl extends FragmentSmallTakeT
 
                     if (viewModel != null) {
                         // read viewModel.newTip
-                        viewModelNewTip = viewModel.newTip;
+                        viewModelNewTip = viewModel.getTreasureData();
                     }
                     updateLiveDataRegistration(1, viewModelNewTip);
 
@@ -282,7 +282,7 @@ public class FragmentSmallTakeTreasureListBindingImpl extends FragmentSmallTakeT
 
                     if (viewModel != null) {
                         // read viewModel.headerModel
-                        viewModelHeaderModel = viewModel.headerModel;
+                        viewModelHeaderModel = viewModel.getHeader();
                     }
                     updateRegistration(2, viewModelHeaderModel);
             }

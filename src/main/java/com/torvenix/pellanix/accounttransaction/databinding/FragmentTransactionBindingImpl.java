@@ -420,7 +420,7 @@ public class FragmentTransactionBindingImpl extends FragmentTransactionBinding i
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         BmTransactionViewModel viewModel = mViewModel;
         if (viewModel != null) {
             MutableLiveData<NotesBean> viewModelNotesLiveData = viewModel.notesLiveData;

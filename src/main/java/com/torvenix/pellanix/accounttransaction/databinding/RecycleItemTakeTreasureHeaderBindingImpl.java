@@ -197,7 +197,7 @@ public class RecycleItemTakeTreasureHeaderBindingImpl extends RecycleItemTakeTre
             }
             // The hint is recomputed on every dirty bit, including the ended-only change, and
             // tolerates a null model.
-            hintSpanned = Html.fromHtml(treasureHeaderModel != null ? treasureHeaderModel.hintHtml : null);
+            hintSpanned = Html.fromHtml(treasureHeaderModel != null ? treasureHeaderModel.periodText : null);
             arrowVisibility = buyVisibility;
         } else {
             hintSpanned = null;
