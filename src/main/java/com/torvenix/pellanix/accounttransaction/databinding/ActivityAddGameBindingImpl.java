@@ -60,7 +60,7 @@ public class ActivityAddGameBindingImpl extends ActivityAddGameBinding implement
         public void onChange() {
             // push the edited text back into viewModel.inputText
             String inputTextGet = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputEditText);
-            AddGameViewModel ViewModel = viewModel;
+            AddGameViewModel ViewModel = mViewModel;
             if (ViewModel != null) {
                 // viewModel.inputText
                 MutableLiveData<String> inputTextLiveDataPojo = ViewModel.inputText;
@@ -155,7 +155,7 @@ public class ActivityAddGameBindingImpl extends ActivityAddGameBinding implement
 
     @Override
     public void setViewModel(@Nullable com.torvenix.accounttransaction.viewModel.AddGameViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // 0x20 makes executeBindings reread every viewModel property and rebuild the click
             // listeners.
@@ -245,7 +245,7 @@ public class ActivityAddGameBindingImpl extends ActivityAddGameBinding implement
         int ViewModelVisibilityGet = 0;
         java.lang.String ViewModelFifthTextGet = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelInputText = null;
-        com.torvenix.accounttransaction.viewModel.AddGameViewModel viewModel = this.viewModel;
+        com.torvenix.accounttransaction.viewModel.AddGameViewModel viewModel = this.mViewModel;
         androidx.databinding.ObservableField<java.lang.String> viewModelThirdText = null;
         boolean ViewModelIsSell = false;
         java.lang.String ViewModelIsSellSecondTextViewAndroidStringStrAddGameSecondText = null;
@@ -477,7 +477,7 @@ public class ActivityAddGameBindingImpl extends ActivityAddGameBinding implement
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        AddGameViewModel ViewModel = viewModel;
+        AddGameViewModel ViewModel = mViewModel;
 
         viewModelJavaLangObjectNull = (ViewModel) != (null);
         if (viewModelJavaLangObjectNull) {

@@ -277,10 +277,10 @@ public class CommodityDetailsHeadBindingImpl extends CommodityDetailsHeadBinding
         String dataTotalRechargeText = null;
         ViewClickListener dataViewClickListener = null;
         HeadClickListener dataHeadClickListener = null;
-        Spanned dataPriceText = null;
+        String dataPriceText = null;
         String dataProductDesc = null;
         boolean dataHasClinchTime = false;
-        String dataTimeText = null;
+        Spanned dataTimeText = null;
         Spanned dataGameServiceText = null;
         int dataTotalRechargeVisibility = 0;
         Spanned dataChildInfoText = null;
