@@ -31,7 +31,7 @@ class TransactionDetailViewModel : AtBaseViewModel() {
     var transactionIn = false
 
 
-    val observable = TransactionDetailObservable()
+    @JvmField val observable = TransactionDetailObservable()
 
     var screenshots = MutableLiveData<List<ImageBean>>()
 

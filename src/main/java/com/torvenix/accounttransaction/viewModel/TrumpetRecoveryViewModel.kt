@@ -28,28 +28,28 @@ import app.util3.ConfigUtils
 
 class TrumpetRecoveryViewModel : AtBaseViewModel() {
     //回收广告是否显示
-    val recycleAdVisibility = MutableLiveData<Int>()
+    @JvmField val recycleAdVisibility = MutableLiveData<Int>()
 
     //回收广告内容
-    val recycleAdContent = MutableLiveData<String?>()
+    @JvmField val recycleAdContent = MutableLiveData<String?>()
 
     //关服广告是否显示
-    val closeServiceVisibility = MutableLiveData<Int>()
+    @JvmField val closeServiceVisibility = MutableLiveData<Int>()
 
     //关服广告内容
-    val closeServiceContent = MutableLiveData<String?>()
+    @JvmField val closeServiceContent = MutableLiveData<String?>()
 
     //小号名称
-    val trumpetName = MutableLiveData<String?>()
+    @JvmField val trumpetName = MutableLiveData<String?>()
 
     //游戏名称
-    val gameNameDisplay = MutableLiveData<String?>()
+    @JvmField val gameNameDisplay = MutableLiveData<String?>()
 
     //可用bmb数量
-    val availableBmb = MutableLiveData(context.getString(R.string.str_available_bmb_default))
+    @JvmField val availableBmb = MutableLiveData(context.getString(R.string.str_available_bmb_default))
 
     //提示信息
-    val errorMessage = MutableLiveData<String?>()
+    @JvmField val errorMessage = MutableLiveData<String?>()
 
     //价值评估
     val accountValue = MutableLiveData<AccountValueBean?>()

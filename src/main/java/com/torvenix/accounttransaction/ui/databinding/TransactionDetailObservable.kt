@@ -27,7 +27,7 @@ import app.common.MoneyFormat
 class TransactionDetailObservable : BaseObservable() {
     val context: Application = BaseApplication.getInstance()
 
-    var details: TransactionDetailsBean? = null
+    @JvmField var details: TransactionDetailsBean? = null
 
     var recommendVisibility: Int = View.GONE
 
@@ -35,95 +35,108 @@ class TransactionDetailObservable : BaseObservable() {
 
     var rejected: Boolean = false
 
-    var statusLabel: String = ""
+    @JvmField var statusLabel: String = ""
 
-    var shelvesTime: String = ""
+    @JvmField var shelvesTime: String = ""
 
     var statusText: Spanned? = null
 
-    var totalRechargeText: String? = null
+    @JvmField var totalRechargeText: String? = null
 
     var statusVisibility: Int = View.VISIBLE
 
-    var recycleAmountText: String? = null
+    @JvmField var recycleAmountText: String? = null
 
-    var productDesc: String = ""
+    @JvmField var productDesc: String = ""
 
     var descVisibility: Int = View.GONE
 
-    var upperShelfVisibility: Int = View.GONE
+    @JvmField var upperShelfVisibility: Int = View.GONE
 
     var expectVisibility: Int = View.GONE
 
     var statusIcon: Drawable? = null
 
-    var orderNo: String = ""
+    @JvmField var orderNo: String = ""
 
-    var amountText: String = ""
+    @JvmField var amountText: String = ""
 
     var auditVisibility: Int = View.GONE
 
     var auditStatusName: String = ""
 
-    var createTime: String = ""
+    @JvmField var createTime: String = ""
 
     var deliverVisibility: Int = View.GONE
 
-    var realAmountText: String = ""
+    @JvmField var realAmountText: String = ""
 
-    var serviceChargeText: String = ""
+    @JvmField var serviceChargeText: String = ""
 
-    var orderNumber: String = ""
+    @JvmField var orderNumber: String = ""
 
-    var createdAt: String = ""
+    @JvmField var createdAt: String = ""
 
-    var loadingVisibility: Int = View.GONE
+    @JvmField var loadingVisibility: Int = View.GONE
 
     var cancelVisibility: Int = View.GONE
 
-    var statusBackground: Drawable? = null
+    @JvmField var statusBackground: Drawable? = null
 
     var textColor: Int = ContextCompat.getColor(context, R.color.color_323232)
 
     var tradeTitleVisibility: Int = View.GONE
 
-    var tradeTitle: String = ""
+    @JvmField var tradeTitle: String = ""
 
-    var downloadText: String = ""
+    @JvmField var downloadText: String = ""
 
-    var childNameText: Spanned? = null
+    @JvmField var childNameText: Spanned? = null
 
-    var serviceInfoVisibility: Int = View.VISIBLE
+    @JvmField var serviceInfoVisibility: Int = View.VISIBLE
 
-    var serviceInfoText: Spanned? = null
+    @JvmField var serviceInfoText: Spanned? = null
 
-    var priceDisplay: String = ""
+    @JvmField var priceDisplay: String = ""
 
-    var bargainLabel: ObservableField<String> = ObservableField()
+    @JvmField var bargainLabel: ObservableField<String> = ObservableField()
 
-	var createdDaysText: String? = null
+	@JvmField var createdDaysText: String? = null
 
 	var iconSize: Int = 0
 
-	var bargainVisibility: Int = View.GONE
+	@JvmField var bargainVisibility: Int = View.GONE
 
 	var recoveryText: Spanned? = null
 
 	var recommendText: Spanned? = null
 
-	var resubmitVisibility: Int = View.VISIBLE
+	@JvmField var resubmitVisibility: Int = View.VISIBLE
 
-	var reasonText: String = ""
+	@JvmField var reasonText: String = ""
 
 	var reasonVisibility: Int = View.GONE
 
 	var shelfInfoText: String = ""
 
-	var priceReductionVisibility: Int = View.GONE
+	@JvmField var priceReductionVisibility: Int = View.GONE
 
-	var priceReductionText: String = ""
+	@JvmField var priceReductionText: String = ""
 
 	var cancelBtnVisibility: Int = View.GONE
+
+    // 详情页读取的显示开关与滚动区底边距
+    @JvmField
+    var recycleAmountVisibility: Int = View.GONE
+
+    @JvmField
+    var bargainLabelVisibility: Int = View.GONE
+
+    @JvmField
+    var downloadVisibility: Int = View.VISIBLE
+
+    @JvmField
+    var scrollViewAttribute: Int? = null
 
     /**
      * 应用审核状态样式

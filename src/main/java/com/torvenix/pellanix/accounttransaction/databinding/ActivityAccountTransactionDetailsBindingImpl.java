@@ -329,7 +329,7 @@ public class ActivityAccountTransactionDetailsBindingImpl extends ActivityAccoun
 
                 if (viewModel != null) {
                     // read viewModel.detailObservable
-                    detailObservable = viewModel.detailObservable;
+                    detailObservable = viewModel.observable;
                 }
                 // This registers slot 1 with the current observable, or with null, which
                 // unregisters it. When the model changes, observation moves to the new object.
