@@ -22,10 +22,13 @@ class i(val dateTime: LocalDateTime) {
     fun C(formatter: c_2): String = dateTime.format(formatter.formatter)
 
     /** 早于 */
-    fun b0(other: i): Boolean = dateTime.isBefore(other.dateTime)
+    fun b0(other: i?): Boolean = dateTime.isBefore(other!!.dateTime)
 
     /** 晚于 */
-    fun O(other: i): Boolean = dateTime.isAfter(other.dateTime)
+    fun O(other: i?): Boolean = dateTime.isAfter(other!!.dateTime)
+
+    /** 减去天数 */
+    fun w1(days: Long): i = i(dateTime.minusDays(days))
 
     /** 同一时刻 */
     fun e0(other: i): Boolean = dateTime.isEqual(other.dateTime)

@@ -31,6 +31,9 @@ class PermissionUtils private constructor() {
         /** A request for the fragment's activity: [Request.r] names the permissions, [Request.t] asks for them. */
         @JvmStatic
         fun c0(fragment: Fragment): Request = Request(fragment)
+
+        @JvmStatic
+        fun from(fragment: Fragment): Request = Request(fragment)
     }
 
     /** Asks for the permissions and calls back once the request has ended, granted or not. */
@@ -40,6 +43,14 @@ class PermissionUtils private constructor() {
         fun r(vararg permissions: String): Request {
             this.permissions = permissions
             return this
+        }
+
+        fun request(vararg permissions: String): Request = r(*permissions)
+
+        /** Asks for the permissions and hands the result to [callback] as XXPermissions reports it. */
+        fun callback(callback: OnPermissionCallback) {
+            val activity = fragment.activity ?: return
+            XXPermissions.with(activity).permission(*permissions).request(callback)
         }
 
         fun t(callback: (List<String>, Boolean) -> Unit) {

@@ -323,6 +323,20 @@ object ImageLoader2 {
     }
 
     /**
+     * 加载头像
+     */
+    fun loadAvatar(context: Context?, url: String?, imageView: ImageView?) {
+        ImageLoader.loadAvatar(context, url, imageView)
+    }
+
+    /**
+     * 加载模糊图片
+     */
+    fun loadImageBlurred(context: Context?, url: String?, imageView: ImageView?, blurRadius: Int) {
+        ImageLoader.loadImageBlurredWithRadius(context, url, imageView, blurRadius.toFloat(), 0)
+    }
+
+    /**
      * 加载模糊图片
      */
     fun loadImageBlurredWithRadius(context: Context?, url: String?, imageView: ImageView?, blurRadius: Float, strokeColor: Int) {

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.utils.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.torvenix.pellanix.appcenter.R
+import com.torvenix.pellanix.appcenter.data.bean.search.screen.GameCategoryEntity
+import com.torvenix.pellanix.appcenter.data.bean.search.screen.TagListEntity
 import com.torvenix.pellanix.appcenter.ui.adapter.GameScreenAdapter
 import me.jessyan.autosize.utils.AutoSizeUtils
 
@@ -71,6 +73,22 @@ object GameScreenPopupHelper {
         // 弹窗关闭回调
         popupWindow.setOnDismissListener { resetArrow(arrowView) }
     }
+
+    /** A category picked in the popup. */
+    interface CategoryListener {
+        fun onCategorySelected(category: GameCategoryEntity?, index: Int)
+    }
+
+    /** A sort rule picked in the popup. */
+    interface RuleListener {
+        fun onRuleSelected(tag: TagListEntity?, index: Int)
+    }
+
+    fun showPopup(context: Context?, anchorView: View?, arrowView: AppCompatImageView?, list: List<GameCategoryEntity>?, currentCategory: Int, listener: CategoryListener) =
+        showPopup(context, anchorView, arrowView, list, currentCategory) { index: Int, category: GameCategoryEntity -> listener.onCategorySelected(category, index) }
+
+    fun showPopup(context: Context?, anchorView: View?, arrowView: AppCompatImageView?, list: List<TagListEntity>?, currentCategory: Int, listener: RuleListener) =
+        showPopup(context, anchorView, arrowView, list, currentCategory) { index: Int, tag: TagListEntity -> listener.onRuleSelected(tag, index) }
 
     private fun resetArrow(arrowView: AppCompatImageView?) {
         // 箭头恢复朝下

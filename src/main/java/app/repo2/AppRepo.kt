@@ -89,7 +89,7 @@ class AppRepo:HttpFlowRepo() {
      */
     suspend fun getIdentity(p:MutableMap<String,Any?>)= flowWrapper { apiService.getLightCommentIdentity(p)}
 
-    suspend fun specialComments(p:MutableMap<String,String>)= flowWrapper { apiService.getSpecialTopicComments(p)}
+    suspend fun specialComments(p:Map<String,String>)= flowWrapper { apiService.getSpecialTopicComments(p)}
 
     suspend  fun  fetchStringByPosition(p:Map<String,Any?>)= specialPraiseFetch(p).flowOn(Dispatchers.IO)
 
@@ -182,7 +182,7 @@ class AppRepo:HttpFlowRepo() {
      * Shares the request-map type with cancelSubscriptionByTypes. The two calls differ only in the
      * endpoint they reach.
      */
-    suspend fun subscriptionByTypes(map: MutableMap<String, Any?>): Flow<String> {
+    suspend fun subscriptionByTypes(map: Map<String, Any?>): Flow<String> {
         return flowWrapper<String> { apiService.subscribeNewGameByTypes(map) }
     }
 
@@ -194,7 +194,7 @@ class AppRepo:HttpFlowRepo() {
         return updateUpgradeAppFlow(map).flowOn(Dispatchers.IO)
     }
 
-    suspend fun getMyAppointmentList(map: MutableMap<String, Any?>): Flow<MutableList<AppInfoEntity>> {
+    suspend fun getMyAppointmentList(map: Map<String, Any?>): Flow<MutableList<AppInfoEntity>> {
         return flowWrapper { apiService.getUserGameSubscriptions(map) }
     }
 
@@ -317,7 +317,7 @@ class AppRepo:HttpFlowRepo() {
      * Batch operation: every id carried in map is sent in one request. The String result is passed
      * through as it arrives.
      */
-    suspend fun batchCancelCollection(map: MutableMap<String, Any?>): Flow<String> {
+    suspend fun batchCancelCollection(map: Map<String, Any?>): Flow<String> {
         return flowWrapper<String> { apiService.cancelFavoriteBatch(map) }
     }
 
@@ -329,7 +329,7 @@ class AppRepo:HttpFlowRepo() {
         return flow { RebateUnreadInfoFlow(map).collect(this) }.flowOn(Dispatchers.IO)
     }
 
-    suspend fun batchCancelPlay(map: MutableMap<String, Any?>): Flow<String> {
+    suspend fun batchCancelPlay(map: Map<String, Any?>): Flow<String> {
         return flowWrapper<String> { apiService.cancelPlayAppBatch(map) }
     }
 
@@ -461,15 +461,15 @@ class AppRepo:HttpFlowRepo() {
         return flowWrapper { apiService.getCommonSingleConfig(map) }
     }
 
-    suspend fun specialTopic(map: MutableMap<String, String>): Flow<CommentScore> {
+    suspend fun specialTopic(map: Map<String, String>): Flow<CommentScore> {
         return flowWrapper { apiService.getSpecialTopicCommentScore(map) }
     }
 
-    suspend fun specialGame(map: MutableMap<String, String>): Flow<MutableList<AppInfoEntity>> {
+    suspend fun specialGame(map: Map<String, String>): Flow<MutableList<AppInfoEntity>> {
         return flowWrapper { apiService.getAppList(map) }
     }
 
-    suspend fun specialDetails(map: MutableMap<String, String>): Flow<ThematicDetailsInfo> {
+    suspend fun specialDetails(map: Map<String, String>): Flow<ThematicDetailsInfo> {
         return flowWrapper { apiService.getThematicDataId(map) }
     }
 
@@ -484,7 +484,7 @@ class AppRepo:HttpFlowRepo() {
         return checkVipFlow(map).flowOn(Dispatchers.IO)
     }
 
-    suspend fun getRebateToken(map: MutableMap<String, String>): Flow<String> {
+    suspend fun getRebateToken(map: Map<String, String>): Flow<String> {
         return CancelCollectFlow(map).flowOn(Dispatchers.IO)
     }
 
@@ -516,7 +516,7 @@ class AppRepo:HttpFlowRepo() {
     /**
      * Counterpart of subscriptionByTypes, taking the same map shape.
      */
-    suspend fun cancelSubscriptionByTypes(map: MutableMap<String, Any?>): Flow<String> {
+    suspend fun cancelSubscriptionByTypes(map: Map<String, Any?>): Flow<String> {
         return flowWrapper<String> { apiService.cancelNewGameSubscriptionByTypes(map) }
     }
 
@@ -540,7 +540,7 @@ class AppRepo:HttpFlowRepo() {
         return flowWrapper { apiService.getDefaultQuickReviews(map) }
     }
 
-    suspend fun getSandboxShareInfo(map: MutableMap<String, String>): Flow<BmShareInfo> {
+    suspend fun getSandboxShareInfo(map: Map<String, String>): Flow<BmShareInfo> {
         return flowWrapper { apiService.getShareContent(map) }
     }
 

@@ -174,6 +174,10 @@ class AppConfigHolder private constructor(private val dir: File) {
 
     fun putValue(key: String, value: Serializable?) = put(key, value, -1)
 
+    fun save(key: String, value: String?) = put(key, value, -1)
+
+    fun saveObject(key: String, value: Serializable?) = put(key, value, -1)
+
     // ---------------- 读 ----------------
 
     fun getAsString(key: String): String? = readData(fileOf(key, false))?.let { String(it) }

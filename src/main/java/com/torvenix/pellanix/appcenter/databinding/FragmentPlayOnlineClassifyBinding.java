@@ -29,7 +29,7 @@ public abstract class FragmentPlayOnlineClassifyBinding extends ViewDataBinding 
   public final android.widget.TextView tvGameCategory;
 
   @NonNull
-  public final android.widget.ImageView ivGameCategory;
+  public final androidx.appcompat.widget.AppCompatImageView ivGameCategory;
 
   @NonNull
   public final android.widget.LinearLayout linearSort;
@@ -38,7 +38,7 @@ public abstract class FragmentPlayOnlineClassifyBinding extends ViewDataBinding 
   public final android.widget.TextView tvSort;
 
   @NonNull
-  public final android.widget.ImageView ivSort;
+  public final androidx.appcompat.widget.AppCompatImageView ivSort;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView rvTypeList;
@@ -46,7 +46,7 @@ public abstract class FragmentPlayOnlineClassifyBinding extends ViewDataBinding 
   @NonNull
   public final android.widget.FrameLayout fragmentContainer;
 
-  protected FragmentPlayOnlineClassifyBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout constraintLayout, android.widget.LinearLayout linearFilterCriteria, android.widget.LinearLayout linearGameCategory, android.widget.TextView tvGameCategory, android.widget.ImageView ivGameCategory, android.widget.LinearLayout linearSort, android.widget.TextView tvSort, android.widget.ImageView ivSort, androidx.recyclerview.widget.RecyclerView rvTypeList, android.widget.FrameLayout fragmentContainer) {
+  protected FragmentPlayOnlineClassifyBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout constraintLayout, android.widget.LinearLayout linearFilterCriteria, android.widget.LinearLayout linearGameCategory, android.widget.TextView tvGameCategory, androidx.appcompat.widget.AppCompatImageView ivGameCategory, android.widget.LinearLayout linearSort, android.widget.TextView tvSort, androidx.appcompat.widget.AppCompatImageView ivSort, androidx.recyclerview.widget.RecyclerView rvTypeList, android.widget.FrameLayout fragmentContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.constraintLayout = constraintLayout;
     this.linearFilterCriteria = linearFilterCriteria;

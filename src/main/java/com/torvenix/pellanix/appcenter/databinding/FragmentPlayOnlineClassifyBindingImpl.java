@@ -48,10 +48,10 @@ public class FragmentPlayOnlineClassifyBindingImpl extends FragmentPlayOnlineCla
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.LinearLayout) bindings[3]
             , (android.widget.TextView) bindings[4]
-            , (android.widget.ImageView) bindings[5]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
             , (android.widget.LinearLayout) bindings[6]
             , (android.widget.TextView) bindings[7]
-            , (android.widget.ImageView) bindings[8]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[8]
             , (androidx.recyclerview.widget.RecyclerView) bindings[9]
             , (android.widget.FrameLayout) bindings[10]
         );

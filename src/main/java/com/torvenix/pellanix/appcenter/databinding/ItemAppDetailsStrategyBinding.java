@@ -17,12 +17,12 @@ import com.torvenix.pellanix.appcenter.R;
  */
 public abstract class ItemAppDetailsStrategyBinding extends ViewDataBinding {
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView previewImage;
+  public final com.torvenix.pellanix.forum.widget.assninegridview.AssNineGridView previewImage;
 
   @Bindable
   protected com.torvenix.pellanix.appcenter.data.bean.strategy.StrategyListInfo mStrategyListInfo;
 
-  protected ItemAppDetailsStrategyBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView previewImage) {
+  protected ItemAppDetailsStrategyBinding(Object _bindingComponent, View _root, int _localFieldCount, com.torvenix.pellanix.forum.widget.assninegridview.AssNineGridView previewImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.previewImage = previewImage;
   }

@@ -35,7 +35,7 @@ public class ItemAppDetailsStrategyBindingImpl extends ItemAppDetailsStrategyBin
 
     private ItemAppDetailsStrategyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            , (com.torvenix.pellanix.forum.widget.assninegridview.AssNineGridView) bindings[1]
         );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

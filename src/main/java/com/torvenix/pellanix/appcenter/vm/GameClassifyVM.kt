@@ -21,7 +21,7 @@ class GameClassifyVM : BaseViewModel() {
         // Each call makes a new LiveData, so observers of an earlier call never see later results.
         val liveData = MutableLiveData<BmIndicatorEntity?>()
         viewModelScope.launch {
-            apiService.getCategoryList(pageCode)
+            apiService.categoryList(pageCode)
                 .catch { e ->
                     handlerError(e)
                     // Null after handlerError marks a failed load for the observer.

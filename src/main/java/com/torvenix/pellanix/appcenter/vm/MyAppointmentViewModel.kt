@@ -7,8 +7,10 @@ import app.common.PublicParamsUtils
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import app.repo2.AppRepo
+import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
+import kotlinx.coroutines.flow.Flow
 
-class MyAppointmentViewModel : BasePageLoadViewModel() {
+class MyAppointmentViewModel : BasePageLoadViewModel<AppInfoEntity>() {
     private val api by lazy {
         AppRepo()
     }
@@ -17,11 +19,11 @@ class MyAppointmentViewModel : BasePageLoadViewModel() {
      * Builds one page of the appointment list; pageNum comes from the base class's pageIndex while
      * pageSize is fixed at ten.
      */
-    override suspend fun loadData(): Any? {
-        val requestParams = PublicParamsUtils.getParams(context)
+    override suspend fun loadPageData(): Flow<List<AppInfoEntity>?> {
+        val requestParams = PublicParamsUtils.getParams(getContext())
         requestParams["pageNum"] = pageIndex
         requestParams["pageSize"] = "10"
-        return api.getAppointmentList(requestParams)
+        return api.getMyAppointmentList(requestParams)
     }
 
     /**
@@ -40,7 +42,7 @@ class MyAppointmentViewModel : BasePageLoadViewModel() {
 
     fun wifiDownload(appId: String, subscribe: Boolean) = MutableLiveData<Boolean>().apply {
         viewModelScope.launch {
-            val params = PublicParamsUtils.getParams(context)
+            val params = PublicParamsUtils.getParams(getContext())
             params["types"] = "3"
             params["appId"] = appId
             // A false subscribe cancels the subscription, true creates it; both send types "3"

@@ -26,6 +26,7 @@ public class GameTagsInfo {
     /** One tag. */
     public static class TagListBean {
         private int id;
+        private int tagId;
         private String name;
 
         public int getId() {
@@ -34,6 +35,14 @@ public class GameTagsInfo {
 
         public void setId(int id) {
             this.id = id;
+        }
+
+        public int getTagId() {
+            return tagId;
+        }
+
+        public void setTagId(int tagId) {
+            this.tagId = tagId;
         }
 
         public String getName() {

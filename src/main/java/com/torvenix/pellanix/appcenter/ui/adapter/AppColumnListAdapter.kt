@@ -42,9 +42,9 @@ import app.install.DownloadFlowHelper
 import app.install.PackageScanner
 
 internal class AppColumnListAdapter(
-    data: MutableList<AppInfoEntity?>?,
+    data: MutableList<AppInfoEntity>?,
     private var tdTitle: String
-) : BaseQuickAdapter<AppInfoEntity?, BaseViewHolder>(R.layout.item_app_column_list, data),
+) : BaseQuickAdapter<AppInfoEntity, BaseViewHolder>(R.layout.item_app_column_list, data),
     m_2 {
     /**
      * key: 应用id
@@ -52,7 +52,7 @@ internal class AppColumnListAdapter(
      */
     private val sPosition = ConcurrentHashMap<Long, Int>()
 
-    override fun convert(holder: BaseViewHolder, item: AppInfoEntity?) {
+    override fun convert(holder: BaseViewHolder, item: AppInfoEntity) {
         if (item == null) {
             return
         }
@@ -427,7 +427,7 @@ internal class AppColumnListAdapter(
      * notifyItemProgress and updateProgress, refreshes the button; other payload types change
      * nothing.
      */
-    override fun convert(holder: BaseViewHolder, item: AppInfoEntity?, payloads: List<Any>) {
+    override fun convert(holder: BaseViewHolder, item: AppInfoEntity, payloads: List<Any>) {
         super.convert(holder, item, payloads)
         val payloadItem = payloads[0]
         if (payloadItem is AppInfo) {

@@ -88,7 +88,7 @@ class AppHistoryVersionAdapter(
         button.bindAppInfo(info)
         button.setOnButtonListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                QQMiniGameLauncher.instance.launchGame(
+                QQMiniGameLauncher.launchGame(
                     context, appEntity, qqGame
                 )
             }

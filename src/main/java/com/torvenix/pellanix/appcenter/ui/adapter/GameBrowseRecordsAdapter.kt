@@ -97,7 +97,7 @@ class GameBrowseRecordsAdapter(val tdTitle: String) :
                 helper.setVisible(R.id.tv_degree_heat, true)
 
                 val temperatureView = helper.getView<TextView>(R.id.tv_degree_heat)
-                setTemperatureStyle(temperatureView, appContent.appCount?.heatNumber ?: 0)
+                temperatureView.setTemperatureStyle(appContent.appCount?.heatNumber ?: 0)
                 helper.setGone(R.id.linear_starting, true)
             } else {
                 helper.setGone(R.id.tv_degree_heat, true)

@@ -25,7 +25,7 @@ import com.torvenix.pellanix.mvp.ui.activity.appdetail.BmAppDetailActivity
 import com.torvenix.downframework.data.entity.AppInfo
 import com.torvenix.mediaplayer.dkplayer.widget.videocontroller.component.PrepareView
 
-import common.ImageLoadUtils
+import app.common.ImageLoader as ImageLoadUtils
 import app.common.PageJumpUtil
 import app.common.ToastUtils
 
@@ -39,7 +39,7 @@ import app.sandbox.SandboxManager
 
 import ui.text.AppInfoUpdater
 
-import events.BusProvider
+import app.event.EventDispatcher as BusProvider
 
 import position.PositionMapUtils
 import app.view.ViewHolderUtils
@@ -400,7 +400,7 @@ class GameVideoAdapter(data: MutableList<AppInfoEntity>?) :
             // of one, since such a change may alter more than the row found in the map.
             if (appinfo.state == -1 || appinfo.appstatus == 2) {
                 notifyDataSetChanged()
-            } else if (position < itemCount && data[position].app?.id == appinfo.appid) {
+            } else if (position < itemCount && data[position].app?.id?.toLong() == appinfo.appid) {
                 notifyItemChanged(position, appinfo)
             }
         }

@@ -109,7 +109,7 @@ class GameVideoListAdapter(
             val itemAppId = appEntity?.id
             // The cached position may now hold a different app after the list changed; the row is
             // only refreshed when its app id still matches the event.
-            if (appInfo.appid == itemAppId) {
+            if (appInfo.appid == itemAppId?.toLong()) {
                 notifyItemChanged(idx, appInfo)
             }
         }

@@ -27,15 +27,15 @@ import app.common.EventTracker
 import app.common.PageJumpUtil
 import app.common.ToastUtils
 import app.event.EventDispatcher
-import notify.AppInfoNotifier
+import ui.text.AppInfoUpdater
 import positions.ViewHolderChecker
 import app.view.ViewHolderUtils
-import module.AdapterModuleOwner
+import app.adapter.AdapterExtension
 import app.listener.NoDoubleClickListener
 import java.text.SimpleDateFormat
 import java.util.concurrent.ConcurrentHashMap
 
-class MyAppointmentAdapter : BaseQuickAdapter<AppInfoEntity, BaseViewHolder>(R.layout.item_my_appointment), AdapterModuleOwner {
+class MyAppointmentAdapter : BaseQuickAdapter<AppInfoEntity, BaseViewHolder>(R.layout.item_my_appointment), AdapterExtension {
 
     // 页面名称，用于埋点
     var pageName: String? = "我的预约"
@@ -227,7 +227,7 @@ class MyAppointmentAdapter : BaseQuickAdapter<AppInfoEntity, BaseViewHolder>(R.l
                             if (!isInstalled && !isSandboxInstalled && !isAiGameInstalled) {
                                 ToastUtils.show(context, "发现您已经卸载该应用，请重新安装")
                                 appInfo.appstatus = 0
-                                AppInfoNotifier.post(appInfo, EventDispatcher.instance())
+                                AppInfoUpdater.update(appInfo, EventDispatcher.instance())
                                 return
                             }
                         }

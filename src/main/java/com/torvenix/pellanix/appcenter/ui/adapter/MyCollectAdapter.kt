@@ -45,12 +45,12 @@ import app.install.PackageScanner
 import app.listener.NoDoubleClickListener
 import org.greenrobot.eventbus.EventBus
 import app.sandbox.SandboxManager
-import text.KeywordStyler
-import text.TextFlowHelper
+import text.ViewHelper
+import text.ChildViewPopulator
 import java.text.DecimalFormat
 import java.util.concurrent.ConcurrentHashMap
 
-class MyCollectAdapter(data: List<AppInfoEntity>?) :
+class MyCollectAdapter(data: MutableList<AppInfoEntity>?) :
     BaseQuickAdapter<AppInfoEntity, BaseViewHolder>(R.layout.adapter_collect_list, data), AdapterExtension {
 
     /**
@@ -217,7 +217,7 @@ class MyCollectAdapter(data: List<AppInfoEntity>?) :
 
     fun bindKeywords(keyWordList: List<AppKeywordsEntity>, flowKeyWord: FlowLayout) {
         val numKeyWord = keyWordList.size
-        val textFlowHelper = TextFlowHelper()
+        val textFlowHelper = ChildViewPopulator()
         // Removing by index while counting upward shifts the later children down, so with 8
         // children this removes the views at 5 and 6, then stops once index 7 is no longer below
         // the shrinking count.
@@ -226,7 +226,7 @@ class MyCollectAdapter(data: List<AppInfoEntity>?) :
                 flowKeyWord.removeViewAt(i)
             }
         }
-        textFlowHelper.addViews(context, flowKeyWord, numKeyWord, "android.widget.TextView") { view, position, isCopied ->
+        textFlowHelper.populateChildren(context, flowKeyWord, numKeyWord, "android.widget.TextView") { view, position, isCopied ->
             bindKeywordTag(keyWordList, view, position, isCopied)
         }
     }
@@ -238,7 +238,7 @@ class MyCollectAdapter(data: List<AppInfoEntity>?) :
     private fun bindKeywordTag(keyWordList: List<AppKeywordsEntity>, view: View?, position: Int, isCopied: Boolean) {
         if (view == null) return
         if (isCopied) {
-            KeywordStyler.bindKeyword(keyWordList[position], view as TextView)
+            ViewHelper.styleKeywordView(keyWordList[position], view as TextView)
         } else {
             val color = if (TextUtils.isEmpty(keyWordList[position].color)) "#0089FF" else keyWordList[position].color
             val word = if (keyWordList[position].word != null) {
@@ -306,7 +306,7 @@ class MyCollectAdapter(data: List<AppInfoEntity>?) :
                 helper.setText(R.id.tv_degree_heat, "$heatValue℃")
                 helper.setVisible(R.id.tv_degree_heat, true)
                 helper.getViewOrNull<TextView>(R.id.tv_degree_heat)?.apply {
-                    setTemperatureStyle(this, heatValue)
+                    setTemperatureStyle(heatValue)
                 }
             } else {
                 helper.setGone(R.id.tv_degree_heat, true)

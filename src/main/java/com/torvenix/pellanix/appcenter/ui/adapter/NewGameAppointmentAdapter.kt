@@ -34,7 +34,7 @@ import app.util3.TextFormatter
 /**
  * 新游预约列表适配器
  */
-class NewGameAppointmentAdapter : BaseQuickAdapter<AppInfoEntity?, BaseViewHolder>(
+class NewGameAppointmentAdapter : BaseQuickAdapter<AppInfoEntity, BaseViewHolder>(
     R.layout.item_new_game_appointment
 ), m_2 {
     /**
@@ -44,7 +44,7 @@ class NewGameAppointmentAdapter : BaseQuickAdapter<AppInfoEntity?, BaseViewHolde
     private val appPositions: ConcurrentHashMap<Long, Int> = ConcurrentHashMap()
     private val trackPrefix = "新游预约"
 
-    override fun convert(holder: BaseViewHolder, b: AppInfoEntity?) {
+    override fun convert(holder: BaseViewHolder, b: AppInfoEntity) {
         if (b == null) return
         // The first entry equal to b is used, so two equal items share one position; the map below
         // records that index.

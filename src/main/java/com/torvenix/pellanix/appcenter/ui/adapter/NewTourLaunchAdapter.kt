@@ -30,10 +30,10 @@ import app.listener.NoDoubleClickListener
  * view's visibility and text again, or values from an earlier item stay on screen.
  */
 class NewTourLaunchAdapter(
-    data: MutableList<AppInfoEntity?>?,
+    data: MutableList<AppInfoEntity>?,
     tdTitle: String
 ) :
-    BaseQuickAdapter<AppInfoEntity?, BaseViewHolder>(
+    BaseQuickAdapter<AppInfoEntity, BaseViewHolder>(
         R.layout.item_new_tour_launch,
         data
     ),
@@ -54,7 +54,7 @@ class NewTourLaunchAdapter(
         )
     }
 
-    override fun convert(helper: BaseViewHolder, item: AppInfoEntity?) {
+    override fun convert(helper: BaseViewHolder, item: AppInfoEntity) {
         // A null entry leaves the recycled row exactly as it was last bound.
         if (item == null) {
             return

@@ -167,7 +167,7 @@ class NewTourReservationAdapter() : BaseQuickAdapter<AppInfoEntity, BaseViewHold
     /**
      * For an empty payload list the base adapter routes to the full convert(holder, item).
      */
-    override fun convert(holder: BaseViewHolder, item: AppInfoEntity?, payloads: List<Any>) {
+    override fun convert(holder: BaseViewHolder, item: AppInfoEntity, payloads: List<Any>) {
         super.convert(holder, item, payloads)
         if (payloads.isNotEmpty()) {
             payloads[0].let {
@@ -250,7 +250,7 @@ class NewTourReservationAdapter() : BaseQuickAdapter<AppInfoEntity, BaseViewHold
 
     private val sourcePrefix = "新游预约"
 
-    override fun convert(holder: BaseViewHolder, item: AppInfoEntity?) {
+    override fun convert(holder: BaseViewHolder, item: AppInfoEntity) {
         if (item == null) {
             return
         }

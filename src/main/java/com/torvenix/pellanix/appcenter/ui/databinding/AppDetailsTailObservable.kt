@@ -11,7 +11,7 @@ import com.torvenix.pellanix.basecommons.bean.GameInfoEntity
 /**
  * @description View apply the data of this class to display the fields
  */
-class AppDetailsTailObservable : BaseObservable() {
+class AppDetailsTailObservable() : BaseObservable() {
     private var appInfo: AppInfoEntity? = null
         set(value) { field = value }
     var h5GameFlag: String? = null

@@ -189,7 +189,7 @@ class RechargeRebateDialog(
         // The weekend flag toggles dailyRebateView together with the weekend text, while the
         // festival flag below toggles weekendRebateView; the view names are kept as they are
         // bound.
-        if (rebateDetails.containWeekendRebateFlag == AppConstants.enabledFlag) {
+        if (rebateDetails.containWeekendRebateFlag == AppConstants.oneFlag) {
             binding?.dailyRebateView?.visibility = View.VISIBLE
             binding?.weekendRebateText?.visibility = View.VISIBLE
         } else {
@@ -197,7 +197,7 @@ class RechargeRebateDialog(
             binding?.weekendRebateText?.visibility = View.GONE
         }
 
-        if (rebateDetails.containFestivalRebateFlag == AppConstants.enabledFlag) {
+        if (rebateDetails.containFestivalRebateFlag == AppConstants.oneFlag) {
             binding?.weekendRebateView?.visibility = View.VISIBLE
             binding?.holidayRebateText?.visibility = View.VISIBLE
         } else {

@@ -40,7 +40,7 @@ class GameClassifyFragment : LazyVmFragment<FragmentGameClassifyBinding>() {
             gameClassifyText.text = childEntity?.name
         }
         val icon = childEntity?.icon
-        ImageLoader2.loadFragmentImageWithSize(this, icon, baseBinding?.classifyIcon, R.drawable.luck)
+        ImageLoader2.loadFragmentImage(this, icon, baseBinding?.classifyIcon, R.drawable.luck)
         val list = ArrayList<BmIndicatorChildEntity?>()
         childEntity?.subTab?.let{
             list.addAll(it)

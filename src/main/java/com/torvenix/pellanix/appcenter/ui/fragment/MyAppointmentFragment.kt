@@ -21,7 +21,7 @@ import app.constants.AppConstants
 class MyAppointmentFragment : BaseObserverPageLoadFragment<AppInfoEntity, FragmentMyAppointmentBinding>() {
 
     private var viewModel: MyAppointmentViewModel? = null
-    private var adapter: MyAppointmentAdapter? = null
+    private var appointmentAdapter: MyAppointmentAdapter? = null
 
     override fun getLayoutId() = R.layout.fragment_my_appointment
 
@@ -36,11 +36,11 @@ class MyAppointmentFragment : BaseObserverPageLoadFragment<AppInfoEntity, Fragme
     }
 
     override fun createAdapter(): BaseQuickAdapter<AppInfoEntity, BaseViewHolder>? {
-        adapter = MyAppointmentAdapter().also {
+        appointmentAdapter = MyAppointmentAdapter().also {
             it.appointmentCallback = { appId, _, _, position, _ -> cancelAppointment(appId, position) }
             it.downloadCallback = { appId, subscribe -> switchWifiDownload(appId, subscribe) }
         }
-        return adapter
+        return appointmentAdapter
     }
 
     /** Cancels the reservation of [appId]; the row at [position] leaves the list once it is done. */
@@ -50,7 +50,7 @@ class MyAppointmentFragment : BaseObserverPageLoadFragment<AppInfoEntity, Fragme
         viewModel?.cancelGameAppointment(params)?.observe(viewLifecycleOwner) {
             ToastUtils.showShortToast(context, getString(R.string.cancel_appointment_success))
             val index = position ?: return@observe
-            adapter?.let { list ->
+            appointmentAdapter?.let { list ->
                 if (index in 0 until list.data.size) {
                     list.removeAt(index)
                 }
@@ -61,25 +61,25 @@ class MyAppointmentFragment : BaseObserverPageLoadFragment<AppInfoEntity, Fragme
     /** Turns the automatic Wi-Fi download of [appId] on or off and shows the new state on its row. */
     private fun switchWifiDownload(appId: String, subscribe: Boolean) {
         viewModel?.wifiDownload(appId, subscribe)?.observe(viewLifecycleOwner) {
-            adapter?.data?.forEachIndexed { index, item ->
+            appointmentAdapter?.data?.forEachIndexed { index, item ->
                 if (item.appVo?.id?.toString() == appId) {
                     item.wifiAutoDownloadState = if (subscribe) AppConstants.IS_OPEN else AppConstants.IS_CLOSED
-                    adapter?.notifyItemChanged(index + (adapter?.headerLayoutCount ?: 0))
+                    appointmentAdapter?.notifyItemChanged(index + (appointmentAdapter?.headerLayoutCount ?: 0))
                 }
             }
         }
     }
 
     override fun updateProgress(obj: Any?): Int {
-        adapter?.updateProgress(obj as AppInfo?)
+        appointmentAdapter?.updateProgress(obj as AppInfo?)
         return 0
     }
 
     override fun handleExcption(obj: Any?) {
-        adapter?.refreshItem(obj as AppInfo?)
+        appointmentAdapter?.refreshItem(obj as AppInfo?)
     }
 
     override fun handleAppDelete(obj: Any?) {
-        adapter?.refreshItem(obj as AppInfo?)
+        appointmentAdapter?.refreshItem(obj as AppInfo?)
     }
 }

@@ -35,10 +35,10 @@ import app.constants.AppConstants
 import app.loadmore.LoadMoreUtils
 import app.dialog2.ConfirmDialog
 import dialog.SelectionDialog
-import refresh.ReportKeyBuilder
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import app.cache.AppInfoCache
 import com.scwang.smartrefresh.layout.api.RefreshLayout as RefreshEvent
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import app.callback.ErrorCallback2
 import app.callback.LoadingCallback
 import app.callback.NoNetworkCallback
@@ -46,7 +46,7 @@ import java.util.ArrayList
 
 class MyCollectFragment :
     BaseObserverLazyFragment<FragmentMyCollectBinding>(),
-    ReportKeyBuilder,
+    OnRefreshListener,
     OnItemChildClickListener {
 
     private var viewModel: MyCollectVM? = null
@@ -116,7 +116,7 @@ class MyCollectFragment :
     }
 
     override fun observe() {
-        viewModel?.deleteSuccessEvent?.observe(this, Observer { success: Boolean? ->
+        viewModel?.operationResult?.observe(this, Observer { success: Boolean? ->
             if (success!!) {
                 // The selection is cleared and page 1 is reloaded, so ids of deleted items are
                 // never sent again.
@@ -142,7 +142,7 @@ class MyCollectFragment :
             val params = PublicParamsUtils.buildParams(context)
             params["token"] = SystemUserCache.getSystemUserCache()?.token ?: ""
             params["packageName"] = AppConstants.WXCHAT_OFFICIAL_PKG
-            newAppointmentVm.checkWechatOfficialAccount(params)
+            newAppointmentVm.getWechatOfficial(params)
         }
     }
 
@@ -151,18 +151,18 @@ class MyCollectFragment :
      * the result goes through onListLoaded. The page size of 10 must match the checks there.
      */
     fun request() {
-        val params = PublicParamsUtils.buildParams(context)
+        val params = PublicParamsUtils.buildParamsAny(context)
         params["pageNum"] = page_num
         params["pageSize"] = 10
         if (isStatusTab) {
             viewModel
-                ?.fetchStatusList(params)
+                ?.collectList(params)
                 ?.observe(viewLifecycleOwner, Observer { datas: List<AppInfoEntity>? ->
                     onListLoaded(datas)
                 })
         } else {
             viewModel
-                ?.fetchList(params)
+                ?.myPlayList(params)
                 ?.observe(viewLifecycleOwner, Observer { appInfoEntities: List<AppInfoEntity>? ->
                     onListLoaded(appInfoEntities)
                 })
@@ -212,7 +212,7 @@ class MyCollectFragment :
         baseBinding?.textViewSecond?.let { textView ->
             setThrottledClickListener(textView) {
                 //取消当前的编辑状态
-                adapter?.setEditMode(false)
+                adapter?.editMode = false
                 baseBinding?.linearLayout?.visibility = View.GONE
                 //隐藏后设置边距为0
                 val params =
@@ -228,14 +228,14 @@ class MyCollectFragment :
                     ToastUtils.showWarningToast("您还未选中要删除的游戏~")
                     return@setThrottledClickListener
                 }
-                val params = PublicParamsUtils.buildParams(context)
+                val params = PublicParamsUtils.buildParamsAny(context)
                 // Checked ids are sent as a comma-separated string, such as "12,40,7". The status
                 // tab deletes them and the other tab removes them.
                 params["appIds"] = idlist.joinToString(",").toString()
                 if (isStatusTab) {
-                    viewModel?.deleteFavorites(params)
+                    viewModel?.batchCancelCollection(params)
                 } else {
-                    viewModel?.removeFavorites(params)
+                    viewModel?.batchCancelPlay(params)
                 }
             }
         }
@@ -317,13 +317,13 @@ class MyCollectFragment :
             }
             R.id.ib_more_edit -> {
                 ConfirmDialog(context) {
-                    val params = PublicParamsUtils.buildParams(context)
+                    val params = PublicParamsUtils.buildParamsAny(context)
                     // Unlike a batch delete, this sends a single id as a number, not as a string.
                     params["appIds"] = item.app?.id ?: 0
                     if (isStatusTab) {
-                        viewModel?.deleteFavorites(params)
+                        viewModel?.batchCancelCollection(params)
                     } else {
-                        viewModel?.removeFavorites(params)
+                        viewModel?.batchCancelPlay(params)
                     }
                 }.show()
             }
@@ -335,7 +335,7 @@ class MyCollectFragment :
         // Leaving edit mode hides the bottom bar and clears the list's bottom margin. Entering
         // edit mode gives it a 44dp bottom margin so the bar does not cover the last row.
         if (adapter != null && adapter!!.editMode) {
-            adapter!!.setEditMode(false)
+            adapter!!.editMode = false
             baseBinding?.linearLayout?.visibility = View.GONE
             //隐藏后设置边距为0
             val params =
@@ -343,7 +343,7 @@ class MyCollectFragment :
             params.setMargins(0, 0, 0, 0)
             baseBinding?.recyclerView?.layoutParams = params
         } else {
-            adapter?.setEditMode(true)
+            adapter?.editMode = true
             baseBinding?.linearLayout?.visibility = View.VISIBLE
             //显示后设置邊距為44dp
             val params =

@@ -139,13 +139,13 @@ class MyCommentsFragment : LazyVmFragment<FragmentAppCommonBinding>(), f_2, d_2 
     }
 
     private fun request() {
-        val mGetTournamentReq: MutableMap<String, Any> = PublicParamsUtils.getPublicParams(context)
+        val mGetTournamentReq: MutableMap<String, Any> = PublicParamsUtils.buildParamsAny(context)
         mGetTournamentReq["pageNum"] = pageNum
         mGetTournamentReq["pageSize"] = pageSize
 
         // Each call adds a new observer on the view lifecycle, so results are delivered only while
         // the view is alive.
-        viewModel?.getCommentList(mGetTournamentReq)?.observe(viewLifecycleOwner) {
+        viewModel?.myComment(mGetTournamentReq)?.observe(viewLifecycleOwner) {
             showComments(it)
         }
 

@@ -140,7 +140,7 @@ class MyShareFragment : BaseObserverLazyFragment<FragmentMyShareBinding>() {
                         val appDetail = this.adapter?.data?.get(position)?.appDetail
                         val appPackage = this.adapter?.data?.get(position)?.androidPackage
                         val appShareInfoAdd = AppShareInfo()
-                        appShareInfoAdd.appId = app?.id ?: 0
+                        appShareInfoAdd.appId = app?.id?.toLong() ?: 0
                         appShareInfoAdd.uploadImgIcon = app?.icon
                         appShareInfoAdd.name = app?.name
                         appShareInfoAdd.version = appPackage?.version
@@ -211,13 +211,13 @@ class MyShareFragment : BaseObserverLazyFragment<FragmentMyShareBinding>() {
      */
     fun requestData(){
         // 准备请求参数。
-        val map: MutableMap<String, Any> = PublicParamsUtils.getPublicParams(context)
+        val map: MutableMap<String, Any> = PublicParamsUtils.buildParamsAny(context)
         map.put("pageNum", pageNum)
         map.put("pageSize", 10)
 
         // Each request adds a new observer tied to the view lifecycle, so results are delivered
         // only while the view exists.
-        collectVM?.getMyShareList(map)?.observe(viewLifecycleOwner, Observer { res-> showAppList(res)})
+        collectVM?.getAppShareList(map)?.observe(viewLifecycleOwner, Observer { res-> showAppList(res)})
     }
 
     private fun loadNextPage(){

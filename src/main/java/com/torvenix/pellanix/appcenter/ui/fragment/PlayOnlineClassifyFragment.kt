@@ -152,9 +152,9 @@ class PlayOnlineClassifyFragment :
     }
 
     override fun observe() {
-        viewModel.categoryListData.observe(viewLifecycleOwner) { list ->
+        viewModel.categoryList.observe(viewLifecycleOwner) { list ->
             if (!list.isNullOrEmpty()) {
-                categoryList = list
+                categoryList = list.toMutableList()
                 categoryId = list[0].id
                 categoryIndex = 0
                 getBaseBinding()?.tvGameCategory?.text = list[0].name
@@ -182,7 +182,7 @@ class PlayOnlineClassifyFragment :
 
         // A null value marks a failed request; the error page is chosen by whether the network is
         // reachable.
-        viewModel.filterCriteriaData.observe(viewLifecycleOwner) {
+        viewModel.filterCriteria.observe(viewLifecycleOwner) {
             if (it != null) {
                 loadService?.showSuccess()
                 if (it.gameTags.isNullOrEmpty().not()) {
@@ -197,7 +197,7 @@ class PlayOnlineClassifyFragment :
                     // 0; a nonzero tagId keeps the tag the user chose earlier if it is still in
                     // the new list.
                     val index = gameTagList?.indexOfFirst { gameTags ->
-                        tagId == gameTags.id || tagId == 0
+                        tagId == gameTags.id.toInt() || tagId == 0
                     } ?: -1
                     if (gameTagList != null && index >= 0) {
                         val tag = gameTagList[index]
@@ -229,7 +229,7 @@ class PlayOnlineClassifyFragment :
                         // before taking the first one; updateTags then hides the sort control and
                         // sets rule to "" when the list is null or empty.
                         it.gameTags?.get(0)?.let { tag ->
-                            this@PlayOnlineClassifyFragment.tagId = tag.id
+                            this@PlayOnlineClassifyFragment.tagId = tag.id.toInt()
                             tag.flag = true
                             tagIndex = 0
 
@@ -306,7 +306,7 @@ class PlayOnlineClassifyFragment :
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        tagId = gameTagAdapter?.data?.get(position)?.id ?: 0
+        tagId = gameTagAdapter?.data?.get(position)?.id?.toInt() ?: 0
 
         gameTagAdapter?.data?.forEach {
             it.flag = false

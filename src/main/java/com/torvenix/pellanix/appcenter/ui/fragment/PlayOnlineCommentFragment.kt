@@ -18,14 +18,11 @@ class PlayOnlineCommentFragment : BasePageLoadFragment<AppInfoEntity, FragmentPl
     private var gameListViewModel: CommonGameListVM? = null
     private var gameListAdapter : GameListAdapter? = null
 
-    override val layoutId: Int
-        get() = R.layout.fragment_play_online_comment
+    override fun getLayoutId(): Int = R.layout.fragment_play_online_comment
 
-    override val refreshLayoutId: Int
-        get() = R.id.refreshLayout
+    override fun getRefreshLayoutId(): Int = R.id.refreshLayout
 
-    override val recyclerViewId: Int
-        get() = R.id.recycler_view
+    override fun getRecyclerViewId(): Int = R.id.recycler_view
 
     override fun initViewModel() {
         gameListViewModel = getFragmentViewModel(CommonGameListVM::class.java)
@@ -50,7 +47,7 @@ class PlayOnlineCommentFragment : BasePageLoadFragment<AppInfoEntity, FragmentPl
     }
 
     private fun buildRequestParams() : MutableMap<String, Any> {
-        val params = PublicParamsUtils.getPublicParams(context)
+        val params = PublicParamsUtils.buildParamsAny(context)
         // With no arguments only the public params are sent, with no tag, category, rule or size
         // filter.
         arguments?.let {

@@ -20,7 +20,7 @@ import app.callback.ErrorCallback2
 import app.callback.LoadingCallback
 import app.callback.NoNetworkCallback
 import app.util3.NetworkUtils
-import helper.IndicatorHelper
+import net.lucode.hackware.magicindicator.FragmentContainerHelper as IndicatorHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter as DetailPagerAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
@@ -43,8 +43,7 @@ class PlayOnlineListFragment : LazyVmFragment<FragmentPlayOnlineListBinding>(){
         fun newInstance():PlayOnlineListFragment = PlayOnlineListFragment()
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_play_online_list
+    override fun getLayoutId(): Int = R.layout.fragment_play_online_list
 
     override fun lazyInit() {
         playOnlineViewModel = getFragmentViewModel(PlayOnlineVm::class.java)
@@ -102,7 +101,7 @@ class PlayOnlineListFragment : LazyVmFragment<FragmentPlayOnlineListBinding>(){
                     // A tab click switches the shown child and moves the indicator to the same
                     // index, so the two stay in step.
                     switchFragment(fragments[index])
-                    indicatorHelper?.selectPosition(index)
+                    indicatorHelper?.handlePageSelected(index)
                 }
                 return colorTransitionPagerTitleView
             }

@@ -20,8 +20,8 @@ import app.download2.DownloadMessenger
 import app.info.AppDeleteEvent
 import app.info.ExceptionEvent
 import app.info.ProgressEvent
-import loadmore.MapValueCheck
-import loadmore.attach
+import loadmore.ParamUtils
+import app.loadmore.LoadMoreUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import helper.StringMapHelper
@@ -72,7 +72,7 @@ class ThematicGameFragment: BaseVmFragment<ThematicGameFragmentBinding>() {
         layoutManager.orientation = LinearLayoutManager.VERTICAL
         baseBinding?.recyclerView?.layoutManager = layoutManager
         adapter = AppCommonAdapter(ArrayList())
-        adapter!!.pageTitle = getString(R.string.bm_thematic_details_page)
+        adapter!!.setTitle(getString(R.string.bm_thematic_details_page))
         // Load-more fires when 6 items remain below the visible ones, before the user reaches the
         // end.
         adapter?.loadMoreModule?.preLoadNumber = 6
@@ -93,7 +93,7 @@ class ThematicGameFragment: BaseVmFragment<ThematicGameFragmentBinding>() {
         // Paging is driven by the adapter's load-more module, not the refresh layout, which has
         // load-more switched off above.
         adapter?.loadMoreModule?.setOnLoadMoreListener { loadMore() }
-        adapter?.loadMoreModule?.attach()
+        LoadMoreUtils.attach(adapter?.loadMoreModule)
         //跳转游戏详情
         adapter?.setOnItemClickListener { adapter, _, position ->
             val appInfoEntity = adapter.data[position] as AppInfoEntity
@@ -146,13 +146,13 @@ class ThematicGameFragment: BaseVmFragment<ThematicGameFragmentBinding>() {
         // The observer is tied to viewLifecycleOwner, so results arriving after the view is
         // destroyed are dropped; each call adds a new observer on whatever LiveData getSpecialGame
         // returns.
-        viewModel?.getSpecialGame(params)?.observe(viewLifecycleOwner,{ data: List<AppInfoEntity>?->
+        viewModel?.specialGame(params)?.observe(viewLifecycleOwner,{ data: List<AppInfoEntity>?->
             when {
                 data == null -> {//数据为null,显示错误视图
                     // The page is decided from the params captured for this request, not from
                     // pageNum, so a later refresh or loadMore changing pageNum cannot misroute
                     // this response.
-                    if(MapValueCheck.matches(params, "pageNum", "1")){//第一页
+                    if(ParamUtils.isParamEqual(params, "pageNum", "1")){//第一页
                         showErrorView()
                     }else{
                         if(!NetworkUtils.isConnected()){//无网络
@@ -166,7 +166,7 @@ class ThematicGameFragment: BaseVmFragment<ThematicGameFragmentBinding>() {
                     }
                 }
                 // An empty first page shows the no-data view instead of an empty list.
-                MapValueCheck.matches(params, "pageNum", "1") -> {
+                ParamUtils.isParamEqual(params, "pageNum", "1") -> {
                     if (data.size > 0) {
                         setPageData(true, data)
                     } else {//数据为空
@@ -198,7 +198,7 @@ class ThematicGameFragment: BaseVmFragment<ThematicGameFragmentBinding>() {
         if (isFirst) {//第一页
             // The first page replaces the whole list so a refresh after an error or empty page
             // starts clean.
-            adapter?.setNewData(data)
+            adapter?.setNewData(data?.toMutableList())
         } else {//加载更多数据
             if (data != null && data.isNotEmpty()) {
                 adapter?.addData(data)

@@ -92,7 +92,7 @@ class UpdateAppPackageService : Service() {
                 json
             }
             withContext(Dispatchers.IO) {
-                HomeBaseRepo.competitiveProductReport(
+                HomeBaseRepo().competitiveProductReport(
                     GsonUtils.toJson(params).toRequestBody("application/json".toMediaType())
                 ).catch {
                     // On a failed report, processUpdates still runs with an empty map, so the
@@ -131,7 +131,7 @@ class UpdateAppPackageService : Service() {
                 info.apppackagename == "com.android.vending" ||
                 info.apppackagename == "com.google.android.gms" ||
                 info.apppackagename == "com.google.android.gsf" ||
-                info.modListId == AppConstants.pendingIndex
+                info.modListId == AppConstants.pendingIndex.toLong()
             ) {
                 continue
             }
@@ -162,8 +162,8 @@ class UpdateAppPackageService : Service() {
                     if (findPreRelease) break
                     val appListInfo = appList?.get(index)
                     // 防止后端返回null
-                    if (appListInfo != null && appListInfo.id != 0L) {
-                        activeIds.add(appListInfo.id)
+                    if (appListInfo != null && appListInfo.id != 0) {
+                        activeIds.add(appListInfo.id.toLong())
                     }
                     if (index == 0) {
                         // 此处为mod_uploads检查
@@ -173,8 +173,8 @@ class UpdateAppPackageService : Service() {
                             // suppresses the network update for this slot. The continue still lets
                             // the loop move on to index 1.
                             if (
-                                ModUpdateChecker.instance.isModUploaded(pkgName) &&
-                                ModUpdateChecker.instance.isModUploadVersionMatch(
+                                ModUpdateChecker.isModUploaded(pkgName) &&
+                                ModUpdateChecker.isModUploadVersionMatch(
                                     pkgName,
                                     appListInfo.versionCode.toIntOrDefault(0)
                                 )
@@ -194,8 +194,8 @@ class UpdateAppPackageService : Service() {
                         if (appListInfo != null && !TextUtils.isEmpty(appListInfo.packageName)) {
                             val pkg = appListInfo.packageName
                             if (
-                                ModUpdateChecker.instance.isModUploaded(pkg) &&
-                                ModUpdateChecker.instance.isModUploadVersionMatch(
+                                ModUpdateChecker.isModUploaded(pkg) &&
+                                ModUpdateChecker.isModUploadVersionMatch(
                                     pkg,
                                     appListInfo.versionCode.toIntOrDefault(0)
                                 )
@@ -303,9 +303,9 @@ class UpdateAppPackageService : Service() {
                 if (gameSize == 1L) {
                     gameSize = appListInfo.size
                 }
-                modListId = pendingStatus
+                modListId = pendingStatus.toLong()
                 versioncode = appListInfo.versionCode.toIntOrDefault(0)
-                modDetailsId = appListInfo.id
+                modDetailsId = appListInfo.id.toLong()
                 downloadUrl = appListInfo.downloadUrl
             }
             AppInfoCache.save(cachedInfo)
@@ -368,11 +368,11 @@ class UpdateAppPackageService : Service() {
                             apksavedpath = DownloadManager.buildSavePath(appname, appid, downloadUrl)
                         }
                         otherApp.versioncode = appListInfo.versionCode.toIntOrDefault(0)
-                        otherApp.modDetailsId = appListInfo.id
+                        otherApp.modDetailsId = appListInfo.id.toLong()
                         otherApp.apppackagename = appListInfo.packageName
                         otherApp.icon = appListInfo.icon
                         otherApp.downloadUrl = appListInfo.downloadUrl
-                        otherApp.modListId = pendingStatus
+                        otherApp.modListId = pendingStatus.toLong()
                         fileMd5=""
                         // Unlike the first branch, only state 7 counts as already pending here;
                         // state 5 is reset.
@@ -421,15 +421,15 @@ class UpdateAppPackageService : Service() {
                     appInfo.progress = 0
                     // The installed entry is re-keyed to the server id, so later runs take the
                     // first branch for it.
-                    appInfo.appid = appListInfo.id
-                    appInfo.apksavedpath = DownloadManager.buildSavePath(appListInfo.name, appListInfo.id, appListInfo.downloadUrl)
+                    appInfo.appid = appListInfo.id.toLong()
+                    appInfo.apksavedpath = DownloadManager.buildSavePath(appListInfo.name, appListInfo.id.toLong(), appListInfo.downloadUrl)
                     appInfo.appname = appListInfo.name
                     appInfo.apppackagename = appListInfo.packageName
                     appInfo.icon = appListInfo.icon
                     appInfo.downloadUrl = appListInfo.downloadUrl
-                    appInfo.modListId = pendingStatus
+                    appInfo.modListId = pendingStatus.toLong()
                     appInfo.gameSize = appListInfo.size
-                    appInfo.modDetailsId = appListInfo.id
+                    appInfo.modDetailsId = appListInfo.id.toLong()
                     appInfo.fileMd5=""
 
                     // 标记 MOD 来源

@@ -34,6 +34,8 @@ class AppDetailVM : BaseViewModel() {
     val gameInfoLiveData = MutableLiveData<GameInfoEntity>() // 游戏详情数据
     val shareInfoLiveData = MutableLiveData<ShareInfoEntity>() // 分享信息
     val appointmentLiveData = MutableLiveData<Boolean>()
+    val cancelAppointmentLiveData = MutableLiveData<Unit>()
+    val newGameAppointmentLiveData = MutableLiveData<Unit>()
     val unitLiveData = MutableLiveData<Unit>()
     val collectLiveData = MutableLiveData<Boolean>()
     val noticeLiveData = MutableLiveData<CommonActivityInfo>()

@@ -23,7 +23,7 @@ class AddTagsVM : BaseViewModel() {
 
     fun loadGameTags() {
         val map: MutableMap<String, Any> =
-            PublicParamsUtils.publicParams(BaseApplication.appInstance)
+            PublicParamsUtils.buildParamsAny(BaseApplication.appInstance)
         // The request is keyed by AppConstants.minVersion under "id", added after the shared
         // public parameters.
         map["id"] = AppConstants.minVersion

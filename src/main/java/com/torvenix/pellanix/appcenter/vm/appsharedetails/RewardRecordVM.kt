@@ -14,7 +14,7 @@ class RewardRecordVM : BasePageLoadViewModel<ShareRewardBean>() {
     var targetId = 0L
 
     override suspend fun loadPageData(): Flow<List<ShareRewardBean>> {
-        val map: MutableMap<String, Any> = PublicParamsUtils.publicParams(context)
+        val map: MutableMap<String, Any> = PublicParamsUtils.buildParamsAny(getContext())
         map["systemModule"] = "APP_SHARE"
         // The targetId value present when the page loads is sent, so it must be set before the
         // first load.

@@ -41,7 +41,7 @@ class SharingApplicationVM : BaseViewModel() {
         // runBlocking blocks the calling thread until the upload-info flow completes; results
         // still go out through postValue, so callers on any thread can observe uploadResult.
         runBlocking {
-            OssUploadRepo.getInstance()
+            OssUploadRepo.instance
                 .getUploadInfo(SystemUserCache.loadCache()?.userId?.toString() ?: "", module)
                 .catch {
                     it.printStackTrace()
@@ -58,7 +58,7 @@ class SharingApplicationVM : BaseViewModel() {
      * 分享应用
      */
     fun shareApp(appShareInfo: AppShareInfo) {
-        val params = PublicParamsUtils.createParams(application)
+        val params = PublicParamsUtils.getParams(application)
 
         //应用名称
         params["name"] = appShareInfo.name
@@ -174,7 +174,7 @@ class SharingApplicationVM : BaseViewModel() {
         appShareInfo: AppShareInfo,
         deleteScreenshotIds: List<String>?
     ) {
-        val params = PublicParamsUtils.createParams(application)
+        val params = PublicParamsUtils.getParams(application)
         params["name"] = appShareInfo.name
         params["introduction"] = appShareInfo.introduction
         params["features"] = appShareInfo.features

@@ -39,7 +39,7 @@ class UpdateShareAppVM : BaseViewModel() {
         runBlocking {
             // With no cached user, an empty userId is sent rather than skipping the request.
             val userId = SystemUserCache.getSystemUserCache()?.userId?.toString() ?: ""
-            OssUploadRepo.getInstance().getUploadInfo(userId, module)
+            OssUploadRepo.instance.getUploadInfo(userId, module)
                 .catch { it.printStackTrace(); uploadInfoMutableLiveData.postValue(null) }
                 .collect { uploadInfoMutableLiveData.postValue(it) }
         }
@@ -51,7 +51,7 @@ class UpdateShareAppVM : BaseViewModel() {
      */
     fun updateUpgradeApp(appShareInfo: AppShareInfo) {
         val tempMap: MutableMap<String, Any> =
-            PublicParamsUtils.requestParams(context)
+            PublicParamsUtils.buildParamsAny(context)
         tempMap["appId"] = appShareInfo.appId
         tempMap["icon"] = appShareInfo.uploadImgIcon
         tempMap["name"] = appShareInfo.name
@@ -98,7 +98,7 @@ class UpdateShareAppVM : BaseViewModel() {
      * as updateUpgradeApp, so observers cannot tell which call produced a result.
      */
     fun upgradeApp(appShareInfo: AppShareInfo) {
-        val tempMap: MutableMap<String, Any> = PublicParamsUtils.requestParams(context)
+        val tempMap: MutableMap<String, Any> = PublicParamsUtils.buildParamsAny(context)
         tempMap["appId"] = appShareInfo.appId
         tempMap["icon"] = appShareInfo.uploadImgIcon
         tempMap["name"] = appShareInfo.name

@@ -3,8 +3,10 @@ package com.torvenix.pellanix.appcenter.vm.search
 import app.common.PublicParamsUtils
 import app.repo2.CloudStorageRepo
 import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
+import com.torvenix.pellanix.appcenter.data.bean.search.AppUpUserSearchEntity
+import kotlinx.coroutines.flow.Flow
 
-class AppUpUserVM:BasePageLoadViewModel() {
+class AppUpUserVM:BasePageLoadViewModel<AppUpUserSearchEntity>() {
     var keyword:String?=null
 
     private val repository: CloudStorageRepo by lazy {
@@ -12,8 +14,8 @@ class AppUpUserVM:BasePageLoadViewModel() {
     }
 
 
-    override suspend fun fetchPage(): Any {
-        val map = PublicParamsUtils.baseParams(context)
+    override suspend fun loadPageData(): Flow<List<AppUpUserSearchEntity>?> {
+        val map = PublicParamsUtils.buildParamsAny(getContext())
         // A null keyword is sent as an empty string; results arrive ten per page at pageIndex.
         map["keyword"] = keyword ?: ""
         map["pageNum"] = pageIndex

@@ -33,7 +33,7 @@ class ThematicCommentVM : BaseViewModel() {
     fun specialPraise(map: Map<String, String>)  {
         viewModelScope.launch {
             // The flow is cold, so nothing is sent until it is collected.
-            repository.specialPraise(map)
+            repository.fetchStringByPosition(map)
                 .catch {
                     handlerError(it)
                 }

@@ -85,7 +85,7 @@ class FindGameActivity : BaseObserverFragmentActivity<ActivityFindGameBinding>()
         val classify = entity?.classify
         // Id -2 marks the "more" entry added in observe. Tapping it opens the full list and leaves
         // the current selection and index unchanged.
-        if (classify != null && classify.id == -2) {
+        if (classify != null && classify.id == -2L) {
             moreFragment?.showClassify(supportFragmentManager, "", selectedClassify)
         } else {
             selectedClassify = classify
@@ -108,7 +108,7 @@ class FindGameActivity : BaseObserverFragmentActivity<ActivityFindGameBinding>()
         categoryAdapter?.notifyItemChanged(selectedCategoryIndex)
         selectedCategoryIndex = position
 
-        val params = PublicParamsUtils.getPublicParams(rv.context)
+        val params = PublicParamsUtils.buildParamsAny(rv.context)
         // With no category, 0 is sent as the id.
         params["customCategoryId"] = category?.id ?: 0
         viewModel?.gameTagListByCategory(params)
@@ -199,7 +199,7 @@ class FindGameActivity : BaseObserverFragmentActivity<ActivityFindGameBinding>()
      * while customCategory fills only the category grid.
      */
     private fun loadFilterData() {
-        val params = PublicParamsUtils.getPublicParams(this)
+        val params = PublicParamsUtils.buildParamsAny(this)
         viewModel?.customCategory(params)
         viewModel?.gameTagList(params)
     }
@@ -323,7 +323,7 @@ class FindGameActivity : BaseObserverFragmentActivity<ActivityFindGameBinding>()
     }
 
     override fun observe() {
-        viewModel?.gameCategoryList?.observe(this, Observer { entities ->
+        viewModel?.getGameCategoryList()?.observe(this, Observer { entities ->
             val list = ArrayList<GameLabelEntity>()
             entities?.let { e ->
                 for (c in e) {
@@ -338,7 +338,7 @@ class FindGameActivity : BaseObserverFragmentActivity<ActivityFindGameBinding>()
             }
         })
 
-        viewModel?.gameTagListLiveData?.observe(this, Observer { entity ->
+        viewModel?.getGameTagList()?.observe(this, Observer { entity ->
             if (entity == null) {
                 // A null result means the load failed. The error page is chosen by connectivity,
                 // and the LoadSir retry calls loadFilterData again.
@@ -405,7 +405,7 @@ class FindGameActivity : BaseObserverFragmentActivity<ActivityFindGameBinding>()
             }
         })
 
-        viewModel?.gameTagListByCategoryLiveData?.observe(this, Observer {
+        viewModel?.getGameTagListByCategory()?.observe(this, Observer {
             if (it != null) {
                 it.featureProperties?.let { fs ->
                     characteristics = fs

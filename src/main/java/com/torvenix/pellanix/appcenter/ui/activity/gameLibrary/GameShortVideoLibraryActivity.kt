@@ -49,7 +49,7 @@ import app.event.DownloadEvent
 import app.constants.AppConstants
 import org.greenrobot.eventbus.ThreadMode
 import app.util3.NetworkUtils
-import vj.GameShortVideoTagPop
+import popup.GameShortTagPop as GameShortVideoTagPop
 import app.info.AppDeleteEvent
 import app.info.ExceptionEvent
 import app.install.DownloadStateHelper
@@ -189,7 +189,7 @@ class GameShortVideoLibraryActivity : BaseObserverFragmentActivity<ActivityGameS
                         targetIndex = index
                     }
                     // 特色标签跟在选中标签之后
-                    if (selectedFeatureTag == null || selectedFeatureTag!!.targetId != 0){
+                    if (selectedFeatureTag == null || selectedFeatureTag!!.targetId != 0L){
                         // indexOfFirst returns -1 when no tag matches the selection. In that case
                         // no feature chip is inserted.
                         if (targetIndex >= 0){
@@ -331,13 +331,13 @@ class GameShortVideoLibraryActivity : BaseObserverFragmentActivity<ActivityGameS
 
     override fun handleAppDelete(obj: Any?){
         val info = obj as AppInfo?
-        videoAdapter.refreshAppStatus(info)
+        videoAdapter.notifyAppInfoChanged(info)
         initDownStatus()
     }
 
     override fun handleExcption(obj: Any?){
         val info = obj as AppInfo?
-        videoAdapter.refreshAppStatus(info)
+        videoAdapter.notifyAppInfoChanged(info)
         initDownStatus()
     }
 
@@ -408,7 +408,7 @@ class GameShortVideoLibraryActivity : BaseObserverFragmentActivity<ActivityGameS
                     // the new one is placed after the selected tag.
                     if (featureTagIndex > -1) tagAdapter.removeAt(featureTagIndex)
                     // "不限"不显示
-                    if (featureTag == null || featureTag.targetId == 0){
+                    if (featureTag == null || featureTag.targetId == 0L){
                     } else{
                         // 把选中的插入到选中标签的后边
                         if (tagAdapter.data.size > (index + 1)){
@@ -474,7 +474,7 @@ class GameShortVideoLibraryActivity : BaseObserverFragmentActivity<ActivityGameS
     private fun loadVideos(){
         viewModel.pageNum = 1
         showLoadingView()
-        viewModel.loadGameList("shortVideoLibrary")
+        viewModel.gameList("shortVideoLibrary")
     }
 
     // ---------- RecyclerView ----------
@@ -483,7 +483,7 @@ class GameShortVideoLibraryActivity : BaseObserverFragmentActivity<ActivityGameS
             setGridLayoutManager(2, false)
 
             videoAdapter.loadMoreModule.setOnLoadMoreListener {onLoadMore()}
-            videoAdapter.loadMoreModule.J(CustomLoadMoreView())
+            videoAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
             binding?.refreshLayout?.i{onRefresh(it)}
             binding?.refreshLayout?.J(false)
 
@@ -631,7 +631,7 @@ class GameShortVideoLibraryActivity : BaseObserverFragmentActivity<ActivityGameS
 
     private fun requestData(){
         loadService?.showCallback(LoadingCallback::class.java)
-        viewModel.loadHomeData()
+        viewModel.homeData()
     }
 
     private fun onTagItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int){
@@ -659,13 +659,13 @@ class GameShortVideoLibraryActivity : BaseObserverFragmentActivity<ActivityGameS
     }
 
     private fun onDownloadClick(v: View){
-        ActivityLauncher.companion.startActivity2("com.torvenix.pellanix.mvp.ui.activity.download.DownloadManagerActivity", this)
+        ActivityLauncher.startActivity2("com.torvenix.pellanix.mvp.ui.activity.download.DownloadManagerActivity", this)
     }
 
     private fun onSearchClick(v: View){
         // 埋点
         EventTracker.helper.trackClick(this, title, getString(R.string.search_block))
-        ActivityLauncher.companion.startActivity2("com.torvenix.pellanix.appcenter.ui.activity.BmSearchActivity", this)
+        ActivityLauncher.startActivity2("com.torvenix.pellanix.appcenter.ui.activity.BmSearchActivity", this)
     }
 
     private fun onLoadMore(){

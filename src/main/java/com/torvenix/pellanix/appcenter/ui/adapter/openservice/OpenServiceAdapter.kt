@@ -35,7 +35,7 @@ class OpenServiceAdapter(data: MutableList<AppInfoEntity>?, var tdTitle:String) 
         const val LABEL_TODAY = "今日开服"
     }
 
-    override fun convert(holder: BaseViewHolder, item:AppInfoEntity?) {
+    override fun convert(holder: BaseViewHolder, item:AppInfoEntity) {
         item ?: return
         val ivAppIcon = holder.getViewOrNull<BmRoundCardImageView>(R.id.iv_item_app_icon)
         ivAppIcon?.setTagImage(item.appCornerMarks)

@@ -38,7 +38,7 @@ class AppUpUserAdapter : BaseQuickAdapter<AppUpUserSearchEntity, BaseViewHolder>
         // 成长值
         if (item.growthLevel > AppConstants.pendingIndex) {
             holder.getViewOrNull<AppCompatTextView>(com.torvenix.community.R.id.tv_user_growth_level)?.let {
-                setGradeStyle(it, item.growthLevel)
+                it.setGradeStyle(item.growthLevel)
             }
             holder.setVisible(com.torvenix.community.R.id.tv_user_growth_level, true)
         } else {

@@ -36,7 +36,7 @@ class NewTourLaunchActivity : BasePageLoadActivity<AppInfoEntity, ActivityNewTou
         return adapter!!
     }
 
-    override fun createViewModel(): BasePageLoadViewModel<AppInfoEntity>? {
+    override fun getViewModel(): BasePageLoadViewModel<AppInfoEntity>? {
         // Null until initViewModel has run, so the base class must call initViewModel before
         // createViewModel.
         return viewModel

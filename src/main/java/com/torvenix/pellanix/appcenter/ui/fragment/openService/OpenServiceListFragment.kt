@@ -89,7 +89,7 @@ class OpenServiceListFragment : LazyVmFragment<FragmentOpenServiceListBinding>()
      * not affect how this response is routed.
      */
     private fun requestData() {
-        val params = PublicParamsUtils.buildParams(context).apply {
+        val params = PublicParamsUtils.buildParamsAny(context).apply {
             this["type"] = openServiceType
             this["date"] = selectedDate ?: ""
             this["pageNum"] = pageNum.toString()
@@ -126,7 +126,7 @@ class OpenServiceListFragment : LazyVmFragment<FragmentOpenServiceListBinding>()
         // data is applied.
         val params = adapter ?: return
         if (isRefresh) {
-            params.setNewInstance(data)
+            params.setNewInstance(data.toMutableList())
         } else if (data.size > 0) {
             params.addData(data)
         }
@@ -171,7 +171,7 @@ class OpenServiceListFragment : LazyVmFragment<FragmentOpenServiceListBinding>()
         baseBinding?.refreshLayout?.Q(false)
         val bsRvAdapter = adapter
         val bsRvLoadMoreModule = bsRvAdapter?.loadMoreModule
-        bsRvLoadMoreModule?.C()
+        bsRvLoadMoreModule?.loadMoreFail()
     }
 
     override fun getLayoutId(): Int {
@@ -202,7 +202,7 @@ class OpenServiceListFragment : LazyVmFragment<FragmentOpenServiceListBinding>()
                         toggleReminder()
                     } else {
                         PermissionUtils.from(this@OpenServiceListFragment)
-                            .request(*CalendarHelper.calendarPermissions)
+                            .request(*CalendarHelper.permissions)
                             .callback(object : PermissionCallback {
                                 override fun onGranted(permissions: List<String>, all: Boolean) {
                                     toggleReminder()
@@ -258,7 +258,7 @@ class OpenServiceListFragment : LazyVmFragment<FragmentOpenServiceListBinding>()
      * renderDateTabs.
      */
     fun loadOpenServiceTimes() {
-        val params = PublicParamsUtils.buildParams(context).apply {
+        val params = PublicParamsUtils.buildParamsAny(context).apply {
             this["type"] = openServiceType
         }
         viewModel?.getOpenServiceDateTab(params)?.observe(this) { dateTabList ->

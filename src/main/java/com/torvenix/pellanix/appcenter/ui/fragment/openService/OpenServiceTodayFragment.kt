@@ -85,7 +85,7 @@ class OpenServiceTodayFragment : LazyVmFragment<FragmentOpenServiceTodayBinding>
                 // a calendar reminder.
                 if (item == null || item.openServiceStatus == 1) return@setOnItemChildClickListener
 
-                if (CalendarHelper.instance.hasCalendarPermission(context)) {
+                if (CalendarHelper.hasCalendarPermission(context)) {
                     toggleReminder()
                 } else {
                     // Without calendar permission the reminder is toggled only after the request
@@ -136,7 +136,7 @@ class OpenServiceTodayFragment : LazyVmFragment<FragmentOpenServiceTodayBinding>
     }
 
     private fun refresh() {
-        val params = PublicParamsUtils.instance.getPublicParams(context)
+        val params = PublicParamsUtils.getPublicParams(context)
         viewModel?.getOpenServiceTodayList(params)?.observe(this) { data ->
             if (data == null) {
                 showErrorView()
@@ -367,7 +367,7 @@ class OpenServiceTodayFragment : LazyVmFragment<FragmentOpenServiceTodayBinding>
             // Missing app or kaifu data gives empty strings; the tracking event is then skipped.
             val appName = if (item.app != null) item.app?.name else ""
             val openTime = if (item.kaifu != null) item.kaifu?.startTime else ""
-            val reminderTitle = CalendarHelper.instance.buildReminderTitle(item)
+            val reminderTitle = CalendarHelper.buildReminderTitle(item)
 
             if (item.openServiceStatus == 3) {
                 // 已添加 -> 取消提醒
@@ -380,7 +380,7 @@ class OpenServiceTodayFragment : LazyVmFragment<FragmentOpenServiceTodayBinding>
                     }
                 }
                 if (appName != null) {
-                    CalendarHelper.instance.deleteEventIfPermitted(context, appName, reminderTitle)
+                    CalendarHelper.deleteEventIfPermitted(context, appName, reminderTitle)
                 }
                 if (!ImageLoader.isInvalidContext(context)) ToastUtils.show(context, "已取消提醒")
             } else {
@@ -397,7 +397,7 @@ class OpenServiceTodayFragment : LazyVmFragment<FragmentOpenServiceTodayBinding>
                 // change to "added" and the toast still shows.
                 if (Build.VERSION.SDK_INT >= 26) {
                     // The trailing 5 is the lead time in minutes, matching the toast text.
-                    CalendarHelper.instance.scheduleReminder(context, appName, reminderTitle, openTime, 5)
+                    CalendarHelper.scheduleReminder(context, appName, reminderTitle, openTime, 5)
                 }
                 if (!ImageLoader.isInvalidContext(context)) ToastUtils.show(context, "添加成功，开服前5分钟会收到提醒")
             }
@@ -416,7 +416,7 @@ class OpenServiceTodayFragment : LazyVmFragment<FragmentOpenServiceTodayBinding>
 
         override fun onDenied(permissions: List<String>, isPermanent: Boolean) {
             if (!ImageLoader.isInvalidContext(fragment.context)) {
-                DialogFactory.instance.createConfirmDialog(
+                DialogFactory.createConfirmDialog(
                     fragment.context ?: return,
                     fragment.getString(R.string.permission_refusal_reminder),
                     fragment.getString(R.string.game_open_service_permissions_tips),
