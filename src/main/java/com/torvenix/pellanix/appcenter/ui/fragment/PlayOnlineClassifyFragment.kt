@@ -172,7 +172,7 @@ class PlayOnlineClassifyFragment :
                 // Tags are fetched for the first category only, matching categoryId set above; a
                 // later category choice only rebuilds the child fragment.
                 val gameTagListMap = LoginParamsFactory.createParams(context)
-                gameTagListMap["customCategoryId"] = list[0].id
+                gameTagListMap["customCategoryId"] = list[0].id.toString()
                 viewModel.loadGameTagList(gameTagListMap)
             } else {
                 categoryList = null

@@ -92,7 +92,7 @@ class UpdateAppPackageService : Service() {
                 json
             }
             withContext(Dispatchers.IO) {
-                HomeBaseRepo().competitiveProductReport(
+                HomeBaseRepo.listAppPackageInfo(
                     GsonUtils.toJson(params).toRequestBody("application/json".toMediaType())
                 ).catch {
                     // On a failed report, processUpdates still runs with an empty map, so the
@@ -103,7 +103,7 @@ class UpdateAppPackageService : Service() {
                     // processUpdates are dispatched before the service ends.
                     mainHandler.postDelayed({ this@UpdateAppPackageService.stopSelf() }, 2000)
                 }.collect { map ->
-                    processUpdates(map ?: HashMap())
+                    processUpdates(map as HashMap<String, MutableList<AppListInfo?>?>? ?: HashMap())
                     mainHandler.postDelayed({ this@UpdateAppPackageService.stopSelf() }, 2000)
                 }
             }
