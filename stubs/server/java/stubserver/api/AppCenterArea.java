@@ -273,6 +273,17 @@ public final class AppCenterArea implements ApiArea {
             if (f != null) store.list("favorites").remove(f);
             return Reply.ok("已取消收藏");
         });
+        // cancelFavoriteBatch: the favourites of the games listed in appIds ("12,40,7") are taken off
+        router.post("api/app-surround/v1/user-favorite/batch-cancel", (req, store) -> {
+            JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
+            if (user == null) return Reply.fail(Reply.TOKEN_INVALID, NOT_LOGGED_IN);
+            for (String id : req.param("appIds", "").split(",")) {
+                if (id.isBlank()) continue;
+                JsonObject f = favoriteOf(store, user, Long.parseLong(id.trim()));
+                if (f != null) store.list("favorites").remove(f);
+            }
+            return Reply.ok("已取消收藏");
+        });
         // getFavoriteList: the user's favourite games, newest first
         router.get("api/app-surround/v1/user-favorite/list", (req, store) -> {
             JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
