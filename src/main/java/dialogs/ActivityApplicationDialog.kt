@@ -23,7 +23,7 @@ import app.config4.WindowUtils
 class ActivityApplicationDialog(
     context: Context,
     gameInfo: GameCharacterInformationBean,
-    private val applyNow: (Map<String, Any>) ->Unit
+    private val applyNow: (MutableMap<String, Any>) ->Unit
 ) : Dialog(context) {
     var binding : DialogActivityApplicationBinding? = null
     init {
@@ -53,7 +53,7 @@ class ActivityApplicationDialog(
         // The binding is only null if inflation gave nothing, in which case no listeners are
         // attached.
         val binding = this.binding ?: return
-        binding.btSubmit.setThrottledClickListener {
+        binding.submitButton.setThrottledClickListener {
             // Fields are checked in screen order and only the first empty one is reported.
             // Whitespace counts as filled, because the text is not trimmed.
             if (TextUtils.isEmpty(binding.roleNameInput.text.toString())) {
@@ -74,7 +74,7 @@ class ActivityApplicationDialog(
             }
             // The public request parameters are taken first and the four form fields are added on
             // top of them. A public key with the same name would be overwritten.
-            val map = PublicParamsUtils.getPublicParams(context)
+            val map = PublicParamsUtils.getPublicParamsObject(context)
             map.put("roleName", binding.roleNameInput.text.toString())
             map.put("roleId", binding.roleIdInput.text.toString())
             map.put("serviceName", binding.serviceNameInput.text.toString())
@@ -82,13 +82,13 @@ class ActivityApplicationDialog(
             // The dialog stays open after submitting; closing it is left to the caller.
             applyNow(map)
         }
-        binding.ivClose.setThrottledClickListener {
+        binding.closeIcon.setThrottledClickListener {
             dismiss()
         }
     }
 
     companion object Factory {
-        fun create(context: Context, gameInfo : GameCharacterInformationBean, applyNow: (Map<String, Any>) -> Unit) : ActivityApplicationDialog {
+        fun create(context: Context, gameInfo : GameCharacterInformationBean, applyNow: (MutableMap<String, Any>) -> Unit) : ActivityApplicationDialog {
             return ActivityApplicationDialog(context, gameInfo, applyNow)
         }
     }

@@ -29,8 +29,8 @@ class SignSuccessDialog(context: Context?) : BaseDialog(context) {
     init {
         setContentView(binding.root)
         // Both buttons ignore repeat taps within 1000 ms.
-        binding.viewClose.setThrottledClickListener(1000L) { dismiss() }
-        binding.tvRewardDoubleTake.setThrottledClickListener(1000L) {
+        binding.footerLayout.setThrottledClickListener(1000L) { dismiss() }
+        binding.noteText.setThrottledClickListener(1000L) {
             // Despite its name, the stored listener runs on the double-reward tap, not on
             // dismissal. The dialog is not closed here.
             dismissListener?.invoke(this)
@@ -81,15 +81,15 @@ class SignSuccessDialog(context: Context?) : BaseDialog(context) {
             if(TextUtils.equals("add", video.videoRewardRule)){
                 // In add mode the cardinal number is cut down to an Int, so 5.8 shows as +5. In
                 // multiply mode it is printed unchanged.
-                binding.tvRewardDoubleTake.text = "${"额外+"}${video.ruleCardinalNumber.toInt()}${"八门豆"}"
+                binding.noteText.text = "${"额外+"}${video.ruleCardinalNumber.toInt()}${"八门豆"}"
             }else if(TextUtils.equals("multiply", video.videoRewardRule)){
-                binding.tvRewardDoubleTake.text = "${"×"}${video.ruleCardinalNumber}${"倍领取八门豆"}"
+                binding.noteText.text = "${"×"}${video.ruleCardinalNumber}${"倍领取八门豆"}"
             }
             // The button is shown for any video, even when the rule is neither "add" nor
             // "multiply". In that case its text stays as it was in the layout.
-            binding.tvRewardDoubleTake.visibility = View.VISIBLE
+            binding.noteText.visibility = View.VISIBLE
         } else {
-            binding.tvRewardDoubleTake.visibility = View.GONE
+            binding.noteText.visibility = View.GONE
         }
         return this
     }

@@ -2,6 +2,7 @@ package app.api
 
 import com.torvenix.pellanix.basecommons.bean.CommonSingleConfig
 import com.torvenix.pellanix.basecommons.bean.CommonSwitchContent
+import com.torvenix.pellanix.basecommons.bean.RewardConfigEntity
 import com.torvenix.pellanix.basecommons.bean.UpdateVersion
 import com.torvenix.pellanix.basecommons.bean.UploadInfo
 import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit
@@ -88,11 +89,11 @@ interface RewardApi {
     /** Gives a reward (systemModule, targetUserId, targetId, amount, comment). */
     @FormUrlEncoded
     @POST("api/bmd-mall/v1/reward/user-reward")
-    suspend fun userReward(@FieldMap hashMap: Map<String, @JvmSuppressWildcards Any>): ApiResponse<Any?>
+    suspend fun userReward(@FieldMap hashMap: Map<String, @JvmSuppressWildcards Any>): ApiResponse<String?>
 
     /** The reward settings of a module (systemModule). */
     @GET("api/bmd-mall/v1/reward/info")
-    suspend fun rewardInfo(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): ApiResponse<Any?>
+    suspend fun rewardInfo(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): ApiResponse<RewardConfigEntity?>
 
     /** The rewards given to a target, a page at a time. */
     @GET("api/bmd-mall/v1/reward/list")

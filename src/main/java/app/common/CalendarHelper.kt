@@ -11,7 +11,9 @@ import android.text.TextUtils
 import androidx.core.net.toUri
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import permission.PermissionUtils
+import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalDateTime
+import org.threeten.bp.Month
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
@@ -408,4 +410,12 @@ object CalendarHelper {
         deleteEvents(context, title, description)
         return false
     }
+
+    /** Today's date, for the rebate date picker. */
+    fun now(): LocalDate = LocalDate.now()
+
+    fun of(year: Int, month: Month, dayOfMonth: Int): LocalDate = LocalDate.of(year, month, dayOfMonth)
+
+    /** An ISO date such as 2019-10-28. */
+    fun parse(date: String?): LocalDate = LocalDate.parse(date)
 }

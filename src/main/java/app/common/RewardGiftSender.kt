@@ -28,15 +28,15 @@ class RewardGiftSender {
         }
     }
 
-    private val apiService: RewardApi = ApiDomainRetrofit.getInstance().getApiService(RewardApi::class.java)
+    internal val apiService: RewardApi = ApiDomainRetrofit.getInstance().getApiService(RewardApi::class.java)
     private val userApiService: RewardApi = BmUserDomanRetrofit.getInstance1().getApiService(RewardApi::class.java)
 
     private var needsBinding = false
-    private var rewardPopup: RewardPopup ?= null
-    private var smsPopup: RewardSMSVerificationPopup ?= null
+    internal var rewardPopup: RewardPopup ?= null
+    internal var smsPopup: RewardSMSVerificationPopup ?= null
     private var resultCallback: ((Boolean) -> Unit)? = null
 
-    private fun rewardCheck(
+    internal fun rewardCheck(
         context: Context,
         module: String,
         targetId: String,
@@ -280,7 +280,7 @@ class RewardGiftSender {
         }
     }
 
-    private fun userReward(
+    internal fun userReward(
         systemModule: String,
         targetUserId: String,
         targetId: String,
@@ -372,10 +372,10 @@ class RewardGiftSender {
     /**
      * Declared but not read in this class.
      */
-    private var countdownSeconds = 90
-    private val verifiedPhones = HashMap<String, Boolean>()
+    internal var countdownSeconds = 90
+    internal val verifiedPhones = HashMap<String, Boolean>()
 
-    private fun send2Mobile(
+    internal fun send2Mobile(
         mobile: String?,
         consumeAfterSuccess: ((Boolean) -> Unit)?
     ) {

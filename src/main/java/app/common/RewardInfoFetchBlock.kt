@@ -10,5 +10,5 @@ internal suspend fun FlowCollector<RewardConfigEntity?>.fetchRewardInfo(
     sender: RewardGiftSender,
     params: Map<String, Any>
 ) {
-    emit(sender.apiService8.rewardInfo(params).data())
+    emit(sender.apiService.rewardInfo(params).data())
 }

@@ -12,6 +12,6 @@ internal class RewardSubmitCallback(
     override fun invoke(p1: String, p2: String) = submitReward(p1, p2)
 
     fun submitReward(amout: String, content: String) {
-        sender.invokeUserReward(rewardId, gameId, channel, amout, content)
+        sender.userReward(rewardId, gameId, channel, amout, content)
     }
 }

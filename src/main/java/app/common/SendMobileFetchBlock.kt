@@ -9,5 +9,5 @@ internal suspend fun FlowCollector<Any?>.fetchSend2Mobile(
     sender: RewardGiftSender,
     params: Map<String, Any>
 ) {
-    emit(sender.apiService8.send2Mobile(params).data())
+    emit(sender.apiService.send2Mobile(params).data())
 }

@@ -7,5 +7,5 @@ internal suspend fun FlowCollector<String?>.fetchUserReward(
     params: Map<String, Any>
 ) {
     // Emits the reward result string, which may be null.
-    emit(sender.apiService8.userReward(params).data())
+    emit(sender.apiService.userReward(params).data())
 }

@@ -9,7 +9,7 @@ internal class VerificationSendCallback(
         if (p1 != true) {
             sender.smsPopup?.handleCodeResult(false)
         } else {
-            sender.invokeSend2Mobile(phone, PopupVisibilityCallback(sender))
+            sender.send2Mobile(phone, PopupVisibilityCallback(sender))
         }
     }
 }

@@ -228,9 +228,9 @@ public class ActivityEarnBeansCenterBindingImpl extends ActivityEarnBeansCenterB
                 // true.
                 if (observable != null) {
                     // read observable.ruleVisible
-                    observableRuleVisible = observable.ruleVisible;
+                    observableRuleVisible = observable.getRuleVisible();
                     // read observable.taskListVisible
-                    observableTaskListVisible = observable.taskListVisible;
+                    observableTaskListVisible = observable.getTaskListVisible();
                 }
                 // The inversion is bound to the same masks used for writing below, so a value is
                 // never negated without being applied.

@@ -4,6 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.widget.ImageView;
+import android.widget.TextView;
+import com.youth.banner.Banner;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -12,11 +16,23 @@ import androidx.databinding.ViewDataBinding;
 import com.torvenix.pellanix.usercenter.R;
 
 /**
- * Binding for the dialog_tiktok_follow_guide layout: the root only, so that the module's mapper can bind it (the views and variables its callers read are not written yet).
+ * Binding for the dialog_tiktok_follow_guide layout: the views its callers read.
  */
 public abstract class DialogTiktokFollowGuideBinding extends ViewDataBinding {
-  public DialogTiktokFollowGuideBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final Banner banner;
+
+  @NonNull
+  public final ImageView ivClose;
+
+  @NonNull
+  public final TextView tvGoTiktok;
+
+  public DialogTiktokFollowGuideBinding(Object _bindingComponent, View _root, int _localFieldCount, Banner banner, ImageView ivClose, TextView tvGoTiktok) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.banner = banner;
+    this.ivClose = ivClose;
+    this.tvGoTiktok = tvGoTiktok;
   }
 
   @NonNull

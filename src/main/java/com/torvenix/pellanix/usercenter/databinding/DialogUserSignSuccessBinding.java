@@ -4,6 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -12,11 +17,111 @@ import androidx.databinding.ViewDataBinding;
 import com.torvenix.pellanix.usercenter.R;
 
 /**
- * Binding for the dialog_user_sign_success layout: the root only, so that the module's mapper can bind it (the views and variables its callers read are not written yet).
+ * Binding for the dialog_user_sign_success layout: the views its callers read.
  */
 public abstract class DialogUserSignSuccessBinding extends ViewDataBinding {
-  public DialogUserSignSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView viewClose;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvPoints;
+
+  @NonNull
+  public final TextView tvSubtitle;
+
+  @NonNull
+  public final ConstraintLayout clContent;
+
+  @NonNull
+  public final ImageView ivHeader;
+
+  @NonNull
+  public final TextView tvToday;
+
+  @NonNull
+  public final TextView btnReceive;
+
+  @NonNull
+  public final TextView btnView;
+
+  @NonNull
+  public final TextView btnSignImmediately;
+
+  @NonNull
+  public final LinearLayout llTomorrow;
+
+  @NonNull
+  public final LinearLayout ll1;
+
+  @NonNull
+  public final TextView tv1;
+
+  @NonNull
+  public final LinearLayout linearRewardDoubleTake;
+
+  @NonNull
+  public final TextView tvVideoReward;
+
+  @NonNull
+  public final TextView tvVideoReward2;
+
+  @NonNull
+  public final ConstraintLayout cl1;
+
+  @NonNull
+  public final ImageView ivCard;
+
+  @NonNull
+  public final TextView tvMoney;
+
+  @NonNull
+  public final TextView tvTime;
+
+  @NonNull
+  public final TextView tvType1;
+
+  @NonNull
+  public final TextView tvType2;
+
+  @NonNull
+  public final TextView tvType3;
+
+  @NonNull
+  public final TextView tvType4;
+
+  @NonNull
+  public final TextView tvType5;
+
+  public DialogUserSignSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView viewClose, TextView tvTitle, TextView tvPoints, TextView tvSubtitle, ConstraintLayout clContent, ImageView ivHeader, TextView tvToday, TextView btnReceive, TextView btnView, TextView btnSignImmediately, LinearLayout llTomorrow, LinearLayout ll1, TextView tv1, LinearLayout linearRewardDoubleTake, TextView tvVideoReward, TextView tvVideoReward2, ConstraintLayout cl1, ImageView ivCard, TextView tvMoney, TextView tvTime, TextView tvType1, TextView tvType2, TextView tvType3, TextView tvType4, TextView tvType5) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.viewClose = viewClose;
+    this.tvTitle = tvTitle;
+    this.tvPoints = tvPoints;
+    this.tvSubtitle = tvSubtitle;
+    this.clContent = clContent;
+    this.ivHeader = ivHeader;
+    this.tvToday = tvToday;
+    this.btnReceive = btnReceive;
+    this.btnView = btnView;
+    this.btnSignImmediately = btnSignImmediately;
+    this.llTomorrow = llTomorrow;
+    this.ll1 = ll1;
+    this.tv1 = tv1;
+    this.linearRewardDoubleTake = linearRewardDoubleTake;
+    this.tvVideoReward = tvVideoReward;
+    this.tvVideoReward2 = tvVideoReward2;
+    this.cl1 = cl1;
+    this.ivCard = ivCard;
+    this.tvMoney = tvMoney;
+    this.tvTime = tvTime;
+    this.tvType1 = tvType1;
+    this.tvType2 = tvType2;
+    this.tvType3 = tvType3;
+    this.tvType4 = tvType4;
+    this.tvType5 = tvType5;
   }
 
   @NonNull

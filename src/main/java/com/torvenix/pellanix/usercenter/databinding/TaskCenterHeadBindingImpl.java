@@ -230,7 +230,7 @@ public class TaskCenterHeadBindingImpl extends TaskCenterHeadBinding {
             }
             return true;
         }
-        else if (fieldId == BR2.rewardText) {
+        else if (fieldId == BR2.rewardSpan) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -316,7 +316,7 @@ public class TaskCenterHeadBindingImpl extends TaskCenterHeadBinding {
 
                     if (observable != null) {
                         // read observable.loadingVisible
-                        observableLoadingVisible = observable.loadingVisible;
+                        observableLoadingVisible = observable.getLoadingVisible();
                     }
                     // Content and sign button are shown as the inverse of loading; with no
                     // observable, loading reads false and content shows.
@@ -326,7 +326,7 @@ public class TaskCenterHeadBindingImpl extends TaskCenterHeadBinding {
 
                     if (observable != null) {
                         // read observable.hintText
-                        observableHintText = observable.hintText;
+                        observableHintText = observable.getHintText();
                     }
                     if (observableHintText != null) {
                         // read observable.hintText.replace('+','x')
@@ -335,27 +335,27 @@ public class TaskCenterHeadBindingImpl extends TaskCenterHeadBinding {
             }
             if ((dirtyFlags & 0x241L) != 0 && observable != null) {
                 // read observable.actionText
-                observableActionText = observable.actionText;
+                observableActionText = observable.getActionText();
             }
             if ((dirtyFlags & 0x281L) != 0 && observable != null) {
                 // read observable.streakText
-                observableStreakText = observable.streakText;
+                observableStreakText = observable.getStreakText();
             }
             if ((dirtyFlags & 0x205L) != 0 && observable != null) {
                 // read observable.rewardText
-                observableRewardText = observable.rewardText;
+                observableRewardText = observable.getRewardSpan();
             }
             if ((dirtyFlags & 0x211L) != 0) {
 
                     if (observable != null) {
                         // read observable.signedVisible
-                        observableSignedVisible = observable.signedVisible;
+                        observableSignedVisible = observable.getSignedVisible();
                     }
                     observableSignedVisibleBooleanFalse = !observableSignedVisible;
             }
             if ((dirtyFlags & 0x301L) != 0 && observable != null) {
                 // read observable.signButtonText
-                observableSignButtonText = observable.signButtonText;
+                observableSignButtonText = observable.getSignButtonText();
             }
         }
 

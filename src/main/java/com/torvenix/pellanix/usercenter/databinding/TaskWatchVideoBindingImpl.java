@@ -194,13 +194,13 @@ public class TaskWatchVideoBindingImpl extends TaskWatchVideoBinding {
                 if ((dirtyFlags & 0x19L) != 0) {
                         if (observable != null) {
                             // read observable.rewardText
-                            observableRewardText = observable.rewardText;
+                            observableRewardText = observable.getRewardText();
                         }
                 }
                 if ((dirtyFlags & 0x15L) != 0) {
                         if (observable != null) {
                             // read observable.progressText
-                            observableProgressText = observable.progressText;
+                            observableProgressText = observable.getProgressText();
                         }
                 }
         }

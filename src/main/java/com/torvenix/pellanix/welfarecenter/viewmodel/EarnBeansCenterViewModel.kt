@@ -58,6 +58,15 @@ class EarnBeansCenterViewModel : BaseViewModel() {
     val userCardLiveData = MutableLiveData<UserCardInfo?>()
     val bindResultLiveData = MutableLiveData<Unit>()
 
+    /**
+     * First load of the screen: the user's card, the task lists and the bean balance.
+     */
+    fun initData() {
+        getUserCardInfo()
+        getEarnBeansInfo()
+        getSyvimexPeas()
+    }
+
     fun getUserCardInfo() {
 
         val systemUserCache = SystemUserCache.getCurrentInstance()

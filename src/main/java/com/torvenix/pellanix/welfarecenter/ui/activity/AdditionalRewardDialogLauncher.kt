@@ -25,13 +25,13 @@ class AdditionalRewardDialogLauncher(
             which: Int
         ) {
             dialog.dismiss()
-            activity.setRewardState(1)
-            showRewardAdDefault(activity)
+            activity.rewardState = 1
+            activity.showRewardAd()
         }
 
         /**
          * Cancel path: closes the dialog and claims pointId without an ad. Nothing is claimed when
-         * viewModelStatic is null.
+         * viewModel is null.
          */
         fun receiveDirectly(
             activity: EarnBeansCenterActivity,
@@ -40,7 +40,7 @@ class AdditionalRewardDialogLauncher(
             which: Int
         ) {
             dialog.dismiss()
-            activity.viewModelStatic?.receivePoint(pointId)
+            activity.viewModel?.receivePoint(pointId)
         }
     }
 

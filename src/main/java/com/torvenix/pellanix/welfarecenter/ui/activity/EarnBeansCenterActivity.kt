@@ -56,23 +56,23 @@ import app.common.PageJumpUtil
 import app.common.PublicParamsUtils
 import app.common.RealNameUtils
 import app.common.SharedPrefsHelper
-import utils.SignatureUtils
+import app.common.AppUtils
 import app.common.Statistics
 import app.common.ToastUtils
-import welfaredialog.SignInDialog
+import dialogs.UserSignDialog
 
 /**
  * 赚麦豆中心
  */
 class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>(), OnItemChildClickListener, ClickHandler {
-    private var viewModel: EarnBeansCenterViewModel? = null
+    internal var viewModel: EarnBeansCenterViewModel? = null
     /**
      * This is set when a reward ad starts playing. onResume reads it to skip its task reload.
      */
     private var adPlayed = false
     private var loadService: LoadService<*>? = null
-    private var doubleRewardOpen = false
-    private var activityActive = false
+    internal var doubleRewardOpen = false
+    internal var activityActive = false
     private var activityJumpUrl: String? = null
     private var signDialogShown = false
     private var doubleState = 0
@@ -83,13 +83,13 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
      * This holds one of the REWARD_STATE_* values. It selects how the reward callback claims and
      * which result dialog is shown.
      */
-    private var rewardState = 0
+    internal var rewardState = 0
     private var completeTimes = 0
     private var totalTimes = 0
     private var taskId = 0
     private var taskAmount = 0
     var countDownTimer: CountDownTimer? = null
-    private val dateTaskAdapter = DateTaskAdapter()
+    internal val dateTaskAdapter = DateTaskAdapter()
     private val noviceTaskAdapter = NoviceTaskAdapter()
     /**
      * This is created on first use, through commentAdapter().
@@ -100,7 +100,7 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
     private fun initActionBar() {
         binding?.actionBar?.apply {
             setBackBtnResource(R.drawable.back_black)
-            setMiddleTitle(getString(R.string.earn_beans_center), R.color.black_000000)
+            setMiddleTitleWithColor(getString(R.string.earn_beans_center), R.color.black_000000)
             backBtn?.setOnClickListener { finish() }
         }
     }
@@ -129,19 +129,19 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
      */
     fun showClaimResultDialog() {
         if (ActivityUtils.isDestroyed(this)) return
-        viewModel?.refreshData()
+        viewModel?.getEarnBeansInfo()
         if (rewardState == REWARD_STATE_SIGN_VIDEO) {
             val builder = HintDialog.Builder(this)
             builder.title = getString(R.string.additional_claim_is_successful)
             builder.cancelable = true
-            builder.message = "+${viewModel?.rewardAmount}"
+            builder.message = "+${viewModel?.taskCount}"
             builder.showButtons = true
             builder.addButton(getString(R.string.str_i_konw)) { dialog, _ -> dialog.dismiss() }.create().show()
         } else if (rewardState != REWARD_STATE_NONE) {
             val b = HintDialog.Builder(this)
             b.title = getString(R.string.additional_claim_is_successful)
             b.cancelable = true
-            b.message = "+${viewModel?.rewardAmount}"
+            b.message = "+${viewModel?.taskCount}"
             b.showButtons = true
             b.addButton(getString(R.string.str_i_konw)) { dialog, _ -> dialog.dismiss() }.create().show()
         } else {
@@ -150,20 +150,20 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
             claim.showIcon = true
             claim.title = getString(R.string.congratulations)
             claim.cancelable = true
-            claim.contentText = "+${viewModel?.rewardAmount}"
+            claim.contentText = "+${viewModel?.taskCount}"
             claim.showContent = true
             claim.addNegativeButton(getString(R.string.stop_playing)) { dialog, _ -> dialog.dismiss() }
                 .addPositiveButton(getString(R.string.keep_making_beans)) { dialog, which -> onKeepMakingBeans(this, dialog, which) }
                 .create().show()
         }
-        viewModel?.refreshUserBeans()
+        viewModel?.getSyvimexPeas()
     }
 
     private fun startCountDown(countdown: Long) {
         // Only one countdown is kept. Later calls are ignored until the timer is cleared in
         // onDestroy.
         if (countDownTimer != null) return
-        countDownTimer = RewardCountDown(countdown, this)
+        countDownTimer = EarnBeansCountDownTimer(countdown, this)
         countDownTimer?.start()
     }
 
@@ -198,10 +198,10 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
     fun showAccumulateTasks(taskAccumulateList: MutableList<TaskDailyListInfo>?) {
         binding?.let {
             if (!taskAccumulateList.isNullOrEmpty()) {
-                it.llAccumulateTask.visibility = View.VISIBLE
+                it.linearComment.visibility = View.VISIBLE
                 commentAdapter().setNewInstance(taskAccumulateList)
             } else {
-                it.llAccumulateTask.visibility = View.GONE
+                it.linearComment.visibility = View.GONE
             }
         }
     }
@@ -209,16 +209,16 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
     @SuppressLint("SetTextI18n")
     fun showDailyTasks(taskDailyList: MutableList<TaskDailyListInfo>?) {
         viewModel?.observable?.let { observable ->
-            observable.setShowDailyTask(taskDailyList != null && taskDailyList.size > 0)
+            observable.ruleVisible = (taskDailyList != null && taskDailyList.size > 0)
             if (taskDailyList != null && taskDailyList.size > 0) {
                 // The watch-video task's counters, reward and id are captured here before the item
                 // is removed below. The header button and the ad reward depend on these fields.
                 for (info in taskDailyList) {
                     if (TextUtils.equals("task_watch_video", info.code)) {
-                        observable.setShowWatchVideo(true)
+                        observable.taskListVisible = true
                         completeTimes = info.completeTimes
                         totalTimes = info.times
-                        observable.setWatchVideoProgress(
+                        observable.progressText = (
                             TextFormatter.fromHtml(
                                 resources.getString(
                                     R.string.task_today,
@@ -228,7 +228,7 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
                             )
                         )
                         taskAmount = info.taskReward?.amount ?: 0
-                        observable.setWatchVideoReward("+$taskAmount/次")
+                        observable.rewardText = "+$taskAmount/次"
                         taskId = info.taskId
                     }
                 }
@@ -261,7 +261,7 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
     fun showNoviceTasks(taskNoviceList: List<TaskNewUserListInfo>?) {
         binding?.let {
             if (!taskNoviceList.isNullOrEmpty()) {
-                it.llNoviceTask.visibility = View.VISIBLE
+                it.linearNovice.visibility = View.VISIBLE
                 // This builds "code,amount#code,amount#…". A missing reward is written as 0.
                 val builder = StringBuilder()
                 for (info in taskNoviceList) {
@@ -279,7 +279,7 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
                 }
                 noviceTaskAdapter.setNewInstance(taskNoviceList.toMutableList())
             } else {
-                it.llNoviceTask.visibility = View.GONE
+                it.linearNovice.visibility = View.GONE
             }
         }
     }
@@ -287,7 +287,7 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
     fun startVideoReward(taskRefIncentiveVideo: TaskRefIncentiveVideo, amount: Int, taskId: Int) {
         val builder = HintDialog.Builder(this)
         // The id is stored before the dialog so that a later claim from the ad targets this task.
-        viewModel?.videoTaskId = taskId
+        viewModel?.collarId = taskId
         applyRewardRule(taskRefIncentiveVideo, amount, { extra ->
             builder.title = getString(R.string.congratulations)
             builder.cancelable = true
@@ -337,22 +337,21 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
             // This must run before the isSigned check below, because it is what sets isSigned.
             showSignPoints(taskSign.taskStatus, it)
         }
-        viewModel?.observable?.setContinuousSignText(
+        viewModel?.observable?.streakText =
             getString(R.string.continuous_sign, taskSign.continueSignDay.toString())
-        )
         // The automatic sign-in dialog appears at most once per activity instance. It shows only
         // when today is unsigned and the screen was not opened for automatic check-in.
-        if (viewModel?.isSigned == false && !signDialogShown && viewModel?.autoSignOnEntry == false) {
-            SignInDialog(this)
-                .setContinuousSignText(viewModel?.observable?.continuousSignText)
-                .setSignState(
+        if (viewModel?.signedToday == false && !signDialogShown && viewModel?.autoSign == false) {
+            UserSignDialog(this)
+                .bindSubtitle(viewModel?.observable?.streakText)
+                .bindSignInStatus(
                     0,
-                    viewModel?.observable?.signRewardText?.replace("+", "") ?: "0",
+                    viewModel?.observable?.hintText?.replace("+", "") ?: "0",
                     viewModel?.userCardLiveData?.value?.receiveStatus ?: 0
                 )
-                .setDateNodes(taskSign.dateNodeList)
-                .setUserCard(viewModel?.userCardLiveData?.value)
-                .setOnDismiss { viewModel?.onSignDialogDismiss() }
+                .bindDateNodes(taskSign.dateNodeList)
+                .bindCard(viewModel?.userCardLiveData?.value)
+                .setOnDismissListener { viewModel?.reportAndSign() }
                 .show()
             signDialogShown = true
         }
@@ -361,7 +360,7 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
     @SuppressLint("SetTextI18n")
     fun showSignPoints(taskStatus: Int, dateNodeList: List<DateNodeListInfo>) {
         val size = dateNodeList.size
-        binding?.taskCenterHead?.llSignPoints?.let { container ->
+        binding?.taskCenterHead?.linearReward?.let { container ->
             for (i in 0 until container.childCount) {
                 if (i < size) {
                     // The skin and multiplier state is pushed into the node first, so the point
@@ -369,33 +368,33 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
                     dateNodeList[i].setSpringSkinOpen(doubleRewardOpen, doubleState, rewardMultiplier)
                     binding?.taskCenterHead?.let { head ->
                         when (i) {
-                            0 -> head.tvPointDay1.text = "+${dateNodeList[0].point}"
+                            0 -> head.tvPointNumOne.text = "+${dateNodeList[0].point}"
                             1 -> {
                                 // Today's node also sets viewModel.isSigned. showSignInfo reads
                                 // that flag right after this call, so the order there matters.
                                 if (taskStatus == 1) {
-                                    viewModel?.isSigned = true
-                                    head.ivSigned.visibility = View.VISIBLE
-                                    head.tvPointDay2.visibility = View.GONE
-                                    head.tvSignStatus.visibility = View.VISIBLE
-                                    head.ivSignHint.visibility = View.GONE
-                                    head.tvSignStatus.text = getString(R.string.str_already_signed)
+                                    viewModel?.signedToday = true
+                                    head.contentView.visibility = View.VISIBLE
+                                    head.hintInput.visibility = View.GONE
+                                    head.signButton.visibility = View.VISIBLE
+                                    head.linearSignBg.visibility = View.GONE
+                                    head.signButton.text = getString(R.string.str_already_signed)
                                 } else {
-                                    viewModel?.isSigned = false
-                                    head.ivSigned.visibility = View.GONE
-                                    head.tvPointDay2.visibility = View.VISIBLE
-                                    head.tvSignStatus.visibility = View.GONE
-                                    head.ivSignHint.visibility = View.VISIBLE
-                                    head.tvSignStatus.text = getString(R.string.sign_immediately)
+                                    viewModel?.signedToday = false
+                                    head.contentView.visibility = View.GONE
+                                    head.hintInput.visibility = View.VISIBLE
+                                    head.signButton.visibility = View.GONE
+                                    head.linearSignBg.visibility = View.VISIBLE
+                                    head.signButton.text = getString(R.string.sign_immediately)
                                 }
-                                head.tvPointDay2.text = "+${dateNodeList[1].point}"
+                                head.hintInput.text = "+${dateNodeList[1].point}"
                             }
 
-                            2 -> head.tvPointDay3.text = "+${dateNodeList[2].point}"
-                            3 -> head.tvPointDay4.text = "+${dateNodeList[3].point}"
-                            4 -> head.tvPointDay5.text = "+${dateNodeList[4].point}"
-                            5 -> head.tvPointDay6.text = "+${dateNodeList[5].point}"
-                            6 -> head.tvPointDay7.text = "+${dateNodeList[6].point}"
+                            2 -> head.actionInput.text = "+${dateNodeList[2].point}"
+                            3 -> head.tvPointNumFour.text = "+${dateNodeList[3].point}"
+                            4 -> head.tvPointNumFive.text = "+${dateNodeList[4].point}"
+                            5 -> head.tvPointNumSix.text = "+${dateNodeList[5].point}"
+                            6 -> head.tvPointNumSevern.text = "+${dateNodeList[6].point}"
                         }
                     }
                 }
@@ -405,7 +404,7 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
 
     fun showSignDates(dateNodeList: List<DateNodeListInfo>) {
         val size = dateNodeList.size
-        binding?.taskCenterHead?.llSignDates?.let { container ->
+        binding?.taskCenterHead?.linearTvDate?.let { container ->
             for (i in 0 until container.childCount) {
                 val view = container.getChildAt(i) as? TextView
                 if (i < size) {
@@ -421,8 +420,8 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
 
     fun advReport(displayStatus: String) {
         val map = PublicParamsUtils.getPublicParams(this)
-        map["packageName"] = ChannelUtils.getPackageName(this)
-        val sign = SignatureUtils.getSignature(this)
+        map["packageName"] = AppUtils.getPackageName(this)
+        val sign = AppUtils.getSignature(this)
         // A null signature is sent as an empty string so the key is always present.
         map["packageSign"] = sign ?: ""
         map["advertisingSpace"] = "3"
@@ -445,12 +444,12 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
     ) {
         if (TextUtils.equals("add", taskRefIncentiveVideo.videoRewardRule)) {
             val number = taskRefIncentiveVideo.ruleCardinalNumber.toInt()
-            viewModel?.rewardAmount = amount + number
+            viewModel?.taskCount = amount + number
             onAdd?.invoke(number)
         } else if (TextUtils.equals("multiply", taskRefIncentiveVideo.videoRewardRule)) {
             val number = taskRefIncentiveVideo.ruleCardinalNumber.toInt()
             onMultiply?.invoke(number)
-            viewModel?.rewardAmount = amount * number
+            viewModel?.taskCount = amount * number
         }
     }
 
@@ -473,7 +472,7 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
         rewardAd = AdManager.rewardVideoAd
         // The screen can be opened with "autoCheckIn". When it is true, the automatic sign-in
         // dialog in showSignInfo is suppressed.
-        viewModel?.autoSignOnEntry = intent?.getBooleanExtra("autoCheckIn", false) == true
+        viewModel?.autoSign = intent?.getBooleanExtra("autoCheckIn", false) == true
         viewModel?.initData()
         initActionBar()
 
@@ -488,7 +487,7 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
         // Retrying from an error or no-network page shows loading again and reloads the task data.
         loadService = LoadSir.getDefault().register(binding?.scrollView) { onRetryLoad(this, it) }
         loadService?.showCallback(LoadingCallback::class.java)
-        viewModel?.getActivityConfig()
+        viewModel?.getAnniversaryInfo()
     }
 
     /**
@@ -505,7 +504,7 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
 
     private fun onRetryLoad(this0: EarnBeansCenterActivity, view: View) {
         this0.loadService?.showCallback(LoadingCallback::class.java)
-        this0.viewModel?.refreshData()
+        this0.viewModel?.getEarnBeansInfo()
     }
 
     private fun onCommentStatusClick(
@@ -522,7 +521,7 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
                     startVideoReward(videoReward, reward.amount, item.taskId)
                 }
             } else {
-                viewModel?.receiveAccumulateReward(item.taskId)
+                viewModel?.accumulateReceive(item.taskId)
             }
         } else {
             val jumpUrl = item.jumpUrl
@@ -558,7 +557,7 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
                     startVideoReward(videoReward, reward.amount, item.taskId)
                 }
             } else {
-                viewModel?.receiveTaskReward(item.taskId)
+                viewModel?.receivePoint(item.taskId)
             }
         } else {
             val jumpUrl = item.jumpUrl
@@ -610,7 +609,7 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
                     startVideoReward(videoReward, amount, item.taskId)
                 }
             } else {
-                viewModel?.receiveTaskReward(item.taskId)
+                viewModel?.receivePoint(item.taskId)
             }
         } else {
             val jumpUrl = item.jumpUrl
@@ -637,7 +636,7 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
                         // Any other code containing "sign" opens the sign-in dialog in its state-2
                         // form rather than a page.
                         if (item.code?.contains("sign") == true) {
-                            viewModel?.signDialogLiveData?.postValue(false)
+                            viewModel?.signedLiveData?.postValue(false)
                         } else {
                             PageJumpUtil.openPage(this, jumpUrl, null)
                         }
@@ -650,10 +649,10 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.linear_sign_immediately -> {
-                viewModel?.signIn()
+                viewModel?.reportAndSign()
             }
 
-            R.id.task_sign_immediately -> viewModel?.signDialogLiveData?.postValue(false)
+            R.id.task_sign_immediately -> viewModel?.signedLiveData?.postValue(false)
             R.id.linear_details_bean -> {
                 ActivityLauncher.start("com.torvenix.pellanix.usercenter.ui.activity.MyAssetsActivity", this)
             }
@@ -678,8 +677,8 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
                     rewardState = REWARD_STATE_NONE
                     // The task id and base amount are set before the ad, because the reward
                     // callback claims using these viewModel fields.
-                    viewModel?.videoTaskId = taskId
-                    viewModel?.rewardAmount = taskAmount
+                    viewModel?.collarId = taskId
+                    viewModel?.taskCount = taskAmount
                     showRewardAd(null)
                 } else {
                     ToastUtils.show(this, "今日机会已用完，请明日再来吧~")
@@ -709,7 +708,7 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
     }
 
     override fun loadData() {
-        binding?.tvLimitedActivity?.setThrottledClickListener { PageJumpUtil.openPage(this, bannerJumpUrl, null) }
+        binding?.tvEvaluateBenefits?.setThrottledClickListener { PageJumpUtil.openPage(this, bannerJumpUrl, null) }
     }
 
     override fun initViewModel() {
@@ -717,45 +716,45 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
     }
 
     override fun observe() {
-        viewModel?.videoRewardLiveData?.observe(this) { showClaimResultDialog() }
-        viewModel?.signDialogLiveData?.observe(this) {
-            val extraReward = viewModel?.observable?.extraRewardText?.replace("+", "") ?: "0"
+        viewModel?.signResultLiveData?.observe(this) { showClaimResultDialog() }
+        viewModel?.signedLiveData?.observe(this) {
+            val extraReward = viewModel?.observable?.actionText?.replace("+", "") ?: "0"
             // true shows the signed-in state (1), with the option to watch a video for the extra
             // reward. false shows state 2 without the video option.
             if (it!!) {
-                SignInDialog(this)
-                    .setContinuousSignText(viewModel?.observable?.continuousSignText)
-                    .setSignState(1, extraReward, viewModel?.userCardLiveData?.value?.receiveStatus ?: 0)
-                    .setRewardInfo(
-                        viewModel?.observable?.signRewardText,
-                        TextFormatter.toInt(viewModel?.userCardLiveData?.value?.amountStr, 0),
+                UserSignDialog(this)
+                    .bindSubtitle(viewModel?.observable?.streakText)
+                    .bindSignInStatus(1, extraReward, viewModel?.userCardLiveData?.value?.receiveStatus ?: 0)
+                    .bindTitleAndPoints(
+                        viewModel?.observable?.hintText,
+                        TextFormatter.parseInt(viewModel?.userCardLiveData?.value?.amountStr, 0),
                         viewModel?.userCardLiveData?.value?.receiveStatus ?: 0
                     )
-                    .setIncentiveVideo(viewModel?.taskSignInfo?.taskRefIncentiveVideo)
-                    .setOnWatchVideoListener { dialog ->
+                    .bindVideoReward(viewModel?.taskSign?.taskRefIncentiveVideo)
+                    .setListener { dialog ->
                         rewardState = REWARD_STATE_SIGN_VIDEO
                         showRewardAd(dialog)
                     }
                     .show()
             } else {
-                SignInDialog(this)
-                    .setContinuousSignText(viewModel?.observable?.continuousSignText)
-                    .setSignState(2, extraReward, viewModel?.userCardLiveData?.value?.receiveStatus ?: 0)
-                    .setRewardInfo(
-                        viewModel?.observable?.signRewardText,
-                        TextFormatter.toInt(viewModel?.userCardLiveData?.value?.amountStr, 0),
+                UserSignDialog(this)
+                    .bindSubtitle(viewModel?.observable?.streakText)
+                    .bindSignInStatus(2, extraReward, viewModel?.userCardLiveData?.value?.receiveStatus ?: 0)
+                    .bindTitleAndPoints(
+                        viewModel?.observable?.hintText,
+                        TextFormatter.parseInt(viewModel?.userCardLiveData?.value?.amountStr, 0),
                         viewModel?.userCardLiveData?.value?.receiveStatus ?: 0
                     )
                     .show()
             }
         }
-        viewModel?.earnBeansCenterLiveData?.observe(this) {
+        viewModel?.earnBeansInfoLiveData?.observe(this) {
             if (it != null) {
                 loadService?.showSuccess()
                 doubleState = it.taskSign?.doubleState ?: 0
                 // This covers the case where the activity config arrived before the task data.
                 if (!TextUtils.isEmpty(signActivityLabel) && doubleState == 1) {
-                    binding?.taskCenterHead?.ivSignActivityLabel?.visibility = View.VISIBLE
+                    binding?.taskCenterHead?.ivSpringActivity?.visibility = View.VISIBLE
                 }
                 showSignInfo(it.taskSign)
                 showNoviceTasks(it.taskNewUserList)
@@ -766,34 +765,34 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
                 else loadService?.showCallback(ErrorCallback2::class.java)
             }
         }
-        viewModel?.activityConfigLiveData?.observe(this) {
+        viewModel?.taskRewardLiveData?.observe(this) {
             if (it != null) {
                 // All times are compared against the server time, which falls back to 0 when
                 // unknown. Before the start, a start countdown runs. Between start and end, double
                 // rewards are enabled. After the end, the banner is hidden.
                 if (it["ongoing"] == "true") {
-                    val end = TextFormatter.toLong(it["activityEndTime"], 0L)
-                    val start = TextFormatter.toLong(it["activityStartTime"], 0L)
-                    val now = viewModel?.serverTime ?: 0L
+                    val end = TextFormatter.parseLong(it["activityEndTime"], 0L)
+                    val start = TextFormatter.parseLong(it["activityStartTime"], 0L)
+                    val now = viewModel?.serverTimeMillis ?: 0L
                     val beforeActivity = start - now
                     if (beforeActivity > 0) {
                         // 显示活动开始
                         activityActive = true
                         // This is the same value as beforeActivity. For example, a start of 1000
                         // and a now of 400 give a 600 countdown.
-                        val countdown = TextFormatter.toLong(it["activityStartTime"], 0L) - now
-                        val h = TextFormatter.toFloat(it["beforeActivityBannerHeight"], 0f)
-                        val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DimenUtils.dp2px(this, h))
-                        binding?.taskCenterHead?.tvCountdownTitle?.text = "活动开始倒计时："
-                        binding?.taskCenterHead?.rlActivityBanner?.layoutParams = params
+                        val countdown = TextFormatter.parseLong(it["activityStartTime"], 0L) - now
+                        val h = TextFormatter.parseFloatOrDefault(it["beforeActivityBannerHeight"], 0f)
+                        val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DimenUtils.dpToPx(this, h))
+                        binding?.taskCenterHead?.tvActivityTitle?.text = "活动开始倒计时："
+                        binding?.taskCenterHead?.taskListButton?.layoutParams = params
                         ImageLoader2.loadImage(
-                            this, it["beforeActivityBannerUrl"], binding?.taskCenterHead?.ivActivityBanner
+                            this, it["beforeActivityBannerUrl"], binding?.taskCenterHead?.ivAnniversaryFestival
                         )
                         // startCountDown ignores this call if a timer already exists, so only the
                         // first countdown set in this activity runs.
                         startCountDown(countdown)
                         if (!TextUtils.isEmpty(it["beforeActivityBannerUrl"])) {
-                            binding?.taskCenterHead?.rlActivityBanner?.visibility = View.VISIBLE
+                            binding?.taskCenterHead?.taskListButton?.visibility = View.VISIBLE
                         }
 
                     } else {
@@ -803,19 +802,19 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
                             doubleRewardOpen = true
                             // When the proportion is missing or unparsable, it falls back to 1.0,
                             // which leaves amounts unchanged.
-                            rewardMultiplier = TextFormatter.toDouble(it["rewardIncreaseProportion"], 1.0)
-                            val h = TextFormatter.toFloat(it["activityBannerHeight"], 0f)
-                            val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DimenUtils.dp2px(this, h))
-                            binding?.taskCenterHead?.tvCountdownTitle?.text = "活动结束倒计时："
-                            binding?.taskCenterHead?.rlActivityBanner?.layoutParams = params
-                            ImageLoader2.loadImage(this, it["activityBannerUrl"], binding?.taskCenterHead?.ivActivityBanner)
+                            rewardMultiplier = TextFormatter.parseDouble(it["rewardIncreaseProportion"], 1.0)
+                            val h = TextFormatter.parseFloatOrDefault(it["activityBannerHeight"], 0f)
+                            val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DimenUtils.dpToPx(this, h))
+                            binding?.taskCenterHead?.tvActivityTitle?.text = "活动结束倒计时："
+                            binding?.taskCenterHead?.taskListButton?.layoutParams = params
+                            ImageLoader2.loadImage(this, it["activityBannerUrl"], binding?.taskCenterHead?.ivAnniversaryFestival)
                             startCountDown(countdown)
                             signActivityLabel = it["signActivityLable"]
                             // The label is shown from here and also from the task-data observer.
                             // Whichever of the two results arrives second sees both the label and
                             // doubleState.
                             if (!TextUtils.isEmpty(it["signActivityLable"]) && doubleState == 1) {
-                                binding?.taskCenterHead?.ivSignActivityLabel?.visibility = View.VISIBLE
+                                binding?.taskCenterHead?.ivSpringActivity?.visibility = View.VISIBLE
                             }
                             dateTaskAdapter.updateActivityInfo(
                                 true,
@@ -823,48 +822,48 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
                                 it["activityTheme"],
                                 it["rewardIncreaseProportion"],
                             )
-                            if (!TextUtils.isEmpty(it["activityBannerUrl"])) binding?.taskCenterHead?.rlActivityBanner?.visibility =
+                            if (!TextUtils.isEmpty(it["activityBannerUrl"])) binding?.taskCenterHead?.taskListButton?.visibility =
                                 View.VISIBLE
                         } else {
-                            binding?.taskCenterHead?.rlActivityBanner?.visibility = View.GONE
+                            binding?.taskCenterHead?.taskListButton?.visibility = View.GONE
                         }
                     }
                     activityJumpUrl = it["activityJumpUrl"]
 
                     ImageLoader2.loadImage(
-                        this, it["signActivityLable"], binding?.taskCenterHead?.ivSignActivityLabel
+                        this, it["signActivityLable"], binding?.taskCenterHead?.ivSpringActivity
                     )
                 }
-            } else binding?.taskCenterHead?.rlActivityBanner?.visibility = View.GONE
+            } else binding?.taskCenterHead?.taskListButton?.visibility = View.GONE
         }
-        viewModel?.bannerConfigLiveData?.observe(this) {
+        viewModel?.bmdCenterLiveData?.observe(this) {
             if (it != null) {
                 if (!TextUtils.isEmpty(it["startTime"]) && !TextUtils.isEmpty(it["endTime"])) {
                     bannerJumpUrl = it["jumpUrl"]
-                    val startTime = DateUtils.parseDate(it["startTime"]).time
-                    val endTime = DateUtils.parseDate(it["endTime"]).time
-                    val now = viewModel?.serverTime ?: 0L
+                    val startTime = DateUtils.parseDateTime(it["startTime"]).time
+                    val endTime = DateUtils.parseDateTime(it["endTime"]).time
+                    val now = viewModel?.serverTimeMillis ?: 0L
                     // The banner window is half-open: it shows from startTime up to, but not
                     // including, endTime.
                     if (startTime <= now && now < endTime) {
-                        binding?.tvLimitedActivity?.visibility = View.VISIBLE
-                        binding?.ivLimitedActivity?.visibility = View.VISIBLE
+                        binding?.tvEvaluateBenefits?.visibility = View.VISIBLE
+                        binding?.ivMoreActivity?.visibility = View.VISIBLE
                     } else {
-                        binding?.tvLimitedActivity?.visibility = View.GONE
-                        binding?.ivLimitedActivity?.visibility = View.GONE
+                        binding?.tvEvaluateBenefits?.visibility = View.GONE
+                        binding?.ivMoreActivity?.visibility = View.GONE
                     }
                 } else {
-                    binding?.tvLimitedActivity?.visibility = View.GONE
-                    binding?.ivLimitedActivity?.visibility = View.GONE
+                    binding?.tvEvaluateBenefits?.visibility = View.GONE
+                    binding?.ivMoreActivity?.visibility = View.GONE
                 }
             } else {
-                binding?.tvLimitedActivity?.visibility = View.GONE
-                binding?.ivLimitedActivity?.visibility = View.GONE
+                binding?.tvEvaluateBenefits?.visibility = View.GONE
+                binding?.ivMoreActivity?.visibility = View.GONE
             }
         }
-        viewModel?.identityBindLiveData?.observe(this) {
+        viewModel?.bindResultLiveData?.observe(this) {
             SystemUserCache.setRealNameAuth(1)
-            viewModel?.refreshData()
+            viewModel?.getEarnBeansInfo()
         }
     }
 
@@ -887,10 +886,10 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
     override fun onResume() {
         super.onResume()
         if (!adPlayed) {
-            viewModel?.refreshData()
+            viewModel?.getEarnBeansInfo()
             adPlayed = false
         }
-        viewModel?.refreshUserBeans()
+        viewModel?.getSyvimexPeas()
     }
 
     companion object {
@@ -923,7 +922,7 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
         val dateLayoutManager = LinearLayoutManager(this).apply {
             orientation = LinearLayoutManager.VERTICAL
         }
-        binding?.rvDailyTask?.apply {
+        binding?.recyclerDate?.apply {
             layoutManager = dateLayoutManager
             setHasFixedSize(false)
             isNestedScrollingEnabled = false
@@ -936,7 +935,7 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
         val commentLayoutManager = LinearLayoutManager(this).apply {
             orientation = LinearLayoutManager.VERTICAL
         }
-        binding?.rvAccumulateTask?.apply {
+        binding?.recyclerComment?.apply {
             layoutManager = commentLayoutManager
             setHasFixedSize(false)
             isNestedScrollingEnabled = false
@@ -949,7 +948,7 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
         val noviceLayoutManager = LinearLayoutManager(this).apply {
             orientation = LinearLayoutManager.VERTICAL
         }
-        binding?.rvNoviceTask?.apply {
+        binding?.recyclerNovice?.apply {
             layoutManager = noviceLayoutManager
             setHasFixedSize(false)
             isNestedScrollingEnabled = false
@@ -993,20 +992,20 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
                     // gives 15, and with multiply 2 gives 20.
                     if (rewardState == REWARD_STATE_SIGN_VIDEO) {
                         viewModel?.let { model ->
-                            val taskRefIncentiveVideo = model.taskSignInfo?.taskRefIncentiveVideo
+                            val taskRefIncentiveVideo = model.taskSign?.taskRefIncentiveVideo
                             if (taskRefIncentiveVideo != null) {
                                 // No callbacks are passed, so this only updates
                                 // viewModel.rewardAmount and shows no dialog.
                                 applyRewardRule(
                                     taskRefIncentiveVideo,
-                                    TextFormatter.toInt(model.observable.signRewardText, -1)
+                                    TextFormatter.parseInt(model.observable.hintText, -1)
                                 )
-                                model.receiveVideoReward()
+                                model.collarReceipt()
                             }
                         }
 
                     } else {
-                        viewModel?.receiveVideoReward()
+                        viewModel?.collarReceipt()
                     }
                 }
                 // This is reported after every reward callback, whether or not the reward was

@@ -30,8 +30,8 @@ class EarnBeansCountDownTimer(l: Long, private val activity: EarnBeansCenterActi
         val second = tmpMillisUntilFinished / (1000)
         val s =
             if (second < 10) "0$second" else second.toString()
-        activity.binding?.taskCenterHead?.countdownDays?.text = day.toString()
-        activity.binding?.taskCenterHead?.countdownTime?.text = "$h : $m : $s"
+        activity.binding?.taskCenterHead?.tvCountDownDay?.text = day.toString()
+        activity.binding?.taskCenterHead?.tvCountDownTime?.text = "$h : $m : $s"
     }
 
     /**
@@ -42,9 +42,9 @@ class EarnBeansCountDownTimer(l: Long, private val activity: EarnBeansCenterActi
         activity.countDownTimer = null
         activity.activityActive = false
         activity.doubleRewardOpen = false
-        activity.binding?.taskCenterHead?.countdownContainer?.visibility = View.GONE
-        activity.binding?.taskCenterHead?.countdownIcon?.visibility = View.GONE
+        activity.binding?.taskCenterHead?.linearSpringFestivalCountdown?.visibility = View.GONE
+        activity.binding?.taskCenterHead?.viewLine?.visibility = View.GONE
 
-        activity.dateTaskAdapter.updateActivityInfo(active = false, "", "", "")
+        activity.dateTaskAdapter.updateActivityInfo(false, "", "", "")
     }
 }

@@ -25,13 +25,13 @@ class MultipleRewardDialogLauncher(
             which: Int
         ) {
             dialog.dismiss()
-            activity.setRewardState(1)
-            showRewardAdDefault(activity)
+            activity.rewardState = 1
+            activity.showRewardAd()
         }
 
         /**
          * Cancel path: closes the dialog and claims pointId without an ad. Nothing is claimed when
-         * viewModelStatic is null.
+         * viewModel is null.
          */
         private fun receiveDirectly(
             activity: EarnBeansCenterActivity,
@@ -40,7 +40,7 @@ class MultipleRewardDialogLauncher(
             which: Int
         ) {
             dialog.dismiss()
-            activity.viewModelStatic?.receivePoint(pointId)
+            activity.viewModel?.receivePoint(pointId)
         }
     }
 

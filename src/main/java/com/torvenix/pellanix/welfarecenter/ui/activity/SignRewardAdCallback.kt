@@ -9,8 +9,8 @@ class SignRewardAdCallback(private val activity: EarnBeansCenterActivity) :
      * it is missing.
      */
     override fun invoke(dialog: DialogInterface?) {
-        showRewardAdFromDialog(activity, dialog)
-        activity.setRewardState(2)
+        activity.showRewardAd(dialog)
+        activity.rewardState = 2
         activity.viewModel?.collarId = activity.viewModel?.taskSign?.taskId ?: 0
     }
 }

@@ -86,7 +86,7 @@ class IgnoredActivity : BmBaseActivity<ActivityIgnoredBinding>() {
 
     private fun initActionBar() {
         binding?.actionBar?.let {
-            it.setMiddleTitle(getString(R.string.ignored_activity), "#000000")
+            it.setMiddleTitleAndColor(getString(R.string.ignored_activity), "#000000")
             it.setActionBarBackgroundColor("#ffffff")
             it.setBackBtnResource(R.drawable.back_black)
             it.backBtn?.setOnClickListener {
@@ -135,7 +135,7 @@ class IgnoredActivity : BmBaseActivity<ActivityIgnoredBinding>() {
             // clears it.
             dismissProgressDialog()
             it?.let { character ->
-                dialog = ActivityApplicationDialog.factory.create(this, character) { map ->
+                dialog = ActivityApplicationDialog.create(this, character) { map ->
                     map["childUserId"] = selectedApp?.batchApplyChildUserId ?: AppConstants.COMMON_ZERO
                     val activityIds = selectedApp?.batchApplyCompleteIds
                     if (activityIds != null && activityIds.size > AppConstants.COMMON_ZERO) {
@@ -251,7 +251,7 @@ class IgnoredActivity : BmBaseActivity<ActivityIgnoredBinding>() {
             }
         }
 
-        ActivityLauncher.companion.startActivityForResult(
+        ActivityLauncher.startActivityForResult(
             this,
             bundle,
             REQUEST_CODE,

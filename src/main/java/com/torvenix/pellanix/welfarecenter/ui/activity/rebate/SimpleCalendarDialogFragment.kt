@@ -17,7 +17,7 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import app.common.CalendarHelper
 import config.Companion
 import popup.FloatingPanelView
-import app.callback.Resource
+import popup.Resource
 
 /**
  * Calendar dialog for choosing a rebate date. OK hands the chosen day to the hosting activity,
@@ -131,7 +131,7 @@ class SimpleCalendarDialogFragment : AppCompatDialogFragment(), OnDateSelectedLi
                 CalendarHelper.now()
             // For example, with today 2024-03-10 and earliestDay 15, earliestDate is 2024-02-24,
             // so the range runs from 02-01 to 03-31.
-            val earliestDate = today.minusDays(earliestDay)
+            val earliestDate = today.minusDays(earliestDay.toLong())
             // selectable range: first day of the earliest month up to the last day of the current month
             val startDate = CalendarHelper.of(
                 earliestDate.year,

@@ -47,8 +47,7 @@ class RebateApplyFragment : BaseVmFragment<FragmentRebateApplyBinding>() {
     private var activitiesAdapter: RebateActivitiesAdapter? = null
     private var applyAdapter = RebateApplyAdapter()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_rebate_apply
+    override fun getLayoutId(): Int = R.layout.fragment_rebate_apply
 
     override fun observe() {
         viewModel.rebateAvailableList.observe(this) { rebateAvailableListInfo ->
@@ -77,7 +76,7 @@ class RebateApplyFragment : BaseVmFragment<FragmentRebateApplyBinding>() {
             } ?: showErrorView()
         }
 
-        viewModel.getGameCharacter.observe(this) {
+        viewModel.gameCharacter.observe(this) {
             dismissProgressDialog()
             context?.let { ctx ->
                 it?.let { bean ->
@@ -133,7 +132,7 @@ class RebateApplyFragment : BaseVmFragment<FragmentRebateApplyBinding>() {
 
 
     private fun requestData() {
-        val params = PublicParamsUtils.getPublicParams(context).apply {
+        val params = PublicParamsUtils.getPublicParamsObject(context).apply {
             put("remindState", AppConstants.pageCounter)
         }
         viewModel.groupApplication(params)
@@ -248,7 +247,7 @@ class RebateApplyFragment : BaseVmFragment<FragmentRebateApplyBinding>() {
                     }
 
                     applyButton.setThrottledClickListener {
-                        val params = PublicParamsUtils.getPublicParams(context).apply {
+                        val params = PublicParamsUtils.getPublicParamsObject(context).apply {
                             // A missing app id is sent as zero instead of omitting the parameter.
                             put("appId", activitiesBean.app?.id ?: AppConstants.ZERO)
                             put("childUserId", activitiesBean.batchApplyChildUserId)
