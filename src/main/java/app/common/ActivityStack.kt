@@ -4,6 +4,10 @@ import android.app.Activity
 import java.util.LinkedList
 
 object ActivityStack {
+
+    /** 调用方写作 ActivityStack.instance */
+    @JvmField
+    val instance: ActivityStack = this
     /**
      * Only addActivity, finishActivity and finishAllExcept lock; other members read and change the
      * list without the lock, so they must stay on one thread.

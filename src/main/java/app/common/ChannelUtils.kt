@@ -16,6 +16,10 @@ import org.json.JSONObject
 import java.io.File
 
 object ChannelUtils {
+
+    /** 调用方写作 ChannelUtils.instance */
+    @JvmField
+    val instance: ChannelUtils = this
     private var channelName: String? = null
     private var channelCode: String? = null
     private var jsonChannel: String? = null

@@ -1297,6 +1297,16 @@ object DialogFactory {
     fun showRewardDialog(context: Context, title: String?, content: CharSequence?, describe: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
         textDialog(context, title, content, describe, cancel, confirm, false, listener, cancelable)
 
+    /** 一个按钮的提示：标题、内容，下方一行带颜色的说明（如任务重置规则） */
+    @JvmStatic
+    fun showTaskResetDialog(context: Context, title: String?, content: CharSequence?, describe: CharSequence?, describeColor: Int, confirm: String?, listener: ConfirmDialogListener?): MessageDialog =
+        textDialog(context, title, content, null, null, confirm, true, listener, true).setDescribe(describe, describeColor)
+
+    /** 两个按钮的提示：内容，下方一行带颜色的说明，"知道了"与"去参与" */
+    @JvmStatic
+    fun showGoDialog(context: Context, content: CharSequence?, describe: CharSequence?, describeColor: Int, cancel: String?, confirm: String?, listener: ConfirmDialogListener?): MessageDialog =
+        textDialog(context, null, content, null, cancel, confirm, false, listener, true).setDescribe(describe, describeColor)
+
     @JvmStatic
     @JvmOverloads
     fun showDoubtDialog(context: Context, content: CharSequence?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =

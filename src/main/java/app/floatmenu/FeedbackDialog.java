@@ -422,4 +422,21 @@ public class FeedbackDialog extends Dialog {
         FloatController.getInstance().requestFeedback(str, contact, content);
         dismiss();
     }
+
+    /**
+     * 温馨提示：标题、两段说明；"不再提醒"时执行 onIgnore（返利页的提醒用它）
+     */
+    public static Dialog create(Context context, String title, String content, String content1,
+                                kotlin.jvm.functions.Function0<kotlin.Unit> onIgnore) {
+        app.dialog2.TemplateDialog dialog = app.dialog2.TemplateDialog.create(context, app.dialog2.TemplateDialog.TYPE_ONE);
+        dialog.setTitleText(title).setContentText(content).setDescribeText(content1);
+        dialog.setCancelText("知道了").setConfirmText("不再提醒");
+        dialog.setOnButtonClickListener((d, type) -> {
+            if (type == app.dialog2.TemplateDialog.TYPE_THREE && onIgnore != null) {
+                onIgnore.invoke();
+            }
+            return kotlin.Unit.INSTANCE;
+        });
+        return dialog;
+    }
 }

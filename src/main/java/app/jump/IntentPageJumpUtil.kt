@@ -70,6 +70,10 @@ import java.util.regex.Pattern
 
 object IntentPageJumpUtil {
 
+    /** 调用方写作 IntentPageJumpUtil.instance */
+    @JvmField
+    val instance: IntentPageJumpUtil = this
+
     fun openWebPage(context: Context, bundle: Bundle?) {
         val intent = Intent(context, BmWebViewActivity::class.java)
         if (bundle != null) {

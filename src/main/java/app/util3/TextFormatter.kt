@@ -157,6 +157,8 @@ object TextFormatter {
         return defaultValue
     }
 
+    fun parseDoubleOrDefault(strDouble: String?, defaultValue: Int): Double = parseDoubleOrDefault(strDouble, defaultValue.toDouble())
+
     fun parseDoubleOrDefault(strDouble: String?, defaultValue: Double): Double {
         if (strDouble != null) {
             val i = strDouble.trim { it <= ' ' }

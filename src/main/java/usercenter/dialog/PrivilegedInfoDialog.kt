@@ -148,13 +148,13 @@ class PrivilegedInfoDialog(
         // 初始化指示器
         val viewPageIndicator = PageIndicator(context)
         // The selected dot is drawn twice as wide as the others (12 against 6).
-        viewPageIndicator.lineSelectWidth = 12
+        viewPageIndicator.setLineSelectWidth(12)
         viewPageIndicator.setRadius(6)
-        viewPageIndicator.lineNormalWidth = 6
+        viewPageIndicator.setLineNormalWidth(6)
         // The dot count follows the filtered list, keeping it equal to the page count.
         viewPageIndicator.setViewPagerCount(privileges?.size ?: 0)
-        viewPageIndicator.selectColor = Color.WHITE
-        viewPageIndicator.normalColor = 0x66D8D8D8.toInt()
+        viewPageIndicator.setSelectColor(Color.WHITE)
+        viewPageIndicator.setNormalColor(0x66D8D8D8.toInt())
         indicator?.navigator = viewPageIndicator
 
         // This cast assumes the indicator's parent in the layout is a RelativeLayout.

@@ -39,7 +39,7 @@ class DouYinEntryActivity : AppCompatActivity(), IApiEventHandler {
         }
     }
 
-    override fun onIntent(intent: Intent?) {
+    override fun onErrorIntent(intent: Intent?) {
         finish()
     }
 

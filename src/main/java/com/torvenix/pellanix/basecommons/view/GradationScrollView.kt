@@ -15,10 +15,18 @@ class GradationScrollView @JvmOverloads constructor(
         fun onScrollChanged(scrollView: GradationScrollView, x: Int, y: Int, oldX: Int, oldY: Int)
     }
 
+    interface OnScrollViewListener {
+        fun onScrolled(scrollView: GradationScrollView?, x: Int, y: Int, oldx: Int, oldy: Int)
+    }
+
     private var scrollViewListener: ScrollViewListener? = null
 
     fun setScrollViewListener(listener: ScrollViewListener?) {
         scrollViewListener = listener
+    }
+
+    fun setScrollViewListener(listener: OnScrollViewListener?) {
+        scrollViewListener = listener?.let { ScrollViewListener { view, x, y, oldX, oldY -> it.onScrolled(view, x, y, oldX, oldY) } }
     }
 
     override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {

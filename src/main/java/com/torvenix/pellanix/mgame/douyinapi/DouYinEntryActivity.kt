@@ -8,7 +8,7 @@ import app.common.ToastUtils
 import app.model.StringHolder
 import com.bytedance.sdk.open.aweme.authorize.model.Authorization
 import app.event.EventDispatcher
-import aweme.share.OpenApi
+import com.bytedance.sdk.open.douyin.api.DouYinOpenApi as OpenApi
 import com.bytedance.sdk.open.aweme.common.handler.IApiEventHandler as OpenApiCallback
 import com.bytedance.sdk.open.aweme.common.model.BaseReq as BaseRequest
 import com.bytedance.sdk.open.aweme.common.model.BaseResp as BaseResponse
@@ -33,15 +33,15 @@ class DouYinEntryActivity : AppCompatActivity(), OpenApiCallback {
     /**
      * A malformed intent closes the screen at once, with no event posted.
      */
-    override fun onIntentError(intent: Intent?) {
+    override fun onErrorIntent(intent: Intent?) {
         finish()
     }
 
-    override fun onRequest(req: BaseRequest?) {
+    override fun onReq(req: BaseRequest?) {
 
     }
 
-    override fun onResponse(resp: BaseResponse?) {
+    override fun onResp(resp: BaseResponse?) {
         // Only responses of type 2 are handled, and they are cast to Authorization.Response; any
         // other type leaves the activity open.
         if (resp != null && resp.getType() == 2) {

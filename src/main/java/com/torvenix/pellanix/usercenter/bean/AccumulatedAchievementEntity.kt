@@ -6,7 +6,7 @@ package com.torvenix.pellanix.usercenter.bean
  */
 data class AccumulatedAchievementEntity(
     var id: Long = 0,
-    var taskId: Long = 0,
+    var taskId: String = "",
     var code: String? = null,
     var name: String? = null,
     var unit: String? = null,
@@ -16,5 +16,9 @@ data class AccumulatedAchievementEntity(
     var differenceAmountStr: String? = null,
     var achievement: Int = 0,
     var achievementName: String? = null,
-    var taskStatus: Int = 0
+    var taskStatus: Int = 0,
+    var introduction: String? = null,
+    var jumpUrl: String? = null,
+    var resetType: Int = 0,
+    var achievementReward: Int = 0
 )

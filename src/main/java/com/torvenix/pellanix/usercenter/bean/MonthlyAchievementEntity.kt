@@ -6,7 +6,7 @@ package com.torvenix.pellanix.usercenter.bean
  */
 data class MonthlyAchievementEntity(
     var id: Long = 0,
-    var taskId: Long = 0,
+    var taskId: String = "",
     var code: String? = null,
     var name: String? = null,
     var introduction: String? = null,
@@ -26,5 +26,7 @@ data class MonthlyAchievementEntity(
     var multipleState: Int = 0,
     var currentInMultiplePeriods: Int = 0,
     var multipleRateStr: String? = null,
-    var multipleStr: String? = null
+    var multipleStr: String? = null,
+    var jumpUrl: String? = null,
+    var jumpColumnName: String? = null
 )

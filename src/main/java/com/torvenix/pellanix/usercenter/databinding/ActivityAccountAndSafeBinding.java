@@ -25,11 +25,11 @@ import app.handler.ClickHandler;
  */
 public abstract class ActivityAccountAndSafeBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView accountSafePoint;
+    public final ImageView tvPhoneNumberTip;
     @NonNull
     public final SyvimexActionBar actionBar;
     @NonNull
-    public final LinearLayout settingsLayout;
+    public final LinearLayout idTvCancellationAccount;
     @NonNull
     public final LinearLayout bindingStatusLayout;
     @NonNull
@@ -41,35 +41,35 @@ public abstract class ActivityAccountAndSafeBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout qqLayout;
     @NonNull
-    public final RelativeLayout weChatLayout;
+    public final RelativeLayout relativeQQ;
     @NonNull
-    public final RelativeLayout sinaLayout;
+    public final RelativeLayout relativeSina;
     @NonNull
     public final RelativeLayout emailLayout;
     @NonNull
     public final RelativeLayout realNameLayout;
     @NonNull
-    public final RelativeLayout accountLayout;
+    public final RelativeLayout relativeWeChat;
     @NonNull
     public final RelativeLayout smsVerificationLayout;
     @NonNull
-    public final ToggleButton toggleButton;
+    public final ToggleButton widgetAtSwitch;
     @NonNull
-    public final TextView authenticationStatusText;
+    public final TextView tvRealNameState;
     @NonNull
-    public final TextView networkIdentityStatusText;
+    public final TextView tvNetworkPassport;
     @NonNull
-    public final TextView qqStatusText;
+    public final TextView tvQq;
     @NonNull
-    public final TextView sinaStatusText;
+    public final TextView tvSina;
     @NonNull
     public final TextView smsVerificationText;
     @NonNull
-    public final TextView userNameText;
+    public final TextView tvUserName;
     @NonNull
-    public final TextView userPhoneText;
+    public final TextView tvPhone;
     @NonNull
-    public final TextView weChatStatusText;
+    public final TextView tvWechat;
 
     /**
      * Assign this through setViewModel. That method also sets the dirty flag and requests a
@@ -82,31 +82,31 @@ public abstract class ActivityAccountAndSafeBinding extends ViewDataBinding {
      * The parameter order must match the slot casts in ActivityAccountAndSafeBindingImpl. A
      * reordered parameter would receive a different view or fail the cast.
      */
-    public ActivityAccountAndSafeBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView accountSafePoint, SyvimexActionBar actionBar, LinearLayout settingsLayout, LinearLayout bindingStatusLayout, LinearLayout userInfoLayout, RelativeLayout passwordLayout, RelativeLayout phoneLayout, RelativeLayout qqLayout, RelativeLayout weChatLayout, RelativeLayout sinaLayout, RelativeLayout emailLayout, RelativeLayout realNameLayout, RelativeLayout accountLayout, RelativeLayout smsVerificationLayout, ToggleButton toggleButton, TextView authenticationStatusText, TextView networkIdentityStatusText, TextView qqStatusText, TextView sinaStatusText, TextView smsVerificationText, TextView userNameText, TextView userPhoneText, TextView weChatStatusText) {
+    public ActivityAccountAndSafeBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView tvPhoneNumberTip, SyvimexActionBar actionBar, LinearLayout idTvCancellationAccount, LinearLayout bindingStatusLayout, LinearLayout userInfoLayout, RelativeLayout passwordLayout, RelativeLayout phoneLayout, RelativeLayout qqLayout, RelativeLayout relativeQQ, RelativeLayout relativeSina, RelativeLayout emailLayout, RelativeLayout realNameLayout, RelativeLayout relativeWeChat, RelativeLayout smsVerificationLayout, ToggleButton widgetAtSwitch, TextView tvRealNameState, TextView tvNetworkPassport, TextView tvQq, TextView tvSina, TextView smsVerificationText, TextView tvUserName, TextView tvPhone, TextView tvWechat) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.accountSafePoint = accountSafePoint;
+        this.tvPhoneNumberTip = tvPhoneNumberTip;
         this.actionBar = actionBar;
-        this.settingsLayout = settingsLayout;
+        this.idTvCancellationAccount = idTvCancellationAccount;
         this.bindingStatusLayout = bindingStatusLayout;
         this.userInfoLayout = userInfoLayout;
         this.passwordLayout = passwordLayout;
         this.phoneLayout = phoneLayout;
         this.qqLayout = qqLayout;
-        this.weChatLayout = weChatLayout;
-        this.sinaLayout = sinaLayout;
+        this.relativeQQ = relativeQQ;
+        this.relativeSina = relativeSina;
         this.emailLayout = emailLayout;
         this.realNameLayout = realNameLayout;
-        this.accountLayout = accountLayout;
+        this.relativeWeChat = relativeWeChat;
         this.smsVerificationLayout = smsVerificationLayout;
-        this.toggleButton = toggleButton;
-        this.authenticationStatusText = authenticationStatusText;
-        this.networkIdentityStatusText = networkIdentityStatusText;
-        this.qqStatusText = qqStatusText;
-        this.sinaStatusText = sinaStatusText;
+        this.widgetAtSwitch = widgetAtSwitch;
+        this.tvRealNameState = tvRealNameState;
+        this.tvNetworkPassport = tvNetworkPassport;
+        this.tvQq = tvQq;
+        this.tvSina = tvSina;
         this.smsVerificationText = smsVerificationText;
-        this.userNameText = userNameText;
-        this.userPhoneText = userPhoneText;
-        this.weChatStatusText = weChatStatusText;
+        this.tvUserName = tvUserName;
+        this.tvPhone = tvPhone;
+        this.tvWechat = tvWechat;
     }
 
     /**

@@ -77,18 +77,18 @@ public class ActivityAccountAndSafeBindingImpl extends ActivityAccountAndSafeBin
             );
         // The tags are cleared on exactly slots 0 to 10, the views bound in executeBindings.
         // smsVerificationLayout at slot 22 gets no click binding.
-        this.settingsLayout.setTag(null);
+        this.idTvCancellationAccount.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.passwordLayout.setTag(null);
         this.phoneLayout.setTag(null);
         this.qqLayout.setTag(null);
-        this.weChatLayout.setTag(null);
-        this.sinaLayout.setTag(null);
+        this.relativeQQ.setTag(null);
+        this.relativeSina.setTag(null);
         this.emailLayout.setTag(null);
         this.realNameLayout.setTag(null);
-        this.accountLayout.setTag(null);
-        this.toggleButton.setTag(null);
+        this.relativeWeChat.setTag(null);
+        this.widgetAtSwitch.setTag(null);
         setRootTag(root);
         // Sets flag 0x2 so that the first pass binds the ten click listeners even if setViewModel
         // is never called. In that case the views receive null.
@@ -171,16 +171,16 @@ public class ActivityAccountAndSafeBindingImpl extends ActivityAccountAndSafeBin
         }
         // Either flag, viewModel (0x1) or the initial pass (0x2), rebinds all ten views together.
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.bindOnClickWithInterval(this.settingsLayout, viewModelOnClick, null);
+            BindingAdapters.bindOnClickWithInterval(this.idTvCancellationAccount, viewModelOnClick, null);
             BindingAdapters.bindOnClickWithInterval(this.passwordLayout, viewModelOnClick, null);
             BindingAdapters.bindOnClickWithInterval(this.phoneLayout, viewModelOnClick, null);
             BindingAdapters.bindOnClickWithInterval(this.qqLayout, viewModelOnClick, null);
-            BindingAdapters.bindOnClickWithInterval(this.weChatLayout, viewModelOnClick, null);
-            BindingAdapters.bindOnClickWithInterval(this.sinaLayout, viewModelOnClick, null);
+            BindingAdapters.bindOnClickWithInterval(this.relativeQQ, viewModelOnClick, null);
+            BindingAdapters.bindOnClickWithInterval(this.relativeSina, viewModelOnClick, null);
             BindingAdapters.bindOnClickWithInterval(this.emailLayout, viewModelOnClick, null);
             BindingAdapters.bindOnClickWithInterval(this.realNameLayout, viewModelOnClick, null);
-            BindingAdapters.bindOnClickWithInterval(this.accountLayout, viewModelOnClick, null);
-            BindingAdapters.bindOnClickWithInterval(this.toggleButton, viewModelOnClick, null);
+            BindingAdapters.bindOnClickWithInterval(this.relativeWeChat, viewModelOnClick, null);
+            BindingAdapters.bindOnClickWithInterval(this.widgetAtSwitch, viewModelOnClick, null);
         }
     }
     // dirty flag

@@ -12,11 +12,47 @@ import androidx.databinding.ViewDataBinding;
 import com.torvenix.pellanix.usercenter.R;
 
 /**
- * Binding for the activity_add_withdrawal_account layout (no screen reads its views through the binding).
+ * Binding for the activity_add_withdrawal_account layout: the inputs of a new Alipay withdrawal account and its buttons.
  */
 public abstract class ActivityAddWithdrawalAccountBinding extends ViewDataBinding {
-  public ActivityAddWithdrawalAccountBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.torvenix.pellanix.basecommons.view.actionbar.SyvimexActionBar actionBar;
+
+  @NonNull
+  public final android.widget.EditText etRealName;
+
+  @NonNull
+  public final android.widget.EditText etIdCard;
+
+  @NonNull
+  public final android.widget.EditText etAccount;
+
+  @NonNull
+  public final android.widget.EditText etConfirmAccount;
+
+  @NonNull
+  public final android.widget.EditText etPhone;
+
+  @NonNull
+  public final android.widget.EditText etSmsCode;
+
+  @NonNull
+  public final android.widget.TextView tvSendCode;
+
+  @NonNull
+  public final android.widget.TextView tvSubmit;
+
+  public ActivityAddWithdrawalAccountBinding(Object _bindingComponent, View _root, int _localFieldCount, com.torvenix.pellanix.basecommons.view.actionbar.SyvimexActionBar actionBar, android.widget.EditText etRealName, android.widget.EditText etIdCard, android.widget.EditText etAccount, android.widget.EditText etConfirmAccount, android.widget.EditText etPhone, android.widget.EditText etSmsCode, android.widget.TextView tvSendCode, android.widget.TextView tvSubmit) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.actionBar = actionBar;
+    this.etRealName = etRealName;
+    this.etIdCard = etIdCard;
+    this.etAccount = etAccount;
+    this.etConfirmAccount = etConfirmAccount;
+    this.etPhone = etPhone;
+    this.etSmsCode = etSmsCode;
+    this.tvSendCode = tvSendCode;
+    this.tvSubmit = tvSubmit;
   }
 
   @NonNull

@@ -26,13 +26,31 @@ public class ActivityAddWithdrawalAccountBindingImpl extends ActivityAddWithdraw
     public final android.view.View mboundView0;
 
     static {
+        sViewsWithIds.put(R.id.action_bar, 1);
+        sViewsWithIds.put(R.id.et_real_name, 2);
+        sViewsWithIds.put(R.id.et_id_card, 3);
+        sViewsWithIds.put(R.id.et_account, 4);
+        sViewsWithIds.put(R.id.et_confirm_account, 5);
+        sViewsWithIds.put(R.id.et_phone, 6);
+        sViewsWithIds.put(R.id.et_sms_code, 7);
+        sViewsWithIds.put(R.id.tv_send_code, 8);
+        sViewsWithIds.put(R.id.tv_submit, 9);
     }
 
     public ActivityAddWithdrawalAccountBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     public ActivityAddWithdrawalAccountBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (com.torvenix.pellanix.basecommons.view.actionbar.SyvimexActionBar) bindings[1]
+            , (android.widget.EditText) bindings[2]
+            , (android.widget.EditText) bindings[3]
+            , (android.widget.EditText) bindings[4]
+            , (android.widget.EditText) bindings[5]
+            , (android.widget.EditText) bindings[6]
+            , (android.widget.EditText) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
             );
         this.mboundView0 = (android.view.View) bindings[0];
         if (this.mboundView0 != null) {

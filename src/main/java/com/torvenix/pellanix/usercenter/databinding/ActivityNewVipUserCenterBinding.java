@@ -22,18 +22,18 @@ import com.torvenix.pellanix.usercenter.vm.VipCenterVM;
 
 /**
  * Base binding for activity_new_vip_user_center. It exposes every view with an id as a final
- * field, the included header as headBinding, and the bound VipCenterVM.
+ * field, the included header as vipHead, and the bound VipCenterVM.
  */
 public abstract class ActivityNewVipUserCenterBinding extends ViewDataBinding {
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvVipLevels;
     @NonNull
-    public final Button button;
+    public final Button btnRecharge;
     @NonNull
-    public final LayoutVipCenterHeadBinding headBinding;
+    public final LayoutVipCenterHeadBinding vipHead;
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout vipTagLayout;
     @NonNull
     public final ImageView imageView;
     /**
@@ -42,50 +42,50 @@ public abstract class ActivityNewVipUserCenterBinding extends ViewDataBinding {
     @Bindable
     public VipCenterVM mVm;
     @NonNull
-    public final NestedScrollView nestedScrollView;
+    public final NestedScrollView scrollView;
     @NonNull
-    public final RecyclerView privilegeRecyclerView;
+    public final RecyclerView rvPrivilege;
     @NonNull
     public final RelativeLayout titleBarLayout;
     @NonNull
-    public final RelativeLayout vipDayLayout;
+    public final RelativeLayout layoutVipDay;
     @NonNull
-    public final TextView titleText;
+    public final TextView tvTopPrefix;
     @NonNull
     public final TextView contentText;
     @NonNull
-    public final TextView tagText;
+    public final TextView tvTag;
     @NonNull
-    public final TextView seeActivityText;
+    public final TextView tvTopSuffix;
     @NonNull
     public final TextView vipTagText;
     @NonNull
-    public final TextView vipContentText;
+    public final TextView tvBottom;
     @NonNull
-    public final TextView buttonText;
+    public final TextView tvTagSecond;
 
     /**
      * Argument order must match the slot casts in the implementation. _localFieldCount is the
      * number of observed fields.
      */
-    public ActivityNewVipUserCenterBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView, Button button, LayoutVipCenterHeadBinding headBinding, ConstraintLayout rootLayout, ImageView imageView, NestedScrollView nestedScrollView, RecyclerView privilegeRecyclerView, RelativeLayout titleBarLayout, RelativeLayout vipDayLayout, TextView titleText, TextView contentText, TextView tagText, TextView seeActivityText, TextView vipTagText, TextView vipContentText, TextView buttonText) {
+    public ActivityNewVipUserCenterBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView rvVipLevels, Button btnRecharge, LayoutVipCenterHeadBinding vipHead, ConstraintLayout vipTagLayout, ImageView imageView, NestedScrollView scrollView, RecyclerView rvPrivilege, RelativeLayout titleBarLayout, RelativeLayout layoutVipDay, TextView tvTopPrefix, TextView contentText, TextView tvTag, TextView tvTopSuffix, TextView vipTagText, TextView tvBottom, TextView tvTagSecond) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.recyclerView = recyclerView;
-        this.button = button;
-        this.headBinding = headBinding;
-        this.rootLayout = rootLayout;
+        this.rvVipLevels = rvVipLevels;
+        this.btnRecharge = btnRecharge;
+        this.vipHead = vipHead;
+        this.vipTagLayout = vipTagLayout;
         this.imageView = imageView;
-        this.nestedScrollView = nestedScrollView;
-        this.privilegeRecyclerView = privilegeRecyclerView;
+        this.scrollView = scrollView;
+        this.rvPrivilege = rvPrivilege;
         this.titleBarLayout = titleBarLayout;
-        this.vipDayLayout = vipDayLayout;
-        this.titleText = titleText;
+        this.layoutVipDay = layoutVipDay;
+        this.tvTopPrefix = tvTopPrefix;
         this.contentText = contentText;
-        this.tagText = tagText;
-        this.seeActivityText = seeActivityText;
+        this.tvTag = tvTag;
+        this.tvTopSuffix = tvTopSuffix;
         this.vipTagText = vipTagText;
-        this.vipContentText = vipContentText;
-        this.buttonText = buttonText;
+        this.tvBottom = tvBottom;
+        this.tvTagSecond = tvTagSecond;
     }
 
     @NonNull

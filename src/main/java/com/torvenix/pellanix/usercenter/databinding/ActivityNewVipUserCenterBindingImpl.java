@@ -90,21 +90,21 @@ public class ActivityNewVipUserCenterBindingImpl extends ActivityNewVipUserCente
             , (android.widget.TextView) bindings[15]
             );
         // Registers head as a child binding, so its changes reach onFieldChange as field 0.
-        setContainedBinding(this.head);
+        setContainedBinding(this.vipHead);
         this.layoutTop = (android.widget.RelativeLayout) bindings[0];
         // The tags were only used to find views while mapping, so clearing them leaves the tag
         // free.
         this.layoutTop.setTag(null);
         this.layoutBottom = (android.widget.RelativeLayout) bindings[1];
         this.layoutBottom.setTag(null);
-        this.tvSeeActivity.setTag(null);
+        this.tvTopSuffix.setTag(null);
         setRootTag(root);
         // listeners
         clickCallback1 = new ClickDispatcher(this, 1);
         clickCallback2 = new ClickDispatcher(this, 2);
         clickCallback3 = new ClickDispatcher(this, 3);
         // Marks everything dirty so the first executeBindings attaches the listeners and hands vm
-        // to head.
+        // to vipHead.
         invalidateAll();
     }
 
@@ -116,7 +116,7 @@ public class ActivityNewVipUserCenterBindingImpl extends ActivityNewVipUserCente
                 // below.
                 mDirtyFlags = 0x4L;
         }
-        head.invalidateAll();
+        vipHead.invalidateAll();
         requestRebind();
     }
 
@@ -128,7 +128,7 @@ public class ActivityNewVipUserCenterBindingImpl extends ActivityNewVipUserCente
                 return true;
             }
         }
-        if (head.hasPendingBindings()) {
+        if (vipHead.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -149,9 +149,9 @@ public class ActivityNewVipUserCenterBindingImpl extends ActivityNewVipUserCente
 
     @Override
     public void setVm(@Nullable VipCenterVM Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
-            // Bit 0x2 makes the next executeBindings push the new vm into head.
+            // Bit 0x2 makes the next executeBindings push the new vm into vipHead.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR2.vm);
@@ -182,7 +182,7 @@ public class ActivityNewVipUserCenterBindingImpl extends ActivityNewVipUserCente
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Head gets the same owner so anything it observes follows this lifecycle.
-        head.setLifecycleOwner(lifecycleOwner);
+        vipHead.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -194,7 +194,7 @@ public class ActivityNewVipUserCenterBindingImpl extends ActivityNewVipUserCente
         switch(sourceId) {
             case 1: {
                 // vm
-                VipCenterVM vm = this.vm;
+                VipCenterVM vm = this.mVm;
                 // vm != null
                 boolean vmJavaLangObjectNull = false;
 
@@ -210,7 +210,7 @@ public class ActivityNewVipUserCenterBindingImpl extends ActivityNewVipUserCente
             }
             case 2: {
                 // vm
-                VipCenterVM vm = this.vm;
+                VipCenterVM vm = this.mVm;
                 // vm != null
                 boolean vmJavaLangObjectNull = false;
 
@@ -226,7 +226,7 @@ public class ActivityNewVipUserCenterBindingImpl extends ActivityNewVipUserCente
             }
             case 3: {
                 // vm
-                VipCenterVM vm = this.vm;
+                VipCenterVM vm = this.mVm;
                 // vm != null
                 boolean vmJavaLangObjectNull = false;
 
@@ -252,20 +252,20 @@ public class ActivityNewVipUserCenterBindingImpl extends ActivityNewVipUserCente
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.torvenix.pellanix.usercenter.vm.VipCenterVM vm = this.vm;
+        com.torvenix.pellanix.usercenter.vm.VipCenterVM vm = this.mVm;
 
         // Listeners never depend on vm, so they are attached only on full invalidation.
         if ((dirtyFlags & 0x4L) != 0) {
-            head.getRoot().setOnClickListener(clickCallback3);
+            vipHead.getRoot().setOnClickListener(clickCallback3);
             BindingAdapters.onClickWithInterval(this.layoutBottom, clickCallback1, 0L);
-            BindingAdapters.onClickWithInterval(this.tvSeeActivity, clickCallback2, null);
+            BindingAdapters.onClickWithInterval(this.tvTopSuffix, clickCallback2, null);
         }
         // 0x6 means vm changed (0x2) or a full invalidation (0x4).
         if ((dirtyFlags & 0x6L) != 0) {
-            head.setVm(vm);
+            vipHead.setVm(vm);
         }
         // Runs head's own pending bindings after its vm is set, within the same pass.
-        executeBindingsOn(head);
+        executeBindingsOn(vipHead);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

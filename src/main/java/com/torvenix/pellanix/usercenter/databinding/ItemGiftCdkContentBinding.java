@@ -3,20 +3,37 @@ package com.torvenix.pellanix.usercenter.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.torvenix.pellanix.mvp.ui.activity.bean.GiftCdkSection;
 import com.torvenix.pellanix.usercenter.R;
 
 /**
- * Binding for the item_gift_cdk_content layout: the root only, so that the module's mapper can bind it (the views and variables its callers read are not written yet).
+ * Binding for the item_gift_cdk_content layout: the copy button and the gift-code row (section) that GiftCdkAdapter reads.
  */
 public abstract class ItemGiftCdkContentBinding extends ViewDataBinding {
-  public ItemGiftCdkContentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvCopy;
+
+  @Bindable
+  protected GiftCdkSection mSection;
+
+  public ItemGiftCdkContentBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvCopy) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvCopy = tvCopy;
+  }
+
+  public abstract void setSection(@Nullable GiftCdkSection section);
+
+  @Nullable
+  public GiftCdkSection getSection() {
+    return mSection;
   }
 
   @NonNull

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torvenix.pellanix.usercenter.R;
 
 /**
- * Binding for item_gift_cdk_content: its views by id; the layout binds no variables.
+ * Binding for item_gift_cdk_content: the copy button by id; the row it shows is the variable section.
  */
 public class ItemGiftCdkContentBindingImpl extends ItemGiftCdkContentBinding  {
 
@@ -26,13 +26,15 @@ public class ItemGiftCdkContentBindingImpl extends ItemGiftCdkContentBinding  {
     public final android.view.View mboundView0;
 
     static {
+        sViewsWithIds.put(R.id.tv_copy, 1);
     }
 
     public ItemGiftCdkContentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     public ItemGiftCdkContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
             );
         this.mboundView0 = (android.view.View) bindings[0];
         if (this.mboundView0 != null) {
@@ -62,8 +64,16 @@ public class ItemGiftCdkContentBindingImpl extends ItemGiftCdkContentBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // The layout declares no variables.
+        if (com.torvenix.pellanix.sandbox.BR.section == variableId) {
+            setSection((com.torvenix.pellanix.mvp.ui.activity.bean.GiftCdkSection) variable);
+            return true;
+        }
         return false;
+    }
+
+    @Override
+    public void setSection(@Nullable com.torvenix.pellanix.mvp.ui.activity.bean.GiftCdkSection section) {
+        this.mSection = section;
     }
 
     @Override

@@ -6,17 +6,28 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.usercenter.R;
 
 /**
- * Binding for the item_gift_cdk_head layout: the root only, so that the module's mapper can bind it (the views and variables its callers read are not written yet).
+ * Binding for the item_gift_cdk_head layout: the group name (text) that GiftCdkAdapter sets.
  */
 public abstract class ItemGiftCdkHeadBinding extends ViewDataBinding {
+  @Bindable
+  protected String mText;
+
   public ItemGiftCdkHeadBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setText(@Nullable String text);
+
+  @Nullable
+  public String getText() {
+    return mText;
   }
 
   @NonNull

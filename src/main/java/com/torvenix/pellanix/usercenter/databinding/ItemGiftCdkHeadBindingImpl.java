@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torvenix.pellanix.usercenter.R;
 
 /**
- * Binding for item_gift_cdk_head: its views by id; the layout binds no variables.
+ * Binding for item_gift_cdk_head: the group name (variable text) shown in the bound text view.
  */
 public class ItemGiftCdkHeadBindingImpl extends ItemGiftCdkHeadBinding  {
 
@@ -24,12 +24,14 @@ public class ItemGiftCdkHeadBindingImpl extends ItemGiftCdkHeadBinding  {
 
     @Nullable
     public final android.view.View mboundView0;
+    @NonNull
+    public final android.widget.TextView mboundView1;
 
     static {
     }
 
     public ItemGiftCdkHeadBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     public ItemGiftCdkHeadBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -38,6 +40,8 @@ public class ItemGiftCdkHeadBindingImpl extends ItemGiftCdkHeadBinding  {
         if (this.mboundView0 != null) {
             this.mboundView0.setTag(null);
         }
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -62,8 +66,20 @@ public class ItemGiftCdkHeadBindingImpl extends ItemGiftCdkHeadBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // The layout declares no variables.
+        if (com.torvenix.pellanix.sandbox.BR.text == variableId) {
+            setText((String) variable);
+            return true;
+        }
         return false;
+    }
+
+    @Override
+    public void setText(@Nullable String text) {
+        this.mText = text;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -73,8 +89,13 @@ public class ItemGiftCdkHeadBindingImpl extends ItemGiftCdkHeadBinding  {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, mText);
         }
     }
 }

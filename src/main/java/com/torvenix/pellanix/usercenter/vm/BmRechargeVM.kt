@@ -31,8 +31,8 @@ class BmRechargeVM : BaseViewModel() {
     fun bmPayV2(
         bundle: Bundle,
         map: HashMap<String, String>,
-        channelBean: JokePayChannelBean.PayChannelBean,
-        view: JokePayView,
+        channelBean: JokePayChannelBean.PayChannelBean?,
+        view: JokePayView?,
         context: Context,
     ) {
         viewModelScope.launch {

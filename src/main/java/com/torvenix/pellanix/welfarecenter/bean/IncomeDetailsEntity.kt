@@ -8,5 +8,6 @@ data class IncomeDetailsEntity(
     var nickname: String? = null,
     var createTime: String? = null,
     var amount: Long = 0,
-    var remark: String? = null
+    var remark: String? = null,
+    var rebateAmountStr: String? = null
 )

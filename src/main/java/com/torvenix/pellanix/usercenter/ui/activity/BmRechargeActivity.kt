@@ -108,7 +108,7 @@ class BmRechargeActivity : BmBaseActivity<ActivityRechargeBinding>(), OnItemClic
     }
 
     fun initActionBar() {
-        getBinding()?.actionBar?.setMiddleTitle(R.string.bm_recharge_title, "#000000")
+        getBinding()?.actionBar?.setMiddleTitleResId(R.string.bm_recharge_title, "#000000")
         getBinding()?.actionBar?.setActionBarBackgroundColor("#ffffff")
         getBinding()?.actionBar?.setBackBtnResource(R.drawable.back_black)
         getBinding()?.actionBar?.backBtn?.setOnClickListener {
@@ -152,7 +152,7 @@ class BmRechargeActivity : BmBaseActivity<ActivityRechargeBinding>(), OnItemClic
         val rmb = BigDecimal(yuan)
         val d = 100
         val bigDecimal = BigDecimal(d)
-        val str = rmb.multiply(bigDecimal).intValue().toString()
+        val str = rmb.multiply(bigDecimal).toInt().toString()
         return str
     }
 
@@ -255,7 +255,7 @@ class BmRechargeActivity : BmBaseActivity<ActivityRechargeBinding>(), OnItemClic
             EventTracker.sendEventWithValue(this@BmRechargeActivity, "我的_充值八门币", checkedRadio?.text.toString())
         })
 
-        getBinding()?.appInput?.addTextChangedListener(object : SimpleTextWatcher {
+        getBinding()?.appInput?.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable) {
                 //当前editExt内容改变，打散点击事件
                 if (checkedRadio != null && s.toString() != checkedRadio?.text.toString()) {
@@ -321,7 +321,7 @@ class BmRechargeActivity : BmBaseActivity<ActivityRechargeBinding>(), OnItemClic
                         params["id"] = appId
                         val sign = SignUtils.getSign(params)
                         params["sign"] = sign
-                        viewModel.getPayAisle(params)
+                        viewModel.getPayChannelSwitch(params)
                     }
                 }
 
@@ -369,7 +369,8 @@ class BmRechargeActivity : BmBaseActivity<ActivityRechargeBinding>(), OnItemClic
         params["versionName"] = versionName
         params["sign"] = SignUtils.getSign(params)
 
-        viewModel.bmPayV2(bundle,params,payChannelBean,jokePayView,this)
+        @Suppress("UNCHECKED_CAST")
+        viewModel.bmPayV2(bundle,params as HashMap<String, String>,payChannelBean,jokePayView,this)
     }
 
 
@@ -402,15 +403,15 @@ class BmRechargeActivity : BmBaseActivity<ActivityRechargeBinding>(), OnItemClic
     }
 
     override fun observe() {
-        viewModel.channelLiveData.observe(this) {
+        viewModel.getChannelLiveData().observe(this) {
             if (it != null) {
                 payChannels = it.content
-                paymentAdapter = PaymentPageAdapter(payChannels)
+                paymentAdapter = PaymentPageAdapter(payChannels?.toMutableList())
                 getBinding()?.payRecyclerView?.adapter = paymentAdapter
                 paymentAdapter?.setOnItemClickListener(this)
             }
         }
-        viewModel.payAisleLiveData.observe(this) {
+        viewModel.getPayAisleLiveData().observe(this) {
             getBinding()?.payButton?.isClickable = true
             val channelSwitches = it?.content?.channelSwitches
             if (channelSwitches != null && channelSwitches.isNotEmpty()) {
@@ -432,7 +433,7 @@ class BmRechargeActivity : BmBaseActivity<ActivityRechargeBinding>(), OnItemClic
                 }
             }
         }
-        viewModel.paySuccessLiveData.observe(this) {
+        viewModel.getPaySuccessLiveData().observe(this) {
             waitDialog?.dismiss()
             mProgressDialog?.dismiss()
             if (intent.getIntExtra(AppConstants.KEY_RECHARGE_SOURCE, 0) == 1) {
@@ -445,7 +446,7 @@ class BmRechargeActivity : BmBaseActivity<ActivityRechargeBinding>(), OnItemClic
             }
             finish()
         }
-        viewModel.errorLiveData.observe(this) {
+        viewModel.getErrorLiveData().observe(this) {
             if (waitDialog != null && TextFormatter.parseDoubleOrDefault(waitDialog?.countText?.text.toString(), AppConstants.DEFAULT_INT) > AppConstants.RETRY_THRESHOLD) {
                 queryOrderStatus()
                 return@observe

@@ -130,7 +130,7 @@ class LeadingTheWayActivity : BmBaseActivity<ActivityLeadingTheWayBinding>() ,On
         allPrivilegeViewModel?.fetchAllPrivilege()
         // Only the event data is requested here. The task list itself arrives through the first
         // onResume.
-        leadingTheWayVM?.loadAchievementActivity()
+        leadingTheWayVM?.getAchievementActivity()
     }
 
     private fun initMonthlyAdapter() {
@@ -247,7 +247,7 @@ class LeadingTheWayActivity : BmBaseActivity<ActivityLeadingTheWayBinding>() ,On
     }
 
     override fun observe() {
-        leadingTheWayVM?.leadingTheWayLiveData?.observe(this){ leadingTheWayEntity ->
+        leadingTheWayVM?.leadingTheWay?.observe(this){ leadingTheWayEntity ->
             if (binding != null) {
                 // The success state is shown first so that the error or no-network callback below
                 // can replace it when the entity is null.
@@ -272,7 +272,7 @@ class LeadingTheWayActivity : BmBaseActivity<ActivityLeadingTheWayBinding>() ,On
             }
         }
 
-        leadingTheWayVM?.monthlyAchievementLiveData?.observe(this){ taskEntity ->
+        leadingTheWayVM?.monthlyAchievement?.observe(this){ taskEntity ->
             if (ObjectUtils.isNotEmpty(taskEntity)){
                 // clickedPosition is shared by both lists and by child clicks. The result is
                 // applied to whichever row was tapped last, so a tap on another row before the
@@ -289,9 +289,9 @@ class LeadingTheWayActivity : BmBaseActivity<ActivityLeadingTheWayBinding>() ,On
                         TextFormatter.parseDoubleOr(rateValue, 1.0).toBigDecimal()
                             .multiply(taskEntity.actualDrawAchievement.toBigDecimal())
                     val builder = AchievementDialog.Builder(this@LeadingTheWayActivity)
-                    builder.achievementValue = "+" + format.format(realAchievement)
-                    builder.criticalHitRate = TextFormatter.normalizeText(getString(R.string.spring_hit_rate, rateValue)).toString()
-                    builder.clickListener = SpringHitClickListener()
+                    builder.setAchievementValue("+" + format.format(realAchievement))
+                    builder.setCriticalHitRate(TextFormatter.normalizeText(getString(R.string.spring_hit_rate, rateValue)).toString())
+                    builder.setClickListener(SpringHitClickListener())
                     builder.create().show()
                 } else {
                     // 弹出领取暴击奖励金额弹窗
@@ -302,9 +302,9 @@ class LeadingTheWayActivity : BmBaseActivity<ActivityLeadingTheWayBinding>() ,On
                                 .multiply(taskEntity.actualDrawAchievement.toBigDecimal())
 
                         val builder = AchievementDialog.Builder(this@LeadingTheWayActivity)
-                        builder.achievementValue = "+" + format.format(realAchievement)
-                        builder.criticalHitRate = TextFormatter.normalizeText(getString(R.string.critical_hit_rate,taskEntity.multipleRateStr)).toString()
-                        builder.clickListener = CriticalHitClickListener()
+                        builder.setAchievementValue("+" + format.format(realAchievement))
+                        builder.setCriticalHitRate(TextFormatter.normalizeText(getString(R.string.critical_hit_rate,taskEntity.multipleRateStr)).toString())
+                        builder.setClickListener(CriticalHitClickListener())
                         builder.create().show()
                     }
                 }
@@ -314,7 +314,7 @@ class LeadingTheWayActivity : BmBaseActivity<ActivityLeadingTheWayBinding>() ,On
             }
         }
 
-        leadingTheWayVM?.accumulatedAchievementLiveData?.observe(this){ taskEntity ->
+        leadingTheWayVM?.accumulatedAchievement?.observe(this){ taskEntity ->
             if (ObjectUtils.isNotEmpty(taskEntity)){
                 accumulatedAdapter.notifyItemChanged(clickedPosition, taskEntity)
                 leadingTheWayVM?.myAchievement()
@@ -334,7 +334,7 @@ class LeadingTheWayActivity : BmBaseActivity<ActivityLeadingTheWayBinding>() ,On
             }
         }
 
-        leadingTheWayVM?.commonSwitchLiveData?.observe(this){switch->
+        leadingTheWayVM?.getCommonSwitch()?.observe(this){switch->
             if (switch != null) {
                 val activitySwitch = switch["activitySwitch"]
                 // Any value other than "on", or a missing key, leaves all event state untouched,
@@ -344,7 +344,7 @@ class LeadingTheWayActivity : BmBaseActivity<ActivityLeadingTheWayBinding>() ,On
                     jumpUrl = switch["jumpUrl"]
                     val startTime = TextFormatter.parseLongOr(switch["startTime"], 0L)
                     val endTime = TextFormatter.parseLongOr(switch["endTime"], 0L)
-                    val serviceTime = leadingTheWayVM?.serverTime ?: 0L
+                    val serviceTime = leadingTheWayVM?.getServerTime() ?: 0L
                     // A start time later than the server time means the event has not begun, so
                     // only the unlock header image is shown. Otherwise the event counts as running
                     // until endTime. A missing or unparsable time reads as 0.
@@ -372,7 +372,7 @@ class LeadingTheWayActivity : BmBaseActivity<ActivityLeadingTheWayBinding>() ,On
                             startCountDown(preDoubleTime)
                             // The view model flag stays off while the double event runs, and
                             // resetHeader turns it back on.
-                            leadingTheWayVM?.enabled = false
+                            leadingTheWayVM?.setEnabled(false)
 
                             monthlyAdapter.updateActivityStyle(true, switch["multiple"],switch["buttonColor"],switch["taskTagImage"])
 
@@ -499,7 +499,7 @@ class LeadingTheWayActivity : BmBaseActivity<ActivityLeadingTheWayBinding>() ,On
         countDownTimer = null
         isJumpAuthority = false
         isDoubleAchievement = false
-        leadingTheWayVM?.enabled = true
+        leadingTheWayVM?.setEnabled(true)
         binding?.layoutNormalTitle?.visibility = View.VISIBLE
         binding?.layoutActivityTitle?.visibility = View.GONE
 

@@ -91,7 +91,7 @@ class NewVipUserCenterActivity : BmBaseActivity<ActivityNewVipUserCenterBinding>
 
     private fun bindVipInfo() {
         vipInfo = VipDayHandler()
-        if (vipInfo?.isActivityEnabled == true) {
+        if (vipInfo?.activityEnabled == true) {
             binding?.layoutVipDay?.visibility = View.VISIBLE
             binding?.tvTag?.text = vipInfo?.vipDayBean?.tagContent
             binding?.tvTopPrefix?.text = vipInfo?.vipDayBean?.topPrefixContent
@@ -99,7 +99,7 @@ class NewVipUserCenterActivity : BmBaseActivity<ActivityNewVipUserCenterBinding>
             binding?.tvTagSecond?.text = vipInfo?.vipDayBean?.tagContent
             binding?.tvBottom?.text = vipInfo?.vipDayBean?.bottomContent
             binding?.tvTopSuffix?.setThrottledClickListener {
-                PageJumpUtil.openPage(this, vipInfo?.jumpUrl, null)
+                PageJumpUtil.openPage(this, vipInfo?.getJumpUrl(), null)
             }
         } else {
             binding?.layoutVipDay?.visibility = View.GONE
@@ -121,7 +121,7 @@ class NewVipUserCenterActivity : BmBaseActivity<ActivityNewVipUserCenterBinding>
                         binding.btnRecharge.visibility = View.VISIBLE
                         // Shown only while the VIP-day activity is in range, which is checked
                         // separately from isActivityEnabled used for the banner.
-                        if (vipInfo?.isActivityInRange == true) {
+                        if (vipInfo?.isActivityInRange() == true) {
                             binding.vipTagLayout.visibility = View.VISIBLE
                         } else {
                             binding.vipTagLayout.visibility = View.GONE
@@ -153,7 +153,7 @@ class NewVipUserCenterActivity : BmBaseActivity<ActivityNewVipUserCenterBinding>
             R.drawable.new_vip_gray_8,
             0
         ).toList()
-        achievementAdapter.setNewInstance(list)
+        achievementAdapter.setNewInstance(list.toMutableList<Any?>())
         achievementAdapter.addChildClickViewIds(R.id.vip_level_iv)
         achievementAdapter.setOnItemChildClickListener { adapter, view, position ->
             onLevelItemClick(adapter, view, position)
@@ -164,18 +164,18 @@ class NewVipUserCenterActivity : BmBaseActivity<ActivityNewVipUserCenterBinding>
         binding?.rvPrivilege?.apply {
             // vipInfo must already be set by bindVipInfo, so bindVipInfo has to run before this in
             // initView.
-            privilegeNameAdapter.vipInfo = vipInfo
+            privilegeNameAdapter.vipDayHandler = vipInfo
             layoutManager = LinearLayoutManager(this@NewVipUserCenterActivity)
             setHasFixedSize(true)
             adapter = privilegeNameAdapter
         }
 
-        privilegeNameAdapter.onItemClick = { content, position ->
+        privilegeNameAdapter.itemClickListener = { content, position ->
             vipCenterVM?.onPrivilegeItemClick(
-                activity = this,
-                content = content,
-                openSuccess = { vipCenterVM?.loadOpenDetails(content.id) },
-                vipSuccess = {
+                context = this,
+                item = content,
+                onVipPrivilegeOpen = { vipCenterVM?.loadOpenDetails(content.id) },
+                onRedPointChange = {
                     vipCenterVM?.loadVipListData(currentVipLevel)
                     privilegeNameAdapter.notifyItemChanged(position)
                 }
@@ -189,7 +189,7 @@ class NewVipUserCenterActivity : BmBaseActivity<ActivityNewVipUserCenterBinding>
         layoutManager?.scrollToCenter(binding?.rvVipLevels, RecyclerView.State(), selectedIndex, position)
         if (selectedIndex != position) selectedIndex = position
         achievementAdapter.updateVipLevel(currentVipLevel, position)
-        privilegeNameAdapter.selectedPosition = position
+        privilegeNameAdapter.setCurrentVipLevel(position)
 
         // 延迟一小段时间后加载所选等级的数据
         lifecycleScope.launch {
@@ -216,7 +216,7 @@ class NewVipUserCenterActivity : BmBaseActivity<ActivityNewVipUserCenterBinding>
         binding?.vipHead?.ivHeadIcon?.let { avatarIv ->
             // 头像
             val user = SystemUserCache.getCurrentInstance()
-            if (user?.isLoginStatus == true) {
+            if (user?.loginStatus == true) {
                 // headUrl takes priority with the default avatar as error image; headPortrait is
                 // used only when headUrl is empty.
                 if (!TextUtils.isEmpty(user.headUrl)) {
@@ -244,7 +244,7 @@ class NewVipUserCenterActivity : BmBaseActivity<ActivityNewVipUserCenterBinding>
         // empty.
         vipCenterVM?.titleLiveData?.let { tv ->
             SystemUserCache.getCurrentInstance()?.let { user ->
-                if (user.isLoginStatus) {
+                if (user.loginStatus) {
                     // 昵称
                     if (TextUtils.isEmpty(user.nickname)) {
                         tv.value = user.username
@@ -294,7 +294,7 @@ class NewVipUserCenterActivity : BmBaseActivity<ActivityNewVipUserCenterBinding>
                     currentVipLevel = allPrivilegeViewModel?.currentLevel ?: 0
 
                     achievementAdapter.updateVipLevel(currentVipLevel, currentVipLevel)
-                    privilegeNameAdapter.selectedPosition = currentVipLevel
+                    privilegeNameAdapter.setCurrentVipLevel(currentVipLevel)
                     // 获取用户vip等级，并同步更新权益
                     layoutManager?.scrollToCenter(binding?.rvVipLevels, RecyclerView.State(), selectedIndex, currentVipLevel)
                     vipCenterVM?.loadVipListData(currentVipLevel)

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.entity.SectionEntity
  * constructor with no header and isMore false.
  */
 class GiftCdkSection(isHeader: Boolean, header: String?, isMore: Boolean) :
-    SectionEntity() {
+    SectionEntity {
     var isMore = false
     var flag = false
     override val isHeader: Boolean

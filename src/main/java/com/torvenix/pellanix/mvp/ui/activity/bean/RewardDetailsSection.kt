@@ -3,7 +3,7 @@ package com.torvenix.pellanix.mvp.ui.activity.bean
 import com.chad.library.adapter.base.entity.SectionEntity
 
 class RewardDetailsSection(isHeader: Boolean, header: String?, isMore: Boolean) :
-    SectionEntity() {
+    SectionEntity {
 
     var isMore = false
     override val isHeader: Boolean

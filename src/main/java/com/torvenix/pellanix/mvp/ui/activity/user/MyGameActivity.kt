@@ -84,7 +84,7 @@ class MyGameActivity : BmBaseActivity<ActivityMyGameBinding>() {
             // added. Any other tab makes this click do nothing.
             when (currentPosition) {
                 AppConstants.pendingIndex -> {
-                    playFragment.toggleBatchDelete()
+                    playFragment.toggleEditMode()
                 }
                 AppConstants.currentMode -> {
                     collectFragment.toggleEditMode()

@@ -42,7 +42,7 @@ import app.dialog2.MessageDialog
 
 import app.model.StringValueHolder
 
-import app.span.SmsVerifyDialog
+import app.span.PhoneVerifyDialog as SmsVerifyDialog
 
 import app.util3.AppConfigHolder
 import app.util3.SystemUserCache
@@ -73,7 +73,7 @@ class AccountAndSafeActivity : BmBaseActivity<ActivityAccountAndSafeBinding>(), 
 
     override fun getDataBindingConfig(): DataBindingConfig? {
         return DataBindingConfig(R.layout.activity_account_and_safe, null).apply {
-            addParam(BR.click, this@AccountAndSafeActivity)
+            addBindingParam(BR.viewModel, this@AccountAndSafeActivity)
         }
     }
 
@@ -160,7 +160,7 @@ class AccountAndSafeActivity : BmBaseActivity<ActivityAccountAndSafeBinding>(), 
         // again.
         identifyingCodeVM.verifyState.observe(this) {
             if (it == 1) {
-                dialog?.updateSendState(false, "")
+                dialog?.startCountdown(false, "")
             }
         }
 
@@ -170,7 +170,7 @@ class AccountAndSafeActivity : BmBaseActivity<ActivityAccountAndSafeBinding>(), 
         identifyingCodeVM.codeSentState.observe(this) {
             it?.let {
                 when (it) {
-                    1 -> dialog?.updateSendState(true, "")
+                    1 -> dialog?.startCountdown(true, "")
                     2 -> {
                         ToastUtils.showMessage(this@AccountAndSafeActivity, "验证成功")
                         dialog?.cancel()
@@ -326,7 +326,7 @@ class AccountAndSafeActivity : BmBaseActivity<ActivityAccountAndSafeBinding>(), 
                     // Turning the switch on needs a bound phone, because switching off later needs
                     // an SMS code sent to that phone. Without one, the user is offered the
                     // bind-phone screen, and the switch and server state are left unchanged.
-                    if (currentUser?.tel.isNullOrEmpty() && !it.getChecked()) {
+                    if (currentUser?.tel.isNullOrEmpty() && !it.checked) {
                         DialogFactory.createConfirmDialog(
                             this,
                             getString(R.string.str_enable_verify),
@@ -347,7 +347,7 @@ class AccountAndSafeActivity : BmBaseActivity<ActivityAccountAndSafeBinding>(), 
                     // The switch is read before it toggles. If it is currently on, switching it
                     // off needs SMS verification first. If it is off, it is enabled right away,
                     // behind a progress dialog that the verifyEnableResult observer dismisses.
-                    if (it.getChecked()) {
+                    if (it.checked) {
                         showSmsVerifyDialog()
                     } else {
                         showProgressDialog(getString(R.string.loading))
@@ -450,10 +450,10 @@ class AccountAndSafeActivity : BmBaseActivity<ActivityAccountAndSafeBinding>(), 
         }
 
         // Input is cleared on every show so an earlier code is not submitted again.
-        dialog?.resetInput()
+        dialog?.clearCode()
         dialog?.setTitleText(getString(R.string.do_the_operation))
             ?.setContentText(getString(R.string.close_sell_sms_verification))
-            ?.setTextColorRes(R.color.main_color)
+            ?.setContentColor(R.color.main_color)
             ?.show()
     }
 
@@ -522,6 +522,6 @@ class AccountAndSafeActivity : BmBaseActivity<ActivityAccountAndSafeBinding>(), 
             return
         }
         wxOpenId = wx.value
-        wxOpenId?.let { bindThirdAccountVM.configure("wechat", it) }
+        wxOpenId?.let { bindThirdAccountVM.configuration("wechat", it) }
     }
 }
