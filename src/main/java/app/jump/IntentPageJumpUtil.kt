@@ -409,7 +409,7 @@ object IntentPageJumpUtil {
             bundle.putString("userId_url", jumpUrl)
             bundle.putLong(
                 "out_id",
-                SystemUserCache.loadCache()?.userId ?: AppConstants.pendingIndex
+                SystemUserCache.loadCache()?.userId ?: AppConstants.pendingIndex.toLong()
             )
             bundle.putString(
                 "username",
@@ -548,7 +548,7 @@ object IntentPageJumpUtil {
             "page.user.realName" -> {
                 intent = Intent(context, RealNameActivity::class.java)
                 jumpData?.putString("moduleCode", "common_real_name_type")
-                val authentication = SystemUserCache.commonRealNameType
+                val authentication = SystemUserCache.getCommonRealNameType()
                 if (authentication != null) {
                     jumpData?.putInt("authentication_type", authentication)
                 }
@@ -740,7 +740,7 @@ object IntentPageJumpUtil {
                 "page.user.realName" -> {
                     intent = Intent(context, RealNameActivity::class.java)
                     bundle.putString("moduleCode", "common_real_name_type")
-                    val authentication = SystemUserCache.commonRealNameType
+                    val authentication = SystemUserCache.getCommonRealNameType()
                     if (authentication != null) {
                         bundle.putInt("authentication_type", authentication)
                     }

@@ -176,7 +176,7 @@ public class ActivityMyEightGateCoinBindingImpl extends ActivityMyEightGateCoinB
         if ((dirtyFlags & 0x7L) != 0) {
             LiveData<Boolean> vmLoadingState = null;
             if (vm != null) {
-                vmLoadingState = vm.loadingState;
+                vmLoadingState = vm.getLoadingState();
             }
             // Moves the observer to the current view model's LiveData. A null vm leaves slot 0
             // unobserved.

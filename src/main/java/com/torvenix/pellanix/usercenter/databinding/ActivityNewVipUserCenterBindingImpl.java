@@ -190,7 +190,7 @@ public class ActivityNewVipUserCenterBindingImpl extends ActivityNewVipUserCente
      * null does nothing.
      */
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // vm

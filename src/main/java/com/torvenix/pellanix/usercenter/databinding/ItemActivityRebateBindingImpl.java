@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.usercenter.R;
 
-import viewutils.ViewVisibility;
+import app.common.BindingAdapters;
 
 import app.binding.BindingIds;
 
@@ -162,8 +162,8 @@ public class ItemActivityRebateBindingImpl extends ItemActivityRebateBinding{
             activityActivityName = null;
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            ViewVisibility.goneIf(this.btnAction, selectedUnboxed);
-            ViewVisibility.goneIf(this.ivPaySelect, notSelected);
+            BindingAdapters.setGone(this.btnAction, selectedUnboxed);
+            BindingAdapters.setGone(this.ivPaySelect, notSelected);
         }
         // 0x4 is only set by invalidateAll
         if ((dirtyFlags & 0x4L) != 0) {
@@ -173,7 +173,7 @@ public class ItemActivityRebateBindingImpl extends ItemActivityRebateBinding{
         if ((dirtyFlags & 0x6L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvClosingDate, tvClosingDateAndroidStringClosingDateActivityApplicationEndTime);
             // Hides the closing date when the end time is null or empty.
-            ViewVisibility.goneIf(this.tvClosingDate, tvClosingDateActivityApplicationEndTimeEmpty);
+            BindingAdapters.setGone(this.tvClosingDate, tvClosingDateActivityApplicationEndTimeEmpty);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvActivityName, activityActivityName);
         }
     }

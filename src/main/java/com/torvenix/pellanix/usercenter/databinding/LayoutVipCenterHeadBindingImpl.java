@@ -235,7 +235,7 @@ public class LayoutVipCenterHeadBindingImpl extends LayoutVipCenterHeadBinding {
 
                     if (vm != null) {
                         // read Vm.title
-                        vmTitle = vm.title;
+                        vmTitle = vm.getVipValueLiveData();
                     }
                     // Registration runs even when vmTitle is null, so an old LiveData from a
                     // replaced vm is unregistered.
@@ -251,7 +251,7 @@ public class LayoutVipCenterHeadBindingImpl extends LayoutVipCenterHeadBinding {
 
                     if (vm != null) {
                         // read Vm.subtitle
-                        vmSubtitle = vm.subtitle;
+                        vmSubtitle = vm.getUpgradeExplainLiveData();
                     }
                     updateLiveDataRegistration(1, vmSubtitle);
 
@@ -265,7 +265,7 @@ public class LayoutVipCenterHeadBindingImpl extends LayoutVipCenterHeadBinding {
 
                     if (vm != null) {
                         // read Vm.label
-                        vmLabel = vm.label;
+                        vmLabel = vm.getUpgradeLiveData();
                     }
                     updateLiveDataRegistration(2, vmLabel);
 
@@ -279,7 +279,7 @@ public class LayoutVipCenterHeadBindingImpl extends LayoutVipCenterHeadBinding {
 
                     if (vm != null) {
                         // read Vm.progress
-                        vmProgress = vm.progress;
+                        vmProgress = vm.getProgressLiveData();
                     }
                     updateLiveDataRegistration(3, vmProgress);
 
@@ -297,7 +297,7 @@ public class LayoutVipCenterHeadBindingImpl extends LayoutVipCenterHeadBinding {
 
                     if (vm != null) {
                         // read Vm.name
-                        vmName = vm.name;
+                        vmName = vm.getTitleLiveData();
                     }
                     updateLiveDataRegistration(4, vmName);
 
@@ -311,7 +311,7 @@ public class LayoutVipCenterHeadBindingImpl extends LayoutVipCenterHeadBinding {
 
                     if (vm != null) {
                         // read Vm.max
-                        vmMax = vm.max;
+                        vmMax = vm.getNeededAmountLiveData();
                     }
                     updateLiveDataRegistration(5, vmMax);
 
@@ -329,7 +329,7 @@ public class LayoutVipCenterHeadBindingImpl extends LayoutVipCenterHeadBinding {
 
                     if (vm != null) {
                         // read Vm.level
-                        vmLevel = vm.level;
+                        vmLevel = vm.getCurrentLevelLiveData();
                     }
                     updateLiveDataRegistration(6, vmLevel);
 
