@@ -70,6 +70,10 @@ import java.util.regex.Pattern
 
 object IntentPageJumpUtil {
 
+    /** 调用方写作 IntentPageJumpUtil.instance */
+    @JvmField
+    val instance: IntentPageJumpUtil = this
+
     fun openWebPage(context: Context, bundle: Bundle?) {
         val intent = Intent(context, BmWebViewActivity::class.java)
         if (bundle != null) {
@@ -405,7 +409,7 @@ object IntentPageJumpUtil {
             bundle.putString("userId_url", jumpUrl)
             bundle.putLong(
                 "out_id",
-                SystemUserCache.loadCache()?.userId ?: AppConstants.pendingIndex
+                SystemUserCache.loadCache()?.userId ?: AppConstants.pendingIndex.toLong()
             )
             bundle.putString(
                 "username",
@@ -544,7 +548,7 @@ object IntentPageJumpUtil {
             "page.user.realName" -> {
                 intent = Intent(context, RealNameActivity::class.java)
                 jumpData?.putString("moduleCode", "common_real_name_type")
-                val authentication = SystemUserCache.commonRealNameType
+                val authentication = SystemUserCache.getCommonRealNameType()
                 if (authentication != null) {
                     jumpData?.putInt("authentication_type", authentication)
                 }
@@ -736,7 +740,7 @@ object IntentPageJumpUtil {
                 "page.user.realName" -> {
                     intent = Intent(context, RealNameActivity::class.java)
                     bundle.putString("moduleCode", "common_real_name_type")
-                    val authentication = SystemUserCache.commonRealNameType
+                    val authentication = SystemUserCache.getCommonRealNameType()
                     if (authentication != null) {
                         bundle.putInt("authentication_type", authentication)
                     }
