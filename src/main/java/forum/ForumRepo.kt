@@ -14,7 +14,7 @@ class ForumRepo {
      * whatever data() returns, null included.
      */
     suspend fun footprint(param: Map<String, Any>): Flow<String?> = flow{
-        emit(ApiDomainRetrofit.getInstance1().getApiService(FootprintApi::class.java).footprint(param).data())
+        emit(ApiDomainRetrofit.getInstance1().getApiService(FootprintApi::class.java).reportFootprint(param).data())
     }.flowOn(Dispatchers.IO)
 
 }

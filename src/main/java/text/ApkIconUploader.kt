@@ -21,6 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import app.repo.OssUploadRepo
+import app.timer.DensityUtils
 import app.util3.SystemUserCache
 
 class ApkIconUploader(val module: String, var bucket: String = "", var imgUploadPath: String = "") {
@@ -69,7 +70,7 @@ class ApkIconUploader(val module: String, var bucket: String = "", var imgUpload
 
 	fun getUploadOssInfo(scope: CoroutineScope, action: (UploadInfo?) -> Unit) {
 		scope.launch {
-			OssUploadRepo.getInstance().getUploadInfo(SystemUserCache.getCurrentUser()?.userId?.toString() ?: "", module)
+			OssUploadRepo.instance.getUploadInfo(SystemUserCache.getCurrentUser()?.userId?.toString() ?: "", module)
 				.catch {
 					it.printStackTrace()
 					action(null)

@@ -87,7 +87,7 @@ class AgreementShowTask(
         for (item in clickableUrls) {
             // Every occurrence gets a span. Searching again from pos + 1 finds overlapping
             // matches, for example "aa" in "aaa" at 0 and 1.
-            var pos = text.indexOf(item.linkText)
+            var pos = text.indexOf(item.title)
             while (pos < text.length && pos >= 0) {
                 span.setSpan(
                     AgreementLinkSpan(
@@ -96,10 +96,10 @@ class AgreementShowTask(
                         true,
                         null),
                     pos,
-                    pos + item.linkText.length,
+                    pos + item.title.length,
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                 )
-                pos = text.indexOf(item.linkText, pos + 1)
+                pos = text.indexOf(item.title, pos + 1)
             }
         }
 
@@ -121,7 +121,7 @@ class AgreementShowTask(
             tv?.setClickable(true)
             tv?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f)
             // Without a movement method, clicks on the spans would not reach AgreementLinkSpan.
-            tv?.movementMethod = AgreementMovementMethod
+            tv?.movementMethod = AgreementMovementMethod.instance
             // The dialog cannot be cancelled, so it closes only through its buttons.
             dialog.setCancelable(false)
             dialog.show()

@@ -26,12 +26,12 @@ class HighQualityCommentRewardDialog(
         binding.secondText.text = TextFormatter.stringUtils.toDisplayText(s)
         // Inside the class, dismiss() resolves to Dialog.dismiss(), and that triggers the listener
         // below. Calling the property here as well would run the callback twice.
-        binding.ivClaimRewards.setThrottledClickListener {
+        binding.firstImage.setThrottledClickListener {
 
             claimRewards.invoke()
             dismiss()
         }
-        binding.ivClose.setThrottledClickListener {
+        binding.secondImage.setThrottledClickListener {
             dismiss()
         }
         // The property callback, not Dialog.dismiss()

@@ -28,20 +28,20 @@ class PostCommentDialog(context: Context, recommendPopInfo: RecommendPopBean) : 
         // Full width, with the height following the content.
         window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         //设置文案
-        binding.commentIntroText.text = TextFormatter.fromHtml( recommendPopInfo.text)
+        binding.tvCommentIntroduction.text = TextFormatter.fromHtml( recommendPopInfo.text)
         //设置游戏图标
         binding.gameIcon.setIconImage(recommendPopInfo.appInfo?.app?.icon)
         binding.gameIcon.setTagImage(recommendPopInfo.appInfo?.appCornerMarks)
         //设置游戏名称
-        binding.gameNameText.text = recommendPopInfo.appInfo?.app?.masterName
+        binding.tvGameName.text = recommendPopInfo.appInfo?.app?.masterName
         //设置游戏评分
         if (!TextUtils.isEmpty(recommendPopInfo.averageScore) && (TextFormatter.parseDoubleOrDefault(recommendPopInfo.averageScore,0.0) > 0.0)) {
-            binding.gameScoreText.text = recommendPopInfo.averageScore
-            binding.gameScoreText.visibility = View.VISIBLE
+            binding.tvGameScore.text = recommendPopInfo.averageScore
+            binding.tvGameScore.visibility = View.VISIBLE
             binding.gameCommentStar.visibility = View.VISIBLE
         }
         //设置游戏标签
-        binding.gameTagText.text =
+        binding.tvGameTag.text =
             recommendPopInfo.appInfo?.tags?.take(2)?.joinToString(" · ") { it.name.orEmpty() }
         //设置关闭按钮
         binding.closeIcon.setThrottledClickListener {

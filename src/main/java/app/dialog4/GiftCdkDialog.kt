@@ -137,7 +137,7 @@ class GiftCdkDialog private constructor(context: Context, cancelAble: Boolean, c
             "GiftCdkList",
             "ListSize",
             "userId"
-        )
+        ).toMutableList()
     }
 
     fun setCdkList(cdkList: List<GiftCdkEntity>) {

@@ -405,7 +405,7 @@ object IntentPageJumpUtil {
             bundle.putString("userId_url", jumpUrl)
             bundle.putLong(
                 "out_id",
-                SystemUserCache.loadCache()?.userId ?: AppConstants.pendingIndex
+                SystemUserCache.loadCache()?.userId ?: AppConstants.pendingIndex.toLong()
             )
             bundle.putString(
                 "username",
@@ -544,7 +544,7 @@ object IntentPageJumpUtil {
             "page.user.realName" -> {
                 intent = Intent(context, RealNameActivity::class.java)
                 jumpData?.putString("moduleCode", "common_real_name_type")
-                val authentication = SystemUserCache.commonRealNameType
+                val authentication = SystemUserCache.loadCache()?.commonRealNameType
                 if (authentication != null) {
                     jumpData?.putInt("authentication_type", authentication)
                 }
@@ -736,7 +736,7 @@ object IntentPageJumpUtil {
                 "page.user.realName" -> {
                     intent = Intent(context, RealNameActivity::class.java)
                     bundle.putString("moduleCode", "common_real_name_type")
-                    val authentication = SystemUserCache.commonRealNameType
+                    val authentication = SystemUserCache.loadCache()?.commonRealNameType
                     if (authentication != null) {
                         bundle.putInt("authentication_type", authentication)
                     }

@@ -164,8 +164,8 @@ class DownloadItemView : LinearLayout{
             if (downloadBar == null) {
                 downloadBar =  findViewById<View>(R.id.item_download_list_progressbar) as DownloadBar?
             }
-            downloadBar?.status = ""
-            downloadBar?.size = ""
+            downloadBar?.setStatus("")
+            downloadBar?.setSize("")
         }
         selfContext?.let {
             DownloadFlowHelper.onStartDownloadClicked(it, info, true)
@@ -265,7 +265,7 @@ fun setOprationViewVisibility(showUninstall: Boolean) {
         downloadBar?.setmProgressBarVisibility(false)
     } else {
         downloadBar?.setmProgressBarVisibility(true)
-        downloadBar?.progressBar = progress
+        downloadBar?.setProgressBar(progress)
     }
 }
 
@@ -314,9 +314,9 @@ fun setOprationViewVisibility(showUninstall: Boolean) {
                     "<font color='#323232'>" + DownloadFileUtils.formatSize(appInfo.fakeDownload) + "/" +
                             "</font>" + "<font color='#9E9E9E'>" + DownloadFileUtils.formatSize(appInfo.gameSize) +
                             "</font>"
-                downloadBar?.status = "下载失败"
+                downloadBar?.setStatus("下载失败")
             }
-            downloadBar?.size = sizeText //显示文件大小
+            downloadBar?.setSize(sizeText) //显示文件大小
         } else {
             // Below 100%, appstatus 2 shows the version and the downloaded size instead of
             // progress and speed. Every other status shows "downloaded/total" with either the
@@ -329,14 +329,14 @@ fun setOprationViewVisibility(showUninstall: Boolean) {
                     "<font color='#323232'>" + DownloadFileUtils.formatSize(appInfo.fakeDownload) + "/" +
                             "</font>" + "<font color='#9E9E9E'>" + DownloadFileUtils.formatSize(appInfo.gameSize) +
                             "</font>"
-                downloadBar?.size = gameSize
+                downloadBar?.setSize(gameSize)
                 if (state == 2) {
                     // Only state 2 updates the speed baseline, so the first reading after a pause
                     // covers the whole paused interval, capped at 100 MiB.
                     val format: String = formatSpeed(appInfo)
-                    downloadBar?.status = format
+                    downloadBar?.setStatus(format)
                 } else {
-                    downloadBar?.status = "已暂停"
+                    downloadBar?.setStatus("已暂停")
                 }
             } else {
                 if (downStatus == 2) {
@@ -353,7 +353,7 @@ fun setOprationViewVisibility(showUninstall: Boolean) {
                             gameSize
                         ) || TextUtils.equals("0M", gameSize)
                     ) sizeText else gameSize) + "</font>"
-                    downloadBar?.size = sizeText //显示文件大小
+                    downloadBar?.setSize(sizeText) //显示文件大小
                 }
             }
         }
@@ -371,7 +371,7 @@ fun setOprationViewVisibility(showUninstall: Boolean) {
         if (downloadBar == null) {
             downloadBar = findViewById(R.id.item_download_list_progressbar)
         }
-        downloadBar?.size = size
+        downloadBar?.setSize(size)
     }
 
     fun setTitle(title: String?) {
@@ -396,7 +396,7 @@ fun setOprationViewVisibility(showUninstall: Boolean) {
         if (downloadBar == null) {
             downloadBar = findViewById(R.id.item_download_list_progressbar)
         }
-        downloadBar?.status = status
+        downloadBar?.setStatus(status)
     }
 
 }

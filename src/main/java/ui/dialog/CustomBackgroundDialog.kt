@@ -49,7 +49,7 @@ internal class CustomBackgroundDialog(
                 )
             }
         }
-        binding.rlRegulations.setThrottledClickListener { view ->
+        binding.regulationsLayout.setThrottledClickListener { view ->
             val bundle = Bundle().apply {
                 // The fragment "#3" jumps to a section of the user agreement page.
                 putString("url", AppInfoProvider.getAboutUserUrl(context) + "#3")
@@ -63,7 +63,7 @@ internal class CustomBackgroundDialog(
             )
         }
         // Both callbacks are left to the caller; the dialog does not dismiss itself here.
-        binding.llUploadHeadDialog.setThrottledClickListener { onSelectCustom() }
+        binding.uploadHeadLayout.setThrottledClickListener { onSelectCustom() }
         binding.dialogClose.setThrottledClickListener { onClose() }
     }
 }

@@ -51,7 +51,7 @@ class HeadIconDialog(
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Reads the item from this dialog's own adapter rather than the adapter parameter, and
         // dismisses even when no listener is set.
-        listener?.invoke(this.adapter.data[position].url)
+        listener?.invoke(this.adapter.data[position].url.orEmpty())
         dismiss()
     }
 

@@ -3,6 +3,7 @@
 package app.util.enums
 
 import java.io.Serializable
+import kotlin.enums.EnumEntries
 
 @SinceKotlin("1.8")
 class EnumEntriesList<T : Enum<T>>(private val entries: Array<T>) : AbstractList<T>(), EnumEntries<T>, Serializable {

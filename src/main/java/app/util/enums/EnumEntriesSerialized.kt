@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.util.enums
 
 import java.io.Serializable
+import kotlin.enums.enumEntries
 
 class EnumEntriesSerialized<E : Enum<E>>(entries: Array<E>) : Serializable {
     companion object {
@@ -12,5 +15,5 @@ class EnumEntriesSerialized<E : Enum<E>>(entries: Array<E>) : Serializable {
      */
     private val enumClass = entries.javaClass.componentType!! as Class<E>
 
-    private fun readResolve(): Any = enumEntriesOf(enumClass.enumConstants)
+    private fun readResolve(): Any = enumEntries(enumClass.enumConstants)
 }

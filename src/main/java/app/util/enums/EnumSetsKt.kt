@@ -2,6 +2,8 @@
 
 package app.util.enums
 
+import kotlin.enums.EnumEntries
+import kotlin.enums.enumEntries
 import kotlin.internal.InlineOnly
 
 /**
@@ -10,4 +12,4 @@ import kotlin.internal.InlineOnly
 @ExperimentalStdlibApi
 @SinceKotlin("1.9")
 @InlineOnly
-inline fun <reified T : Enum<T>> emptyEnumSet(): EnumEntries<T> = enumEntriesOf(arrayOf<T>())
+inline fun <reified T : Enum<T>> emptyEnumSet(): EnumEntries<T> = enumEntries(arrayOf<T>())

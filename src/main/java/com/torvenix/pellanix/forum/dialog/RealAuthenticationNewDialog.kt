@@ -17,7 +17,7 @@ import app.common.PublicParamsUtils
 import app.common.ToastUtils
 import app.common.AppUtils
 import event.RealNameSuccessEvent
-import event.WxLoginEvent
+import app.model.StringValueHolder
 import app.util3.AppConfigHolder
 import app.util3.SystemUserCache
 import gz.c_2
@@ -42,8 +42,7 @@ class RealAuthenticationNewDialog : BmBaseActivity<DialogRealAuthenticationBindi
     var position: String? = null
 
     var realNameViewModel: ModuleRealNameViewModel? = null
-    override val className: String
-        get() = ""
+    override fun getClassName(): String = ""
 
     override fun getLayoutId(): Int? {
         return R.layout.dialog_real_authentication
@@ -166,7 +165,7 @@ class RealAuthenticationNewDialog : BmBaseActivity<DialogRealAuthenticationBindi
                 val share_media = SHARE_MEDIA.WEIXIN
                 shareApi?.getPlatformInfo(this, share_media, authListener)
             } else {
-                ToastUtils.showTip(this, getString(R.string.we_chat_install_tips));
+                ToastUtils.showTip(getString(R.string.we_chat_install_tips));
             }
         } else if (v.id == R.id.btn_real_cardId) {
             val bundle = Bundle()
@@ -225,20 +224,20 @@ class RealAuthenticationNewDialog : BmBaseActivity<DialogRealAuthenticationBindi
      * @param wx
      */
     @m_2
-    fun wxLoginEvent(wx: WxLoginEvent) {
+    fun wxLoginEvent(wx: StringValueHolder) {
         // A missing event or an empty code stops the flow here, so no configuration load or submit
         // takes place.
-        if (ObjectUtils.isEmpty(wx) || TextUtils.isEmpty(wx.code)) {
+        if (ObjectUtils.isEmpty(wx) || TextUtils.isEmpty(wx.value)) {
             ToastUtils.show(this , getString(R.string.binding_failed));
             return
         }
         //判断是不是重复的
-        if (!TextUtils.isEmpty(wxCode) && TextUtils.equals(wxCode, wx.code)) {
+        if (!TextUtils.isEmpty(wxCode) && TextUtils.equals(wxCode, wx.value)) {
             return
         }
         // This must be stored before loadConfiguration, because the configurationInfo observer
         // reads wxCode when it builds the submit parameters.
-        wxCode = wx.code
+        wxCode = wx.value
         //微信授权成功之后，获取基础配置
         realNameViewModel?.loadConfiguration("wechat")
     }

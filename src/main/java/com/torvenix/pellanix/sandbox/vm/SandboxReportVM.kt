@@ -133,11 +133,11 @@ class SandboxReportVM : BaseViewModel() {
 
     /**
      * Fire-and-forget report: the flow is collected only so that the request runs, and its results
-     * are discarded.
+     * are discarded; a failure is only logged (connectReportError).
      */
     fun connectReport(map: Map<String, String>) {
         viewModelScope.launch {
-            SandboxRepo.connectReport(map).collect { }
+            SandboxRepo.connectReport(map).catch { connectReportError() }.collect { }
         }
     }
 

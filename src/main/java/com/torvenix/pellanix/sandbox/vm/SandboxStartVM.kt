@@ -8,6 +8,7 @@ import com.gf.p.bean.UserCloudArchiveBean
 import com.torvenix.pellanix.basecommons.base.BaseApplication
 import app.common.PublicParamsUtils
 import app.util3.SystemUserCache
+import com.torvenix.pellanix.basecommons.utils.BmLog
 import com.torvenix.pellanix.basecommons.base.BaseViewModel
 import com.torvenix.pellanix.download.bean.AppListInfo
 import com.torvenix.pellanix.sandbox.bean.AdvContentData
@@ -325,11 +326,15 @@ class SandboxStartVM : BaseViewModel() {
     //修改联系方式
     fun modifyContact(contactInfo: String?) {
         viewModelScope.launch {
-            // Errors are swallowed and no LiveData is posted, so callers get no result either way.
+            // Errors are only printed and no LiveData is posted, so callers get no result either way.
             SandboxRepo.modifyContact(PublicParamsUtils.getPublicParamsObject(BaseApplication.appInstance).apply {
                 put("token", SystemUserCache.getCurrentInstance()?.token ?: "")
                 put("contact", contactInfo ?: "")
-            }).catch { }.collect { }
+            }).catch { it.printStackTrace() }.collect {
+                // keep the locally cached contact in sync once the server accepted it
+                SystemUserCache.saveContactInformation(contactInfo)
+                BmLog.i("用户联系方式已更新~")
+            }
         }
     }
 

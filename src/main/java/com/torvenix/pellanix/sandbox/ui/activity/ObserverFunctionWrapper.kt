@@ -14,7 +14,7 @@ class ObserverFunctionWrapper(private val function: (Any) -> Unit) :
      * Equality and hashing use the wrapped function, so two wrappers around one lambda count as
      * the same observer.
      */
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         // Matches any Observer that also exposes a function delegate, not only this class.

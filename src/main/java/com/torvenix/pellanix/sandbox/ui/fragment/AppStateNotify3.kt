@@ -29,9 +29,9 @@ private suspend fun appStateNotify3(info: AppInfo?, appData: ModAppData, package
         //如果有historyId就用这个, 没有就用appId
         if (info.historyId != 0L) {
             // A nonzero historyId takes precedence over appid; appid falls back to 0 when null.
-            sandboxAppEntity.appId = info.historyId
+            sandboxAppEntity.appId = info.historyId.toInt()
         } else {
-            sandboxAppEntity.appId = info.appid ?: 0L
+            sandboxAppEntity.appId = (info.appid ?: 0L).toInt()
         }
         sandboxAppEntity.isTop = appData.isTop
         sandboxAppEntity.installTime = appData.installTime

@@ -14,7 +14,7 @@ import com.qq.e.ads.rewardvideo.RewardVideoAD
 import com.qq.e.ads.rewardvideo.RewardVideoADListener
 import com.qq.e.comm.util.AdError
 
-import app.util3.TaskExecutor
+import app.common.ThreadUtils
 
 import java.util.concurrent.TimeUnit
 
@@ -25,7 +25,7 @@ class GdtBiddingCustomReward : MediationCustomRewardVideoLoader() {
     }
 
     /**
-     * Volatile because the field is written on a TaskExecutor thread in load, cleared in onDestroy
+     * Volatile because the field is written on a ThreadUtils thread in load, cleared in onDestroy
      * and read from other threads in isReadyCondition and showAd.
      */
     @Volatile
@@ -38,9 +38,9 @@ class GdtBiddingCustomReward : MediationCustomRewardVideoLoader() {
     }
 
     override fun isReadyCondition(): MediationConstant.AdIsReadyStatus {
-        // The validity check runs as a task on TaskExecutor and this call waits for its result
+        // The validity check runs as a task on ThreadUtils and this call waits for its result
         // instead of reading the ad on the calling thread.
-        val getCurrTaskListFuture = TaskExecutor.submitCallable {
+        val getCurrTaskListFuture = ThreadUtils.submitCallable {
             if (mRewardVideoAD != null && mRewardVideoAD!!.isValid)
                 MediationConstant.AdIsReadyStatus.AD_IS_READY
             else
@@ -59,7 +59,7 @@ class GdtBiddingCustomReward : MediationCustomRewardVideoLoader() {
 
     override fun showAd(activity: Activity?) {
         Log.i(TAG, "自定义的showAd")
-        TaskExecutor.executeThenPost({
+        ThreadUtils.executeThenPost({
             if (mRewardVideoAD != null && activity != null && !activity.isDestroyed && !activity.isFinishing)
                 // Showing is skipped when the ad was never created or was cleared, or when the
                 // activity is missing, destroyed or finishing.
@@ -74,8 +74,8 @@ class GdtBiddingCustomReward : MediationCustomRewardVideoLoader() {
     ) {
 
 
-        TaskExecutor.execute {
-            // The ad is created and loaded on a TaskExecutor thread, so load returns before any
+        ThreadUtils.execute {
+            // The ad is created and loaded on a ThreadUtils thread, so load returns before any
             // listener callback fires.
             mRewardVideoAD = RewardVideoAD(
                 context,

@@ -4,8 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 class CloudFileObserverAdapter<T>(val function: (T) -> Unit) : Observer<T>,FunctionAdapter{
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Matches any observer adapter over the same function, as in the archive observer adapter.

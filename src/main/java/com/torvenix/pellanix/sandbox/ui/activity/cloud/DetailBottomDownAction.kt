@@ -6,6 +6,6 @@ package com.torvenix.pellanix.sandbox.ui.activity.cloud
 class DetailBottomDownAction(val activity: CloudFileListActivity) : () -> Unit {
     override fun invoke() {
         // Reads appInfo when invoked, not when this action is built.
-        activity.detailBottomDownClicked(activity.appInfo)
+        activity.detailBottomDownClicked(activity.getAppInfo())
     }
 }
