@@ -11,6 +11,10 @@ import java.util.Properties
  */
 object FileHelper {
 
+    /** Whether a file stands at the path */
+    @JvmStatic
+    fun fileExists(path: String?): Boolean = !path.isNullOrEmpty() && File(path).exists()
+
     /** 写到 dirName/fileName：external 时在外部存储根目录下，否则在应用的 files 目录下；append 时追加 */
     @JvmStatic
     fun saveToStorage(context: Context, bytes: ByteArray, dirName: String, fileName: String, external: Boolean, append: Boolean) {

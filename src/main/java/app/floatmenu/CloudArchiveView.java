@@ -437,7 +437,7 @@ public class CloudArchiveView extends FrameLayout {
     public final SpannableString buildOverwriteMessage(String cloudArchiveName) {
         String message;
         message = "新存档将覆盖该已有存档，覆盖后该云存档无法恢复，是否确认覆盖？\n";
-        message = androidx.constraintlayout.core.motion.key.a_2.a(message, cloudArchiveName);
+        message = message + cloudArchiveName;
 
         SpannableString archiveName = new SpannableString(message);
         // With an empty name there is nothing to highlight, so the plain text is returned.

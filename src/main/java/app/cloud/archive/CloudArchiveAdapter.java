@@ -161,8 +161,8 @@ public class CloudArchiveAdapter extends BaseAdapter {
         StateListDrawable drawable = new StateListDrawable();
         int[] checkedState = {android.R.attr.state_checked};
         int[] defaultState = new int[0];
-        Drawable selected = DrawableFactory.getInstance().createAssetDrawable("bm_magic_icon_pay_select", value);
-        Drawable unselected = DrawableFactory.getInstance().createAssetDrawable("bm_magic_icon_pay_unselect", value);
+        Drawable selected = DrawableFactory.getInstance().loadAssetDrawableSized("bm_magic_icon_pay_select", value);
+        Drawable unselected = DrawableFactory.getInstance().loadAssetDrawableSized("bm_magic_icon_pay_unselect", value);
         drawable.addState(checkedState, selected);
         drawable.addState(defaultState, unselected);
         drawable.addState(new int[0], unselected);
