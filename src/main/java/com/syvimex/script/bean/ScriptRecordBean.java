@@ -10,6 +10,8 @@ public class ScriptRecordBean implements Serializable {
     public ScriptRecordType scriptRecordType;
     /** 动作参数 */
     public ScriptActionBean scriptActionBean;
+    /** 识别条件（文字/数字识别） */
+    public ScriptMatchBean scriptMatchBean;
 
     public ScriptRecordBean() {
     }
