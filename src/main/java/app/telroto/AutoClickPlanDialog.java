@@ -235,8 +235,8 @@ public class AutoClickPlanDialog extends Dialog {
             originalPlanName = plan.getPlanName();
             nameInput.setText(plan.getPlanName());
         } else {
-            originalPlanName = AutoClickManager.Holder.getInstance().defaultPlanName();
-            nameInput.setText(AutoClickManager.Holder.getInstance().defaultPlanName());
+            originalPlanName = AutoClickManager.SingletonHolder.getInstance().defaultPlanName();
+            nameInput.setText(AutoClickManager.SingletonHolder.getInstance().defaultPlanName());
         }
         nameInput.setTextColor(Color.WHITE);
         nameInput.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
@@ -424,7 +424,7 @@ public class AutoClickPlanDialog extends Dialog {
                 }
 
                 // The name is written to plan only after it passes the duplicate check.
-                boolean hasDup = AutoClickManager.Holder.getInstance().hasDuplicateName(nameInput.getText().toString(), false);
+                boolean hasDup = AutoClickManager.SingletonHolder.getInstance().hasDuplicateName(nameInput.getText().toString(), false);
                 if (hasDup) {
                     if (context != null) {
                         Toast.makeText(context, "已存在同名方案", Toast.LENGTH_SHORT).show();
@@ -464,7 +464,7 @@ public class AutoClickPlanDialog extends Dialog {
                     if (closeHidden) {
                         resultCallback.onResult("0");
                     } else {
-                        AutoClickManager.Holder.getInstance().setDirty(true);
+                        AutoClickManager.SingletonHolder.getInstance().setDirty(true);
                     }
                 }
             }
