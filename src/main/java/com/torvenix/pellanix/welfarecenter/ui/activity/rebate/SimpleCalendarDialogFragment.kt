@@ -16,7 +16,7 @@ import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import app.common.CalendarHelper
 import config.Companion
-import popup.FloatingPanelView
+import popup.DaysColorDecorator as FloatingPanelView
 import popup.Resource
 
 /**

@@ -6,9 +6,10 @@ import com.prolificinteractive.materialcalendarview.DayViewDecorator
 import com.prolificinteractive.materialcalendarview.DayViewFacade
 
 /**
- * Calendar decorator of the rebate date picker: the given days are drawn in [color].
+ * Calendar decorator of the rebate date picker (SimpleCalendarDialogFragment names it `popup.FloatingPanelView`,
+ * a name the tree also gives other types): the given days are drawn in [color].
  */
-class FloatingPanelView(private val color: Int, days: List<CalendarDay>?) : DayViewDecorator {
+class DaysColorDecorator(private val color: Int, days: List<CalendarDay>?) : DayViewDecorator {
     private val days: Set<CalendarDay> = days?.toHashSet() ?: emptySet()
 
     override fun shouldDecorate(day: CalendarDay): Boolean = days.contains(day)
