@@ -124,7 +124,7 @@ public class ConnectPlanPanel {
     }
 
     public final void requestConnectList() {
-        SdkConfig.SingletonHolder.getInstance().getFloatWindowCallback().requestPlanList(s -> {
+        SdkConfig.SingletonHolder.getInstance().getFloatWindowCallback().queryDeviceList(s -> {
             Log.w("dbg_connect", "s ->" + s);
             if (!TextUtils.isEmpty(s)) {
                 loadPlansFromJson(s);
@@ -143,7 +143,7 @@ public class ConnectPlanPanel {
                 boolean createPlan = false;
                 Activity activity = ActivityStack.getInstance().getActivity();
                 if (activity != null) {
-                    String cache = PrefsUtil.getString(activity, "connect_list");
+                    String cache = PrefsUtil.getString2(activity, "connect_list");
                     if (!TextUtils.isEmpty(cache) && !"[]".equals(cache)) {
                         loadPlansFromJson(cache);
                     } else {
@@ -173,7 +173,7 @@ public class ConnectPlanPanel {
     }
 
     public final void loadPlanDetail(long planId) {
-        SdkConfig.SingletonHolder.getInstance().getFloatWindowCallback().deletePlan(planId, new Logger(this));
+        SdkConfig.SingletonHolder.getInstance().getFloatWindowCallback().queryDeviceStatus(planId, new Logger(this));
     }
 
     public final void loadPlansFromJson(String json) {
@@ -270,7 +270,7 @@ public class ConnectPlanPanel {
                     }
                 }
             });
-            planEditor.showWindow();
+            planEditor.show();
         }
     }
 
@@ -311,7 +311,7 @@ public class ConnectPlanPanel {
                 params.put("planContent", JsonUtils.toJson(contentBean));
                 params.put("resolutionWidth", String.valueOf(DimenUtil.getScreenWidth(activity)));
                 params.put("resolutionHeight", String.valueOf(DimenUtil.getScreenHeight(activity)));
-                SdkConfig.SingletonHolder.getInstance().getFloatWindowCallback().savePlan(plan.getId(), new JSONObject(params).toString(), result -> {
+                SdkConfig.SingletonHolder.getInstance().getFloatWindowCallback().queryDeviceByName(plan.getId(), new JSONObject(params).toString(), result -> {
                     if (TextUtils.isEmpty(result)) {
                         Toast.makeText(context.getApplicationContext(), "保存失败", Toast.LENGTH_SHORT).show();
                     } else {

@@ -31,7 +31,7 @@ import connect.DialogHandle;
 import connect.DialogLifecycleBinder;
 
 import app.telroto.ActionSelectDialog;
-import app.cache.AppInfoCache;
+import com.syvimex.script.dialog.ScriptWebViewDialog;
 import app.telroto.AutoClickPlanDialog;
 import app.telroto.LongPressDurationDialog;
 import app.telroto.TipDialog;
@@ -110,7 +110,7 @@ public class FloatingClickerWindow implements DialogHandle {
         AutoClickManager.SingletonHolder.getInstance().setScreenHeight(point.y);
         this.stateCallback = new StepListener() {
             @Override
-            public void onStateChanged(int state) {
+            public void onModeChanged(int state) {
                 Log.i("autoclick", "onStateChanged called = " + state);
 
                 // state 2: the auto click run has finished
@@ -221,13 +221,13 @@ public class FloatingClickerWindow implements DialogHandle {
             public void onClick(View v) {
                 if (ActivityStack.getInstance().getActivity() != null) {
 
-                    String iframe_url = SdkConfig.SingletonHolder.getInstance().getStateCallback().getUrl(0);
+                    String iframe_url = SdkConfig.SingletonHolder.getInstance().getStateCallback().textFor(0);
                     // An empty URL from the SDK state callback falls back to the built-in help
                     // page.
                     if (TextUtils.isEmpty(iframe_url)) {
                         iframe_url = "https://h5.clicker-help.example/h5/sdk-node/clicker/introduce";
                     }
-                    AppInfoCache dialog = new AppInfoCache(ActivityStack.getInstance().getActivity(), "连点器介绍", iframe_url);
+                    ScriptWebViewDialog dialog = new ScriptWebViewDialog(ActivityStack.getInstance().getActivity(), "连点器介绍", iframe_url);
                     dialog.show();
                 }
             }

@@ -39,4 +39,8 @@ public class AutoClickContentBean implements Serializable {
     public List<AutoTelroToBean> getPointerList() {
         return pointerList;
     }
+
+    public void setPointerList(List<AutoTelroToBean> pointerList) {
+        this.pointerList = pointerList;
+    }
 }

@@ -58,8 +58,21 @@ public class AutoClickPlanBean {
         this.jsonRemark = jsonRemark;
     }
 
+    public boolean isChecked() {
+        return checked;
+    }
+
     public void setChecked(boolean checked) {
         this.checked = checked;
+    }
+
+    /** Drops the plan's pointers and their windows, so they can be built again from its content. */
+    public void removeAllPointer() {
+        for (AutoTelroToWindow window : pointerViewList) {
+            window.recycle();
+        }
+        pointerViewList.clear();
+        pointerBeanList.clear();
     }
 
     public List<AutoTelroToBean> getPointerBeanList() {

@@ -94,6 +94,10 @@ public class AutoTelroToBean implements Serializable {
         this.currPhoneY = currPhoneY;
     }
 
+    public int getClickTime() {
+        return clickTime;
+    }
+
     public void setClickTime(int clickTime) {
         this.clickTime = clickTime;
     }
