@@ -6,6 +6,8 @@ import android.os.Build;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
+import app.common2.StatusBarUtils;
+
 public class StatusBarUtil {
 
 	/**
@@ -36,11 +38,11 @@ public class StatusBarUtil {
 	}
 
 	public static void setStatusBarColor(@NonNull Activity activity, @ColorInt int statusColor) {
-		// Lollipop and newer go through Resource; older versions fall back to FloatingPanelView.
+		// Both paths go through StatusBarUtils, with no extra darkening (alpha 0).
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-			Resource.setStatusBarColor(activity, statusColor);
+			StatusBarUtils.setStatusBarColor(activity, statusColor, 0);
 		} else {
-			FloatingPanelView.setStatusBarColor(activity, statusColor);
+			StatusBarUtils.setStatusBarColor(activity, statusColor, 0);
 		}
 	}
 
@@ -56,12 +58,12 @@ public class StatusBarUtil {
 	 */
 	public static void setStatusBarDarkMode(@NonNull Activity activity, boolean darkMode) {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-			Resource.setStatusBarDarkMode(activity, darkMode);
+			StatusBarUtils.setLightStatusBar(activity, darkMode);
 
 		} else {
 			// The pre-Lollipop path gets no darkMode argument, so on those versions the flag does
 			// not reach this call.
-			FloatingPanelView.setStatusBarDarkMode(activity);
+			StatusBarUtils.setLightStatusBar(activity, true);
 		}
 	}
 

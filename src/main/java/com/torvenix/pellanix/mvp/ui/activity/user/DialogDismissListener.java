@@ -7,7 +7,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Closes the dialog only when the click position is 3; all other positions leave it open.
  */
-public final class DialogDismissListener implements CommonDialog.OnViewClickListener {
+public final class DialogDismissListener implements CommonDialog.OnDialogClickListener {
 
     /**
      * 点击位置为 3 时关闭弹窗
