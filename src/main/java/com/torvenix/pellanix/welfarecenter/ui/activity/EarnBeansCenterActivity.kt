@@ -460,7 +460,7 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
     override fun getDataBindingConfig(): DataBindingConfig {
         val config = DataBindingConfig(R.layout.activity_earn_beans_center, viewModel)
         config.addBindingParam(BR.observable, viewModel?.observable)
-        config.addBindingParam(BR.clickHandler, this)
+        config.addBindingParam(BR.handler, this)
         return config
     }
 
