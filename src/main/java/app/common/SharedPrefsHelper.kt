@@ -315,7 +315,7 @@ object SharedPrefsHelper {
     }
 
     @JvmStatic
-    fun getStringList(commonFile: String?, lengthKey: String?, paramName: String): List<String?> {
+    fun getStringList(commonFile: String?, lengthKey: String?, paramName: String): MutableList<String?> {
         val preferences = getPreferences(commonFile)
         val result: MutableList<String?> = ArrayList()
         val length = preferences?.getInt(lengthKey, 0) ?: 0

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.common.PageJumpUtil
 import app.constants.AppConstants
-import app.floatmenu.FeedbackDialog
+import app.dialog2.MessageDialog2
 import app.util3.TextFormatter
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import com.torvenix.pellanix.basecommons.utils.setThrottledClickListener
@@ -89,7 +89,7 @@ class RebateActivity : BmBaseActivity<ActivityRebateBinding>() {
     override fun loadData() {
         // 帮助按钮
         binding?.helpIcon?.setThrottledClickListener{
-            FeedbackDialog.create(
+            MessageDialog2.create(
                 this,
                 getString(R.string.warm_tips),
                 getString(R.string.warm_tips_content),
