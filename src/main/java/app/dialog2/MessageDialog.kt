@@ -34,6 +34,10 @@ class MessageDialog(context: Context, @JvmField var type: Int, private val cance
     fun interface ConfirmDialogListener {
         fun onViewClick(dialog: MessageDialog?, position: Int)
     }
+    /** A ConfirmDialogListener of a one-button notice that also hears the keys pressed on it. */
+    interface AlertDialogListener : ConfirmDialogListener {
+        fun onKeyEvent(dialog: MessageDialog?, keyCode: Int, event: android.view.KeyEvent?)
+    }
     companion object {
         const val TYPE_1 = 1
         const val TYPE_2 = 2

@@ -25,10 +25,10 @@ class AllowClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         val permission = Permission(
-            permissionData.getPermission().getType(),
+            permissionData.permission.type,
             true,
             System.currentTimeMillis(),
-            permissionData.getPermission().getPurpose(),
+            permissionData.permission.purpose,
         )
         // The absolute cooldown time computed by PrivacyDialogTask is passed in the interval
         // position of TitleComponent.

@@ -27,10 +27,10 @@ class DenyClickListener(
         // The denial is recorded with the current time as the update time, keeping the type and
         // purpose from the prompt.
         val permission = Permission(
-            permissionData.getPermission().getType(),
+            permissionData.permission.type,
             false,
             System.currentTimeMillis(),
-            permissionData.getPermission().getPurpose(),
+            permissionData.permission.purpose,
         )
         val interval = cooldownTime
         val permissionList = mutableListOf(permission)

@@ -25,10 +25,10 @@ class PermissionCheckCallback(
         }
         val permissionData = agreement.getPermissionData()
         // The last entry of type 1 decides whether the dialog is shown
-        val data = permissionData.lastOrNull { it.getPermission().getType() == 1 }
+        val data = permissionData.lastOrNull { it.permission.type == 1 }
         // The dialog is shown only when the permission is not yet granted and its pop content is
         // valid. It is posted to the UI handler because this callback may run on another thread.
-        if (data != null && !data.getPermission().isGranted() && data.getPop().valid()) {
+        if (data != null && !data.permission.isGranted && data.pop.valid()) {
             val handler = ThreadManager.getUIHandler()
             handler.post(
                 PrivacyDialogTask(

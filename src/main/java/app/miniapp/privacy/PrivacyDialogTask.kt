@@ -33,8 +33,8 @@ class PrivacyDialogTask(
         val proxy = ProxyManager.get(MiniAppProxy::class.java)
         val params = AuthorizeDialog.Params()
         params.miniAppInfo = appInfo
-        params.title = data.getPop().getTitle()
-        params.content = data.getPop().getText()
+        params.title = data.pop.title
+        params.content = data.pop.text
         params.appName = proxy?.getAppName()
         params.scene = "sdk_authorize"
         params.negativeText = "拒绝"
