@@ -15,7 +15,7 @@ import com.torvenix.pellanix.usercenter.R
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import app.common.CalendarHelper
-import config.Companion
+import config.EarliestDayDecorator as Companion
 import popup.DaysColorDecorator as FloatingPanelView
 import popup.Resource
 

@@ -6,10 +6,10 @@ import com.prolificinteractive.materialcalendarview.DayViewFacade
 import org.threeten.bp.LocalDate
 
 /**
- * Calendar decorator of the rebate date picker: days more than [earliestDay] days before today
- * can't be picked.
+ * Calendar decorator of the rebate date picker (SimpleCalendarDialogFragment names it `config.Companion`, a name the
+ * tree also gives the QQ mini-game proxy registry): days more than [earliestDay] days before today can't be picked.
  */
-class Companion(earliestDay: Int) : DayViewDecorator {
+class EarliestDayDecorator(earliestDay: Int) : DayViewDecorator {
     private val earliest: LocalDate = LocalDate.now().minusDays(earliestDay.toLong())
 
     override fun shouldDecorate(day: CalendarDay): Boolean = day.date.isBefore(earliest)
