@@ -11,6 +11,7 @@ import app.dialog2.MessageDialog.ConfirmDialogListener
 import app.dialog2.PriceReminderDialog.OnDialogButtonListener
 import app.dialog2.UserPasswordDialog.ButtonListener
 import com.torvenix.pellanix.basecommons.R
+import com.torvenix.pellanix.basecommons.interfaces.IOperateResultListener
 import com.torvenix.pellanix.basecommons.view.loading.CommonProgressBar
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.ImageViewerPopupView
@@ -553,6 +554,23 @@ object DialogFactory {
         act: Context, title: String?, message: CharSequence?, button1: String?, button2: String?,
         listener: OnConfirmListener?,
     ): MessageDialog = textDialog(act, title, message, null, button1, button2, false, confirmOnly(listener), true)
+
+    /** Two buttons, each reported to its own callback of the listener. */
+    @JvmStatic
+    fun showConfirmDialog(
+        act: Context, title: String?, message: CharSequence?, button1: String?, button2: String?,
+        listener: ConfirmDialog.OnConfirmListener?,
+    ): MessageDialog = textDialog(act, title, message, null, button1, button2, false, { dialog, position ->
+        if (position == 2) listener?.onLeftButtonClick(dialog?.window?.decorView)
+        if (position == 3) listener?.onRightButtonClick(dialog?.window?.decorView)
+    }, true)
+
+    /** 截图大图预览 */
+    @JvmStatic
+    fun showScreenshotDialog(
+        ctx: Context, image: ImageView?, position: Int, list: List<Any>?,
+        listener: IOperateResultListener<String>?, loadCallback: XPopupImageLoader?,
+    ): ImageViewerPopupView = showImageViewer(ctx, image, position, list, { _, _ -> }, loadCallback)
 
     @JvmStatic
     fun progressBuilder(context: Context, content: String?): AlertDialog.Builder = createProgressDialog(context, content)

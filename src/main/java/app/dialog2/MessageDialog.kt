@@ -8,6 +8,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.TextUtils
 import android.text.method.LinkMovementMethod
+import android.view.KeyEvent
 import android.view.View
 import android.view.Window
 import android.widget.CheckBox
@@ -34,6 +35,11 @@ class MessageDialog(context: Context, @JvmField var type: Int, private val cance
     fun interface ConfirmDialogListener {
         fun onViewClick(dialog: MessageDialog?, position: Int)
     }
+
+    /** A click listener that also hears the dialog's key events. */
+    interface AlertDialogListener : ConfirmDialogListener {
+        fun onKeyEvent(dialog: MessageDialog?, keyCode: Int, event: KeyEvent?)
+    }
     companion object {
         const val TYPE_1 = 1
         const val TYPE_2 = 2
@@ -54,7 +60,10 @@ class MessageDialog(context: Context, @JvmField var type: Int, private val cance
     fun getCallback(): ((MessageDialog, Int) -> Unit)? = callback
     fun setCallback(value: ((MessageDialog, Int) -> Unit)?) { callback = value }
     fun getViewClickListener(): ConfirmDialogListener? = viewClickListener
-    fun setViewClickListener(value: ConfirmDialogListener?) { viewClickListener = value }
+    fun setViewClickListener(value: ConfirmDialogListener?) {
+        viewClickListener = value
+        if (value is AlertDialogListener) setOnKeyListener { _, keyCode, event -> value.onKeyEvent(this, keyCode, event); false }
+    }
     /**
      * When true, confirm, third and describe clicks leave the dialog open. Cancel still dismisses
      * it.

@@ -34,7 +34,7 @@ class UpResourceDetailsVM : BaseViewModel() {
     val userInfoLiveData = MutableLiveData<UpUserInfoEntity?>()
     val gameInfoLiveData = MutableLiveData<GameInfoEntity?>()
     val shareInfoLiveData = MutableLiveData<ShareInfoEntity?>()
-    val appListLiveData = MutableLiveData<List<AppInfoEntity?>?>()
+    val appListLiveData = MutableLiveData<List<AppInfoEntity>?>()
     val webDeskSavedLiveData = MutableLiveData<Unit?>()
     val rewardInfoLiveData = MutableLiveData<RewardInfoEntity?>()
 

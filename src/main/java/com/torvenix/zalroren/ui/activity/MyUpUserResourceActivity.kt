@@ -19,6 +19,7 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
+import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
 import com.torvenix.pellanix.basecommons.bean.up.UpUserResInfoBean
 import com.torvenix.pellanix.basecommons.utils.intToPx
 import com.torvenix.pellanix.forum.bean.UpdateInfo
@@ -51,9 +52,9 @@ class MyUpUserResourceActivity : BaseObserverPageLoadActivity<UpUserResInfoBean,
 
     override fun getRecyclerViewId() = R.id.recycler_view
 
-    override fun getAdapter() = upUserResourceAdapter
+    override fun createAdapter() = upUserResourceAdapter
 
-    override fun getVM() = viewModel
+    override fun getViewModel(): BasePageLoadViewModel<UpUserResInfoBean> = viewModel
 
     var upUserId: Long = 0
     var selfProfile: Boolean = false
@@ -62,31 +63,31 @@ class MyUpUserResourceActivity : BaseObserverPageLoadActivity<UpUserResInfoBean,
     var savedResources: ArrayList<UpUserResInfoBean> = arrayListOf()
 
     override fun loadData() {
-        vm.params.putAll(PublicParamsUtils.requestParams(this))
-        vm.params["userId"] = upUserId
+        viewModel.params.putAll(PublicParamsUtils.requestParams(this))
+        viewModel.params["userId"] = upUserId
         if (!TextUtils.isEmpty(searchWord)) {
-            vm.params["wordCommand"] = searchWord
+            viewModel.params["wordCommand"] = searchWord
         }
         super.loadData()
     }
 
-    override fun onLoadSuccess(isRefresh: Boolean, data: List<UpUserResInfoBean>?) {
+    override fun onDataLoaded(isRefresh: Boolean, data: List<UpUserResInfoBean>?) {
         // A password search with a single hit is treated as authorized
-        if (vm.params.containsKey("wordCommand") && data != null && data.size == 1) {
+        if (viewModel.params.containsKey("wordCommand") && data != null && data.size == 1) {
             data[0].authStatus = 1
         }
-        super.onLoadSuccess(isRefresh, data)
-        if (vm.params.containsKey("wordCommand") && data != null && data.size == 1) {
-            vm.authorizeResource(data[0].sourceAppId, 2)
+        super.onDataLoaded(isRefresh, data)
+        if (viewModel.params.containsKey("wordCommand") && data != null && data.size == 1) {
+            viewModel.shareOrUseReport(data[0].sourceAppId, 2)
         }
     }
 
-    override fun refresh() {
+    override fun requestPage() {
         if (TextUtils.isEmpty(searchWord)) {
-            vm.params.remove("wordCommand")
-            vm.params.remove("name")
+            viewModel.params.remove("wordCommand")
+            viewModel.params.remove("name")
         }
-        super.refresh()
+        super.requestPage()
     }
 
     override fun setStatusColor() {
@@ -106,7 +107,7 @@ class MyUpUserResourceActivity : BaseObserverPageLoadActivity<UpUserResInfoBean,
         if (cu != null && (upUserId == cu.userId.toLong())) {
             selfProfile = true
         }
-        vm.getUserInfo(upUserId)
+        viewModel.getUserInfo(upUserId)
 
         if (!TextUtils.isEmpty(searchWord)) {
             binding?.etSearch?.setText(searchWord)
@@ -129,7 +130,7 @@ class MyUpUserResourceActivity : BaseObserverPageLoadActivity<UpUserResInfoBean,
     }
 
     fun bindClickListeners() {
-        binding?.ivBack?.setOnClickListener {
+        binding?.ivFilter?.setOnClickListener {
             finish()
         }
         binding?.ivUserAvatar?.setOnClickListener {
@@ -143,9 +144,9 @@ class MyUpUserResourceActivity : BaseObserverPageLoadActivity<UpUserResInfoBean,
         binding?.tvAction?.setOnClickListener {
             startActivity(Intent(this, MyWebDiskActivity::class.java))
         }
-        getAdapter().addChildClickViewIds(R.id.copy_url)
-        getAdapter().setOnItemChildClickListener { _, view, position ->
-            val infoBean: UpUserResInfoBean = getAdapter().getItem(position)
+        upUserResourceAdapter.addChildClickViewIds(R.id.copy_url)
+        upUserResourceAdapter.setOnItemChildClickListener { _, view, position ->
+            val infoBean: UpUserResInfoBean = upUserResourceAdapter.getItem(position)
             if (view.id == R.id.copy_url) {
                 val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
                 val clip = ClipData.newPlainText("text", infoBean.shareUrl)
@@ -183,21 +184,21 @@ class MyUpUserResourceActivity : BaseObserverPageLoadActivity<UpUserResInfoBean,
         binding?.ibBack?.setOnClickListener {
             searchWord = ""
             binding?.etSearch?.setText(searchWord)
-            vm.params.remove("wordCommand")
-            vm.params.remove("name")
+            viewModel.params.remove("wordCommand")
+            viewModel.params.remove("name")
             if (savedResources.isNullOrEmpty()) {
-                vm.pageIndex = 1
+                viewModel.pageIndex = 1
                 searchResources()
             } else {
                 //恢复之前保存的数据
-                vm.pageIndex = savedPage
-                getAdapter().setList(savedResources)
+                viewModel.pageIndex = savedPage
+                upUserResourceAdapter.setList(savedResources)
             }
             //释放保存的旧的数据
             savedPage = 0
             savedResources.clear()
         }
-        binding?.tvSearch?.setOnClickListener {
+        binding?.tvTitle?.setOnClickListener {
             if (searchWord.isNotEmpty()) {
                 searchResources()
             }
@@ -205,18 +206,18 @@ class MyUpUserResourceActivity : BaseObserverPageLoadActivity<UpUserResInfoBean,
     }
 
     private fun searchResources() {
-        if (!vm.params.containsKey("wordCommand") && !vm.params.containsKey("name")) {
+        if (!viewModel.params.containsKey("wordCommand") && !viewModel.params.containsKey("name")) {
             savedResources.clear()
-            savedResources.addAll(getAdapter().data)
+            savedResources.addAll(upUserResourceAdapter.data)
             //保存之前页码
-            savedPage = vm.pageIndex
+            savedPage = viewModel.pageIndex
         }
         if (searchWord.length >= 20) {
-            vm.params["wordCommand"] = searchWord
+            viewModel.params["wordCommand"] = searchWord
         } else {
-            vm.params["name"] = searchWord
+            viewModel.params["name"] = searchWord
         }
-        refresh()
+        requestPage()
     }
 
     private fun showVipLevel(userLevel: Int) {
@@ -236,7 +237,7 @@ class MyUpUserResourceActivity : BaseObserverPageLoadActivity<UpUserResInfoBean,
 
     override fun observe() {
         super.observe()
-        vm.userInfoLiveData.observe(this) {
+        viewModel.userInfoLiveData.observe(this) {
             if (it != null) {
                 val current = SystemUserCache.getCurrentInstance()
                 if (current != null && (upUserId == current.userId.toLong())) {
@@ -336,15 +337,15 @@ class MyUpUserResourceActivity : BaseObserverPageLoadActivity<UpUserResInfoBean,
     override fun showNoDataView() {
         super.showNoDataView()
         try {
-            if (baseLoadService != null) {
+            if (loadService != null) {
                 LoadStatusHelper.showEmptyByType(
-                    baseLoadService!!,
+                    loadService!!,
                     12
                 )
             } else {
                 val noDataView = upUserResourceAdapter.emptyLayout ?: return
                 val tvNoData = noDataView.findViewById<TextView>(R.id.tv_no_data)
-                if (vm.params.containsKey("wordCommand")) {
+                if (viewModel.params.containsKey("wordCommand")) {
                     tvNoData?.text = "未搜索到相关内容"
                 } else {
                     tvNoData?.text = "他还没有分享资源~"
@@ -362,17 +363,17 @@ class MyUpUserResourceActivity : BaseObserverPageLoadActivity<UpUserResInfoBean,
 
     override fun handleAppDelete(`object`: Any?) {
         val data = `object` as AppInfo?
-        upUserResourceAdapter.refreshItemProgress(data)
+        upUserResourceAdapter.refreshItem(data)
     }
 
     override fun handleExcption(`object`: Any?) {
         val data = `object` as AppInfo?
-        upUserResourceAdapter.refreshItemProgress(data)
+        upUserResourceAdapter.refreshItem(data)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateUserEvent(update: UpUserEvent) {
-        refresh()
+        requestPage()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -147,7 +147,7 @@ class UpResourceDetailsActivity : BmBaseActivity<ActivityUpResourceDetailsBindin
         val button = binding?.includeDetailBottom?.btnDownloadLocal ?: return
         val current = DownloadFlowHelper.buildAppInfoFromDownloadInfo(downloadInfo)
         PackageScanner.refreshAppStatus(this, current, SandboxManager.isSandboxAppInstalled(current.apppackagename))
-        button.progress2 = current.progress
+        button.setProgress2(current.progress)
         button.bindAppInfo(current)
         button.setOnButtonListener(View.OnClickListener {
             val latest = DownloadFlowHelper.buildAppInfoFromDownloadInfo(downloadInfo)

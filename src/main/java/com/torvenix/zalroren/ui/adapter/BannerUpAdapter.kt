@@ -9,7 +9,7 @@ import com.torvenix.zalroren.R
 import com.torvenix.zalroren.bean.UpBannerEntity
 import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.util.BannerUtils
-import ge.d_2
+import com.facebook.drawee.backends.pipeline.Fresco
 
 /**
  * Each banner item is one UpBannerEntity, and the list may be null when it is handed to the
@@ -28,9 +28,9 @@ class BannerUpAdapter(bannerList: List<UpBannerEntity>?) :
     @SuppressLint("CheckResult")
     override fun onBindView(holder: ImageHolder, data: UpBannerEntity?, position: Int, size: Int) {
         // A null item passes a null image URL, so the builder gets no source for that page.
-        val controller = d_2.j()
-            .G(true)
-            .c(data?.imgUrl)
+        val controller = Fresco.newDraweeControllerBuilder()
+            .setAutoPlayAnimations(true)
+            .setUri(data?.imgUrl)
             .build()
         // Setting a new controller on every bind replaces the request left on a recycled
         // SimpleDraweeView.

@@ -425,7 +425,7 @@ class MyWebDiskCommonAdapter(val type: Int) :
      */
     private fun startDownload(item: WebDiskInfoBean, appInfo: AppInfo) {
         //添加埋点
-        EventTracker.sendEvent(context,"我的网盘_点击下载",item.name)
+        EventTracker.sendEventWithValue(context,"我的网盘_点击下载",item.name)
         DownloadFlowHelper.handleAntiAddictionStart(context, appInfo, null)
     }
 

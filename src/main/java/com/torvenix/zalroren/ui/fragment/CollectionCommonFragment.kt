@@ -12,7 +12,7 @@ import com.torvenix.pellanix.basecommons.ext.setupLayout
 import com.torvenix.pellanix.basecommons.utils.withArgs
 import com.torvenix.zalroren.R
 import com.torvenix.zalroren.bean.UpCollectionEntity
-import com.torvenix.zalroren.databinding.FragmentCollectionCommonBinding
+import com.torvenix.zalroren.databinding.FragmentGameCollectionBinding
 import com.torvenix.zalroren.ui.activity.GameCollectionActivity
 import com.torvenix.zalroren.ui.activity.ZalroRenStorageActivity
 import com.torvenix.zalroren.ui.adapter.CollectionCommonAdapter
@@ -26,7 +26,7 @@ import app.callback.NoNetworkCallback
  * Shows the child collections of one UpCollectionEntity, passed in through arguments, in a
  * two-column list. Tapping a child opens GameCollectionActivity.
  */
-class CollectionCommonFragment : LazyVmFragment<FragmentCollectionCommonBinding>(),
+class CollectionCommonFragment : LazyVmFragment<FragmentGameCollectionBinding>(),
     OnItemClickListener {
 
     companion object {
@@ -69,7 +69,7 @@ class CollectionCommonFragment : LazyVmFragment<FragmentCollectionCommonBinding>
             }
         }
     }
-    override fun getLayoutId(): Int = R.layout.fragment_collection_common
+    override fun getLayoutId(): Int = R.layout.fragment_game_collection
     override fun lazyInit() {
         baseBinding?.recyclerView?.apply {
             setupLayout(this, 2, false)

@@ -56,14 +56,14 @@ class MyWebDiskFragment : BaseObserverPageLoadFragment<WebDiskInfoBean, Fragment
 
     private var type = 0
 
-    private var adapter: MyWebDiskCommonAdapter? = null
+    private var webDiskAdapter: MyWebDiskCommonAdapter? = null
 
     private val viewModel: MyWebDiskVM by viewModels()
 
     override fun createViewModel(): MyWebDiskVM = viewModel
 
-    override val refreshLayoutId: Int = R.id.refreshLayout
-    override val recyclerViewId: Int = R.id.recycler_view
+    override fun getRefreshLayoutId(): Int = R.id.refreshLayout
+    override fun getRecyclerViewId(): Int = R.id.recycler_view
     private var keyword = ""
     private val searchSourceList = ArrayList<WebDiskInfoBean>()
     private var savedPosition = -1
@@ -73,14 +73,14 @@ class MyWebDiskFragment : BaseObserverPageLoadFragment<WebDiskInfoBean, Fragment
         refresh()
     }
 
-    override fun getAdapter5(): MyWebDiskCommonAdapter? = adapter
+    override fun createAdapter(): MyWebDiskCommonAdapter? = webDiskAdapter
 
     fun setEditorMode(editor: Boolean) {
         // With a null adapter the check passes, but the safe calls do nothing. Otherwise the list
         // is redrawn only when the mode actually changes.
-        if (adapter == null || editor != adapter?.editMode) {
-            adapter?.editMode = editor
-            adapter?.notifyDataSetChanged()
+        if (webDiskAdapter == null || editor != webDiskAdapter?.editMode) {
+            webDiskAdapter?.editMode = editor
+            webDiskAdapter?.notifyDataSetChanged()
         }
     }
 
@@ -93,7 +93,7 @@ class MyWebDiskFragment : BaseObserverPageLoadFragment<WebDiskInfoBean, Fragment
     fun search(upAppName: String) {
         if (!createViewModel().requestParams.containsKey("upAppName")) {
             searchSourceList.clear()
-            searchSourceList.addAll(adapter?.data ?: emptyList())
+            searchSourceList.addAll(webDiskAdapter?.data ?: emptyList())
             savedPosition = createViewModel().pageIndex
 
         }
@@ -108,17 +108,17 @@ class MyWebDiskFragment : BaseObserverPageLoadFragment<WebDiskInfoBean, Fragment
 
     override fun handleExcption(appInfo: Any?) {
         val info = appInfo as AppInfo?
-        adapter?.refreshItemProgress(info)
+        webDiskAdapter?.refreshItemProgress(info)
     }
 
     override fun handleAppDelete(appInfo: Any?) {
         val info = appInfo as AppInfo?
-        adapter?.refreshItemProgress(info)
+        webDiskAdapter?.refreshItemProgress(info)
 
     }
 
     override fun updateProgress(obj: Any?): Int {
-        adapter?.updateProgress(obj as AppInfo?)
+        webDiskAdapter?.updateProgress(obj as AppInfo?)
         return 0
     }
 
@@ -132,7 +132,7 @@ class MyWebDiskFragment : BaseObserverPageLoadFragment<WebDiskInfoBean, Fragment
                 // The cast assumes the host is MyWebDiskActivity and throws with any other host
                 // activity.
                 activity?.let {
-                    (it as MyWebDiskActivity).onContentScrolled(dy)
+                    (it as MyWebDiskActivity).animateTopBar(dy)
                 }
             }
         })
@@ -207,7 +207,7 @@ class MyWebDiskFragment : BaseObserverPageLoadFragment<WebDiskInfoBean, Fragment
             // continues from where the unfiltered list stopped. The snapshot is then discarded so
             // the next search takes a fresh one.
             createViewModel().pageIndex = savedPosition
-            adapter?.setList(searchSourceList)
+            webDiskAdapter?.setList(searchSourceList)
             savedPosition = -1
             searchSourceList.clear()
         }
@@ -230,21 +230,21 @@ class MyWebDiskFragment : BaseObserverPageLoadFragment<WebDiskInfoBean, Fragment
                     // The position can be stale if the list changed since the request, so it is
                     // bounds-checked before removal. The removed bean is kept for the cache
                     // cleanup below.
-                    if (adapter!!.data.size > it!!) {
-                        upAppInfoBean = adapter?.data?.get(it)
-                        adapter?.data?.removeAt(it)
-                        adapter?.notifyItemRemoved(it)
+                    if (webDiskAdapter!!.data.size > it!!) {
+                        upAppInfoBean = webDiskAdapter?.data?.get(it)
+                        webDiskAdapter?.data?.removeAt(it)
+                        webDiskAdapter?.notifyItemRemoved(it)
                     }
                 }
 
                 // When the last row is removed, the empty view is shown without waiting for a
                 // refresh.
-                if (adapter?.data?.size == 0) {
+                if (webDiskAdapter?.data?.size == 0) {
                     showNoDataView()
                 }
                 activity?.let { act ->
                     if (act is MyWebDiskActivity) {
-                        act.onResourceDeleted()
+                        act.refreshAll(true)
                     }
                 }
 
@@ -279,9 +279,9 @@ class MyWebDiskFragment : BaseObserverPageLoadFragment<WebDiskInfoBean, Fragment
                 // and the catch below absorbs that, so no toast is shown.
                 if (it == null || it != -1) {
                     activity?.let { ac ->
-                        adapter?.data?.get(it!!)?.let {
+                        webDiskAdapter?.data?.get(it!!)?.let {
                             if (ac is MyWebDiskActivity) {
-                                ac.notifyShareCancelled(true)
+                                ac.refreshAll(true)
                             }
                             // Cancelling under-review items only toasts. Cancelling a share also
                             // posts UpUserEvent so listeners refresh.
@@ -312,7 +312,7 @@ class MyWebDiskFragment : BaseObserverPageLoadFragment<WebDiskInfoBean, Fragment
         arguments?.let { args ->
             type = args.getInt("type", 0)
         }
-        adapter = MyWebDiskCommonAdapter(type)
+        webDiskAdapter = MyWebDiskCommonAdapter(type)
         bindAdapterListeners()
     }
 
@@ -320,7 +320,7 @@ class MyWebDiskFragment : BaseObserverPageLoadFragment<WebDiskInfoBean, Fragment
      * 为RecyclerView的Adapter设置事件监听器，包括项点击事件和子项点击事件。
      */
     private fun bindAdapterListeners() {
-        adapter?.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, _: View, position: Int ->
+        webDiskAdapter?.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, _: View, position: Int ->
             val upAppInfoBean: WebDiskInfoBean = adapter.getItem(position) as WebDiskInfoBean
             if (type == TYPE_MAIN || type == TYPE_SHARED) {
                 // Rows with sourceAppId 0 have no detail page and ignore the tap.
@@ -333,7 +333,7 @@ class MyWebDiskFragment : BaseObserverPageLoadFragment<WebDiskInfoBean, Fragment
 
         }
 
-        adapter?.addChildClickViewIds(
+        webDiskAdapter?.addChildClickViewIds(
             R.id.iv_edit,
             R.id.iv_delect,
             R.id.app_edit,
@@ -342,7 +342,7 @@ class MyWebDiskFragment : BaseObserverPageLoadFragment<WebDiskInfoBean, Fragment
             R.id.tv_share_community,
             R.id.tv_share_community_two
         )
-        adapter?.setOnItemChildClickListener { baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
+        webDiskAdapter?.setOnItemChildClickListener { baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             val upAppInfoBean: WebDiskInfoBean = baseQuickAdapter.getItem(position) as WebDiskInfoBean
             when (type) {
                 TYPE_MAIN, TYPE_SHARED -> {
@@ -475,7 +475,7 @@ class MyWebDiskFragment : BaseObserverPageLoadFragment<WebDiskInfoBean, Fragment
                             if (!isClickAllowed(upAppInfoBean.id)) {
                                 return@setOnItemChildClickListener
                             }
-                            activity?.let { it1 -> createViewModel().webDiskDelete(it1, upAppInfoBean.id, position) }
+                            activity?.let { it1 -> createViewModel().webDiskDelect(it1, upAppInfoBean.id, position) }
                         }
                     }
                 }
@@ -525,7 +525,7 @@ class MyWebDiskFragment : BaseObserverPageLoadFragment<WebDiskInfoBean, Fragment
             upAppInfoBean.upAppImages?.forEach { bean ->
                 if (bean != null) {
                     if (!TextUtils.isEmpty(bean.url)) {
-                        localImgPath.add(bean.url)
+                        localImgPath.add(bean.url!!)
                     }
                 }
             }
@@ -546,7 +546,7 @@ class MyWebDiskFragment : BaseObserverPageLoadFragment<WebDiskInfoBean, Fragment
             startActivity(intent)
             // The host is flagged so it knows a picker was opened from here.
             if (act is MyWebDiskActivity) {
-                act.pickerOpened = true
+                act.isRefreshPending = true
             }
         }
 
@@ -566,7 +566,7 @@ class MyWebDiskFragment : BaseObserverPageLoadFragment<WebDiskInfoBean, Fragment
                             // In these dialogs, which == 3 is the confirm button. Every other
                             // value is ignored.
                             3 -> {
-                                createViewModel().deleteShare(act, upAppInfoBean.id, position)
+                                createViewModel().delectMyWebDiskShare(act, upAppInfoBean.id, position)
                             }
                         }
                     }
@@ -586,7 +586,7 @@ class MyWebDiskFragment : BaseObserverPageLoadFragment<WebDiskInfoBean, Fragment
                     override fun onViewClick(dialog: MessageDialog?, which: Int) {
                         when (which) {
                             3 -> {
-                                createViewModel().webDiskDelete(it1, upAppInfoBean.id, position)
+                                createViewModel().webDiskDelect(it1, upAppInfoBean.id, position)
                             }
                         }
                     }
@@ -618,7 +618,7 @@ class MyWebDiskFragment : BaseObserverPageLoadFragment<WebDiskInfoBean, Fragment
                     override fun onViewClick(dialog: MessageDialog?, which: Int) {
                         when (which) {
                             3 -> {
-                                createViewModel().deleteShare(it, upAppInfoBean.id, position)
+                                createViewModel().delectMyWebDiskShare(it, upAppInfoBean.id, position)
                             }
                         }
                     }
@@ -661,6 +661,16 @@ class MyWebDiskFragment : BaseObserverPageLoadFragment<WebDiskInfoBean, Fragment
                 NotDeletableListener()
             ).show()
         }
+    }
+
+    /** 分享链接已放入剪贴板：提示已复制 */
+    private fun copyShareUrl(clipboard: ClipboardManager, fragment: MyWebDiskFragment, bean: WebDiskInfoBean) {
+        if (clipboard.hasPrimaryClip()) ToastUtils.show(fragment.context, fragment.getString(R.string.mod_copied))
+    }
+
+    /** 口令已放入剪贴板：提示已复制 */
+    private fun copyWordCommand(clipboard: ClipboardManager, fragment: MyWebDiskFragment) {
+        if (clipboard.hasPrimaryClip()) ToastUtils.show(fragment.context, fragment.getString(R.string.mod_copied))
     }
 
     class NotDeletableListener : MessageDialog.AlertDialogListener {

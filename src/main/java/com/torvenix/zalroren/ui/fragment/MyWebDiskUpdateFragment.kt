@@ -73,8 +73,8 @@ class MyWebDiskUpdateFragment : LazyVmFragment<FragmentWebdiskUpdateingBinding>(
                     val listSize = adapter?.data?.size ?: 0
                     if (activity != null) {
                         if (activity is MyWebDiskActivity) {
-                            (activity as MyWebDiskActivity).setUploadingCount(listSize.toString())
-                            (activity as MyWebDiskActivity).setUploadSucceeded(true)
+                            (activity as MyWebDiskActivity).updateUploadingCount(listSize.toString())
+                            (activity as MyWebDiskActivity).refreshAll(true)
                         }
                     }
                 } else {
@@ -95,7 +95,7 @@ class MyWebDiskUpdateFragment : LazyVmFragment<FragmentWebdiskUpdateingBinding>(
                 // The host activity is cast without a check, so this fragment assumes it is always
                 // placed inside MyWebDiskActivity while scrolling.
                 activity?.let {
-                    (it as MyWebDiskActivity).onListScrolled(dy)
+                    (it as MyWebDiskActivity).animateTopBar(dy)
                 }
             }
         })
@@ -181,7 +181,7 @@ class MyWebDiskUpdateFragment : LazyVmFragment<FragmentWebdiskUpdateingBinding>(
                     intent.putExtra("extraUpdate", 0)
                     fragment.startActivity(intent)
                     if (activity is MyWebDiskActivity) {
-                        (activity as MyWebDiskActivity).needRefresh = true
+                        (activity as MyWebDiskActivity).isRefreshPending = true
                     }
                 }
             }
@@ -207,7 +207,7 @@ class MyWebDiskUpdateFragment : LazyVmFragment<FragmentWebdiskUpdateingBinding>(
                     BmLog.logFatalWithTag("lxy", "删除 -- " + appWebDiskInfo.size)
                     val activity = fragment.activity
                     if (activity != null) {
-                        fragment.viewModel?.releaseStorage(activity, appWebDiskInfo.size)
+                        fragment.viewModel?.removeUploadSpace(activity, appWebDiskInfo.size)
                     }
                 }
                 // This waits 600 ms before the row is removed on the main thread, after the
@@ -224,7 +224,7 @@ class MyWebDiskUpdateFragment : LazyVmFragment<FragmentWebdiskUpdateingBinding>(
                     val listSize = fragment.adapter?.data?.size ?: 0
                     val activity = fragment.activity
                     if (activity != null) {
-                        (activity as MyWebDiskActivity).setUploadingCount(listSize.toString())
+                        (activity as MyWebDiskActivity).updateUploadingCount(listSize.toString())
                     }
                 }
                 }
@@ -242,12 +242,12 @@ class MyWebDiskUpdateFragment : LazyVmFragment<FragmentWebdiskUpdateingBinding>(
                         // 申请审核
                         val activity = fragment.activity
                         if (activity != null) {
-                            fragment.viewModel?.applyReview(activity, appWebDiskInfo)
+                            fragment.viewModel?.appAddUpload(activity, appWebDiskInfo)
                         }
                     } else {
                         val activity = fragment.activity
                         if (activity != null) {
-                            fragment.viewModel?.submitUpdate(activity, appWebDiskInfo)
+                            fragment.viewModel?.updateApp(activity, appWebDiskInfo)
                         }
                     }
                 } else {
@@ -377,7 +377,7 @@ class MyWebDiskUpdateFragment : LazyVmFragment<FragmentWebdiskUpdateingBinding>(
         adapter?.setList(ArrayList())
         showEmptyView()
         if (activity is MyWebDiskActivity) {
-            (activity as MyWebDiskActivity).setUploadingCount("0")
+            (activity as MyWebDiskActivity).updateUploadingCount("0")
         }
     }
 
@@ -385,7 +385,7 @@ class MyWebDiskUpdateFragment : LazyVmFragment<FragmentWebdiskUpdateingBinding>(
         adapter?.setList(list)
         val count = list.size
         if (activity is MyWebDiskActivity) {
-            (activity as MyWebDiskActivity).setUploadingCount(count.toString())
+            (activity as MyWebDiskActivity).updateUploadingCount(count.toString())
         }
     }
 
@@ -397,7 +397,7 @@ class MyWebDiskUpdateFragment : LazyVmFragment<FragmentWebdiskUpdateingBinding>(
 
     fun setEditMode(editor: Boolean) {
         // Every row is rebound so the edit controls appear or hide at once.
-        adapter?.editMode = editor
+        adapter?.setEditMode(editor)
         adapter?.notifyDataSetChanged()
     }
 
@@ -423,8 +423,8 @@ class MyWebDiskUpdateFragment : LazyVmFragment<FragmentWebdiskUpdateingBinding>(
     private fun showUploadingCount(fragment: MyWebDiskUpdateFragment, count: Int) {
         val activity = fragment.activity
         if (activity is MyWebDiskActivity) {
-            activity.setUploadingCount(count.toString())
-            activity.setUploadSucceeded(true)
+            activity.updateUploadingCount(count.toString())
+            activity.refreshAll(true)
         }
     }
 

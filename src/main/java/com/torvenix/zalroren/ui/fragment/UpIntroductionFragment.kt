@@ -49,8 +49,8 @@ import app.dialog2.DialogFactory
 import app.constants.AppConstants
 import app.util3.TextFormatter
 import app.util3.SystemUserCache
-import ca.BitmapTarget
-import da.Transition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import java.io.Serializable
 
 class UpIntroductionFragment : BaseObserverLazyFragment<FragmentUpIntroductionBinding>() {
@@ -243,7 +243,7 @@ class UpIntroductionFragment : BaseObserverLazyFragment<FragmentUpIntroductionBi
         if (content != null) {
             // Lines are counted at the given width, not at the view's current width, so this works
             // before the view has been laid out.
-            if (TextLayoutUtil.getLineCount(content, width) <= lines) {
+            if (TextLayoutUtil.getClampedLineCount(content, width) <= lines) {
                 mViewAll?.visibility = View.GONE
             } else {
                 // Ellipsizing and the line limit are set only when the text is too long; short
@@ -270,7 +270,7 @@ class UpIntroductionFragment : BaseObserverLazyFragment<FragmentUpIntroductionBi
         Glide.with(fragmentActivity)
             .asBitmap()
             .load(url)
-            .into(object : BitmapTarget<Bitmap>() {
+            .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(
                     bitmap: Bitmap,
                     transition: Transition<in Bitmap>?

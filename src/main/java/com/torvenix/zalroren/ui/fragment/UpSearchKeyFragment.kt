@@ -66,18 +66,18 @@ class UpSearchKeyFragment : BaseVmFragment<FragmentUpSearchKeyBinding>(), OnItem
     override fun observe() {
         // Both list observers end the loading state and the refresh animation, whichever response
         // comes first.
-        viewModel.appList.observe(viewLifecycleOwner) {
+        viewModel.getCommonListLiveData().observe(viewLifecycleOwner) {
             loadService?.showSuccess()
             baseBinding?.refreshLayout?.Q(true)
             if (!it.isNullOrEmpty()) {
-                hotSearchAdapter.setNewInstance(it)
+                hotSearchAdapter.setNewInstance(it.toMutableList())
                 baseBinding?.searchResourcesLayout?.visibility = View.VISIBLE
             } else {
                 baseBinding?.searchResourcesLayout?.visibility = View.GONE
             }
         }
 
-        viewModel.discoverList.observe(viewLifecycleOwner) {
+        viewModel.getDiscoverListLiveData().observe(viewLifecycleOwner) {
             loadService?.showSuccess()
             baseBinding?.refreshLayout?.Q(true)
             if (!it.isNullOrEmpty()) {
@@ -94,15 +94,15 @@ class UpSearchKeyFragment : BaseVmFragment<FragmentUpSearchKeyBinding>(), OnItem
             }
         }
 
-        viewModel.fuzzyList.observe(viewLifecycleOwner) {
+        viewModel.getFuzzySearchLiveData().observe(viewLifecycleOwner) {
             loadService?.showSuccess()
             // A null result leaves the previous fuzzy list on screen, while an empty list clears
             // it.
             if (it != null) {
                 // The keyword is handed to the adapter before the data so rows are bound with the
                 // current keyword.
-                searchKeyAdapter.keyword = keyword
-                searchKeyAdapter.setNewInstance(it)
+                searchKeyAdapter.setSearchKey(keyword)
+                searchKeyAdapter.setNewInstance(it.toMutableList())
             }
         }
     }
@@ -129,13 +129,13 @@ class UpSearchKeyFragment : BaseVmFragment<FragmentUpSearchKeyBinding>(), OnItem
                     ?.toMutableList()
             baseBinding?.historyFlow?.removeAllViews()
             // History starts limited to AppConstants.minVersion rows; the more button toggles
-            // between this and AppConstants.isLoading rows.
+            // between this and AppConstants.maxRetries rows.
             baseBinding?.historyFlow?.setMaxRows(AppConstants.minVersion)
             history?.forEach { addHistoryView(it) }
             // The row count is only known after the tags have been laid out
             lifecycleScope.launch {
                 delay(500)
-                baseBinding?.ibHistoryMore?.let {
+                baseBinding?.moreHistoryButton?.let {
                     // The more button is shown only when the tags need more rows than the
                     // collapsed limit, and is made INVISIBLE rather than GONE so the header keeps
                     // its layout.
@@ -202,11 +202,11 @@ class UpSearchKeyFragment : BaseVmFragment<FragmentUpSearchKeyBinding>(), OnItem
             baseBinding?.searchDiscoveryLayout?.visibility = View.GONE
             baseBinding?.searchResourcesLayout?.visibility = View.GONE
             baseBinding?.fuzzyRecycler?.visibility = View.VISIBLE
-            viewModel.fuzzySearch(keyword!!)
+            viewModel.searchFuzzy(keyword!!)
         }
         context?.let { ctx ->
             baseBinding?.let { binding ->
-                binding.viewDelete.thrCLick {
+                binding.deleteButton.thrCLick {
                     if (activity is UpResourceZoneActivity) {
                         MmkvStore.remove("up_search_history")
                         // Clearing replaces the list with an empty one, so later taps add to it
@@ -217,16 +217,16 @@ class UpSearchKeyFragment : BaseVmFragment<FragmentUpSearchKeyBinding>(), OnItem
                 }
                 // historyCollapsed is true while the flow is expanded, so a tap in that state
                 // shrinks it back to the short limit.
-                binding.ibHistoryMore.thrCLick { v ->
+                binding.moreHistoryButton.thrCLick { v ->
                     baseBinding?.historyFlow.let { flow ->
                         if (historyCollapsed) {
                             flow?.setMaxRows(AppConstants.minVersion)
-                            baseBinding?.ibHistoryMore?.setImageDrawable(
+                            baseBinding?.moreHistoryButton?.setImageDrawable(
                                 ContextCompat.getDrawable(ctx, R.drawable.ic_search_history_expand))
                             historyCollapsed = false
                         } else {
-                            flow?.setMaxRows(AppConstants.isLoading)
-                            baseBinding?.ibHistoryMore?.setImageDrawable(
+                            flow?.setMaxRows(AppConstants.maxRetries)
+                            baseBinding?.moreHistoryButton?.setImageDrawable(
                                 ContextCompat.getDrawable(ctx, R.drawable.ic_search_history_retract))
                             historyCollapsed = true
                         }
@@ -258,8 +258,8 @@ class UpSearchKeyFragment : BaseVmFragment<FragmentUpSearchKeyBinding>(), OnItem
         // Hot resources and discovery tags are only fetched on the empty-keyword page; with a
         // keyword, pull-to-refresh and retry make no request.
         if (keyword.isNullOrEmpty()) {
-            viewModel.requestHotResources(6805)
-            viewModel.requestSearchDiscover()
+            viewModel.loadCommonList(6805)
+            viewModel.loadDiscoverList()
         }
     }
 
@@ -316,7 +316,7 @@ class UpSearchKeyFragment : BaseVmFragment<FragmentUpSearchKeyBinding>(), OnItem
                     "up_search_history",
                     history?.joinToString("#")
                 )
-                EventBus.getDefault().post(UpSearchKeyEvent(b, AppConstants.isLoading))
+                EventBus.getDefault().post(UpSearchKeyEvent(b, AppConstants.maxRetries))
                 (activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)?.hideSoftInputFromWindow(
                     activity?.window?.decorView?.windowToken,
                     0

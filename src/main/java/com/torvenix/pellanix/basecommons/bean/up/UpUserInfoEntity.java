@@ -8,6 +8,7 @@ public class UpUserInfoEntity {
     private String nickname;
     private String avatar;
     private int upUserFlag;
+    private int vipLevel;
 
     public long getUserId() {
         return userId;
@@ -39,6 +40,14 @@ public class UpUserInfoEntity {
 
     public void setUpUserFlag(int upUserFlag) {
         this.upUserFlag = upUserFlag;
+    }
+
+    public int getVipLevel() {
+        return vipLevel;
+    }
+
+    public void setVipLevel(int vipLevel) {
+        this.vipLevel = vipLevel;
     }
 
 }
