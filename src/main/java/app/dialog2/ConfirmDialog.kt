@@ -1,6 +1,7 @@
 package app.dialog2
 
 import android.content.Context
+import android.view.View
 import com.torvenix.pellanix.basecommons.R
 
 /**
@@ -17,5 +18,11 @@ class ConfirmDialog(private val context: Context?, private val onConfirm: () -> 
         ) { _, position ->
             if (position == 3) onConfirm()
         }.show()
+    }
+
+    /** The two-button confirm dialog's listener: the left (cancel) and right (confirm) button. */
+    interface OnConfirmListener {
+        fun onLeftButtonClick(v: View?)
+        fun onRightButtonClick(v: View?)
     }
 }

@@ -244,7 +244,7 @@ class MyWebDiskFragment : BaseObserverPageLoadFragment<WebDiskInfoBean, Fragment
                 }
                 activity?.let { act ->
                     if (act is MyWebDiskActivity) {
-                        act.loadWebDiskInfo()
+                        act.refreshAll(true)
                     }
                 }
 
@@ -661,6 +661,16 @@ class MyWebDiskFragment : BaseObserverPageLoadFragment<WebDiskInfoBean, Fragment
                 NotDeletableListener()
             ).show()
         }
+    }
+
+    /** 分享链接已放入剪贴板：提示已复制 */
+    private fun copyShareUrl(clipboard: ClipboardManager, fragment: MyWebDiskFragment, bean: WebDiskInfoBean) {
+        if (clipboard.hasPrimaryClip()) ToastUtils.show(fragment.context, fragment.getString(R.string.mod_copied))
+    }
+
+    /** 口令已放入剪贴板：提示已复制 */
+    private fun copyWordCommand(clipboard: ClipboardManager, fragment: MyWebDiskFragment) {
+        if (clipboard.hasPrimaryClip()) ToastUtils.show(fragment.context, fragment.getString(R.string.mod_copied))
     }
 
     class NotDeletableListener : MessageDialog.AlertDialogListener {

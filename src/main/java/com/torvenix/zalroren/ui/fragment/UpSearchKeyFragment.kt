@@ -129,7 +129,7 @@ class UpSearchKeyFragment : BaseVmFragment<FragmentUpSearchKeyBinding>(), OnItem
                     ?.toMutableList()
             baseBinding?.historyFlow?.removeAllViews()
             // History starts limited to AppConstants.minVersion rows; the more button toggles
-            // between this and AppConstants.expandedRows rows.
+            // between this and AppConstants.maxRetries rows.
             baseBinding?.historyFlow?.setMaxRows(AppConstants.minVersion)
             history?.forEach { addHistoryView(it) }
             // The row count is only known after the tags have been laid out
@@ -225,7 +225,7 @@ class UpSearchKeyFragment : BaseVmFragment<FragmentUpSearchKeyBinding>(), OnItem
                                 ContextCompat.getDrawable(ctx, R.drawable.ic_search_history_expand))
                             historyCollapsed = false
                         } else {
-                            flow?.setMaxRows(AppConstants.expandedRows)
+                            flow?.setMaxRows(AppConstants.maxRetries)
                             baseBinding?.moreHistoryButton?.setImageDrawable(
                                 ContextCompat.getDrawable(ctx, R.drawable.ic_search_history_retract))
                             historyCollapsed = true
