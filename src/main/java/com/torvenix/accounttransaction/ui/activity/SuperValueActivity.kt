@@ -33,6 +33,7 @@ import app.util3.SystemUserCache
  * calls requestPage() so the list is reloaded with the current combination.
  */
 class SuperValueActivity : BasePageLoadActivity<SuperValueAccountBean, ActivitySuperValueBinding>() {
+    @get:JvmName("getSuperValueViewModel")
     private val viewModel: SuperValueViewModel by viewModels()
     private val superValueAdapter = SuperValueAdapter()
     private val configAdapter = SuperValueConfigAdapter()

@@ -369,6 +369,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
     var subscriptionUsers = 0
     var downCount = 0
     var appName: String? = null
+    @get:JvmName("getAppPackageName") @set:JvmName("setAppPackageName")
     var packageName: String? = null
 
     //预约状态 0,未预约，1已预约
