@@ -294,8 +294,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Each module has its own generated mapper. A module left out of this list cannot have its
     // layouts bound through this mapper.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    // The accounttransaction and appcenter mappers are not named here: the
+    // The accounttransaction mapper is not named here: the
     // root mapper (androidx.databinding.DataBinderMapperImpl) loads each module's mapper by name once it is built.
+    result.add(new com.torvenix.pellanix.appcenter.DataBinderMapperImpl());
     result.add(new com.torvenix.pellanix.basecommons.DataBinderMapperImpl());
     result.add(new com.torvenix.pellanix.sandbox.DataBinderMapperImpl());
     result.add(new com.torvenix.pellanix.usercenter.DataBinderMapperImpl());

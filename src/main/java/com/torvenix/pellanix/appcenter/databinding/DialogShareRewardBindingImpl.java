@@ -101,8 +101,8 @@ public class DialogShareRewardBindingImpl extends DialogShareRewardBinding  {
             );
         // Registering the includes as contained bindings lets their changes and lifecycle follow
         // this binding.
-        setContainedBinding(this.rewardLoadFailure);
-        setContainedBinding(this.rewardNetWorkError);
+        setContainedBinding(this.loadFailureLayout);
+        setContainedBinding(this.networkErrorLayout);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // Clearing the root tag keeps the layout tag from being read again as a binding marker
         // once this binding owns the view.
@@ -116,8 +116,8 @@ public class DialogShareRewardBindingImpl extends DialogShareRewardBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        rewardLoadFailure.invalidateAll();
-        rewardNetWorkError.invalidateAll();
+        loadFailureLayout.invalidateAll();
+        networkErrorLayout.invalidateAll();
         requestRebind();
     }
 
@@ -128,10 +128,10 @@ public class DialogShareRewardBindingImpl extends DialogShareRewardBinding  {
                 return true;
             }
         }
-        if (rewardLoadFailure.hasPendingBindings()) {
+        if (loadFailureLayout.hasPendingBindings()) {
             return true;
         }
-        if (rewardNetWorkError.hasPendingBindings()) {
+        if (networkErrorLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -181,8 +181,8 @@ public class DialogShareRewardBindingImpl extends DialogShareRewardBinding  {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        rewardLoadFailure.setLifecycleOwner(lifecycleOwner);
-        rewardNetWorkError.setLifecycleOwner(lifecycleOwner);
+        loadFailureLayout.setLifecycleOwner(lifecycleOwner);
+        networkErrorLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -190,8 +190,8 @@ public class DialogShareRewardBindingImpl extends DialogShareRewardBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(rewardLoadFailure);
-        executeBindingsOn(rewardNetWorkError);
+        executeBindingsOn(loadFailureLayout);
+        executeBindingsOn(networkErrorLayout);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -95,6 +95,6 @@ public abstract class ItemRechargeRebateBinding extends ViewDataBinding {
     @Deprecated
     public static ItemRechargeRebateBinding bind(@NonNull View view, @Nullable Object component) {
         // Fails if the view was not inflated from item_recharge_rebate.
-        return ViewDataBinding.<ItemRechargeRebateBinding>bind(component, view, R.layout.item_recharge_rebate);
+        return (ItemRechargeRebateBinding) ViewDataBinding.bind(component, view, R.layout.item_recharge_rebate);
     }
 }

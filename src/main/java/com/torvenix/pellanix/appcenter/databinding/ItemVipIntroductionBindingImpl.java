@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.appcenter.data.bean.appdetails.VipIntroductionTextVo;
 
-import bindingadapter.VisibilityAdapter;
+import app.common.BindingAdapters;
 
 import app.config5.BR2;
 
@@ -170,18 +170,18 @@ public class ItemVipIntroductionBindingImpl extends ItemVipIntroductionBinding  
         if ((dirtyFlags & 0x3L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.columnOneText, vipIntroductionColumnOneTextJavaLangStringVipIntroductionColumnOneText);
-            VisibilityAdapter.setGone(this.columnOneText, isColumnOne);
+            BindingAdapters.setGone(this.columnOneText, isColumnOne);
             // Column two hides its whole layout, not just the text.
-            VisibilityAdapter.setGone(this.columnTwoLayout, isColumnTwo);
+            BindingAdapters.setGone(this.columnTwoLayout, isColumnTwo);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.columnTwoText, vipIntroductionColumnTwoTextJavaLangStringVipIntroductionColumnTwoText);
             // Columns three and four hide both their view and their text when the column is empty,
             // so no empty divider or spacing is left.
-            VisibilityAdapter.setGone(this.columnThreeView, isColumnThree);
+            BindingAdapters.setGone(this.columnThreeView, isColumnThree);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.columnThreeText, vipIntroductionColumnThreeTextJavaLangStringVipIntroductionColumnThreeText);
-            VisibilityAdapter.setGone(this.columnThreeText, isColumnThree);
-            VisibilityAdapter.setGone(this.columnFourView, isColumnFour);
+            BindingAdapters.setGone(this.columnThreeText, isColumnThree);
+            BindingAdapters.setGone(this.columnFourView, isColumnFour);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.columnFourText, vipIntroductionColumnFourTextJavaLangStringVipIntroductionColumnFourText);
-            VisibilityAdapter.setGone(this.columnFourText, isColumnFour);
+            BindingAdapters.setGone(this.columnFourText, isColumnFour);
         }
     }
     // dirty flag
