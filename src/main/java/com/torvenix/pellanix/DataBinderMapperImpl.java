@@ -294,8 +294,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Each module has its own generated mapper. A module left out of this list cannot have its
     // layouts bound through this mapper.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    // The accounttransaction mapper is not named here: the
-    // root mapper (androidx.databinding.DataBinderMapperImpl) loads each module's mapper by name once it is built.
+    result.add(new com.torvenix.pellanix.accounttransaction.DataBinderMapperImpl());
     result.add(new com.torvenix.pellanix.appcenter.DataBinderMapperImpl());
     result.add(new com.torvenix.pellanix.basecommons.DataBinderMapperImpl());
     result.add(new com.torvenix.pellanix.sandbox.DataBinderMapperImpl());

@@ -17,6 +17,7 @@ import com.torvenix.accounttransaction.ui.rvadapter.SuperValueConfigAdapter
 import com.torvenix.accounttransaction.viewModel.SuperValueViewModel
 import com.torvenix.pellanix.accounttransaction.R
 import com.torvenix.pellanix.accounttransaction.databinding.ActivitySuperValueBinding
+import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
 import com.torvenix.pellanix.basecommons.base.activity.BasePageLoadActivity
 import com.torvenix.pellanix.basecommons.weight.MediaGridInset
 import com.torvenix.pellanix.basecommons.matisse.internal.ui.widget.RecycleViewDivider
@@ -37,7 +38,7 @@ class SuperValueActivity : BasePageLoadActivity<SuperValueAccountBean, ActivityS
     private val superValueAdapter = SuperValueAdapter()
     private val configAdapter = SuperValueConfigAdapter()
 
-    override fun getViewModel() = viewModel
+    override fun getViewModel(): BasePageLoadViewModel<SuperValueAccountBean>? = viewModel
 
     override fun getLayoutId(): Int? = R.layout.activity_super_value
 
