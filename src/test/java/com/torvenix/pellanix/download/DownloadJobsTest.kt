@@ -70,6 +70,9 @@ class DownloadJobsTest {
 
     @Before
     fun setUp() {
+        // The download manager and its database are static: drop what an earlier test's app left in this JVM.
+        BMDownloadService::class.java.getDeclaredField("downloadManager").apply { isAccessible = true }.set(null, null)
+        DownloadManager.database = null
         BaseApplication.appInstance = app
         AppConstants.application = app
         AppEnv.init(AppEnv.PRODUCT)

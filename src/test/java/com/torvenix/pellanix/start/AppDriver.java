@@ -131,8 +131,8 @@ public final class AppDriver {
     private Activity startActivity(Intent intent) {
         ActivityInfo info = intent.getComponent() != null && intent.getComponent().getPackageName().equals(app.getPackageName())
                 ? null : resolve(intent);
-        String name = info != null ? className(info)
-                : intent.getComponent() != null ? intent.getComponent().getClassName() : null;
+        boolean own = intent.getComponent() != null && intent.getComponent().getPackageName().equals(app.getPackageName());
+        String name = info != null ? className(info) : own ? intent.getComponent().getClassName() : null;
         if (name == null) {
             say("(intent for another app, not started: " + intent + ")");
             return null;

@@ -41,8 +41,10 @@ public class SelfUpdateTest {
 
         AppDriver driver = new AppDriver(null);
         driver.launch();
-        assertTrue(driver.stepUntil(() -> driver.dialogView(R.id.tv_confirm) != null, Duration.ofSeconds(20)));
-        driver.dialogView(R.id.tv_confirm).performClick();
+        // the privacy dialog shows until it is agreed once (another test of this run may have agreed already)
+        driver.stepUntil(() -> driver.dialogView(R.id.tv_confirm) != null || !driver.isOnTop(AppStartRun.LOADING),
+                Duration.ofSeconds(20));
+        if (driver.dialogView(R.id.tv_confirm) != null) driver.dialogView(R.id.tv_confirm).performClick();
         assertTrue(driver.stepUntil(() -> driver.isOnTop(AppStartRun.MAIN), Duration.ofSeconds(30)));
         FragmentActivity main = (FragmentActivity) driver.topActivity();
 

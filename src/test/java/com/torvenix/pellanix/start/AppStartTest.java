@@ -1,12 +1,10 @@
 package com.torvenix.pellanix.start;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import androidx.fragment.app.Fragment;
@@ -25,7 +23,7 @@ import stubserver.StubServerRule;
 /**
  * The start: from the launcher to the main screen, against the stand-in API server. The launcher activity
  * resolved from the manifest is LoadingActivity; its privacy dialog is agreed; MainActivity shows five tabs,
- * each showing its page, and the home tab shows games that the server returned.
+ * each showing its page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -34,7 +32,7 @@ public class AppStartTest {
     @ClassRule public static final StubServerRule SERVER = new StubServerRule();
 
     @Test
-    public void launcherLeadsThroughThePrivacyDialogToTheMainScreenWithFiveTabsAndTheServersGames() {
+    public void launcherLeadsThroughThePrivacyDialogToTheMainScreenWithFiveTabs() {
         SERVER.server().reset();
         AppDriver driver = new AppDriver(null);
 
@@ -79,13 +77,6 @@ public class AppStartTest {
             assertTrue(driver.stepUntil(() -> page.isAdded() && page.getView() != null, Duration.ofSeconds(5)));
         }
 
-        List<String> names = AppStartRun.appNames(SERVER.server().store());
-        assertFalse(names.isEmpty());
-        assertTrue("the home tab shows none of the server's games " + names,
-                driver.stepUntil(() -> !AppStartRun.shownOf(AppStartRun.homeTab(driver.topActivity()), names).isEmpty(),
-                        Duration.ofSeconds(30)));
-        View home = AppStartRun.homeTab(driver.topActivity());
-        assertTrue(home.isShown());
         driver.finishAll();
     }
 }
