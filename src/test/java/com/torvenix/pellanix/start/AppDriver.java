@@ -331,6 +331,48 @@ public final class AppDriver {
         }
     }
 
+    /**
+     * The start as a user goes through it: the launcher activity, its privacy dialog agreed when it shows (an
+     * earlier run in this JVM may have stored the agreement), until MainActivity is on top; returns it.
+     */
+    public Activity startToMain() {
+        launch();
+        String main = "com.torvenix.pellanix.mvp.ui.activity.MainActivity";
+        int confirm = app.getResources().getIdentifier("tv_confirm", "id", app.getPackageName());
+        stepUntil(() -> dialogView(confirm) != null || isOnTop(main), Duration.ofSeconds(20));
+        if (dialogView(confirm) != null) dialogView(confirm).performClick();
+        if (!stepUntil(() -> isOnTop(main), Duration.ofSeconds(30))) throw new AssertionError("the start did not reach MainActivity");
+        return topActivity();
+    }
+
+    /** The first visible view under root whose text contains the given text, or null. */
+    public static View findText(View root, String text) {
+        if (root == null || root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && ((TextView) root).getText() != null && ((TextView) root).getText().toString().contains(text)) return root;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Clicks what shows the text on the top screen (the showing dialog first): the view itself or its nearest
+     * clickable parent, as a tap on it would. Fails when nothing shows the text.
+     */
+    public void clickText(String text) {
+        Dialog dialog = showingDialog();
+        View view = dialog == null ? null : findText(dialog.getWindow().getDecorView(), text);
+        if (view == null) view = findText(topActivity().getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("nothing shows \"" + text + "\"");
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+        (target.isClickable() ? target : view).performClick();
+    }
+
     /** Destroys what still runs, as the system does when the task ends. */
     public void finishAll() {
         for (int i = activities.size() - 1; i >= 0; i--) {
