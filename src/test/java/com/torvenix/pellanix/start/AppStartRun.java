@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.google.gson.JsonElement;
@@ -79,7 +81,7 @@ public class AppStartRun {
     }
 
     /** The names of the games the server keeps (what the home feed shows). */
-    static List<String> appNames(Store store) {
+    public static List<String> appNames(Store store) {
         List<String> names = new ArrayList<>();
         for (JsonElement app : store.list("apps")) {
             String name = Store.string(app.getAsJsonObject(), "app.name", null);
@@ -89,7 +91,7 @@ public class AppStartRun {
     }
 
     /** The home tab's view (the main screen's first fragment), or null. */
-    static View homeTab(Activity main) {
+    public static View homeTab(Activity main) {
         if (!(main instanceof FragmentActivity)) return null;
         for (Fragment fragment : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
             if (fragment.getClass().getSimpleName().equals("BmHomeTabFragment")) return fragment.getView();
@@ -97,11 +99,12 @@ public class AppStartRun {
         return null;
     }
 
-    /** The names among those given that the view shows. */
-    static List<String> shownOf(View view, List<String> names) {
+    /** The names among those given that the view shows (in text views that are visible and have a size). */
+    public static List<String> shownOf(View view, List<String> names) {
         List<String> shown = new ArrayList<>();
         if (view == null) return shown;
-        List<String> texts = AppDriver.textsShown(view);
+        List<String> texts = new ArrayList<>();
+        collectSized(view, texts);
         for (String name : names) {
             for (String text : texts) {
                 if (text.contains(name)) {
@@ -111,5 +114,13 @@ public class AppStartRun {
             }
         }
         return shown;
+    }
+
+    private static void collectSized(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE || view.getWidth() <= 0 || view.getHeight() <= 0) return;
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectSized(((ViewGroup) view).getChildAt(i), texts);
+        }
     }
 }

@@ -77,6 +77,11 @@ public class AppStartTest {
             assertTrue(driver.stepUntil(() -> page.isAdded() && page.getView() != null, Duration.ofSeconds(5)));
         }
 
+        // the home tab's recommend page shows games the server keeps (in views with a size)
+        List<String> names = AppStartRun.appNames(SERVER.server().store());
+        assertTrue("the home feed shows no server game", driver.stepUntil(() -> AppStartRun.shownOf(
+                AppStartRun.homeTab(main).findViewById(R.id.recycler_view), names).size() >= 2, Duration.ofSeconds(30)));
+
         driver.finishAll();
     }
 }
