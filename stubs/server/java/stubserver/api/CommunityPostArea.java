@@ -402,6 +402,20 @@ public final class CommunityPostArea implements ApiArea {
             return Reply.ok(null);
         });
         router.post("api/community/v1/post-action/report", (req, store) -> Reply.ok(null));
+        // scanImage: the moderation of an uploaded picture (url = image base + OSS key); a picture
+        // the OSS stand-in keeps passes, one it doesn't have can't be scanned
+        router.post("api/public/v1/aliyun/green/scan-file", (req, store) -> {
+            String url = req.param("url", "");
+            for (JsonElement e : store.list("ossObjects")) {
+                String key = Store.string(e.getAsJsonObject(), "key", "");
+                if (!key.isEmpty() && url.endsWith(key.substring(key.indexOf('/') + 1))) {
+                    JsonObject out = new JsonObject();
+                    out.addProperty("suggestion", "pass");
+                    return Reply.ok(out);
+                }
+            }
+            return Reply.fail(3009, "文件不存在");
+        });
 
         // ---- plates ----
         router.get("api/community/v1/plate/list", (req, store) -> {

@@ -301,6 +301,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.torvenix.pellanix.usercenter.DataBinderMapperImpl());
     result.add(new com.torvenix.pellanix.webmodule.DataBinderMapperImpl());
     result.add(new com.torvenix.community.DataBinderMapperImpl());
+    result.add(new com.huantansheng.easyphotos.DataBinderMapperImpl());
     result.add(new com.torvenix.downloadframework.DataBinderMapperImpl());
     result.add(new com.torvenix.zalroren.DataBinderMapperImpl());
     return result;

@@ -92,14 +92,14 @@ class PostListFragment : BasePageLoadFragment<PostListEntity, FragmentPostListBi
         const val MODE_EDIT = 4
 
         /**
-         * plateId：版块id
          * type：类型
+         * plateId：版块id
          * keyWord：关键词
          * source：来源
          */
         fun newInstance(
-            plateId: Int,
-            type: Int = 0,
+            type: Int,
+            plateId: Int = 0,
             keyWord: String? = null,
             source: Int = 0
         ): PostListFragment {

@@ -1,0 +1,314 @@
+package com.torvenix.pellanix.start.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
+import androidx.recyclerview.widget.RecyclerView;
+import com.torvenix.community.databinding.ActivityCommunitySendPostBinding;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import org.robolectric.Robolectric;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.torvenix.community.R;
+import com.torvenix.community.databinding.ActivityCommunityPersonalCenterBinding;
+import com.torvenix.community.databinding.ActivityCommunityPersonalDecorationBinding;
+import com.torvenix.community.databinding.ActivityCommunityPostDetailsActivityBinding;
+import com.torvenix.community.databinding.ActivityPostReportBinding;
+import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity;
+import com.torvenix.pellanix.basecommons.utils.ViewUtilsKt;
+import com.torvenix.pellanix.start.AppDriver;
+import app.common.SharedPrefsHelper;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import jp.wasabeef.richeditor.RichEditor;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+import stubserver.StubServerRule;
+
+/**
+ * Jobs H1-H7, the community, from the app's start: MainActivity's community tab (index 3), then the user's way to
+ * each screen, against the stand-in server. A post sent from a board is then shown by the board, the tab, the
+ * search and the post's detail screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp") // the screens' layouts stack their views; a tall screen lays out every list row
+public class CommunityJobsTest {
+
+    @ClassRule public static final StubServerRule SERVER = new StubServerRule();
+
+    private static final String PKG = "com.torvenix.community.ui.activity.";
+
+    private AppDriver driver;
+    private View tab;
+
+    @Before
+    public void setUp() {
+        SERVER.server().reset();
+        CommunityLogin.logIn();
+        driver = new AppDriver(null);
+    }
+
+    @After
+    public void tearDown() {
+        driver.stepUntil(() -> false, Duration.ofMillis(500));
+        driver.finishAll();
+        CommunityLogin.logOut();
+        // The agreement the start stored (through the first Application's context, which outlives this test) goes.
+        SharedPrefsHelper.INSTANCE.putCommonBoolean("isNotFirstStart", false);
+    }
+
+    /** From the launcher to MainActivity's community tab, showing the server's posts. */
+    private void openCommunityTab() {
+        Activity main = driver.startToMain();
+        ((RadioGroup) main.findViewById(com.torvenix.pellanix.R.id.tabs_rg)).getChildAt(3).performClick();
+        ViewPager pages = main.findViewById(com.torvenix.pellanix.R.id.tab_content);
+        tab = ((FragmentPagerAdapter) pages.getAdapter()).getItem(3).getView();
+        assertTrue(driver.stepUntil(() -> AppDriver.findText(tab, "新手开荒攻略") != null, Duration.ofSeconds(10)));
+    }
+
+    private View screen() {
+        return driver.topActivity().getWindow().getDecorView();
+    }
+
+    /** Waits until the named screen is on top and shows every text. */
+    private void await(String activity, String... texts) {
+        String name = activity.contains(".") ? activity : PKG + activity;
+        boolean shown = driver.stepUntil(() -> driver.isOnTop(name)
+                && Arrays.stream(texts).allMatch(t -> AppDriver.findText(screen(), t) != null), Duration.ofSeconds(10));
+        assertTrue(activity + " " + Arrays.toString(texts) + " not shown; on top " + driver.topActivity().getClass().getSimpleName()
+                + ": " + AppDriver.textsShown(screen()), shown);
+    }
+
+    private void awaitToast(String text) {
+        assertTrue("toast " + text + ", was " + ShadowToast.getTextOfLatestToast(),
+                driver.stepUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), Duration.ofSeconds(10)));
+    }
+
+    /** A tap: the app's buttons share one throttle clock with every earlier tap of the process. */
+    private static void tap(View view) {
+        ViewUtilsKt.setLastClickTime(0L);
+        view.performClick();
+    }
+
+    private static void tapText(View root, String text) {
+        View view = AppDriver.findText(root, text);
+        assertNotNull(text, view);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        tap(view);
+    }
+
+    /** A small picture file on the device. */
+    private File picture(String name) {
+        File file = new File(driver.app().getFilesDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(name.hashCode() | 0xFF000000);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return file;
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T> T binding() {
+        return (T) ((BmBaseActivity<?>) driver.topActivity()).getBinding();
+    }
+
+    private static JsonArray community(String list) {
+        JsonObject community = SERVER.server().store().object("community");
+        return community.has(list) ? community.getAsJsonArray(list) : new JsonArray();
+    }
+
+    private static List<String> field(JsonArray list, String name) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : list) out.add(e.getAsJsonObject().get(name).getAsString());
+        return out;
+    }
+
+    @Test
+    public void h1h2TabShowsBoardsAndPostsAndABoardItsPostsAndInformation() {
+        openCommunityTab();
+        assertTrue(AppDriver.textsShown(tab).containsAll(Arrays.asList("星河远征", "像素农场", "版本更新讨论", "我的农场布局", "新手开荒攻略")));
+
+        tapText(tab, "1.5w");
+        await("SectionDetailsActivity", "星河远征", "帖子：2", "新手开荒攻略", "版本更新讨论");
+        assertNull(AppDriver.findText(screen(), "我的农场布局"));
+
+        tapText(screen(), "帖子：2");
+        await("SectionInformationActivity", "星河远征", "星河远征玩家交流版块");
+    }
+
+    @Test
+    public void h4PostFromABoardThenShownOnTheBoardTabSearchAndDetail() {
+        // The tester has passed real-name verification (the server's record), which a board's post button checks.
+        SERVER.server().store().find("users", "userId", 10001).addProperty("authenticationStatus", 1);
+        TestGallery.PICTURES.clear();
+        for (String name : new String[] {"fleet.png", "base.png"}) TestGallery.PICTURES.add(picture(name));
+        Robolectric.setupContentProvider(TestGallery.class, MediaStore.AUTHORITY);
+        shadowOf(driver.app()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        openCommunityTab();
+        tapText(tab, "1.5w");
+        await("SectionDetailsActivity", "星河远征");
+        tap(screen().findViewById(R.id.ib_post));
+        await("CommunitySendPostActivity");
+        View send = screen();
+        int before = community("posts").size();
+
+        tap(send.findViewById(R.id.title_publish));
+        awaitToast("请输入内容");
+        assertEquals(before, community("posts").size());
+
+        ((EditText) send.findViewById(R.id.input_editText)).setText("星河远征舰队搭配");
+        RichEditor editor = send.findViewById(R.id.RichEditor);
+        editor.setTextHtml("<p>三艘护卫舰加一艘旗舰最稳</p>");
+        // A picture from the phone's gallery: the picker lists it, the upload puts it on the server's OSS.
+        Activity sendScreen = driver.topActivity();
+        ActivityCommunitySendPostBinding sendBinding = binding();
+        tap(sendBinding.keyboardHideLayout.hidePostImgLayout);
+        await("com.huantansheng.easyphotos.ui.CustomPhotosActivity");
+        Activity picker = driver.topActivity();
+        RecyclerView photos = picker.findViewById(com.huantansheng.easyphotos.R.id.recyclerView);
+        assertTrue(driver.stepUntil(() -> photos.getAdapter() != null && photos.getAdapter().getItemCount() == 2, Duration.ofSeconds(10)));
+        driver.stepUntil(() -> photos.findViewHolderForAdapterPosition(0) != null, Duration.ofSeconds(2));
+        tap(photos.findViewHolderForAdapterPosition(0).itemView);
+        int code = shadowOf(picker).getResultCode();
+        Intent picked = shadowOf(picker).getResultIntent();
+        assertTrue(driver.stepUntil(() -> driver.topActivity() == sendScreen, Duration.ofSeconds(5)));
+        shadowOf(sendScreen).receiveResult(picker.getIntent(), code, picked);
+        assertTrue(driver.stepUntil(() -> editor.getHtml().contains("data-state=\"done\""), Duration.ofSeconds(20)));
+        JsonArray stored = SERVER.server().store().list("ossObjects");
+        assertTrue(stored.get(stored.size() - 1).getAsJsonObject().get("key").getAsString().contains("images/10001"));
+        tap(send.findViewById(R.id.title_publish));
+        awaitToast("发布成功");
+        JsonObject sent = community("posts").get(before).getAsJsonObject();
+        assertEquals("星河远征舰队搭配", sent.get("title").getAsString());
+        assertTrue(sent.get("content").getAsString().contains("三艘护卫舰加一艘旗舰最稳"));
+        assertEquals(1, sent.get("plateId").getAsLong());
+        assertEquals(10001, sent.get("userId").getAsLong());
+        assertEquals(1, sent.getAsJsonArray("images").size());
+
+        await("SectionDetailsActivity", "星河远征舰队搭配", "帖子：3");
+        driver.stepUntil(() -> false, Duration.ofMillis(500));
+        driver.topActivity().finish();
+        ((SmartRefreshLayout) tab.findViewById(R.id.refresh_layout)).autoRefresh();
+        assertTrue(driver.stepUntil(() -> AppDriver.findText(tab, "星河远征舰队搭配") != null, Duration.ofSeconds(10)));
+
+        tap(tab.findViewById(R.id.fragment_community_v3));
+        await("CommunitySearchActivity");
+        ((EditText) screen().findViewById(R.id.et_search_content)).setText("舰队");
+        tap(screen().findViewById(R.id.tv_search));
+        await("CommunitySearchActivity", "星河远征舰队搭配");
+        assertNull(AppDriver.findText(screen(), "新手开荒攻略"));
+
+        tapText(screen(), "星河远征舰队搭配");
+        await("CommunityPostDetailsActivity", "星河远征舰队搭配", "测试玩家");
+    }
+
+    @Test
+    public void h3ReplyToAPostFromItsDetailScreen() {
+        openCommunityTab();
+        tapText(tab, "新手开荒攻略");
+        await("CommunityPostDetailsActivity", "新手开荒攻略", "社区作者");
+        ActivityCommunityPostDetailsActivityBinding details = binding();
+        tap(details.includeBottom.replyText);
+        assertTrue(driver.stepUntil(() -> screen().findViewById(R.id.input_content) != null, Duration.ofSeconds(5)));
+        View send = screen().findViewById(R.id.post_send_post);
+        assertFalse("an empty reply can't be sent", send.isEnabled());
+
+        ((RichEditor) screen().findViewById(R.id.input_content)).setTextHtml("<p>先做主线确实快</p>");
+        assertTrue(send.isEnabled());
+        tap(send);
+        awaitToast("回帖成功");
+        JsonArray comments = community("comments");
+        JsonObject reply = comments.get(comments.size() - 1).getAsJsonObject();
+        assertEquals(1, reply.get("postId").getAsLong());
+        assertEquals(10001, reply.get("userId").getAsLong());
+        await("CommunityPostDetailsActivity", "先做主线确实快");
+    }
+
+    @Test
+    public void h5SearchFindsPostsByKeywordAndRefusesAnEmptyOne() {
+        openCommunityTab();
+        tap(tab.findViewById(R.id.fragment_community_v3));
+        await("CommunitySearchActivity", "开荒", "版本更新");
+
+        tap(screen().findViewById(R.id.tv_search));
+        awaitToast(driver.topActivity().getString(R.string.search_content_cannot_empty));
+
+        ((EditText) screen().findViewById(R.id.et_search_content)).setText("农场");
+        tap(screen().findViewById(R.id.tv_search));
+        await("CommunitySearchActivity", "我的农场布局");
+        assertNull(AppDriver.findText(screen(), "新手开荒攻略"));
+    }
+
+    @Test
+    public void h6ReportAPostFromItsDetailScreen() {
+        openCommunityTab();
+        tapText(tab, "版本更新讨论");
+        await("CommunityPostDetailsActivity", "版本更新讨论");
+        ActivityCommunityPostDetailsActivityBinding details = binding();
+        tap(details.includeHead.buttonMore);
+        await("PostReportActivity", "广告刷屏", "色情低俗");
+        ActivityPostReportBinding report = binding();
+
+        tap(report.actionBar.getRightTitle());
+        awaitToast("请选择评论违规内容");
+        assertEquals(0, community("complaints").size());
+
+        tapText(screen(), "色情低俗");
+        report.reportEt.setText("标题党");
+        tap(report.actionBar.getRightTitle());
+        awaitToast("举报成功");
+        JsonObject complaint = community("complaints").get(0).getAsJsonObject();
+        assertEquals("3", complaint.get("targetId").getAsString());
+        assertEquals("色情低俗", complaint.get("reason").getAsString());
+        assertEquals("标题党", complaint.get("content").getAsString());
+    }
+
+    @Test
+    public void h7PersonalHomepageAndWearingAMedal() {
+        openCommunityTab();
+        tap(tab.findViewById(R.id.fragment_community_v1));
+        await("CommunityPersonalCenterActivity", "测试玩家", "我的农场布局");
+        ActivityCommunityPersonalCenterBinding center = binding();
+        tap(center.ivPersonalDecoration);
+        await("CommunityPersonalDecorationActivity", "开荒先锋", "热心玩家");
+        ActivityCommunityPersonalDecorationBinding decoration = binding();
+
+        tap(decoration.tvEdit);
+        tapText(decoration.allRecycler, "热心玩家");
+        tap(decoration.tvEdit);
+        assertTrue(driver.stepUntil(() -> SERVER.server().store().find("users", "userId", 10001)
+                .getAsJsonArray("wearMedals").size() == 2, Duration.ofSeconds(10)));
+        assertEquals(Arrays.asList("开荒先锋", "热心玩家"),
+                field(SERVER.server().store().find("users", "userId", 10001).getAsJsonArray("wearMedals"), "name"));
+    }
+}
