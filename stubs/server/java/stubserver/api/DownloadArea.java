@@ -2,12 +2,19 @@
 package stubserver.api;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.Random;
 import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 import stubserver.ApiArea;
 import stubserver.Domains;
@@ -17,10 +24,12 @@ import stubserver.Router;
 import stubserver.Store;
 
 /**
- * GET /static/apk/{name}: a small package file (a zip laid out like an APK: manifest, dex, resources,
- * signature folder) made from the name, so the seed's download URLs ("{base}static/apk/game-1.apk") fetch
- * real bytes. A "Range: bytes=from-" request gets the rest of the file (206), or 416 past its end, as the
- * app's download engine resumes a partial file.
+ * GET /static/apk/{name}: a small package file made for the app the store keeps under that download URL (a
+ * "versions" entry, or an app's "androidPackage"): its manifest and resource table are compiled by aapt2 from a
+ * manifest with the package name, versionCode and version name (a name the store does not know gets a package
+ * made from the name, version 1), so the package manager can read the file; with a dex of filler bytes, so
+ * the seed's download URLs ("{base}static/apk/game-1.apk") fetch real bytes. A "Range: bytes=from-" request
+ * gets the rest of the file (206), or 416 past its end, as the app's download engine resumes a partial file.
  *
  * <p>GET api/app-new/v1/app/getExtByIds?ids=1,2,: the circle and voucher data the download list shows
  * for each listed game of the store.
@@ -37,7 +46,7 @@ public final class DownloadArea implements ApiArea {
     }
 
     static Reply apk(Request req, Store store) throws IOException {
-        byte[] file = apkBytes(req.param("name"));
+        byte[] file = apkBytes(store, req.param("name"));
         String range = req.header("Range");
         if (range == null || !range.trim().toLowerCase().startsWith("bytes=")) {
             return Reply.bytes(APK_TYPE, file);
@@ -65,7 +74,7 @@ public final class DownloadArea implements ApiArea {
      * The package for a file name: the same bytes every time for one name, 96 KB plus 16 KB per digit
      * value of the name ("game-3.apk" is 144 KB), so downloads take a few reads and differ in size.
      */
-    static byte[] apkBytes(String name) throws IOException {
+    static byte[] apkBytes(Store store, String name) throws IOException {
         String n = name == null ? "" : name;
         int extra = 0;
         for (char c : n.toCharArray()) {
@@ -73,20 +82,75 @@ public final class DownloadArea implements ApiArea {
         }
         Random random = new Random(n.hashCode());
         String pkg = "com.example.standin." + n.replaceAll("\\.apk$", "").replaceAll("[^A-Za-z0-9]", "");
+        long versionCode = 1;
+        String versionName = "1.0";
+        for (JsonElement e : store.list("versions")) {
+            JsonObject v = e.getAsJsonObject();
+            if (Store.string(v, "downloadUrl", "").endsWith("/apk/" + n)) {
+                pkg = Store.string(v, "packageName", pkg);
+                versionCode = Store.number(v, "versionNo", versionCode);
+                versionName = Store.string(v, "versionName", versionName);
+            }
+        }
+        for (JsonElement e : store.list("apps")) {
+            JsonObject a = e.getAsJsonObject();
+            if (Store.string(a, "androidPackage.downloadUrl", "").endsWith("/apk/" + n)) {
+                pkg = Store.string(a, "androidPackage.packageName", pkg);
+                versionCode = Store.number(a, "androidPackage.versionCode", versionCode);
+                versionName = Store.string(a, "androidPackage.version", versionName);
+            }
+        }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(out)) {
             zip.setLevel(0);
-            put(zip, "AndroidManifest.xml", ("<manifest package=\"" + pkg + "\" />\n").getBytes(StandardCharsets.UTF_8));
-            byte[] dex = new byte[64 * 1024 + extra * 16 * 1024];
+            for (Map.Entry<String, byte[]> compiled : compiled(pkg, versionCode, versionName).entrySet()) {
+                put(zip, compiled.getKey(), compiled.getValue());
+            }
+            byte[] dex = new byte[96 * 1024 + extra * 16 * 1024];
             random.nextBytes(dex);
             System.arraycopy("dex\n035\0".getBytes(StandardCharsets.ISO_8859_1), 0, dex, 0, 8);
             put(zip, "classes.dex", dex);
-            byte[] arsc = new byte[32 * 1024];
-            random.nextBytes(arsc);
-            put(zip, "resources.arsc", arsc);
             put(zip, "META-INF/MANIFEST.MF", "Manifest-Version: 1.0\n".getBytes(StandardCharsets.UTF_8));
         }
         return out.toByteArray();
+    }
+
+    private static final Map<String, Map<String, byte[]>> COMPILED = new HashMap<>();
+
+    /**
+     * The binary manifest and resource table that aapt2 links from a manifest naming the package and its
+     * version, against the framework resources the app's own build links with (the system property
+     * stubserver.androidJar, set by the build).
+     */
+    static synchronized Map<String, byte[]> compiled(String pkg, long versionCode, String versionName) throws IOException {
+        String key = pkg + "/" + versionCode + "/" + versionName;
+        Map<String, byte[]> entries = COMPILED.get(key);
+        if (entries != null) return entries;
+        Path dir = Files.createTempDirectory("stub-apk");
+        Path manifest = dir.resolve("AndroidManifest.xml");
+        Path apk = dir.resolve("linked.apk");
+        Files.write(manifest, ("<manifest xmlns:android=\"http://schemas.android.com/apk/res/android\" package=\""
+                + pkg + "\">\n    <application />\n</manifest>\n").getBytes(StandardCharsets.UTF_8));
+        Process aapt2 = new ProcessBuilder("aapt2", "link", "--manifest", manifest.toString(),
+                "-I", System.getProperty("stubserver.androidJar", "target/link-framework.jar"),
+                "--version-code", String.valueOf(versionCode), "--version-name", versionName, "-o", apk.toString())
+                .redirectErrorStream(true).start();
+        String log = new String(aapt2.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        try {
+            if (aapt2.waitFor() != 0) throw new IOException("aapt2 link failed for " + pkg + ": " + log);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new IOException(e);
+        }
+        entries = new LinkedHashMap<>();
+        try (ZipInputStream in = new ZipInputStream(Files.newInputStream(apk))) {
+            for (ZipEntry e; (e = in.getNextEntry()) != null; ) entries.put(e.getName(), in.readAllBytes());
+        }
+        Files.delete(manifest);
+        Files.delete(apk);
+        Files.delete(dir);
+        COMPILED.put(key, entries);
+        return entries;
     }
 
     private static void put(ZipOutputStream zip, String entry, byte[] data) throws IOException {

@@ -17,6 +17,7 @@ import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
+import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import app.cache.AppInfoCache
 import app.common.SharedPrefsHelper
@@ -73,6 +74,8 @@ class DownloadJobsTest {
         // The download manager and its database are static: drop what an earlier test's app left in this JVM.
         BMDownloadService::class.java.getDeclaredField("downloadManager").apply { isAccessible = true }.set(null, null)
         DownloadManager.database = null
+        // FileProvider keeps the roots it read from an earlier test's app (that app's own directories).
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         BaseApplication.appInstance = app
         AppConstants.application = app
         AppEnv.init(AppEnv.PRODUCT)

@@ -6,16 +6,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.widget.TextView;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import app.util3.OkHttpUtils;
 import com.google.gson.JsonObject;
 import com.torvenix.pellanix.R;
+import java.io.File;
 import java.time.Duration;
+import java.util.HashMap;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import stubserver.StubServerRule;
 
 /**
@@ -28,8 +35,10 @@ public class SelfUpdateTest {
     @ClassRule public static final StubServerRule SERVER = new StubServerRule();
 
     @Test
-    public void aNewerVersionIsOfferedDownloadedAndHandedToTheInstaller() {
+    public void aNewerVersionIsOfferedDownloadedAndHandedToTheInstaller() throws InterruptedException {
         SERVER.server().reset();
+        // FileProvider keeps the roots it read from an earlier test's app (that app's own directories).
+        ((HashMap<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         JsonObject v = new JsonObject();
         v.addProperty("versionNo", 3908020);
         v.addProperty("versionName", "3.9.9");
@@ -55,11 +64,20 @@ public class SelfUpdateTest {
         assertEquals(" V3.9.9", ((TextView) dialog.getView().findViewById(R.id.tv_app_version_code)).getText().toString());
         dialog.getView().findViewById(R.id.tv_update_immediately).performClick();
 
-        assertTrue("the package was not handed to the installer", driver.stepUntil(() -> {
-            Intent next = shadowOf(driver.app()).peekNextStartedActivity();
-            return next != null && "application/vnd.android.package-archive".equals(next.getType());
-        }, Duration.ofSeconds(30)));
-        assertNotNull(shadowOf(driver.app()).getNextStartedActivity().getData());
+        // The installer is another app: its intent stays with Android (the driver's steps would drop it).
+        Intent install = null;
+        for (int i = 0; i < 600 && install == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+            Intent next = shadowOf(driver.app()).getNextStartedActivity();
+            if (next != null && "application/vnd.android.package-archive".equals(next.getType())) install = next;
+        }
+        assertNotNull("the package was not handed to the installer", install);
+        assertEquals("content", install.getData().getScheme());
+        PackageInfo handed = main.getPackageManager().getPackageArchiveInfo(new File(OkHttpUtils.Companion.getDownloadDir(), "bm.apk").getPath(), 0);
+        assertEquals("com.torvenix.pellanix", handed.packageName);
+        assertEquals("3.9.9", handed.versionName);
+        assertTrue(main.isFinishing());
         driver.finishAll();
     }
 }
