@@ -132,6 +132,7 @@ public final class AppDriver {
         ActivityInfo info = intent.getComponent() != null && intent.getComponent().getPackageName().equals(app.getPackageName())
                 ? null : resolve(intent);
         boolean own = intent.getComponent() != null && intent.getComponent().getPackageName().equals(app.getPackageName());
+        if (info != null && !app.getPackageName().equals(info.packageName)) info = null; // another app's, installed on the phone
         String name = info != null ? className(info) : own ? intent.getComponent().getClassName() : null;
         if (name == null) {
             say("(intent for another app, not started: " + intent + ")");

@@ -10,6 +10,7 @@ import android.widget.RadioGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
+import app.common.SharedPrefsHelper;
 import com.torvenix.pellanix.R;
 import java.time.Duration;
 import java.util.Arrays;
@@ -34,6 +35,8 @@ public class AppStartTest {
     @Test
     public void launcherLeadsThroughThePrivacyDialogToTheMainScreenWithFiveTabs() {
         SERVER.server().reset();
+        // A first start: an earlier test's run in this JVM may have stored the agreement.
+        SharedPrefsHelper.removeCommonKey("isNotFirstStart");
         AppDriver driver = new AppDriver(null);
 
         assertEquals(AppStartRun.LOADING, driver.launcherIntent().getComponent().getClassName());

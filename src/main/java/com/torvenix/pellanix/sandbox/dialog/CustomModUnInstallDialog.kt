@@ -33,7 +33,7 @@ class CustomModUnInstallDialog(
             dismiss()
         }
         binding.appStart.setDebouncedClickListener {
-            onSelectCustom(AppConstants.pendingIndex, position)
+            onSelectCustom(AppConstants.ZERO, position)
             dismiss()
         }
         // Only cancel and close call onClose; the action buttons dismiss without it.
@@ -69,7 +69,7 @@ class CustomModUnInstallDialog(
 
         // Any isUpdate value not listed here keeps the row visible with the layout's default
         // label.
-        if (isUpdate ==  AppConstants.pendingIndex) {
+        if (isUpdate ==  AppConstants.ZERO) {
             binding.appUpdate.visibility = View.GONE
         } else if (isUpdate ==  AppConstants.currentMode) {
             binding.tvAppUpdate.text = "更新游戏"

@@ -384,7 +384,7 @@ class SandboxCloudVM : BaseViewModel() {
 
     fun getTagListAll(map: Map<String, String>) {
         viewModelScope.launch {
-            getTagListAll(map)
+            loadTagListAll(map)
         }
     }
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.catch
 /**
  * 获取全部标签列表，失败时置空
  */
-suspend fun SandboxCloudVM.getTagListAll(map: Map<String, String>) {
+suspend fun SandboxCloudVM.loadTagListAll(map: Map<String, String>) {
     // On failure null is posted instead of a list, so observers can tell a failed load from an
     // empty one; the error is not passed to handlerError.
     SandboxRepo.tagListAll(map).catch { tagList.postValue(null) }.collect { tagList.postValue(it) }

@@ -459,11 +459,11 @@ class HanHuaCenterActivity : BmBaseActivity<ActivityHanHuaCenterBinding>() {
                     binding?.btnReceive?.text = getString(R.string.receive)
                     binding?.btnReceive?.setBackgroundResource(R.drawable.bm_shape_bg_color_theme_r15)
                 }
-                // firstState 1 shows the free-grant dialog. Its callback reloads the info so the
-                // updated state replaces it.
+                // firstState 1 shows the free-grant dialog. Its button receives the grant (type 1);
+                // the times observer then reloads the info, so the updated state replaces it.
                 if (it.firstState == 1) {
                     FreeReceiveHanHuaDialog(this@HanHuaCenterActivity, it.firstNum) {
-                        viewModel.loadUserHanHuaInfo()
+                        viewModel.receiveTimes(1)
                     }.show()
                 }
                 // userHanHuaInfo is stored after the views are updated. The payment logic reads

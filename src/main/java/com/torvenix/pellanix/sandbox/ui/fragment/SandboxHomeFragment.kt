@@ -642,7 +642,7 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
 
             // The dialog gets a different mode from the item status: one status maps to
             // maxRetries, maxRetries maps to fourMode3, currentMode passes through unchanged, and
-            // anything else maps to pendingIndex.
+            // anything else maps to ZERO (no update: the row is hidden).
             when (appData.status) {
                 AppConstants.minVersion -> {
                     data.putInt("isUpdate", AppConstants.maxRetries)
@@ -655,7 +655,7 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
 
                 }
                 else ->{
-                    data.putInt("isUpdate", AppConstants.pendingIndex)
+                    data.putInt("isUpdate", AppConstants.ZERO)
                 }
             }
             CustomModUnInstallDialog(data,position,safeContext,{index,pos->
@@ -755,7 +755,7 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
                        mModAdapter?.notifyItemChanged(position)
                        removeItem(appData)
                     }
-                    AppConstants.pendingIndex->{
+                    AppConstants.ZERO->{
                         onItemClick(pos,false)
                     }
                 }

@@ -1,0 +1,107 @@
+// Jobs D1, D2 and D5 from the app's start: the MOD tab adds phone games into the sandbox (SandboxListAppsActivity),
+// lists them, starts one, pins one to the front, puts one on the desktop (its shortcut starts it) and removes one.
+package com.torvenix.pellanix.start.sandbox
+
+import android.content.Intent
+import android.content.pm.ShortcutManager
+import android.view.View
+import app.sandbox.SandboxManager
+import com.torvenix.pellanix.sandbox.R
+import com.torvenix.pellanix.sandbox.ui.activity.SandboxListAppsActivity
+import com.torvenix.pellanix.sandbox.ui.fragment.SandboxHomeFragment
+import com.torvenix.pellanix.start.AppDriver
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServerRule
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class ModTabJobsTest {
+
+    companion object {
+        @ClassRule
+        @JvmField
+        val SERVER = StubServerRule()
+        const val FARM = "com.example.farm"
+        const val RACER = "com.example.racer"
+    }
+
+    private val log = ByteArrayOutputStream()
+    private val driver = AppDriver(PrintStream(log, true))
+
+    @Before
+    fun setUp() {
+        SERVER.server().reset()
+        SandboxJobs.emptySandbox()
+        SandboxJobs.phoneGame(FARM, "农场物语")
+        SandboxJobs.phoneGame(RACER, "极速赛车")
+        SandboxJobs.loginVerified(SERVER.server())
+    }
+
+    private fun names(fragment: SandboxHomeFragment) = fragment.mModAdapter!!.data.map { it.appName }
+
+    private fun item(fragment: SandboxHomeFragment, name: String): View {
+        val list = SandboxJobs.laidOut(fragment.requireView().findViewById(R.id.virtualRecyclerView))
+        val position = fragment.mModAdapter!!.data.indexOfFirst { it.appName == name }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun phoneGamesAreAddedListedStartedPinnedAndRemoved() {
+        val fragment = SandboxJobs.openModTab(driver)
+        val addLocal = fragment.getString(R.string.add_local_app)
+        assertEquals(listOf(fragment.getString(R.string.add_mod_app), addLocal), names(fragment))
+
+        // D2: the "add local app" entry opens the phone's app list; its first-visit notice is read.
+        item(fragment, addLocal).let(SandboxJobs::tap)
+        assertTrue(driver.stepUntil({ driver.isOnTop(SandboxListAppsActivity::class.java.name) }, Duration.ofSeconds(5)))
+        SandboxJobs.tapText(driver, "我知道了")
+        val screen = SandboxJobs.top(driver)
+        assertTrue(driver.stepUntil({ AppDriver.findText(screen.window.decorView, "极速赛车") != null }, Duration.ofSeconds(5)))
+        // Multiple choice, and "add" with nothing picked is refused.
+        SandboxJobs.tapText(driver, screen.getString(R.string.checks))
+        SandboxJobs.tap(screen.findViewById(R.id.apps_add))
+        assertEquals(screen.getString(R.string.please_select_app), ShadowToast.getTextOfLatestToast())
+        val apps = SandboxJobs.laidOut(screen.findViewById(R.id.apps_recyclerview))
+        for (name in listOf("农场物语", "极速赛车")) {
+            (0 until apps.childCount).map { apps.getChildAt(it) }.first { AppDriver.findText(it, name) != null }.findViewById<View>(R.id.item_app_checkBox).performClick()
+        }
+        SandboxJobs.tap(screen.findViewById(R.id.apps_add))
+        assertTrue(driver.stepUntil({ names(fragment).containsAll(listOf("农场物语", "极速赛车")) }, Duration.ofSeconds(10)))
+        assertTrue(SandboxManager.isSandboxAppInstalled(FARM) && SandboxManager.isSandboxAppInstalled(RACER))
+
+        // D1: a tap starts the game: its own launch intent (another app's, which Android would start).
+        SandboxJobs.tap(item(fragment, "农场物语"))
+        // ModStartAdvActivity (no ad shows) counts down three seconds, then the engine starts the game.
+        assertTrue(driver.stepUntil({ log.toString().contains("cmp=$FARM/") }, Duration.ofSeconds(60)))
+
+        // A long press offers the item's menu: pinning puts the game first, removing takes it out of the sandbox.
+        item(fragment, "极速赛车").performLongClick()
+        SandboxJobs.tap(driver.dialogView(R.id.app_top))
+        assertTrue(driver.stepUntil({ names(fragment).first() == "极速赛车" }, Duration.ofSeconds(5)))
+        // D5: the menu puts the game on the desktop; the shortcut starts it through ShaheDefaultOpenActivity.
+        item(fragment, "极速赛车").performLongClick()
+        SandboxJobs.tap(driver.dialogView(R.id.app_shoruct))
+        val shortcuts = driver.app().getSystemService(ShortcutManager::class.java)
+        assertTrue(driver.stepUntil({ shortcuts.pinnedShortcuts.any { it.id == "bm_$RACER" } }, Duration.ofSeconds(5)))
+        val shortcut = shortcuts.pinnedShortcuts.first { it.id == "bm_$RACER" }
+        assertEquals("极速赛车", shortcut.shortLabel.toString())
+        driver.app().startActivity(Intent(shortcut.intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        assertTrue(driver.stepUntil({ log.toString().contains("cmp=$RACER/") }, Duration.ofSeconds(60)))
+
+        item(fragment, "农场物语").performLongClick()
+        SandboxJobs.tap(driver.dialogView(R.id.confirm_uninstall))
+        assertTrue(driver.stepUntil({ !names(fragment).contains("农场物语") }, Duration.ofSeconds(10)))
+        assertFalse(SandboxManager.isSandboxAppInstalled(FARM))
+        driver.finishAll()
+    }
+}

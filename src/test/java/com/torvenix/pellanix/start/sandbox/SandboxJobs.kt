@@ -1,0 +1,104 @@
+// What the sandbox job tests share: games on the phone, a logged-in, real-name verified user, and the MOD tab.
+package com.torvenix.pellanix.start.sandbox
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.view.View
+import android.widget.ListView
+import android.widget.RadioGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.util3.SystemUserCache
+import com.torvenix.pellanix.R
+import com.torvenix.pellanix.basecommons.utils.lastClickTime
+import com.torvenix.pellanix.sandbox.newcommon.FloatCommonStart
+import com.torvenix.pellanix.sandbox.ui.fragment.SandboxHomeFragment
+import com.torvenix.pellanix.start.AppDriver
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import usercenter.repo.LoginRepo
+import java.io.File
+import java.time.Duration
+
+object SandboxJobs {
+
+    /** A phone whose sandbox holds nothing yet: the engine stand-in keeps its record under the app's files, which outlive a test. */
+    fun emptySandbox() {
+        File(RuntimeEnvironment.getApplication().filesDir, "mundo").deleteRecursively()
+        SandboxHomeFragment.mModDataSelf.clear()
+    }
+
+    /** A game installed on the phone, with a launcher activity. */
+    fun phoneGame(pkg: String, label: String) {
+        val app = RuntimeEnvironment.getApplication()
+        val pm = shadowOf(app.packageManager)
+        pm.installPackage(PackageInfo().apply {
+            packageName = pkg
+            applicationInfo = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label; sourceDir = "/data/app/$pkg/base.apk" }
+        })
+        val launcher = ComponentName(pkg, "$pkg.Main")
+        pm.addActivityIfNotPresent(launcher)
+        pm.addIntentFilterForActivity(launcher, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+    }
+
+    /**
+     * The seed's user "tester", logged in as the login screen keeps it, and real-name verified on the server and in
+     * the state the real-name screen stores once the server accepted it (the check itself stays in the app).
+     */
+    fun loginVerified(server: StubServer) {
+        server.store().find("users", "userId", 10001)?.addProperty("authenticationStatus", 1)
+        val info = runBlocking { LoginRepo().newLogin(mapOf("accountNumber" to "tester", "password" to "pass1234")).first() }
+        SystemUserCache.saveUserInfo(info.userDetail)
+        SystemUserCache.setToken(info.userToken.token)
+        SystemUserCache.setTokenFailed(false)
+        SystemUserCache.setCommonRealNameStatus(1)
+        FloatCommonStart.lastTime = 0
+    }
+
+    /** Starts the app, opens the MOD tab (index 2) and returns its fragment once it shows its list. */
+    fun openModTab(driver: AppDriver): SandboxHomeFragment {
+        val main = driver.startToMain()
+        (main.findViewById<RadioGroup>(R.id.tabs_rg)).getChildAt(2).performClick()
+        var fragment: SandboxHomeFragment? = null
+        assertTrue("the MOD tab shows no list", driver.stepUntil({
+            fragment = (main as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<SandboxHomeFragment>().firstOrNull()
+            fragment?.mModAdapter?.data?.isNotEmpty() == true
+        }, Duration.ofSeconds(10)))
+        return fragment!!
+    }
+
+    fun top(driver: AppDriver): Activity = driver.topActivity()!!
+
+    /** A tap as a user makes it, a while after the last one (the app's click throttle reads the wall clock). */
+    fun tap(view: View) {
+        lastClickTime = 0L
+        view.performClick()
+    }
+
+    /** The list laid out tall enough to hold every item, as after scrolling through it. */
+    fun laidOut(list: RecyclerView): RecyclerView {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 20000)
+        return list
+    }
+
+    /** Picks the item showing the text in the popup menu showing now. */
+    fun pickFromPopup(text: String) {
+        val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ListView
+        val position = (0 until list.adapter.count).first { AppDriver.findText(list.adapter.getView(it, null, list), text) != null }
+        list.performItemClick(null, position, 0)
+    }
+
+    fun tapText(driver: AppDriver, text: String) {
+        lastClickTime = 0L
+        driver.clickText(text)
+    }
+}
