@@ -36,10 +36,12 @@ public final class MineArea implements ApiArea {
         });
         // getActivityList (adManageList): the stored "mineActivities"
         router.get("api/platform/v1/user-ad-manage/list", (req, store) -> Reply.ok(store.list("mineActivities").deepCopy()));
-        // getSyvimexPeas (MineVM.loadSyvimexPeas): SyvimexPeasBean (amount: the points) from the token user's "wallet"
+        // getSyvimexPeas (MineVM.loadSyvimexPeas): SyvimexPeasBean (amount: the points) from the token user's "wallet";
+        // a guest's (the Mine tab asks logged out too) is empty
         router.get("api/bmd-mall/v1/user-bmd/get", (req, store) -> {
             JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
-            if (user == null) return Reply.fail(Reply.TOKEN_INVALID, "登录已失效，请重新登录");
+            if (user == null && !UserArea.guest(req)) return Reply.fail(Reply.TOKEN_INVALID, "登录已失效，请重新登录");
+            if (user == null) user = new JsonObject();
             JsonObject w = user.has("wallet") ? user.getAsJsonObject("wallet") : new JsonObject();
             JsonObject out = new JsonObject();
             out.addProperty("bmbAmountStr", Store.string(w, "bmbAmount", "0"));
@@ -48,6 +50,31 @@ public final class MineArea implements ApiArea {
             out.addProperty("points", Store.number(w, "points", 0));
             out.addProperty("vipLevel", Store.number(user, "vipLevel", 0));
             out.addProperty("amount", Store.number(w, "points", 0));
+            return Reply.ok(out);
+        });
+        // fetchPrivilege (VipAllPrivilegeViewModel): the token user's VIP value and total recharge, and the stored
+        // "vipLevels" {level, neededAmount}
+        router.get("api/taurus/v1/vip-privilege/all", (req, store) -> {
+            JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
+            if (user == null) return Reply.fail(Reply.TOKEN_INVALID, "登录已失效，请重新登录");
+            JsonObject extend = new JsonObject();
+            extend.addProperty("vipValue", Store.number(user, "vipValue", 0));
+            extend.addProperty("totalRechargeStr", Store.string(user, "totalRechargeStr", "0"));
+            JsonObject out = new JsonObject();
+            out.add("userExtend", extend);
+            out.add("userVipLevels", store.list("vipLevels").deepCopy());
+            return Reply.ok(out);
+        });
+        // getUpgradeTips (VipCenterVM): the token user's level; a tip shows (showFlag 1) only when the stored
+        // "vipUpgradeTips" hold one for that level
+        router.get("api/taurus/v1/vip/new-rule-upgrade-tips", (req, store) -> {
+            JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
+            if (user == null) return Reply.fail(Reply.TOKEN_INVALID, "登录已失效，请重新登录");
+            long level = Store.number(user, "vipLevel", 0);
+            JsonObject tip = store.find("vipUpgradeTips", "vipLevel", level);
+            JsonObject out = tip == null ? new JsonObject() : tip.deepCopy();
+            out.addProperty("vipLevel", level);
+            out.addProperty("showFlag", tip == null ? 0 : 1);
             return Reply.ok(out);
         });
         // getVipPrivilegeList (VipCenterVM.loadVipListData): the stored "vipPrivileges" grouped by type;

@@ -89,6 +89,12 @@ public final class UserArea implements ApiArea {
         return t == null || t.isEmpty() ? req.token() : t;
     }
 
+    /** True when the request names no token at all: a guest (a token no longer valid is no guest). */
+    static boolean guest(Request req) {
+        String t = tokenOf(req);
+        return t == null || t.isEmpty();
+    }
+
     /** The user holding this token, or null. */
     static JsonObject byToken(Store store, String token) {
         return token == null || token.isEmpty() ? null : store.find("users", "token", token);
@@ -107,12 +113,14 @@ public final class UserArea implements ApiArea {
         return t;
     }
 
-    /** BmNewUserInfo: the stored user without its password and token. */
+    /** BmNewUserInfo: the stored user without its password and token, and whether it has a password. */
     static JsonObject detail(JsonObject user) {
         JsonObject d = user.deepCopy();
         d.remove("password");
         d.remove("token");
         d.remove("getuiClientId");
+        // 1: the user has a password of their own (a login with none asks to set one)
+        d.addProperty("passwordStatus", Store.string(user, "password", "").isEmpty() ? 0 : 1);
         return d;
     }
 }

@@ -83,12 +83,38 @@ public final class WalletArea implements ApiArea {
         });
         // getChannelInfo: the wallet switches
         router.get("taurus/api/channelSwitch/info", (req, store) -> Reply.ok(store.list("walletSwitches").deepCopy()));
+        // getWithdrawalUnreadNum (MineVM, asked logged in or not): how many of the token user's "withdrawals"
+        // are unread (readState 0), as a string; none without a user
+        router.get("api/taurus/v1/withdrawal/get-unread-num", (req, store) -> {
+            JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
+            if (user == null) return Reply.ok("0");
+            int unread = 0;
+            for (JsonElement e : store.list("withdrawals")) {
+                JsonObject w = e.getAsJsonObject();
+                if (Store.number(w, "userId", -1) == Store.number(user, "userId", -2) && Store.number(w, "readState", 1) == 0) unread++;
+            }
+            return Reply.ok(String.valueOf(unread));
+        });
         // getUserExtend / getUserExtendMore: the token user's wallet
         router.get("taurus/api/user/getUserExtend", WalletArea::extend);
         router.get("api/taurus/v1/user/getUserExtendMore", WalletArea::extend);
         // getVoucherList (AllCashCouponVM): the token user's "vouchers" of the flag asked for (all when none),
         // a page of them as ModelPageInfo {content, totalCount}
         router.get("taurus/api/cardVoucher/voucherList", (req, store) -> mine(req, store, "vouchers", "flag"));
+        // getVouchersBySource (PlatformCouponVM, GameExclusiveCouponVM): a page of the token user's "vouchers" of the
+        // welfareSource asked for (1 the platform's, the default; 2 a game's), usable or not, as a plain list
+        router.get("api/taurus/v2/cardVoucher/list-voucher-by-source", (req, store) -> {
+            JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
+            if (user == null) return Reply.fail(Reply.TOKEN_INVALID, "登录已失效，请重新登录");
+            String source = req.param("welfareSource", "1");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : store.list("vouchers")) {
+                JsonObject v = e.getAsJsonObject();
+                if (Store.number(v, "userId", -2) != Store.number(user, "userId", -1)) continue;
+                if (source.equals(Store.string(v, "welfareSource", "1"))) out.add(v.deepCopy());
+            }
+            return Reply.ok(Store.page(out, req.intParam("pageNum", 1), req.intParam("pageSize", 10)));
+        });
         // getBmCardList (AllBmBeanCardVM): the token user's "bmbCards" of the flag asked for, as ModelPageInfo
         router.get("taurus/api/cardVoucher/bmbCardList", (req, store) -> mine(req, store, "bmbCards", "flag"));
         // getConsumeBills (MyBillVM): the token user's "bills" made between startDate and endDate (yyyy-MM-dd,
@@ -155,7 +181,9 @@ public final class WalletArea implements ApiArea {
 
     static Reply extend(stubserver.Request req, Store store) {
         JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
-        if (user == null) return Reply.fail(Reply.TOKEN_INVALID, "登录已失效，请重新登录");
+        if (user == null && !UserArea.guest(req)) return Reply.fail(Reply.TOKEN_INVALID, "登录已失效，请重新登录");
+        // a guest's wallet (the Mine tab asks logged out too) is empty
+        if (user == null) user = new JsonObject();
         JsonObject w = user.has("wallet") ? user.getAsJsonObject("wallet") : new JsonObject();
         JsonObject out = new JsonObject();
         out.addProperty("userId", Store.number(user, "userId", 0));

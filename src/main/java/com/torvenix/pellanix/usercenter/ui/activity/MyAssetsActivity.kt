@@ -12,7 +12,7 @@ import com.torvenix.pellanix.usercenter.vm.MyEightGateCoinVM
 
 /**
  * My assets: the coins, coin cards and vouchers the wallet holds, and the beans; each row opens
- * its own page.
+ * its own page (the beans row the income and expense details).
  */
 class MyAssetsActivity : BmBaseActivity<ViewDataBinding>() {
 
@@ -47,7 +47,7 @@ class MyAssetsActivity : BmBaseActivity<ViewDataBinding>() {
         coins.setOnClickListener { startActivity(Intent(this, MyEightGateCoinActivity::class.java)) }
         cards.setOnClickListener { startActivity(Intent(this, AllBmBeanCardActivity::class.java)) }
         vouchers.setOnClickListener { startActivity(Intent(this, CashCouponActivity::class.java)) }
-        beans.setOnClickListener { startActivity(Intent(this, BmBeanDetailsActivity::class.java)) }
+        beans.setOnClickListener { startActivity(Intent(this, RevenueExpenditureActivity::class.java)) }
     }
 
     override fun loadData() {}

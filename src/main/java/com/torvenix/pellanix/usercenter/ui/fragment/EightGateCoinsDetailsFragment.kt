@@ -1,5 +1,6 @@
 package com.torvenix.pellanix.usercenter.ui.fragment
 
+import android.content.Intent
 import android.os.Bundle
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -9,11 +10,12 @@ import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.usercenter.adapter.RevenueExpenditureAdapter
 import com.torvenix.pellanix.usercenter.bean.cashflow.FlowingInfo
 import com.torvenix.pellanix.usercenter.databinding.FragmentEightGateCoinsDetailsBinding
+import com.torvenix.pellanix.usercenter.ui.activity.BmBeanDetailsActivity
 import com.torvenix.pellanix.usercenter.vm.RevenueExpenditureVM
 
 /**
  * One page of the income and expense details: the paged flow list of the type its tab index
- * names (the index is sent as transFlag).
+ * names (the index is sent as transFlag). An entry opens its details.
  */
 class EightGateCoinsDetailsFragment : BasePageLoadFragment<FlowingInfo, FragmentEightGateCoinsDetailsBinding>() {
 
@@ -41,6 +43,10 @@ class EightGateCoinsDetailsFragment : BasePageLoadFragment<FlowingInfo, Fragment
     override fun lazyInit() {
         viewModel.transFlag = arguments?.getInt("transFlag") ?: 0
         flowAdapter = RevenueExpenditureAdapter(null)
+        flowAdapter?.setOnItemClickListener { adapter, _, position ->
+            val item = adapter.getItem(position) as? FlowingInfo ?: return@setOnItemClickListener
+            startActivity(Intent(requireContext(), BmBeanDetailsActivity::class.java).putExtra("flowing", item))
+        }
         super.lazyInit()
     }
 

@@ -53,7 +53,7 @@ class AllBmBeanCardVMTest {
         val vm = AllBmBeanCardVM()
         vm.flag = "1"
         val cards = settle(vm.cardList) { vm.refresh() }
-        assertEquals(listOf("7901"), cards?.map { it.relationId })
+        assertEquals(listOf("7901", "7903"), cards?.map { it.relationId })
         assertEquals("12.5", cards?.first()?.balanceStr)
     }
 

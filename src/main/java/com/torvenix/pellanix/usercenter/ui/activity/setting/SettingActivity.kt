@@ -8,6 +8,7 @@ import app.handler.ClickHandler
 import app.util3.SystemUserCache
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import com.torvenix.pellanix.forum.bean.LoginComplete
+import com.torvenix.pellanix.forum.bean.UpdateInfo
 import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.usercenter.databinding.ActivitySettingBinding
 import com.torvenix.pellanix.usercenter.ui.activity.UserInfoActivity
@@ -54,6 +55,8 @@ class SettingActivity : BmBaseActivity<ActivitySettingBinding>(), ClickHandler {
             b.exitLogin -> {
                 SystemUserCache.clearAllKeys()
                 EventBus.getDefault().post(LoginComplete(false))
+                // The Mine tab redraws its header (now logged out) on UpdateInfo.
+                EventBus.getDefault().post(UpdateInfo())
                 ToastUtils.showToast(this, getString(R.string.logout_success))
                 finish()
             }

@@ -1,0 +1,173 @@
+package com.torvenix.pellanix.start.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+import com.google.gson.JsonObject;
+import com.torvenix.pellanix.R;
+import com.torvenix.pellanix.start.AppDriver;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import stubserver.Store;
+
+/** Jobs E1-E6: logging in and registering, from the Mine tab's avatar through the login screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest extends UserJobRun {
+
+    /** E1 and E11: the password is checked against the stored one, after the slider check; once in, the Mine tab shows the user. */
+    @Test
+    public void passwordLoginShowsTheUserOnTheMineTab() {
+        Activity login = openLogin();
+        type(R.id.et_username, "tester");
+        tap(R.id.btn_login);
+        assertEquals(login.getString(R.string.empty_password), ((TextView) login.findViewById(R.id.tv_password_error)).getText().toString());
+
+        type(R.id.et_password, "wrong999");
+        tap(R.id.cb_agreement);
+        tap(R.id.btn_login);
+        waitToast("密码错误");
+
+        // The server now asks for the slider check before a login.
+        SERVER.server().store().object("security").addProperty("imageCodeFlag", 1);
+        type(R.id.et_password, "pass1234");
+        tap(R.id.btn_login);
+        slideToTheGap();
+        waitUntil("the login screen did not close", () -> driver.isOnTop(MAIN));
+        waitUntil("the Mine tab does not show the nickname", () -> "测试玩家".equals(mineHead().headIconView.getText().toString()));
+        assertEquals("tester", mineHead().tvUserName.getText().toString());
+        JsonObject user = SERVER.server().store().find("users", "username", "tester");
+        assertEquals(Store.string(user, "password", ""), "pass1234");
+    }
+
+    /** The code the server made for the phone last (what the SMS would bring). */
+    static String smsCodeFor(String phone) {
+        String code = null;
+        for (com.google.gson.JsonElement c : SERVER.server().store().list("smsCodes")) {
+            if (phone.equals(Store.string(c.getAsJsonObject(), "phone", ""))) code = Store.string(c.getAsJsonObject(), "code", null);
+        }
+        if (code == null) throw new AssertionError("the server made no code for " + phone);
+        return code;
+    }
+
+    /** E3: the one-key login's carrier is not to be had, so the avatar opens the login; there, the SMS-code login. */
+    @Test
+    public void smsCodeLoginTakesOnlyTheCodeTheServerSent() {
+        openLogin();
+        tap(R.id.tv_sms_login);
+        Activity sms = waitFor("com.torvenix.pellanix.usercenter.ui.activity.VerificationCodeLoginActivity");
+        tap(R.id.get_verification_code);
+        waitToast(sms.getString(R.string.empty_tel));
+        type(R.id.et_phone, "13800000001");
+        tap(R.id.get_verification_code);
+        waitToast(sms.getString(R.string.send_identifying_code_to_tel_success));
+        String code = smsCodeFor("13800000001");
+        type(R.id.et_verification_code, code.equals("000000") ? "111111" : "000000");
+        tap(R.id.cb_agreement);
+        tap(R.id.btn_login);
+        waitToast("验证码错误");
+        type(R.id.et_verification_code, code);
+        tap(R.id.btn_login);
+        waitUntil("the SMS login did not lead back to the main screen", () -> driver.isOnTop(MAIN));
+        waitUntil("the Mine tab does not show the nickname", () -> "测试玩家".equals(openMine().headIconView.getText().toString()));
+    }
+
+    /** E4: registering by phone adds an account with the SMS code; the login screen then logs it in. */
+    @Test
+    public void registerByPhoneAddsTheAccountAndLogsIn() {
+        Activity login = openLogin();
+        tap(R.id.tv_register_now);
+        Activity reg = waitFor("com.torvenix.pellanix.usercenter.ui.activity.RegisterByTelActivity");
+        type(R.id.et_inputTel, "13800000001");
+        tap(R.id.tv_getIdentifyingCode);
+        waitShown(reg.getString(R.string.tel_is_exist));
+        tapText(reg.getString(R.string.collect_cancel));
+        type(R.id.et_inputTel, "13900000009");
+        tap(R.id.tv_getIdentifyingCode);
+        waitToast(reg.getString(R.string.send_identifying_code_to_tel_success));
+        type(R.id.et_inputIdentifyingCode, smsCodeFor("13900000009"));
+        tap(R.id.btn_nextStep);
+        assertEquals(reg.getString(R.string.empty_password), ((TextView) reg.findViewById(R.id.tv_showPasswordErr)).getText().toString());
+        type(R.id.et_inputPassword, "newpass99");
+        tap(R.id.cb_agreement);
+        tap(R.id.btn_nextStep);
+        waitUntil("registering did not lead back to the main screen", () -> driver.isOnTop(MAIN));
+        JsonObject user = SERVER.server().store().find("users", "phone", "13900000009");
+        assertEquals("newpass99", Store.string(user, "password", ""));
+        String name = Store.string(user, "username", "");
+        waitUntil("the Mine tab does not show the new user", () -> name.equals(openMine().tvUserName.getText().toString()));
+    }
+
+    /** E5: registering by username; a name already taken is refused. */
+    @Test
+    public void registerByUsernameAddsTheAccount() {
+        openLogin();
+        tap(R.id.tv_register_now);
+        waitFor("com.torvenix.pellanix.usercenter.ui.activity.RegisterByTelActivity");
+        tap(R.id.tv_username);
+        Activity reg = waitFor("com.torvenix.pellanix.usercenter.ui.activity.RegisterByUserNameActivity");
+        type(R.id.et_inputUsername, "tester");
+        type(R.id.et_inputPassword, "newpass99");
+        tap(R.id.cb_agreement);
+        tap(R.id.btn_nextStep);
+        waitUntil("a taken name is not refused", () -> shows("用户名已存在") || "用户名已存在".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        type(R.id.et_inputUsername, "player2024");
+        type(R.id.et_inputPassword, "newpass99");
+        tap(R.id.btn_nextStep);
+        slideToTheGap();
+        waitShown(reg.getString(R.string.bind_tel_tips));
+        tapText(reg.getString(R.string.next_times));
+        waitUntil("registering did not lead back to the main screen", () -> driver.isOnTop(MAIN));
+        assertEquals("newpass99", Store.string(SERVER.server().store().find("users", "username", "player2024"), "password", ""));
+        waitUntil("the Mine tab does not show the new user", () -> "player2024".equals(openMine().tvUserName.getText().toString()));
+    }
+
+    /** E6: forgot password: the account's bound phone gets a code, the new password replaces the old one and logs in. */
+    @Test
+    public void forgottenPasswordIsResetByTheCodeSentToTheBoundPhone() {
+        Activity login = openLogin();
+        tap(R.id.tv_forget_password);
+        Activity find = waitFor("com.torvenix.pellanix.usercenter.ui.activity.InputUserInfoForFindPasswordActivity");
+        tap(R.id.btn_submit);
+        assertEquals(find.getString(R.string.empty_username_or_tel), ((TextView) find.findViewById(R.id.tv_error)).getText().toString());
+        type(R.id.et_account, "tester");
+        tap(R.id.btn_submit);
+        Activity reset = waitFor("com.torvenix.pellanix.usercenter.ui.activity.FindPasswordByTelActivity");
+        tap(R.id.btn_send_code);
+        String code = smsCodeFor("13800000001");
+        type(R.id.et_code, code);
+        type(R.id.et_new_password, "123");
+        tap(R.id.btn_submit);
+        assertEquals(reset.getString(R.string.password_length_error), ((TextView) reset.findViewById(R.id.tv_error)).getText().toString());
+        type(R.id.et_new_password, "fresh2024");
+        tap(R.id.btn_submit);
+        waitToast(reset.getString(R.string.reset_password_success));
+        waitFor(LOGIN);
+        assertEquals("fresh2024", Store.string(SERVER.server().store().find("users", "username", "tester"), "password", ""));
+        type(R.id.et_username, "tester");
+        type(R.id.et_password, "fresh2024");
+        tap(R.id.cb_agreement);
+        tap(R.id.btn_login);
+        waitUntil("the login screen did not close", () -> driver.isOnTop(MAIN));
+        waitUntil("the Mine tab does not show the nickname", () -> "测试玩家".equals(openMine().headIconView.getText().toString()));
+    }
+
+    /** E2: QQ (and Weibo) and WeChat sign-in and the network ID are not to be had here: each says so and no one logs in. */
+    @Test
+    public void thirdPartyLoginsAreRefused() {
+        Activity login = openLogin();
+        tap(R.id.cb_agreement);
+        tap(R.id.iv_qq_login);
+        waitToast("授权失败");
+        tap(R.id.iv_wechat_login);
+        waitToast(login.getString(R.string.please_install_wx));
+        tap(R.id.iv_country_identity_login);
+        // The network-ID app is not installed: the app asks for it and would open its install guide, which no browser here takes.
+        waitToast("链接错误或无浏览器");
+        assertEquals(LOGIN, driver.topActivity().getClass().getName());
+        assertFalse(app.util3.SystemUserCache.isLoggedIn());
+    }
+}
