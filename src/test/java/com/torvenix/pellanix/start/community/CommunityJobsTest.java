@@ -31,6 +31,7 @@ import com.torvenix.community.R;
 import com.torvenix.community.databinding.ActivityCommunityPersonalCenterBinding;
 import com.torvenix.community.databinding.ActivityCommunityPersonalDecorationBinding;
 import com.torvenix.community.databinding.ActivityCommunityPostDetailsActivityBinding;
+import com.torvenix.community.databinding.ActivityPostReplyDetailsBinding;
 import com.torvenix.community.databinding.ActivityPostReportBinding;
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity;
 import com.torvenix.pellanix.basecommons.utils.ViewUtilsKt;
@@ -233,7 +234,7 @@ public class CommunityJobsTest {
     }
 
     @Test
-    public void h3ReplyToAPostFromItsDetailScreen() {
+    public void h3ReplyToAPostAndToItsCommentFromTheirScreens() {
         openCommunityTab();
         tapText(tab, "新手开荒攻略");
         await("CommunityPostDetailsActivity", "新手开荒攻略", "社区作者");
@@ -252,6 +253,19 @@ public class CommunityJobsTest {
         assertEquals(1, reply.get("postId").getAsLong());
         assertEquals(10001, reply.get("userId").getAsLong());
         await("CommunityPostDetailsActivity", "先做主线确实快");
+
+        // A reply to that comment, from the comment's own screen.
+        tapText(screen(), "1楼");
+        await("PostReplyDetailsActivity", "1楼回帖", "测试玩家");
+        ActivityPostReplyDetailsBinding comment = binding();
+        tap(comment.includeMergePostDetailsBottom.replyText);
+        assertTrue(driver.stepUntil(() -> screen().findViewById(R.id.input_content) != null, Duration.ofSeconds(5)));
+        ((RichEditor) screen().findViewById(R.id.input_content)).setTextHtml("<p>副本也要早点刷</p>");
+        tap(screen().findViewById(R.id.post_send_post));
+        awaitToast("回复成功");
+        JsonObject answer = community("replies").get(community("replies").size() - 1).getAsJsonObject();
+        assertEquals(reply.get("id").getAsLong(), answer.get("postCommentId").getAsLong());
+        await("PostReplyDetailsActivity", "副本也要早点刷");
     }
 
     @Test
