@@ -78,6 +78,7 @@ public class CommunityJobsTest {
 
     @After
     public void tearDown() {
+        // A post list's refresh leaves a 200 ms follow-up that needs its screen: it runs before the screens end.
         driver.stepUntil(() -> false, Duration.ofMillis(500));
         driver.finishAll();
         CommunityLogin.logOut();
