@@ -1,0 +1,106 @@
+// Job D11 from the app's start: a game started from the MOD tab binds the host service with its float tools
+// (FloatController, the game's side of it); the auto-clicker's plan panel lists the game's plans kept on the server,
+// refuses a plan under a name taken, keeps a new one and deletes one.
+package com.torvenix.pellanix.start.sandbox
+
+import android.content.ComponentName
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import app.cloud.sync.FloatController
+import autoclick.AutoClickManager
+import com.fennonor.aidl.PluginModifierService
+import com.google.gson.JsonObject
+import com.torvenix.connectdevice.bean.AutoClickPlanBean
+import com.torvenix.pellanix.sandbox.R
+import com.torvenix.pellanix.sandbox.vm.ListViewModel
+import com.torvenix.pellanix.start.AppDriver
+import connect.ConnectPlanPanel
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubserver.Store
+import stubserver.StubServerRule
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class FloatToolsJobTest {
+
+    companion object {
+        @ClassRule
+        @JvmField
+        val SERVER = StubServerRule()
+        const val FARM = "com.example.farm"
+    }
+
+    private val log = ByteArrayOutputStream()
+    private val driver = AppDriver(PrintStream(log, true))
+
+    @Before
+    fun setUp() {
+        SERVER.server().reset()
+        SandboxJobs.emptySandbox()
+        SandboxJobs.phoneGame(FARM, "农场物语")
+        SandboxJobs.loginVerified(SERVER.server())
+        // Two plans the user made for the game before.
+        for ((id, name) in listOf(1 to "刷副本", 2 to "自动钓鱼")) {
+            SERVER.server().store().add("clickPlans", JsonObject().apply {
+                addProperty("id", id); addProperty("userId", 10001); addProperty("appId", 0); addProperty("packageName", FARM)
+                addProperty("planName", name); addProperty("planContent", "{\"planName\":\"$name\",\"loopNum\":1,\"loopInterval\":1000,\"pointerList\":[]}")
+            })
+        }
+    }
+
+    private fun plans() = AutoClickManager.getInstance().planMap.values.map { it.planName }.sorted()
+
+    @Test
+    fun runningGameKeepsItsAutoClickPlansThroughTheHostService() {
+        val fragment = SandboxJobs.openModTab(driver)
+        // The game is added as job D2 adds it: what SandboxListAppsActivity posts for the phone app picked.
+        val phoneApps = ListViewModel().apply { getInstallAppList() }.appsLiveData
+        assertTrue(driver.stepUntil({ phoneApps.value != null }, Duration.ofSeconds(5)))
+        EventBus.getDefault().post(ArrayList(phoneApps.value!!.filter { it.packageName == FARM }))
+        assertTrue(driver.stepUntil({ fragment.mModAdapter!!.data.any { it.packageName == FARM } }, Duration.ofSeconds(10)))
+        val list = SandboxJobs.laidOut(fragment.requireView().findViewById<RecyclerView>(R.id.virtualRecyclerView))
+        SandboxJobs.tap(list.findViewHolderForAdapterPosition(fragment.mModAdapter!!.data.indexOfFirst { it.packageName == FARM })!!.itemView)
+        assertTrue(driver.stepUntil({ log.toString().contains("cmp=$FARM/") }, Duration.ofSeconds(60)))
+
+        // The running game binds the host service (Android creates it for the bind) and opens the plan panel.
+        val app = driver.app()
+        val host = Robolectric.buildService(PluginModifierService::class.java).create().get()
+        val bind = Intent("com.torvenix.motifier.plugin").setPackage(app.packageName)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, ComponentName(app, PluginModifierService::class.java), host.onBind(bind))
+        FloatController.getInstance().apply { setGamePackage(FARM); registerConnectListeners(); bindService(app, app.packageName) }
+        driver.step() // the connection is delivered on the main thread
+        val panel = ConnectPlanPanel()
+        panel.buildPanel(SandboxJobs.top(driver))
+        panel.refresh()
+        assertTrue(driver.stepUntil({ plans() == listOf("刷副本", "自动钓鱼") }, Duration.ofSeconds(10)))
+
+        // A plan under a name taken is refused; a new one is kept on the server.
+        val clicker = AutoClickManager.getInstance()
+        assertFalse(clicker.savePlanChecked(SandboxJobs.top(driver), AutoClickPlanBean().apply { planName = "刷副本"; loopNum = 2 }, true))
+        assertEquals("已存在同名方案", ShadowToast.getTextOfLatestToast())
+        assertTrue(clicker.savePlanChecked(SandboxJobs.top(driver), AutoClickPlanBean().apply { planName = clicker.defaultPlanName(); loopNum = 2 }, true))
+        val store = SERVER.server().store()
+        assertTrue(driver.stepUntil({ store.find("clickPlans", "planName", "方案3") != null }, Duration.ofSeconds(10)))
+        assertEquals(FARM, Store.string(store.find("clickPlans", "planName", "方案3"), "packageName", ""))
+        assertTrue(driver.stepUntil({ ShadowToast.getTextOfLatestToast() == "保存成功" }, Duration.ofSeconds(5)))
+
+        // Deleting a plan takes it off the server.
+        panel.removePlan(SandboxJobs.top(driver), 1)
+        assertTrue(driver.stepUntil({ store.find("clickPlans", "id", 1) == null }, Duration.ofSeconds(10)))
+
+        driver.finishAll()
+    }
+}
