@@ -26,6 +26,7 @@ import stubserver.api.WelfareArea;
 import stubserver.api.WebArea;
 import stubserver.api.GameLibraryArea;
 import stubserver.api.AppMoreArea;
+import stubserver.api.ForumArea;
 
 /** Every API area the server answers. A part that adds endpoints adds its area class here, one line. */
 public final class Areas {
@@ -56,6 +57,7 @@ public final class Areas {
             new WebArea(),
             new GameLibraryArea(),
             new AppMoreArea(),
+            new ForumArea(),
     };
 
     private Areas() {

@@ -55,7 +55,7 @@ class ActivityLauncher {
                 if (context is Service) {
 
                     Intent().apply {
-                        setClassName(context, activityPath)
+                        setClassName(context, classNameOf(activityPath))
                         // Copies the bundle's entries into the intent's extras.
                         putExtras(bundle)
                         flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -66,7 +66,7 @@ class ActivityLauncher {
 
                 else {
                     Intent().apply {
-                        setClassName(context, activityPath)
+                        setClassName(context, classNameOf(activityPath))
                         putExtras(bundle)
                     }.also {
                         context.startActivity(it)
@@ -74,7 +74,7 @@ class ActivityLauncher {
                 }
 
             } else {
-                StartActivityWithBundleTask(activityPath, bundle).invoke()
+                StartActivityWithBundleTask(classNameOf(activityPath), bundle).invoke()
             }
         }
 

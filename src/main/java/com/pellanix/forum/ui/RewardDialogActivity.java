@@ -328,7 +328,7 @@ public class RewardDialogActivity extends BaseActivity implements RewardView {
             }
         }
         // 默认设置数据
-        initView();
+        initRewardView();
     }
 
     @Override
@@ -501,7 +501,7 @@ public class RewardDialogActivity extends BaseActivity implements RewardView {
     /**
      * 默认设置数据
      */
-    private void initView() {
+    private void initRewardView() {
         // Phrase sets for tiers two to five are split only when exactly five presets are returned.
         // Otherwise they stay null, and the preset listener skips setting their hints.
         if (defaultDouList != null && defaultDouList.size() == 5) {

@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * The list adapter of the forum screens: BMBaseAdapter's backing list and item click listener, under
- * the names its screens use (getData / getDataList, setData / setDataList / setNewData / replaceData,
+ * the names its screens use (getData / getDataList, setData / setDataList / setNewData / replaceData / resetData,
  * addData / addDataList).
  */
 public class BaseListAdapter<T> extends BMBaseAdapter<T> {
@@ -47,6 +47,10 @@ public class BaseListAdapter<T> extends BMBaseAdapter<T> {
     }
 
     /** Appends rows. */
+    public void resetData(List<? extends T> list) {
+        setData(list);
+    }
+
     public void addData(List<? extends T> list) {
         addItems(list);
     }

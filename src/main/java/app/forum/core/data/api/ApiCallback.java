@@ -1,7 +1,11 @@
 package app.forum.core.data.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.annotation.NonNull;
 
+import com.torvenix.pellanix.basecommons.bean.GVDataObject;
 import com.torvenix.pellanix.basecommons.bean.MsgInfo;
 
 import retrofit2.Call;
@@ -26,19 +30,27 @@ public abstract class ApiCallback<T> implements Callback<T> {
 
     @Override
     public void onResponse(@NonNull Call<T> call, @NonNull Response<T> response) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> onResponse(call, response));
+            return;
+        }
         T body = response.body();
         if (!response.isSuccessful() || body == null) {
             onFailure("网络请求失败(" + response.code() + ")");
         } else if (isSuccess(body)) {
             onSuccess(body);
         } else {
-            String msg = ((MsgInfo) body).msg;
+            String msg = body instanceof GVDataObject ? ((GVDataObject<?>) body).getMsg() : ((MsgInfo) body).msg;
             onFailure(msg == null ? "" : msg);
         }
     }
 
     @Override
     public void onFailure(@NonNull Call<T> call, @NonNull Throwable t) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> onFailure(call, t));
+            return;
+        }
         if (!call.isCanceled()) {
             onFailure(t.getMessage() == null ? "网络连接失败" : t.getMessage());
         }

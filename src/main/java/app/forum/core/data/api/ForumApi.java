@@ -7,13 +7,19 @@ import com.torvenix.pellanix.basecommons.bean.MsgInfo;
 import com.torvenix.pellanix.forum.bean.AuditBean;
 import com.torvenix.pellanix.forum.bean.BoardInfosBean;
 import com.torvenix.pellanix.forum.bean.ClassListInfo;
+import com.torvenix.pellanix.forum.bean.Comment;
+import com.torvenix.pellanix.forum.bean.ReplyComment;
 import com.torvenix.pellanix.forum.bean.ForumsInfo;
 import com.torvenix.pellanix.forum.bean.RewardBean;
+import com.torvenix.pellanix.forum.bean.TopicInfo;
 import com.torvenix.pellanix.forum.bean.TopicListInfo;
 
 import app.forum.core.data.model.bean.ComplaintInfo;
 import j.d.a.d.b.a.PostEntity;
 import app.forum.core.data.model.bean.SearchUserResult;
+import app.forum.core.data.model.bean.TitleInfoResult;
+import app.forum.core.data.model.bean.UserForumInfo;
+import lib.forum.core.data.bean.head.HeadFrameResult;
 import app.forum.core.data.model.entity.CommentEventData;
 import app.forum.core.data.model.entity.SectionListData;
 import lib.forum.core.data.bean.reward.RewardResult;
@@ -57,6 +63,46 @@ public interface ForumApi {
     @FormUrlEncoded
     @POST("bbs/topic/list")
     Call<TopicListInfo> topicList(@FieldMap Map<String, String> params);
+
+    /** One post: topic_id. Answer {state, msg, data} with state "1" for success. */
+    @FormUrlEncoded
+    @POST("bbs/topic/detail")
+    Call<GVDataObject<TopicInfo>> topicDetail(@FieldMap Map<String, String> params);
+
+    /** One reply to a post: b_comment_id. Answer {state "1", data: the reply}. */
+    @FormUrlEncoded
+    @POST("bbs/comment/detail")
+    Call<GVDataObject<Comment>> commentDetail(@FieldMap Map<String, String> params);
+
+    /** The replies to a reply: b_comment_id. */
+    @FormUrlEncoded
+    @POST("bbs/comment/replies")
+    Call<GVDataObject<List<ReplyComment>>> commentReplies(@FieldMap Map<String, String> params);
+
+    /** The signed-in user's forum profile (avatar, frame, titles). */
+    @FormUrlEncoded
+    @POST("bbs/user/forum-info")
+    Call<UserForumInfo> userForumInfo(@FieldMap Map<String, String> params);
+
+    /** The avatar frames the user owns and those on offer: type. */
+    @FormUrlEncoded
+    @POST("bbs/dress/head-frames")
+    Call<HeadFrameResult> headFrames(@FieldMap Map<String, String> params);
+
+    /** Wears avatar frame head_frame_id ("0" takes it off). */
+    @FormUrlEncoded
+    @POST("bbs/dress/head-frame/select")
+    Call<MsgInfo> selectHeadFrame(@FieldMap Map<String, String> params);
+
+    /** The titles the user owns (rows) and all titles (allList). */
+    @FormUrlEncoded
+    @POST("bbs/dress/titles")
+    Call<TitleInfoResult> titleInfo(@FieldMap Map<String, String> params);
+
+    /** Wears the titles title_ids (comma-separated). */
+    @FormUrlEncoded
+    @POST("bbs/dress/titles/select")
+    Call<MsgInfo> selectTitles(@FieldMap Map<String, String> params);
 
     /** Whether the user may post in a board: b_forum_id, type. */
     @FormUrlEncoded

@@ -132,7 +132,7 @@ public class HeadAdapter extends BaseListAdapter<HeadItemBean> {
 
         ImageLoader imageLoader = ImageLoader.INSTANCE;
         imageLoader.displayImage(context, item.imageUrl,
-                        headHolder.ivHeadItemPortrait, -1);
+                        headHolder.ivHeadItemPortrait);
         headHolder.tvHeadItemName.setText(item.name);
 
         // exchangeable "0" shows the label badge; any other value, including null, hides it.

@@ -31,7 +31,7 @@ import app.common.EventTracker;
 import app.common.ImageLoader;
 import com.torvenix.pellanix.common.utils.RouterUtil;
 import com.torvenix.pellanix.basecommons.view.dialog.CommonDialogUtils;
-import j.y.b.l.UrlConstants;
+import app.common.Constants;
 import com.torvenix.pellanix.data.manager.UserInfoManager;
 import app.common.base.view.list.BaseListAdapter;
 
@@ -204,7 +204,7 @@ public class HeadNewAdapter extends BaseListAdapter<HeadItemBean> {
                                 if (result == 3) {
                                     // The user's token is put into the query string, so
                                     // getUserInfo must not return null here.
-                                    String url = UrlConstants.GOODS_DETAIL_URL + "?id=" + item.goodsId + "&AccessToken=" + UserInfoManager.getUserInfo().token + "&type=3&distinction=1";
+                                    String url = Constants.MY_PRIZES + "?id=" + item.goodsId + "&AccessToken=" + UserInfoManager.getUserInfo().token + "&type=3&distinction=1";
                                     Bundle bundle = new Bundle();
                                     bundle.putString("title", context.getString(R.string.dz_string_goos_detail));
                                     RouterUtil.openWebPage(context, url, bundle);

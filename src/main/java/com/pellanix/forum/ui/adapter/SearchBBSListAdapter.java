@@ -79,7 +79,7 @@ public class SearchBBSListAdapter extends BaseSearchAdapter<ForumItem, BaseViewH
         // A null or empty image list hides the image grid.
         if (topicInfo.list_b_img != null && !topicInfo.list_b_img.isEmpty()) {
             holder.patternListView.setVisibility(View.VISIBLE);
-            holder.patternListView.a(context,topicInfo.getNewList_b_img());
+            holder.patternListView.setImages(context,topicInfo.getNewList_b_img());
         } else {
             holder.patternListView.setVisibility(View.GONE);
         }

@@ -74,7 +74,7 @@ public class SearchTopicAdapter extends BaseListAdapter<TopicInfo> {
         //显示帖子的图片
         if (info.list_b_img != null && !info.list_b_img.isEmpty()) {
             itemViewHolder.patternListView.setVisibility(View.VISIBLE);
-            itemViewHolder.patternListView.setImageList(context, info.getNewList_b_img());
+            itemViewHolder.patternListView.setImages(context, info.getNewList_b_img());
         }else {
             itemViewHolder.patternListView.setVisibility(View.GONE);
         }

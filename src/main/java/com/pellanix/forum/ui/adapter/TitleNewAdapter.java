@@ -99,8 +99,8 @@ public class TitleNewAdapter extends BaseListAdapter<HeadItemBean> {
         viewHolder.layoutTitleItemExchange.setVisibility(View.VISIBLE);
 
         RequestOptions options = new RequestOptions()
-                .e(R.drawable.dz_touxian_empty)
-                .b(R.drawable.dz_touxian_empty)
+                .error(R.drawable.dz_touxian_empty)
+                .placeholder(R.drawable.dz_touxian_empty)
                 .priority(Priority.HIGH);
         Glide
                 .with(context)

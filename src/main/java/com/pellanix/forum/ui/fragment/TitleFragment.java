@@ -22,11 +22,11 @@ import com.torvenix.pellanix.forum.widget.rv.PageRecyclerView;
 import app.common.ToastUtils;
 import app.forum.core.constant.AuditState;
 import app.forum.core.data.model.bean.TitleInfoResult;
-import app.forum.core.event.UpdateTitleEvent;
+import lib.forum.core.event.UpdateEvent;
 import app.forum.module.ui.base.BaseFragment;
 import app.forum.core.ui.mvp.presenter.HeadItemHandler;
 import app.forum.core.ui.view.HeadItemService;
-import app.forum.core.widget.decoration.GridDividerDecoration;
+import com.torvenix.pellanix.basecommons.weight.sticky.GridItemDecoration;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -81,7 +81,7 @@ public class TitleFragment extends BaseFragment implements HeadItemService {
 	}
 	
 	@Subscribe
-	public void informUpdateTitle(UpdateTitleEvent event) {
+	public void informUpdateTitle(UpdateEvent event) {
 		// Only type 0 triggers a reload; the flag makes the next result replace both lists instead
 		// of appending.
 		if (event.getType() == 0) {
@@ -180,7 +180,7 @@ public class TitleFragment extends BaseFragment implements HeadItemService {
 
 	private void initView() {
 		// One decoration with width 2 and a light grey colour is shared by both grids.
-		GridDividerDecoration decoration = new GridDividerDecoration(2, 0xfff1f1f1);
+		GridItemDecoration decoration = new GridItemDecoration(2, 0xfff1f1f1);
 		GridLayoutManager layoutManager1 = new GridLayoutManager(context, 3);
 
 		mRecyclerTitleOwn.setLayoutManager(layoutManager1);

@@ -34,6 +34,7 @@ class RouterUtils {
             "/forum/ReplyAddPostActivity" to "com.pellanix.forum.ui.ReplyAddPostActivity",
             "/forum/ReplyAddUserActivity" to "com.pellanix.forum.ui.ReplyAddUserActivity",
             "/forum/RewardRecordActivity" to "com.pellanix.forum.ui.RewardRecordActivity",
+            "/forum/TopicActivity" to "com.pellanix.forum.ui.TopicActivityForum",
             "/gameVideo/GVWebViewActivity" to "com.torvenix.gamevideo.mvp.view.activity.GVWebViewActivity",
             "/gameVideo/MyFansActivity" to "com.torvenix.gamevideo.mvp.view.activity.MyFansActivity",
             "/gameVideo/VideoFromCommentActivity" to "com.torvenix.gamevideo.mvp.view.activity.VideoFromCommentActivity",

@@ -157,7 +157,7 @@ public class PatternListView extends LinearLayout {
      * plus one invisible; otherwise two dp162 images. With three or more: three dp106 images.
      * Entries past the third are ignored.
      */
-    public final void bindRow(LinearLayout parentRow, List<ScreenshotItem> imageUrls, boolean isSqua) {
+    public final void bindRow(LinearLayout parentRow, List<? extends ScreenshotItem> imageUrls, boolean isSqua) {
         if (parentRow == null) return;
 
         if (imageUrls != null && imageUrls.size() > 0) {
@@ -242,7 +242,7 @@ public class PatternListView extends LinearLayout {
      * where only three are shown. For example, 8 images give rows of 3, 3 and 2, and the missing
      * cell stays invisible.
      */
-    public void setImages(Context context, ArrayList<ScreenshotItem> imageUrls) {
+    public void setImages(Context context, ArrayList<? extends ScreenshotItem> imageUrls) {
         this.context = context;
         if (imageUrls != null && imageUrls.size() > 0) {
             setVisibility(VISIBLE);

@@ -1,0 +1,282 @@
+// Stand-in for the app's API server: the legacy forum (BBS). ApiDomains.getForumDomain picks the API domain in this
+// environment, so its routes answer on every domain.
+package stubserver.api;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import stubserver.ApiArea;
+import stubserver.Reply;
+import stubserver.Request;
+import stubserver.Router;
+import stubserver.Store;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * The store's "forumBoards" hold the boards {id, forum_name, head_img_url, forum_introduction,
+ * forum_all_speak_num, b_forum_aggregate_id, class_list} and "forumTopics" their posts {id, b_forum_id,
+ * class_id, post_name, post_content, user_nick, create_time, reply_time, top_state, ...}; "forumComments" the
+ * replies to posts {id, b_post_id, ...} and "forumCommentReplies" the replies to those. The forum API
+ * posts forms and reads {state, msg, data}; state 1 is success.
+ */
+public final class ForumArea implements ApiArea {
+
+    @Override
+    public void register(Router router) {
+        registerDressUp(router);
+        // ForumApi.boardInfo (ForumCallback.loadForum): ForumsInfo {data: {b_forum, list_top_post,
+        // userCenterDataList, class_list}, permissions}
+        router.post("bbs/board/info", (req, store) -> {
+            JsonObject board = store.find("forumBoards", "id", req.param("b_forum_id", ""));
+            if (board == null) return Reply.json(state(0, "版块不存在"));
+            JsonObject data = new JsonObject();
+            JsonObject info = board.deepCopy();
+            info.remove("class_list");
+            info.remove("b_forum_aggregate_id");
+            data.add("b_forum", info);
+            JsonArray top = new JsonArray();
+            for (JsonObject t : topics(store, board, "0")) {
+                if ("1".equals(Store.string(t, "top_state", "0"))) top.add(t);
+            }
+            data.add("list_top_post", top);
+            data.add("userCenterDataList", new JsonArray());
+            data.add("class_list", board.has("class_list") ? board.get("class_list").deepCopy() : new JsonArray());
+            JsonObject out = state(1, "success");
+            out.add("data", data);
+            out.add("permissions", new JsonObject());
+            return Reply.json(out);
+        });
+
+        // ForumApi.topicList (ForumCallback.loadTopics): TopicListInfo {data, size, total_size}; the
+        // board's posts of class_id ("0" all), sort_field 1 by reply time, 2 by post time, sort_order
+        // 0 newest first; page_start is an offset
+        router.post("bbs/topic/list", (req, store) -> {
+            JsonObject board = store.find("forumBoards", "id", req.param("b_forum_id", ""));
+            List<JsonObject> list = board == null ? new ArrayList<>() : topics(store, board, req.param("class_id", "0"));
+            String key = "2".equals(req.param("sort_field", "1")) ? "create_time" : "reply_time";
+            Comparator<JsonObject> byTime = Comparator.comparing(t -> Store.string(t, key, ""));
+            list.sort("0".equals(req.param("sort_order", "0")) ? byTime.reversed() : byTime);
+            return Reply.json(topicPage(list, req));
+        });
+
+        // ForumApi.searchTopic: posts whose title or text holds search_content (b_forum_id to stay in a board)
+        router.post("bbs/search/topic", (req, store) -> {
+            String words = req.param("search_content", "");
+            String boardId = req.param("b_forum_id", "");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : store.list("forumTopics")) {
+                JsonObject t = e.getAsJsonObject();
+                boolean inBoard = boardId.isEmpty() || boardId.equals(Store.string(t, "b_forum_id", ""));
+                boolean hit = !words.isEmpty() && (Store.string(t, "post_name", "").contains(words)
+                        || Store.string(t, "post_content_introduction", "").contains(words));
+                if (inBoard && hit) list.add(t.deepCopy());
+            }
+            return Reply.json(topicPage(list, req));
+        });
+
+        // ForumApi.topicDetail (TopicActivityForum): {state "1", data: the post}
+        router.post("bbs/topic/detail", (req, store) -> {
+            JsonObject t = store.find("forumTopics", "id", req.param("topic_id", ""));
+            JsonObject out = new JsonObject();
+            out.addProperty("state", t == null ? "0" : "1");
+            out.addProperty("msg", t == null ? "帖子不存在" : "success");
+            if (t != null) out.add("data", t.deepCopy());
+            return Reply.json(out);
+        });
+
+        // ForumApi.commentDetail (CommentDetailActivity): {state "1", data: the reply to a post}
+        router.post("bbs/comment/detail", (req, store) -> {
+            JsonObject c = store.find("forumComments", "id", req.param("b_comment_id", ""));
+            JsonObject out = new JsonObject();
+            out.addProperty("state", c == null ? "0" : "1");
+            out.addProperty("msg", c == null ? "回复不存在" : "success");
+            if (c != null) out.add("data", c.deepCopy());
+            return Reply.json(out);
+        });
+
+        // ForumApi.commentReplies: the replies to b_comment_id, oldest first
+        router.post("bbs/comment/replies", (req, store) -> {
+            String commentId = req.param("b_comment_id", "");
+            JsonArray data = new JsonArray();
+            for (JsonElement e : store.list("forumCommentReplies")) {
+                if (commentId.equals(Store.string(e.getAsJsonObject(), "b_comment_id", ""))) data.add(e.deepCopy());
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("state", "1");
+            out.addProperty("msg", "success");
+            out.add("data", data);
+            return Reply.json(out);
+        });
+
+        // ForumApi.sectionList (SectionListPresenter): SectionListData {sections} of b_forum_aggregate_id
+        router.post("bbs/board/sections", (req, store) -> {
+            String aggregate = req.param("b_forum_aggregate_id", "");
+            JsonArray sections = new JsonArray();
+            for (JsonElement e : store.list("forumBoards")) {
+                JsonObject b = e.getAsJsonObject();
+                if (aggregate.equals(Store.string(b, "b_forum_aggregate_id", ""))) {
+                    JsonObject s = b.deepCopy();
+                    s.remove("class_list");
+                    sections.add(s);
+                }
+            }
+            JsonObject out = state(1, "success");
+            out.add("sections", sections);
+            return Reply.json(out);
+        });
+    }
+
+    /**
+     * The dress-up pages of the signed-in user: the store's "forumHeadFrames" and "forumTitles" are the
+     * catalogues {id, name, imageUrl, price, goodsId, ...}; the user record keeps forumFrames / forumTitles
+     * (owned ids), forumHeadFrame (the frame worn) and forumWornTitles.
+     */
+    static void registerDressUp(Router router) {
+        // ForumApi.userForumInfo (DressUpPresenter): UserForumInfo {user: ForumUser}
+        router.post("bbs/user/forum-info", (req, store) -> {
+            JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
+            if (user == null) return Reply.json(state(0, "请先登录"));
+            JsonObject u = new JsonObject();
+            u.addProperty("syvimex_user_id", String.valueOf(Store.number(user, "userId", 0)));
+            u.addProperty("user_nick", Store.string(user, "nickname", ""));
+            u.addProperty("new_head_url", Store.string(user, "avatar", ""));
+            JsonObject frame = store.find("forumHeadFrames", "id", Store.string(user, "forumHeadFrame", ""));
+            if (frame != null) {
+                JsonObject f = new JsonObject();
+                f.addProperty("url", Store.string(frame, "imageUrl", ""));
+                u.add("user_head_frame", f);
+            }
+            JsonArray titles = new JsonArray();
+            for (String id : ids(user, "forumWornTitles")) {
+                JsonObject t = store.find("forumTitles", "id", id);
+                if (t == null) continue;
+                JsonObject ti = new JsonObject();
+                ti.addProperty("id", id);
+                ti.addProperty("url", Store.string(t, "imageUrl", ""));
+                titles.add(ti);
+            }
+            u.add("list_title_img", titles);
+            JsonObject out = state(1, "success");
+            out.add("user", u);
+            return Reply.json(out);
+        });
+
+        // ForumApi.headFrames (HeadItemHandler.loadHeadFrames): HeadFrameResult {data: {ownList, newList}}
+        router.post("bbs/dress/head-frames", (req, store) -> {
+            JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
+            if (user == null) return Reply.json(state(0, "请先登录"));
+            List<String> owned = ids(user, "forumFrames");
+            JsonArray own = new JsonArray();
+            JsonArray offered = new JsonArray();
+            for (JsonElement e : store.list("forumHeadFrames")) {
+                JsonObject f = e.getAsJsonObject().deepCopy();
+                String id = Store.string(f, "id", "");
+                f.addProperty("status", id.equals(Store.string(user, "forumHeadFrame", "")) ? "1" : "0");
+                (owned.contains(id) ? own : offered).add(f);
+            }
+            JsonObject data = new JsonObject();
+            data.add("ownList", own);
+            data.add("newList", offered);
+            JsonObject out = state(1, "success");
+            out.add("data", data);
+            return Reply.json(out);
+        });
+
+        // ForumApi.selectHeadFrame: wears an owned frame, "0" takes it off
+        router.post("bbs/dress/head-frame/select", (req, store) -> {
+            JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
+            if (user == null) return Reply.json(state(0, "请先登录"));
+            String id = req.param("head_frame_id", "0");
+            if (!"0".equals(id) && !ids(user, "forumFrames").contains(id)) return Reply.json(state(0, "未拥有该挂件"));
+            user.addProperty("forumHeadFrame", "0".equals(id) ? "" : id);
+            return Reply.json(state(1, "设置成功"));
+        });
+
+        // ForumApi.titleInfo (HeadItemHandler.loadTitleInfo): TitleInfoResult {titleInfoList: {rows, allList}}
+        router.post("bbs/dress/titles", (req, store) -> {
+            JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
+            if (user == null) return Reply.json(state(0, "请先登录"));
+            List<String> owned = ids(user, "forumTitles");
+            List<String> worn = ids(user, "forumWornTitles");
+            JsonArray rows = new JsonArray();
+            JsonArray all = new JsonArray();
+            for (JsonElement e : store.list("forumTitles")) {
+                JsonObject t = e.getAsJsonObject().deepCopy();
+                String id = Store.string(t, "id", "");
+                t.addProperty("status", worn.contains(id) ? "1" : "0");
+                if (owned.contains(id)) rows.add(t);
+                all.add(t);
+            }
+            JsonObject list = new JsonObject();
+            list.add("rows", rows);
+            list.add("allList", all);
+            JsonObject out = state(1, "success");
+            out.add("titleInfoList", list);
+            return Reply.json(out);
+        });
+
+        // ForumApi.selectTitles: wears the owned titles of title_ids
+        router.post("bbs/dress/titles/select", (req, store) -> {
+            JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
+            if (user == null) return Reply.json(state(0, "请先登录"));
+            List<String> owned = ids(user, "forumTitles");
+            JsonArray worn = new JsonArray();
+            for (String id : req.param("title_ids", "").split(",")) {
+                if (id.isEmpty()) continue;
+                if (!owned.contains(id)) return Reply.json(state(0, "未拥有该头衔"));
+                worn.add(id);
+            }
+            user.add("forumWornTitles", worn);
+            return Reply.json(state(1, "设置成功"));
+        });
+    }
+
+    /** The ids (as strings) of a user's list field. */
+    static List<String> ids(JsonObject user, String field) {
+        List<String> out = new ArrayList<>();
+        if (user.has(field) && user.get(field).isJsonArray()) {
+            for (JsonElement e : user.getAsJsonArray(field)) out.add(e.getAsString());
+        }
+        return out;
+    }
+
+    /** The posts of a board, in column classId ("0" or empty: every column). */
+    static List<JsonObject> topics(Store store, JsonObject board, String classId) {
+        String boardId = Store.string(board, "id", "");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : store.list("forumTopics")) {
+            JsonObject t = e.getAsJsonObject();
+            if (!boardId.equals(Store.string(t, "b_forum_id", ""))) continue;
+            if (classId == null || classId.isEmpty() || "0".equals(classId)
+                    || classId.equals(Store.string(t, "class_id", ""))) {
+                JsonObject copy = t.deepCopy();
+                copy.addProperty("b_forum_name", Store.string(board, "forum_name", ""));
+                list.add(copy);
+            }
+        }
+        return list;
+    }
+
+    /** TopicListInfo of the page page_start (an offset), page_max long. */
+    static JsonObject topicPage(List<JsonObject> list, Request req) {
+        int from = Math.max(0, req.intParam("page_start", 0));
+        int max = Math.max(1, req.intParam("page_max", 10));
+        JsonArray data = new JsonArray();
+        for (int i = from; i < list.size() && i < from + max; i++) data.add(list.get(i));
+        JsonObject out = state(1, "success");
+        out.add("data", data);
+        out.addProperty("size", data.size());
+        out.addProperty("total_size", list.size());
+        return out;
+    }
+
+    static JsonObject state(int state, String msg) {
+        JsonObject out = new JsonObject();
+        out.addProperty("state", state);
+        out.addProperty("msg", msg);
+        return out;
+    }
+}
