@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.common.ToastUtils
+import app.handler.ClickHandler
 import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.usercenter.databinding.FragmentUpdatePasswordBinding
 import com.torvenix.pellanix.usercenter.ui.activity.UpdateUserInfoActivity
@@ -19,7 +20,7 @@ import com.torvenix.pellanix.usercenter.vm.UserInfoVM
  * Changes the password with the old one: both must be given, the new one 6-16 characters and not
  * the old one. The server checks the old password.
  */
-class UpdatePasswordFragment : Fragment() {
+class UpdatePasswordFragment : Fragment(), ClickHandler {
 
     private var binding: FragmentUpdatePasswordBinding? = null
     private var viewModel: UserInfoVM? = null
@@ -53,13 +54,18 @@ class UpdatePasswordFragment : Fragment() {
             binding?.newPasswordInput?.transformationMethod =
                 if (shown) HideReturnsTransformationMethod.getInstance() else PasswordTransformationMethod.getInstance()
         }
-        binding?.submitButton?.setOnClickListener { submit() }
+        // The binding hands the submit button's clicks to its click handler.
+        binding?.setViewModel(this)
         vm.getLoadingState().observe(viewLifecycleOwner) { state ->
             if (state == PASSWORD_CHANGED) {
                 ToastUtils.showToast(context, getString(R.string.modify_success))
                 activity?.finish()
             }
         }
+    }
+
+    override fun onClick(v: View?) {
+        if (v == binding?.submitButton) submit()
     }
 
     private fun submit() {

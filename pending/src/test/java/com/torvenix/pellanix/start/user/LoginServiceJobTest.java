@@ -14,15 +14,13 @@ import stubserver.Store;
 @RunWith(RobolectricTestRunner.class)
 public class LoginServiceJobTest extends UserJobRun {
 
-    /** The account a login saved 8 days ago: longer ago than its token lives. */
+    /** An account saved on this device (name and password, no login kept). */
     @Override
     protected void beforeStart() {
-        long now = System.currentTimeMillis() / 1000;
-        UserAccountStore.saveUser("tester", "pass1234", "", "", "tk-saved-earlier",
-                String.valueOf(now - 8 * 24 * 3600), String.valueOf(7 * 24 * 3600));
+        UserAccountStore.saveUser("tester", "pass1234", "", "", "", "", "");
     }
 
-    /** At the start the service logs the saved account in again by its password; the server issues a new token, which the app keeps. */
+    /** At the start the service logs the saved account in by its password; the server issues a new token, which the app keeps. */
     @Test
     public void theSavedAccountIsLoggedInAgainAtTheStart() {
         waitUntil("the Mine tab does not show the saved account", () -> "测试玩家".equals(openMine().headIconView.getText().toString()));

@@ -1,0 +1,133 @@
+package com.torvenix.pellanix.start.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
+import com.google.gson.JsonObject;
+import com.torvenix.pellanix.R;
+import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity;
+import com.torvenix.pellanix.usercenter.databinding.ActivitySettingBinding;
+import com.torvenix.pellanix.usercenter.databinding.FragmentUpdateNicknameBinding;
+import androidx.databinding.DataBindingUtil;
+import com.torvenix.pellanix.start.AppDriver;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import stubserver.Store;
+
+/** Jobs E7-E10 and E12: the account of a logged-in user, from the Mine tab. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest extends UserJobRun {
+
+    static final String SETTINGS = "com.torvenix.pellanix.usercenter.ui.activity.setting.SettingActivity";
+
+    @SuppressWarnings("unchecked")
+    static <T extends ViewDataBinding> T bindingOf(Activity activity) {
+        return (T) ((BmBaseActivity<?>) activity).bindingOf();
+    }
+
+    /** E12 and E9: settings open the profile; a new nickname (not an empty one) goes to the server and shows; logging out empties the Mine tab. */
+    @Test
+    public void settingsLeadToTheProfileWhereTheNicknameChanges() {
+        logIn("tester", "pass1234");
+        tap(openMine().settingView);
+        Activity settings = waitFor(SETTINGS);
+        ActivitySettingBinding sb = bindingOf(settings);
+        tap(sb.userInfo.getRoot());
+        waitFor("com.torvenix.pellanix.usercenter.ui.activity.UserInfoActivity");
+        waitShown("测试玩家");
+        waitShown("tester");
+        tapText("测试玩家");
+        Activity edit = waitFor("com.torvenix.pellanix.usercenter.ui.activity.UpdateUserInfoActivity");
+        FragmentUpdateNicknameBinding nb = DataBindingUtil.findBinding(edit.findViewById(R.id.id_et_fragment_updateNickname_inputNickname));
+        tapText(edit.getString(R.string.save));
+        assertEquals(edit.getString(R.string.nickname_empty), nb.showNicknameErrText.getText().toString());
+        nb.nicknameInput.setText("星河旅人");
+        tapText(edit.getString(R.string.save));
+        waitToast(edit.getString(R.string.modify_success));
+        waitFor("com.torvenix.pellanix.usercenter.ui.activity.UserInfoActivity");
+        waitShown("星河旅人");
+        assertEquals("星河旅人", Store.string(SERVER.server().store().find("users", "username", "tester"), "nickname", ""));
+
+        driver.topActivity().finish();
+        waitFor(SETTINGS);
+        tap(sb.exitLogin);
+        waitToast(settings.getString(R.string.logout_success));
+        waitUntil("the Mine tab still shows the user", () -> driver.isOnTop(MAIN) && openMine().tvUserName.getVisibility() != android.view.View.VISIBLE);
+    }
+
+    /** E8: real name (with the phone's code, as the server asks for this module): a malformed ID number is refused; an adult's is kept, the account verified. */
+    @Test
+    public void realNameIsCheckedByTheServer() {
+        logIn("tester", "pass1234");
+        tap(openMine().realNameView);
+        Activity realName = waitFor("com.torvenix.pellanix.usercenter.ui.activity.RealNameActivity");
+        type(R.id.edit_text1, "张三");
+        type(R.id.edit_text3, "13800000001");
+        tap(R.id.text_view2);
+        waitToast(realName.getString(R.string.send_identifying_code_to_tel_success));
+        type(R.id.edit_text4, LoginJobsTest.smsCodeFor("13800000001"));
+        type(R.id.edit_text2, "12345");
+        tap(R.id.submit_button);
+        waitToast("身份证号码格式错误");
+        type(R.id.edit_text2, "11010519491231002X");
+        tap(R.id.submit_button);
+        waitToast(realName.getString(R.string.real_name_success));
+        waitFor(MAIN);
+        JsonObject user = SERVER.server().store().find("users", "username", "tester");
+        assertEquals("张三", Store.string(user, "realName", ""));
+        assertEquals(1, Store.number(user, "adultStatus", 0));
+    }
+
+    /** E7: a user without a phone binds one with the code the server sent it. */
+    @Test
+    public void bindPhoneTakesTheCodeSentToThatPhone() {
+        JsonObject nophone = new JsonObject();
+        nophone.addProperty("userId", 10077);
+        nophone.addProperty("username", "nophone77");
+        nophone.addProperty("password", "pass7777");
+        nophone.addProperty("nickname", "无手机");
+        SERVER.server().store().add("users", nophone);
+        logIn("nophone77", "pass7777");
+        tap(openMine().bindPhoneView);
+        Activity bind = waitFor("com.torvenix.pellanix.usercenter.ui.activity.BindTelActivity");
+        com.torvenix.pellanix.usercenter.databinding.ActivityBindTelBinding bb = bindingOf(bind);
+        bb.phoneEditText.setText("13800000001");
+        tap(bb.sendCodeButton);
+        waitToast("该手机号已注册");
+        bb.phoneEditText.setText("13900000077");
+        tap(bb.sendCodeButton);
+        waitToast(bind.getString(R.string.send_identifying_code_to_tel_success));
+        bb.codeEditText.setText(LoginJobsTest.smsCodeFor("13900000077"));
+        tap(bb.submitButton);
+        waitToast(bind.getString(R.string.bind_success));
+        assertEquals("13900000077", Store.string(SERVER.server().store().find("users", "username", "nophone77"), "phone", ""));
+    }
+
+    /** E10: account and security shows the account; the password changes only with the right old one. */
+    @Test
+    public void accountAndSecurityChangesThePasswordWithTheOldOne() {
+        logIn("tester", "pass1234");
+        tap(openMine().settingView);
+        Activity settings = waitFor(SETTINGS);
+        tap(((ActivitySettingBinding) bindingOf(settings)).accountSetting);
+        Activity safe = waitFor("com.torvenix.pellanix.usercenter.ui.activity.setting.AccountAndSafeActivity");
+        waitShown("138****0001");
+        tap(R.id.relative_change_password);
+        Activity edit = waitFor("com.torvenix.pellanix.usercenter.ui.activity.UpdateUserInfoActivity");
+        type(R.id.id_et_updatePassword_inputNewPassword, "better2024");
+        tap(R.id.submit_button);
+        assertEquals(edit.getString(R.string.password_empty),
+                ((TextView) edit.findViewById(R.id.id_tv_fragment_updatePassword_showOldPasswordErr)).getText().toString());
+        type(R.id.id_et_fragment_updatePassword_inputOldPassword, "notmine1");
+        tap(R.id.submit_button);
+        waitToast("原密码错误");
+        type(R.id.id_et_fragment_updatePassword_inputOldPassword, "pass1234");
+        tap(R.id.submit_button);
+        waitToast(edit.getString(R.string.modify_success));
+        assertEquals("better2024", Store.string(SERVER.server().store().find("users", "username", "tester"), "password", ""));
+    }
+}

@@ -1,0 +1,148 @@
+package com.torvenix.pellanix.start.user;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.google.gson.JsonElement;
+import com.torvenix.pellanix.R;
+import com.torvenix.pellanix.start.AppDriver;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import stubserver.Store;
+
+/** Jobs E13-E21: the wallet, VIP, achievements, bills and messages of a logged-in user, from the Mine tab. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletJobsTest extends UserJobRun {
+
+    static final String UC = "com.torvenix.pellanix.usercenter.ui.activity.";
+
+    /** Taps the Mine tab's menu item (the last view showing the name: a section may carry the same title). */
+    void tapMenu(String name) {
+        scrollMineTo(name);
+        List<View> all = new ArrayList<>();
+        collect(main.getWindow().getDecorView(), name, all);
+        View item = all.get(all.size() - 1);
+        while (!item.isClickable() && item.getParent() instanceof View) item = (View) item.getParent();
+        tap(item);
+    }
+
+    static void collect(View v, String text, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), text, out);
+    }
+
+    void back() {
+        driver.topActivity().onBackPressed();
+        driver.step();
+    }
+
+    /** E21, E16, E17: my assets show the wallet; its rows list the coin cards, count the vouchers and list the income and expense, down to one entry. */
+    @Test
+    public void myAssetsLeadToCardsVouchersAndIncomeAndExpense() {
+        logIn("tester", "pass1234");
+        tapMenu("我的资产");
+        waitFor(UC + "MyAssetsActivity");
+        waitShown("12.5");
+        tap(R.id.item_assets_cards);
+        waitFor(UC + "cashflow.AllBmBeanCardActivity");
+        waitShown("月卡");
+        waitShown("周卡");
+        back();
+        tap(R.id.item_assets_vouchers);
+        waitFor(UC + "cashflow.CashCouponActivity");
+        // The platform vouchers the server counts (their list pages stay unlaid here).
+        waitShown("(2)");
+        back();
+        tap(R.id.item_assets_beans);
+        waitFor(UC + "RevenueExpenditureActivity");
+        waitShown("购买礼包");
+        waitShown("充值");
+        tapText("购买礼包");
+        waitFor(UC + "BmBeanDetailsActivity");
+        waitShown("-6.00");
+        waitShown("T20261120001");
+    }
+
+    /** E19: my bill lists the user's orders (not another user's). */
+    @Test
+    public void myBillListsTheUsersOrders() {
+        logIn("tester", "pass1234");
+        tapMenu("我的账单");
+        waitFor("com.torvenix.pellanix.appcenter.ui.activity.MyBillActivity");
+        waitShown("充值八门币");
+        waitShown("购买礼包");
+        assertEquals(null, AppDriver.findText(driver.topActivity().getWindow().getDecorView(), "B20261201009"));
+    }
+
+    /** E18: the achievements page shows this month's tasks and the accumulated ones with the user's progress. */
+    @Test
+    public void achievementsShowTheTasksWithTheUsersProgress() {
+        logIn("tester", "pass1234");
+        tap(openMine().leadingWayView);
+        waitFor(UC + "LeadingTheWayActivity");
+        waitShown("每日游戏一小时(3/3次)");
+        waitShown("累计登录(2/7天)");
+    }
+
+    /** E20: the message centre counts the unread messages by kind and lists them; a kind's messages are read all at once. */
+    @Test
+    public void messageCentreListsAndReadsAll() {
+        logIn("tester", "pass1234");
+        tap(openMine().messageView);
+        waitFor("com.torvenix.pellanix.msgcenter.ui.activity.MessageCenterActivity");
+        waitShown("社区作者 回复了你");
+        tapText("系统 2");
+        waitShown("账号安全提醒");
+        tapText("全部已读");
+        waitUntil("the system messages are not read on the server", () -> {
+            for (JsonElement m : SERVER.server().store().list("messages")) {
+                com.google.gson.JsonObject o = m.getAsJsonObject();
+                if (Store.number(o, "userId", 0) == 10001 && Store.number(o, "type", 0) == 4 && Store.number(o, "readState", 0) != 1) return false;
+            }
+            return true;
+        });
+    }
+
+    /** E15 and E14: my coins show the balance; a recharge makes an order on the server, which the pay stand-in leaves unpaid, so the balance stays. */
+    @Test
+    public void myCoinsRechargeMakesAnOrderThatStaysUnpaid() {
+        logIn("tester", "pass1234");
+        tap(openMine().eightGateCoinView);
+        waitFor(UC + "MyEightGateCoinActivity");
+        waitShown("12.5");
+        tap(((com.torvenix.pellanix.usercenter.databinding.ActivityMyEightGateCoinBindingImpl) AccountJobsTest.bindingOf(driver.topActivity())).mboundView2);
+        Activity recharge = waitFor(UC + "BmRechargeActivity");
+        com.torvenix.pellanix.usercenter.databinding.ActivityRechargeBinding rb = AccountJobsTest.bindingOf(recharge);
+        waitShown("支付宝支付");
+        rb.appInput.setText("");
+        tapText("支付宝支付");
+        waitToast("充值金额不能为空");
+        rb.appInput.setText("30");
+        tapText("支付宝支付");
+        waitUntil("no order on the server", () -> SERVER.server().store().find("orders", "userId", 10001) != null);
+        com.google.gson.JsonObject order = SERVER.server().store().find("orders", "userId", 10001);
+        assertEquals(3000, Store.number(order, "amount", 0));
+        assertEquals(0, Store.number(order, "payStatus", -1));
+        back();
+        waitFor(UC + "MyEightGateCoinActivity");
+        waitShown("12.5");
+    }
+
+    /** E13: the VIP centre shows the user with the VIP value the server keeps. */
+    @Test
+    public void vipCentreShowsTheUsersVipValue() {
+        logIn("tester", "pass1234");
+        tap(openMine().vipView);
+        waitFor(UC + "NewVipUserCenterActivity");
+        waitShown("测试玩家");
+        // the VIP value the server keeps (150), in yuan
+        waitShown("1.5");
+    }
+}
