@@ -38,6 +38,8 @@ public abstract class UserJobRun {
         SERVER.server().reset();
         // The saved-login store keeps its database open in a static; this run's app has its own files.
         UserAccountStore.db = null;
+        // Sticky events an earlier run's app left (a failed login, a registration) are not this run's.
+        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
         // So does the settings helper its context, where the login state is kept: this run's app starts logged out.
         prefsContextBefore = app.common.SharedPrefsHelper.INSTANCE.getAppContext();
         app.common.SharedPrefsHelper.INSTANCE.setAppContext(org.robolectric.RuntimeEnvironment.getApplication());
