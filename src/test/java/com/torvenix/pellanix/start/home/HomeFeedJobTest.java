@@ -1,0 +1,49 @@
+package com.torvenix.pellanix.start.home;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import com.torvenix.pellanix.R;
+import com.torvenix.pellanix.start.AppDriver;
+import com.torvenix.pellanix.start.AppStartRun;
+import java.time.Duration;
+import java.util.List;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import stubserver.StubServerRule;
+
+/** B1: the home tab's feed and its sub-tabs (recommended, new games, rankings), from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
+public class HomeFeedJobTest {
+
+    @ClassRule public static final StubServerRule SERVER = new StubServerRule();
+
+    @Test
+    public void homeFeedAndItsSubTabsShowTheServersGames() {
+        SERVER.server().reset();
+        AppDriver driver = new AppDriver(null);
+        Activity main = driver.startToMain();
+        List<String> names = AppStartRun.appNames(SERVER.server().store());
+        View home = AppStartRun.homeTab(main);
+
+        // recommended: the page's sections with their games
+        assertTrue(driver.stepUntil(() -> AppStartRun.shownOf(home.findViewById(R.id.recycler_view), names).size() >= 4, Duration.ofSeconds(30)));
+        assertTrue(AppStartRun.shownOf(home, List.of("热门推荐", "新游速递")).size() == 2);
+
+        // new games: the BT online-games list of the server's new games
+        driver.clickText("新游");
+        assertTrue(driver.stepUntil(() -> AppStartRun.shownOf(Screens.fragmentView(main, "NewOnlineGamesFragment"),
+                List.of("本周新品", "迷雾侦探", "方块乐园", "海岛求生")).size() == 4, Duration.ofSeconds(10)));
+
+        // rankings: the server's rank tabs, each a list of its data set's games
+        driver.clickText("排行榜");
+        assertTrue(driver.stepUntil(() -> AppStartRun.shownOf(Screens.fragmentView(main, "GameRankFragment"),
+                List.of("热门榜", "新游榜", "星河远征", "像素农场")).size() == 4, Duration.ofSeconds(10)));
+        driver.finishAll();
+    }
+}
