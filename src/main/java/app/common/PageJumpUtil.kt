@@ -507,7 +507,7 @@ object PageJumpUtil{
             "page.classification" -> ActivityLauncher.startActivityWithBundle(bundle,"com.torvenix.pellanix.appcenter.ui.activity.homepage.CommonGameCategoryActivity",context)
 
             // 专题详情
-            "page.special.details" -> ActivityLauncher.startActivityWithBundle(bundle,"/com.torvenix.pellanix.appcenter.ui.activity.appdetails.ThematicDetailsActivity",context)
+            "page.special.details" -> ActivityLauncher.startActivityWithBundle(bundle,"com.torvenix.pellanix.appcenter.ui.activity.appdetails.ThematicDetailsActivity",context)
 
             // 社区-版块信息
             "page.community.section.info" -> ActivityLauncher.startActivityWithBundle(bundle,"com.torvenix.community.ui.activity.SectionInformationActivity",context)

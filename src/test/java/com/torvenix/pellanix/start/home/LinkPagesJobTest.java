@@ -1,0 +1,56 @@
+package com.torvenix.pellanix.start.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Bundle;
+import app.common.PageJumpUtil;
+import com.torvenix.pellanix.start.AppDriver;
+import com.torvenix.pellanix.start.AppStartRun;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import stubserver.StubServerRule;
+
+/**
+ * A5 with the app-centre pages it opens: from the main screen, the links the home feed's entries carry
+ * (PageJumpUtil's bm:// keys) open categories (B3), rankings (B4), the single-player list (B5) and the
+ * H5 games home (B12), each showing what the server keeps.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
+public class LinkPagesJobTest {
+
+    @ClassRule public static final StubServerRule SERVER = new StubServerRule();
+
+    private static final String[][] LINKS = {
+            {"bm://page.multi.tab?title=游戏分类", "GameClassifyActivity", "角色扮演", "休闲"},
+            {"bm://page.multi.tab?title=游戏榜单", "GameRankActivity", "热门榜", "星河远征", "像素农场"},
+            {"bm://page.singleGame", "OfficialStandAloneActivity", "单机精选", "星河远征", "像素农场"},
+            {"bm://page.appH5gameHome", "H5GameHomePageActivity", "热门在线玩", "星河远征", "像素农场"},
+    };
+
+    @Test
+    public void feedLinksOpenTheirPagesWithTheServersGames() {
+        SERVER.server().reset();
+        AppDriver driver = new AppDriver(null);
+        Activity main = driver.startToMain();
+        for (String[] link : LINKS) {
+            PageJumpUtil.INSTANCE.openPage(main, link[0], new Bundle());
+            assertTrue(link[0], driver.stepUntil(() -> driver.topActivity().getClass().getSimpleName().equals(link[1]), Duration.ofSeconds(5)));
+            List<String> expected = Arrays.asList(link).subList(2, link.length);
+            assertTrue(link[0], driver.stepUntil(() -> AppStartRun.shownOf(
+                    driver.topActivity().getWindow().getDecorView(), expected).size() == expected.size(), Duration.ofSeconds(5)));
+            driver.topActivity().finish();
+            assertTrue(driver.stepUntil(() -> driver.topActivity() == main, Duration.ofSeconds(2)));
+        }
+        assertEquals(main, driver.topActivity());
+        driver.finishAll();
+    }
+}
