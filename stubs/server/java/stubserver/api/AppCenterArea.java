@@ -293,7 +293,7 @@ public final class AppCenterArea implements ApiArea {
         // reportUserBehavior: a "browse" behaviour adds the game to the user's history (latest visit kept)
         router.post("api/app-new/v1/user/report-behavior", (req, store) -> {
             JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
-            if (user == null) return Reply.ok("");
+            if (user == null) return Reply.ok(new JsonObject());
             long appId = req.longParam("appId", 0);
             JsonArray history = store.list("browseHistory");
             for (int i = history.size() - 1; i >= 0; i--) {
@@ -306,7 +306,7 @@ public final class AppCenterArea implements ApiArea {
             h.addProperty("appId", appId);
             h.addProperty("browseTime", now());
             history.add(h);
-            return Reply.ok("");
+            return Reply.ok(new JsonObject());
         });
         // getBrowseHistory (BrowseHistoryEntity {id, browseTime, appInfo}): newest first, paged
         router.get("api/app-new/v1/app/browse-history", (req, store) -> {
@@ -350,7 +350,21 @@ public final class AppCenterArea implements ApiArea {
         // --- search (B8) ---
         // searchAppsByKeyword / getFuzzySearchList: games whose name or keywords contain the keyword
         router.get("api/app-new/v1/app/searchByKeyword", (req, store) -> search(req, store));
-        router.get("api/app-new/v1/app/fuzzy-search", (req, store) -> search(req, store));
+        // getFuzzySearchList (FuzzySearchInfo): the tags and game names that contain what is typed
+        router.get("api/app-new/v1/app/fuzzy-search", (req, store) -> fuzzy(req, store));
+        // reportSearch: a keyword typed but never searched, kept with the app version that sent it
+        router.post("api/app-new/v1/app/report-search", (req, store) -> {
+            String keyword = req.param("keyword", "").trim();
+            if (keyword.isEmpty()) return Reply.fail(0, "请输入搜索内容");
+            JsonObject report = new JsonObject();
+            report.addProperty("keyword", keyword);
+            report.addProperty("version", req.param("version", ""));
+            store.add("searchReports", report);
+            return Reply.ok("success");
+        });
+        // getSearchDiscoverCompilation / getSearchDiscoverList: the stored hot words as search terms
+        router.get("api/app-new/v1/search-hot-word/list-search-compilation", (req, store) -> hotTerms(store));
+        router.get("api/app-new/v1/search-hot-word/list-search-discover", (req, store) -> hotTerms(store));
 
         // --- reports (B16) ---
         // reaSonList: the reasons of the module asked for
@@ -383,6 +397,25 @@ public final class AppCenterArea implements ApiArea {
         // --- activity centre and announcements (B21) ---
         router.get("api/activity-new/v1/activity/list", (req, store) ->
                 Reply.ok(Store.page(store.list("activities").deepCopy(), req.intParam("pageNum", 1), req.intParam("pageSize", 10))));
+        // getLastUnreadNotice (CommonActivityInfo): the newest notice
+        router.get("api/new-message/v2/notice/last-unread", (req, store) -> {
+            JsonArray notices = store.list("notices");
+            if (notices.size() == 0) return Reply.ok(new JsonObject());
+            JsonObject n = notices.get(notices.size() - 1).getAsJsonObject();
+            JsonObject out = new JsonObject();
+            out.addProperty("id", Store.number(n, "id", 0));
+            out.addProperty("title", Store.string(n, "title", ""));
+            out.addProperty("content", Store.string(n, "content", ""));
+            return Reply.ok(out);
+        });
+        // getHistoryActivityList (GameActivityEntity): the stored activities of the game
+        router.get("api/app-surround/v1/game-activity/list-history-activity-by-appId", (req, store) -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : store.list("gameActivities")) {
+                if (Store.number(e.getAsJsonObject(), "appId", -1) == req.longParam("appId", 0)) out.add(e.deepCopy());
+            }
+            return Reply.ok(out);
+        });
         router.get("api/new-message/v1/notice/details", (req, store) -> {
             JsonObject n = store.find("notices", "id", req.longParam("id", 0));
             if (n == null) return Reply.fail(0, "公告不存在");
@@ -550,6 +583,53 @@ public final class AppCenterArea implements ApiArea {
             if (hit) out.add(app.deepCopy());
         }
         return Reply.ok(Store.page(out, req.intParam("pageNum", 1), req.intParam("pageSize", 10)));
+    }
+
+    private static Reply fuzzy(Request req, Store store) {
+        String keyword = req.param("keyword", "").trim();
+        JsonArray tags = new JsonArray();
+        JsonArray apps = new JsonArray();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        if (!keyword.isEmpty()) {
+            for (JsonElement e : store.list("apps")) {
+                JsonObject app = e.getAsJsonObject();
+                if (app.has("tags")) {
+                    for (JsonElement t : app.getAsJsonArray("tags")) {
+                        String tag = Store.string(t.getAsJsonObject(), "name", "");
+                        if (tag.contains(keyword) && seen.add(tag)) tags.add(term(0, tag));
+                    }
+                }
+                String name = Store.string(app, "app.name", "");
+                if (name.contains(keyword)) apps.add(term(2, name));
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("tags", tags);
+        out.add("apps", apps);
+        return Reply.ok(out);
+    }
+
+    private static JsonObject term(int type, String name) {
+        JsonObject o = new JsonObject();
+        o.addProperty("type", type);
+        o.addProperty("name", name);
+        return o;
+    }
+
+    /** Hot words as SearchDiscoverEntity: {keyword, tag, jumpUrl, icon (of the game of that name)}. */
+    private static Reply hotTerms(Store store) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : store.list("hotWords")) {
+            String word = Store.string(e.getAsJsonObject(), "word", "");
+            JsonObject app = store.find("apps", "app.name", word);
+            JsonObject o = new JsonObject();
+            o.addProperty("keyword", word);
+            o.addProperty("tag", 0);
+            o.addProperty("jumpUrl", "");
+            o.addProperty("icon", app == null ? "" : Store.string(app, "app.icon", ""));
+            out.add(o);
+        }
+        return Reply.ok(out);
     }
 
     private static String now() {

@@ -1,4 +1,4 @@
-// Job B8, search results: the results page asks AppSearchVM with the keyword the search box gives; a keyword
+// Job B8, search results (the search itself runs from the start in start/detail/SearchJobTest): a keyword
 // nothing matches brings the server's recommendation, and an empty keyword is refused (null result).
 package com.torvenix.pellanix.appcenter.vm.search
 
@@ -54,13 +54,6 @@ class AppSearchVMTest {
         params["pageNum"] = 1
         params["pageSize"] = 10
         return AppSearchVM().also { it.getAppSearchList(params) }
-    }
-
-    @Test
-    fun aKeywordFindsTheMatchingGames() {
-        val result = await(search("星河").searchResult)!!
-        assertEquals(listOf("星河远征"), result.appSearchResults.map { it.app!!.name })
-        assertEquals(0, result.appInfos.size)
     }
 
     @Test

@@ -961,15 +961,15 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             return
         }
 
-        // refreshBottomButtons2 runs in both branches. updateSpeedButtons runs unconditionally
+        // refreshBottomButtons runs in both branches. updateSpeedButtons runs unconditionally
         // only while a download is active.
         if (DownloadStateHelper.isDownloadingActive(aappState, appstatus)) {
             firstDownBtn?.setProgressBarVisibility(View.VISIBLE)
-            refreshBottomButtons2()
+            refreshBottomButtons()
             updateSpeedButtons()
         } else {
             firstDownBtn?.setProgressBarVisibility(View.GONE)
-            refreshBottomButtons2()
+            refreshBottomButtons()
             // Speed buttons appear only when a speed URL or script exists. If appPackageH also has
             // a download URL, the plain download layout is shown instead.
             if (appPackage != null && (!TextUtils.isEmpty(appPackage!!.speedUrl)
@@ -1164,7 +1164,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         }
         progressButton?.setProgress(info.progress)
         progressButton?.updateStatus(info)
-        refreshBottomButtons2()
+        refreshBottomButtons()
     }
 
     // ---- from BmAppDetailActivity.4.kt ----
@@ -3696,13 +3696,13 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                   || ObjectUtils.isNotEmpty(appScript))
             ) {
               if (!ObjectUtils.isEmpty(appPackageH) && !TextUtils.isEmpty(appPackageH?.downloadUrl)) {
-                refreshBottomButtons2()
+                refreshBottomButtons()
               } else {
                 binding?.bottomBinding?.downloadingModeLayout?.visibility = View.VISIBLE
                 binding?.bottomBinding?.bottomDownLayout?.visibility = View.GONE
               }
             } else {
-              refreshBottomButtons2()
+              refreshBottomButtons()
             }
             binding?.bottomBinding?.bottomCommentButton?.text = getString(R.string.want_comment)
           }
