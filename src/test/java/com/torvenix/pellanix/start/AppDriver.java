@@ -72,6 +72,8 @@ public final class AppDriver {
     private final List<ServiceController<? extends Service>> services = new ArrayList<>();
     private final PrintStream log;
     private int screenNumber;
+    /** The intents the app sent to other apps (the system installer, a browser): Android hands them on, the driver keeps them. */
+    public final List<Intent> toOtherApps = new ArrayList<>();
 
     /** @param log where the screens reached are printed; null prints nothing. */
     public AppDriver(PrintStream log) {
@@ -133,8 +135,9 @@ public final class AppDriver {
                 ? null : resolve(intent);
         boolean own = intent.getComponent() != null && intent.getComponent().getPackageName().equals(app.getPackageName());
         String name = info != null ? className(info) : own ? intent.getComponent().getClassName() : null;
-        if (name == null) {
+        if (name == null || (info != null && !app.getPackageName().equals(info.packageName))) {
             say("(intent for another app, not started: " + intent + ")");
+            toOtherApps.add(intent);
             return null;
         }
         Class<? extends Activity> type;

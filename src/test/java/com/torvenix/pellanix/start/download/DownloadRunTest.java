@@ -1,0 +1,160 @@
+package com.torvenix.pellanix.start.download;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.RadioGroup;
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+import app.cache.AppInfoCache;
+import app.constants.AppConstants;
+import app.download2.DownloadManager;
+import com.torvenix.downframework.data.entity.AppInfo;
+import com.torvenix.downframework.service.BMDownloadService;
+import com.torvenix.downframework.service.FileDownloadService;
+import com.torvenix.pellanix.R;
+import com.torvenix.pellanix.basecommons.utils.ViewUtilsKt;
+import com.torvenix.pellanix.basecommons.weight.BmDetailProgressNewButton;
+import com.torvenix.pellanix.mvp.ui.activity.download.DownloadManagerActivity;
+import com.torvenix.pellanix.start.AppDriver;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashMap;
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.util.ReflectionHelpers;
+import stubserver.StubServerRule;
+
+/**
+ * Jobs C1 and C2 from the app's start: a game's download button (the MOD tab's recommended game) fetches the package
+ * the server serves and shows the finished state; the package goes to the system installer, and once installed the
+ * button starts the game; the download manager (from the game library tab's title bar) lists it as installed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadRunTest {
+
+    @ClassRule public static final StubServerRule SERVER = new StubServerRule();
+
+    private AppDriver driver;
+
+    @Before
+    public void setUp() {
+        SERVER.server().reset();
+        // What an earlier test's app left in this JVM: the static download manager, its database, FileProvider's roots.
+        ReflectionHelpers.setStaticField(BMDownloadService.class, "downloadManager", null);
+        DownloadManager.database = null;
+        ((HashMap<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        driver = new AppDriver(null);
+        ConnectivityManager cm = (ConnectivityManager) driver.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        // The storage is where the app's paths were first read (an earlier test's app may have read them).
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get(AppConstants.AppConfig.ROOT_PATH));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // Android creates the download engine's service when the download manager binds it.
+        FileDownloadService engine = Robolectric.buildService(FileDownloadService.class).create().get();
+        shadowOf(driver.app()).setComponentNameAndServiceForBindService(
+                new ComponentName(driver.app(), FileDownloadService.class), engine.onBind(new Intent()));
+        // The phone's package installer, which takes the app's install intent.
+        ComponentName installer = new ComponentName("com.android.packageinstaller", "com.android.packageinstaller.InstallStart");
+        shadowOf(driver.app().getPackageManager()).addActivityIfNotPresent(installer);
+        IntentFilter apk = new IntentFilter(Intent.ACTION_VIEW);
+        apk.addCategory(Intent.CATEGORY_DEFAULT);
+        apk.addDataScheme("content");
+        try {
+            apk.addDataType("application/vnd.android.package-archive");
+        } catch (IntentFilter.MalformedMimeTypeException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(driver.app().getPackageManager()).addIntentFilterForActivity(installer, apk);
+    }
+
+    private Fragment page(Activity main, int tab) {
+        ((RadioGroup) main.findViewById(R.id.tabs_rg)).getChildAt(tab).performClick();
+        FragmentPagerAdapter pages = (FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.tab_content)).getAdapter();
+        Fragment page = pages.getItem(tab);
+        assertTrue(driver.stepUntil(() -> page.getView() != null, Duration.ofSeconds(5)));
+        return page;
+    }
+
+    @Test
+    public void c1TheDownloadButtonFetchesThePackageForTheInstallerAndC2TheManagerListsIt() throws Exception {
+        Activity main = driver.startToMain();
+        // A phone with room on its storage (where the app's download paths point).
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
+        ShadowStatFs.registerStats(AppConstants.AppConfig.ROOT_PATH, 1 << 20, 1 << 19, 1 << 19);
+        View mod = page(main, 2).getView();
+        assertTrue(driver.stepUntil(() -> AppDriver.findText(mod, "龙纹传说MOD版") != null, Duration.ofSeconds(5)));
+        BmDetailProgressNewButton button = parentButton(AppDriver.findText(mod, "下载"));
+        ViewUtilsKt.setLastClickTime(0L);
+        button.performClick();
+        assertTrue("the download did not finish", driver.stepUntil(() -> AppInfoCache.get(2) != null && AppInfoCache.get(2).getState() == 5
+                && AppDriver.findText(button, "安装") != null, Duration.ofSeconds(30)));
+        AppInfo game = AppInfoCache.get(2);
+        byte[] served;
+        try (InputStream in = new URL(SERVER.server().baseUrl() + "static/apk/game-2.apk").openStream()) {
+            served = in.readAllBytes();
+        }
+        assertTrue(Arrays.equals(served, Files.readAllBytes(Paths.get(game.getApksavedpath()))));
+
+        // The finished button installs (the app may have handed the file on by itself already): the system
+        // installer (another app) gets it through the FileProvider.
+        ViewUtilsKt.setLastClickTime(0L);
+        button.performClick();
+        driver.step();
+        if (driver.showingDialog() != null && AppDriver.findText(driver.showingDialog().getWindow().getDecorView(),
+                main.getString(R.string.is_know)) != null) driver.clickText(main.getString(R.string.is_know));
+        assertTrue("the package was not handed to the installer", driver.stepUntil(() -> driver.toOtherApps.stream()
+                .anyMatch(i -> "application/vnd.android.package-archive".equals(i.getType())), Duration.ofSeconds(10)));
+        PackageInfo handed = main.getPackageManager().getPackageArchiveInfo(game.getApksavedpath(), 0);
+        assertEquals("com.example.standin.game2", handed.packageName);
+        assertEquals("1.0.2", handed.versionName);
+        // The installer puts the package on the phone and says so; the button then starts the game.
+        shadowOf(main.getPackageManager()).installPackage(handed);
+        driver.app().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + handed.packageName)));
+        assertTrue(driver.stepUntil(() -> AppDriver.findText(button, "启动") != null, Duration.ofSeconds(5)));
+
+        // C2: the download manager, from the game library tab's title bar, lists the game.
+        View library = page(main, 1).getView();
+        library.findViewById(R.id.id_tv_view_actionBar_rightBtn).performClick();
+        assertTrue(driver.stepUntil(() -> driver.isOnTop(DownloadManagerActivity.class.getName()), Duration.ofSeconds(5)));
+        DownloadManagerActivity manager = (DownloadManagerActivity) driver.topActivity();
+        View list = manager.downloadManagerFragment.getView();
+        assertTrue(driver.stepUntil(() -> AppDriver.findText(list, "已安装") != null, Duration.ofSeconds(5)));
+        assertTrue(AppDriver.textsShown(list).containsAll(Arrays.asList("龙纹传说", "MOD版", "1.0.2 0.1M", "启动")));
+        driver.finishAll();
+    }
+
+    private static BmDetailProgressNewButton parentButton(View view) {
+        while (!(view instanceof BmDetailProgressNewButton)) view = (View) view.getParent();
+        return (BmDetailProgressNewButton) view;
+    }
+}
