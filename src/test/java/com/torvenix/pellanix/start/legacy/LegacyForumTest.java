@@ -13,6 +13,7 @@ import app.common.PageJumpUtil;
 import com.torvenix.pellanix.start.AppDriver;
 import com.torvenix.pellanix.webmodule.utils.JavaScriptCallback;
 import java.time.Duration;
+import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,13 @@ public class LegacyForumTest {
             }
         }
         return null;
+    }
+
+    /** An earlier test's app leaves its sticky events and its settings context (login, agreement) in statics. */
+    @Before
+    public void freshStart() {
+        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
+        app.common.SharedPrefsHelper.INSTANCE.setAppContext(org.robolectric.RuntimeEnvironment.getApplication());
     }
 
     @Test

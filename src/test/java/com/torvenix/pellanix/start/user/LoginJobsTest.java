@@ -46,8 +46,13 @@ public class LoginJobsTest extends UserJobRun {
     /** The code the server made for the phone last (what the SMS would bring). */
     static String smsCodeFor(String phone) {
         String code = null;
-        for (com.google.gson.JsonElement c : SERVER.server().store().list("smsCodes")) {
-            if (phone.equals(Store.string(c.getAsJsonObject(), "phone", ""))) code = Store.string(c.getAsJsonObject(), "code", null);
+        // the request runs on the app's network thread: the code comes when the server has answered it
+        for (int i = 0; i < 100 && code == null; i++) {
+            if (i > 0) org.robolectric.shadows.ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            try { Thread.sleep(i > 0 ? 50 : 0); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+            for (com.google.gson.JsonElement c : SERVER.server().store().list("smsCodes")) {
+                if (phone.equals(Store.string(c.getAsJsonObject(), "phone", ""))) code = Store.string(c.getAsJsonObject(), "code", null);
+            }
         }
         if (code == null) throw new AssertionError("the server made no code for " + phone);
         return code;
