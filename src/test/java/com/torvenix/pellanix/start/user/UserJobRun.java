@@ -55,6 +55,8 @@ public abstract class UserJobRun {
     @After
     public void endRun() {
         driver.finishAll();
+        // The token a login keeps in a static belongs to this class's server: later runs start logged out.
+        app.constants.AppConstants.emptyStr = "";
         // What this run stored (a login, the privacy agreement) stays with its app.
         app.common.SharedPrefsHelper.INSTANCE.setAppContext(prefsContextBefore);
     }
