@@ -7,6 +7,7 @@ import app.common.ActivityLauncher
 import app.common.EventTracker
 import app.common.ToastUtils
 import app.sandbox.SandboxManager
+import com.torvenix.downframework.data.entity.AppInfo
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import com.torvenix.pellanix.sandbox.R
 import com.torvenix.pellanix.sandbox.bean.StartedAppInfo
@@ -23,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * MOD 游戏的启动页：游戏图标、名称与版本，启动、清除数据与云存档入口
  *
- * Intent extras: apk_packageName, apk_name, is64apk (in the separate sandbox app), mod_second
+ * Intent extras: apk_packageName, apk_name (or the game as apk_info), is64apk (in the separate sandbox app), mod_second
  * (opened for a second play) and startedApps (games already opened in this session).
  */
 class SandboxAppStartActivity : BmBaseActivity<VirtualStartupActivityBinding>() {
@@ -40,8 +41,11 @@ class SandboxAppStartActivity : BmBaseActivity<VirtualStartupActivityBinding>() 
 
     override fun initView() {
         EventBus.getDefault().register(this)
-        packageName = intent.getStringExtra("apk_packageName")
-        appName = intent.getStringExtra("apk_name")
+        // The install screens hand the game on as "apk_info"; the MOD tab names it.
+        @Suppress("DEPRECATION")
+        val info = intent.getSerializableExtra("apk_info") as AppInfo?
+        packageName = intent.getStringExtra("apk_packageName") ?: info?.apppackagename
+        appName = intent.getStringExtra("apk_name") ?: info?.appname
         is64apk = intent.getBooleanExtra("is64apk", false)
         isSecond = intent.extras?.getBoolean("mod_second") ?: false
         @Suppress("UNCHECKED_CAST", "DEPRECATION")
