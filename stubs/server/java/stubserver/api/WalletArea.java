@@ -15,7 +15,8 @@ import stubserver.Store;
  * The taurus-domain wallet calls of UserCenterApi/TaurusApi. Orders live in the store's "orders":
  * {orderNo, userId, amount, payStatus}; no payment is ever made here, so an order stays unpaid
  * (payStatus 0) unless a test sets it. Pay channels come from "payChannels"; withdrawal accounts
- * from "paymentAccounts" {id, userId, paymentMode, account, realName}.
+ * from "paymentAccounts" {id, userId, paymentMode, account, realName}; withdrawals from "withdrawals" (the
+ * fields of WithdrawalRecordEntity, with userId and paymentAccountId) under the rule "withdrawalRule".
  */
 public final class WalletArea implements ApiArea {
 
@@ -177,6 +178,119 @@ public final class WalletArea implements ApiArea {
             }
             return Reply.fail(1018, "账号不存在");
         });
+        withdrawal(router);
+    }
+
+    /** The withdrawal calls (WithdrawalEightGateCoinsVM, WithdrawalRecordsVM) on the token user's wallet and "withdrawals". */
+    static void withdrawal(Router router) {
+        // getWithdrawalPageInfo: the coins the user may withdraw, the rule's charge and least amount, the account last used
+        router.get("api/taurus/v1/withdrawal/page-info", (req, store) -> {
+            JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
+            if (user == null) return Reply.fail(Reply.TOKEN_INVALID, "登录已失效，请重新登录");
+            JsonObject rule = store.object("withdrawalRule");
+            JsonObject out = new JsonObject();
+            out.addProperty("bmbAmountStr", yuan(balanceCents(user)));
+            out.addProperty("serviceChargeRate", Store.string(rule, "serviceChargeRate", "0"));
+            out.addProperty("minAmount", Store.number(rule, "minAmount", 0));
+            JsonObject last = null;
+            for (JsonObject w : withdrawalsOf(store, user)) last = w;
+            JsonObject account = last == null ? null : store.find("paymentAccounts", "id", Store.number(last, "paymentAccountId", -1));
+            if (account != null) out.add("paymentAccount", account.deepCopy());
+            return Reply.ok(out);
+        });
+        // checkWithdrawalQualification: the amount (cents) may be applied for
+        router.post("api/taurus/v1/withdrawal/check-apply-qualification", (req, store) -> {
+            JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
+            if (user == null) return Reply.fail(Reply.TOKEN_INVALID, "登录已失效，请重新登录");
+            String refused = refusal(store, user, req.longParam("amount", 0));
+            return refused == null ? Reply.ok("success") : Reply.fail(1019, refused);
+        });
+        // applyWithdrawal: with the code sent to the user's phone, to one of the user's accounts; the amount leaves the
+        // balance and the application is kept in "withdrawals" (auditState 1: applying)
+        router.post("api/taurus/v1/withdrawal/apply", (req, store) -> {
+            JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
+            if (user == null) return Reply.fail(Reply.TOKEN_INVALID, "登录已失效，请重新登录");
+            long amount = req.longParam("amount", 0);
+            String refused = refusal(store, user, amount);
+            if (refused != null) return Reply.fail(1019, refused);
+            JsonObject account = store.find("paymentAccounts", "id", req.longParam("paymentAccountId", -1));
+            if (account == null || Store.number(account, "userId", -2) != Store.number(user, "userId", -1)) return Reply.fail(1018, "账号不存在");
+            if (!AccountArea.codeMatches(store, Store.string(user, "phone", ""), AccountArea.codeOf(req), true)) return Reply.fail(1005, "验证码错误");
+            user.getAsJsonObject("wallet").addProperty("bmbAmount", yuan(balanceCents(user) - amount));
+            String rate = Store.string(store.object("withdrawalRule"), "serviceChargeRate", "0");
+            JsonObject w = new JsonObject();
+            w.addProperty("id", Math.max(store.nextId("withdrawals", "id"), 1));
+            w.addProperty("userId", Store.number(user, "userId", 0));
+            w.addProperty("paymentAccountId", Store.number(account, "id", 0));
+            w.addProperty("paymentMode", Store.string(account, "paymentMode", "alipay"));
+            w.addProperty("account", Store.string(account, "account", ""));
+            w.addProperty("applicationAmountStr", yuan(amount));
+            w.addProperty("realAmountStr", yuan(amount - amount * Long.parseLong(rate) / 100));
+            w.addProperty("serviceChargeRate", rate);
+            w.addProperty("auditState", 1);
+            w.addProperty("stateStr", "审核中");
+            w.addProperty("createTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            store.add("withdrawals", w);
+            return Reply.ok("success");
+        });
+        // getWithdrawalRecordList: a page of the token user's withdrawals, newest first
+        router.get("api/taurus/v1/withdrawal/record-list", (req, store) -> {
+            JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
+            if (user == null) return Reply.fail(Reply.TOKEN_INVALID, "登录已失效，请重新登录");
+            JsonArray out = new JsonArray();
+            for (JsonObject w : withdrawalsOf(store, user)) out.add(w.deepCopy());
+            JsonArray newest = new JsonArray();
+            for (int i = out.size() - 1; i >= 0; i--) newest.add(out.get(i));
+            return Reply.ok(Store.page(newest, req.intParam("pageNum", 1), req.intParam("pageSize", 10)));
+        });
+        // getWithdrawalSummary: the sum the token user applied for (refused ones, auditState 3, left out) and how many
+        router.get("api/taurus/v1/withdrawal/record-summary", (req, store) -> {
+            JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
+            if (user == null) return Reply.fail(Reply.TOKEN_INVALID, "登录已失效，请重新登录");
+            long sum = 0;
+            int count = 0;
+            for (JsonObject w : withdrawalsOf(store, user)) {
+                if (Store.number(w, "auditState", 0) == 3) continue;
+                sum += cents(Store.string(w, "applicationAmountStr", "0"));
+                count++;
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("totalAmountStr", yuan(sum));
+            out.addProperty("totalCount", count);
+            return Reply.ok(out);
+        });
+    }
+
+    /** Why the user may not withdraw this amount (cents), or null: none, below the rule's least, above the balance, one still applying. */
+    static String refusal(Store store, JsonObject user, long amount) {
+        long min = Store.number(store.object("withdrawalRule"), "minAmount", 0);
+        if (amount <= 0) return "请输入提现八门币数量";
+        if (amount < min) return "单次提现不少于" + yuan(min) + "八门币";
+        if (amount > balanceCents(user)) return "八门币余额不足";
+        for (JsonObject w : withdrawalsOf(store, user)) {
+            if (Store.number(w, "auditState", 0) == 1) return "您有一笔提现正在审核中";
+        }
+        return null;
+    }
+
+    static java.util.List<JsonObject> withdrawalsOf(Store store, JsonObject user) {
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonElement e : store.list("withdrawals")) {
+            if (Store.number(e.getAsJsonObject(), "userId", -2) == Store.number(user, "userId", -1)) out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
+    static long balanceCents(JsonObject user) {
+        return cents(user.has("wallet") ? Store.string(user.getAsJsonObject("wallet"), "bmbAmount", "0") : "0");
+    }
+
+    static long cents(String yuan) {
+        return new java.math.BigDecimal(yuan).movePointRight(2).longValue();
+    }
+
+    static String yuan(long cents) {
+        return java.math.BigDecimal.valueOf(cents, 2).stripTrailingZeros().toPlainString();
     }
 
     static Reply extend(stubserver.Request req, Store store) {

@@ -135,6 +135,48 @@ public class WalletJobsTest extends UserJobRun {
         waitShown("12.5");
     }
 
+    /** E15: withdrawal by a verified user: an empty or too-large amount is refused; with the code sent to the phone the
+     *  application to the chosen Alipay account leaves the balance and heads the records, above the earlier one. */
+    @Test
+    public void withdrawalWithThePhonesCodeLowersTheBalanceAndShowsInTheRecords() {
+        com.google.gson.JsonObject user = SERVER.server().store().find("users", "username", "tester");
+        user.addProperty("realName", "张三");
+        user.addProperty("authenticationStatus", 1);
+        com.google.gson.JsonObject account = new com.google.gson.JsonObject();
+        account.addProperty("id", 7);
+        account.addProperty("userId", 10001);
+        account.addProperty("paymentMode", "alipay");
+        account.addProperty("account", "zhangsan@example.com");
+        SERVER.server().store().add("paymentAccounts", account);
+        logIn("tester", "pass1234");
+        tap(openMine().eightGateCoinView);
+        waitFor(UC + "MyEightGateCoinActivity");
+        tap(((com.torvenix.pellanix.usercenter.databinding.ActivityMyEightGateCoinBinding) AccountJobsTest.bindingOf(driver.topActivity())).withdrawButton);
+        Activity withdrawal = waitFor(UC + "withdrawal.WithdrawalEightGateCoinsActivity");
+        com.torvenix.pellanix.usercenter.databinding.ActivityWithdrawalEightGateCoinsBinding wb = AccountJobsTest.bindingOf(withdrawal);
+        com.torvenix.pellanix.usercenter.vm.withdrawal.WithdrawalEightGateCoinsVM vm = new androidx.lifecycle.ViewModelProvider((androidx.activity.ComponentActivity) withdrawal)
+                .get(com.torvenix.pellanix.usercenter.vm.withdrawal.WithdrawalEightGateCoinsVM.class);
+        waitUntil("the coins or accounts do not come", () -> wb.withdrawableBmbText.getText().toString().contains("12.5") && vm.getPaymentAccountsLiveData().getValue() != null);
+        tap(wb.withdrawalAccountBg);
+        tapText("zhangsan@example.com");
+        tap(wb.applyButton);
+        waitToast("请输入提现八门币数量~");
+        wb.withdrawalAmountInput.setText("20");
+        tap(wb.applyButton);
+        waitToast("八门币余额不足~");
+        wb.withdrawalAmountInput.setText("10");
+        tap(wb.applyButton);
+        waitUntil("no SMS check shows", () -> driver.dialogView(R.id.et_input) != null);
+        tap(driver.dialogView(R.id.btn_get_verify_code));
+        ((android.widget.EditText) driver.dialogView(R.id.et_input)).setText(LoginJobsTest.smsCodeFor("13800000001"));
+        tap(driver.dialogView(R.id.tv_confirm));
+        waitFor(UC + "withdrawal.WithdrawalRecordsActivity");
+        waitShown("申请提现八门币：10");
+        waitShown("支付宝(zhangsan@example.com)");
+        waitShown("申请提现八门币：8");
+        assertEquals("2.5", Store.string(SERVER.server().store().find("users", "username", "tester"), "wallet.bmbAmount", ""));
+    }
+
     /** E13: the VIP centre shows the user with the VIP value the server keeps. */
     @Test
     public void vipCentreShowsTheUsersVipValue() {
