@@ -2265,7 +2265,7 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
         }
 
         // gms是否安装的结果
-        mMagicBoxVM?.gmsLiveData?.observeForever { }
+        mMagicBoxVM?.gmsLiveData?.observeForever { VirtualBoxVmCallback(it) }
     }
 
     override fun addAppVirtualBox(appData: ModAppData?, aloneMod: Boolean) {
