@@ -55,22 +55,29 @@ public final class AppMoreArea implements ApiArea {
             }
             return Reply.ok(out);
         });
-        // getTodayOpenServiceList (OpenServiceTodayEntity): today's opening times and today's servers
+        // getTodayOpenServiceList (OpenServiceTodayEntity): today's opening times and today's servers, in time
+        // order; the today page reads each time tab's and each game's openServiceDate as "HH:mm"
         router.get("api/app-surround/v1/kaifu/list/today", (req, store) -> {
             JsonArray times = new JsonArray();
             JsonArray games = new JsonArray();
-            TreeSet<String> seen = new TreeSet<>();
+            java.util.List<JsonObject> today = new java.util.ArrayList<>();
             for (JsonObject s : servers(store)) {
-                if (Store.number(s, "dayOffset", 0) != 0) continue;
+                if (Store.number(s, "dayOffset", 0) == 0) today.add(s);
+            }
+            today.sort(java.util.Comparator.comparing(s -> Store.string(s, "time", "")));
+            TreeSet<String> seen = new TreeSet<>();
+            for (JsonObject s : today) {
                 String time = Store.string(s, "time", "");
                 if (seen.add(time)) {
                     JsonObject t = new JsonObject();
-                    t.addProperty("openServiceDate", day(0));
+                    t.addProperty("openServiceDate", time);
                     t.addProperty("startTime", time);
                     times.add(t);
                 }
                 JsonObject game = kaifuGame(store, s);
-                if (game != null) games.add(game);
+                if (game == null) continue;
+                game.addProperty("openServiceDate", time);
+                games.add(game);
             }
             JsonObject out = new JsonObject();
             out.add("openTimeVoList", times);
@@ -125,7 +132,9 @@ public final class AppMoreArea implements ApiArea {
         if (game == null) return null;
         JsonObject kaifu = new JsonObject();
         kaifu.addProperty("area", Store.string(server, "area", ""));
-        kaifu.addProperty("openTime", day(Store.number(server, "dayOffset", 0)) + " " + Store.string(server, "time", ""));
+        String openTime = day(Store.number(server, "dayOffset", 0)) + " " + Store.string(server, "time", "");
+        kaifu.addProperty("openTime", openTime);
+        kaifu.addProperty("startTime", openTime + ":00");
         game.add("kaifu", kaifu);
         return game;
     }

@@ -92,6 +92,7 @@ class  AppCommonIndicatorFragment : LazyVmFragment<FragmentHomeCommonIndicatorBi
 
     override fun lazyInit() {
         initView()
+        loadIndicatorData()
     }
 
     private fun initView() {

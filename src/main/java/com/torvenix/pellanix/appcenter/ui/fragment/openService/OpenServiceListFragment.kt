@@ -208,10 +208,10 @@ class OpenServiceListFragment : LazyVmFragment<FragmentOpenServiceListBinding>()
                                     toggleReminder()
                                 }
 
-                                // The settings dialog is only built when isNetworkAvailable
-                                // returns false; otherwise a denial does nothing.
+                                // The settings dialog is only built while the screen is alive;
+                                // otherwise a denial does nothing.
                                 override fun onDenied(permissions: List<String>, never: Boolean) {
-                                    if (!ImageLoader.isNetworkAvailable(context)) {
+                                    if (!ImageLoader.isInvalidContext(context)) {
                                         context?.let {
                                             DialogFactory.createConfirmDialog(
                                                 it,
@@ -274,11 +274,11 @@ class OpenServiceListFragment : LazyVmFragment<FragmentOpenServiceListBinding>()
 
     /**
      * Builds one TextView per non-null entry, so child indices in the container count only
-     * non-null entries. Returns early when isNetworkAvailable returns true.
+     * non-null entries. Returns early when the screen is gone.
      */
     fun renderDateTabs(timeEntities: List<OpenServiceTimeEntity?>?) {
-        val isNetworkAvailable = ImageLoader.isNetworkAvailable(context)
-        if (isNetworkAvailable) return
+        val contextInvalid = ImageLoader.isInvalidContext(context)
+        if (contextInvalid) return
 
         if (timeEntities == null || timeEntities.isEmpty()) {
             showNoDataView()
@@ -402,9 +402,9 @@ class OpenServiceListFragment : LazyVmFragment<FragmentOpenServiceListBinding>()
         loadFailed = false
         val refreshLayout = baseBinding?.refreshLayout
         refreshLayout?.Q(true)
-        // Returns early when isNetworkAvailable returns true, leaving the current list in place.
-        val isNetworkAvailable = ImageLoader.isNetworkAvailable(activity)
-        if (isNetworkAvailable) {
+        // Returns early when the screen is gone.
+        val contextInvalid = ImageLoader.isInvalidContext(activity)
+        if (contextInvalid) {
             return
         }
         baseBinding?.let { fragmentOpenServiceListBinding ->
@@ -418,16 +418,15 @@ class OpenServiceListFragment : LazyVmFragment<FragmentOpenServiceListBinding>()
     }
 
     /**
-     * Finishes the refresh as failed; the placeholder is only shown when isNetworkAvailable
-     * returns false.
+     * Finishes the refresh as failed; the placeholder is only shown while the screen is alive.
      */
     fun showErrorView() {
         baseBinding?.let {
             val refreshLayout = it.refreshLayout
             refreshLayout.Q(false)
         }
-        val isNetworkAvailable = ImageLoader.isNetworkAvailable(activity)
-        if (isNetworkAvailable) {
+        val contextInvalid = ImageLoader.isInvalidContext(activity)
+        if (contextInvalid) {
             return
         }
         baseBinding?.let { fragmentOpenServiceListBinding ->
@@ -490,8 +489,8 @@ class OpenServiceListFragment : LazyVmFragment<FragmentOpenServiceListBinding>()
             viewRef?.text = getString(R.string.cancel_reminder)
             viewRef?.setBackgroundResource(R.drawable.bm_shape_bg_c4c4c4_r14)
 
-            val notNetwork = !ImageLoader.isNetworkAvailable(context)
-            if (notNetwork && !TextUtils.isEmpty(appName)) {
+            val contextValid = !ImageLoader.isInvalidContext(context)
+            if (contextValid && !TextUtils.isEmpty(appName)) {
                 context?.let {
                     EventTracker.helper.onEventWithValue(it, "开服表-添加提醒", title)
                 }
@@ -508,8 +507,8 @@ class OpenServiceListFragment : LazyVmFragment<FragmentOpenServiceListBinding>()
                     5
                 )
             }
-            val isNetworkAvailable2 = ImageLoader.isNetworkAvailable(context)
-            if (!isNetworkAvailable2) {
+            val contextInvalid2 = ImageLoader.isInvalidContext(context)
+            if (!contextInvalid2) {
                 ToastUtils.show(context, "添加成功，开服前5分钟会收到提醒")
             }
             return
@@ -520,8 +519,8 @@ class OpenServiceListFragment : LazyVmFragment<FragmentOpenServiceListBinding>()
         viewRef2?.setBackgroundResource(R.drawable.bm_shape_bg_color_theme_r14)
         viewRef2?.text = getString(R.string.add_reminder)
 
-        val notNetworkDelete = !ImageLoader.isNetworkAvailable(context)
-        if (notNetworkDelete && !TextUtils.isEmpty(appName)) {
+        val contextValidDelete = !ImageLoader.isInvalidContext(context)
+        if (contextValidDelete && !TextUtils.isEmpty(appName)) {
             context?.let {
                 EventTracker.helper.onEventWithValue(it, "开服表-删除提醒", title)
             }
@@ -531,8 +530,8 @@ class OpenServiceListFragment : LazyVmFragment<FragmentOpenServiceListBinding>()
         appName?.let { name: String ->
             CalendarHelper.deleteEventIfPermitted(context, name, title)
         }
-        val isNetworkAvailable3 = ImageLoader.isNetworkAvailable(context)
-        if (!isNetworkAvailable3) {
+        val contextInvalid3 = ImageLoader.isInvalidContext(context)
+        if (!contextInvalid3) {
             ToastUtils.show(context, "已取消提醒")
         }
     }
