@@ -2,6 +2,21 @@
 package com.torvenix.pellanix.start.sandbox
 
 import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.os.Environment
+import androidx.core.content.FileProvider
+import app.cache.AppInfoCache
+import app.constants.AppConstants
+import app.download2.DownloadManager
+import com.torvenix.downframework.service.BMDownloadService
+import com.torvenix.downframework.service.FileDownloadService
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowStatFs
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -73,6 +88,30 @@ object SandboxJobs {
             fragment?.mModAdapter?.data?.isNotEmpty() == true
         }, Duration.ofSeconds(10)))
         return fragment!!
+    }
+
+    /** A stored game marked as MOD: the lists' download buttons install it into the sandbox. */
+    fun modGame(server: StubServer, appId: Long) {
+        server.store().list("apps").map { it.asJsonObject.getAsJsonObject("app") }.first { it.get("id").asLong == appId }.addProperty("startMode", 1)
+    }
+
+    /**
+     * Downloads ready as on a phone: wifi, storage mounted with room, the download manager of an earlier test's app
+     * gone, and the download service Android creates when the manager binds it.
+     */
+    fun downloadsReady(app: Application) {
+        BMDownloadService::class.java.getDeclaredField("downloadManager").apply { isAccessible = true }.set(null, null)
+        DownloadManager.database = null
+        AppInfoCache.getCache()?.clear()
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        ShadowEnvironment.setExternalStorageDirectory(java.nio.file.Paths.get(AppConstants.AppConfig.ROOT_PATH))
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 shl 20, 1 shl 19, 1 shl 19)
+        val service = Robolectric.buildService(FileDownloadService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, FileDownloadService::class.java), service.onBind(Intent()))
     }
 
     fun top(driver: AppDriver): Activity = driver.topActivity()!!
