@@ -376,18 +376,20 @@ public final class AppCenterArea implements ApiArea {
             }
             return Reply.ok(out);
         });
-        // userReport: a report needs a user, a target and a reason
+        // userReport: a report needs a user, a target and a reason (sent as "content", or as "reason" by the MOD feedback)
         router.post("api/platform/v1/report/user-report", (req, store) -> {
             JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
             if (user == null) return Reply.fail(Reply.TOKEN_INVALID, NOT_LOGGED_IN);
             if (req.longParam("targetId", 0) <= 0) return Reply.fail(0, "举报对象不存在");
-            if (req.param("content", "").trim().isEmpty()) return Reply.fail(0, "请选择举报原因");
+            String reason = req.param("content", req.param("reason", ""));
+            if (reason.trim().isEmpty()) return Reply.fail(0, "请选择举报原因");
             JsonObject r = new JsonObject();
             r.addProperty("id", store.nextId("userReports", "id"));
             r.addProperty("userId", Store.number(user, "userId", 0));
             r.addProperty("targetId", req.longParam("targetId", 0));
             r.addProperty("targetUserId", req.longParam("targetUserId", 0));
-            r.addProperty("content", req.param("content", ""));
+            r.addProperty("content", reason);
+            r.addProperty("systemModule", req.param("systemModule", ""));
             r.addProperty("supplementalReason", req.param("supplementalReason", ""));
             r.addProperty("contact", req.param("contact", ""));
             store.add("userReports", r);
