@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.common.AppInfoProvider
 import app.common.ChannelUtils
-import app.common.PageJumpUtil
+import app.common.ImageLoader
 import app.common.PublicParamsUtils
 import app.common.SystemUtil
 import app.constants.AppConstants
@@ -277,10 +277,11 @@ class MainActivity : MainEventBusActivity<ActivityMainBinding>() {
     }
 
     override fun loadUrl(url: String) {
-        val bundle = Bundle()
-        bundle.putString("name", "")
-        bundle.putString("title", "")
-        PageJumpUtil.openPage(this, url, bundle)
+        // The MOD tab posts the icon of the game it just installed: it shows over the MOD tab.
+        binding?.civAvatar?.let {
+            ImageLoader.loadUrlCircle(this, url, it)
+            it.visibility = View.VISIBLE
+        }
     }
 
     /*==================================== 版本更新 =====================================*/
