@@ -250,7 +250,7 @@ class LoginService : LifecycleService() {
             } else {
                 val localUsername = SystemUserCache.loadCache()?.username ?: ""
                 if (!TextUtils.isEmpty(localUsername) && TextUtils.equals(localUsername, username)) {
-                    loginByToken(accountData.token)
+                    refreshToken(accountData.token)
                 } else {
                     loginByPassword(username, password)
                 }
@@ -365,7 +365,7 @@ class LoginService : LifecycleService() {
             AppState.token = AppConstants.tokenStr
             SystemUserCache.setToken(refreshTokenInfo.token)
             userToken = refreshTokenInfo
-            refreshToken(refreshTokenInfo.token)
+            loginByToken(refreshTokenInfo.token)
         } else {
             if (!TextUtils.isEmpty(username) && !TextUtils.isEmpty(password)) {
                 loginByPassword(username, password)
