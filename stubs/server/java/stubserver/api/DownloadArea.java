@@ -33,6 +33,10 @@ import stubserver.Store;
  *
  * <p>GET api/app-new/v1/app/getExtByIds?ids=1,2,: the circle and voucher data the download list shows
  * for each listed game of the store.
+ *
+ * <p>POST api/search/v1/app/list-by-package-name-and-md5-for-json: the installed-apps update check. For each
+ * package of the body's appPackageNameDtoList that a game of the store carries, its package as the store
+ * keeps it (id, name, version, versionCode, download URL), keyed by package name; a bare map, no envelope.
  */
 public final class DownloadArea implements ApiArea {
 
@@ -43,6 +47,7 @@ public final class DownloadArea implements ApiArea {
     public void register(Router router) {
         router.route("GET", Domains.STATIC, "apk/{name}", DownloadArea::apk);
         router.route("GET", Domains.API, "api/app-new/v1/app/getExtByIds", DownloadArea::extByIds);
+        router.post("api/search/v1/app/list-by-package-name-and-md5-for-json", DownloadArea::packageVersions);
     }
 
     static Reply apk(Request req, Store store) throws IOException {
@@ -160,6 +165,30 @@ public final class DownloadArea implements ApiArea {
         zip.putNextEntry(e);
         zip.write(data);
         zip.closeEntry();
+    }
+
+    static Reply packageVersions(Request req, Store store) {
+        JsonObject out = new JsonObject();
+        JsonElement asked = req.jsonObject().get("appPackageNameDtoList");
+        for (JsonElement e : asked == null || !asked.isJsonArray() ? new JsonArray() : asked.getAsJsonArray()) {
+            String pkg = Store.string(e.getAsJsonObject(), "packageName", "");
+            JsonObject app = store.find("apps", "androidPackage.packageName", pkg);
+            if (pkg.isEmpty() || app == null) continue;
+            JsonObject info = new JsonObject();
+            info.addProperty("id", Store.number(app, "app.id", 0));
+            info.addProperty("name", Store.string(app, "app.name", ""));
+            info.addProperty("icon", Store.string(app, "app.icon", ""));
+            info.addProperty("packageName", pkg);
+            info.addProperty("version", Store.string(app, "androidPackage.version", ""));
+            info.addProperty("versionCode", String.valueOf(Store.number(app, "androidPackage.versionCode", 0)));
+            info.addProperty("size", Store.number(app, "androidPackage.size", 0));
+            info.addProperty("downloadUrl", Store.string(app, "androidPackage.downloadUrl", ""));
+            info.addProperty("appMd5", Store.string(app, "androidPackage.signature", ""));
+            JsonArray builds = new JsonArray();
+            builds.add(info);
+            out.add(pkg, builds);
+        }
+        return Reply.json(out);
     }
 
     static Reply extByIds(Request req, Store store) {

@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -17,22 +18,33 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.RadioGroup;
 import androidx.core.content.FileProvider;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 import app.cache.AppInfoCache;
+import app.common.SharedPrefsHelper;
 import app.constants.AppConstants;
 import app.download2.DownloadManager;
+import app.util3.SettingsPrefs;
+import com.google.gson.JsonObject;
 import com.torvenix.downframework.data.entity.AppInfo;
 import com.torvenix.downframework.service.BMDownloadService;
 import com.torvenix.downframework.service.FileDownloadService;
 import com.torvenix.pellanix.R;
 import com.torvenix.pellanix.basecommons.utils.ViewUtilsKt;
+import com.torvenix.pellanix.basecommons.view.ToggleButton;
 import com.torvenix.pellanix.basecommons.weight.BmDetailProgressNewButton;
 import com.torvenix.pellanix.mvp.ui.activity.download.DownloadManagerActivity;
+import com.torvenix.pellanix.mvp.ui.activity.download.SwitchInstallationModeActivity;
 import com.torvenix.pellanix.start.AppDriver;
+import com.torvenix.pellanix.usercenter.databinding.ActivitySettingBinding;
+import com.torvenix.pellanix.usercenter.databinding.FragmentMyHeadInfoBinding;
+import com.torvenix.pellanix.usercenter.ui.activity.setting.DownloadSettingActivity;
+import com.torvenix.pellanix.usercenter.ui.activity.setting.SettingActivity;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
@@ -47,6 +59,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
@@ -54,9 +67,11 @@ import org.robolectric.util.ReflectionHelpers;
 import stubserver.StubServerRule;
 
 /**
- * Jobs C1 and C2 from the app's start: a game's download button (the MOD tab's recommended game) fetches the package
- * the server serves and shows the finished state; the package goes to the system installer, and once installed the
- * button starts the game; the download manager (from the game library tab's title bar) lists it as installed.
+ * Jobs C1-C3 from the app's start: a game's download button (the MOD tab's recommended game) fetches
+ * the package the server serves and shows the finished state; the package goes to the system installer, and once
+ * installed the button starts the game; the download manager (from the game library tab's title bar) lists it as
+ * installed, and its update tab the installed games the start's update check found newer builds of; the download
+ * settings and the install mode.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadRunTest {
@@ -78,6 +93,7 @@ public class DownloadRunTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         // The storage is where the app's paths were first read (an earlier test's app may have read them).
         ShadowEnvironment.setExternalStorageDirectory(Paths.get(AppConstants.AppConfig.ROOT_PATH));
+        new File(AppConstants.AppConfig.ROOT_PATH).mkdirs();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // Android creates the download engine's service when the download manager binds it.
         FileDownloadService engine = Robolectric.buildService(FileDownloadService.class).create().get();
@@ -151,6 +167,103 @@ public class DownloadRunTest {
         assertTrue(driver.stepUntil(() -> AppDriver.findText(list, "已安装") != null, Duration.ofSeconds(5)));
         assertTrue(AppDriver.textsShown(list).containsAll(Arrays.asList("龙纹传说", "MOD版", "1.0.2 0.1M", "启动")));
         driver.finishAll();
+    }
+
+    @Test
+    public void c2TheStartsUpdateCheckListsInstalledGamesWithNewerBuildsAndOneUpdates() {
+        // Two installed games have newer builds on the server, a third is up to date.
+        for (long id : new long[] {5, 7}) {
+            JsonObject pkg = SERVER.server().store().find("apps", "app.id", id).getAsJsonObject("androidPackage");
+            pkg.addProperty("versionCode", 2);
+            pkg.addProperty("version", "1.1." + id);
+        }
+        installed("com.example.standin.game5", "1.0.5");
+        installed("com.example.standin.game7", "1.0.7");
+        installed("com.example.standin.game3", "1.0.3");
+        Activity main = driver.startToMain();
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
+        ShadowStatFs.registerStats(AppConstants.AppConfig.ROOT_PATH, 1 << 20, 1 << 19, 1 << 19);
+        View library = page(main, 1).getView();
+        library.findViewById(R.id.id_tv_view_actionBar_rightBtn).performClick();
+        assertTrue(driver.stepUntil(() -> driver.isOnTop(DownloadManagerActivity.class.getName()), Duration.ofSeconds(5)));
+        DownloadManagerActivity manager = (DownloadManagerActivity) driver.topActivity();
+        driver.clickText("更新");
+        View updates = manager.fragments.get(1).getView();
+        assertTrue(AppDriver.textsShown(updates).toString(), driver.stepUntil(() -> AppDriver.findText(updates, "海岛求生") != null,
+                Duration.ofSeconds(10)));
+        assertTrue(AppDriver.findText(updates, "迷雾侦探") != null);
+        assertTrue(AppDriver.findText(updates, "像素农场") == null);
+
+        View row = AppDriver.findText(updates, "迷雾侦探");
+        while (row.findViewById(R.id.item_download_list_action) == null) row = (View) row.getParent();
+        row.findViewById(R.id.item_download_list_action).performClick();
+        assertTrue("the update did not download", driver.stepUntil(() -> AppInfoCache.get(5) != null
+                && AppInfoCache.get(5).getState() == 5, Duration.ofSeconds(30)));
+        PackageInfo handed = main.getPackageManager().getPackageArchiveInfo(AppInfoCache.get(5).getApksavedpath(), 0);
+        assertEquals("1.1.5", handed.versionName);
+        driver.finishAll();
+    }
+
+    @Test
+    public void c3TheSettingsAllowWifiOnlyDownloadsAndTheManagerSetsTheInstallMode() {
+        ShadowBuild.setManufacturer("OPPO");
+        Activity main = driver.startToMain();
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
+        ShadowStatFs.registerStats(AppConstants.AppConfig.ROOT_PATH, 1 << 20, 1 << 19, 1 << 19);
+        // The mine tab's settings, their download settings: downloads on Wi-Fi only.
+        ((RadioGroup) main.findViewById(R.id.tabs_rg)).getChildAt(4).performClick();
+        assertTrue(driver.stepUntil(() -> main.findViewById(R.id.fragment_my_head_info_v22) != null, Duration.ofSeconds(10)));
+        ViewUtilsKt.setLastClickTime(0L);
+        ((FragmentMyHeadInfoBinding) DataBindingUtil.findBinding(main.findViewById(R.id.fragment_my_head_info_v22))).settingView.performClick();
+        assertTrue(driver.stepUntil(() -> driver.isOnTop(SettingActivity.class.getName()), Duration.ofSeconds(5)));
+        ViewUtilsKt.setLastClickTime(0L);
+        ((ActivitySettingBinding) ((SettingActivity) driver.topActivity()).bindingOf()).installSetting.performClick();
+        assertTrue(driver.stepUntil(() -> driver.isOnTop(DownloadSettingActivity.class.getName()), Duration.ofSeconds(5)));
+        Activity settings = driver.topActivity();
+        settings.findViewById(R.id.tb_app_wifi_switch).performClick();
+        assertTrue(SettingsPrefs.isDownloadWifiOnly(settings));
+        settings.finish();
+        driver.step();
+        driver.topActivity().finish();
+        assertTrue(driver.stepUntil(() -> driver.isOnTop(main.getClass().getName()), Duration.ofSeconds(5)));
+
+        // Opened again, the settings show the switch on.
+        ViewUtilsKt.setLastClickTime(0L);
+        ((FragmentMyHeadInfoBinding) DataBindingUtil.findBinding(main.findViewById(R.id.fragment_my_head_info_v22))).settingView.performClick();
+        assertTrue(driver.stepUntil(() -> driver.isOnTop(SettingActivity.class.getName()), Duration.ofSeconds(5)));
+        ViewUtilsKt.setLastClickTime(0L);
+        ((ActivitySettingBinding) ((SettingActivity) driver.topActivity()).bindingOf()).installSetting.performClick();
+        assertTrue(driver.stepUntil(() -> driver.isOnTop(DownloadSettingActivity.class.getName()), Duration.ofSeconds(5)));
+        assertTrue(((ToggleButton) driver.topActivity().findViewById(R.id.tb_app_wifi_switch)).getChecked());
+        driver.topActivity().finish();
+        driver.step();
+        driver.topActivity().finish();
+        assertTrue(driver.stepUntil(() -> driver.isOnTop(main.getClass().getName()), Duration.ofSeconds(5)));
+
+        // The install mode, from the download manager's title bar (OPPO and vivo phones): the assistant.
+        View library = page(main, 1).getView();
+        library.findViewById(R.id.id_tv_view_actionBar_rightBtn).performClick();
+        assertTrue(driver.stepUntil(() -> driver.isOnTop(DownloadManagerActivity.class.getName()), Duration.ofSeconds(5)));
+        driver.clickText(main.getString(R.string.password_free_installation));
+        assertTrue(driver.stepUntil(() -> driver.isOnTop(SwitchInstallationModeActivity.class.getName()), Duration.ofSeconds(5)));
+        Activity mode = driver.topActivity();
+        ((CheckBox) mode.findViewById(R.id.cb_assistant)).setChecked(true);
+        ViewUtilsKt.setLastClickTime(0L);
+        mode.findViewById(R.id.btn_save).performClick();
+        assertTrue(driver.stepUntil(() -> !driver.isOnTop(SwitchInstallationModeActivity.class.getName()), Duration.ofSeconds(5)));
+        assertTrue(SharedPrefsHelper.getCommonBoolean("installation_method"));
+        driver.finishAll();
+    }
+
+    private void installed(String packageName, String version) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.versionName = version;
+        info.versionCode = 1;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.sourceDir = "/data/app/" + packageName + "/base.apk";
+        shadowOf(driver.app().getPackageManager()).installPackage(info);
     }
 
     private static BmDetailProgressNewButton parentButton(View view) {

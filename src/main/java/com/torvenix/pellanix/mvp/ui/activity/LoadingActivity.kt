@@ -16,6 +16,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.torvenix.pellanix.R
 import com.torvenix.pellanix.appcenter.appcache.CacheManagerVM
+import com.torvenix.pellanix.appcenter.ui.service.UpdateAppPackageService
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import com.torvenix.pellanix.sandbox.bean.AdvContentData
 import com.torvenix.pellanix.sandbox.bean.BmHomePeacockData
@@ -191,6 +192,8 @@ class LoadingActivity : BmBaseActivity<ActivityLoadingBinding>() {
 
         try {
             BMDownloadService.startService(applicationContext);
+            // The installed apps' update check (the download manager's update list)
+            startService(Intent(this, UpdateAppPackageService::class.java))
         } catch (e: IllegalStateException) {
             e.printStackTrace()
         }

@@ -24,7 +24,7 @@ class DownloadSettingActivity : BmBaseActivity<ActivityDownloadSettingBinding>()
      */
     override fun getDataBindingConfig(): DataBindingConfig =
         DataBindingConfig(R.layout.activity_download_setting, null).apply {
-            addBindingParam(BR2.click, this@DownloadSettingActivity)
+            addBindingParam(BR2.handler, this@DownloadSettingActivity)
         }
 
     private fun onBackClicked(view: View) { finish() }
