@@ -38,7 +38,7 @@ public final class AppCenterArea implements ApiArea {
             long appId = req.longParam("appId", 0);
             JsonObject out = new JsonObject();
             out.addProperty("commentReplyCount", commentsOf(store, appId).size());
-            out.addProperty("giftBagCount", giftBagsOf(store, appId).size());
+            out.addProperty("giftBagNum", giftBagsOf(store, appId).size());
             JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
             out.addProperty("favorite", user != null && favoriteOf(store, user, appId) != null ? 1 : 0);
             return Reply.ok(out);
@@ -123,9 +123,56 @@ public final class AppCenterArea implements ApiArea {
             out.addProperty("tipsContent", "回复成功");
             return Reply.ok(out);
         });
+        // getMyComments: the user's comments, newest first, each with the game it is on (targetName, targetIcon)
+        router.get("api/comment/v1/comment/my-comment", (req, store) -> {
+            JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
+            if (user == null) return Reply.fail(Reply.TOKEN_INVALID, NOT_LOGGED_IN);
+            JsonArray mine = new JsonArray();
+            JsonArray all = store.list("comments");
+            for (int i = all.size() - 1; i >= 0; i--) {
+                JsonObject c = all.get(i).getAsJsonObject();
+                if (Store.number(c, "userId", -1) != Store.number(user, "userId", -2)) continue;
+                JsonObject v = commentView(c);
+                JsonObject app = store.find("apps", "app.id", Store.number(c, "targetId", 0));
+                if (app != null) {
+                    v.addProperty("targetName", Store.string(app, "app.name", ""));
+                    v.addProperty("targetIcon", Store.string(app, "app.icon", ""));
+                }
+                mine.add(v);
+            }
+            return Reply.ok(Store.page(mine, req.intParam("pageNum", 1), req.intParam("pageSize", 10)));
+        });
         // praiseApp: one praise per user and comment
         router.post("api/comment/v1/praise/app", (req, store) -> praise(req, store, true));
         router.post("api/comment/v1/praise/cancel", (req, store) -> praise(req, store, false));
+
+        // --- cloud trial (B18) ---
+        // getCloudGameExperience (CloudGameTimeEntity, seconds): the game's daily trial time ("cloudTrials") less what
+        // the user has played of it ("cloudPlays"); experienceLimit 0 while time is left. The interface names an
+        // absolute path, so the request comes without the domain's own "api/" segment.
+        router.get("app-new/v1/cloud-game/experience-info", (req, store) -> {
+            JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
+            if (user == null) return Reply.fail(Reply.TOKEN_INVALID, NOT_LOGGED_IN);
+            long appId = req.longParam("appId", 0);
+            JsonObject trial = store.find("cloudTrials", "appId", appId);
+            JsonObject app = store.find("apps", "app.id", appId);
+            if (trial == null || app == null) return Reply.fail(0, "该游戏暂不支持云试玩");
+            long total = Store.number(trial, "totalTime", 0);
+            long used = 0;
+            for (JsonElement e : store.list("cloudPlays")) {
+                JsonObject p = e.getAsJsonObject();
+                if (Store.number(p, "appId", -1) == appId && Store.number(p, "userId", -1) == Store.number(user, "userId", -2)) {
+                    used += Store.number(p, "seconds", 0);
+                }
+            }
+            long remain = Math.max(0, total - used);
+            JsonObject out = new JsonObject();
+            out.addProperty("totalTime", total);
+            out.addProperty("remainTime", remain);
+            out.addProperty("experienceLimit", remain > 0 ? 0 : 1);
+            out.addProperty("cloudGameUrl", Store.string(app, "appBtExtend.cloudGameUrl", ""));
+            return Reply.ok(out);
+        });
 
         // --- gifts (B17) ---
         // getGameGiftList (GameGiftEntity): the game's gift bags with the code the user got from each
@@ -289,6 +336,12 @@ public final class AppCenterArea implements ApiArea {
             JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
             if (user == null) return Reply.fail(Reply.TOKEN_INVALID, NOT_LOGGED_IN);
             return Reply.ok(Store.page(gamesOf(store, "favorites", user), req.intParam("pageNum", 1), req.intParam("pageSize", 10)));
+        });
+        // getUserPlayAppList: the games the user has played ("playedApps" {userId, appId}), newest first
+        router.get("api/app-surround/v1/user-play-app/list", (req, store) -> {
+            JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
+            if (user == null) return Reply.fail(Reply.TOKEN_INVALID, NOT_LOGGED_IN);
+            return Reply.ok(Store.page(gamesOf(store, "playedApps", user), req.intParam("pageNum", 1), req.intParam("pageSize", 10)));
         });
         // reportUserBehavior: a "browse" behaviour adds the game to the user's history (latest visit kept)
         router.post("api/app-new/v1/user/report-behavior", (req, store) -> {

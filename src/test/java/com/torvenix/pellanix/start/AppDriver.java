@@ -54,11 +54,13 @@ public final class AppDriver {
     /** One activity the driver runs, with its lifecycle state. */
     private static final class Running {
         final ActivityController<? extends Activity> controller;
+        final Intent intent;
         boolean resumed;
         boolean stopped;
 
-        Running(ActivityController<? extends Activity> controller) {
+        Running(ActivityController<? extends Activity> controller, Intent intent) {
             this.controller = controller;
+            this.intent = intent;
         }
 
         Activity activity() {
@@ -153,7 +155,7 @@ public final class AppDriver {
             below.resumed = false;
         }
         say("-> " + type.getName() + " starts");
-        Running running = new Running(Robolectric.buildActivity(type, intent));
+        Running running = new Running(Robolectric.buildActivity(type, intent), intent);
         activities.add(running);
         running.controller.setup();
         running.resumed = true;
@@ -216,6 +218,7 @@ public final class AppDriver {
                 running.controller.destroy();
                 activities.remove(running);
                 Running top = top();
+                if (top != null) deliverResult(running, top.activity());
                 if (top != null && !top.resumed) {
                     if (top.stopped) top.controller.restart();
                     top.controller.resume();
@@ -223,6 +226,17 @@ public final class AppDriver {
                     top.stopped = false;
                 }
             }
+        }
+    }
+
+    /** Hands a finished activity's result to the one below, when that one started it for a result, as the system does. */
+    private static void deliverResult(Running finished, Activity below) {
+        org.robolectric.shadows.ShadowActivity shadow = shadowOf(finished.activity());
+        try {
+            shadowOf(below).receiveResult(finished.intent, shadow.getResultCode(), shadow.getResultIntent());
+        } catch (RuntimeException e) {
+            // Robolectric knows no request code for an activity started without one: nothing to hand back.
+            if (e.getMessage() == null || !e.getMessage().startsWith("No intent matches")) throw e;
         }
     }
 
