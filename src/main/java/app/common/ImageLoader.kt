@@ -236,7 +236,7 @@ object ImageLoader {
     fun loadUrlRadiusPlaceholder(context: Context?, url: String?, view: ImageView?, radius: Int, placeholderId: Int) {
         if (isActivityDestroyed(context)) return
         if (context != null && view != null) {
-            Glide.with(context).load(buildGlideUrl(url ?: "")).apply(getDefaultOptions().placeholder(placeholderId).error(placeholderId)).thumbnail(radius.toFloat()).transition(requestBuilder).into(view)
+            Glide.with(context).load(buildGlideUrl(url ?: "")).apply(getDefaultOptions().placeholder(placeholderId).error(placeholderId).transform(RoundedCorners(radius))).transition(requestBuilder).into(view)
         }
     }
 

@@ -31,7 +31,7 @@ public final class AppCenterArea implements ApiArea {
         router.get("api/app-new/v1/app/getById", (req, store) -> {
             JsonObject app = game(store, req);
             if (app == null) return Reply.fail(22401010, "游戏不存在");
-            return Reply.ok(app.deepCopy());
+            return Reply.ok(AppMoreArea.withVoucherSum(store, app.deepCopy()));
         });
         // getPeripheralAppInfo (PeripheralInformationEntity): the game's comment and gift counts
         router.get("api/app-surround/v5/app/info", (req, store) -> {

@@ -18,7 +18,8 @@ import java.util.TreeSet;
  * results (B8). Answers are
  * computed from the store: "openServers" {appId, area, dayOffset, time} (a server opens dayOffset days
  * from the day of the request), "exclusiveVouchers" {id, appId, name, ...}, "voucherReceipts"
- * {userId, voucherId, childUserId} and the user's "childUsers" {userId, gameId, childUserId, name}.
+ * {userId, voucherId, childUserId} and the user's "childUsers" {userId, gameId, childUserId, name}; the zone pages'
+ * tabs (B20): "multiTabs" {code, tabs} and "zeroYuanTabs" {type, showOrHide, dataList}.
  */
 public final class AppMoreArea implements ApiArea {
 
@@ -108,6 +109,51 @@ public final class AppMoreArea implements ApiArea {
             if (user == null) return Reply.fail(Reply.TOKEN_INVALID, "登录已失效，请重新登录");
             return Reply.ok(vouchers(store, req, user));
         });
+        // MainApi.getMultiTabByCode (CommonGameCategoryActivity): the tabs the store keeps under the page code
+        router.get("api/layout/v1/data-multi-tab/get-by-code", (req, store) -> {
+            JsonObject page = store.find("multiTabs", "code", req.param("code", ""));
+            return Reply.ok(page == null ? new JsonArray() : page.getAsJsonArray("tabs").deepCopy());
+        });
+        // MainApi.getZeroYuanTabStatus (ZeroYuanZoneFragment): the zone's tabs of the request's type
+        router.get("api/app-new/v1/app-data/get-tab-status", (req, store) -> {
+            JsonObject zone = store.find("zeroYuanTabs", "type", req.longParam("type", 2));
+            return zone == null ? Reply.fail(0, "暂无数据") : Reply.ok(zone.deepCopy());
+        });
+        // receiveVoucher: the user's child account receives the voucher, once
+        router.post("api/taurus/v3/voucher/app/receive", (req, store) -> {
+            JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
+            if (user == null) return Reply.fail(Reply.TOKEN_INVALID, "登录已失效，请重新登录");
+            long voucherId = req.longParam("voucherId", 0), childUserId = req.longParam("childUserId", 0);
+            JsonObject voucher = store.find("exclusiveVouchers", "id", voucherId);
+            if (voucher == null) return Reply.fail(0, "代金券不存在");
+            JsonObject child = store.find("childUsers", "childUserId", childUserId);
+            if (child == null || Store.number(child, "userId", 0) != Store.number(user, "userId", 0)) return Reply.fail(0, "请选择小号");
+            for (JsonElement r : store.list("voucherReceipts")) {
+                JsonObject ro = r.getAsJsonObject();
+                if (Store.number(ro, "voucherId", 0) == voucherId && Store.number(ro, "childUserId", 0) == childUserId) {
+                    return Reply.fail(0, "该小号已领取过此券");
+                }
+            }
+            JsonObject receipt = new JsonObject();
+            receipt.addProperty("userId", Store.number(user, "userId", 0));
+            receipt.addProperty("voucherId", voucherId);
+            receipt.addProperty("childUserId", childUserId);
+            store.add("voucherReceipts", receipt);
+            return Reply.ok("");
+        });
+    }
+
+    /** A game with exclusive vouchers carries their face amounts' sum (the detail page's voucher row). */
+    static JsonObject withVoucherSum(Store store, JsonObject game) {
+        long appId = Store.number(game, "app.id", 0), sum = 0;
+        for (JsonElement e : store.list("exclusiveVouchers")) {
+            if (Store.number(e.getAsJsonObject(), "appId", 0) == appId) sum += Store.number(e.getAsJsonObject(), "faceAmount", 0);
+        }
+        if (sum == 0) return game;
+        JsonObject info = game.has("discountAndAmountInfo") ? game.getAsJsonObject("discountAndAmountInfo") : new JsonObject();
+        info.addProperty("faceAmountSum", sum);
+        game.add("discountAndAmountInfo", info);
+        return game;
     }
 
     private static Iterable<JsonObject> servers(Store store) {
