@@ -27,6 +27,8 @@ import stubserver.api.WebArea;
 import stubserver.api.GameLibraryArea;
 import stubserver.api.AppMoreArea;
 import stubserver.api.ForumArea;
+import stubserver.api.NewGameArea;
+import stubserver.api.TopicArea;
 
 /** Every API area the server answers. A part that adds endpoints adds its area class here, one line. */
 public final class Areas {
@@ -58,6 +60,8 @@ public final class Areas {
             new GameLibraryArea(),
             new AppMoreArea(),
             new ForumArea(),
+            new TopicArea(),
+            new NewGameArea(),
     };
 
     private Areas() {

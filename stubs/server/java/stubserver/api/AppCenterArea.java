@@ -438,7 +438,7 @@ public final class AppCenterArea implements ApiArea {
     }
 
     /** A stored comment as CommentListInfo reads it: counts and the author filled in. */
-    private static JsonObject commentView(JsonObject c) {
+    static JsonObject commentView(JsonObject c) {
         JsonObject v = c.deepCopy();
         JsonArray replies = c.has("replies") ? c.getAsJsonArray("replies") : new JsonArray();
         JsonObject count = new JsonObject();

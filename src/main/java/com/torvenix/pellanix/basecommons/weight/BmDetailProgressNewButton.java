@@ -140,7 +140,8 @@ public class BmDetailProgressNewButton extends FrameLayout implements AppButton 
     }
 
     /**
-     * Install status 1 (installing), 2 (installed) and 4 (playable) win over the download state;
+     * Install status 1 (installing), 2 (installed), 4 (playable) and the reservation states 5 (open) and 6
+     * (reserved) win over the download state;
      * otherwise the download state picks the label. A null info leaves the button as it is.
      */
     public void setText(AppInfo appInfo) {
@@ -178,6 +179,16 @@ public class BmDetailProgressNewButton extends FrameLayout implements AppButton 
                 progressBar.setVisibility(View.GONE);
                 applyStyle("开始玩", progress);
                 setBackgroundResource(R.drawable.bm_shape_bg_color_8bcc00_r22);
+                return;
+            case 5: // 可预约
+                progressBar.setVisibility(View.GONE);
+                applyStyle("预约", progress);
+                setBackgroundResource(R.drawable.bm_shape_bg_color_theme_r22);
+                return;
+            case 6: // 已预约
+                progressBar.setVisibility(View.GONE);
+                applyStyle("已预约", progress);
+                setBackgroundResource(R.drawable.bm_shape_bg_color_c4c4c4_r22);
                 return;
             default:
                 break;

@@ -1,0 +1,182 @@
+package com.torvenix.pellanix.start.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.CalendarContract;
+import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.common.PageJumpUtil;
+import app.common.SharedPrefsHelper;
+import com.google.gson.JsonObject;
+import com.torvenix.pellanix.R;
+import com.torvenix.pellanix.start.AppStartRun;
+import com.torvenix.pellanix.start.AppDriver;
+import com.torvenix.pellanix.start.community.CommunityLogin;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+import stubserver.StubServerRule;
+
+/** B6 topics, B7 the recommendation wall, B9 new-game reservations and B13 QQ mini-games, each from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
+public class AppCentreJobsTest {
+
+    @ClassRule public static final StubServerRule SERVER = new StubServerRule();
+
+    private static final String TOPICS = "com.torvenix.pellanix.appcenter.ui.activity.AllTopicsActivity";
+    private static final String TOPIC = "com.torvenix.pellanix.appcenter.ui.activity.appdetails.ThematicDetailsActivity";
+    private static final String WALL = "com.torvenix.pellanix.appcenter.ui.activity.homepage.HomeAmwayWallActivity";
+    private static final String APPOINTMENT = "com.torvenix.pellanix.appcenter.ui.activity.NewGameAppointmentActivity";
+
+    private AppDriver driver;
+
+    @Before
+    public void setUp() {
+        SERVER.server().reset();
+        CommunityLogin.logIn();
+        driver = new AppDriver(null);
+    }
+
+    @After
+    public void tearDown() {
+        driver.finishAll();
+        CommunityLogin.logOut();
+        SharedPrefsHelper.INSTANCE.putCommonBoolean("isNotFirstStart", false);
+    }
+
+    private View screen() {
+        return driver.topActivity().getWindow().getDecorView();
+    }
+
+    /** Steps until the condition holds; fails with what the top screen shows. */
+    private void until(BooleanSupplier condition, int seconds) {
+        boolean held = driver.stepUntil(condition, Duration.ofSeconds(seconds));
+        assertTrue(driver.topActivity().getClass().getSimpleName() + " " + AppDriver.textsShown(screen()), held);
+    }
+
+    /** Steps until the top screen shows all the texts; fails with what it shows. */
+    private void shows(String... texts) {
+        boolean shown = driver.stepUntil(() -> {
+            for (String t : texts) if (AppDriver.findText(screen(), t) == null) return false;
+            return true;
+        }, Duration.ofSeconds(10));
+        assertTrue(driver.topActivity().getClass().getSimpleName() + " " + AppDriver.textsShown(screen()), shown);
+    }
+
+    @Test
+    public void topicListOpensATopicWithItsGamesAndComments() {
+        Activity main = driver.startToMain();
+        PageJumpUtil.INSTANCE.openPage(main, "bm://page.special.list", new Bundle());
+        shows("星际冒险合集", "经营模拟精选", "竞速与生存");
+        driver.clickText("星际冒险合集");
+        until(() -> driver.isOnTop(TOPIC), 5);
+        shows("在群星之间远征。", "星河远征");
+        driver.clickText("评论");
+        shows("合集里的游戏都很耐玩。");
+    }
+
+    @Test
+    public void homeFeedWallRowOpensTheWallOfPlayersPosts() {
+        Activity main = driver.startToMain();
+        RecyclerView feed = AppStartRun.homeTab(main).findViewById(R.id.recycler_view);
+        assertTrue(AppDriver.textsShown(feed).toString(), driver.stepUntil(() -> {
+            if (AppDriver.findText(feed, "网友推荐") != null) return true;
+            feed.scrollBy(0, 300);
+            return false;
+        }, Duration.ofSeconds(20)));
+        shows("新手开荒攻略", "我的农场布局");
+        driver.clickText("网友推荐");
+        until(() -> driver.isOnTop(WALL), 5);
+        shows("新手开荒攻略", "我的农场布局", "版本更新讨论", "社区作者");
+    }
+
+    @Test
+    public void newGamesTabReservesAGameStoredForTheUser() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        Robolectric.setupContentProvider(PhoneCalendar.class, CalendarContract.AUTHORITY);
+        Activity main = driver.startToMain();
+        driver.clickText("新游");
+        until(() -> AppDriver.findText(Screens.fragmentView(main, "NewOnlineGamesFragment"), "本周新品") != null, 10);
+        click(Screens.fragmentView(main, "NewOnlineGamesFragment"), "本周新品");
+        until(() -> driver.isOnTop(APPOINTMENT), 5);
+        shows("迷雾侦探", "海岛求生", "三国棋局");
+        View row = rowOf("迷雾侦探");
+        assertEquals("预约", ((TextView) AppDriver.findText(row.findViewById(R.id.tv_appointment), "预约")).getText().toString());
+
+        // the reservation is stored for the user and the button shows it
+        row.findViewById(R.id.tv_appointment).performClick();
+        until(() -> driver.showingDialog() != null, 2);
+        driver.dialogView(R.id.subscribe_confirm_button).performClick();
+        until(() -> SERVER.server().store().list("appointments").size() == 1, 5);
+        JsonObject stored = SERVER.server().store().list("appointments").get(0).getAsJsonObject();
+        assertEquals(5, stored.get("appId").getAsInt());
+        shows("已预约");
+    }
+
+    @Test
+    public void qqMiniGameAsksForWeChatWhichTheStandInRefuses() {
+        Activity main = driver.startToMain();
+        main.findViewById(R.id.iv_home_search).performClick();
+        until(() -> driver.isOnTop("com.torvenix.pellanix.appcenter.ui.activity.BmSearchActivity"), 5);
+        EditText box = driver.topActivity().findViewById(R.id.et_search_content);
+        box.setText("星星");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shows("星星消除", "开始玩");
+        driver.clickText("开始玩");
+        until(() -> driver.showingDialog() != null, 2);
+        assertTrue(AppDriver.findText(driver.showingDialog().getWindow().getDecorView(), "授权微信后即可体验") != null);
+        driver.clickText("确定");
+        boolean refused = driver.stepUntil(() -> ShadowToast.showedToast("请先安装微信客户端"), Duration.ofSeconds(2));
+        assertTrue(ShadowToast.shownToastCount() + " " + ShadowToast.getTextOfLatestToast() + " " + driver.showingDialog(), refused);
+    }
+
+    /** The phone's calendar, a system provider Robolectric has not: one calendar (id 1); what is added gets id 1. */
+    public static class PhoneCalendar extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {CalendarContract.Calendars._ID});
+            cursor.addRow(new Object[] {1});
+            return cursor;
+        }
+        @Override public Uri insert(Uri uri, ContentValues values) { return ContentUris.withAppendedId(uri.buildUpon().clearQuery().build(), 1); }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+        @Override public String getType(Uri uri) { return null; }
+    }
+
+    private View rowOf(String name) {
+        View v = AppDriver.findText(screen(), name);
+        while (v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    private static void click(View root, String text) {
+        View v = AppDriver.findText(root, text);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+    }
+}
