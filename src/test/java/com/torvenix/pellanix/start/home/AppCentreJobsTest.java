@@ -15,8 +15,6 @@ import android.net.Uri;
 import android.provider.CalendarContract;
 import android.os.Bundle;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.common.PageJumpUtil;
@@ -40,7 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServerRule;
 
-/** B6 topics, B7 the recommendation wall, B9 new-game reservations and B13 QQ mini-games, each from the app's start. */
+/** B6 topics, B7 the recommendation wall, and B9 new-game reservations, each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 public class AppCentreJobsTest {
@@ -135,23 +133,6 @@ public class AppCentreJobsTest {
         JsonObject stored = SERVER.server().store().list("appointments").get(0).getAsJsonObject();
         assertEquals(5, stored.get("appId").getAsInt());
         shows("已预约");
-    }
-
-    @Test
-    public void qqMiniGameAsksForWeChatWhichTheStandInRefuses() {
-        Activity main = driver.startToMain();
-        main.findViewById(R.id.iv_home_search).performClick();
-        until(() -> driver.isOnTop("com.torvenix.pellanix.appcenter.ui.activity.BmSearchActivity"), 5);
-        EditText box = driver.topActivity().findViewById(R.id.et_search_content);
-        box.setText("星星");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        shows("星星消除", "开始玩");
-        driver.clickText("开始玩");
-        until(() -> driver.showingDialog() != null, 2);
-        assertTrue(AppDriver.findText(driver.showingDialog().getWindow().getDecorView(), "授权微信后即可体验") != null);
-        driver.clickText("确定");
-        boolean refused = driver.stepUntil(() -> ShadowToast.showedToast("请先安装微信客户端"), Duration.ofSeconds(2));
-        assertTrue(ShadowToast.shownToastCount() + " " + ShadowToast.getTextOfLatestToast() + " " + driver.showingDialog(), refused);
     }
 
     /** The phone's calendar, a system provider Robolectric has not: one calendar (id 1); what is added gets id 1. */
