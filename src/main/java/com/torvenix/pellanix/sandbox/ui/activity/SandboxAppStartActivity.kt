@@ -90,6 +90,8 @@ class SandboxAppStartActivity : BmBaseActivity<VirtualStartupActivityBinding>() 
         bundle.putString("packageName", pkg)
         bundle.putString("tag_app_name", appName)
         bundle.putString("tag_app_id", SandboxAppDbUtils.getEntity(pkg).appId.toString())
+        // MyCloudFileActivity reads the game as "appId"
+        bundle.putInt("appId", SandboxAppDbUtils.getEntity(pkg).appId.toInt())
         ActivityLauncher.startActivityWithBundle(bundle, page, this)
     }
 
