@@ -19,9 +19,17 @@ public final class AppListArea implements ApiArea {
         // size lies in [minSize, maxSize] (the game library's size filter; any size without them)
         router.get("api/app-new/v1/app-data/list", (req, store) ->
                 Reply.ok(paged(req, sized(req, Apps.ofDataset(store, req.longParam("dataId", 0))))));
-        // SandboxApiService.recommendGameList (SandboxHomeVM.gameList): the "mod-recommend" data set
-        router.get("api/app-new/v1/app/recommend", (req, store) ->
-                Reply.ok(paged(req, Apps.ofDatasetCode(store, "mod-recommend"))));
+        // SandboxApiService.recommendGameList (SandboxHomeVM.gameList): the "mod-recommend" data set;
+        // AppApiService.recommendGameList with pageLocation "shortVideoLibrary" (GameShortVideoVM.gameList):
+        // the games with tag gameTagId (every game when 0)
+        router.get("api/app-new/v1/app/recommend", (req, store) -> {
+            if (!"shortVideoLibrary".equals(req.param("pageLocation"))) {
+                return Reply.ok(paged(req, Apps.ofDatasetCode(store, "mod-recommend")));
+            }
+            JsonArray games = new JsonArray();
+            GameLibraryArea.games(store, req.longParam("gameTagId", 0), 0).forEach(games::add);
+            return Reply.ok(paged(req, games));
+        });
         // MainApi.getTextHotWords (search hint of the home tab): the stored hot words [{word}]
         router.get("api/app-new/v1/search-hot-word/text-word", (req, store) ->
                 Reply.ok(paged(req, store.list("hotWords"))));
