@@ -1,0 +1,84 @@
+// Job D12 from the app's start: a second-play MOD game installed and started from the MOD tab (as D4) opens its float
+// tools' feedback; the chosen problem reaches the stand-in server through the host service with the game's own id.
+package com.torvenix.pellanix.start.sandbox
+
+import android.content.ComponentName
+import android.content.Intent
+import app.cloud.sync.FloatController
+import app.floatmenu.FeedbackDialog
+import com.fennonor.aidl.PluginModifierService
+import com.torvenix.pellanix.sandbox.R
+import com.torvenix.pellanix.sandbox.ui.activity.ModDownloadInstallStartActivity
+import com.torvenix.pellanix.start.AppDriver
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubserver.Store
+import stubserver.StubServerRule
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class ModFeedbackJobTest {
+
+    companion object {
+        @ClassRule
+        @JvmField
+        val SERVER = StubServerRule()
+        const val GAME = "com.example.standin.game5"
+    }
+
+    private val log = ByteArrayOutputStream()
+    private val driver = AppDriver(PrintStream(log, true))
+
+    @Before
+    fun setUp() {
+        SERVER.server().reset()
+        SandboxJobs.emptySandbox()
+        SandboxJobs.loginVerified(SERVER.server())
+        SandboxJobs.downloadsReady(driver.app())
+        SandboxJobs.modGame(SERVER.server(), 5)
+        SERVER.server().store().list("apps").map { it.asJsonObject.getAsJsonObject("app") }.first { it.get("id").asLong == 5L }.addProperty("supportSecondPlay", 1)
+    }
+
+    @Test
+    fun d12AStartedModGameSendsFeedbackUnderItsOwnId() {
+        val fragment = SandboxJobs.openModTab(driver)
+        assertTrue(driver.stepUntil({ fragment.recommendAdapter?.data?.any { it.app?.name == "迷雾侦探" } == true }, Duration.ofSeconds(10)))
+        val list = SandboxJobs.laidOut(fragment.requireView().findViewById(R.id.modRecyclerView))
+        SandboxJobs.tap((0 until list.childCount).map { list.getChildAt(it) }.first { AppDriver.findText(it, "迷雾侦探") != null }.findViewById(R.id.common_item_down))
+        assertTrue(driver.stepUntil({ driver.isOnTop(ModDownloadInstallStartActivity::class.java.name) }, Duration.ofSeconds(5)))
+        assertTrue(driver.stepUntil({ driver.toOtherApps.any { it.`package` == GAME } }, Duration.ofSeconds(60)))
+
+        // The running game binds the host service and opens its float tools' feedback.
+        val app = driver.app()
+        val host = Robolectric.buildService(PluginModifierService::class.java).create().get()
+        val bind = Intent("com.torvenix.motifier.plugin").setPackage(app.packageName)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, ComponentName(app, PluginModifierService::class.java), host.onBind(bind))
+        FloatController.getInstance().apply { setGamePackage(GAME); registerConnectListeners(); bindService(app, app.packageName) }
+        driver.step()
+        val dialog = FeedbackDialog(SandboxJobs.top(driver)).apply { show() }
+        dialog.submitButton.performClick()
+        assertEquals("请选择反馈的类型", ShadowToast.getTextOfLatestToast())
+        dialog.gameQuitRow.performClick()
+        dialog.detailInput.setText("进入第二关就闪退")
+        dialog.submitButton.performClick()
+
+        val store = SERVER.server().store()
+        assertTrue(driver.stepUntil({ store.list("userReports").size() > 0 }, Duration.ofSeconds(10)))
+        val report = store.list("userReports")[0].asJsonObject
+        assertEquals(5L, Store.number(report, "targetId", 0))
+        assertEquals("游戏闪退", Store.string(report, "content", ""))
+        assertEquals("进入第二关就闪退", Store.string(report, "supplementalReason", ""))
+        assertEquals("APP_MOD", Store.string(report, "systemModule", ""))
+        driver.finishAll()
+    }
+}
