@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import androidx.recyclerview.widget.RecyclerView;
@@ -201,10 +200,7 @@ public class CommunityJobsTest {
         assertTrue(driver.stepUntil(() -> photos.getAdapter() != null && photos.getAdapter().getItemCount() == 2, Duration.ofSeconds(10)));
         driver.stepUntil(() -> photos.findViewHolderForAdapterPosition(0) != null, Duration.ofSeconds(2));
         tap(photos.findViewHolderForAdapterPosition(0).itemView);
-        int code = shadowOf(picker).getResultCode();
-        Intent picked = shadowOf(picker).getResultIntent();
         assertTrue(driver.stepUntil(() -> driver.topActivity() == sendScreen, Duration.ofSeconds(5)));
-        shadowOf(sendScreen).receiveResult(picker.getIntent(), code, picked);
         assertTrue(driver.stepUntil(() -> editor.getHtml().contains("data-state=\"done\""), Duration.ofSeconds(20)));
         JsonArray stored = SERVER.server().store().list("ossObjects");
         assertTrue(stored.get(stored.size() - 1).getAsJsonObject().get("key").getAsString().contains("images/10001"));

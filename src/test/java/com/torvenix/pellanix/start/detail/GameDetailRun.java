@@ -17,6 +17,16 @@ public abstract class GameDetailRun extends UserJobRun {
 
     static final String MAIN = "com.torvenix.pellanix.mvp.ui.activity.MainActivity";
 
+    /**
+     * The detail runs read the page's tabs without the voucher row above them, and the gift tab of a game without child
+     * accounts (VoucherJobTest shows the voucher game).
+     */
+    @Override
+    protected void beforeStart() {
+        SERVER.server().store().list("exclusiveVouchers").forEach(v -> v.getAsJsonObject().addProperty("faceAmount", 0));
+        SERVER.server().store().list("apps").forEach(a -> a.getAsJsonObject().getAsJsonObject("app").addProperty("taurusGameId", 0));
+    }
+
     /** From the home tab: the search box, the keyword searched, the game tapped in the results; returns its detail page. */
     protected Activity openDetail(String keyword, String game) {
         ((RadioGroup) main.findViewById(R.id.tabs_rg)).getChildAt(0).performClick();

@@ -65,6 +65,10 @@ public class AccountJobsTest extends UserJobRun {
         logIn("tester", "pass1234");
         tap(openMine().realNameView);
         Activity realName = waitFor("com.torvenix.pellanix.usercenter.ui.activity.RealNameActivity");
+        // The screen fills its fields from the server first; typing before that answer is lost.
+        com.torvenix.pellanix.usercenter.vm.RealNameVM vm = new androidx.lifecycle.ViewModelProvider(
+                (androidx.lifecycle.ViewModelStoreOwner) realName).get(com.torvenix.pellanix.usercenter.vm.RealNameVM.class);
+        waitUntil("the real-name screen did not load", () -> vm.getRealName().getValue() != null);
         type(R.id.edit_text1, "张三");
         type(R.id.edit_text3, "13800000001");
         tap(R.id.text_view2);
