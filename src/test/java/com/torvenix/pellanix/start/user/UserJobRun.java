@@ -140,7 +140,10 @@ public abstract class UserJobRun {
 
     /** The slider check: the user drags the piece until it sits over the gap the server drew, and lets go. */
     protected void slideToTheGap() {
+        // The check is there once the dialog has laid out and taken the server's answer (its loading row gone).
         waitUntil("no slider check shows", () -> driver.dialogView(R.id.slider_verify) != null
+                && driver.dialogView(R.id.slider_verify).getWidth() > 0
+                && driver.dialogView(R.id.loading).getVisibility() == View.GONE
                 && SERVER.server().store().list("sliderChecks").size() > 0);
         com.google.gson.JsonArray checks = SERVER.server().store().list("sliderChecks");
         long gap = stubserver.Store.number(checks.get(checks.size() - 1).getAsJsonObject(), "x", 0);
