@@ -542,6 +542,13 @@ object DialogFactory {
         return dialog
     }
 
+    /** The cloud-save reminders: confirm (3), the "not today" box (isNoMoreChecked) and cancel (2). */
+    private fun reminderDialog(
+        context: Context, title: String?, content: CharSequence?, confirm: String?, noMore: String?, cancel: String?,
+        listener: ConfirmDialogListener?, cancelable: Boolean,
+    ): MessageDialog = MessageDialog.createWithCancelable(context, 8, cancelable).setTitleText(title).setContentText(content)
+        .setConfirmText(confirm).setNoMoreText(noMore).setCancelText(cancel).withViewClickListener(listener)
+
     private fun confirmOnly(listener: OnConfirmListener?): ConfirmDialogListener =
         ConfirmDialogListener { _, position -> if (position == 3) listener?.onConfirm() }
 
@@ -962,8 +969,8 @@ object DialogFactory {
 
     @JvmStatic
     @JvmOverloads
-    fun showDownloadReminder(context: Context, title: String?, content: CharSequence?, describe: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
-        textDialog(context, title, content, describe, cancel, confirm, false, listener, cancelable)
+    fun showDownloadReminder(context: Context, title: String?, content: CharSequence?, confirm: String?, noMore: String?, cancel: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        reminderDialog(context, title, content, confirm, noMore, cancel, listener, cancelable)
 
     @JvmStatic
     @JvmOverloads
@@ -987,8 +994,8 @@ object DialogFactory {
 
     @JvmStatic
     @JvmOverloads
-    fun showUploadReminder(context: Context, title: String?, content: CharSequence?, describe: CharSequence?, cancel: String?, confirm: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
-        textDialog(context, title, content, describe, cancel, confirm, false, listener, cancelable)
+    fun showUploadReminder(context: Context, title: String?, content: CharSequence?, confirm: String?, noMore: String?, cancel: String?, listener: ConfirmDialogListener?, cancelable: Boolean = true): MessageDialog =
+        reminderDialog(context, title, content, confirm, noMore, cancel, listener, cancelable)
 
     @JvmStatic
     @JvmOverloads

@@ -65,14 +65,14 @@ public final class SandboxCloudArea implements ApiArea {
             if (user == null) return Reply.fail(Reply.TOKEN_INVALID, "登录已失效，请重新登录");
             return Reply.ok(userArchives(store, user, req.longParam("appId", 0)));
         });
-        // updateCloudInfo: a save was uploaded (or an existing one overwritten, coverId)
+        // updateCloudInfo: a save was uploaded (or an existing one overwritten: its id)
         router.post("api/app-surround/v1/cloud-archive/save-user-archive", (req, store) -> {
             JsonObject user = user(req, store);
             if (user == null) return Reply.fail(Reply.TOKEN_INVALID, "登录已失效，请重新登录");
             long appId = req.longParam("appId", 0);
             String path = req.param("cloudArchivePath", "");
             if (appId <= 0 || path.isEmpty()) return Reply.fail(2002, "存档信息不完整");
-            long coverId = req.longParam("coverId", 0);
+            long coverId = req.longParam("id", 0);
             JsonObject save = coverId > 0 ? own(store, user, coverId) : null;
             if (save == null) {
                 if (mine(store, user, appId).size() >= MAX_SAVES) return Reply.fail(2003, "云存档数量已达上限");
@@ -86,7 +86,7 @@ public final class SandboxCloudArea implements ApiArea {
             if (name.isEmpty()) name = "存档" + now().substring(5, 16);
             save.addProperty("archiveName", name);
             save.addProperty("cloudArchivePath", path);
-            save.addProperty("cloudArchiveUrl", store.baseUrl() + OSS + "/" + path);
+            save.addProperty("cloudArchiveUrl", store.baseUrl() + OSS + "/" + BUCKETS[0] + "/" + path);
             save.addProperty("identification", req.param("identification", ""));
             save.addProperty("uploadDate", now());
             return Reply.ok("success");
@@ -334,7 +334,13 @@ public final class SandboxCloudArea implements ApiArea {
             out.addProperty("apkUploadPath", "apk/" + userId);
             out.addProperty("videoBucket", BUCKETS[1]);
             out.addProperty("videoUploadPath", "video/" + userId);
-            return Reply.ok(out);
+            // the cloud-save upload (OSSCloudHttpUtils) reads the answer as "content", the Retrofit calls as "data"
+            JsonObject answer = new JsonObject();
+            answer.addProperty("status", Reply.SUCCESS);
+            answer.addProperty("msg", "success");
+            answer.add("data", out);
+            answer.add("content", out);
+            return Reply.json(answer);
         });
         for (int depth = 1; depth <= MAX_DEPTH; depth++) {
             StringBuilder p = new StringBuilder();
@@ -425,7 +431,8 @@ public final class SandboxCloudArea implements ApiArea {
         out.addProperty("cloudArchiveFlag", Store.number(cloud, "cloudArchiveFlag", 0));
         out.addProperty("backupStatus", Store.number(cloud, "backupStatus", 0));
         out.addProperty("localArchivePath", Store.string(cloud, "localArchivePath", ""));
-        out.addProperty("cloudArchivePath", "archive/" + Store.number(user, "userId", 0) + "/" + appId);
+        // where the upload put the file: the user's upload path of get-upload-info
+        out.addProperty("cloudArchivePath", "archive/" + Store.number(user, "userId", 0));
         out.addProperty("shareSwitch", Store.string(cloud, "shareSwitch", "1"));
         out.addProperty("installPosition", Store.number(cloud, "installPosition", 0));
         out.addProperty("decompilationStatus", Store.number(cloud, "decompilationStatus", 0));

@@ -134,6 +134,7 @@ public class OSSCloudHttpUtils {
                                 gvUploadInfo.setSecurityToken(securityToken);
                                 gvUploadInfo.setGameArchiveBucket(gameArchiveBucket);
                                 gvUploadInfo.setGameArchiveUploadPath(gameArchiveUploadPath);
+                                gvUploadInfo.setEndpoint(contentObj.optString("endpoint"));
 
 
                                 if (onClickResultlistener != null) {

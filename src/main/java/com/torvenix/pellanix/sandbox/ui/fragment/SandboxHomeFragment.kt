@@ -330,9 +330,10 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
         EventBus.getDefault().post(m)
 
 
-        // The list row is refreshed on the main thread. The refresh is skipped when appData is not
-        // in the adapter's data.
+        // The app's row is saved (SandboxAppEntity, with the game's id), then the list row is refreshed on
+        // the main thread. The refresh is skipped when appData is not in the adapter's data.
         lifecycleScope.launch(Dispatchers.IO) {
+            appStateNotify3(appInfo, appData, packageName ?: "")
             withContext(Dispatchers.Main) {
                 // 刷新安装完成的应用
                 val position = mModAdapter?.data?.indexOf(appData) ?: -1
@@ -341,7 +342,7 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
                 }
             }
         }
-        // Without a cached AppInfo, only the row refresh and the -6000 message happen.
+        // Without a cached AppInfo, only the saved row, the row refresh and the -6000 message happen.
         if (null == appInfo) return;
 
         val msg = Message()
