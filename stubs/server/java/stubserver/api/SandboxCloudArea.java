@@ -121,10 +121,12 @@ public final class SandboxCloudArea implements ApiArea {
             shared.addProperty("archiveHeat", Store.number(shared, "archiveHeat", 0) + 1);
             return Reply.ok("success");
         });
-        // cloudFileDownReport: a shared save was downloaded
+        // cloudFileDownReport: a save's download was tapped (action 1) or done (action 2); a shared one counts it
         router.post("api/app-surround/v1/cloud-archive/download", (req, store) -> {
-            JsonObject shared = store.find("archives", "id", req.longParam("id", req.longParam("archiveId", 0)));
-            if (shared != null) shared.addProperty("downloadNum", Store.number(shared, "downloadNum", 0) + 1);
+            JsonObject shared = store.find("archives", "id", req.longParam("shareArchiveId", 0));
+            if (shared != null && req.intParam("action", 0) == 2) {
+                shared.addProperty("downloadNum", Store.number(shared, "downloadNum", 0) + 1);
+            }
             return Reply.ok(null);
         });
         // cloudFeedBack / appWish: a request for a save or a game
@@ -194,7 +196,7 @@ public final class SandboxCloudArea implements ApiArea {
                 if (!tags.isEmpty() && !hasTag(a, tags)) continue;
                 JsonObject item = new JsonObject();
                 item.add("appInfo", Apps.entry(store, Store.number(a, "appId", 0), 0));
-                item.add("cloudArchiveShareVo", shareVo(a));
+                item.add("cloudArchiveShareVo", shareVo(store, a));
                 out.add(item);
             }
             return Reply.ok(Store.page(out, req.intParam("pageNum", 1), req.intParam("pageSize", 10)));
@@ -205,7 +207,7 @@ public final class SandboxCloudArea implements ApiArea {
             if (a == null) return Reply.fail(2004, "存档不存在");
             long appId = Store.number(a, "appId", 0);
             JsonObject app = Apps.entry(store, appId, 0);
-            JsonObject out = shareVo(a);
+            JsonObject out = shareVo(store, a);
             out.addProperty("userId", Store.number(a, "userId", 0));
             JsonObject cloud = cloudOf(app);
             out.addProperty("localArchivePath", Store.string(cloud, "localArchivePath", ""));
@@ -273,7 +275,7 @@ public final class SandboxCloudArea implements ApiArea {
             JsonArray list = new JsonArray();
             for (JsonElement e : store.list("archives")) {
                 JsonObject a = e.getAsJsonObject();
-                if (Store.number(a, "appId", 0) == appId && Store.number(a, "status", 0) == 0) list.add(shareVo(a));
+                if (Store.number(a, "appId", 0) == appId && Store.number(a, "status", 0) == 0) list.add(shareVo(store, a));
             }
             JsonObject out = new JsonObject();
             out.addProperty("localArchivePath", Store.string(cloudOf(Apps.entry(store, appId, 0)), "localArchivePath", ""));
@@ -469,14 +471,19 @@ public final class SandboxCloudArea implements ApiArea {
         JsonArray out = new JsonArray();
         for (JsonElement e : store.list("archives")) {
             JsonObject a = e.getAsJsonObject();
-            if (Store.number(a, "appId", 0) == appId && Store.number(a, "status", 0) == 1) out.add(shareVo(a));
+            if (Store.number(a, "appId", 0) == appId && Store.number(a, "status", 0) == 1) out.add(shareVo(store, a));
         }
         return out;
     }
 
-    private static JsonObject shareVo(JsonObject a) {
+    private static JsonObject shareVo(Store store, JsonObject a) {
         JsonObject v = a.deepCopy();
         v.remove("tagIds");
+        // the app downloads a shared save from this address: the file on the OSS store
+        String path = Store.string(a, "newCloudArchivePath", "");
+        if (!path.isEmpty() && !path.startsWith("http")) {
+            v.addProperty("newCloudArchivePath", store.baseUrl() + OSS + "/" + BUCKETS[0] + "/" + path);
+        }
         if (!v.has("shareId")) v.addProperty("shareId", Store.number(a, "id", 0));
         return v;
     }

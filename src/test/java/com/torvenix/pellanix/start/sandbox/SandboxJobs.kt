@@ -32,6 +32,7 @@ import com.torvenix.pellanix.R
 import com.torvenix.pellanix.basecommons.utils.lastClickTime
 import com.torvenix.pellanix.sandbox.newcommon.FloatCommonStart
 import com.torvenix.pellanix.sandbox.ui.fragment.SandboxHomeFragment
+import com.torvenix.pellanix.sandbox.utils.MODInstalledAppUtils
 import com.torvenix.pellanix.start.AppDriver
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -49,6 +50,7 @@ object SandboxJobs {
     fun emptySandbox() {
         File(RuntimeEnvironment.getApplication().filesDir, "mundo").deleteRecursively()
         SandboxHomeFragment.mModDataSelf.clear()
+        MODInstalledAppUtils.mLists.clear()
     }
 
     /** A game installed on the phone, with a launcher activity. */

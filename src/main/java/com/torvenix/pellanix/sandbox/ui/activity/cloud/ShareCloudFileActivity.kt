@@ -77,7 +77,8 @@ class ShareCloudFileActivity : BmBaseActivity<ShareCloudFileActivityBinding>() {
             // The cast has no null check, so opening this page without a CloudAppInfoBean extra
             // throws.
             cloudAppInfoBean = it.getSerializableExtra("CloudAppInfoBean") as AppInfoEntity
-            cloudFileEntity = it.getParcelableExtra("MyCloudFileEntity")
+            // MyCloudFileActivity hands the save on as the Serializable it is
+            cloudFileEntity = it.getSerializableExtra("MyCloudFileEntity") as MyCloudFileEntity?
         }
         cloudAppInfoBean?.let { app ->
 
@@ -470,7 +471,7 @@ class ShareCloudFileActivity : BmBaseActivity<ShareCloudFileActivityBinding>() {
             if (data != null) {
                 // A result without the extra sets cloudFileEntity to null, which blocks commit()
                 // until another file is chosen.
-                cloudFileEntity = data.getParcelableExtra("MyCloudFileEntity")
+                cloudFileEntity = data.getSerializableExtra("MyCloudFileEntity") as MyCloudFileEntity?
                 if (cloudFileEntity != null) {
                     binding?.tvFileMsg?.text = "存档文件：" + cloudFileEntity?.archiveName
                     binding?.tvFileTime?.text = cloudFileEntity?.uploadDate
