@@ -1,10 +1,12 @@
 package com.torvenix.pellanix.sandbox.widget;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.Html;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -20,6 +22,33 @@ public class PermissionDialog extends Dialog {
     private Button btnToBind;
     private Button btnCancel;
     private View centerView;
+
+    /** The one-permission prompt that app.task.PermissionHelper shows: its app's name and icon, the text, a button. */
+    public Activity activity;
+    public Listener listener;
+    public TextView titleView;
+    public ImageView iconView;
+    public TextView messageView;
+    public TextView buttonView;
+
+    public interface Listener {
+    }
+
+    public PermissionDialog(Activity activity) {
+        super(activity);
+        this.activity = activity;
+        LinearLayout root = new LinearLayout(activity);
+        root.setOrientation(LinearLayout.VERTICAL);
+        iconView = new ImageView(activity);
+        titleView = new TextView(activity);
+        messageView = new TextView(activity);
+        buttonView = new TextView(activity);
+        root.addView(iconView);
+        root.addView(titleView);
+        root.addView(messageView);
+        root.addView(buttonView);
+        setContentView(root);
+    }
 
     /**
      * cancelable is accepted but not applied.

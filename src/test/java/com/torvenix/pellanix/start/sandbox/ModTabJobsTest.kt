@@ -1,12 +1,17 @@
 // Jobs D1, D2 and D5 from the app's start: the MOD tab adds phone games into the sandbox (SandboxListAppsActivity),
-// lists them, starts one, pins one to the front, puts one on the desktop (its shortcut starts it) and removes one.
+// lists them, starts one, pins one to the front, puts one on the desktop (its shortcut starts it), another app starts
+// one through the splash-ad entry (SandboxExternalAdvActivity), and one is removed.
 package com.torvenix.pellanix.start.sandbox
 
+import android.Manifest
+import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ShortcutManager
 import android.view.View
 import app.sandbox.SandboxManager
 import com.torvenix.pellanix.sandbox.R
+import com.torvenix.pellanix.sandbox.ui.activity.BaseAdvActivity
+import com.torvenix.pellanix.sandbox.ui.activity.SandboxExternalAdvActivity
 import com.torvenix.pellanix.sandbox.ui.activity.SandboxListAppsActivity
 import com.torvenix.pellanix.sandbox.ui.fragment.SandboxHomeFragment
 import com.torvenix.pellanix.start.AppDriver
@@ -18,6 +23,7 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServerRule
 import java.io.ByteArrayOutputStream
@@ -54,6 +60,18 @@ class ModTabJobsTest {
         val position = fragment.mModAdapter!!.data.indexOfFirst { it.appName == name }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
+
+    /** What another app sends to start a sandbox game behind the splash ad: the entry's component and its extras. */
+    private fun outsideCall(pkg: String, name: String) = Intent()
+        .setComponent(ComponentName(driver.app().packageName, SandboxExternalAdvActivity::class.java.name))
+        .putExtra(BaseAdvActivity.PKG_NAME_ARGUMENT, pkg)
+        .putExtra(BaseAdvActivity.PKG_NAME_APPNAME, name)
+        .putExtra(BaseAdvActivity.KEY_SKIPTIME, 1)
+        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+
+    private fun adReports() = SERVER.server().store().list("reports").map { it.asJsonObject }.filter { it["kind"].asString == "ad" }
+
+    private fun launches(pkg: String) = log.toString().split("cmp=$pkg/").size - 1
 
     @Test
     fun phoneGamesAreAddedListedStartedPinnedAndRemoved() {
@@ -98,10 +116,35 @@ class ModTabJobsTest {
         driver.app().startActivity(Intent(shortcut.intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         assertTrue(driver.stepUntil({ log.toString().contains("cmp=$RACER/") }, Duration.ofSeconds(60)))
 
+        // D5 from an outside caller: the splash-ad entry is exported; another app names a sandbox game. The user has
+        // granted the phone and storage permissions it asks for; the ad SDK shows no ad, which the screen reports
+        // (ad space 2), and after the skip time the engine starts the game and the screen closes.
+        val entry = ComponentName(driver.app().packageName, SandboxExternalAdvActivity::class.java.name)
+        assertTrue(driver.app().packageManager.getActivityInfo(entry, 0).exported)
+        shadowOf(driver.app()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_WIFI_STATE)
+        val reportsBefore = adReports().size
+        val racerLaunches = launches(RACER)
+        driver.app().startActivity(outsideCall(RACER, "极速赛车"))
+        assertTrue(driver.stepUntil({ launches(RACER) > racerLaunches }, Duration.ofSeconds(60)))
+        assertTrue(driver.stepUntil({ !driver.isOnTop(entry.className) }, Duration.ofSeconds(5)))
+        assertTrue(driver.stepUntil({ adReports().size > reportsBefore }, Duration.ofSeconds(10)))
+        adReports().last()["params"].asJsonObject.let {
+            assertEquals("2", it["advertisingSpace"].asString)
+            assertEquals("FAIL", it["advDisplayStatus"].asString)
+        }
+
         item(fragment, "农场物语").performLongClick()
         SandboxJobs.tap(driver.dialogView(R.id.confirm_uninstall))
         assertTrue(driver.stepUntil({ !names(fragment).contains("农场物语") }, Duration.ofSeconds(10)))
         assertFalse(SandboxManager.isSandboxAppInstalled(FARM))
+
+        // An outside call for a game no longer in the sandbox: the screen says so and closes, nothing starts.
+        val farmLaunches = launches(FARM)
+        ShadowToast.reset()
+        driver.app().startActivity(outsideCall(FARM, "农场物语"))
+        assertTrue(driver.stepUntil({ ShadowToast.getTextOfLatestToast() == "游戏已不存在，请重新删除游戏下载安装" }, Duration.ofSeconds(60)))
+        assertTrue(driver.stepUntil({ !driver.isOnTop(entry.className) }, Duration.ofSeconds(5)))
+        assertEquals(farmLaunches, launches(FARM))
         driver.finishAll()
     }
 }

@@ -15,7 +15,7 @@ import com.torvenix.pellanix.sandbox.utils.ModAloneUtils;
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import app.core.video.mvp.contract.AppOpenHelper;
+import apps.repository.ApkRepository;
 import j.d.a.h.t2.ActivityMjbMainBinding;
 import app.common.ToastUtils;
 import app.util3.NetworkUtils;
@@ -77,7 +77,7 @@ abstract public class BaseAdvActivity extends BaseSandBoxActivity {
             String appName = getIntent().getStringExtra(PKG_NAME_APPNAME);
             String appId = getIntent().getStringExtra(KEY_APPID);
             String network = getIntent().getStringExtra(KEY_NETWORK);
-            ModAloneUtils.Companion.getInstance().start64ShaheDefaultActivity(this,appName,pkg,appId,0,network);
+            ModAloneUtils.Companion.getInstance().start64ShaheDefaultActivity(this,appName,pkg,appId,false,network);
 
             // After the hand-off, this activity finishes two seconds later on the main thread.
             Flowable.timer(2, TimeUnit.SECONDS)
@@ -96,10 +96,10 @@ abstract public class BaseAdvActivity extends BaseSandBoxActivity {
             finish();
         });
 
-        if (AppOpenHelper.Companion.getInstance().hasApp(pkg, 0)) {
+        if (ApkRepository.Companion.getInstance().isInstalled(pkg, 0)) {
             // launchApp runs off the main thread and gets the LiveData so it can report back when
             // it is done.
-            new Thread(() -> AppOpenHelper.Companion.getInstance().launchApp(liveDataRunning, pkg, 0)).start();
+            new Thread(() -> ApkRepository.Companion.getInstance().launchApp(liveDataRunning, pkg, 0, null)).start();
         } else {
             ToastUtils.show(this, "游戏已不存在，请重新删除游戏下载安装");
             finish();
