@@ -69,7 +69,6 @@ public final class WelfareArea implements ApiArea {
         router.post("api/task/v1/task-info/receive-task-point", (req, store) -> receive(req, store, req.longParam("id", req.longParam("taskId", -1))));
         router.post("api/task/v1/task-info/accumulate-receive", (req, store) -> receive(req, store, req.longParam("taskId", -1)));
         router.post("api/task/v1/task-info/receive-task-more-point", (req, store) -> receive(req, store, req.longParam("taskId", req.longParam("id", -1))));
-        router.post("api/temporary/v1/ad/report", (req, store) -> Reply.ok(""));
         router.get("api/activity-new/v1/fund-card/get-user-card-info", (req, store) -> Reply.ok(null));
 
         // ---- recharge rebates ----
