@@ -68,6 +68,11 @@ public final class Reply {
         return new Reply(200, contentType, body);
     }
 
+    /** A raw body with more headers (a storage service's ETag). */
+    public static Reply bytes(String contentType, byte[] body, Map<String, String> headers) {
+        return new Reply(200, contentType, body, headers);
+    }
+
     /** Part of a file, from byte {@code from} of {@code total} bytes (HTTP 206 with Content-Range). */
     public static Reply partial(String contentType, byte[] part, long from, long total) {
         Map<String, String> h = new LinkedHashMap<>();

@@ -25,6 +25,8 @@ public final class Store {
 
     private final JsonObject root;
     private final String baseUrl;
+    /** Where the OSS client is sent (the server's OSS front), set by the listening server. */
+    String ossUrl;
 
     Store(JsonObject root, String baseUrl) {
         this.root = root;
@@ -47,6 +49,11 @@ public final class Store {
     /** The server's base URL, ending in "/". */
     public String baseUrl() {
         return baseUrl;
+    }
+
+    /** The base URL of the OSS endpoint, ending in "/": the server's own when it has no OSS front. */
+    public String ossUrl() {
+        return ossUrl == null ? baseUrl : ossUrl;
     }
 
     /** A named collection; an empty one is created when the seed has none. */

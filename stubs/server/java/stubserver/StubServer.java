@@ -31,6 +31,7 @@ public final class StubServer {
     private final String seed;
     private final Router router = new Router();
     private HttpServer http;
+    private OssFront ossFront;
     private ExecutorService executor;
     private Store store;
     private String baseUrl;
@@ -78,6 +79,12 @@ public final class StubServer {
         });
         http.setExecutor(executor);
         http.createContext("/", this::exchange);
+        try {
+            ossFront = new OssFront(this::answer, executor);
+        } catch (IOException e) {
+            throw new IllegalStateException("stand-in server could not bind", e);
+        }
+        store.ossUrl = ossFront.baseUrl();
         http.start();
         return this;
     }
@@ -85,6 +92,7 @@ public final class StubServer {
     public synchronized void stop() {
         if (http == null) return;
         http.stop(0);
+        ossFront.close();
         executor.shutdownNow();
         http = null;
         if (shared == this) shared = null;
@@ -107,6 +115,7 @@ public final class StubServer {
     /** Drops every change the requests made: the store is read anew from the seed. */
     public synchronized void reset() {
         store = Store.fromSeed(seed, baseUrl);
+        if (ossFront != null) store.ossUrl = ossFront.baseUrl();
     }
 
     public Router router() {
@@ -117,18 +126,9 @@ public final class StubServer {
         Reply reply;
         try (InputStream in = ex.getRequestBody()) {
             byte[] body = in.readAllBytes();
-            Request request = new Request(ex.getRequestMethod(), ex.getRequestURI().getRawPath(),
-                    ex.getRequestURI().getRawQuery(), ex.getRequestHeaders(), body);
-            Handler handler = router.find(request);
-            if (handler == null) {
-                System.err.println("[stub-server] no endpoint: " + request);
-                reply = Reply.notFound(request);
-            } else {
-                synchronized (store) {
-                    reply = handler.handle(request, store);
-                }
-            }
-        } catch (Exception e) {
+            reply = answer(new Request(ex.getRequestMethod(), ex.getRequestURI().getRawPath(),
+                    ex.getRequestURI().getRawQuery(), ex.getRequestHeaders(), body));
+        } catch (IOException e) {
             System.err.println("[stub-server] " + ex.getRequestMethod() + " " + ex.getRequestURI() + ": " + e);
             reply = Reply.fail(500, String.valueOf(e));
         }
@@ -137,6 +137,23 @@ public final class StubServer {
         ex.sendResponseHeaders(reply.httpStatus, reply.body.length == 0 ? -1 : reply.body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(reply.body);
+        }
+    }
+
+    /** The answer of the route the request takes, one request at a time on the store. */
+    private Reply answer(Request request) {
+        Handler handler = router.find(request);
+        if (handler == null) {
+            System.err.println("[stub-server] no endpoint: " + request);
+            return Reply.notFound(request);
+        }
+        try {
+            synchronized (store) {
+                return handler.handle(request, store);
+            }
+        } catch (Exception e) {
+            System.err.println("[stub-server] " + request + ": " + e);
+            return Reply.fail(500, String.valueOf(e));
         }
     }
 }

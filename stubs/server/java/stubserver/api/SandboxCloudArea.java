@@ -4,10 +4,18 @@ package stubserver.api;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.io.ByteArrayOutputStream;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.Base64;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.UUID;
 import stubserver.ApiArea;
 import stubserver.Reply;
 import stubserver.Request;
@@ -22,8 +30,10 @@ import stubserver.Store;
  * "archiveTags". A game's cloud settings come from its entry in "apps" ("cloudArchive": {cloudArchiveFlag,
  * backupStatus, localArchivePath, installPosition, shareSwitch}).
  *
- * <p>Uploads: the STS answer (get-upload-info) names an OSS endpoint on this server ("oss" domain); the
- * OSS client's PUT of an object is kept in "ossObjects" (base64) and a GET returns it.
+ * <p>Uploads: the STS answer (get-upload-info) names an OSS endpoint on this server ("oss" domain, at its OSS front); the
+ * OSS client's PUT of an object is kept in "ossObjects" (base64) and a GET returns it. A multipart upload (the
+ * client's resumable upload) is kept in "ossMultipartUploads" ({uploadId, key, contentType, parts}) until its
+ * completion joins the parts into one object.
  */
 public final class SandboxCloudArea implements ApiArea {
 
@@ -325,7 +335,7 @@ public final class SandboxCloudArea implements ApiArea {
             out.addProperty("securityToken", "stand-in-token-" + userId);
             out.addProperty("expiration", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ROOT)
                     .format(new Date(System.currentTimeMillis() + 3600_000L)));
-            out.addProperty("endpoint", store.baseUrl() + OSS);
+            out.addProperty("endpoint", store.ossUrl() + OSS);
             out.addProperty("gameArchiveBucket", BUCKETS[0]);
             out.addProperty("gameArchiveUploadPath", "archive/" + userId);
             out.addProperty("imagesBucket", BUCKETS[1]);
@@ -342,11 +352,13 @@ public final class SandboxCloudArea implements ApiArea {
             String path = p.toString();
             // the OSS client keeps the endpoint's path: /oss/<bucket>/<key>
             router.route("PUT", OSS, path, SandboxCloudArea::put);
+            router.route("POST", OSS, path, SandboxCloudArea::multipart);
             router.route("GET", OSS, path, SandboxCloudArea::get);
             router.route("DELETE", OSS, path, SandboxCloudArea::delete);
             // or drops it: /<bucket>/<key>
             for (String bucket : BUCKETS) {
                 router.route("PUT", bucket, path, SandboxCloudArea::put);
+                router.route("POST", bucket, path, SandboxCloudArea::multipart);
                 router.route("GET", bucket, path, SandboxCloudArea::get);
                 router.route("DELETE", bucket, path, SandboxCloudArea::delete);
             }
@@ -359,19 +371,71 @@ public final class SandboxCloudArea implements ApiArea {
     }
 
     private static Reply put(Request req, Store store) {
-        String key = objectKey(req);
+        String uploadId = req.param("uploadId");
+        if (uploadId != null) {
+            // a part of a multipart upload, answered with its ETag
+            JsonObject upload = store.find("ossMultipartUploads", "uploadId", uploadId);
+            if (upload == null) return noSuchUpload();
+            upload.getAsJsonObject("parts").addProperty(String.valueOf(req.intParam("partNumber", 0)),
+                    Base64.getEncoder().encodeToString(req.body));
+            return Reply.bytes("application/xml", new byte[0], Map.of("ETag", "\"" + md5(req.body) + "\""));
+        }
+        keep(store, objectKey(req), req.body, req.header("Content-Type"));
+        return Reply.bytes("application/xml", new byte[0]);
+    }
+
+    private static void keep(Store store, String key, byte[] data, String type) {
         JsonArray objects = store.list("ossObjects");
         JsonObject old = store.find("ossObjects", "key", key);
         if (old != null) objects.remove(old);
         JsonObject o = new JsonObject();
         o.addProperty("key", key);
-        o.addProperty("size", req.body.length);
-        String type = req.header("Content-Type");
+        o.addProperty("size", data.length);
         o.addProperty("contentType", type == null ? "application/octet-stream" : type);
-        o.addProperty("data", Base64.getEncoder().encodeToString(req.body));
+        o.addProperty("data", Base64.getEncoder().encodeToString(data));
         o.addProperty("lastModified", now());
         objects.add(o);
-        return Reply.bytes("application/xml", new byte[0]);
+    }
+
+    /** "?uploads" begins a multipart upload; "?uploadId=" completes it, its parts joined in part order. */
+    private static Reply multipart(Request req, Store store) {
+        String key = objectKey(req);
+        int slash = key.indexOf('/');
+        String bucket = "<Bucket>" + key.substring(0, slash) + "</Bucket><Key>" + key.substring(slash + 1) + "</Key>";
+        if (req.param("uploads") != null) {
+            JsonObject upload = new JsonObject();
+            upload.addProperty("uploadId", UUID.randomUUID().toString().replace("-", ""));
+            upload.addProperty("key", key);
+            upload.addProperty("contentType", req.header("Content-Type"));
+            upload.add("parts", new JsonObject());
+            store.list("ossMultipartUploads").add(upload);
+            return Reply.bytes("application/xml", ("<InitiateMultipartUploadResult>" + bucket + "<UploadId>"
+                    + upload.get("uploadId").getAsString() + "</UploadId></InitiateMultipartUploadResult>").getBytes(StandardCharsets.UTF_8));
+        }
+        JsonObject upload = store.find("ossMultipartUploads", "uploadId", req.param("uploadId", ""));
+        if (upload == null || !key.equals(Store.string(upload, "key", ""))) return noSuchUpload();
+        TreeMap<Integer, byte[]> parts = new TreeMap<>();
+        upload.getAsJsonObject("parts").entrySet().forEach(e ->
+                parts.put(Integer.parseInt(e.getKey()), Base64.getDecoder().decode(e.getValue().getAsString())));
+        ByteArrayOutputStream data = new ByteArrayOutputStream();
+        parts.values().forEach(data::writeBytes);
+        store.list("ossMultipartUploads").remove(upload);
+        keep(store, key, data.toByteArray(), Store.string(upload, "contentType", null));
+        return Reply.bytes("application/xml", ("<CompleteMultipartUploadResult><Location>" + key + "</Location>" + bucket
+                + "<ETag>\"" + md5(data.toByteArray()) + "\"</ETag></CompleteMultipartUploadResult>").getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static Reply noSuchUpload() {
+        return Reply.status(404, "application/xml",
+                "<Error><Code>NoSuchUpload</Code><Message>The specified upload does not exist.</Message></Error>");
+    }
+
+    private static String md5(byte[] data) {
+        try {
+            return String.format("%032X", new BigInteger(1, MessageDigest.getInstance("MD5").digest(data)));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static Reply get(Request req, Store store) {

@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Build
+import android.provider.MediaStore
 import android.text.TextUtils
 import android.util.Log
 import android.view.MotionEvent
@@ -2326,21 +2327,43 @@ class CommunitySendPostActivity : BmBaseActivity<ActivityCommunitySendPostBindin
     }
 
     /**
-     * 存储权限通过后打开图片选择页，结果在 onActivityResult 里插入编辑器
+     * 存储权限通过后打开选择页，结果在 onActivityResult 里插入编辑器：图片由 CustomPhotosActivity 选（它查询前清掉
+     * 相册设置，只列图片），视频由系统的视频选择页选
      */
     private class PickMediaCallback(val isVideo: Boolean, val activity: Activity) : () -> Unit {
         override fun invoke() {
-            CustomPhotosActivity.start(activity, if (isVideo) REQUEST_PICK_VIDEO else REQUEST_PICK_IMAGE)
+            if (isVideo) {
+                activity.startActivityForResult(Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI), REQUEST_PICK_VIDEO)
+            } else {
+                CustomPhotosActivity.start(activity, REQUEST_PICK_IMAGE)
+            }
         }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode != RESULT_OK || data == null) return
-        if (requestCode == REQUEST_PICK_IMAGE || requestCode == REQUEST_PICK_VIDEO) {
+        if (requestCode == REQUEST_PICK_IMAGE) {
             val photo = data.getParcelableExtra<Photo>(CustomPhotosActivity.RESULT_PHOTO) ?: return
-            insertSelectedMedia(requestCode == REQUEST_PICK_VIDEO, arrayListOf(photo))
+            insertSelectedMedia(false, arrayListOf(photo))
+        } else if (requestCode == REQUEST_PICK_VIDEO) {
+            val photo = data.data?.let { pickedVideo(it) } ?: return
+            insertSelectedMedia(true, arrayListOf(photo))
         }
+    }
+
+    /** 选中的视频在媒体库里的那一行，读成相册的 Photo */
+    private fun pickedVideo(uri: Uri): Photo? {
+        val columns = arrayOf(MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.DATA,
+            MediaStore.MediaColumns.DATE_MODIFIED, MediaStore.MediaColumns.WIDTH, MediaStore.MediaColumns.HEIGHT,
+            MediaStore.MediaColumns.SIZE, MediaStore.MediaColumns.DURATION, MediaStore.MediaColumns.MIME_TYPE)
+        contentResolver.query(uri, columns, null, null, null)?.use { c ->
+            if (c.moveToFirst()) {
+                return Photo(c.getString(0), uri, c.getString(1), c.getLong(2), c.getInt(3), c.getInt(4),
+                    c.getLong(5), c.getLong(6), c.getString(7))
+            }
+        }
+        return null
     }
 
     private fun submitPost() {

@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.provider.MediaStore;
 import androidx.recyclerview.widget.RecyclerView;
 import com.torvenix.community.databinding.ActivityCommunitySendPostBinding;
@@ -19,6 +21,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import org.robolectric.Robolectric;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -42,6 +45,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import jp.wasabeef.richeditor.RichEditor;
+import org.jsoup.Jsoup;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -49,6 +53,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServerRule;
 
@@ -138,6 +145,17 @@ public class CommunityJobsTest {
         return file;
     }
 
+    /** A small video file on the device. */
+    private File video(String name) {
+        File file = new File(driver.app().getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[4096]);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return file;
+    }
+
     @SuppressWarnings("unchecked")
     private <T> T binding() {
         return (T) ((BmBaseActivity<?>) driver.topActivity()).getBinding();
@@ -173,6 +191,9 @@ public class CommunityJobsTest {
         SERVER.server().store().find("users", "userId", 10001).addProperty("authenticationStatus", 1);
         TestGallery.PICTURES.clear();
         for (String name : new String[] {"fleet.png", "base.png"}) TestGallery.PICTURES.add(picture(name));
+        TestGallery.VIDEOS.clear();
+        TestGallery.VIDEOS.add(video("battle.mp4"));
+        ShadowMediaMetadataRetriever.addFrame(driver.app(), TestGallery.video(0), 1, BitmapFactory.decodeFile(picture("battle.png").getPath()));
         Robolectric.setupContentProvider(TestGallery.class, MediaStore.AUTHORITY);
         shadowOf(driver.app()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         openCommunityTab();
@@ -204,6 +225,17 @@ public class CommunityJobsTest {
         assertTrue(driver.stepUntil(() -> editor.getHtml().contains("data-state=\"done\""), Duration.ofSeconds(20)));
         JsonArray stored = SERVER.server().store().list("ossObjects");
         assertTrue(stored.get(stored.size() - 1).getAsJsonObject().get("key").getAsString().contains("images/10001"));
+        // A video from the gallery: the system's video picker answers with its MediaStore row, whose first frame
+        // is the cover; the video and the cover go to the server's OSS.
+        tap(sendBinding.keyboardHideLayout.hidePostVideoLayout);
+        assertTrue(driver.stepUntil(() -> driver.toOtherApps.stream().anyMatch(i -> Intent.ACTION_PICK.equals(i.getAction())),
+                Duration.ofSeconds(5)));
+        Intent pick = driver.toOtherApps.stream().filter(i -> Intent.ACTION_PICK.equals(i.getAction())).findFirst().get();
+        assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, pick.getData());
+        shadowOf(sendScreen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(TestGallery.video(0)));
+        assertTrue(driver.stepUntil(() -> Jsoup.parseBodyFragment(editor.getHtml())
+                .selectFirst("video[data-state=done][src$=.mp4][poster^=http]") != null, Duration.ofSeconds(20)));
+        assertTrue(SERVER.server().store().list("ossObjects").toString().contains(".mp4"));
         tap(send.findViewById(R.id.title_publish));
         awaitToast("发布成功");
         JsonObject sent = community("posts").get(before).getAsJsonObject();
@@ -212,8 +244,20 @@ public class CommunityJobsTest {
         assertEquals(1, sent.get("plateId").getAsLong());
         assertEquals(10001, sent.get("userId").getAsLong());
         assertEquals(1, sent.getAsJsonArray("images").size());
+        JsonObject video = sent.getAsJsonArray("videos").get(0).getAsJsonObject();
+        assertTrue(video.toString(), video.get("url").getAsString().endsWith(".mp4") && video.get("thumbnail").getAsString().startsWith("http"));
+        assertEquals(1280, video.get("width").getAsInt());
+        // The board's list plays the first post's video: the player finds the stored video's address.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.get("url").getAsString()), new ShadowMediaPlayer.MediaInfo(15000, 0));
 
         await("SectionDetailsActivity", "星河远征舰队搭配", "帖子：3");
+        // The board's row of the post shows its video's card.
+        View title = AppDriver.findText(screen(), "星河远征舰队搭配");
+        while (!(title.getParent() instanceof RecyclerView)) title = (View) title.getParent();
+        View row = title;
+        assertEquals(View.VISIBLE, row.findViewById(R.id.card_view).getVisibility());
+        // and plays it there: the list's player joins the row's cover
+        assertTrue(driver.stepUntil(() -> ((ViewGroup) row.findViewById(R.id.player_container)).getChildCount() == 2, Duration.ofSeconds(5)));
         driver.stepUntil(() -> false, Duration.ofMillis(500));
         driver.topActivity().finish();
         ((SmartRefreshLayout) tab.findViewById(R.id.refresh_layout)).autoRefresh();
