@@ -112,10 +112,6 @@ class GameShortVideoVM : BaseViewModel() {
             }
             // 专题
             val config = async {
-                // This inner launch runs in viewModelScope rather than inside the async, so
-                // config.await() returns as soon as the child is started. The subject may still be
-                // null when homeData is posted and be set later.
-                viewModelScope.launch {
                     apiService.getCommonSingleConfig("app_recommend_strategy")
                         .catch {
                             it.printStackTrace()
@@ -152,7 +148,6 @@ class GameShortVideoVM : BaseViewModel() {
                                     )
                                 }
                         }
-                }
             }
             // 分类列表
             val dataList = async {

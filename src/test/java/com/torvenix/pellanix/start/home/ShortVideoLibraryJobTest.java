@@ -1,0 +1,65 @@
+package com.torvenix.pellanix.start.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import app.common.PageJumpUtil;
+import com.torvenix.pellanix.R;
+import com.torvenix.pellanix.start.AppDriver;
+import com.torvenix.pellanix.start.AppStartRun;
+import java.time.Duration;
+import java.util.List;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import stubserver.StubServerRule;
+
+/**
+ * B11: the short-video game library (bm://page.shortVideoLibrary, the link a feed entry carries) from the app's
+ * start: the games' tags with the first picked, its games with the strategy config's subject row among them,
+ * another tag's games, and the subject's more page (GameVideoMoreActivity) with its data set's games.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
+public class ShortVideoLibraryJobTest {
+
+    @ClassRule public static final StubServerRule SERVER = new StubServerRule();
+
+    @Test
+    public void libraryShowsTagsTheirGamesAndTheSubjectsMorePage() {
+        SERVER.server().reset();
+        AppDriver driver = new AppDriver(null);
+        Activity main = driver.startToMain();
+        PageJumpUtil.INSTANCE.openPage(main, "bm://page.shortVideoLibrary", new Bundle());
+        assertTrue(driver.stepUntil(() -> driver.topActivity().getClass().getSimpleName().equals("GameShortVideoLibraryActivity"),
+                Duration.ofSeconds(5)));
+        Activity library = driver.topActivity();
+        View tags = library.findViewById(R.id.tag_recycler);
+        View list = library.findViewById(R.id.recycler);
+
+        // 角色扮演 (tag 3) first, the feature 单机 beside it; its games and the subject 经营模拟精选 after the first
+        assertTrue(driver.stepUntil(() -> AppStartRun.shownOf(list, List.of("星河远征", "三国棋局", "经营模拟精选")).size() == 3,
+                Duration.ofSeconds(20)));
+        assertEquals(List.of("角色扮演", "单机", "动作", "模拟经营"), AppStartRun.shownOf(tags, List.of("角色扮演", "单机", "动作", "模拟经营")));
+        assertEquals(List.of(), AppStartRun.shownOf(list, List.of("星星消除")));
+
+        // 模拟经营 (tag 5): its own games
+        driver.clickText("模拟经营");
+        assertTrue(driver.stepUntil(() -> AppStartRun.shownOf(list, List.of("像素农场", "星星消除", "经营模拟精选")).size() == 3
+                && AppStartRun.shownOf(list, List.of("星河远征", "三国棋局")).isEmpty(), Duration.ofSeconds(10)));
+
+        // the subject row opens its data set's video page
+        driver.clickText("经营模拟精选");
+        assertTrue(driver.stepUntil(() -> driver.topActivity().getClass().getSimpleName().equals("GameVideoMoreActivity"),
+                Duration.ofSeconds(5)));
+        View more = driver.topActivity().getWindow().getDecorView();
+        assertTrue(driver.stepUntil(() -> AppStartRun.shownOf(more, List.of("像素农场", "方块乐园")).size() == 2, Duration.ofSeconds(10)));
+        assertEquals(List.of(), AppStartRun.shownOf(more, List.of("星河远征", "星星消除")));
+        driver.finishAll();
+    }
+}
