@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import app.common.PageJumpUtil;
 import com.torvenix.pellanix.R;
 import com.torvenix.pellanix.start.AppDriver;
@@ -17,12 +18,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import stubserver.StubServerRule;
+import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * B11: the short-video game library (bm://page.shortVideoLibrary, the link a feed entry carries) from the app's
  * start: the games' tags with the first picked, its games with the strategy config's subject row among them,
- * another tag's games, and the subject's more page (GameVideoMoreActivity) with its data set's games.
+ * another tag's games, a game's video playing once scrolled to, and the subject's more page (GameVideoMoreActivity)
+ * with its data set's games.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -30,9 +35,17 @@ public class ShortVideoLibraryJobTest {
 
     @ClassRule public static final StubServerRule SERVER = new StubServerRule();
 
+    /** The player of the row that shows the game's name, or null. */
+    private static VideoView player(View list, String name) {
+        View text = AppDriver.findText(list, name);
+        return text == null ? null : ((View) text.getParent()).findViewById(R.id.dk_player);
+    }
+
     @Test
-    public void libraryShowsTagsTheirGamesAndTheSubjectsMorePage() {
+    public void libraryShowsTagsTheirGamesAVideoAndTheSubjectsPage() {
         SERVER.server().reset();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(System.getProperty("app.env.baseUrl") + "static/video/game-9.mp4"),
+                new ShadowMediaPlayer.MediaInfo(30000, 0));
         AppDriver driver = new AppDriver(null);
         Activity main = driver.startToMain();
         PageJumpUtil.INSTANCE.openPage(main, "bm://page.shortVideoLibrary", new Bundle());
@@ -52,6 +65,10 @@ public class ShortVideoLibraryJobTest {
         driver.clickText("模拟经营");
         assertTrue(driver.stepUntil(() -> AppStartRun.shownOf(list, List.of("像素农场", "星星消除", "经营模拟精选")).size() == 3
                 && AppStartRun.shownOf(list, List.of("星河远征", "三国棋局")).isEmpty(), Duration.ofSeconds(10)));
+
+        // scrolled to 星星消除, its video plays (DKPlayer's Android player)
+        ((RecyclerView) list).smoothScrollBy(0, 3000);
+        assertTrue(driver.stepUntil(() -> player(list, "星星消除") != null && player(list, "星星消除").isPlaying(), Duration.ofSeconds(10)));
 
         // the subject row opens its data set's video page
         driver.clickText("经营模拟精选");
