@@ -64,7 +64,7 @@ public final class AchievementArea implements ApiArea {
         });
     }
 
-    /** A task with the user's progress: taskStatus 0 going, 1 may be drawn, 2 drawn. */
+    /** A task with the user's progress: taskStatus as the task rows read it: 1 going, 2 may be drawn, 0 drawn. */
     static JsonObject task(Store store, long uid, JsonObject t) {
         JsonObject out = t.deepCopy();
         JsonObject p = progress(store, uid, Store.number(t, "id", -1));
@@ -75,7 +75,7 @@ public final class AchievementArea implements ApiArea {
         out.addProperty("completeValue", value);
         out.addProperty("completeTimes", value);
         out.addProperty("taskTimes", condition);
-        out.addProperty("taskStatus", drawn ? 2 : value >= condition ? 1 : 0);
+        out.addProperty("taskStatus", drawn ? 0 : value >= condition ? 2 : 1);
         out.addProperty("achievementReward", Store.number(t, "achievement", 0));
         out.addProperty("actualDrawAchievement", Store.number(t, "achievement", 0));
         return out;
@@ -91,8 +91,8 @@ public final class AchievementArea implements ApiArea {
         if (t == null) return Reply.fail(1019, "任务不存在");
         JsonObject shown = task(store, uid, t);
         long status = Store.number(shown, "taskStatus", 0);
-        if (status == 2) return Reply.fail(1020, "奖励已领取");
-        if (status != 1) return Reply.fail(1021, "任务未完成");
+        if (status == 0) return Reply.fail(1020, "奖励已领取");
+        if (status != 2) return Reply.fail(1021, "任务未完成");
         progress(store, uid, id).addProperty("drawn", true);
         JsonObject r = new JsonObject();
         r.addProperty("userId", uid);

@@ -92,5 +92,21 @@ public final class MineArea implements ApiArea {
             }
             return Reply.ok(out);
         });
+        // getOpenDetails (VipCenterVM.loadOpenDetails): the stored privilege of that id, as the privilege dialog shows it
+        router.get("api/taurus/v1/vip-privilege/open-details", (req, store) -> {
+            JsonObject p = store.find("vipPrivileges", "id", req.intParam("id", 0));
+            if (p == null) return Reply.fail(3301, "特权不存在");
+            return Reply.ok(p.deepCopy());
+        });
+        // cancelFunctionBadge (VipCenterVM.onPrivilegeItemClick): the token user has seen the badge of that code
+        router.post("api/platform/v1/function-badge/cancel", (req, store) -> {
+            JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
+            if (user == null) return Reply.fail(Reply.TOKEN_INVALID, "登录已失效，请重新登录");
+            JsonObject seen = new JsonObject();
+            seen.addProperty("userId", Store.number(user, "userId", 0));
+            seen.addProperty("code", req.param("code", ""));
+            store.add("badgesSeen", seen);
+            return Reply.ok(null);
+        });
     }
 }

@@ -118,6 +118,19 @@ public final class WalletArea implements ApiArea {
         });
         // getBmCardList (AllBmBeanCardVM): the token user's "bmbCards" of the flag asked for, as ModelPageInfo
         router.get("taurus/api/cardVoucher/bmbCardList", (req, store) -> mine(req, store, "bmbCards", "flag"));
+        // getBmCardDetails (BmCardDetailsVM): the token user's card of that relationId (not another user's)
+        router.get("taurus/api/bmbCard/userDetails", (req, store) -> {
+            JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
+            if (user == null) return Reply.fail(Reply.TOKEN_INVALID, "登录已失效，请重新登录");
+            for (JsonElement e : store.list("bmbCards")) {
+                JsonObject c = e.getAsJsonObject();
+                if (Store.number(c, "userId", -2) == Store.number(user, "userId", -1)
+                        && req.param("relationId", "").equals(Store.string(c, "relationId", ""))) return Reply.ok(c.deepCopy());
+            }
+            return Reply.fail(3401, "卡不存在");
+        });
+        // getBmCardFlowingList (UseRecordsVM): the uses ("bmbCardUses") of the token user's card of that relationId
+        router.get("taurus/api/bmbCard/flowingList", (req, store) -> mine(req, store, "bmbCardUses", "relationId"));
         // getConsumeBills (MyBillVM): the token user's "bills" made between startDate and endDate (yyyy-MM-dd,
         // either may be empty), newest first as stored, as ModelPageInfo
         router.get("taurus/api/consume/bill", (req, store) -> {

@@ -921,7 +921,7 @@ public class FloatController {
 
 
     public void requestHttpScore(float score) {
-        sendCommand(HTTP_SCORE_KEY + SP + gamePackage + SP + score);
+        sendCommand(HTTP_SCORE_KEY + SP + gamePackage + SP + (int) score);
     }
 
     public void requestJiaToggle(boolean on) {

@@ -6,9 +6,11 @@ import android.content.ComponentName
 import android.content.Intent
 import app.cloud.sync.FloatController
 import app.floatmenu.FeedbackDialog
+import app.floatmenu.FloatMenuManager
+import app.timer.ActivityStack
 import com.fennonor.aidl.PluginModifierService
 import com.torvenix.pellanix.sandbox.R
-import com.torvenix.pellanix.sandbox.ui.activity.ModDownloadInstallStartActivity
+import com.torvenix.pellanix.sandbox.newcommon.SandboxAppDbUtils
 import com.torvenix.pellanix.start.AppDriver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,22 +51,27 @@ class ModFeedbackJobTest {
         SERVER.server().store().list("apps").map { it.asJsonObject.getAsJsonObject("app") }.first { it.get("id").asLong == 5L }.addProperty("supportSecondPlay", 1)
     }
 
-    @Test
-    fun d12AStartedModGameSendsFeedbackUnderItsOwnId() {
+    /** Installs and starts the MOD game from the MOD tab (as D4); the running game binds the host service. */
+    private fun startTheGame() {
         val fragment = SandboxJobs.openModTab(driver)
         assertTrue(driver.stepUntil({ fragment.recommendAdapter?.data?.any { it.app?.name == "迷雾侦探" } == true }, Duration.ofSeconds(10)))
         val list = SandboxJobs.laidOut(fragment.requireView().findViewById(R.id.modRecyclerView))
         SandboxJobs.tap((0 until list.childCount).map { list.getChildAt(it) }.first { AppDriver.findText(it, "迷雾侦探") != null }.findViewById(R.id.common_item_down))
-        assertTrue(driver.stepUntil({ driver.isOnTop(ModDownloadInstallStartActivity::class.java.name) }, Duration.ofSeconds(5)))
+        // The start screen downloads, installs and starts the game (a package an earlier run downloaded is installed at once).
         assertTrue(driver.stepUntil({ driver.toOtherApps.any { it.`package` == GAME } }, Duration.ofSeconds(60)))
 
-        // The running game binds the host service and opens its float tools' feedback.
         val app = driver.app()
         val host = Robolectric.buildService(PluginModifierService::class.java).create().get()
         val bind = Intent("com.torvenix.motifier.plugin").setPackage(app.packageName)
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, ComponentName(app, PluginModifierService::class.java), host.onBind(bind))
         FloatController.getInstance().apply { setGamePackage(GAME); registerConnectListeners(); bindService(app, app.packageName) }
         driver.step()
+    }
+
+    @Test
+    fun d12AStartedModGameSendsFeedbackUnderItsOwnId() {
+        startTheGame()
+        // The running game opens its float tools' feedback.
         val dialog = FeedbackDialog(SandboxJobs.top(driver)).apply { show() }
         dialog.submitButton.performClick()
         assertEquals("请选择反馈的类型", ShadowToast.getTextOfLatestToast())
@@ -79,6 +86,29 @@ class ModFeedbackJobTest {
         assertEquals("游戏闪退", Store.string(report, "content", ""))
         assertEquals("进入第二关就闪退", Store.string(report, "supplementalReason", ""))
         assertEquals("APP_MOD", Store.string(report, "systemModule", ""))
+        driver.finishAll()
+    }
+
+    /** The game asks whether to offer a rating (not yet rated: the tools get the game's name), rates it 4, and the server
+     *  keeps 4 under the game's own id; asked again, the rated game is offered no rating. */
+    @Test
+    fun d12TheGamesRatingIsKeptUnderItsOwnIdAndAskedOnce() {
+        startTheGame()
+        // The installed game's record in the sandbox table carries its id, which the host service looks up by package.
+        assertTrue(driver.stepUntil({ SandboxAppDbUtils.getEntity(GAME).appId == 5 }, Duration.ofSeconds(10)))
+        val game = SandboxJobs.top(driver)
+        ActivityStack.getInstance().addActivity2(game)
+        val float = FloatController.getInstance()
+        float.requestScoreGame()
+        assertTrue(driver.stepUntil({ FloatMenuManager.getInstance(game).gameName == "迷雾侦探" }, Duration.ofSeconds(10)))
+        float.requestHttpScore(4f)
+        val store = SERVER.server().store()
+        assertTrue(driver.stepUntil({ store.list("userScores").size() > 0 }, Duration.ofSeconds(10)))
+        val score = store.list("userScores")[0].asJsonObject
+        assertEquals(5L, Store.number(score, "appId", 0))
+        assertEquals(4L, Store.number(score, "score", 0))
+        float.requestScoreGame()
+        assertTrue(driver.stepUntil({ !float.speedEnabled }, Duration.ofSeconds(10)))
         driver.finishAll()
     }
 }

@@ -49,6 +49,10 @@ object SandboxJobs {
     fun emptySandbox() {
         File(RuntimeEnvironment.getApplication().filesDir, "mundo").deleteRecursively()
         SandboxHomeFragment.mModDataSelf.clear()
+        // The sandbox table (and its mirror on storage) and the installed list an earlier run's install wrote outlive that app.
+        com.torvenix.pellanix.sandbox.newcommon.SandboxAppDbUtils.getSandboxList().forEach { com.torvenix.pellanix.sandbox.newcommon.SandboxAppDbUtils.delect(it.packageName) }
+        File(app.cache.AppInfoCache.CACHE_PATH).deleteRecursively()
+        com.torvenix.pellanix.sandbox.utils.MODInstalledAppUtils.mLists.clear()
     }
 
     /** A game installed on the phone, with a launcher activity. */

@@ -59,6 +59,27 @@ public class AccountJobsTest extends UserJobRun {
         waitUntil("the Mine tab still shows the user", () -> driver.isOnTop(MAIN) && openMine().tvUserName.getVisibility() != android.view.View.VISIBLE);
     }
 
+    /** E12: settings show the size of what the app keeps in its caches; clearing empties both caches and shows 0. */
+    @Test
+    public void settingsClearTheCache() throws java.io.IOException {
+        logIn("tester", "pass1234");
+        for (java.io.File dir : new java.io.File[] {main.getCacheDir(), main.getExternalCacheDir()}) {
+            java.io.File pictures = new java.io.File(dir, "pictures");
+            pictures.mkdirs();
+            java.nio.file.Files.write(new java.io.File(pictures, "cover.jpg").toPath(), new byte[4096]);
+        }
+        tap(openMine().settingView);
+        Activity settings = waitFor(SETTINGS);
+        ActivitySettingBinding sb = bindingOf(settings);
+        String empty = android.text.format.Formatter.formatFileSize(settings, 0);
+        assertFalse(empty.equals(sb.tvCacheSize.getText().toString()));
+        tap(sb.clearCache);
+        waitToast(settings.getString(R.string.clear_cache_success));
+        assertEquals(empty, sb.tvCacheSize.getText().toString());
+        assertEquals(0, main.getCacheDir().listFiles().length);
+        assertEquals(0, main.getExternalCacheDir().listFiles().length);
+    }
+
     /** E8: real name (with the phone's code, as the server asks for this module): a malformed ID number is refused; an adult's is kept, the account verified. */
     @Test
     public void realNameIsCheckedByTheServer() {

@@ -79,16 +79,56 @@ public class WalletJobsTest extends UserJobRun {
         waitShown("充值八门币");
         waitShown("购买礼包");
         assertEquals(null, AppDriver.findText(driver.topActivity().getWindow().getDecorView(), "B20261201009"));
+        // An order paid with coins and a voucher shows each part; the card row, not used, stays hidden.
+        tapText("购买礼包");
+        Activity details = waitFor("com.torvenix.pellanix.appcenter.ui.activity.BillDetailsActivity");
+        waitShown("B20261120001");
+        waitShown("-4.00");
+        waitShown("-2.00");
+        com.torvenix.pellanix.appcenter.databinding.ActivityBilldetailsBinding bd = AccountJobsTest.bindingOf(details);
+        assertEquals(View.GONE, bd.bmCoinCardValue.getVisibility());
     }
 
-    /** E18: the achievements page shows this month's tasks and the accumulated ones with the user's progress. */
+    /** E16: a bean card opens its details from the server; its use records list that card's uses, not another card's. */
+    @Test
+    public void aBeanCardShowsItsDetailsAndOnlyItsOwnUses() {
+        logIn("tester", "pass1234");
+        tapMenu("我的资产");
+        waitFor(UC + "MyAssetsActivity");
+        tap(R.id.item_assets_cards);
+        waitFor(UC + "cashflow.AllBmBeanCardActivity");
+        waitShown("月卡");
+        List<View> shown = new ArrayList<>();
+        collect(driver.topActivity().getWindow().getDecorView(), "月卡", shown);
+        View card = shown.get(0);
+        while (card.getId() != R.id.linear_card) card = (View) card.getParent();
+        tap(card);
+        Activity details = waitFor(UC + "cashflow.BmCardDetailsActivity");
+        waitShown("¥30");
+        waitShown("¥12.5");
+        tapText(details.getString(R.string.usage_record));
+        waitFor(UC + "cashflow.UseRecordsActivity");
+        waitShown("订单编号：C20261121001");
+        waitShown("订单编号：C20261125002");
+        assertEquals(null, AppDriver.findText(driver.topActivity().getWindow().getDecorView(), "订单编号：C20261126003"));
+    }
+
+    /** E18: the achievements page shows this month's tasks and the accumulated ones with the user's progress; a finished
+     *  task's reward is drawn once (a second tap on the drawn task sends nothing). */
     @Test
     public void achievementsShowTheTasksWithTheUsersProgress() {
         logIn("tester", "pass1234");
         tap(openMine().leadingWayView);
-        waitFor(UC + "LeadingTheWayActivity");
+        Activity page = waitFor(UC + "LeadingTheWayActivity");
         waitShown("每日游戏一小时(3/3次)");
         waitShown("累计登录(2/7天)");
+        waitShown(page.getString(R.string.receive_gift));
+        tapText("每日游戏一小时(3/3次)");
+        waitUntil("the reward is not drawn on the server", () -> SERVER.server().store().find("achievementRecords", "transName", "每日游戏一小时") != null);
+        waitShown(page.getString(R.string.completed));
+        tapText("每日游戏一小时(3/3次)");
+        driver.step();
+        assertEquals(2, SERVER.server().store().list("achievementRecords").size());
     }
 
     /** E20: the message centre counts the unread messages by kind and lists them; a kind's messages are read all at once. */
@@ -108,6 +148,26 @@ public class WalletJobsTest extends UserJobRun {
             }
             return true;
         });
+    }
+
+    /** E20: a grouped message opens its sub-list; it is read on the server with what it groups, and the counts come back lower. */
+    @Test
+    public void aGroupedMessageOpensItsSubListAndIsRead() {
+        logIn("tester", "pass1234");
+        tap(openMine().messageView);
+        waitFor("com.torvenix.pellanix.msgcenter.ui.activity.MessageCenterActivity");
+        tapText("系统 2");
+        waitShown("账号安全提醒");
+        tapText("账号安全提醒");
+        waitFor("com.torvenix.pellanix.msgcenter.ui.activity.MsgSubListActivity");
+        waitShown("您的账号在新设备登录");
+        waitUntil("the message and its reply are not read on the server", () ->
+                Store.number(SERVER.server().store().find("messages", "id", 2), "readState", 0) == 1
+                        && Store.number(SERVER.server().store().find("messages", "id", 3), "readState", 0) == 1);
+        assertEquals(0, Store.number(SERVER.server().store().find("messages", "id", 1), "readState", 0));
+        back();
+        waitFor("com.torvenix.pellanix.msgcenter.ui.activity.MessageCenterActivity");
+        waitShown("系统 0");
     }
 
     /** E15 and E14: my coins show the balance; a recharge makes an order on the server, which the pay stand-in leaves unpaid, so the balance stays. */
@@ -186,5 +246,22 @@ public class WalletJobsTest extends UserJobRun {
         waitShown("测试玩家");
         // the VIP value the server keeps (150), in yuan
         waitShown("1.5");
+    }
+
+    /** E13: the VIP centre lists the privileges by kind; one opens its card from the server, whose confirm is refused to a
+     *  user below its level (VIP1, the card's is VIP5). */
+    @Test
+    public void vipPrivilegeOpensItsCardAndRefusesAUserBelowItsLevel() {
+        logIn("tester", "pass1234");
+        tap(openMine().vipView);
+        waitFor(UC + "NewVipUserCenterActivity");
+        waitShown("专属礼包");
+        waitShown("会员标识");
+        tapText("专属客服");
+        waitUntil("no privilege card shows", () -> driver.dialogView(R.id.tv_open_title) != null);
+        assertEquals("VIP5 开通专属客服", ((TextView) driver.dialogView(R.id.tv_open_title)).getText().toString());
+        tap(driver.dialogView(R.id.confirm_tv));
+        waitToast("vip等级不足");
+        assertEquals(UC + "NewVipUserCenterActivity", driver.topActivity().getClass().getName());
     }
 }

@@ -68,13 +68,13 @@ class LeadingTheWayVMTest {
         val vm = LeadingTheWayVM()
         vm.achievementTaskList()
         val task = await(vm.leadingTheWay)!!.monthlyAchievement!!.first()
-        assertEquals(1, task.taskStatus)
+        assertEquals(2, task.taskStatus)
 
         // What the screen sends when a drawable monthly task is tapped.
         val params = PublicParamsUtils.buildParamsAny(RuntimeEnvironment.getApplication())
         params["id"] = task.taskId
         vm.monthlyTask(params)
-        assertEquals(2, await(vm.monthlyAchievement)?.taskStatus)
+        assertEquals(0, await(vm.monthlyAchievement)?.taskStatus)
 
         val again = LeadingTheWayVM()
         again.monthlyTask(params)

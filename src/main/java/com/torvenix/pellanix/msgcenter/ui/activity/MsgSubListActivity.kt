@@ -38,7 +38,7 @@ class MsgSubListActivity : BmBaseActivity<ViewDataBinding>() {
         if (title.isNullOrEmpty()) {
             actionBar.setMiddleTitleResId(R.string.message_center, "#000000")
         } else {
-            actionBar.setMiddleTitleWithColor(title, android.graphics.Color.BLACK)
+            actionBar.setMiddleTitleWithColor(title, R.color.black_000000)
         }
         actionBar.setBackBtnResource(R.drawable.back_black)
         actionBar.getBackBtn()?.setOnClickListener { finish() }

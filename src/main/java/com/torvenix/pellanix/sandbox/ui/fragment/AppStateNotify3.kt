@@ -5,7 +5,7 @@ import com.pellanix.greendaolib.bean.SandboxAppEntity
 import com.torvenix.pellanix.sandbox.newcommon.SandboxAppDbUtils
 import com.torvenix.downframework.data.entity.AppInfo
 
-private suspend fun appStateNotify3(info: AppInfo?, appData: ModAppData, packageName: String) {
+internal suspend fun appStateNotify3(info: AppInfo?, appData: ModAppData, packageName: String) {
     /**
      * 没有应用信息时，用模拟器的基本信息保存一份；
      * 有应用信息时，以应用信息为主，再补上模拟器里的数据

@@ -341,7 +341,10 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
                 }
             }
         }
-        // Without a cached AppInfo, only the row refresh and the -6000 message happen.
+        // The installed game's record (its id from the cached AppInfo) is kept in the sandbox table.
+        val savedInfo = appInfo
+        lifecycleScope.launch(Dispatchers.IO) { appStateNotify3(savedInfo, appData, packageName ?: "") }
+        // Without a cached AppInfo, only the row refresh, the record and the -6000 message happen.
         if (null == appInfo) return;
 
         val msg = Message()
