@@ -16,6 +16,7 @@ import stubserver.api.MineArea;
 import stubserver.api.SandboxArea;
 import stubserver.api.SandboxCloudArea;
 import stubserver.api.SandboxToolArea;
+import stubserver.api.ShareArea;
 import stubserver.api.StartArea;
 import stubserver.api.StaticArea;
 import stubserver.api.TradingArea;
@@ -62,6 +63,7 @@ public final class Areas {
             new ForumArea(),
             new TopicArea(),
             new NewGameArea(),
+            new ShareArea(),
     };
 
     private Areas() {

@@ -87,6 +87,13 @@ public final class Reply {
         return new Reply(httpStatus, contentType, body.getBytes(StandardCharsets.UTF_8));
     }
 
+    /** This reply with one more response header. */
+    public Reply withHeader(String name, String value) {
+        Map<String, String> h = new LinkedHashMap<>(headers);
+        h.put(name, value);
+        return new Reply(httpStatus, contentType, body, h);
+    }
+
     /** No endpoint for this request: HTTP 404 with a failure envelope naming it. */
     public static Reply notFound(Request request) {
         JsonObject o = new JsonObject();

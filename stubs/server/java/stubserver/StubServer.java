@@ -132,11 +132,26 @@ public final class StubServer {
             System.err.println("[stub-server] " + ex.getRequestMethod() + " " + ex.getRequestURI() + ": " + e);
             reply = Reply.fail(500, String.valueOf(e));
         }
-        ex.getResponseHeaders().set("Content-Type", reply.contentType);
+        setExactName(ex.getResponseHeaders(), "Content-Type", reply.contentType);
         reply.headers.forEach((name, value) -> ex.getResponseHeaders().set(name, value));
         ex.sendResponseHeaders(reply.httpStatus, reply.body.length == 0 ? -1 : reply.body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(reply.body);
+        }
+    }
+
+    /**
+     * The storage (OSS) client looks a response header up by its exact name, "Content-Type"; HttpServer's Headers
+     * would send it as "Content-type", so the name goes into its map as given (the test JVM opens the package).
+     */
+    @SuppressWarnings("unchecked")
+    private static void setExactName(com.sun.net.httpserver.Headers headers, String name, String value) {
+        try {
+            java.lang.reflect.Field map = com.sun.net.httpserver.Headers.class.getDeclaredField("map");
+            map.setAccessible(true);
+            ((java.util.Map<String, java.util.List<String>>) map.get(headers)).put(name, new java.util.ArrayList<>(java.util.List.of(value)));
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            headers.set(name, value);
         }
     }
 }

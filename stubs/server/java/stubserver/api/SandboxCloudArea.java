@@ -23,7 +23,8 @@ import stubserver.Store;
  * backupStatus, localArchivePath, installPosition, shareSwitch}).
  *
  * <p>Uploads: the STS answer (get-upload-info) names an OSS endpoint on this server ("oss" domain); the
- * OSS client's PUT of an object is kept in "ossObjects" (base64) and a GET returns it.
+ * OSS client's PUT of an object is kept in "ossObjects" (base64) and a GET returns it. A multipart (resumable)
+ * upload keeps its parts in "ossUploads" until it is completed into one object.
  */
 public final class SandboxCloudArea implements ApiArea {
 
@@ -342,11 +343,13 @@ public final class SandboxCloudArea implements ApiArea {
             String path = p.toString();
             // the OSS client keeps the endpoint's path: /oss/<bucket>/<key>
             router.route("PUT", OSS, path, SandboxCloudArea::put);
+            router.route("POST", OSS, path, SandboxCloudArea::multipart);
             router.route("GET", OSS, path, SandboxCloudArea::get);
             router.route("DELETE", OSS, path, SandboxCloudArea::delete);
             // or drops it: /<bucket>/<key>
             for (String bucket : BUCKETS) {
                 router.route("PUT", bucket, path, SandboxCloudArea::put);
+                router.route("POST", bucket, path, SandboxCloudArea::multipart);
                 router.route("GET", bucket, path, SandboxCloudArea::get);
                 router.route("DELETE", bucket, path, SandboxCloudArea::delete);
             }
@@ -360,6 +363,12 @@ public final class SandboxCloudArea implements ApiArea {
 
     private static Reply put(Request req, Store store) {
         String key = objectKey(req);
+        JsonObject upload = store.find("ossUploads", "uploadId", req.param("uploadId", "-"));
+        if (upload != null) {
+            // one part of a multipart upload
+            upload.getAsJsonObject("parts").addProperty(req.param("partNumber", "1"), Base64.getEncoder().encodeToString(req.body));
+            return Reply.bytes("application/xml", new byte[0]).withHeader("ETag", "\"part-" + req.param("partNumber", "1") + "\"");
+        }
         JsonArray objects = store.list("ossObjects");
         JsonObject old = store.find("ossObjects", "key", key);
         if (old != null) objects.remove(old);
@@ -372,6 +381,44 @@ public final class SandboxCloudArea implements ApiArea {
         o.addProperty("lastModified", now());
         objects.add(o);
         return Reply.bytes("application/xml", new byte[0]);
+    }
+
+    /** A multipart upload's start (?uploads) or its completion (?uploadId=): the parts joined in number order. */
+    private static Reply multipart(Request req, Store store) {
+        String key = objectKey(req);
+        int slash = key.indexOf('/');
+        String xmlKey = "<Bucket>" + key.substring(0, slash) + "</Bucket><Key>" + key.substring(slash + 1) + "</Key>";
+        if (req.param("uploads") != null) {
+            JsonObject upload = new JsonObject();
+            upload.addProperty("uploadId", "up-" + store.nextId("ossUploads", "number"));
+            upload.addProperty("number", store.nextId("ossUploads", "number"));
+            upload.addProperty("key", key);
+            upload.add("parts", new JsonObject());
+            store.add("ossUploads", upload);
+            return Reply.status(200, "application/xml", "<InitiateMultipartUploadResult>" + xmlKey
+                    + "<UploadId>" + Store.string(upload, "uploadId", "") + "</UploadId></InitiateMultipartUploadResult>");
+        }
+        JsonObject upload = store.find("ossUploads", "uploadId", req.param("uploadId", "-"));
+        if (upload == null || !key.equals(Store.string(upload, "key", ""))) {
+            return Reply.status(404, "application/xml", "<Error><Code>NoSuchUpload</Code></Error>");
+        }
+        java.io.ByteArrayOutputStream joined = new java.io.ByteArrayOutputStream();
+        JsonObject parts = upload.getAsJsonObject("parts");
+        for (int n = 1; parts.has(String.valueOf(n)); n++) {
+            joined.writeBytes(Base64.getDecoder().decode(parts.get(String.valueOf(n)).getAsString()));
+        }
+        store.list("ossUploads").remove(upload);
+        JsonObject o = new JsonObject();
+        o.addProperty("key", key);
+        o.addProperty("size", joined.size());
+        o.addProperty("contentType", "application/octet-stream");
+        o.addProperty("data", Base64.getEncoder().encodeToString(joined.toByteArray()));
+        o.addProperty("lastModified", now());
+        JsonObject old = store.find("ossObjects", "key", key);
+        if (old != null) store.list("ossObjects").remove(old);
+        store.add("ossObjects", o);
+        return Reply.status(200, "application/xml", "<CompleteMultipartUploadResult><Location>" + store.baseUrl() + OSS + "/" + key
+                + "</Location>" + xmlKey + "<ETag>\"joined-" + joined.size() + "\"</ETag></CompleteMultipartUploadResult>");
     }
 
     private static Reply get(Request req, Store store) {

@@ -215,7 +215,7 @@ class SharingApplicationActivity : BmBaseActivity<ActivitySharingApplicationBind
         row.introduction = binding?.etIntroduction?.text?.toString()?.trim()
     }
 
-    private fun createOssClient(): OSS {
+    private fun createOssClient(info: UploadInfo): OSS {
         val url = AppEnv.get("API_DOMAIN") + "api/public/v1/aliyun/oss/get-upload-info?userId=" +
             SystemUserCache.loadCache()?.userId + "&systemModule=" + MODULE
         val config = OssClientConfig().apply {
@@ -224,12 +224,13 @@ class SharingApplicationActivity : BmBaseActivity<ActivitySharingApplicationBind
             maxErrorRetry = 5
             maxConcurrentRequest = 2
         }
-        return OSSClient(applicationContext, "https://oss-cn-shenzhen.aliyuncs.com", RemoteStsProvider(url), config)
+        val endpoint = if (info.endpoint.isNullOrEmpty()) "https://oss-cn-shenzhen.aliyuncs.com" else info.endpoint
+        return OSSClient(applicationContext, endpoint, RemoteStsProvider(url), config)
     }
 
     @SuppressLint("SetTextI18n")
     private fun startUploads(info: UploadInfo) {
-        val oss = ossClient ?: createOssClient().also { ossClient = it }
+        val oss = ossClient ?: createOssClient(info).also { ossClient = it }
         val manager = UploadManager.getInstance() ?: return
         val introduction = binding?.etIntroduction?.text?.toString()?.trim()
         val features = binding?.etFeatures?.text?.toString()?.trim()

@@ -1,0 +1,152 @@
+package com.torvenix.pellanix.start.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
+import app.common.PageJumpUtil;
+import com.google.gson.JsonObject;
+import com.torvenix.pellanix.R;
+import com.torvenix.pellanix.start.AppDriver;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Random;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import stubserver.Store;
+
+/**
+ * Job B19 from the app's start: a logged-in user opens the share page (the bm://page.game.share link), picks one of
+ * the games installed on the phone, fills the form (first without a name), and releases it: the APK goes to the OSS
+ * store, the server lists the game under review, and the Mine tab's "my games" share tab shows it. A second game the
+ * same day is refused by the server; its uploaded draft is kept and reopens from the share tab's drafts.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
+public class ShareApkJobTest extends GameDetailRun {
+
+    static final String SHARE = "com.torvenix.pellanix.appcenter.ui.activity.appsharedetails.";
+    static final String SHARING = SHARE + "SharingApplicationActivity";
+
+    /** Two games the user installed on the phone (their APKs carry a Unity library). */
+    @Override
+    protected void beforeStart() {
+        super.beforeStart();
+        install("com.example.pixelrace", "像素赛车", "2.0.1", 201);
+        install("com.example.starfarm", "星际农场", "1.2.0", 12);
+    }
+
+    private static void install(String packageName, String label, String version, int code) {
+        File apk = new File(RuntimeEnvironment.getApplication().getCacheDir(), packageName + ".apk");
+        byte[] lib = new byte[150_000];
+        new Random(code).nextBytes(lib);
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
+            zip.putNextEntry(new ZipEntry("AndroidManifest.xml"));
+            zip.write(new byte[] {3, 0, 8, 0});
+            zip.putNextEntry(new ZipEntry("lib/arm64-v8a/libunity.so"));
+            zip.write(lib);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.versionName = version;
+        info.versionCode = code;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.nonLocalizedLabel = label;
+        info.applicationInfo.sourceDir = apk.getPath();
+        info.applicationInfo.publicSourceDir = apk.getPath();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        // What the phone's package parser reads from the APK: its package and its signing certificate.
+        PackageInfo archive = new PackageInfo();
+        archive.packageName = packageName;
+        archive.versionName = version;
+        archive.versionCode = code;
+        archive.signatures = new Signature[] {new Signature(String.format("%04x0123456789abcdef", code))};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setPackageArchiveInfo(apk.getPath(), archive);
+    }
+
+    @Test
+    public void aGameIsSharedAndASecondIsKeptAsADraft() {
+        logIn("tester", "pass1234");
+        Activity sharing = openSharing();
+        chooseGame("像素赛车");
+        waitShown(sharing.getString(R.string.share_game_version, "2.0.1"));
+        type(R.id.et_app_name, "");
+        type(R.id.et_features, "竞速");
+        type(R.id.et_introduction, "像素风格的赛车游戏，十条赛道。");
+        tap(R.id.cb_agreement);
+        tap(R.id.btn_release);
+        waitToast(sharing.getString(R.string.share_game_name_empty));
+        type(R.id.et_app_name, "像素赛车");
+        tap(R.id.btn_release);
+        waitToast(sharing.getString(R.string.share_game_success));
+        waitFor(DetailJobsTest.DETAIL);
+        waitShown("像素赛车");
+        JsonObject shared = SERVER.server().store().find("apps", "app.name", "像素赛车");
+        assertNotNull(shared);
+        assertEquals("com.example.pixelrace", Store.string(shared, "androidPackage.packageName", ""));
+        // the package the game's download link names is the APK put on the store, whole
+        String url = Store.string(shared, "androidPackage.downloadUrl", "");
+        JsonObject apk = SERVER.server().store().find("ossObjects", "key", url.substring(url.indexOf("/oss/") + 5));
+        assertNotNull(url, apk);
+        assertEquals(new File(RuntimeEnvironment.getApplication().getCacheDir(), "com.example.pixelrace.apk").length(),
+                Store.number(apk, "size", 0));
+
+        backToMain();
+        sharing = openSharing();
+        chooseGame("星际农场");
+        type(R.id.et_introduction, "在星球上种田养殖的经营游戏。");
+        tap(R.id.cb_agreement);
+        tap(R.id.btn_release);
+        waitToast("超出当日分享次数");
+        backToMain();
+
+        tapMenu("我的游戏");
+        Activity games = waitFor("com.torvenix.pellanix.mvp.ui.activity.user.MyGameActivity");
+        tapText(games.getString(R.string.biu_share));
+        waitShown("像素赛车");
+        waitShown("审核中");
+        waitShown("您有1篇草稿");
+        tapText("您有1篇草稿");
+        waitFor(SHARE + "DraftsActivity");
+        waitShown("星际农场");
+        android.view.View row = AppDriver.findText(driver.topActivity().getWindow().getDecorView(), "星际农场");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (android.view.View) row.getParent();
+        tap(row.findViewById(R.id.tv_share_button));
+        sharing = waitFor(SHARING);
+        waitShown("星际农场");
+        assertEquals("在星球上种田养殖的经营游戏。",
+                ((android.widget.TextView) sharing.findViewById(R.id.et_introduction)).getText().toString());
+    }
+
+    private Activity openSharing() {
+        PageJumpUtil.INSTANCE.openPage(main, "bm://page.game.share", new Bundle());
+        return waitFor(SHARING);
+    }
+
+    /** The game tapped in the list of installed apps (on mobile data the app asks first; the user goes on). */
+    private void chooseGame(String name) {
+        tap(R.id.ll_choose_app);
+        waitFor(SHARE + "AppListActivity");
+        waitShown("像素赛车");
+        waitShown("星际农场");
+        tapText(name);
+        if (driver.showingDialog() != null) tapText(main.getString(R.string.uploadcontinue));
+        waitFor(SHARING);
+        waitShown(name);
+    }
+}
