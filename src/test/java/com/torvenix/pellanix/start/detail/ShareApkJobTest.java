@@ -133,6 +133,26 @@ public class ShareApkJobTest extends GameDetailRun {
                 ((android.widget.TextView) sharing.findViewById(R.id.et_introduction)).getText().toString());
     }
 
+    /** The form's own checks: a game chosen, an introduction of ten characters, the agreement; nothing is uploaded before. */
+    @Test
+    public void theFormRefusesAnIncompleteRelease() {
+        logIn("tester", "pass1234");
+        Activity sharing = openSharing();
+        type(R.id.et_introduction, "像素风格的赛车游戏，十条赛道。");
+        tap(R.id.btn_release);
+        waitToast(sharing.getString(R.string.share_game_choose_first));
+        chooseGame("像素赛车");
+        type(R.id.et_introduction, "赛车游戏");
+        tap(R.id.btn_release);
+        waitToast(sharing.getString(R.string.share_game_intro_short, 10));
+        type(R.id.et_introduction, "像素风格的赛车游戏，十条赛道。");
+        tap(R.id.btn_release);
+        waitToast(sharing.getString(R.string.share_game_agree_first));
+        SERVER.server().store().list("ossObjects").forEach(o ->
+                assertTrue(o.toString(), !Store.string(o.getAsJsonObject(), "key", "").contains("apk/")));
+        assertTrue(driver.isOnTop(SHARING));
+    }
+
     private Activity openSharing() {
         PageJumpUtil.INSTANCE.openPage(main, "bm://page.game.share", new Bundle());
         return waitFor(SHARING);
