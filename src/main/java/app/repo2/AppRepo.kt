@@ -521,7 +521,7 @@ class AppRepo:HttpFlowRepo() {
     }
 
     suspend fun userReport(map: Map<String, Any?>): Flow<String> {
-        return userReport(map).flowOn(Dispatchers.IO)
+        return app.repo2.userReport(map).flowOn(Dispatchers.IO)
     }
 
     suspend fun bmdExchange(map: Map<String, Any?>): Flow<BmdGiftCdkEntity> {

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 /**
- * Each collection sends one report request and emits the string from data(), possibly null.
+ * Each collection sends one report request and emits the string from data().
  */
-fun userReport(map: Map<String, @JvmSuppressWildcards Any>):Flow<String?> = flow {
+fun userReport(map: Map<String, @JvmSuppressWildcards Any?>):Flow<String> = flow {
     emit( ApiDomainRetrofit.getInstance().getApiService(AppApiService::class.java).userReport(map).data())
 }

@@ -17,8 +17,8 @@ import java.util.Locale;
 /**
  * AppApiService / SearchApi / MainApi calls of the app-centre jobs. Answers are computed from the
  * store: "apps" (games), "comments" (comments with their "replies"), "giftBags" (gift bags of the
- * games, each with its unused "codes"), "giftReceipts" (codes handed out), "favorites",
- * "browseHistory", "appointments", "reportReasons", "userReports", "activities", "notices".
+ * games, each with its unused "codes"), "vipGiftBags" (the same, with the "restrictionVipLevel" a user needs), "giftReceipts" (codes handed out), "favorites",
+ * "browseHistory", "appointments", "reportReasons", "userReports", "commentReports", "activities", "notices".
  * Calls that need a user answer 40100 without a valid token.
  */
 public final class AppCenterArea implements ApiArea {
@@ -212,6 +212,7 @@ public final class AppCenterArea implements ApiArea {
             JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
             if (user == null) return Reply.fail(Reply.TOKEN_INVALID, NOT_LOGGED_IN);
             JsonObject bag = store.find("giftBags", "id", req.longParam("giftBagId", req.longParam("id", 0)));
+            if (bag == null) bag = store.find("vipGiftBags", "id", req.longParam("giftBagId", 0));
             if (bag == null) return Reply.fail(0, "礼包不存在");
             if (receiptOf(store, user, Store.number(bag, "id", 0)) != null) return Reply.fail(0, "您已领取过该礼包");
             JsonArray codes = bag.getAsJsonArray("codes");
@@ -222,11 +223,48 @@ public final class AppCenterArea implements ApiArea {
             receipt.addProperty("giftBagId", Store.number(bag, "id", 0));
             receipt.addProperty("appId", Store.number(bag, "appId", 0));
             receipt.addProperty("cdk", cdk);
+            receipt.addProperty("childUserId", req.longParam("childUserId", 0));
             receipt.addProperty("receiveTime", now());
             store.add("giftReceipts", receipt);
             JsonObject out = new JsonObject();
             out.addProperty("cdk", cdk);
             out.addProperty("remainNum", codes.size());
+            return Reply.ok(out);
+        });
+        // getVipGiftList (AppVipGiftEntity): the game's VIP bags (with the code the user got from each), the user's VIP level and child accounts of the game
+        router.get("api/app-surround/v5/gift-bag/vip-bag-list", (req, store) -> {
+            JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
+            long appId = req.longParam("appId", 0);
+            JsonArray bags = new JsonArray();
+            for (JsonElement e : vipBagsOf(store, appId)) {
+                JsonObject v = bagView(store, e.getAsJsonObject());
+                JsonObject receipt = user == null ? null : receiptOf(store, user, Store.number(v, "id", 0));
+                if (receipt != null) v.addProperty("cdk", Store.string(receipt, "cdk", ""));
+                bags.add(v);
+            }
+            JsonArray children = new JsonArray();
+            for (JsonElement e : store.list("childUsers")) {
+                JsonObject c = e.getAsJsonObject();
+                if (user == null || Store.number(c, "userId", 0) != Store.number(user, "userId", -1) || Store.number(c, "gameId", 0) != appId) continue;
+                JsonObject child = new JsonObject();
+                child.addProperty("childUserId", Store.number(c, "childUserId", 0));
+                child.addProperty("childUserName", Store.string(c, "name", ""));
+                children.add(child);
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("userVipLevel", user == null ? 0 : Store.number(user, "vipLevel", 0));
+            out.add("appExclusiveChildUsers", children);
+            out.add("vipGiftBagVoList", bags);
+            return Reply.ok(out);
+        });
+        // checkGiftBagVip (BmUserVipStatusInfo): condition 1 when the user's VIP level reaches the bag's, 0 when it does not
+        router.get("api/app-surround/v2/gift-bag/check-vip", (req, store) -> {
+            JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
+            if (user == null) return Reply.fail(Reply.TOKEN_INVALID, NOT_LOGGED_IN);
+            JsonObject bag = store.find("vipGiftBags", "id", req.longParam("giftBagId", 0));
+            if (bag == null) return Reply.fail(0, "礼包不存在");
+            JsonObject out = new JsonObject();
+            out.addProperty("condition", Store.number(user, "vipLevel", 0) >= Store.number(bag, "restrictionVipLevel", 0) ? 1 : 0);
             return Reply.ok(out);
         });
         // getReceivedGiftCdkList (ReceivedGiftCdkInfo): the user's codes grouped by game, paged by game
@@ -293,7 +331,7 @@ public final class AppCenterArea implements ApiArea {
         router.get("api/app-surround/v5/gift-bag/bag-count", (req, store) -> {
             JsonObject out = new JsonObject();
             out.addProperty("giftBagCount", giftBagsOf(store, req.longParam("appId", 0)).size());
-            out.addProperty("vipGiftBagCount", 0);
+            out.addProperty("vipGiftBagCount", vipBagsOf(store, req.longParam("appId", 0)).size());
             out.addProperty("rechargeGiftBagCount", 0);
             return Reply.ok(out);
         });
@@ -449,6 +487,34 @@ public final class AppCenterArea implements ApiArea {
             return Reply.ok("举报成功");
         });
 
+        // getReportDetails (ReportDetailsInfo): the reported comment or reply, with its author
+        router.get("api/comment/v1/accusation/details", (req, store) -> {
+            JsonObject c = commentOrReply(store, req.longParam("id", 0));
+            if (c == null) return Reply.fail(0, "评论不存在");
+            JsonObject out = new JsonObject();
+            out.addProperty("id", Store.number(c, "id", 0));
+            out.addProperty("content", Store.string(c, "content", ""));
+            out.addProperty("nickname", Store.string(c, "userInfo.userName", ""));
+            out.addProperty("avatar", Store.string(c, "userInfo.headUrl", ""));
+            return Reply.ok(out);
+        });
+        // addAccusation: a comment report needs a user, a comment or reply and a reason ("content")
+        router.post("api/comment/v1/accusation/add", (req, store) -> {
+            JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
+            if (user == null) return Reply.fail(Reply.TOKEN_INVALID, NOT_LOGGED_IN);
+            if (commentOrReply(store, req.longParam("commentId", 0)) == null) return Reply.fail(0, "评论不存在");
+            String reason = req.param("content", "").trim();
+            if (reason.isEmpty()) return Reply.fail(0, "请选择举报原因");
+            JsonObject r = new JsonObject();
+            r.addProperty("id", store.nextId("commentReports", "id"));
+            r.addProperty("userId", Store.number(user, "userId", 0));
+            r.addProperty("commentId", req.longParam("commentId", 0));
+            r.addProperty("content", reason);
+            r.addProperty("supplementalReason", req.param("supplementalReason", ""));
+            store.add("commentReports", r);
+            return Reply.ok("举报成功");
+        });
+
         // --- activity centre and announcements (B21) ---
         router.get("api/activity-new/v1/activity/list", (req, store) ->
                 Reply.ok(Store.page(store.list("activities").deepCopy(), req.intParam("pageNum", 1), req.intParam("pageSize", 10))));
@@ -482,6 +548,18 @@ public final class AppCenterArea implements ApiArea {
 
     private static JsonObject game(Store store, Request req) {
         return store.find("apps", "app.id", req.longParam("appId", req.longParam("id", 0)));
+    }
+
+    /** A stored comment, or a reply under one, by its id; null when none has it. */
+    private static JsonObject commentOrReply(Store store, long id) {
+        JsonObject c = store.find("comments", "id", id);
+        if (c != null) return c;
+        for (JsonElement e : store.list("comments")) {
+            for (JsonElement r : e.getAsJsonObject().getAsJsonArray("replies")) {
+                if (Store.number(r.getAsJsonObject(), "id", -1) == id) return r.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private static JsonArray commentsOf(Store store, long appId) {
@@ -549,6 +627,14 @@ public final class AppCenterArea implements ApiArea {
     private static JsonArray giftBagsOf(Store store, long appId) {
         JsonArray out = new JsonArray();
         for (JsonElement e : store.list("giftBags")) {
+            if (Store.number(e.getAsJsonObject(), "appId", -1) == appId) out.add(e);
+        }
+        return out;
+    }
+
+    private static JsonArray vipBagsOf(Store store, long appId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : store.list("vipGiftBags")) {
             if (Store.number(e.getAsJsonObject(), "appId", -1) == appId) out.add(e);
         }
         return out;

@@ -2,16 +2,23 @@ package com.torvenix.pellanix.start.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.pm.PackageInfo;
+import android.view.View;
+import android.widget.EditText;
 import app.common.DayComparer;
+import app.common.VipUpgradeDialog;
 import app.dialog3.CloudGameDialog;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.torvenix.pellanix.R;
+import com.torvenix.pellanix.appcenter.databinding.ActivityCommentDetailsBinding;
 import com.torvenix.pellanix.appcenter.databinding.ActivityPostCommentBinding;
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity;
+import com.torvenix.pellanix.basecommons.view.actionbar.SyvimexActionBar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -72,6 +79,74 @@ public class GameDetailJobsTest extends GameDetailRun {
         assertEquals(4, Store.number(comments.get(comments.size() - 1).getAsJsonObject(), "score", 0));
     }
 
+    /** B16: a comment's page takes a reply (a digits-only one is refused); the server keeps it under the comment and the page lists it. */
+    @Test
+    public void aReplyIsPostedOnACommentsPage() {
+        logIn("writer", "pass5678");
+        Activity page = openDetail("星河", "星河远征");
+        tapText(page.getString(R.string.comment));
+        waitShown("操作有点难。");
+        tap(rowShowing("操作有点难。").findViewById(R.id.comment_item_reply_img));
+        Activity details = waitFor(COMMENT + "CommentDetailsActivity");
+        waitShown("操作有点难。");
+        tap(((ActivityCommentDetailsBinding) ((BmBaseActivity<?>) details).bindingOf()).includeCommentReplyBottom.getRoot());
+        waitUntil("no reply dialog", () -> driver.dialogView(R.id.et_dialog_reply) != null);
+        ((EditText) driver.dialogView(R.id.et_dialog_reply)).setText("12345");
+        tap(driver.dialogView(R.id.tv_post_comments));
+        waitToast("评论不能为纯数字");
+        ((EditText) driver.dialogView(R.id.et_dialog_reply)).setText("后期关卡更难");
+        tap(driver.dialogView(R.id.tv_post_comments));
+        waitToast("回复成功");
+        waitListed("后期关卡更难");
+        JsonArray replies = SERVER.server().store().find("comments", "id", 2).getAsJsonArray("replies");
+        assertEquals(1, replies.size());
+        assertEquals(10002, Store.number(replies.get(0).getAsJsonObject(), "userId", 0));
+    }
+
+    /** B16: a comment is reported from the comment tab: without a reason the screen refuses, with one the server keeps the report. */
+    @Test
+    public void aCommentIsReportedWithAReason() {
+        logIn("writer", "pass5678");
+        Activity page = openDetail("星河", "星河远征");
+        tapText(page.getString(R.string.comment));
+        waitShown("操作有点难。");
+        tap(rowShowing("操作有点难。").findViewById(R.id.comment_item_report));
+        Activity report = waitFor(COMMENT + "CommentReportActivity");
+        waitListed("辱骂或人身攻击");
+        waitShown("操作有点难。");
+        View submit = ((SyvimexActionBar) report.findViewById(R.id.actionBar)).getRightTitle();
+        tap(submit);
+        waitToast("请选择评论违规内容");
+        assertEquals(0, SERVER.server().store().list("commentReports").size());
+        tapText("辱骂或人身攻击");
+        tap(submit);
+        waitToast("举报成功");
+        waitFor(DetailJobsTest.DETAIL);
+        JsonObject stored = SERVER.server().store().list("commentReports").get(0).getAsJsonObject();
+        assertEquals(2, Store.number(stored, "commentId", 0));
+        assertEquals("辱骂或人身攻击", Store.string(stored, "content", ""));
+    }
+
+    /** B16: the page's report button opens the game report: without a reason it is refused, with one the server keeps it for the game. */
+    @Test
+    public void aGameIsReportedWithAReason() {
+        logIn("writer", "pass5678");
+        Activity page = openDetail("星河", "星河远征");
+        tap(((SyvimexActionBar) page.findViewById(R.id.app_detail_title)).getRightBtn2());
+        Activity report = waitFor("com.torvenix.pellanix.appcenter.ui.activity.appdetails.AppReportActivity");
+        waitListed("含有不良内容");
+        View submit = ((SyvimexActionBar) report.findViewById(R.id.actionBar)).getRightTitle();
+        tap(submit);
+        waitToast(report.getString(R.string.app_report_choose_reason));
+        tapText("含有不良内容");
+        tap(submit);
+        waitToast(report.getString(R.string.report_success));
+        waitFor(DetailJobsTest.DETAIL);
+        JsonObject stored = SERVER.server().store().list("userReports").get(0).getAsJsonObject();
+        assertEquals(1, Store.number(stored, "targetId", 0));
+        assertEquals("含有不良内容", Store.string(stored, "content", ""));
+    }
+
     /** The list row that shows the text. */
     android.view.View rowShowing(String text) {
         android.view.View v = com.torvenix.pellanix.start.AppDriver.findText(driver.topActivity().getWindow().getDecorView(), text);
@@ -100,6 +175,25 @@ public class GameDetailJobsTest extends GameDetailRun {
         Activity gifts = waitFor("com.torvenix.pellanix.appcenter.ui.activity.MyGiftActivity");
         tapText(gifts.getString(R.string.been_received));
         waitShown("XH-NEW-0001");
+    }
+
+    /** B17: the gift tab's VIP bags: one above the user's VIP level offers the upgrade; the one at it hands its code to the user's child account of the game. */
+    @Test
+    public void aVipGiftCodeGoesToTheChildAccount() {
+        logIn("tester", "pass1234");
+        Activity page = openDetail("星河", "星河远征");
+        tapText(page.getString(R.string.gift));
+        waitShown("新手礼包");
+        tap(R.id.linear_vip_gift);
+        waitListed("VIP3尊享礼包");
+        tap(rowShowing("VIP3尊享礼包").findViewById(R.id.item_btn_gift_buy));
+        waitUntil("no upgrade offer", () -> driver.showingDialog() instanceof VipUpgradeDialog);
+        driver.showingDialog().dismiss();
+        waitListed("VIP1专属礼包");
+        tap(rowShowing("VIP1专属礼包").findViewById(R.id.item_btn_gift_buy));
+        waitListed("礼包号：VIP1-0001");
+        assertEquals(30002, Store.number(SERVER.server().store().find("giftReceipts", "giftBagId", 601), "childUserId", 0));
+        assertNull(SERVER.server().store().find("giftReceipts", "giftBagId", 602));
     }
 
     /** B18: the try-cloud button shows the day's trial time left; starting the trial opens the game's cloud page. */

@@ -21,6 +21,9 @@ import app.common.PageJumpUtil;
 import app.common.SharedPrefsHelper;
 import com.google.gson.JsonObject;
 import com.torvenix.pellanix.R;
+import com.torvenix.pellanix.appcenter.databinding.ActivityPostCommentBinding;
+import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity;
+import com.torvenix.pellanix.basecommons.utils.ViewUtilsKt;
 import com.torvenix.pellanix.start.AppStartRun;
 import com.torvenix.pellanix.start.AppDriver;
 import com.torvenix.pellanix.start.community.CommunityLogin;
@@ -38,7 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServerRule;
 
-/** B6 topics, B7 the recommendation wall, and B9 new-game reservations, each from the app's start. */
+/** B6 topics (and a topic comment), B7 the recommendation wall, and B9 new-game reservations (and "my reservations"), each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 public class AppCentreJobsTest {
@@ -49,6 +52,8 @@ public class AppCentreJobsTest {
     private static final String TOPIC = "com.torvenix.pellanix.appcenter.ui.activity.appdetails.ThematicDetailsActivity";
     private static final String WALL = "com.torvenix.pellanix.appcenter.ui.activity.homepage.HomeAmwayWallActivity";
     private static final String APPOINTMENT = "com.torvenix.pellanix.appcenter.ui.activity.NewGameAppointmentActivity";
+    private static final String POST = "com.torvenix.pellanix.appcenter.ui.activity.comment.PostCommentActivity";
+    private static final String MY_GAMES = "com.torvenix.pellanix.mvp.ui.activity.user.MyGameActivity";
 
     private AppDriver driver;
 
@@ -95,6 +100,26 @@ public class AppCentreJobsTest {
         shows("在群星之间远征。", "星河远征");
         driver.clickText("评论");
         shows("合集里的游戏都很耐玩。");
+
+        // a comment posted from the topic's bottom button (an empty and a digits-only one refused) shows in its comment tab
+        driver.topActivity().findViewById(R.id.id_special_bottom_comment).performClick();
+        until(() -> driver.isOnTop(POST), 5);
+        ActivityPostCommentBinding post = (ActivityPostCommentBinding) ((BmBaseActivity<?>) driver.topActivity()).bindingOf();
+        post.ratingBar.setRating(5f);
+        ViewUtilsKt.setLastClickTime(0L);
+        post.commitButton.performClick();
+        until(() -> "请先对游戏进行评论".equals(ShadowToast.getTextOfLatestToast()), 5);
+        post.contentEdit.setText("12345");
+        ViewUtilsKt.setLastClickTime(0L);
+        post.commitButton.performClick();
+        until(() -> "评论不能为纯数字".equals(ShadowToast.getTextOfLatestToast()), 5);
+        post.contentEdit.setText("每一款都值得一玩");
+        ViewUtilsKt.setLastClickTime(0L);
+        post.commitButton.performClick();
+        until(() -> driver.isOnTop(TOPIC), 10);
+        shows("每一款都值得一玩");
+        JsonObject stored = SERVER.server().store().find("topicComments", "content", "每一款都值得一玩");
+        assertEquals(41, stored.get("targetId").getAsInt());
     }
 
     @Test
@@ -133,6 +158,12 @@ public class AppCentreJobsTest {
         JsonObject stored = SERVER.server().store().list("appointments").get(0).getAsJsonObject();
         assertEquals(5, stored.get("appId").getAsInt());
         shows("已预约");
+
+        // the title's "my reservations" opens the user's games on their reservations, which list it
+        Activity appointments = driver.topActivity();
+        driver.clickText(appointments.getString(R.string.my_appointment));
+        until(() -> driver.isOnTop(MY_GAMES), 5);
+        until(() -> AppDriver.findText(Screens.fragmentView(driver.topActivity(), "MyAppointmentFragment"), "迷雾侦探") != null, 10);
     }
 
     /** The phone's calendar, a system provider Robolectric has not: one calendar (id 1); what is added gets id 1. */

@@ -737,10 +737,9 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
         replyDialog = ReplyCommentDialogFragment(hint ?: "") { getImagePath,autoText ->
             showProgressDialog(getString(R.string.sending))
             val map = PublicParamsUtils.buildBaseParams(this)
-            // parentCommentId is reset before replying to the main comment. When it equals
-            // pendingIndex, the reply goes to commentId from the intent; otherwise it goes to the
-            // sub-comment's parent.
-            if (parentCommentId != AppConstants.pendingIndex) {
+            // parentCommentId is reset to 0 before replying to the main comment; the reply then
+            // goes to commentId from the intent, otherwise to the sub-comment's parent.
+            if (parentCommentId != 0) {
                 map["commentId"] = parentCommentId
             } else {
                 map["commentId"] = commentId
@@ -748,7 +747,7 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
 
             // The target user follows the same rule. A reset replyUserId falls back to
             // targetUserId, the main comment's author, which is set in the replyInfo observer.
-            if (replyUserId != AppConstants.pendingIndex) {
+            if (replyUserId != 0) {
                 map["targetUserId"] = replyUserId
             } else {
                 map["targetUserId"] = targetUserId

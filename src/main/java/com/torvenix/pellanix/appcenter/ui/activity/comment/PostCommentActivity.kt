@@ -445,7 +445,7 @@ class PostCommentActivity : BmBaseActivity<ActivityPostCommentBinding>() {
         val content = binding?.contentEdit?.getText().toString()
         val images = getSelectedPhotos()
         // A comment needs text or images; whitespace-only text with no images is refused.
-        if ((images == null || images.size == AppConstants.pendingIndex)
+        if ((images == null || images.size == AppConstants.EMPTY_SIZE)
             && TextUtils.isEmpty(content.trim().replace(" ", ""))) {
             ToastUtils.showToast(this, "请先对游戏进行评论")
             return
