@@ -186,14 +186,29 @@ public class GameDetailJobsTest extends GameDetailRun {
         waitShown("新手礼包");
         tap(R.id.linear_vip_gift);
         waitListed("VIP3尊享礼包");
-        tap(rowShowing("VIP3尊享礼包").findViewById(R.id.item_btn_gift_buy));
-        waitUntil("no upgrade offer", () -> driver.showingDialog() instanceof VipUpgradeDialog);
-        driver.showingDialog().dismiss();
+        tapRowUntil("VIP3尊享礼包", R.id.item_btn_gift_buy, () -> upgradeOffer() != null);
+        upgradeOffer().dismiss();
         waitListed("VIP1专属礼包");
-        tap(rowShowing("VIP1专属礼包").findViewById(R.id.item_btn_gift_buy));
+        tapRowUntil("VIP1专属礼包", R.id.item_btn_gift_buy, () -> SERVER.server().store().find("giftReceipts", "giftBagId", 601) != null);
         waitListed("礼包号：VIP1-0001");
         assertEquals(30002, Store.number(SERVER.server().store().find("giftReceipts", "giftBagId", 601), "childUserId", 0));
         assertNull(SERVER.server().store().find("giftReceipts", "giftBagId", 602));
+    }
+
+    /** Taps the button of the list row showing the text until the app has taken it (a tap while the list is re-bound is dropped; a user taps again). */
+    void tapRowUntil(String row, int button, java.util.function.BooleanSupplier taken) {
+        waitUntil("the tap on " + row + " was not taken", () -> {
+            if (!taken.getAsBoolean()) tap(rowShowing(row).findViewById(button));
+            return driver.stepUntil(taken, java.time.Duration.ofSeconds(5));
+        });
+    }
+
+    /** The VIP upgrade offer showing, or null (another dialog of the page may show above it). */
+    static android.app.Dialog upgradeOffer() {
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d instanceof VipUpgradeDialog && d.isShowing()) return d;
+        }
+        return null;
     }
 
     /** B18: the try-cloud button shows the day's trial time left; starting the trial opens the game's cloud page. */
