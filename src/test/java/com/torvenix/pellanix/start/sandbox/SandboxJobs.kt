@@ -50,6 +50,9 @@ object SandboxJobs {
     fun emptySandbox() {
         File(RuntimeEnvironment.getApplication().filesDir, "mundo").deleteRecursively()
         SandboxHomeFragment.mModDataSelf.clear()
+        // The sandbox table (and its mirror on storage) and the installed list an earlier run's install wrote outlive that app.
+        com.torvenix.pellanix.sandbox.newcommon.SandboxAppDbUtils.getSandboxList().forEach { com.torvenix.pellanix.sandbox.newcommon.SandboxAppDbUtils.delect(it.packageName) }
+        File(app.cache.AppInfoCache.CACHE_PATH).deleteRecursively()
         MODInstalledAppUtils.mLists.clear()
     }
 
