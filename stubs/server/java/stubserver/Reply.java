@@ -28,16 +28,28 @@ public final class Reply {
     public final byte[] body;
     /** Headers besides Content-Type (Content-Range of a partial answer). */
     public final Map<String, String> headers;
+    /** How fast the body is sent, in bytes a second; 0 sends it at once. */
+    public final long bytesPerSecond;
 
     private Reply(int httpStatus, String contentType, byte[] body) {
         this(httpStatus, contentType, body, Collections.emptyMap());
     }
 
     private Reply(int httpStatus, String contentType, byte[] body, Map<String, String> headers) {
+        this(httpStatus, contentType, body, headers, 0);
+    }
+
+    private Reply(int httpStatus, String contentType, byte[] body, Map<String, String> headers, long bytesPerSecond) {
         this.httpStatus = httpStatus;
         this.contentType = contentType;
         this.body = body;
         this.headers = headers;
+        this.bytesPerSecond = bytesPerSecond;
+    }
+
+    /** The same answer, its body sent at the given rate (bytes a second; 0 or less: at once), as a slow network would. */
+    public Reply throttled(long bytesPerSecond) {
+        return new Reply(httpStatus, contentType, body, headers, Math.max(0, bytesPerSecond));
     }
 
     /** The success envelope around data (a JsonElement, a String, a number, a map...). */

@@ -136,7 +136,22 @@ public final class StubServer {
         reply.headers.forEach((name, value) -> ex.getResponseHeaders().set(name, value));
         ex.sendResponseHeaders(reply.httpStatus, reply.body.length == 0 ? -1 : reply.body.length);
         try (OutputStream out = ex.getResponseBody()) {
-            out.write(reply.body);
+            if (reply.bytesPerSecond <= 0) {
+                out.write(reply.body);
+                return;
+            }
+            // A tenth of the rate every 100 ms; a client that hangs up (a paused download) ends the writing.
+            int chunk = (int) Math.max(1, reply.bytesPerSecond / 10);
+            for (int from = 0; from < reply.body.length; from += chunk) {
+                out.write(reply.body, from, Math.min(chunk, reply.body.length - from));
+                out.flush();
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
+            }
         }
     }
 }

@@ -182,20 +182,20 @@ public class DownloadStarter {
                     }, app);
 
             DownloadManager downloadManager = BMDownloadService.getManager(context);
-            // States 0 and 1 are already queued or running, so nothing is done. States 3 and 4
-            // call pauseTask. States 2 and 7 resume. Every other state, including -1, adds a new
-            // task.
+            // States 0 and 1 are queued or connecting, so nothing is done. State 2 (downloading)
+            // calls pauseTask. States 3, 4 (failed, paused) and 7 resume. Every other state,
+            // including -1, adds a new task.
             switch (app.getState()) {
                 case 0:
                 case 1:
                     break;
-                case 3:
-                case 4:
+                case 2:
                     //暂停状态下restart==true
                     app.setAutoRename(true);
                     downloadManager.pauseTask(app);
                     break;
-                case 2:
+                case 3:
+                case 4:
                     app.setAutoRename(false);
                     downloadManager.resumeTask(app, userCallback);
                     break;

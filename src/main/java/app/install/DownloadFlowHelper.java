@@ -854,7 +854,7 @@ public class DownloadFlowHelper {
     // The callers reach the builders and steps above under these names as well.
 
     public static AppInfo initAppInfoCommon(DownloadInfo downloadInfo) {
-        return buildAppInfoFromDownloadInfo(downloadInfo);
+        return buildAppInfoWithSpeed(downloadInfo);
     }
 
     public static AppInfo initAppInfo(DownloadInfo downloadInfo) {

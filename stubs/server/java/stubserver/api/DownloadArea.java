@@ -30,6 +30,8 @@ import stubserver.Store;
  * made from the name, version 1), so the package manager can read the file; with a dex of filler bytes, so
  * the seed's download URLs ("{base}static/apk/game-1.apk") fetch real bytes. A "Range: bytes=from-" request
  * gets the rest of the file (206), or 416 past its end, as the app's download engine resumes a partial file.
+ * The store's object "apkRates" may give a file name a rate in bytes a second ({"game-4.apk": 16384}): its
+ * bytes are then sent that slowly, as over a slow network, so a run can pause the download midway.
  *
  * <p>GET api/app-new/v1/app/getExtByIds?ids=1,2,: the circle and voucher data the download list shows
  * for each listed game of the store.
@@ -51,6 +53,11 @@ public final class DownloadArea implements ApiArea {
     }
 
     static Reply apk(Request req, Store store) throws IOException {
+        JsonElement rate = store.object("apkRates").get(String.valueOf(req.param("name")));
+        return apkRange(req, store).throttled(rate == null || !rate.isJsonPrimitive() ? 0 : rate.getAsLong());
+    }
+
+    private static Reply apkRange(Request req, Store store) throws IOException {
         byte[] file = apkBytes(store, req.param("name"));
         String range = req.header("Range");
         if (range == null || !range.trim().toLowerCase().startsWith("bytes=")) {

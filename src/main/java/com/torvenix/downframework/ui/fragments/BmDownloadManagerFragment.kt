@@ -654,6 +654,9 @@ class BmDownloadManagerFragment : BaseObserverLazyFragment<BmFragmentDownloadMan
                             EventTracker.onEventWithValue(act, "下载管理器_删除", clickInfo.appname ?: "")
                             FloatLoadingView.getInstance(act).removeApp(clickInfo.appid)
                             AppInfoCache.remove(clickInfo)
+                            // The task leaves the download manager (its engine task and saved row) and its file is deleted.
+                            BMDownloadService.getDownloadManager(act).removeTask(clickInfo)
+                            DownloadFileUtils.deleteFile(clickInfo.apksavedpath)
                             // The list is rebuilt before the state is reset, so the rebuilt list
                             // no longer holds this entry. The ProgressEvent then carries state -1
                             // and progress 0 to other listeners.

@@ -38,9 +38,11 @@ import com.torvenix.pellanix.R;
 import com.torvenix.pellanix.basecommons.utils.ViewUtilsKt;
 import com.torvenix.pellanix.basecommons.view.ToggleButton;
 import com.torvenix.pellanix.basecommons.weight.BmDetailProgressNewButton;
+import com.torvenix.pellanix.mvp.ui.activity.appdetail.BmAppDetailActivity;
 import com.torvenix.pellanix.mvp.ui.activity.download.DownloadManagerActivity;
 import com.torvenix.pellanix.mvp.ui.activity.download.SwitchInstallationModeActivity;
 import com.torvenix.pellanix.start.AppDriver;
+import com.torvenix.pellanix.start.AppStartRun;
 import com.torvenix.pellanix.usercenter.databinding.ActivitySettingBinding;
 import com.torvenix.pellanix.usercenter.databinding.FragmentMyHeadInfoBinding;
 import com.torvenix.pellanix.usercenter.ui.activity.setting.DownloadSettingActivity;
@@ -59,6 +61,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -253,6 +256,175 @@ public class DownloadRunTest {
         assertTrue(driver.stepUntil(() -> !driver.isOnTop(SwitchInstallationModeActivity.class.getName()), Duration.ofSeconds(5)));
         assertTrue(SharedPrefsHelper.getCommonBoolean("installation_method"));
         driver.finishAll();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    public void c1TheHomeListsButtonShowsTheProgressAndTheFinishedDownloadAndASecondPressInstalls() throws Exception {
+        // A slow network for the first game's package, so its progress shows.
+        SERVER.server().store().object("apkRates").addProperty("game-1.apk", 40 * 1024);
+        Activity main = driver.startToMain();
+        roomOnStorage();
+        View list = AppStartRun.homeTab(main).findViewById(R.id.recycler_view);
+        assertTrue(driver.stepUntil(() -> AppDriver.findText(list, "星河远征") != null
+                && AppDriver.findText(list, "极速漂移") != null, Duration.ofSeconds(30)));
+        BmDetailProgressNewButton button = homeButton(list, "星河远征");
+        BmDetailProgressNewButton other = homeButton(list, "极速漂移");
+        assertEquals("下载", shown(button));
+        ViewUtilsKt.setLastClickTime(0L);
+        button.performClick();
+        assertTrue("the row showed no progress", driver.stepUntil(() -> shown(button).matches("[1-9][0-9]?%"), Duration.ofSeconds(20)));
+        assertTrue("the row did not show the finished download", driver.stepUntil(() -> "安装".equals(shown(button))
+                && AppInfoCache.get(1).getState() == 5, Duration.ofSeconds(30)));
+        assertEquals("下载", shown(other));
+        assertTrue(Arrays.equals(served("game-1.apk"), Files.readAllBytes(Paths.get(AppInfoCache.get(1).getApksavedpath()))));
+
+        // The second press hands the package to the system installer.
+        button.performClick();
+        driver.step();
+        if (driver.showingDialog() != null && AppDriver.findText(driver.showingDialog().getWindow().getDecorView(),
+                main.getString(R.string.is_know)) != null) driver.clickText(main.getString(R.string.is_know));
+        assertTrue("the package was not handed to the installer", driver.stepUntil(() -> driver.toOtherApps.stream()
+                .anyMatch(i -> "application/vnd.android.package-archive".equals(i.getType())), Duration.ofSeconds(10)));
+        assertEquals("com.example.standin.game1", main.getPackageManager()
+                .getPackageArchiveInfo(AppInfoCache.get(1).getApksavedpath(), 0).packageName);
+        driver.finishAll();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    public void c1TheDetailPageOpenedFromTheHomeListDownloadsTheGame() throws Exception {
+        SERVER.server().store().object("apkRates").addProperty("game-3.apk", 48 * 1024);
+        Activity main = driver.startToMain();
+        roomOnStorage();
+        View list = AppStartRun.homeTab(main).findViewById(R.id.recycler_view);
+        assertTrue(driver.stepUntil(() -> AppDriver.findText(list, "像素农场") != null, Duration.ofSeconds(30)));
+        View row = AppDriver.findText(list, "像素农场");
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();
+        assertTrue(driver.stepUntil(() -> driver.isOnTop(BmAppDetailActivity.class.getName()), Duration.ofSeconds(5)));
+        Activity detail = driver.topActivity();
+        View down = detail.findViewById(R.id.app_detail_bottom_down);
+        assertTrue(driver.stepUntil(() -> AppDriver.findText(detail.getWindow().getDecorView(), "61.0MB") != null
+                && "下载".equals(shown(down)), Duration.ofSeconds(10)));
+        ViewUtilsKt.setLastClickTime(0L);
+        down.performClick();
+        assertTrue("the page showed no progress", driver.stepUntil(() -> shown(down).matches("[1-9][0-9]?%"), Duration.ofSeconds(20)));
+        assertTrue("the page did not show the finished download", driver.stepUntil(() -> "安装".equals(shown(down))
+                && AppInfoCache.get(3).getState() == 5, Duration.ofSeconds(30)));
+        assertTrue(Arrays.equals(served("game-3.apk"), Files.readAllBytes(Paths.get(AppInfoCache.get(3).getApksavedpath()))));
+        // Back on the home list, the game's row shows the same record; the other games' rows still offer the download.
+        detail.finish();
+        assertTrue(driver.stepUntil(() -> driver.isOnTop(main.getClass().getName()), Duration.ofSeconds(5)));
+        assertTrue(driver.stepUntil(() -> "安装".equals(shown(homeButton(list, "像素农场"))), Duration.ofSeconds(5)));
+        assertEquals("下载", shown(homeButton(list, "星河远征")));
+        driver.finishAll();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    public void c2TheManagerPausesResumesAndDeletesADownload() throws Exception {
+        // A slow network for the fourth game's package, so it can be paused midway.
+        SERVER.server().store().object("apkRates").addProperty("game-4.apk", 16 * 1024);
+        Activity main = driver.startToMain();
+        roomOnStorage();
+        View home = AppStartRun.homeTab(main).findViewById(R.id.recycler_view);
+        assertTrue(driver.stepUntil(() -> AppDriver.findText(home, "极速漂移") != null, Duration.ofSeconds(30)));
+        ViewUtilsKt.setLastClickTime(0L);
+        homeButton(home, "极速漂移").performClick();
+        assertTrue(driver.stepUntil(() -> AppInfoCache.get(4) != null && AppInfoCache.get(4).getState() == 2, Duration.ofSeconds(10)));
+
+        View library = page(main, 1).getView();
+        library.findViewById(R.id.id_tv_view_actionBar_rightBtn).performClick();
+        assertTrue(driver.stepUntil(() -> driver.isOnTop(DownloadManagerActivity.class.getName()), Duration.ofSeconds(5)));
+        DownloadManagerActivity manager = (DownloadManagerActivity) driver.topActivity();
+        Fragment tasks = manager.downloadManagerFragment;
+        View list = tasks.getView();
+        assertTrue(driver.stepUntil(() -> AppDriver.findText(list, "极速漂移") != null, Duration.ofSeconds(5)));
+        View action = managerRow(list, "极速漂移").findViewById(R.id.item_download_list_action);
+        assertTrue(driver.stepUntil(() -> "暂停".equals(shown(action)), Duration.ofSeconds(5)));
+
+        // Pause: the row offers to go on, and the file stops growing.
+        action.performClick();
+        AppInfo game = AppInfoCache.get(4);
+        File file = new File(game.getApksavedpath());
+        assertTrue("the download did not pause", driver.stepUntil(() -> game.getState() == 4 && "继续".equals(shown(action)),
+                Duration.ofSeconds(5)));
+        // (the read under way when the pause came may still be written)
+        driver.stepUntil(() -> false, Duration.ofSeconds(10));
+        long paused = file.length();
+        driver.stepUntil(() -> false, Duration.ofSeconds(5));
+        assertTrue(paused > 0 && paused < served("game-4.apk").length);
+        assertEquals(paused, file.length());
+        assertEquals("继续", shown(action));
+
+        // Resume (the network fast again): the download goes on from where it stopped to the end.
+        SERVER.server().store().object("apkRates").addProperty("game-4.apk", 0);
+        ReflectionHelpers.setField(tasks, "lastClickTime", 0L);
+        action.performClick();
+        assertTrue("the download did not go on to the end", driver.stepUntil(() -> game.getState() == 5
+                && AppDriver.findText(list, "待安装") != null, Duration.ofSeconds(30)));
+        assertTrue(Arrays.equals(served("game-4.apk"), Files.readAllBytes(file.toPath())));
+
+        // Delete: refused once at the confirmation, then confirmed; the list no longer shows the task and the file is gone.
+        managerRow(list, "极速漂移").findViewById(R.id.item_download_pop).performClick();
+        driver.step();
+        popupText("删除").performClick();
+        driver.step();
+        ViewUtilsKt.setLastClickTime(0L);
+        driver.dialogView(R.id.tv_cancel).performClick();
+        driver.step();
+        assertTrue(AppDriver.findText(list, "极速漂移") != null && file.exists());
+        managerRow(list, "极速漂移").findViewById(R.id.item_download_pop).performClick();
+        driver.step();
+        popupText("删除").performClick();
+        driver.step();
+        ViewUtilsKt.setLastClickTime(0L);
+        driver.dialogView(R.id.tv_confirm).performClick();
+        assertTrue("the task is still listed", driver.stepUntil(() -> AppDriver.findText(list, "极速漂移") == null, Duration.ofSeconds(5)));
+        assertTrue(!file.exists());
+        assertTrue(BMDownloadService.getDownloadManager(driver.app()).findByAppId(4) == null);
+        driver.finishAll();
+    }
+
+    private static void roomOnStorage() {
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
+        ShadowStatFs.registerStats(AppConstants.AppConfig.ROOT_PATH, 1 << 20, 1 << 19, 1 << 19);
+    }
+
+    private static byte[] served(String name) throws Exception {
+        try (InputStream in = new URL(SERVER.server().baseUrl() + "static/apk/" + name).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    /** The texts a button shows, joined. */
+    private static String shown(View button) {
+        return String.join("", AppDriver.textsShown(button));
+    }
+
+    /** The download button of the home list's row showing the game. */
+    private static BmDetailProgressNewButton homeButton(View list, String game) {
+        View row = AppDriver.findText(list, game);
+        while (row.findViewById(R.id.id_btn_recommend_v_down) == null) row = (View) row.getParent();
+        return row.findViewById(R.id.id_btn_recommend_v_down);
+    }
+
+    /** The download manager's row showing the game. */
+    private static View managerRow(View list, String game) {
+        View row = AppDriver.findText(list, game);
+        while (row.findViewById(R.id.item_download_list_action) == null) row = (View) row.getParent();
+        return row;
+    }
+
+    /** The view showing the text in the latest popup window. */
+    private static View popupText(String text) throws Exception {
+        Object windows = ReflectionHelpers.callStaticMethod(Class.forName("android.view.WindowManagerGlobal"), "getInstance");
+        java.util.List<View> roots = ReflectionHelpers.getField(windows, "mViews");
+        View popup = roots.get(roots.size() - 1);
+        View found = AppDriver.findText(popup, text);
+        assertNotNull("no popup shows " + text, found);
+        return found;
     }
 
     private void installed(String packageName, String version) {

@@ -3609,7 +3609,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
 
     // Only events for the app shown on this page change the buttons; other apps' progress is
     // applied above and then ignored.
-    if (appEntity != null && (appEntity?.id ?: 0L) == update.appid) {
+    if (appEntity != null && (appEntity?.id ?: 0).toLong() == update.appid) {
       updateBottomButton(update)
 
       // Edition switching runs when some alternate edition is possible (start mode, matching speed
