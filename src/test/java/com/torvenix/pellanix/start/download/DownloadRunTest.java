@@ -74,7 +74,8 @@ import stubserver.StubServerRule;
  * the package the server serves and shows the finished state; the package goes to the system installer, and once
  * installed the button starts the game; the download manager (from the game library tab's title bar) lists it as
  * installed, and its update tab the installed games the start's update check found newer builds of; the download
- * settings and the install mode.
+ * settings and the install mode. The home list's and the detail page's own download buttons; the manager pausing,
+ * resuming and deleting a download the stand-in serves slowly (its store's apkRates).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadRunTest {
