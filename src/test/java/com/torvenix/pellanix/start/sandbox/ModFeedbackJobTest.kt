@@ -1,5 +1,6 @@
 // Job D12 from the app's start: a second-play MOD game installed and started from the MOD tab (as D4) opens its float
-// tools' feedback; the chosen problem reaches the stand-in server through the host service with the game's own id.
+// tools' feedback and rating; the chosen problem and the score reach the stand-in server through the host service with
+// the game's own id.
 package com.torvenix.pellanix.start.sandbox
 
 import android.content.ComponentName
@@ -69,7 +70,7 @@ class ModFeedbackJobTest {
     }
 
     @Test
-    fun d12AStartedModGameSendsFeedbackUnderItsOwnId() {
+    fun d12AStartedModGameSendsFeedbackAndIsRatedUnderItsOwnId() {
         startTheGame()
         // The running game opens its float tools' feedback.
         val dialog = FeedbackDialog(SandboxJobs.top(driver)).apply { show() }
@@ -86,14 +87,9 @@ class ModFeedbackJobTest {
         assertEquals("游戏闪退", Store.string(report, "content", ""))
         assertEquals("进入第二关就闪退", Store.string(report, "supplementalReason", ""))
         assertEquals("APP_MOD", Store.string(report, "systemModule", ""))
-        driver.finishAll()
-    }
 
-    /** The game asks whether to offer a rating (not yet rated: the tools get the game's name), rates it 4, and the server
-     *  keeps 4 under the game's own id; asked again, the rated game is offered no rating. */
-    @Test
-    fun d12TheGamesRatingIsKeptUnderItsOwnIdAndAskedOnce() {
-        startTheGame()
+        // Then the game asks whether to offer a rating (not yet rated: the tools get the game's name), rates it 4, and the
+        // server keeps 4 under the game's own id; asked again, the rated game is offered no rating.
         // The installed game's record in the sandbox table carries its id, which the host service looks up by package.
         assertTrue(driver.stepUntil({ SandboxAppDbUtils.getEntity(GAME).appId == 5 }, Duration.ofSeconds(10)))
         val game = SandboxJobs.top(driver)
@@ -102,7 +98,6 @@ class ModFeedbackJobTest {
         float.requestScoreGame()
         assertTrue(driver.stepUntil({ FloatMenuManager.getInstance(game).gameName == "迷雾侦探" }, Duration.ofSeconds(10)))
         float.requestHttpScore(4f)
-        val store = SERVER.server().store()
         assertTrue(driver.stepUntil({ store.list("userScores").size() > 0 }, Duration.ofSeconds(10)))
         val score = store.list("userScores")[0].asJsonObject
         assertEquals(5L, Store.number(score, "appId", 0))
