@@ -19,7 +19,7 @@ import java.util.TreeSet;
  * computed from the store: "openServers" {appId, area, dayOffset, time} (a server opens dayOffset days
  * from the day of the request), "exclusiveVouchers" {id, appId, name, ...}, "voucherReceipts"
  * {userId, voucherId, childUserId} and the user's "childUsers" {userId, gameId, childUserId, name}; the zone pages'
- * tabs (B20): "multiTabs" {code, tabs} and "zeroYuanTabs" {type, showOrHide, dataList}.
+ * tabs (B20) and the 3-level category page (B3): "multiTabs" {code, tabs (a tab's subTab: its children)} and "zeroYuanTabs" {type, showOrHide, dataList}.
  */
 public final class AppMoreArea implements ApiArea {
 
@@ -120,6 +120,16 @@ public final class AppMoreArea implements ApiArea {
         router.get("api/layout/v1/data-multi-tab/get-by-code", (req, store) -> {
             JsonObject page = store.find("multiTabs", "code", req.param("code", ""));
             return Reply.ok(page == null ? new JsonArray() : page.getAsJsonArray("tabs").deepCopy());
+        });
+        // MainApi.getMultiTabByParentId (ThreeLevelClassificationFragment): the sub-tabs of the stored tab with that id
+        router.get("api/layout/v1/data-multi-tab/get-by-parentId", (req, store) -> {
+            for (JsonElement page : store.list("multiTabs")) {
+                for (JsonElement tab : page.getAsJsonObject().getAsJsonArray("tabs")) {
+                    JsonObject t = tab.getAsJsonObject();
+                    if (Store.number(t, "id", 0) == req.longParam("id", -1) && t.has("subTab")) return Reply.ok(t.getAsJsonArray("subTab").deepCopy());
+                }
+            }
+            return Reply.ok(new JsonArray());
         });
         // MainApi.getZeroYuanTabStatus (ZeroYuanZoneFragment): the zone's tabs of the request's type
         router.get("api/app-new/v1/app-data/get-tab-status", (req, store) -> {

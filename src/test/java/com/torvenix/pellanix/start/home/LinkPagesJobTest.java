@@ -50,6 +50,14 @@ public class LinkPagesJobTest {
             driver.topActivity().finish();
             assertTrue(driver.stepUntil(() -> driver.topActivity() == main, Duration.ofSeconds(2)));
         }
+        // B3's 3-level page: the chosen category's tab lists that category's games, not another's
+        PageJumpUtil.INSTANCE.openPage(main, "bm://page.newTab?title=游戏分类&code=multi-tab-classify-3&id=21&tagCode=casual", new Bundle());
+        assertTrue(driver.stepUntil(() -> driver.topActivity().getClass().getSimpleName().equals("ThreeLevelClassificationActivity"), Duration.ofSeconds(5)));
+        List<String> casual = Arrays.asList("三国棋局", "海岛求生");
+        assertTrue(driver.stepUntil(() -> AppStartRun.shownOf(driver.topActivity().getWindow().getDecorView(), casual).size() == 2, Duration.ofSeconds(5)));
+        assertEquals(0, AppStartRun.shownOf(driver.topActivity().getWindow().getDecorView(), Arrays.asList("星河远征")).size());
+        driver.topActivity().finish();
+        assertTrue(driver.stepUntil(() -> driver.topActivity() == main, Duration.ofSeconds(2)));
         assertEquals(main, driver.topActivity());
         driver.finishAll();
     }
