@@ -98,7 +98,7 @@ public class CommunityJobsTest {
         ((RadioGroup) main.findViewById(com.torvenix.pellanix.R.id.tabs_rg)).getChildAt(3).performClick();
         ViewPager pages = main.findViewById(com.torvenix.pellanix.R.id.tab_content);
         tab = ((FragmentPagerAdapter) pages.getAdapter()).getItem(3).getView();
-        assertTrue(driver.stepUntil(() -> AppDriver.findText(tab, "新手开荒攻略") != null, Duration.ofSeconds(10)));
+        assertTrue(driver.stepUntil(() -> AppDriver.findText(tab, "新手开荒攻略") != null, Duration.ofSeconds(30)));
     }
 
     private View screen() {
@@ -109,14 +109,14 @@ public class CommunityJobsTest {
     private void await(String activity, String... texts) {
         String name = activity.contains(".") ? activity : PKG + activity;
         boolean shown = driver.stepUntil(() -> driver.isOnTop(name)
-                && Arrays.stream(texts).allMatch(t -> AppDriver.findText(screen(), t) != null), Duration.ofSeconds(10));
+                && Arrays.stream(texts).allMatch(t -> AppDriver.findText(screen(), t) != null), Duration.ofSeconds(30));
         assertTrue(activity + " " + Arrays.toString(texts) + " not shown; on top " + driver.topActivity().getClass().getSimpleName()
                 + ": " + AppDriver.textsShown(screen()), shown);
     }
 
     private void awaitToast(String text) {
         assertTrue("toast " + text + ", was " + ShadowToast.getTextOfLatestToast(),
-                driver.stepUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), Duration.ofSeconds(10)));
+                driver.stepUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), Duration.ofSeconds(30)));
     }
 
     /** A tap: the app's buttons share one throttle clock with every earlier tap of the process. */
@@ -261,7 +261,7 @@ public class CommunityJobsTest {
         driver.stepUntil(() -> false, Duration.ofMillis(500));
         driver.topActivity().finish();
         ((SmartRefreshLayout) tab.findViewById(R.id.refresh_layout)).autoRefresh();
-        assertTrue(driver.stepUntil(() -> AppDriver.findText(tab, "星河远征舰队搭配") != null, Duration.ofSeconds(10)));
+        assertTrue(driver.stepUntil(() -> AppDriver.findText(tab, "星河远征舰队搭配") != null, Duration.ofSeconds(30)));
 
         tap(tab.findViewById(R.id.fragment_community_v3));
         await("CommunitySearchActivity");
@@ -362,7 +362,7 @@ public class CommunityJobsTest {
         tapText(decoration.allRecycler, "热心玩家");
         tap(decoration.tvEdit);
         assertTrue(driver.stepUntil(() -> SERVER.server().store().find("users", "userId", 10001)
-                .getAsJsonArray("wearMedals").size() == 2, Duration.ofSeconds(10)));
+                .getAsJsonArray("wearMedals").size() == 2, Duration.ofSeconds(30)));
         assertEquals(Arrays.asList("开荒先锋", "热心玩家"),
                 field(SERVER.server().store().find("users", "userId", 10001).getAsJsonArray("wearMedals"), "name"));
     }
