@@ -196,7 +196,11 @@ public final class AppDriver {
      * ends the activities that finished.
      */
     public void step() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        step(50);
+    }
+
+    private void step(long clockMillis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(clockMillis));
         try {
             Thread.sleep(10);
         } catch (InterruptedException e) {
@@ -240,12 +244,19 @@ public final class AppDriver {
         }
     }
 
-    /** Steps until the condition holds; false when it still fails after the given simulated time. */
+    /** Steps until the condition holds; false when it still fails after the given simulated time, and as much wall time. */
     public boolean stepUntil(BooleanSupplier condition, Duration timeout) {
         long steps = timeout.toMillis() / 50;
+        long end = System.nanoTime() + timeout.toNanos();
         for (long i = 0; i < steps; i++) {
             if (condition.getAsBoolean()) return true;
             step();
+        }
+        // Under load the app's threads (network, IO) may have had less than the timeout in wall time: they get the
+        // rest, with the clock standing.
+        while (System.nanoTime() < end) {
+            if (condition.getAsBoolean()) return true;
+            step(0);
         }
         return condition.getAsBoolean();
     }

@@ -102,10 +102,10 @@ class MessageCenterActivity : BmBaseActivity<ViewDataBinding>() {
         vm.errorMessage.observe(this) { ToastUtils.showToast(this, it) }
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onRestart() {
+        super.onRestart()
         // Reading a sub-list changes the counts, so they are fetched again on return.
-        if (adapter != null) viewModel?.refresh()
+        viewModel?.refresh()
     }
 
     private fun showType(type: Int) {
