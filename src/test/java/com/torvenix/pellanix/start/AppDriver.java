@@ -370,7 +370,9 @@ public final class AppDriver {
         int confirm = app.getResources().getIdentifier("tv_confirm", "id", app.getPackageName());
         stepUntil(() -> dialogView(confirm) != null || isOnTop(main), Duration.ofSeconds(20));
         if (dialogView(confirm) != null) dialogView(confirm).performClick();
-        if (!stepUntil(() -> isOnTop(main), Duration.ofSeconds(30))) throw new AssertionError("the start did not reach MainActivity");
+        if (!stepUntil(() -> isOnTop(main), Duration.ofSeconds(30))) throw new AssertionError("the start did not reach MainActivity: "
+                + (topActivity() == null ? "nothing" : topActivity().getClass().getSimpleName() + " " + textsShown(topActivity().getWindow().getDecorView()))
+                + " is on top");
         return topActivity();
     }
 

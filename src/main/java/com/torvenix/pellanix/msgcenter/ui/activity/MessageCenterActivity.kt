@@ -92,6 +92,8 @@ class MessageCenterActivity : BmBaseActivity<ViewDataBinding>() {
             EventBus.getDefault().post(it)
         }
         vm.dataList.observe(this) { list ->
+            // An answer for a kind whose tab was left before it came belongs to no list shown.
+            if (list.any { it.type != vm.type }) return@observe
             emptyView.visibility = View.GONE
             if (vm.pageIndex == 1) adapter?.setList(list) else adapter?.addData(list)
         }
