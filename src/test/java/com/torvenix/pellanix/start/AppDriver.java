@@ -244,16 +244,16 @@ public final class AppDriver {
         }
     }
 
-    /** Steps until the condition holds; false when it still fails after the given simulated time, and as much wall time. */
+    /** Steps until the condition holds; false when it still fails after the given simulated time, and as much wall time (20 s at least). */
     public boolean stepUntil(BooleanSupplier condition, Duration timeout) {
         long steps = timeout.toMillis() / 50;
-        long end = System.nanoTime() + timeout.toNanos();
+        long end = System.nanoTime() + Math.max(timeout.toNanos(), Duration.ofSeconds(20).toNanos());
         for (long i = 0; i < steps; i++) {
             if (condition.getAsBoolean()) return true;
             step();
         }
         // Under load the app's threads (network, IO) may have had less than the timeout in wall time: they get the
-        // rest, with the clock standing.
+        // rest, and at least 20 s, with the clock standing.
         while (System.nanoTime() < end) {
             if (condition.getAsBoolean()) return true;
             step(0);

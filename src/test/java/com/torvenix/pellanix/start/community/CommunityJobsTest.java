@@ -85,7 +85,7 @@ public class CommunityJobsTest {
     @After
     public void tearDown() {
         // A post list's refresh leaves a 200 ms follow-up that needs its screen: it runs before the screens end.
-        driver.stepUntil(() -> false, Duration.ofMillis(500));
+        for (int i = 0; i < 10; i++) driver.step();
         driver.finishAll();
         CommunityLogin.logOut();
         // The agreement the start stored (through the first Application's context, which outlives this test) goes.
@@ -258,7 +258,7 @@ public class CommunityJobsTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.card_view).getVisibility());
         // and plays it there: the list's player joins the row's cover
         assertTrue(driver.stepUntil(() -> ((ViewGroup) row.findViewById(R.id.player_container)).getChildCount() == 2, Duration.ofSeconds(5)));
-        driver.stepUntil(() -> false, Duration.ofMillis(500));
+        for (int i = 0; i < 10; i++) driver.step();
         driver.topActivity().finish();
         ((SmartRefreshLayout) tab.findViewById(R.id.refresh_layout)).autoRefresh();
         assertTrue(driver.stepUntil(() -> AppDriver.findText(tab, "星河远征舰队搭配") != null, Duration.ofSeconds(30)));

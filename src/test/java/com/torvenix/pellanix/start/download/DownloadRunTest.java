@@ -352,9 +352,9 @@ public class DownloadRunTest {
         assertTrue("the download did not pause", driver.stepUntil(() -> game.getState() == 4 && "继续".equals(shown(action)),
                 Duration.ofSeconds(5)));
         // (the read under way when the pause came may still be written)
-        driver.stepUntil(() -> false, Duration.ofSeconds(10));
+        for (int i = 0; i < 200; i++) driver.step();
         long paused = file.length();
-        driver.stepUntil(() -> false, Duration.ofSeconds(5));
+        for (int i = 0; i < 100; i++) driver.step();
         assertTrue(paused > 0 && paused < served("game-4.apk").length);
         assertEquals(paused, file.length());
         assertEquals("继续", shown(action));

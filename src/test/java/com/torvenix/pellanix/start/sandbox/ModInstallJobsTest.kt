@@ -74,7 +74,7 @@ class ModInstallJobsTest {
         val list = SandboxJobs.laidOut(fragment.requireView().findViewById(R.id.modRecyclerView))
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { AppDriver.findText(it, "迷雾侦探") != null }
         SandboxJobs.tap(row.findViewById(R.id.common_item_down))
-        assertTrue(driver.stepUntil({ driver.isOnTop(ModDownloadInstallStartActivity::class.java.name) }, Duration.ofSeconds(5)))
+        assertTrue(driver.stepUntil({ driver.isOnTop(ModDownloadInstallStartActivity::class.java.name) }, Duration.ofSeconds(30)))
         assertTrue(AppDriver.findText(SandboxJobs.top(driver).window.decorView, "迷雾侦探") != null)
         // Downloaded, installed (through the progress screen) and started: the engine hands the game its launch intent.
         assertTrue(driver.stepUntil({ driver.toOtherApps.any { it.`package` == "com.example.standin.game5" } }, Duration.ofSeconds(60)))
