@@ -196,12 +196,16 @@ public final class SandboxCloudArea implements ApiArea {
             out.add("cloudArchiveShareVos", Store.page(list, req.intParam("pageNum", 1), req.intParam("pageSize", 10)));
             return Reply.ok(out);
         });
-        // listArchive: the saves on shelf of every game, newest first, filtered by tagIds ("1,2")
+        // listArchive: the saves on shelf of every game, filtered by tagIds ("1,2"); orderType 2 newest first, 3 hottest first
         router.get("api/app-surround/v1/cloud-archive-share/list-archive", (req, store) -> {
             String tags = req.param("tagIds", req.param("tagId", ""));
+            java.util.List<JsonObject> shelf = new java.util.ArrayList<>();
+            for (JsonElement e : store.list("archives")) shelf.add(e.getAsJsonObject());
+            shelf.sort(req.intParam("orderType", 2) == 3
+                    ? java.util.Comparator.comparingLong((JsonObject a) -> -Store.number(a, "archiveHeat", 0))
+                    : java.util.Comparator.comparing((JsonObject a) -> Store.string(a, "shareDate", "")).reversed());
             JsonArray out = new JsonArray();
-            for (JsonElement e : store.list("archives")) {
-                JsonObject a = e.getAsJsonObject();
+            for (JsonObject a : shelf) {
                 if (Store.number(a, "status", 0) != 1) continue;
                 if (!tags.isEmpty() && !hasTag(a, tags)) continue;
                 JsonObject item = new JsonObject();
