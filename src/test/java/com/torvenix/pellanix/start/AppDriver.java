@@ -141,6 +141,14 @@ public final class AppDriver {
         if (name == null || (info != null && !app.getPackageName().equals(info.packageName))) {
             say("(intent for another app, not started: " + intent + ")");
             toOtherApps.add(intent);
+            Running below = top();
+            if (otherAppsCover && below != null) {
+                covered = true;
+                if (below.resumed) below.controller.pause();
+                if (!below.stopped) below.controller.stop();
+                below.resumed = false;
+                below.stopped = true;
+            }
             return null;
         }
         Class<? extends Activity> type;
@@ -223,7 +231,7 @@ public final class AppDriver {
                 activities.remove(running);
                 Running top = top();
                 if (top != null) deliverResult(running, top.activity());
-                if (top != null && !top.resumed) {
+                if (top != null && !top.resumed && !covered) {
                     if (top.stopped) top.controller.restart();
                     top.controller.resume();
                     top.resumed = true;
@@ -269,6 +277,28 @@ public final class AppDriver {
 
     private Running top() {
         return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+    }
+
+    /**
+     * From now on another app the app starts (a game) comes to the front as on a phone: the app's screens stop and stay
+     * stopped, even when the one on top finishes, until {@link #backFromOtherApp()}.
+     */
+    public boolean otherAppsCover;
+    private boolean covered;
+
+    /** The user leaves the other app and is back in the app: the screen on top shows again. */
+    public void backFromOtherApp() {
+        covered = false;
+        Running top = top();
+        if (top == null) return;
+        if (top.resumed) top.controller.pause();
+        if (!top.stopped) top.controller.stop();
+        step();
+        top.controller.restart();
+        top.controller.resume();
+        top.resumed = true;
+        top.stopped = false;
+        step();
     }
 
     /** True when the activity on top is an instance of the named class. */

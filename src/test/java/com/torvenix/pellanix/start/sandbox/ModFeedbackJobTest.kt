@@ -1,11 +1,17 @@
 // Job D12 from the app's start: a second-play MOD game installed and started from the MOD tab (as D4) opens its float
 // tools' feedback and rating; the chosen problem and the score reach the stand-in server through the host service with
-// the game's own id.
+// the game's own id. When the game closes soon after, the app asks why (the exit feedback) and sends the answer.
 package com.torvenix.pellanix.start.sandbox
 
 import android.content.ComponentName
 import android.content.Intent
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import app.cloud.sync.FloatController
+import app.common.MagicStartManager
+import app.service.bridge.ModeManager
+import com.torvenix.pellanix.basecommons.weight.CustomModFeedBackDialog
 import app.floatmenu.FeedbackDialog
 import app.floatmenu.FloatMenuManager
 import app.timer.ActivityStack
@@ -58,7 +64,9 @@ class ModFeedbackJobTest {
         assertTrue(driver.stepUntil({ fragment.recommendAdapter?.data?.any { it.app?.name == "迷雾侦探" } == true }, Duration.ofSeconds(10)))
         val list = SandboxJobs.laidOut(fragment.requireView().findViewById(R.id.modRecyclerView))
         SandboxJobs.tap((0 until list.childCount).map { list.getChildAt(it) }.first { AppDriver.findText(it, "迷雾侦探") != null }.findViewById(R.id.common_item_down))
-        // The start screen downloads, installs and starts the game (a package an earlier run downloaded is installed at once).
+        // The start screen downloads, installs and starts the game (a package an earlier run downloaded is installed at once),
+        // which then covers the app's screens.
+        driver.otherAppsCover = true
         assertTrue(driver.stepUntil({ driver.toOtherApps.any { it.`package` == GAME } }, Duration.ofSeconds(60)))
 
         val app = driver.app()
@@ -104,6 +112,32 @@ class ModFeedbackJobTest {
         assertEquals(4L, Store.number(score, "score", 0))
         float.requestScoreGame()
         assertTrue(driver.stepUntil({ !float.speedEnabled }, Duration.ofSeconds(10)))
+
+        // The game closes (its process is gone from the engine) and the user is back in the app soon after its start: the
+        // app, which kept the start of the second-play game, asks why the game was left, with the server's reasons.
+        assertTrue(driver.stepUntil({ MagicStartManager.instance.findByPackageName(GAME)?.loading == true }, Duration.ofSeconds(10)))
+        ModeManager.stopAll()
+        driver.backFromOtherApp()
+        val exit = { ((SandboxJobs.top(driver) as FragmentActivity).supportFragmentManager.findFragmentByTag("CustomModFeedBackFragment") as CustomModFeedBackDialog?)?.view }
+        assertTrue(driver.stepUntil({ exit()?.let { AppDriver.findText(it, "进不去游戏") } != null }, Duration.ofSeconds(10)))
+        val sheet = exit()!!
+        assertEquals("迷雾侦探", sheet.findViewById<TextView>(R.id.game_name).text.toString())
+        // Words but no problem chosen: refused.
+        sheet.findViewById<EditText>(R.id.et_supplementary_explanation).setText("点开始后一直黑屏")
+        SandboxJobs.tap(sheet.findViewById(R.id.submit))
+        assertEquals("未选择遇到的问题！", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, store.list("userReports").size())
+        val reasons = SandboxJobs.laidOut(sheet.findViewById(R.id.rb_root))
+        SandboxJobs.tap((0 until reasons.childCount).map { reasons.getChildAt(it) }.first { AppDriver.findText(it, "进不去游戏") != null })
+        SandboxJobs.tap(sheet.findViewById(R.id.submit))
+        assertTrue(driver.stepUntil({ store.list("userReports").size() == 2 }, Duration.ofSeconds(10)))
+        val exitReport = store.list("userReports")[1].asJsonObject
+        assertEquals(5L, Store.number(exitReport, "targetId", 0))
+        assertEquals("进不去游戏", Store.string(exitReport, "content", ""))
+        assertEquals("点开始后一直黑屏", Store.string(exitReport, "supplementalReason", ""))
+        assertEquals("MOE_ERROR", Store.string(exitReport, "systemModule", ""))
+        // Sent, the sheet closes and the game is not asked about again.
+        assertTrue(driver.stepUntil({ exit() == null && MagicStartManager.instance.findByPackageName(GAME)?.isFeedBack == true }, Duration.ofSeconds(10)))
         driver.finishAll()
     }
 }
