@@ -2432,7 +2432,7 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
             return
         }
         lifecycleScope.launch(Dispatchers.Default) {
-            appStartOpenTimeEvent(appData)
+            com.torvenix.pellanix.sandbox.ui.fragment.appStartOpenTimeEvent(appData)
         }
     }
 
