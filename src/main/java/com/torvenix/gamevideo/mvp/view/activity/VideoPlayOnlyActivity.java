@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers;
 import j.x.b.e.o_2;
 import app.common.ui.util.BaseObserver;
 import app.common.ui.util.StatusBarHelper;
-import app.player.view.controller.standard.PlayerController;
+import common.app.video.player.controller.forum.ForumVideoController;
 import app.video.api.VideoApi;
 import app.core.video.mvp.view.activity.base.BaseVideoActivity;
 import app.video.util.HeaderUtils;
@@ -105,8 +105,8 @@ public class VideoPlayOnlyActivity extends BaseVideoActivity {
             shareButton.setVisibility(View.VISIBLE);
         }
 
-        PlayerController controller = new PlayerController(this);
-        controller.setTitle("", false);
+        ForumVideoController controller = new ForumVideoController(this);
+        controller.setup("", false);
         videoView.setVideoController(controller);
         videoView.addOnStateChangeListener(new BaseVideoView.OnStateChangeListener() {
             @Override

@@ -1,0 +1,45 @@
+package app.video.api;
+
+import com.torvenix.pellanix.basecommons.bean.GVDataObject;
+import com.torvenix.pellanix.basecommons.network.RetrofitManager;
+
+import java.util.Map;
+
+import app.common2.ApiDomains;
+import io.reactivex.Observable;
+import retrofit2.Call;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+/**
+ * The game-video API, on the forum domain like the rest of the old BBS; each call posts its
+ * parameters as a form and is handed back as an Observable of the answer {state, msg, data}.
+ */
+public class VideoApi extends RetrofitManager {
+
+    private static VideoApi instance;
+
+    public static synchronized VideoApi getInstance() {
+        if (instance == null) {
+            instance = new VideoApi();
+        }
+        return instance;
+    }
+
+    @Override
+    public String getBaseUrl() {
+        return ApiDomains.getForumDomain();
+    }
+
+    interface Service {
+        /** The seconds a video was watched: relationId, relationType, playPositionType, videoSecondWatched. */
+        @FormUrlEncoded
+        @POST("video/watch/report")
+        Call<GVDataObject> reportWatchTime(@FieldMap Map<String, String> params);
+    }
+
+    public Observable<GVDataObject> reportWatchTime(Map<String, String> params) {
+        return Observable.fromCallable(() -> getApiService(Service.class).reportWatchTime(params).execute().body());
+    }
+}
