@@ -1,5 +1,6 @@
 package app.video.api;
 
+import com.torvenix.gamevideo.bean.GVShortVideoReturnBean;
 import com.torvenix.pellanix.basecommons.bean.GVDataObject;
 import com.torvenix.pellanix.basecommons.network.RetrofitManager;
 
@@ -37,9 +38,18 @@ public class VideoApi extends RetrofitManager {
         @FormUrlEncoded
         @POST("video/watch/report")
         Call<GVDataObject> reportWatchTime(@FieldMap Map<String, String> params);
+
+        /** A page of the beans the user's short videos earned: page. */
+        @FormUrlEncoded
+        @POST("video/revenue/list")
+        Call<GVDataObject<GVShortVideoReturnBean>> shortVideoRevenue(@FieldMap Map<String, String> params);
     }
 
     public Observable<GVDataObject> reportWatchTime(Map<String, String> params) {
         return Observable.fromCallable(() -> getApiService(Service.class).reportWatchTime(params).execute().body());
+    }
+
+    public Observable<GVDataObject<GVShortVideoReturnBean>> shortVideoRevenue(Map<String, String> params) {
+        return Observable.fromCallable(() -> getApiService(Service.class).shortVideoRevenue(params).execute().body());
     }
 }

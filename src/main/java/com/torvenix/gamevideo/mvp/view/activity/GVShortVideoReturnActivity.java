@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.basecommons.view.actionbar.SyvimexActionBar;
 import com.torvenix.pellanix.gamevideo.R;
@@ -18,12 +19,12 @@ import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 
-import com.torvenix.base.common.widget.LoadMoreView;
+import app.modules.base.common.widget.CommonLoadMoreView;
 import app.core.base.lib.net.DownloadSettings;
 import app.core.base.ui.status.EmptyStatus;
 import app.core.base.ui.status.ErrorStatus;
 import app.core.base.ui.status.NetworkErrorStatus;
-import com.torvenix.base.ui.loadsir.NoNetworkStatus;
+import app.callback.NoNetworkCallback;
 import com.torvenix.video.mvp.contract.ShortVideoReturnContract;
 import com.torvenix.video.mvp.presenter.ShortVideoReturnPresenter;
 import app.core.video.mvp.view.activity.base.BaseVideoActivity;
@@ -57,17 +58,22 @@ public class GVShortVideoReturnActivity extends BaseVideoActivity implements Sho
     @Override
     public void initData() {
         items = new ArrayList<>();
-        adapter = new BaseQuickAdapter<GVShortVideoReturnItem, BaseViewHolder>(R.layout.video_profit_item, items) {
+        class RevenueAdapter extends BaseQuickAdapter<GVShortVideoReturnItem, BaseViewHolder> implements LoadMoreModule {
+            RevenueAdapter() {
+                super(R.layout.video_profit_item, items);
+            }
+
             @Override
             public void convert(BaseViewHolder helper, GVShortVideoReturnItem item) {
                 helper.setText(R.id.tv_profit_time, item.getCreate_time_str());
                 helper.setText(R.id.tv_profit_money, String.valueOf(item.getDou_num()));
             }
-        };
+        }
+        adapter = new RevenueAdapter();
         recyclerView.setAdapter(adapter);
 
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadData());
-        adapter.getLoadMoreModule().setLoadMoreView(new LoadMoreView());
+        adapter.getLoadMoreModule().setLoadMoreView(new CommonLoadMoreView());
     }
 
     @Override public int getLayoutId() {
@@ -107,11 +113,11 @@ public class GVShortVideoReturnActivity extends BaseVideoActivity implements Sho
     }
 
     @Override public void showResult(GVShortVideoReturnBean result) {
-        adapter.getLoadMoreModule().m();
+        adapter.getLoadMoreModule().loadMoreComplete();
         if (result == null) {
             if (page == 0) {
                 if (!DownloadSettings.isNetworkConnected()) {
-                    loadService.showCallback(NoNetworkStatus.class);
+                    loadService.showCallback(NoNetworkCallback.class);
                 } else {
                     loadService.showCallback(ErrorStatus.class);
                 }
@@ -129,9 +135,9 @@ public class GVShortVideoReturnActivity extends BaseVideoActivity implements Sho
         }
         // a full page of 10 entries means more may follow
         if (result != null && result.getList() != null && result.getList().size() >= 10) {
-            adapter.getLoadMoreModule().c(true);
+            adapter.getLoadMoreModule().setEnableLoadMore(true);
         } else {
-            adapter.getLoadMoreModule().c(false);
+            adapter.getLoadMoreModule().setEnableLoadMore(false);
         }
     }
 
