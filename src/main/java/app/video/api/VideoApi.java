@@ -1,9 +1,11 @@
 package app.video.api;
 
+import com.torvenix.gamevideo.bean.GVFansBean;
 import com.torvenix.gamevideo.bean.GVShortVideoReturnBean;
 import com.torvenix.pellanix.basecommons.bean.GVDataObject;
 import com.torvenix.pellanix.basecommons.network.RetrofitManager;
 
+import java.util.List;
 import java.util.Map;
 
 import app.common2.ApiDomains;
@@ -43,6 +45,16 @@ public class VideoApi extends RetrofitManager {
         @FormUrlEncoded
         @POST("video/revenue/list")
         Call<GVDataObject<GVShortVideoReturnBean>> shortVideoRevenue(@FieldMap Map<String, String> params);
+
+        /** A page of a follow list: state (0 fans, 1 followed), page_start, page_max, user_id. */
+        @FormUrlEncoded
+        @POST("video/follow/list")
+        Call<GVDataObject<List<GVFansBean>>> followList(@FieldMap Map<String, String> params);
+
+        /** Follows (flag 1) or unfollows (flag 2) by_user_id; data is the new relation ("2" both ways). */
+        @FormUrlEncoded
+        @POST("video/follow")
+        Call<GVDataObject<String>> followUser(@FieldMap Map<String, String> params);
     }
 
     public Observable<GVDataObject> reportWatchTime(Map<String, String> params) {
@@ -51,5 +63,13 @@ public class VideoApi extends RetrofitManager {
 
     public Observable<GVDataObject<GVShortVideoReturnBean>> shortVideoRevenue(Map<String, String> params) {
         return Observable.fromCallable(() -> getApiService(Service.class).shortVideoRevenue(params).execute().body());
+    }
+
+    public Observable<GVDataObject<List<GVFansBean>>> followList(Map<String, String> params) {
+        return Observable.fromCallable(() -> getApiService(Service.class).followList(params).execute().body());
+    }
+
+    public Observable<GVDataObject<String>> followUser(Map<String, String> params) {
+        return Observable.fromCallable(() -> getApiService(Service.class).followUser(params).execute().body());
     }
 }

@@ -233,26 +233,26 @@ public class MyAttentionActivity extends BaseVideoActivity implements OnRefreshL
         // unfollowed, so the row is reset to "0".
         if (!TextUtils.isEmpty(oldFollowState) && oldFollowState.equals("0")) {
             if (!TextUtils.isEmpty(flag) && flag.equals("2")) {
-                holder.d.setText(getResources().getString(R.string.gv_fans_attention_both));
-                holder.d.setBackground(getResources().getDrawable(R.drawable.shape_tv_attention_yes));
-                holder.d.setTextColor(getResources().getColor(R.color.gamevideo_txt_505050));
+                holder.attentionText.setText(getResources().getString(R.string.gv_fans_attention_both));
+                holder.attentionText.setBackground(getResources().getDrawable(R.drawable.shape_tv_attention_yes));
+                holder.attentionText.setTextColor(getResources().getColor(R.color.gamevideo_txt_505050));
                 selectedFans.setFollow_state("2");
             } else {
-                holder.d.setText(getResources().getString(R.string.gv_fans_attention_yes));
-                holder.d.setBackground(getResources().getDrawable(R.drawable.shape_tv_attention_yes));
-                holder.d.setTextColor(getResources().getColor(R.color.gamevideo_txt_505050));
+                holder.attentionText.setText(getResources().getString(R.string.gv_fans_attention_yes));
+                holder.attentionText.setBackground(getResources().getDrawable(R.drawable.shape_tv_attention_yes));
+                holder.attentionText.setTextColor(getResources().getColor(R.color.gamevideo_txt_505050));
                 selectedFans.setFollow_state("1");
             }
         } else {
-            holder.d.setText(getResources().getString(R.string.gv_fans_attention_no));
-            holder.d.setBackground(getResources().getDrawable(R.drawable.shape_tv_attention_no));
-            holder.d.setTextColor(getResources().getColor(R.color.gamevideo_txt_ffffff));
+            holder.attentionText.setText(getResources().getString(R.string.gv_fans_attention_no));
+            holder.attentionText.setBackground(getResources().getDrawable(R.drawable.shape_tv_attention_no));
+            holder.attentionText.setTextColor(getResources().getColor(R.color.gamevideo_txt_ffffff));
             selectedFans.setFollow_state("0");
         }
     }
 
     @Override
-    public void ClassicsHeader(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // The next offset equals the number of rows already loaded. After two full pages it is 20.
         pageStart = fansList.size();
         requestFans();

@@ -10,7 +10,7 @@ import com.torvenix.pellanix.basecommons.bean.GVDataObject;
 import com.torvenix.pellanix.basecommons.view.actionbar.SyvimexActionBar;
 import com.torvenix.pellanix.gamevideo.R;
 import com.torvenix.gamevideo.bean.GVFansBean;
-import com.torvenix.gamevideo.mvp.view.adapter.MyFansRvAdapter;
+import com.torvenix.gamevideo.mvp.view.adapter.GVMyAttentionRvAdapter;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -48,8 +48,8 @@ public class MyFansActivity extends BaseVideoActivity implements OnRefreshLoadMo
     public String userId;
 
     public RecyclerView recyclerView;
-    public MyFansRvAdapter adapter;
-    public MyFansRvAdapter.MyHolder holder;
+    public GVMyAttentionRvAdapter adapter;
+    public GVMyAttentionRvAdapter.MyHolder holder;
 
     /**
      * Offset of the next request: 0 means ClassicsHeader full reload, and later values are the count of rows
@@ -133,13 +133,13 @@ public class MyFansActivity extends BaseVideoActivity implements OnRefreshLoadMo
 
     public void initAdapter() {
         fansList = new ArrayList<>();
-        adapter = new MyFansRvAdapter(this, fansList);
+        adapter = new GVMyAttentionRvAdapter(this, fansList);
         adapter.a((BaseItemViewType, holder, position) -> {
             if (BaseItemViewType == null || holder == null) {
                 return;
             }
             selectedFans = (GVFansBean) BaseItemViewType;
-            MyFansActivity.this.holder = (MyFansRvAdapter.MyHolder) holder;
+            MyFansActivity.this.holder = (GVMyAttentionRvAdapter.MyHolder) holder;
 
             showProgressDialog("正在加载");
 
@@ -224,26 +224,26 @@ public class MyFansActivity extends BaseVideoActivity implements OnRefreshLoadMo
         // From any other state, the row returns to "0".
         if (!TextUtils.isEmpty(oldFollowState) && oldFollowState.equals("0")) {
             if (flag.equals("2")) {
-                holder.d.setText(getResources().getString(R.string.gv_fans_attention_both));
-                holder.d.setBackground(getResources().getDrawable(R.drawable.shape_tv_attention_yes));
-                holder.d.setTextColor(getResources().getColor(R.color.gamevideo_txt_505050));
+                holder.attentionText.setText(getResources().getString(R.string.gv_fans_attention_both));
+                holder.attentionText.setBackground(getResources().getDrawable(R.drawable.shape_tv_attention_yes));
+                holder.attentionText.setTextColor(getResources().getColor(R.color.gamevideo_txt_505050));
                 selectedFans.setFollow_state("2");
             } else {
-                holder.d.setText(getResources().getString(R.string.gv_fans_attention_yes));
-                holder.d.setBackground(getResources().getDrawable(R.drawable.shape_tv_attention_yes));
-                holder.d.setTextColor(getResources().getColor(R.color.gamevideo_txt_505050));
+                holder.attentionText.setText(getResources().getString(R.string.gv_fans_attention_yes));
+                holder.attentionText.setBackground(getResources().getDrawable(R.drawable.shape_tv_attention_yes));
+                holder.attentionText.setTextColor(getResources().getColor(R.color.gamevideo_txt_505050));
                 selectedFans.setFollow_state("1");
             }
         } else {
-            holder.d.setText(getResources().getString(R.string.gv_fans_attention_no));
-            holder.d.setBackground(getResources().getDrawable(R.drawable.shape_tv_attention_no));
-            holder.d.setTextColor(getResources().getColor(R.color.gamevideo_txt_ffffff));
+            holder.attentionText.setText(getResources().getString(R.string.gv_fans_attention_no));
+            holder.attentionText.setBackground(getResources().getDrawable(R.drawable.shape_tv_attention_no));
+            holder.attentionText.setTextColor(getResources().getColor(R.color.gamevideo_txt_ffffff));
             selectedFans.setFollow_state("0");
         }
     }
 
     @Override
-    public void ClassicsHeader(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Offset equals rows loaded, so after 10 rows the next request starts at 10.
         pageStart = fansList.size();
         requestFans();

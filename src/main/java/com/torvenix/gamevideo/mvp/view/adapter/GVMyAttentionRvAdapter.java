@@ -18,6 +18,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import app.util3.ConfigUtils;
 import com.torvenix.pellanix.data.manager.UserInfoManager;
 import app.common.ImageLoader;
+import com.torvenix.pellanix.basecommons.utils.RouterUtils;
 import j.app.video.mvp.view.base.adapter.BaseVideoAdapter;
 
 import java.util.List;
@@ -115,7 +116,7 @@ public class GVMyAttentionRvAdapter extends BaseVideoAdapter<GVFansBean, GVMyAtt
                 Bundle bundle = new Bundle();
                 bundle.putString("byUserId", String.valueOf(item.getUser_id()));
                 // Opens the user's forum page with the id passed under "byUserId".
-                j.c.a.a.e.a.f().a("/forum/ForumUserActivity").with(bundle).navigation();
+                RouterUtils.navigateWithBundle(bundle, "/forum/ForumUserActivity");
             }
         });
     }
