@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torvenix.pellanix.gamevideo.R;
 import com.torvenix.gamevideo.bean.GVCommentBean;
@@ -35,7 +36,7 @@ public class GVCommentRvAdapter extends BaseVideoAdapter<GVCommentBean, GVCommen
         TimeCheckHelper.checkTime(item.getCreate_time());
         String createTime = TimeCheckHelper.formatTime(item.getCreate_time());
         helper.createTimeText.setText(createTime);
-        j.h.a.b.e(mContext).a(item.getVideo_cover_img()).a(helper.coverImage);
+        Glide.with(getContext()).load(item.getVideo_cover_img()).into(helper.coverImage);
 
         helper.layout.setOnClickListener(new View.OnClickListener() {
             @Override
