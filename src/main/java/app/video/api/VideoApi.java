@@ -1,6 +1,7 @@
 package app.video.api;
 
 import com.torvenix.gamevideo.bean.GVFansBean;
+import com.torvenix.gamevideo.bean.GVReportShareBean;
 import com.torvenix.gamevideo.bean.GVShortVideoReturnBean;
 import com.torvenix.pellanix.basecommons.bean.GVDataObject;
 import com.torvenix.pellanix.basecommons.network.RetrofitManager;
@@ -55,6 +56,16 @@ public class VideoApi extends RetrofitManager {
         @FormUrlEncoded
         @POST("video/follow")
         Call<GVDataObject<String>> followUser(@FieldMap Map<String, String> params);
+
+        /** The reasons a video can be reported for. */
+        @FormUrlEncoded
+        @POST("video/report/types")
+        Call<GVDataObject<List<GVReportShareBean>>> reportTypes(@FieldMap Map<String, String> params);
+
+        /** Reports a video: video_id, content, type_id, state. */
+        @FormUrlEncoded
+        @POST("video/report")
+        Call<GVDataObject> submitReport(@FieldMap Map<String, String> params);
     }
 
     public Observable<GVDataObject> reportWatchTime(Map<String, String> params) {
@@ -71,5 +82,13 @@ public class VideoApi extends RetrofitManager {
 
     public Observable<GVDataObject<String>> followUser(Map<String, String> params) {
         return Observable.fromCallable(() -> getApiService(Service.class).followUser(params).execute().body());
+    }
+
+    public Observable<GVDataObject<List<GVReportShareBean>>> reportTypes(Map<String, String> params) {
+        return Observable.fromCallable(() -> getApiService(Service.class).reportTypes(params).execute().body());
+    }
+
+    public Observable<GVDataObject> submitReport(Map<String, String> params) {
+        return Observable.fromCallable(() -> getApiService(Service.class).submitReport(params).execute().body());
     }
 }

@@ -28,8 +28,8 @@ import io.reactivex.functions.Consumer;
 import app.rx.binding.view.RxClicks;
 import app.common.ToastUtils;
 import com.torvenix.pellanix.forum.adapter.commadapter.CommonAdapter;
-import app.core.base.view.adapter.recycler.RecyclerItemListener;
-import app.core.base.view.adapter.recycler.ViewHolderHelper;
+import com.torvenix.pellanix.forum.adapter.commadapter.MultiItemTypeAdapter;
+import com.torvenix.pellanix.forum.adapter.commadapter.ViewHolder;
 import app.common.ui.util.StatusBarHelper;
 import app.core.video.mvp.contract.ReportContract;
 import app.core.video.mvp.presenter.ReportPresenter;
@@ -174,14 +174,14 @@ public class VideoReportingActivity extends Activity implements ReportContract.V
         reportItems = typeList;
         adapter = new CommonAdapter<GVReportShareBean>(this, R.layout.gv_report_item, typeList) {
             @Override
-            public void convert(ViewHolderHelper helper, GVReportShareBean GVReportShareBean, int position) {
+            public void convert(ViewHolder helper, GVReportShareBean GVReportShareBean, int position) {
                 helper.setText(R.id.report_introduction, GVReportShareBean.getContent());
                 CheckBox checkBox = helper.getView(R.id.cb_report);
                 checkBox.setChecked(GVReportShareBean.isFlag());
             }
         };
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new RecyclerItemListener.OnItemClickListener() {
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public boolean onItemLongClick(android.view.View view, RecyclerView.ViewHolder viewHolder, int position) {
                 return false;
