@@ -1,0 +1,94 @@
+package app.video.api;
+
+import com.torvenix.gamevideo.bean.GVFansBean;
+import com.torvenix.gamevideo.bean.GVReportShareBean;
+import com.torvenix.gamevideo.bean.GVShortVideoReturnBean;
+import com.torvenix.pellanix.basecommons.bean.GVDataObject;
+import com.torvenix.pellanix.basecommons.network.RetrofitManager;
+
+import java.util.List;
+import java.util.Map;
+
+import app.common2.ApiDomains;
+import io.reactivex.Observable;
+import retrofit2.Call;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+/**
+ * The game-video API, on the forum domain like the rest of the old BBS; each call posts its
+ * parameters as a form and is handed back as an Observable of the answer {state, msg, data}.
+ */
+public class VideoApi extends RetrofitManager {
+
+    private static VideoApi instance;
+
+    public static synchronized VideoApi getInstance() {
+        if (instance == null) {
+            instance = new VideoApi();
+        }
+        return instance;
+    }
+
+    @Override
+    public String getBaseUrl() {
+        return ApiDomains.getForumDomain();
+    }
+
+    interface Service {
+        /** The seconds a video was watched: relationId, relationType, playPositionType, videoSecondWatched. */
+        @FormUrlEncoded
+        @POST("video/watch/report")
+        Call<GVDataObject> reportWatchTime(@FieldMap Map<String, String> params);
+
+        /** A page of the beans the user's short videos earned: page. */
+        @FormUrlEncoded
+        @POST("video/revenue/list")
+        Call<GVDataObject<GVShortVideoReturnBean>> shortVideoRevenue(@FieldMap Map<String, String> params);
+
+        /** A page of a follow list: state (0 fans, 1 followed), page_start, page_max, user_id. */
+        @FormUrlEncoded
+        @POST("video/follow/list")
+        Call<GVDataObject<List<GVFansBean>>> followList(@FieldMap Map<String, String> params);
+
+        /** Follows (flag 1) or unfollows (flag 2) by_user_id; data is the new relation ("2" both ways). */
+        @FormUrlEncoded
+        @POST("video/follow")
+        Call<GVDataObject<String>> followUser(@FieldMap Map<String, String> params);
+
+        /** The reasons a video can be reported for. */
+        @FormUrlEncoded
+        @POST("video/report/types")
+        Call<GVDataObject<List<GVReportShareBean>>> reportTypes(@FieldMap Map<String, String> params);
+
+        /** Reports a video: video_id, content, type_id, state. */
+        @FormUrlEncoded
+        @POST("video/report")
+        Call<GVDataObject> submitReport(@FieldMap Map<String, String> params);
+    }
+
+    public Observable<GVDataObject> reportWatchTime(Map<String, String> params) {
+        return Observable.fromCallable(() -> getApiService(Service.class).reportWatchTime(params).execute().body());
+    }
+
+    public Observable<GVDataObject<GVShortVideoReturnBean>> shortVideoRevenue(Map<String, String> params) {
+        return Observable.fromCallable(() -> getApiService(Service.class).shortVideoRevenue(params).execute().body());
+    }
+
+    public Observable<GVDataObject<List<GVFansBean>>> followList(Map<String, String> params) {
+        return Observable.fromCallable(() -> getApiService(Service.class).followList(params).execute().body());
+    }
+
+    public Observable<GVDataObject<String>> followUser(Map<String, String> params) {
+        return Observable.fromCallable(() -> getApiService(Service.class).followUser(params).execute().body());
+    }
+
+    public Observable<GVDataObject<List<GVReportShareBean>>> reportTypes(Map<String, String> params) {
+        return Observable.fromCallable(() -> getApiService(Service.class).reportTypes(params).execute().body());
+    }
+
+    public Observable<GVDataObject> submitReport(Map<String, String> params) {
+        return Observable.fromCallable(() -> getApiService(Service.class).submitReport(params).execute().body());
+    }
+}
