@@ -400,7 +400,8 @@ public final class AppDriver {
         int confirm = app.getResources().getIdentifier("tv_confirm", "id", app.getPackageName());
         stepUntil(() -> dialogView(confirm) != null || isOnTop(main), Duration.ofSeconds(20));
         if (dialogView(confirm) != null) dialogView(confirm).performClick();
-        if (!stepUntil(() -> isOnTop(main), Duration.ofSeconds(30))) throw new AssertionError("the start did not reach MainActivity: "
+        // The app's requests give up after 60 s: a start whose splash request went unanswered goes on after that.
+        if (!stepUntil(() -> isOnTop(main), Duration.ofSeconds(90))) throw new AssertionError("the start did not reach MainActivity: "
                 + (topActivity() == null ? "nothing" : topActivity().getClass().getSimpleName() + " " + textsShown(topActivity().getWindow().getDecorView()))
                 + " is on top");
         return topActivity();
