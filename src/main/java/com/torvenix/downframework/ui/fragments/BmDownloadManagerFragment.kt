@@ -509,8 +509,9 @@ class BmDownloadManagerFragment : BaseObserverLazyFragment<BmFragmentDownloadMan
 
     fun deleteDownloads(list: List<BmDownloadSection>?) {
         // Deleting an empty or null list does nothing, not even a refresh. Entries that are not
-        // pending install are reset to state -1 and progress 0 after removal from the cache, so
-        // views still holding the object show them as not downloaded.
+        // pending install leave the download manager and lose their file, as the single delete's, and
+        // are reset to state -1 and progress 0 after removal from the cache, so views still holding
+        // the object show them as not downloaded.
         if (list != null && list.size > 0) {
             for (section in list) {
                 val appstatus = section.appInfo.appstatus
@@ -519,6 +520,8 @@ class BmDownloadManagerFragment : BaseObserverLazyFragment<BmFragmentDownloadMan
                 context?.let { FloatLoadingView.getInstance(it).removeApp(section.appInfo.appid) }
                 AppInfoCache.remove(section.appInfo)
                 if (!isPendingInstall) {
+                    BMDownloadService.getDownloadManager(context).removeTask(section.appInfo)
+                    DownloadFileUtils.deleteFile(section.appInfo.apksavedpath)
                     section.appInfo.state = -1
                     section.appInfo.progress = 0
                 }
