@@ -16,7 +16,8 @@ public final class AppListArea implements ApiArea {
     public void register(Router router) {
         // HomeApi.getAppDataList (HomeRecommendVM.loadInfiniteAppList), MainApi.getCommonList,
         // ServiceApi.getAppDataList: the games of data set dataId (every game without one) whose package
-        // size lies in [minSize, maxSize] (the game library's size filter; any size without them)
+        // size lies in [minSize, maxSize] (the game library's size filter) or [packageSizeStart, packageSizeEnd]
+        // (the 3-level category page's, ClassificationCommentFragment); any size without them
         router.get("api/app-new/v1/app-data/list", (req, store) ->
                 Reply.ok(paged(req, sized(req, Apps.ofDataset(store, req.longParam("dataId", 0))))));
         // SandboxApiService.recommendGameList (SandboxHomeVM.gameList): the "mod-recommend" data set;
@@ -36,8 +37,8 @@ public final class AppListArea implements ApiArea {
     }
 
     static JsonArray sized(Request req, JsonArray games) {
-        long min = req.longParam("minSize", 0);
-        long max = req.longParam("maxSize", Long.MAX_VALUE);
+        long min = req.longParam("minSize", req.longParam("packageSizeStart", 0));
+        long max = req.longParam("maxSize", req.longParam("packageSizeEnd", Long.MAX_VALUE));
         JsonArray out = new JsonArray();
         for (JsonElement g : games) {
             long size = Store.number(g.getAsJsonObject(), "androidPackage.size", 0);

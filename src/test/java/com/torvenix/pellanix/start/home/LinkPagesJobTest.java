@@ -2,10 +2,13 @@ package com.torvenix.pellanix.start.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
 import app.common.PageJumpUtil;
+import com.torvenix.pellanix.R;
 import com.torvenix.pellanix.start.AppDriver;
 import com.torvenix.pellanix.start.AppStartRun;
 import java.time.Duration;
@@ -56,6 +59,14 @@ public class LinkPagesJobTest {
         List<String> casual = Arrays.asList("三国棋局", "海岛求生");
         assertTrue(driver.stepUntil(() -> AppStartRun.shownOf(driver.topActivity().getWindow().getDecorView(), casual).size() == 2, Duration.ofSeconds(5)));
         assertEquals(0, AppStartRun.shownOf(driver.topActivity().getWindow().getDecorView(), Arrays.asList("星河远征")).size());
+        // Its size filter: a range neither game (89M, 96M) lies in lists none
+        driver.topActivity().findViewById(R.id.tv_apk_size).performClick();
+        driver.step();
+        View size = AppDriver.findText(shadowOf(driver.app()).getLatestPopupWindow().getContentView(), "Between20 50m");
+        while (!size.isClickable()) size = (View) size.getParent();
+        size.performClick();
+        assertTrue(driver.stepUntil(() -> AppDriver.findText(driver.topActivity().getWindow().getDecorView(), "暂无数据") != null, Duration.ofSeconds(5)));
+        assertEquals(0, AppStartRun.shownOf(driver.topActivity().getWindow().getDecorView(), casual).size());
         driver.topActivity().finish();
         assertTrue(driver.stepUntil(() -> driver.topActivity() == main, Duration.ofSeconds(2)));
         assertEquals(main, driver.topActivity());
