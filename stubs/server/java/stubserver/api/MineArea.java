@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import stubserver.ApiArea;
+import stubserver.Handler;
 import stubserver.Reply;
 import stubserver.Router;
 import stubserver.Store;
@@ -52,9 +53,10 @@ public final class MineArea implements ApiArea {
             out.addProperty("amount", Store.number(w, "points", 0));
             return Reply.ok(out);
         });
-        // fetchPrivilege (VipAllPrivilegeViewModel): the token user's VIP value and total recharge, and the stored
-        // "vipLevels" {level, neededAmount}
-        router.get("api/taurus/v1/vip-privilege/all", (req, store) -> {
+        // fetchPrivilege (VipAllPrivilegeViewModel), and on the Taurus domain getAllVipPrivileges/getVipPrivilege
+        // (taurus/api/vip/allPrivilege: the game's VIP gift tab, the one-yuan zone): the token user's VIP value and
+        // total recharge, and the stored "vipLevels" {level, neededAmount}
+        Handler allPrivilege = (req, store) -> {
             JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
             if (user == null) return Reply.fail(Reply.TOKEN_INVALID, "登录已失效，请重新登录");
             JsonObject extend = new JsonObject();
@@ -64,7 +66,9 @@ public final class MineArea implements ApiArea {
             out.add("userExtend", extend);
             out.add("userVipLevels", store.list("vipLevels").deepCopy());
             return Reply.ok(out);
-        });
+        };
+        router.get("api/taurus/v1/vip-privilege/all", allPrivilege);
+        router.get("taurus/api/vip/allPrivilege", allPrivilege);
         // getUpgradeTips (VipCenterVM): the token user's level; a tip shows (showFlag 1) only when the stored
         // "vipUpgradeTips" hold one for that level
         router.get("api/taurus/v1/vip/new-rule-upgrade-tips", (req, store) -> {
