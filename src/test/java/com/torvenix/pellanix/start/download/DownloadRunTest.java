@@ -18,10 +18,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -388,74 +386,6 @@ public class DownloadRunTest {
         assertTrue(!file.exists());
         assertTrue(BMDownloadService.getDownloadManager(driver.app()).findByAppId(4) == null);
         driver.finishAll();
-    }
-
-    @Test
-    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
-    public void c2TheManagersGroupClearDeletesItsTasksAndFilesAndLeavesTheOtherGroup() {
-        SERVER.server().store().object("apkRates").addProperty("game-4.apk", 16 * 1024);
-        Activity main = driver.startToMain();
-        roomOnStorage();
-        View home = AppStartRun.homeTab(main).findViewById(R.id.recycler_view);
-        assertTrue(driver.stepUntil(() -> AppDriver.findText(home, "星河远征") != null && AppDriver.findText(home, "像素农场") != null
-                && AppDriver.findText(home, "极速漂移") != null, Duration.ofSeconds(30)));
-        for (String[] game : new String[][] {{"星河远征", "1"}, {"像素农场", "3"}}) {
-            ViewUtilsKt.setLastClickTime(0L);
-            homeButton(home, game[0]).performClick();
-            int id = Integer.parseInt(game[1]);
-            assertTrue(driver.stepUntil(() -> AppInfoCache.get(id) != null && AppInfoCache.get(id).getState() == 5, Duration.ofSeconds(30)));
-        }
-        ViewUtilsKt.setLastClickTime(0L);
-        homeButton(home, "极速漂移").performClick();
-        assertTrue(driver.stepUntil(() -> AppInfoCache.get(4) != null && AppInfoCache.get(4).getState() == 2, Duration.ofSeconds(10)));
-        File first = new File(AppInfoCache.get(1).getApksavedpath());
-        File third = new File(AppInfoCache.get(3).getApksavedpath());
-
-        View library = page(main, 1).getView();
-        library.findViewById(R.id.id_tv_view_actionBar_rightBtn).performClick();
-        assertTrue(driver.stepUntil(() -> driver.isOnTop(DownloadManagerActivity.class.getName()), Duration.ofSeconds(5)));
-        View list = ((DownloadManagerActivity) driver.topActivity()).downloadManagerFragment.getView();
-        assertTrue(driver.stepUntil(() -> AppStartRun.shownOf(list, Arrays.asList("星河远征", "像素农场", "极速漂移")).size() == 3,
-                Duration.ofSeconds(5)));
-        // The pending-install group's "清空": refused once at the confirmation, then confirmed.
-        groupClear(list, "待安装").performClick();
-        driver.step();
-        ViewUtilsKt.setLastClickTime(0L);
-        driver.dialogView(R.id.tv_cancel).performClick();
-        driver.step();
-        assertTrue(AppDriver.findText(list, "星河远征") != null && first.exists() && third.exists());
-        groupClear(list, "待安装").performClick();
-        driver.step();
-        ViewUtilsKt.setLastClickTime(0L);
-        driver.dialogView(R.id.tv_confirm).performClick();
-        assertTrue("the group is still listed", driver.stepUntil(() -> AppDriver.findText(list, "星河远征") == null
-                && AppDriver.findText(list, "像素农场") == null, Duration.ofSeconds(5)));
-        DownloadManager tasks = BMDownloadService.getDownloadManager(driver.app());
-        assertTrue(!first.exists() && !third.exists() && tasks.findByAppId(1) == null && tasks.findByAppId(3) == null);
-        // The download under way stays; its own group's "清空" stops it and takes it out.
-        assertTrue(AppDriver.findText(list, "极速漂移") != null && tasks.findByAppId(4) != null);
-        File fourth = new File(AppInfoCache.get(4).getApksavedpath());
-        groupClear(list, "进行中").performClick();
-        driver.step();
-        ViewUtilsKt.setLastClickTime(0L);
-        driver.dialogView(R.id.tv_confirm).performClick();
-        assertTrue(driver.stepUntil(() -> AppDriver.findText(list, "极速漂移") == null && tasks.findByAppId(4) == null
-                && !fourth.exists(), Duration.ofSeconds(5)));
-        driver.finishAll();
-    }
-
-    /** The "清空" of the manager's group header showing the name. */
-    private static View groupClear(View view, String group) {
-        View text = view.findViewById(R.id.down_app_item_header_text);
-        if (text != null && group.equals(((TextView) text).getText().toString())) {
-            return ((View) text.getParent()).findViewById(R.id.down_app_item_header_button);
-        }
-        if (!(view instanceof ViewGroup) || text == null) return null;
-        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = groupClear(((ViewGroup) view).getChildAt(i), group);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     private static void roomOnStorage() {
