@@ -23,6 +23,11 @@ public final class ConfigArea implements ApiArea {
         router.get("api/public/v1/config/key", (req, store) -> Reply.ok(config(store, req.param("key"))));
         // ServiceApi/CommunityApi.getConfigListByKeys(keys = "a,b,c"): the known ones among the keys
         router.get("api/public/v1/config/list-by-keys", (req, store) -> {
+            // RewardApi.getOneKeyRegisterSwitch(code = "auto_register"): the one switch, true only where stored so
+            if (req.param("keys", req.param("key", "")).isEmpty() && !req.param("code", "").isEmpty()) {
+                JsonElement on = store.object("configs").get(req.param("code"));
+                return Reply.ok(on != null && on.isJsonPrimitive() && on.getAsString().equals("true"));
+            }
             JsonObject out = new JsonObject();
             String keys = req.param("keys", req.param("key", req.param("codes", "")));
             for (String key : keys.split(",")) {

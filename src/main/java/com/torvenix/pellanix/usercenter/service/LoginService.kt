@@ -353,6 +353,8 @@ class LoginService : LifecycleService() {
                     checkStoredLogin(username, password)
                 } else if (!token.isNullOrEmpty()) {
                     loginByToken(token)
+                } else {
+                    viewModel?.getOneKeyRegisterSwitch()
                 }
             }
         }

@@ -27,6 +27,10 @@ public class LoginServiceJobTest extends UserJobRun {
      *  changed, so only the token logs in) and the push id. */
     @Override
     protected void beforeStart() {
+        if (test.getMethodName().startsWith("aNewDevice")) {
+            SERVER.server().store().object("configs").addProperty("auto_register", true);
+            return;
+        }
         if (!test.getMethodName().startsWith("theKeptToken")) {
             UserAccountStore.saveUser("tester", "pass1234", "", "", "", "", "");
             return;
@@ -45,6 +49,17 @@ public class LoginServiceJobTest extends UserJobRun {
         String token = Store.string(SERVER.server().store().find("users", "username", "tester"), "token", "");
         assertTrue(token.startsWith("tk10001-"));
         assertEquals(token, SystemUserCache.loadCache().token);
+    }
+
+    /** A device with no saved account, where the server's switch is on: the service registers an account, saves it and
+     *  logs it in. */
+    @Test
+    public void aNewDeviceIsRegisteredAndLoggedInWhenTheServerSwitchIsOn() {
+        waitUntil("no account was registered and saved", () -> String.valueOf(UserAccountStore.query().getUsername()).startsWith("bm"));
+        String username = UserAccountStore.query().getUsername();
+        JsonObject user = SERVER.server().store().find("users", "username", username);
+        assertEquals(Store.string(user, "password", ""), UserAccountStore.query().getPassword());
+        waitUntil("the Mine tab does not show the new account", () -> username.equals(openMine().tvUserName.getText().toString()));
     }
 
     /** A kept token not yet near its end is refreshed at the start: the server's new token is kept on the device and in the
