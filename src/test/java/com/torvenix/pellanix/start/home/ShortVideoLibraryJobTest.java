@@ -79,4 +79,26 @@ public class ShortVideoLibraryJobTest {
         assertEquals(List.of(), AppStartRun.shownOf(more, List.of("星河远征", "星星消除")));
         driver.finishAll();
     }
+
+    /** B11's video-category link (bm://page.videoCategoryList, with the data set and title a link carries): the data set's
+     *  games with their videos, under the title. */
+    @Test
+    public void videoCategoryListLinkShowsItsDataSetsGames() {
+        SERVER.server().reset();
+        AppDriver driver = new AppDriver(null);
+        Activity main = driver.startToMain();
+        Bundle link = new Bundle();
+        link.putString("title", "经营模拟精选");
+        link.putInt("manage_dataid", 42);
+        PageJumpUtil.INSTANCE.openPage(main, "bm://page.videoCategoryList", link);
+        assertTrue(driver.stepUntil(() -> driver.topActivity().getClass().getSimpleName().equals("GameVideoListMoreActivity"),
+                Duration.ofSeconds(5)));
+        View page = driver.topActivity().getWindow().getDecorView();
+        assertTrue(driver.stepUntil(() -> AppStartRun.shownOf(page, List.of("经营模拟精选", "像素农场")).size() == 2,
+                Duration.ofSeconds(10)));
+        ((RecyclerView) page.findViewById(R.id.recycler_view)).scrollBy(0, 3000);
+        assertTrue(driver.stepUntil(() -> AppStartRun.shownOf(page, List.of("方块乐园")).size() == 1, Duration.ofSeconds(10)));
+        assertEquals(List.of(), AppStartRun.shownOf(page, List.of("星河远征", "星星消除")));
+        driver.finishAll();
+    }
 }
