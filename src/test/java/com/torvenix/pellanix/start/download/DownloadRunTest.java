@@ -18,8 +18,10 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -55,6 +57,8 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.Map;
+import lib.xutils.config.DbManager;
 import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -75,7 +79,7 @@ import stubserver.StubServerRule;
  * installed the button starts the game; the download manager (from the game library tab's title bar) lists it as
  * installed, and its update tab the installed games the start's update check found newer builds of; the download
  * settings and the install mode. The home list's and the detail page's own download buttons; the manager pausing,
- * resuming and deleting a download the stand-in serves slowly (its store's apkRates).
+ * resuming and deleting a download the stand-in serves slowly (its store's apkRates), and clearing a group.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadRunTest {
@@ -87,9 +91,13 @@ public class DownloadRunTest {
     @Before
     public void setUp() {
         SERVER.server().reset();
-        // What an earlier test's app left in this JVM: the static download manager, its database, FileProvider's roots.
+        // What an earlier test's app left in this JVM: the static download manager, its database (and the store's
+        // open databases), the records of its downloads, FileProvider's roots.
         ReflectionHelpers.setStaticField(BMDownloadService.class, "downloadManager", null);
         DownloadManager.database = null;
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(DbManager.class, "INSTANCES")).clear();
+        AppInfoCache.getCache().clear();
+        AppInfoCache.cache.clear();
         ((HashMap<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         driver = new AppDriver(null);
         ConnectivityManager cm = (ConnectivityManager) driver.app().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -386,6 +394,60 @@ public class DownloadRunTest {
         assertTrue(!file.exists());
         assertTrue(BMDownloadService.getDownloadManager(driver.app()).findByAppId(4) == null);
         driver.finishAll();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    public void c2TheManagersGroupClearDeletesItsTasksAndTheirFiles() {
+        Activity main = driver.startToMain();
+        roomOnStorage();
+        View home = AppStartRun.homeTab(main).findViewById(R.id.recycler_view);
+        assertTrue(driver.stepUntil(() -> AppDriver.findText(home, "星河远征") != null && AppDriver.findText(home, "像素农场") != null,
+                Duration.ofSeconds(30)));
+        for (String[] game : new String[][] {{"星河远征", "1"}, {"像素农场", "3"}}) {
+            ViewUtilsKt.setLastClickTime(0L);
+            homeButton(home, game[0]).performClick();
+            int id = Integer.parseInt(game[1]);
+            assertTrue(driver.stepUntil(() -> AppInfoCache.get(id) != null && AppInfoCache.get(id).getState() == 5, Duration.ofSeconds(30)));
+        }
+        File first = new File(AppInfoCache.get(1).getApksavedpath());
+        File third = new File(AppInfoCache.get(3).getApksavedpath());
+
+        View library = page(main, 1).getView();
+        library.findViewById(R.id.id_tv_view_actionBar_rightBtn).performClick();
+        assertTrue(driver.stepUntil(() -> driver.isOnTop(DownloadManagerActivity.class.getName()), Duration.ofSeconds(5)));
+        View list = ((DownloadManagerActivity) driver.topActivity()).downloadManagerFragment.getView();
+        assertTrue(driver.stepUntil(() -> AppStartRun.shownOf(list, Arrays.asList("星河远征", "像素农场")).size() == 2, Duration.ofSeconds(5)));
+        // The pending-install group's "清空": refused once at the confirmation, then confirmed.
+        groupClear(list, "待安装").performClick();
+        driver.step();
+        ViewUtilsKt.setLastClickTime(0L);
+        driver.dialogView(R.id.tv_cancel).performClick();
+        driver.step();
+        assertTrue(AppStartRun.shownOf(list, Arrays.asList("星河远征", "像素农场")).size() == 2 && first.exists() && third.exists());
+        groupClear(list, "待安装").performClick();
+        driver.step();
+        ViewUtilsKt.setLastClickTime(0L);
+        driver.dialogView(R.id.tv_confirm).performClick();
+        assertTrue("the group is still listed", driver.stepUntil(() -> AppStartRun.shownOf(list, Arrays.asList("星河远征", "像素农场",
+                "待安装")).isEmpty(), Duration.ofSeconds(5)));
+        DownloadManager tasks = BMDownloadService.getDownloadManager(driver.app());
+        assertTrue(!first.exists() && !third.exists() && tasks.findByAppId(1) == null && tasks.findByAppId(3) == null);
+        driver.finishAll();
+    }
+
+    /** The "清空" of the manager's group header showing the name. */
+    private static View groupClear(View view, String group) {
+        View text = view.findViewById(R.id.down_app_item_header_text);
+        if (text != null && group.equals(((TextView) text).getText().toString())) {
+            return ((View) text.getParent()).findViewById(R.id.down_app_item_header_button);
+        }
+        if (!(view instanceof ViewGroup) || text == null) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = groupClear(((ViewGroup) view).getChildAt(i), group);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static void roomOnStorage() {
