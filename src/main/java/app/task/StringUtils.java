@@ -15,4 +15,8 @@ public class StringUtils {
         tags.put(firstTag, firstId);
         tags.put(secondTag, secondId);
     }
+
+    public static boolean isEmpty(String s) {
+        return s == null || s.length() == 0;
+    }
 }

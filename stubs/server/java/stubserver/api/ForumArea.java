@@ -111,6 +111,76 @@ public final class ForumArea implements ApiArea {
             return Reply.json(out);
         });
 
+        // ForumApi.postPermission (the Mine tab's feedback, a board's post button): a signed-in user may speak
+        // ({state 1, speech_state 1}) in a board that exists
+        router.post("bbs/post/permission", (req, store) -> {
+            if (UserArea.byToken(store, UserArea.tokenOf(req)) == null) return Reply.json(state(0, "请先登录"));
+            if (store.find("forumBoards", "id", req.param("b_forum_id", "")) == null) return Reply.json(state(0, "版块不存在"));
+            JsonObject out = state(1, "success");
+            out.addProperty("speech_state", 1);
+            return Reply.json(out);
+        });
+
+        // ForumApi.classList (the post screen, the wish board): {state "1", data: the board's columns}
+        router.post("bbs/board/class-list", (req, store) -> {
+            JsonObject board = store.find("forumBoards", "id", req.param("forum_id", ""));
+            JsonObject out = state(1, "success");
+            out.add("data", board != null && board.has("class_list") ? board.get("class_list").deepCopy() : new JsonArray());
+            return Reply.json(out);
+        });
+
+        // ForumApi.imageLimit (AddDiscussPresenter): {state "1", data: {imageMaxSize, gifMaxSize (KB), overSizeTip}}
+        router.post("bbs/upload/image-limit", (req, store) -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("imageMaxSize", 10240);
+            data.addProperty("gifMaxSize", 5120);
+            data.addProperty("overSizeTip", "图片不能超过10M，动图不能超过5M");
+            JsonObject out = state(1, "success");
+            out.add("data", data);
+            return Reply.json(out);
+        });
+
+        // ForumApi.submitTopic (AddDiscussPresenter): a signed-in user's post with a title and some content is kept
+        // in "forumTopics" (topic_id given: the user's post is changed); {state 1, msg}
+        router.post("bbs/topic/submit", (req, store) -> {
+            JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
+            if (user == null) return Reply.json(state(0, "请先登录"));
+            JsonObject board = store.find("forumBoards", "id", req.param("b_forum_id", ""));
+            if (board == null) return Reply.json(state(0, "请选择版块"));
+            String title = req.param("post_name", "").trim();
+            String content = req.param("post_content", "");
+            String text = content.replaceAll("<[^>]*>", "").replace("&nbsp;", " ").trim();
+            if (title.isEmpty()) return Reply.json(state(0, "请输入标题"));
+            if (text.isEmpty() && !content.contains("<img") && !content.contains("<video")) return Reply.json(state(0, "请输入内容"));
+            String userId = String.valueOf(Store.number(user, "userId", 0));
+            String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+            JsonObject t = store.find("forumTopics", "id", req.param("topic_id", ""));
+            if (t != null && !userId.equals(Store.string(t, "b_user_id", ""))) return Reply.json(state(0, "只能编辑自己的帖子"));
+            if (t == null) {
+                long id = 0;
+                for (JsonElement e : store.list("forumTopics")) {
+                    try { id = Math.max(id, Long.parseLong(Store.string(e.getAsJsonObject(), "id", "0"))); } catch (NumberFormatException ignored) { }
+                }
+                t = new JsonObject();
+                t.addProperty("id", String.valueOf(id + 1));
+                t.addProperty("b_user_id", userId);
+                t.addProperty("user_nick", Store.string(user, "nickname", ""));
+                t.addProperty("create_time", now);
+                t.addProperty("upvote_num", 0);
+                t.addProperty("comment_num", "0");
+                t.addProperty("browse_num", "0");
+                t.addProperty("top_state", "0");
+                store.add("forumTopics", t);
+            }
+            t.addProperty("b_forum_id", Store.string(board, "id", ""));
+            t.addProperty("class_id", req.param("class_id", "").isEmpty() ? "0" : req.param("class_id", ""));
+            t.addProperty("post_name", title);
+            t.addProperty("post_content", content);
+            t.addProperty("post_content_introduction", text);
+            t.addProperty("reply_time", now);
+            return Reply.json(state(1, "发表成功"));
+        });
+
         // ForumApi.sectionList (SectionListPresenter): SectionListData {sections} of b_forum_aggregate_id
         router.post("bbs/board/sections", (req, store) -> {
             String aggregate = req.param("b_forum_aggregate_id", "");

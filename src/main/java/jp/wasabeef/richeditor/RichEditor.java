@@ -117,6 +117,22 @@ public class RichEditor extends WebView {
         return html;
     }
 
+    /**
+     * 在光标处插入一段 HTML（论坛发帖页）
+     */
+    public void insertHtml(String fragment) {
+        insert(fragment == null ? "" : fragment);
+    }
+
+    public void setEditorFontSize(int size) {
+        getSettings().setDefaultFontSize(size);
+    }
+
+    /** 光标处的文字切换粗体 */
+    public void setBold() {
+        exec("javascript:document.execCommand('bold', false, null);");
+    }
+
     public void setPlaceholder(String placeholder) {
         this.placeholder = placeholder == null ? "" : placeholder;
         exec("javascript:RE.setPlaceholder('" + escape(this.placeholder) + "');");

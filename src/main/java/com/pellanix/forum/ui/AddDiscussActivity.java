@@ -74,7 +74,7 @@ import com.torvenix.pellanix.basecommons.utils.RouterUtils;
 import app.common.ToastUtils;
 import com.torvenix.pellanix.basecommons.view.dialog.CommonDialog;
 import com.torvenix.pellanix.basecommons.view.dialog.CommonDialogUtils;
-import com.torvenix.pellanix.component.permission.PermissionManager;
+import app.common2.PermissionHelper;
 import app.common.base.ui.tracking.PageTracker;
 import com.torvenix.pellanix.data.DataConstants;
 import app.util3.ConfigUtils;
@@ -88,7 +88,7 @@ import com.torvenix.pellanix.forum.bean.ForumImage;
 import com.torvenix.pellanix.forum.bean.ForumVideo;
 import com.torvenix.pellanix.forum.bean.TopicInfo;
 import com.torvenix.pellanix.forum.bean.TopicListInfo;
-import com.torvenix.config.RemoteConfig;
+import app.env.AppEnv;
 import com.torvenix.forum.bean.StickyNotesBean;
 
 import io.reactivex.Flowable;
@@ -99,7 +99,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
-import j.c.b.a.a.e_2;
+import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider;
 import j.x.b.e.o_2;
 
 import java.io.File;
@@ -205,7 +205,7 @@ public class AddDiscussActivity extends BaseActivity implements AddDiscussView, 
     @SuppressLint("CheckResult")
     @Override
     public void initView() {
-        new PageTracker().reportPage(7);
+        new PageTracker().record(7);
         postDao = SyvimexDBManager.getInstance().getDaoSession().getAuditPostTableDao();
         appDao = SyvimexDBManager.getInstance().getDaoSession().getAuditAppDao();
         imageDao = SyvimexDBManager.getInstance().getDaoSession().getAuditImageDao();
@@ -265,7 +265,7 @@ public class AddDiscussActivity extends BaseActivity implements AddDiscussView, 
             }
             if (text.length() > 8 && text.substring(text.length() - 8).equals("</video>")) {
                 String res = text.substring(0, text.lastIndexOf("<video"));
-                mContentEdit.setHtml(res);
+                mContentEdit.setTextHtml(res);
                 mContentEdit.focusEditor();
             }
             currentContent = text;
@@ -575,7 +575,7 @@ public class AddDiscussActivity extends BaseActivity implements AddDiscussView, 
     @OnClick(R.id.iv_addimg)
     public void addImg() {
         mContentEdit.focusEditor();
-        if (PermissionManager.getInstance().hasPermissions(this, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")) {
+        if (PermissionHelper.getInstance().hasPermissions(this, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")) {
             if (remainingImages<=0){
                 ToastUtils.showLong(this,getString(R.string.dz_string_upload_image_number));
                 return;
@@ -592,7 +592,7 @@ public class AddDiscussActivity extends BaseActivity implements AddDiscussView, 
                     .imageEngine(new GlideImageEngine())
                     .forResult(1);
         } else {
-            PermissionManager.getInstance().requestPermissions(this, IconUtils.getAppName(this) + "", 112,
+            PermissionHelper.getInstance().requestPermissions(this, IconUtils.getAppName(this) + "", 112,
                     new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"});
         }
     }
@@ -872,12 +872,12 @@ public class AddDiscussActivity extends BaseActivity implements AddDiscussView, 
     }
 
     public OssUploader createUploader(String endpoint, String bucket, String uploadDir) {
-        e_2 uploadInfoRequest = new e_2(RemoteConfig.getValue("API_DOMAIN") + "api/public/v1/aliyun/oss/get-upload-info?userId=" + UserInfoManager.getInstance().userId + "&systemModule=NEW_GAME_VIDEO");
+        OSSAuthCredentialsProvider uploadInfoRequest = new OSSAuthCredentialsProvider(AppEnv.get("API_DOMAIN") + "api/public/v1/aliyun/oss/get-upload-info?userId=" + UserInfoManager.getInstance().userId + "&systemModule=NEW_GAME_VIDEO");
         ClientConfiguration conf = new ClientConfiguration();
-        conf.a(15 * 1000);
-        conf.e(15 * 1000);
-        conf.b(5);
-        conf.c(2);
+        conf.setConnectionTimeout(15 * 1000);
+        conf.setSocketTimeout(15 * 1000);
+        conf.setMaxConcurrentRequest(5);
+        conf.setMaxErrorRetry(2);
         OSSClient ossClient = new OSSClient(getApplicationContext(), OSS_ENDPOINT, uploadInfoRequest, conf);
         return new OssUploader(ossClient, bucket, uploadDir);
     }
@@ -970,7 +970,7 @@ public class AddDiscussActivity extends BaseActivity implements AddDiscussView, 
             }
             PutObjectRequest put = new PutObjectRequest(bucket, uploadDir + "/" + objectKey, filePath);
             if (null != callbackUrl) {
-                put.a(new HashMap<String, String>() {
+                put.setCallbackParam(new HashMap<String, String>() {
                     {
                         put("callbackUrl", callbackUrl);
                         put("callbackBody", "filename=" + "${object}");
@@ -985,7 +985,7 @@ public class AddDiscussActivity extends BaseActivity implements AddDiscussView, 
             ossClient.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                 @Override
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                    String infoUrl = DataConstants.OSS_IMAGE_HOST + request.f();
+                    String infoUrl = DataConstants.OSS_IMAGE_HOST + request.getObjectKey();
                     UploadResult uploadInfo = new UploadResult();
                     uploadInfo.url = infoUrl;
                     uploadInfo.size = size;

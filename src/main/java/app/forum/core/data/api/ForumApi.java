@@ -1,6 +1,7 @@
 package app.forum.core.data.api;
 
 import com.forum.core.data.model.bean.SearchUserBean;
+import com.pellanix.forum.http.bean.upload.ImageSizeLimit;
 import com.torvenix.forum.bean.StickyNotesBean;
 import com.torvenix.pellanix.basecommons.bean.GVDataObject;
 import com.torvenix.pellanix.basecommons.bean.MsgInfo;
@@ -108,6 +109,16 @@ public interface ForumApi {
     @FormUrlEncoded
     @POST("bbs/post/permission")
     Call<MsgInfo> postPermission(@FieldMap Map<String, String> params);
+
+    /** Sends a post: topic_id (empty for a new one), b_forum_id, post_name, post_content, is_app_post, class_id. */
+    @FormUrlEncoded
+    @POST("bbs/topic/submit")
+    Call<MsgInfo> submitTopic(@FieldMap Map<String, String> params);
+
+    /** How large a post's pictures may be: {state, data: {imageMaxSize, gifMaxSize (KB), overSizeTip}}. */
+    @FormUrlEncoded
+    @POST("bbs/upload/image-limit")
+    Call<GVDataObject<ImageSizeLimit>> imageLimit(@FieldMap Map<String, String> params);
 
     /** Up-votes (type 1) or takes back (0) target_id (state 2: a post). */
     @FormUrlEncoded

@@ -8,7 +8,7 @@ public class ForumApp implements Serializable {
     public String app_id;
     public String name;
     public String b_img_url;
-    public String status;
+    public int status;
     public String width;
     public String height;
 }

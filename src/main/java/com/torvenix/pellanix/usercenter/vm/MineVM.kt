@@ -18,6 +18,8 @@ import com.torvenix.pellanix.usercenter.bean.useinfo.BmCommunityUserInfoEntity
 import app.common.ChannelUtils
 import app.common.PublicParamsUtils
 import app.constants.AppConstants
+import app.forum.core.data.api.ApiCallback
+import app.forum.core.data.api.ForumRetrofit
 import usercenter.repo.LoginRepo
 import usercenter.repo.MineRepo
 import app.util3.SystemUserCache
@@ -202,6 +204,25 @@ class MineVM : BaseViewModel() {
                 }
             }
         }
+    }
+
+    /**
+     * 能否在意见反馈版块发言（发表页面之前）
+     */
+    fun loadFeedbackPermission(params: MutableMap<String, String>) {
+        params["b_forum_id"] = "1365"
+        params["type"] = "0"
+        ForumRetrofit.api().postPermission(params).enqueue(object : ApiCallback<MsgInfo>() {
+            override fun isSuccess(body: MsgInfo?) = true
+
+            override fun onSuccess(data: MsgInfo?) {
+                msgInfo.postValue(data)
+            }
+
+            override fun onFailure(msg: String?) {
+                msgInfo.postValue(MsgInfo().apply { this.msg = msg })
+            }
+        })
     }
 
     /**

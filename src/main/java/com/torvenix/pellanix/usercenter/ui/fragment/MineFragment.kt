@@ -536,10 +536,13 @@ class MineFragment : LazyVmFragment<FragmentMineBinding>(), UMShareListener {
                     }
                     if (item.code.equals("feedback")) {
                         AppState.needRefreshUserInfo = true
+                        // 意见反馈：服务器答应发言后（msgInfo）打开反馈版块的发表页面
+                        mineVM?.loadFeedbackPermission(PublicParamsUtils.getPublicParams(context))
+                    } else {
+                        val bundle = Bundle()
+                        bundle.putString("title", item.name)
+                        PageJumpUtils.jumpTo(context, item.jumpUrl, bundle)
                     }
-                    val bundle = Bundle()
-                    bundle.putString("title", item.name)
-                    PageJumpUtils.jumpTo(context, item.jumpUrl, bundle)
                     context?.let {
                         EventTracker.onEvent(it, "我的_${item.groupName}", item.name ?: "")
                     }
