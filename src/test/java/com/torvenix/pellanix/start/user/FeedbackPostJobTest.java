@@ -10,6 +10,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.pellanix.greendaolib.db.AuditPostTableDao;
+import com.pellanix.greendaolib.db.SyvimexDBManager;
 import com.torvenix.pellanix.forum.R;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -53,6 +55,38 @@ public class FeedbackPostJobTest extends UserJobRun {
         assertTrue(post.isFinishing() || post.isDestroyed());
     }
 
+    /** Feedback left with its text is kept as a draft; the next feedback offers it, loads it and sends it. */
+    @Test
+    public void aDraftLeftOnTheWayOutIsLoadedAndSentNextTime() {
+        logIn("tester", "pass1234");
+        tapMenu("意见反馈");
+        Activity post = waitFor(ADD_DISCUSS);
+        waitUntil("the upload info did not load", () -> post.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        ((EditText) post.findViewById(R.id.add_discuss_title)).setText("充值未到账");
+        ((RichEditor) post.findViewById(R.id.RichEditor)).setTextHtml("<p>充值30元后余额没有变化</p>");
+        post.onBackPressed();
+        driver.step();
+        waitShown("是否保存草稿?");
+        tapText("确定");
+        AuditPostTableDao drafts = SyvimexDBManager.getInstance().getDaoSession().getAuditPostTableDao();
+        waitUntil("the draft is not kept", () -> driver.isOnTop(MAIN) && drafts.load(1L) != null
+                && "充值未到账".equals(drafts.load(1L).getPost_name()));
+
+        tapMenu("意见反馈");
+        waitShown(main.getString(com.torvenix.pellanix.R.string.load_draft));
+        tapText(main.getString(com.torvenix.pellanix.R.string.load));
+        Activity again = waitFor(ADD_DISCUSS);
+        assertEquals("充值未到账", ((EditText) again.findViewById(R.id.add_discuss_title)).getText().toString());
+        assertTrue(((RichEditor) again.findViewById(R.id.RichEditor)).getHtml().contains("充值30元后余额没有变化"));
+        waitUntil("the upload info did not load", () -> again.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        int before = SERVER.server().store().list("forumTopics").size();
+        send(again, () -> SERVER.server().store().list("forumTopics").size() == before + 1);
+        JsonArray topics = SERVER.server().store().list("forumTopics");
+        assertEquals("充值未到账", Store.string(topics.get(topics.size() - 1).getAsJsonObject(), "post_name", ""));
+        waitFor("com.pellanix.forum.ui.TopicActivityForum");
+        assertEquals(null, drafts.load(1L));
+    }
+
     /** The send button takes one tap in 1.5 s (wall clock): tap until the app has acted on one. */
     void send(Activity post, java.util.function.BooleanSupplier done) {
         for (int i = 0; i < 20; i++) {
@@ -62,9 +96,9 @@ public class FeedbackPostJobTest extends UserJobRun {
         throw new AssertionError("the send was not taken (" + ShadowToast.getTextOfLatestToast() + ")");
     }
 
-    /** Taps the Mine tab's menu item (the last view showing the name). */
+    /** Taps the Mine tab's menu item (the last view showing the name; the list stays where it was scrolled to). */
     void tapMenu(String name) {
-        scrollMineTo(name);
+        if (!shows(name)) scrollMineTo(name);
         List<View> all = new ArrayList<>();
         collect(main.getWindow().getDecorView(), name, all);
         View item = all.get(all.size() - 1);
