@@ -1,6 +1,8 @@
 package app.video.api;
 
+import com.torvenix.gamevideo.bean.GVCommentReplys;
 import com.torvenix.gamevideo.bean.GVFansBean;
+import com.torvenix.gamevideo.bean.GVHomeCommentsBean;
 import com.torvenix.gamevideo.bean.GVReportShareBean;
 import com.torvenix.gamevideo.bean.GVShortVideoReturnBean;
 import com.torvenix.pellanix.basecommons.bean.GVDataObject;
@@ -66,6 +68,31 @@ public class VideoApi extends RetrofitManager {
         @FormUrlEncoded
         @POST("video/report")
         Call<GVDataObject> submitReport(@FieldMap Map<String, String> params);
+
+        /** A page of a video's comments: video_id, page_start, page_max; hot ones come with the first page. */
+        @FormUrlEncoded
+        @POST("video/comment/list")
+        Call<GVDataObject<GVHomeCommentsBean>> videoComments(@FieldMap Map<String, String> params);
+
+        /** Comments on a video: video_id, content, user_ids (those mentioned), device_id. */
+        @FormUrlEncoded
+        @POST("video/comment/publish")
+        Call<GVDataObject> publishComment(@FieldMap Map<String, String> params);
+
+        /** Replies to a comment: comment_id, content, by_user_id, user_ids, device_id. */
+        @FormUrlEncoded
+        @POST("video/comment/reply")
+        Call<GVDataObject> replyComment(@FieldMap Map<String, String> params);
+
+        /** Likes (flag 1) or unlikes (flag 2) a comment (target_type 1) or a reply (2): target_id. */
+        @FormUrlEncoded
+        @POST("video/comment/praise")
+        Call<GVDataObject> praiseComment(@FieldMap Map<String, String> params);
+
+        /** A page of a comment's replies: comment_id, page_start, page_max. */
+        @FormUrlEncoded
+        @POST("video/comment/replies")
+        Call<GVDataObject<GVCommentReplys>> commentReplies(@FieldMap Map<String, String> params);
     }
 
     public Observable<GVDataObject> reportWatchTime(Map<String, String> params) {
@@ -90,5 +117,25 @@ public class VideoApi extends RetrofitManager {
 
     public Observable<GVDataObject> submitReport(Map<String, String> params) {
         return Observable.fromCallable(() -> getApiService(Service.class).submitReport(params).execute().body());
+    }
+
+    public Observable<GVDataObject<GVHomeCommentsBean>> videoComments(Map<String, String> params) {
+        return Observable.fromCallable(() -> getApiService(Service.class).videoComments(params).execute().body());
+    }
+
+    public Observable<GVDataObject> publishComment(Map<String, String> params) {
+        return Observable.fromCallable(() -> getApiService(Service.class).publishComment(params).execute().body());
+    }
+
+    public Observable<GVDataObject> replyComment(Map<String, String> params) {
+        return Observable.fromCallable(() -> getApiService(Service.class).replyComment(params).execute().body());
+    }
+
+    public Observable<GVDataObject> praiseComment(Map<String, String> params) {
+        return Observable.fromCallable(() -> getApiService(Service.class).praiseComment(params).execute().body());
+    }
+
+    public Observable<GVDataObject<GVCommentReplys>> commentReplies(Map<String, String> params) {
+        return Observable.fromCallable(() -> getApiService(Service.class).commentReplies(params).execute().body());
     }
 }

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.common.DeviceUtils;
+import app.common.SystemUtil;
 import com.torvenix.pellanix.module.utils.DisplayUtils;
 import app.common.ToastUtils;
 import app.core.base.lib.net.DownloadSettings;
@@ -33,7 +33,7 @@ import com.app.base.ui.adapter.EmojiGridAdapter;
 import com.app.base.ui.adapter.EmojiPagerAdapter;
 import com.app.base.ui.utils.EmojiMap;
 import com.app.base.ui.utils.EmojiSpanUtils;
-import com.app.base.ui.utils.KeyboardUtils;
+import app.common2.KeyboardUtils;
 import com.app.base.ui.utils.TextFilterUtils;
 import com.torvenix.gamevideo.callback.DataCallback;
 import com.app.video.mvp.contract.CommentContract;
@@ -41,6 +41,7 @@ import com.app.video.mvp.presenter.GVCommentPresenter;
 import app.core.video.mvp.view.activity.base.BaseVideoActivity;
 import app.utils.ScreenUtils;
 import com.torvenix.pellanix.basecommons.bean.GVDataObject;
+import com.torvenix.pellanix.basecommons.utils.RouterUtils;
 import com.torvenix.pellanix.download.bean.ObjectUtils;
 import com.torvenix.pellanix.forum.bean.AddUserBean;
 import com.torvenix.pellanix.forum.widget.EmojiIndicatorView;
@@ -69,10 +70,9 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.Subscribe;
-import u.e.c_2;
-import u.e.i.f_2;
-import u.e.i.h_2;
-import u.e.i.k_2;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 
 public class GVCommentActivity extends BaseVideoActivity implements CommentContract.CommentView {
 
@@ -153,14 +153,14 @@ public class GVCommentActivity extends BaseVideoActivity implements CommentContr
      * Images of any other type are skipped.
      */
     private String extractUserIds(final String html) {
-        f_2 doc = c_2.b(html);
-        doc.b0().b(false);
+        Document doc = Jsoup.parse(html);
+        doc.outputSettings().prettyPrint(false);
         final StringBuilder stringBuilder = new StringBuilder();
-        for (h_2 e : doc.q("img")) {// 根据标签获取Element列表，遍历所有img标签
-            k_2 k = e;
-            String type = k.c("data-type").trim();
+        for (Element e : doc.select("img")) {// 根据标签获取Element列表，遍历所有img标签
+            Element k = e;
+            String type = k.attr("data-type").trim();
             if (type.equals("bbcode-user")) {
-                String userId = k.c("data-user-id");  //获取@对象的id
+                String userId = k.attr("data-user-id");  //获取@对象的id
                 if (!TextUtils.isEmpty(userId)) {
                     stringBuilder.append(userId)
                             .append(",");
@@ -175,25 +175,25 @@ public class GVCommentActivity extends BaseVideoActivity implements CommentContr
      * with leftover "<img>" text removed. The result is what is sent as the comment body.
      */
     private String convertUserTags(final String html) {
-        f_2 doc = c_2.b(html);
-        doc.b0().b(false);
-        for (h_2 e : doc.q("img")) { // 根据标签获取Element列表并遍历节点
-            String type = e.c("data-type").trim();
+        Document doc = Jsoup.parse(html);
+        doc.outputSettings().prettyPrint(false);
+        for (Element e : doc.select("img")) { // 根据标签获取Element列表并遍历节点
+            String type = e.attr("data-type").trim();
             if (type.equals("bbcode-user")) {  //@对象转换为[call]标签
                 String head = "[call]";
-                String user_id = e.c("data-user-id");
+                String user_id = e.attr("data-user-id");
                 if (!TextUtils.isEmpty(user_id)) {
                     String end = "[/call]";
-                    e.d(head + user_id + end);
-                    e.g();
+                    e.before(head + user_id + end);
+                    e.remove();
                 }
             }
         }
-        return doc.q("body").get(0).I().replaceAll("<img>", "");
+        return doc.select("body").get(0).html().replaceAll("<img>", "");
     }
 
     @SuppressLint("CheckResult")
-    private void initViews() {
+    private void initCommentViews() {
         //评论弹窗
         ivClose = findViewById(R.id.gv_comment_close);
         tvAllComment = findViewById(R.id.gv_comment_all_count);
@@ -235,7 +235,7 @@ public class GVCommentActivity extends BaseVideoActivity implements CommentContr
             }
 
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 getData();
             }
         });
@@ -262,7 +262,7 @@ public class GVCommentActivity extends BaseVideoActivity implements CommentContr
         //添加@对象
         o_2.e(iv_dialog_reply_at).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             Bundle bundle = new Bundle();
-            j.c.a.a.e.a.f().a("/forum/ReplyAddUserActivity").with(bundle).navigation();
+            RouterUtils.navigateWithBundle(bundle, "/forum/ReplyAddUserActivity");
         });
         //点击输入框，关闭表情
         o_2.e(gvInputComment).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
@@ -330,7 +330,7 @@ public class GVCommentActivity extends BaseVideoActivity implements CommentContr
                 // No reply target is set, so this is a new top-level comment on the video.
                 showProgressDialog(getString(R.string.requesting));
                 //首次回复
-                presenter.publishComment(video_id, head, user_ids, DeviceUtils.Companion.getDeviceId(GVCommentActivity.this), new DataCallback<GVDataObject>() {
+                presenter.publishComment(video_id, head, user_ids, SystemUtil.Companion.getDeviceId(GVCommentActivity.this), new DataCallback<GVDataObject>() {
                     @Override
                     public void onSuccess(GVDataObject o) {
                         ToastUtils.show(GVCommentActivity.this, o.getMsg());
@@ -354,7 +354,7 @@ public class GVCommentActivity extends BaseVideoActivity implements CommentContr
                     }
 
                     @Override
-                    public void onError(String error) {
+                    public void onFailure(String error) {
                         dismissProgressDialog();
                     }
                 });
@@ -563,6 +563,12 @@ public class GVCommentActivity extends BaseVideoActivity implements CommentContr
         getData();
     }
 
+    /** The presenter's view hook: the lists are set up (and the first page asked for) once the views are found. */
+    @Override
+    public void initData() {
+        setupAdapters();
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.gv_activity_gvcomment;
@@ -646,7 +652,7 @@ public class GVCommentActivity extends BaseVideoActivity implements CommentContr
 
         //注册这个监听器
         decorView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
-        initViews();
+        initCommentViews();
     }
 
     @Override
@@ -845,7 +851,7 @@ public class GVCommentActivity extends BaseVideoActivity implements CommentContr
      */
     private void submitComment(String comment_id, String user_id, String user_ids, String head) {
         showProgressDialog(getString(R.string.requesting));
-        presenter.replyComment(comment_id, head, user_id, user_ids, DeviceUtils.Companion.getDeviceId(GVCommentActivity.this), new DataCallback<GVDataObject>() {
+        presenter.replyComment(comment_id, head, user_id, user_ids, SystemUtil.Companion.getDeviceId(GVCommentActivity.this), new DataCallback<GVDataObject>() {
             @Override
             public void onSuccess(GVDataObject o) {
                 ToastUtils.show(GVCommentActivity.this, o.getMsg());
@@ -866,7 +872,7 @@ public class GVCommentActivity extends BaseVideoActivity implements CommentContr
             }
 
             @Override
-            public void onError(String error) {
+            public void onFailure(String error) {
                 dismissProgressDialog();
             }
         });

@@ -35,9 +35,8 @@ import com.torvenix.gamevideo.weiget.like.OnLikeListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import j.j.a.b.a.b0.h_2;
-import j.j.a.b.a.b0.l_2;
-import j.j.a.b.a.b0.m_2;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
@@ -46,7 +45,7 @@ import java.util.List;
 import java.util.Map;
 
 //全部评论
-public class GVCommentAllAdapter extends BaseQuickAdapter<GVHotOrdComments, GVCommentAllAdapter.MyViewHolder> implements m_2 {
+public class GVCommentAllAdapter extends BaseQuickAdapter<GVHotOrdComments, GVCommentAllAdapter.MyViewHolder> implements LoadMoreModule {
 
     private Context context;
     /**
@@ -318,8 +317,8 @@ public class GVCommentAllAdapter extends BaseQuickAdapter<GVHotOrdComments, GVCo
     // module supplied by the interface's default implementation
     @Override
     @NotNull
-    public h_2 a(@NotNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
-        return l_2.a(this, baseQuickAdapter);
+    public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
+        return LoadMoreModule.super.addLoadMoreModule(baseQuickAdapter);
     }
 
     /**

@@ -37,9 +37,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.reactivex.functions.Consumer;
 
-import j.j.a.b.a.b0.h_2;
-import j.j.a.b.a.b0.l_2;
-import j.j.a.b.a.b0.m_2;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import j.x.b.e.o_2;
 
 import org.greenrobot.eventbus.EventBus;
@@ -50,7 +49,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 //最热评论
-public class GVCommentHotAdapter extends BaseQuickAdapter<GVHotOrdComments, GVCommentHotAdapter.MyViewHolder> implements m_2 {
+public class GVCommentHotAdapter extends BaseQuickAdapter<GVHotOrdComments, GVCommentHotAdapter.MyViewHolder> implements LoadMoreModule {
 
     private Context context;
     CommentPresenter presenter;
@@ -294,8 +293,8 @@ public class GVCommentHotAdapter extends BaseQuickAdapter<GVHotOrdComments, GVCo
     // module supplied by the interface's default implementation
     @Override
     @NotNull
-    public h_2 a(@NotNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
-        return l_2.a(this, baseQuickAdapter);
+    public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
+        return LoadMoreModule.super.addLoadMoreModule(baseQuickAdapter);
     }
 
     public class MyViewHolder extends BaseViewHolder {

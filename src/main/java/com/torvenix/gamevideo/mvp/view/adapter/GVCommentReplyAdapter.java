@@ -22,10 +22,10 @@ import com.app.base.ui.utils.FaceUtils;
 import com.torvenix.pellanix.module.utils.TimeCheckHelper;
 import com.torvenix.gamevideo.constant.FollowStatus;
 import com.app.video.mvp.presenter.impl.CommentPresenter;
-import j.j.a.b.a.b0.h_2;
-import j.j.a.b.a.b0.l_2;
-import j.j.a.b.a.b0.m_2;
-import j.j.a.b.a.r_2;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import j.x.b.e.o_2;
 
 import java.util.List;
@@ -38,7 +38,7 @@ import u.d.a.d_2;
  * CommentPresenter passed in; praiseListener is told of each confirmed count change and must be
  * set before any like completes, because the callbacks call it without a null check.
  */
-public class GVCommentReplyAdapter extends r_2<GVCommentReply, GVCommentReplyAdapter.MyViewHolder> implements m_2 {
+public class GVCommentReplyAdapter extends BaseQuickAdapter<GVCommentReply, GVCommentReplyAdapter.MyViewHolder> implements LoadMoreModule {
 
     public CommentPresenter listener;
     public PraiseListener praiseListener;
@@ -54,9 +54,9 @@ public class GVCommentReplyAdapter extends r_2<GVCommentReply, GVCommentReplyAda
         // The head frame is loaded only when a non-empty URL exists. Otherwise the view keeps
         // whatever a recycled row last loaded into it.
         if (reply.getHead_frame() != null && !TextUtils.isEmpty(reply.getHead_frame().getUrl())) {
-            j.h.a.b.e(getContext()).a(reply.getHead_frame().getUrl()).a(helper.headFrame);
+            Glide.with(getContext()).load(reply.getHead_frame().getUrl()).into(helper.headFrame);
         }
-        j.h.a.b.e(getContext()).a(reply.getHead_url()).a(helper.headIcon);
+        Glide.with(getContext()).load(reply.getHead_url()).into(helper.headIcon);
         helper.nameText.setText(reply.getUser_nick());
         helper.byNameText.setText(reply.getBy_user_nick());
         helper.starCountText.setText(String.valueOf(reply.getPraise_num()));
@@ -135,11 +135,12 @@ public class GVCommentReplyAdapter extends r_2<GVCommentReply, GVCommentReplyAda
     }
 
     /**
-     * Hands this adapter and the given one to l_2.a and returns its result unchanged.
+     * Hands this adapter and the given one to LoadMoreModule's own addLoadMoreModule and returns
+     * its result unchanged.
      */
     @d_2
     @Override
-    public h_2 a(@d_2 r_2<?, ?> adapter) {
-        return l_2.a(this, adapter);
+    public BaseLoadMoreModule addLoadMoreModule(@d_2 BaseQuickAdapter<?, ?> adapter) {
+        return LoadMoreModule.super.addLoadMoreModule(adapter);
     }
 }
