@@ -5,6 +5,7 @@ import com.torvenix.gamevideo.bean.GVFansBean;
 import com.torvenix.gamevideo.bean.GVHomeCommentsBean;
 import com.torvenix.gamevideo.bean.GVReportShareBean;
 import com.torvenix.gamevideo.bean.GVShortVideoReturnBean;
+import com.torvenix.gamevideo.bean.GVUserBean;
 import com.torvenix.pellanix.basecommons.bean.GVDataObject;
 import com.torvenix.pellanix.basecommons.network.RetrofitManager;
 
@@ -93,6 +94,11 @@ public class VideoApi extends RetrofitManager {
         @FormUrlEncoded
         @POST("video/comment/replies")
         Call<GVDataObject<GVCommentReplys>> commentReplies(@FieldMap Map<String, String> params);
+
+        /** A user's short-video page: user_id. */
+        @FormUrlEncoded
+        @POST("video/user/info")
+        Call<GVDataObject<GVUserBean>> videoUserInfo(@FieldMap Map<String, String> params);
     }
 
     public Observable<GVDataObject> reportWatchTime(Map<String, String> params) {
@@ -137,5 +143,9 @@ public class VideoApi extends RetrofitManager {
 
     public Observable<GVDataObject<GVCommentReplys>> commentReplies(Map<String, String> params) {
         return Observable.fromCallable(() -> getApiService(Service.class).commentReplies(params).execute().body());
+    }
+
+    public Observable<GVDataObject<GVUserBean>> videoUserInfo(Map<String, String> params) {
+        return Observable.fromCallable(() -> getApiService(Service.class).videoUserInfo(params).execute().body());
     }
 }

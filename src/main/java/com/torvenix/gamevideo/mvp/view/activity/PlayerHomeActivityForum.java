@@ -29,7 +29,7 @@ import com.umeng.socialize.UMShareAPI;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.common.EventTracker;
-import app.common.ImageLoader;
+import app.util3.NetworkUtils;
 import app.common.ToastUtils;
 import app.core.base.lib.net.DownloadSettings;
 import app.forum.core.base.BaseActivity;
@@ -537,12 +537,12 @@ public class PlayerHomeActivityForum extends BaseActivity implements View.OnClic
         PlayerHomeActivityForum.headFrameUrl = headFrameUrl;
         userNick = userBean.getUser_nick();
 
-        ImageLoader.Companion.loadImage(this, userBean.getHead_url(), 0, R.drawable.__picker_default_weixin,
+        NetworkUtils.INSTANCE.loadImage(this, userBean.getHead_url(), 0, R.drawable.__picker_default_weixin,
                 R.drawable.__picker_ic_broken_image_black_48dp, headPhoto);
         if (TextUtils.isEmpty(headFrameUrl)) {
             headFrame.setVisibility(View.INVISIBLE);
         } else {
-            ImageLoader.Companion.loadImage(this, headFrameUrl, 0, R.drawable.__picker_default_weixin,
+            NetworkUtils.INSTANCE.loadImage(this, headFrameUrl, 0, R.drawable.__picker_default_weixin,
                     R.drawable.__picker_ic_broken_image_black_48dp, headFrame);
         }
 
