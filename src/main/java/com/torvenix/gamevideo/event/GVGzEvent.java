@@ -1,7 +1,8 @@
 package com.torvenix.gamevideo.event;
 
-/** The signed-in user followed (gz) or unfollowed a video's author (user id, row position or -1). */
+/** A user was followed (gz true) or unfollowed; position is the row of the list that opened the page. */
 public class GVGzEvent {
+
     private boolean gz;
     private String userId;
     private int position;
@@ -14,8 +15,16 @@ public class GVGzEvent {
         this.gz = gz;
     }
 
+    public String getUserId() {
+        return userId;
+    }
+
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public int getPosition() {
+        return position;
     }
 
     public void setPosition(int position) {
