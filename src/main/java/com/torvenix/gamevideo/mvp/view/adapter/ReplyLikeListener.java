@@ -2,6 +2,7 @@ package com.torvenix.gamevideo.mvp.view.adapter;
 
 import android.util.Log;
 
+import com.torvenix.gamevideo.GameVideoApplication;
 import com.torvenix.gamevideo.bean.GVCommentReply;
 import com.torvenix.gamevideo.weiget.like.LikeButton;
 import com.torvenix.gamevideo.weiget.like.OnLikeListener;
@@ -28,7 +29,7 @@ public class ReplyLikeListener implements OnLikeListener {
 
     @Override
     public void liked(LikeButton likeButton) {
-        Log.i("GAMEVIDEO_LOG", "liked: " + reply.getId());
+        Log.i(GameVideoApplication.logTag, "liked: " + reply.getId());
         // Common request params come first; the target fields are added to that map.
         Map<String, String> params = HeaderUtils.getPublicParams(adapter.getContext());
         params.put("target_id", String.valueOf(reply.getId()));
