@@ -107,4 +107,48 @@ public class FileUtils {
         return path;
     }
 
+
+    /** The directory name under base (the app's external files directory when base is empty), made if missing. */
+    public static String getDirectory(String base, String name) {
+        File root = base == null || base.isEmpty()
+                ? com.torvenix.pellanix.basecommons.base.BaseApplication.appInstance.getExternalFilesDir(null) : new File(base);
+        File dir = new File(root, name);
+        dir.mkdirs();
+        return dir.getAbsolutePath();
+    }
+
+    /** Copies the file at from to to; false when it could not be read or written. */
+    public static boolean copyFile(String from, String to) {
+        FileInputStream in = null;
+        FileOutputStream out = null;
+        try {
+            in = new FileInputStream(from);
+            out = new FileOutputStream(to);
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+            return true;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        } finally {
+            closeQuietly(in, out);
+        }
+    }
+
+    /** Writes the bitmap as a JPEG to path; false when it could not be written. */
+    public static boolean saveBitmap(android.graphics.Bitmap bitmap, String path) {
+        FileOutputStream out = null;
+        try {
+            out = new FileOutputStream(path);
+            return bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        } finally {
+            closeQuietly(out);
+        }
+    }
 }

@@ -4,6 +4,7 @@ import com.torvenix.gamevideo.bean.GVFansBean;
 import com.torvenix.gamevideo.bean.GVReportShareBean;
 import com.torvenix.gamevideo.bean.GVShortVideoReturnBean;
 import com.torvenix.pellanix.basecommons.bean.GVDataObject;
+import com.torvenix.pellanix.basecommons.eventbus.gamevideo.GVUploadInfo;
 import com.torvenix.pellanix.basecommons.network.RetrofitManager;
 
 import java.util.List;
@@ -14,7 +15,9 @@ import io.reactivex.Observable;
 import retrofit2.Call;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * The game-video API, on the forum domain like the rest of the old BBS; each call posts its
@@ -66,6 +69,20 @@ public class VideoApi extends RetrofitManager {
         @FormUrlEncoded
         @POST("video/report")
         Call<GVDataObject> submitReport(@FieldMap Map<String, String> params);
+
+        /** Where a user's videos and covers go on OSS (buckets and paths); the app's upload-info answer. */
+        @GET("api/public/v1/aliyun/oss/get-upload-info")
+        Call<GVDataObject<GVUploadInfo>> uploadInfo(@Query("userId") String userId, @Query("systemModule") String module);
+
+        /** Releases an uploaded video for review: token, video_url, video_cover_img, title, app_id, app_name, width, height, duration. */
+        @FormUrlEncoded
+        @POST("video/release")
+        Call<GVDataObject> releaseVideo(@FieldMap Map<String, String> params);
+
+        /** Gives a video under review a new game and title: token, video_id, app_id, app_name, title. */
+        @FormUrlEncoded
+        @POST("video/audit/edit")
+        Call<GVDataObject> editAuditVideo(@FieldMap Map<String, String> params);
     }
 
     public Observable<GVDataObject> reportWatchTime(Map<String, String> params) {
@@ -90,5 +107,17 @@ public class VideoApi extends RetrofitManager {
 
     public Observable<GVDataObject> submitReport(Map<String, String> params) {
         return Observable.fromCallable(() -> getApiService(Service.class).submitReport(params).execute().body());
+    }
+
+    public Observable<GVDataObject<GVUploadInfo>> uploadInfo(String userId) {
+        return Observable.fromCallable(() -> getApiService(Service.class).uploadInfo(userId, "VIDEO").execute().body());
+    }
+
+    public Observable<GVDataObject> releaseVideo(Map<String, String> params) {
+        return Observable.fromCallable(() -> getApiService(Service.class).releaseVideo(params).execute().body());
+    }
+
+    public Observable<GVDataObject> editAuditVideo(Map<String, String> params) {
+        return Observable.fromCallable(() -> getApiService(Service.class).editAuditVideo(params).execute().body());
     }
 }

@@ -404,7 +404,7 @@ public class VideoReleaseActivity extends BaseVideoActivity implements VideoRele
     }
 
     @SuppressLint("CheckResult")
-    private void release() {
+    public void release() {
         // Checks run in this order so the first missing item is the one reported: agreement, game,
         // title, emoji, length, video.
         if (!agreementCheckBox.isChecked()) {

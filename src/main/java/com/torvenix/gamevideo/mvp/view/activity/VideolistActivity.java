@@ -32,8 +32,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import j.j.a.b.a.r_2;
-import j.j.a.b.a.z.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.common.ToastUtils;
 import app.util3.FileUtils;
 import j.app.common.utils.helper.LoadStateHelper;
@@ -73,7 +73,7 @@ public class VideolistActivity extends BaseVideoActivity implements PermissionHe
         PermissionHelper permissionHelper = PermissionHelper.getInstance();
         String permission[] = {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-        if (permissionHelper.hasPermissions(mContext, permission)) {
+        if (permissionHelper.hasPermissions(context, permission)) {
             loadVideos();
         } else {
             permissionHelper.requestPermissions(this, "", 112, permission);
@@ -81,7 +81,7 @@ public class VideolistActivity extends BaseVideoActivity implements PermissionHe
     }
 
     @Override
-    public void onPermissionGranted() {
+    public void onGranted() {
         loadVideos();
     }
 
@@ -150,7 +150,7 @@ public class VideolistActivity extends BaseVideoActivity implements PermissionHe
                                 if ((path.endsWith("") || path.endsWith("")) && !TextUtils.isEmpty(mime_type) && mime_type.contains("video")) {
                                     long size = cursor.getLong(cursor.getColumnIndexOrThrow("_size"));
                                     long duration = cursor.getInt(cursor.getColumnIndexOrThrow("duration"));
-                                    int id = cursor.getInt(cursor.getColumnIndexOrThrow(""));
+                                    int id = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID));
                                     String[] thumbColumns = new String[]{MediaStore.Video.Media.DATA, MediaStore.Video.Thumbnails.VIDEO_ID};
                                     String selection = MediaStore.Video.Thumbnails.VIDEO_ID + "=?";
                                     String[] selectionArgs = new String[]{"" + id};
@@ -219,11 +219,11 @@ public class VideolistActivity extends BaseVideoActivity implements PermissionHe
                     bitmapEntities.addAll(data);
                     adapter = new VideoAdapter(bitmapEntities);
                     recyclerView.setAdapter(adapter);
-                    adapter.setOnItemClickListener(new f_2() {
+                    adapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
-                        public void onItemClick(r_2 baseAdapter, View root, int position) {
+                        public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseAdapter, @NonNull View root, int position) {
                             if (adapter.getData().get(position).getDuration() < 10000) {
-                                ToastUtils.show(mContext, "暂不支持少于10s视频");
+                                ToastUtils.show(context, "暂不支持少于10s视频");
                                 return;
                             }
                             if (adapter.getData().get(position).getSize() < FinalConstants.VIDEOSIZE * 1024 * 1024) {
@@ -233,7 +233,7 @@ public class VideolistActivity extends BaseVideoActivity implements PermissionHe
                                         adapter.getData().get(position).getSize(),
                                         adapter.getData().get(position).getUri_thumb());
                             } else {
-                                ToastUtils.show(mContext, "暂不支持大于" + FinalConstants.VIDEOSIZE + "");
+                                ToastUtils.show(context, "暂不支持大于" + FinalConstants.VIDEOSIZE + "");
                             }
                         }
                     });
@@ -270,7 +270,7 @@ public class VideolistActivity extends BaseVideoActivity implements PermissionHe
         actionBar = findView(R.id.actionBar);
         videoTimeText = findView(R.id.video_time);
         videoTimeText.setText("视频只支持上传时长大于10s且视频小于" + FinalConstants.VIDEOSIZE + "M以内,建议不要超出。");
-        recyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));
+        recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
         recyclerView.setHasFixedSize(true);
         initActionBar();
 
@@ -298,7 +298,7 @@ public class VideolistActivity extends BaseVideoActivity implements PermissionHe
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionHelper.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        PermissionHelper.getInstance().dispatchRequestResult(requestCode, permissions, grantResults, this);
     }
 
     /**
@@ -314,7 +314,7 @@ public class VideolistActivity extends BaseVideoActivity implements PermissionHe
     }
 
     @Override
-    public void onRetry() {
+    public void onDenied() {
         if (loadService == null) {
             onLoadOnClick();
         }

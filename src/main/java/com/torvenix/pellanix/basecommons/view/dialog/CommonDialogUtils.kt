@@ -41,6 +41,11 @@ object CommonDialogUtils {
                      listener: CommonDialog.OnDialogClickListener?, cancelable: Boolean): CommonDialog =
         build(context, title, content, null, confirmText.orDefault("确定"), listener, cancelable)
 
+    /** Cancel and confirm ("取消"/"确定") on a message; the listener's which is CommonDialog.CONFIRM on confirm. */
+    @JvmStatic
+    fun showConfirm(context: Context, content: CharSequence?, listener: CommonDialog.OnDialogClickListener?): CommonDialog =
+        createDialog(context, content, null, null, listener)
+
     @JvmStatic
     fun create(context: Context, content: CharSequence?, cancelText: String?, confirmText: String?,
                listener: CommonDialog.OnDialogClickListener?): CommonDialog =
