@@ -31,6 +31,16 @@ object AppRuntimeState {
     val VIP_JUMP_URL: String
         get() = "bm://" + AppConstants.vipPrivilegePage
 
+    /** The pages the game-video web screen opens: the help desk, the video etiquette exam, the vow answer page. */
+    @JvmField
+    val KEFU_URL: String? = AppConstants.kefuUrl
+
+    @JvmField
+    val DEFAULT_URL: String? = AppConstants.videoEtiquetteUrl
+
+    @JvmField
+    val EMPTY_TYPE_URL: String? = AppConstants.yearAnswerUrl
+
     /** The windows above the first one: the top window is at size - webViewIndexOffset. */
     val webViewIndexOffset: Int
         get() = AppConstants.WEB_VIEW_OFFSET

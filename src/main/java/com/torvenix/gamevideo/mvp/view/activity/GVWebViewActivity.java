@@ -28,7 +28,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 import com.torvenix.pellanix.basecommons.utils.RouterUtils;
 import com.torvenix.pellanix.basecommons.utils.AppInfoUtils;
 import com.torvenix.base.data.AppRuntimeState;
-import com.torvenix.base.data.local.PreferenceHelper;
+import app.util3.AppConfigHolder;
 import com.torvenix.pellanix.data.manager.UserInfoManager;
 import app.common.SignUtils;
 import app.util3.ConfigUtils;
@@ -219,9 +219,9 @@ public class GVWebViewActivity extends BaseVideoActivity {
         @JavascriptInterface
         public void examPass() {
             if (type.equals("")) {
-                PreferenceHelper.Instance.getInstance(context).put(UserInfoManager.getInstance().userId + "", "1");
+                AppConfigHolder.getInstance(context).put(UserInfoManager.getInstance().userId + "", "1");
             }else{
-                PreferenceHelper.Instance.getInstance(context).put("is_exam" + "" + UserInfoManager.getInstance().userId, "1");
+                AppConfigHolder.getInstance(context).put("is_exam" + "" + UserInfoManager.getInstance().userId, "1");
             }
         }
 
@@ -234,7 +234,7 @@ public class GVWebViewActivity extends BaseVideoActivity {
                 RouterUtils.navigate("/forum/BmVowActivity");
                 finish();
             }else{
-                EventBus.getDefault().c(new VideoFragmentBus(2));
+                EventBus.getDefault().post(new VideoFragmentBus(2));
                 Intent intent = new Intent(context, VideoReleaseActivity.class);
                 startActivity(intent);
                 finish();
@@ -260,7 +260,7 @@ public class GVWebViewActivity extends BaseVideoActivity {
                 jsonObjectData.put("userId", user.userId);
                 jsonObjectData.put("AccessId", ConfigUtils.get("ACCESS_ID"));
                 jsonObjectData.put("AccessSecret", ConfigUtils.get("ACCESS_SECRET"));
-                String accessToken = TextUtils.isEmpty(AppRuntimeState.ACCESS_TOKEN) ? UserInfoManager.getInstance().accessToken : AppRuntimeState.ACCESS_TOKEN;
+                String accessToken = TextUtils.isEmpty(AppRuntimeState.INSTANCE.getACCESSTOKEN()) ? UserInfoManager.getInstance().accessToken : AppRuntimeState.INSTANCE.getACCESSTOKEN();
                 jsonObjectData.put("AccessToken", accessToken);
                 // 组装hush内容
                 String message = "syvimex" + ConfigUtils.get("ACCESS_ID") + ":" + url + ":" + time;
