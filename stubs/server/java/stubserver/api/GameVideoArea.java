@@ -1,0 +1,54 @@
+// Stand-in for the app's API server: the game-video releases (the legacy game-video module's VideoApi, on the forum
+// domain, which is the API domain in this environment).
+package stubserver.api;
+
+import com.google.gson.JsonObject;
+import stubserver.ApiArea;
+import stubserver.Reply;
+import stubserver.Router;
+import stubserver.Store;
+
+/**
+ * The store's "gameVideos" hold the released videos {id, user_id, app_id, app_name, title, video_url,
+ * video_cover_img, width, height, duration, audit_state (0 under review)}. The calls post forms and read
+ * {state, msg}; state 1 is success.
+ */
+public final class GameVideoArea implements ApiArea {
+
+    @Override
+    public void register(Router router) {
+        // VideoApi.releaseVideo: an uploaded video with its game and title, kept for review
+        router.post("video/release", (req, store) -> {
+            JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
+            if (user == null) return Reply.json(ForumArea.state(0, "请先登录"));
+            String title = req.param("title", "").trim();
+            if (req.param("video_url", "").isEmpty()) return Reply.json(ForumArea.state(0, "视频未上传"));
+            if (req.param("app_id", "").isEmpty() || "0".equals(req.param("app_id", ""))) {
+                return Reply.json(ForumArea.state(0, "请关联游戏"));
+            }
+            if (title.length() < 5 || title.length() > 40) return Reply.json(ForumArea.state(0, "标题需5-40个字"));
+            JsonObject video = new JsonObject();
+            video.addProperty("id", store.nextId("gameVideos", "id"));
+            video.addProperty("user_id", Store.string(user, "userId", Store.string(user, "id", "")));
+            for (String f : new String[]{"app_id", "app_name", "video_url", "video_cover_img", "width", "height", "duration"}) {
+                video.addProperty(f, req.param(f, ""));
+            }
+            video.addProperty("title", title);
+            video.addProperty("audit_state", 0);
+            store.add("gameVideos", video);
+            return Reply.json(ForumArea.state(1, "发布成功"));
+        });
+
+        // VideoApi.editAuditVideo: a video under review gets a new game and title
+        router.post("video/audit/edit", (req, store) -> {
+            JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
+            if (user == null) return Reply.json(ForumArea.state(0, "请先登录"));
+            JsonObject video = store.find("gameVideos", "id", req.param("video_id", ""));
+            if (video == null) return Reply.json(ForumArea.state(0, "视频不存在"));
+            video.addProperty("app_id", req.param("app_id", ""));
+            video.addProperty("app_name", req.param("app_name", ""));
+            video.addProperty("title", req.param("title", ""));
+            return Reply.json(ForumArea.state(1, "修改成功"));
+        });
+    }
+}
