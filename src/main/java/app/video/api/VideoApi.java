@@ -83,6 +83,16 @@ public class VideoApi extends RetrofitManager {
         @FormUrlEncoded
         @POST("video/audit/edit")
         Call<GVDataObject> editAuditVideo(@FieldMap Map<String, String> params);
+
+        /** A video's tags for the tag editor: video_id. */
+        @FormUrlEncoded
+        @POST("video/tags")
+        Call<GVDataObject<com.torvenix.gamevideo.bean.GVCommentHotSelfTags>> videoTags(@FieldMap Map<String, String> params);
+
+        /** Gives a video a tag: video_id, content, tag_id. */
+        @FormUrlEncoded
+        @POST("video/tag/add")
+        Call<GVDataObject> addVideoTag(@FieldMap Map<String, String> params);
     }
 
     public Observable<GVDataObject> reportWatchTime(Map<String, String> params) {
@@ -119,5 +129,13 @@ public class VideoApi extends RetrofitManager {
 
     public Observable<GVDataObject> editAuditVideo(Map<String, String> params) {
         return Observable.fromCallable(() -> getApiService(Service.class).editAuditVideo(params).execute().body());
+    }
+
+    public Observable<GVDataObject<com.torvenix.gamevideo.bean.GVCommentHotSelfTags>> videoTags(Map<String, String> params) {
+        return Observable.fromCallable(() -> getApiService(Service.class).videoTags(params).execute().body());
+    }
+
+    public Observable<GVDataObject> addVideoTag(Map<String, String> params) {
+        return Observable.fromCallable(() -> getApiService(Service.class).addVideoTag(params).execute().body());
     }
 }
