@@ -13,27 +13,23 @@ import app.proxy.UploadInfoFetcher;
 
 /**
  * The game-video module's OSS client, on the credentials and endpoint of the app's upload-info answer
- * (systemModule VIDEO), made on first use.
+ * (systemModule VIDEO).
  */
 public class OssFileManager {
 
     private static final OssFileManager INSTANCE = new OssFileManager();
-    private OSS client;
 
     public static OssFileManager getInstance() {
         return INSTANCE;
     }
 
-    /** The client; the upload info is fetched at once (so call it off the main thread). */
-    public synchronized OSS client(Context context) throws Exception {
-        if (client == null) {
-            String url = AppEnv.get("API_DOMAIN") + "api/public/v1/aliyun/oss/get-upload-info?userId="
-                    + UserInfoManager.getInstance().userId + "&systemModule=VIDEO";
-            UploadInfoFetcher fetcher = new UploadInfoFetcher(url, info -> kotlin.Unit.INSTANCE);
-            fetcher.getFederationToken();
-            client = new OSSClient(context.getApplicationContext(), fetcher.getEndpoint(), fetcher, new OssClientConfig());
-        }
-        return client;
+    /** A client for the signed-in user; the upload info is fetched at once (so call it off the main thread). */
+    public OSS client(Context context) throws Exception {
+        String url = AppEnv.get("API_DOMAIN") + "api/public/v1/aliyun/oss/get-upload-info?userId="
+                + UserInfoManager.getInstance().userId + "&systemModule=VIDEO";
+        UploadInfoFetcher fetcher = new UploadInfoFetcher(url, info -> kotlin.Unit.INSTANCE);
+        fetcher.getFederationToken();
+        return new OSSClient(context.getApplicationContext(), fetcher.getEndpoint(), fetcher, new OssClientConfig());
     }
 
     /** Deletes an uploaded object, in the background. */

@@ -23,6 +23,9 @@ import app.constants.AppConstants;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.torvenix.gamevideo.bean.GVSearchBus;
+import com.torvenix.gamevideo.bean.VideoUploadBean;
+import com.torvenix.gamevideo.db.VideoUploadBeanDao;
+import shared.core.video.db.DatabaseManager;
 import com.torvenix.pellanix.start.AppDriver;
 import com.torvenix.pellanix.start.community.CommunityLogin;
 import com.torvenix.pellanix.webmodule.utils.JavaScriptCallback;
@@ -114,8 +117,8 @@ public class GameVideoReleaseTest {
         driver.topActivity().findViewById(id).performClick();
     }
 
-    @Test
-    public void aVideoPickedFromThePhoneIsReleasedWithItsGameAndTitle() {
+    /** From the start to the release screen, with a phone video picked and uploaded; the OSS object of the video. */
+    private JsonObject releaseScreenWithUploadedVideo() {
         Activity main = driver.startToMain();
         ConnectivityManager cm = (ConnectivityManager) driver.app().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -155,6 +158,12 @@ public class GameVideoReleaseTest {
         }
         assertNotNull(upload);
         assertEquals(64 * 1024, upload.get("size").getAsInt());
+        return upload;
+    }
+
+    @Test
+    public void aVideoPickedFromThePhoneIsReleasedWithItsGameAndTitle() {
+        JsonObject upload = releaseScreenWithUploadedVideo();
 
         // Agreed, and the game linked (the game search answers with the game picked), but no title: refused.
         driver.topActivity().findViewById(com.torvenix.pellanix.gamevideo.R.id.cb_agreement).performClick();
@@ -177,5 +186,23 @@ public class GameVideoReleaseTest {
         assertEquals("15", video.get("duration").getAsString());
         assertTrue(video.toString(), video.get("video_cover_img").getAsString().endsWith(".jpg"));
         assertTrue(driver.stepUntil(() -> !driver.isOnTop(PKG + "VideoReleaseActivity"), Duration.ofSeconds(5)));
+    }
+
+    @Test
+    public void aDraftKeepsTheVideoWithItsGameAndTitle() {
+        releaseScreenWithUploadedVideo();
+        EventBus.getDefault().post(new GVSearchBus("302", "深海迷航"));
+        ((EditText) driver.topActivity().findViewById(com.torvenix.pellanix.gamevideo.R.id.release_dec)).setText("草稿里的视频");
+        tap(com.torvenix.pellanix.gamevideo.R.id.save_drafts);
+        awaitToast("已保存至个人主页本地草稿箱");
+        assertTrue(driver.stepUntil(() -> !driver.isOnTop(PKG + "VideoReleaseActivity"), Duration.ofSeconds(5)));
+        java.util.List<VideoUploadBean> drafts = DatabaseManager.getInstance().getDaoSession().getVideoUploadBeanDao().queryBuilder()
+                .where(VideoUploadBeanDao.Properties.IsDraft.eq(true), VideoUploadBeanDao.Properties.GameId.eq(302L)).list();
+        assertEquals(1, drafts.size());
+        assertEquals("草稿里的视频", drafts.get(0).getDescription());
+        assertEquals("深海迷航", drafts.get(0).getGameName());
+        assertEquals(4, drafts.get(0).getUploadStatus());
+        assertTrue(drafts.get(0).getVideoHttp().startsWith("http"));
+        assertEquals(0, SERVER.server().store().list("gameVideos").size());
     }
 }
