@@ -63,13 +63,13 @@ public class UploadVideoService extends Service {
                 break;
             case 3:
                 releaseWhenDone.put(path, true);
-                worker.execute(() -> upload(bean, true));
+                worker.execute(() -> upload(bean));
                 break;
             case 4:
                 worker.execute(() -> EventBus.getDefault().post(new GVImageUploadBus(uploadCover(record(bean)))));
                 break;
             default:
-                worker.execute(() -> upload(bean, true));
+                worker.execute(() -> upload(bean));
         }
         return START_NOT_STICKY;
     }
@@ -104,7 +104,7 @@ public class UploadVideoService extends Service {
         EventBus.getDefault().post(stored);
     }
 
-    private void upload(VideoUploadBean bean, boolean withCover) {
+    private void upload(VideoUploadBean bean) {
         VideoUploadBean item = record(bean);
         String path = item.getCompressPath();
         try {
@@ -125,7 +125,7 @@ public class UploadVideoService extends Service {
                 if (running.remove(path) == null) return; // paused or dropped meanwhile
                 item.setVideoHttp(client.presignPublicObjectURL(item.getVideoBucket(), key));
             }
-            if (withCover && !TextUtils.isEmpty(item.getImagePath()) && TextUtils.isEmpty(item.getImageHttp())) {
+            if (!TextUtils.isEmpty(item.getImagePath()) && TextUtils.isEmpty(item.getImageHttp())) {
                 uploadCover(item);
             }
             item.setProgress(100);
