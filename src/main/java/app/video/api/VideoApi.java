@@ -7,6 +7,7 @@ import com.torvenix.gamevideo.bean.GVReportShareBean;
 import com.torvenix.gamevideo.bean.GVShortVideoReturnBean;
 import com.torvenix.gamevideo.bean.GVUserBean;
 import com.torvenix.pellanix.basecommons.bean.GVDataObject;
+import com.torvenix.pellanix.basecommons.eventbus.gamevideo.GVUploadInfo;
 import com.torvenix.pellanix.basecommons.network.RetrofitManager;
 
 import java.util.List;
@@ -17,7 +18,9 @@ import io.reactivex.Observable;
 import retrofit2.Call;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * The game-video API, on the forum domain like the rest of the old BBS; each call posts its
@@ -99,6 +102,30 @@ public class VideoApi extends RetrofitManager {
         @FormUrlEncoded
         @POST("video/user/info")
         Call<GVDataObject<GVUserBean>> videoUserInfo(@FieldMap Map<String, String> params);
+
+        /** Where a user's videos and covers go on OSS (buckets and paths); the app's upload-info answer. */
+        @GET("api/public/v1/aliyun/oss/get-upload-info")
+        Call<GVDataObject<GVUploadInfo>> uploadInfo(@Query("userId") String userId, @Query("systemModule") String module);
+
+        /** Releases an uploaded video for review: token, video_url, video_cover_img, title, app_id, app_name, width, height, duration. */
+        @FormUrlEncoded
+        @POST("video/release")
+        Call<GVDataObject> releaseVideo(@FieldMap Map<String, String> params);
+
+        /** Gives a video under review a new game and title: token, video_id, app_id, app_name, title. */
+        @FormUrlEncoded
+        @POST("video/audit/edit")
+        Call<GVDataObject> editAuditVideo(@FieldMap Map<String, String> params);
+
+        /** A video's tags for the tag editor: video_id. */
+        @FormUrlEncoded
+        @POST("video/tags")
+        Call<GVDataObject<com.torvenix.gamevideo.bean.GVCommentHotSelfTags>> videoTags(@FieldMap Map<String, String> params);
+
+        /** Gives a video a tag: video_id, content, tag_id. */
+        @FormUrlEncoded
+        @POST("video/tag/add")
+        Call<GVDataObject> addVideoTag(@FieldMap Map<String, String> params);
     }
 
     public Observable<GVDataObject> reportWatchTime(Map<String, String> params) {
@@ -147,5 +174,25 @@ public class VideoApi extends RetrofitManager {
 
     public Observable<GVDataObject<GVUserBean>> videoUserInfo(Map<String, String> params) {
         return Observable.fromCallable(() -> getApiService(Service.class).videoUserInfo(params).execute().body());
+    }
+
+    public Observable<GVDataObject<GVUploadInfo>> uploadInfo(String userId) {
+        return Observable.fromCallable(() -> getApiService(Service.class).uploadInfo(userId, "VIDEO").execute().body());
+    }
+
+    public Observable<GVDataObject> releaseVideo(Map<String, String> params) {
+        return Observable.fromCallable(() -> getApiService(Service.class).releaseVideo(params).execute().body());
+    }
+
+    public Observable<GVDataObject> editAuditVideo(Map<String, String> params) {
+        return Observable.fromCallable(() -> getApiService(Service.class).editAuditVideo(params).execute().body());
+    }
+
+    public Observable<GVDataObject<com.torvenix.gamevideo.bean.GVCommentHotSelfTags>> videoTags(Map<String, String> params) {
+        return Observable.fromCallable(() -> getApiService(Service.class).videoTags(params).execute().body());
+    }
+
+    public Observable<GVDataObject> addVideoTag(Map<String, String> params) {
+        return Observable.fromCallable(() -> getApiService(Service.class).addVideoTag(params).execute().body());
     }
 }
