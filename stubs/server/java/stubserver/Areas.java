@@ -28,6 +28,7 @@ import stubserver.api.WebArea;
 import stubserver.api.GameLibraryArea;
 import stubserver.api.AppMoreArea;
 import stubserver.api.ForumArea;
+import stubserver.api.ForumUserArea;
 import stubserver.api.NewGameArea;
 import stubserver.api.TopicArea;
 
@@ -61,6 +62,7 @@ public final class Areas {
             new GameLibraryArea(),
             new AppMoreArea(),
             new ForumArea(),
+            new ForumUserArea(),
             new TopicArea(),
             new NewGameArea(),
             new ShareArea(),

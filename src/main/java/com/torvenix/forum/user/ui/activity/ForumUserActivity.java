@@ -53,6 +53,7 @@ import com.torvenix.gamevideo.db.VideoUploadBeanDao;
 import com.torvenix.gamevideo.event.GVGzEvent;
 import com.torvenix.gamevideo.mvp.view.activity.MyAttentionActivity;
 import com.torvenix.gamevideo.mvp.view.activity.MyFansActivity;
+import com.torvenix.pellanix.basecommons.utils.RouterUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -67,6 +68,9 @@ import java.util.concurrent.TimeUnit;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
@@ -109,7 +113,7 @@ public class ForumUserActivity extends AppOpenHelper
   public TextView followTitle; //标题关注按钮
 
   public ForumUserContract.Presenter presenter; //模块管理presenter
-  public s.a.a.a.g.d.a commonNavigator;
+  public CommonNavigator commonNavigator;
 
   public String userId;//通过用户主页传过来的用户id
   public int jumpSource;//跳转来源
@@ -117,7 +121,7 @@ public class ForumUserActivity extends AppOpenHelper
   public ForumUserData userData;
   public int statusBarHeight;
 
-  public String getUserId() {
+  public String getByUserId() {
     return userId;
   }
 
@@ -310,7 +314,7 @@ public class ForumUserActivity extends AppOpenHelper
         .throttleFirst(1, TimeUnit.SECONDS)
         .subscribe(
             o -> {
-              j.c.a.a.e.a.f().a("/forum/DressUpActivity").navigation();
+              RouterUtils.navigate("/forum/DressUpActivity");
             });
 
     statusBarHeight = StatusBarHelper.getStatusBarHeight(this);
@@ -375,9 +379,9 @@ public class ForumUserActivity extends AppOpenHelper
 
   private void initMagicIndicator() {
     MagicIndicator magicIndicator = findViewById(R.id.magic_indicator_forum_user);
-    commonNavigator = new s.a.a.a.g.d.a(this);
+    commonNavigator = new CommonNavigator(this);
     commonNavigator.setAdapter(
-        new s.a.a.a.g.d.b.a() {
+        new CommonNavigatorAdapter() {
           @Override
           public int getCount() {
             // The tab count follows tabTitles, which must stay aligned with the three fragments.
@@ -385,7 +389,7 @@ public class ForumUserActivity extends AppOpenHelper
           }
 
           @Override
-          public s.a.a.a.g.d.b.c_2 getIndicator(Context context) {
+          public IPagerIndicator getIndicator(Context context) {
             LinePagerIndicator indicator = new LinePagerIndicator(context);
             indicator.setColors(Color.parseColor("#C4C4C4"));
             indicator.setMode(2);
@@ -409,7 +413,7 @@ public class ForumUserActivity extends AppOpenHelper
 
     commonNavigator.setAdjustMode(true);
     magicIndicator.setNavigator(commonNavigator);
-    ViewPagerHelper.a(magicIndicator, viewPager);
+    ViewPagerHelper.bind(magicIndicator, viewPager);
   }
 
   /**
@@ -551,7 +555,7 @@ public class ForumUserActivity extends AppOpenHelper
     AbsoluteSizeSpan sp_10 = new AbsoluteSizeSpan(10, true); // 设置字体大小
     spannableString.setSpan(sp_10, 2, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     // Relies on the navigator having built a TextView for tabIndex.
-    TextView titleView = (TextView) commonNavigator.a(tabIndex);
+    TextView titleView = (TextView) commonNavigator.getPagerTitleView(tabIndex);
     titleView.setText(spannableString);
   }
 

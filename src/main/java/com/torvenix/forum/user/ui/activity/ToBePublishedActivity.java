@@ -19,7 +19,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import j.j.a.b.a.z.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.torvenix.pellanix.basecommons.utils.CommonParamsUtils;
 import app.modules.base.common.widget.CommonLoadMoreView;
 import app.util3.ConfigUtils;
@@ -37,7 +38,7 @@ import app.core.video.mvp.view.activity.base.BaseVideoActivity;
 import java.util.List;
 import java.util.Map;
 
-public class ToBePublishedActivity extends BaseVideoActivity implements ToBePublishedView, OnRefreshListener , f_2 {
+public class ToBePublishedActivity extends BaseVideoActivity implements ToBePublishedView, OnRefreshListener , OnItemClickListener {
 
 
     public RecyclerView recyclerView;
@@ -61,11 +62,11 @@ public class ToBePublishedActivity extends BaseVideoActivity implements ToBePubl
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
-        refreshLayout.a(this);
-        refreshLayout.o(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableLoadMore(false);
         adapter.setOnItemClickListener(this);
-        adapter.getLoadMoreModule().a(this::onLoadMore);
-        adapter.getLoadMoreModule().a(new CommonLoadMoreView());
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
+        adapter.getLoadMoreModule().setLoadMoreView(new CommonLoadMoreView());
         recyclerView.setAdapter(adapter);
         onLoadOnClick();
         loadService.showCallback(EmptyStatus.class);
@@ -100,8 +101,8 @@ public class ToBePublishedActivity extends BaseVideoActivity implements ToBePubl
 
     @Override
     public void onDataLoaded(List<ToBePulishedData> data) {
-        refreshLayout.c();
-        adapter.getLoadMoreModule().m();
+        refreshLayout.finishRefresh();
+        adapter.getLoadMoreModule().loadMoreComplete();
         if (data == null) {
             hasLoadError = true;
             if (pageStart == 0) {
@@ -112,7 +113,7 @@ public class ToBePublishedActivity extends BaseVideoActivity implements ToBePubl
                     loadService.showCallback(FailedStatus.class);
                 }
             }else {
-                adapter.getLoadMoreModule().o();
+                adapter.getLoadMoreModule().loadMoreFail();
             }
         } else {
             hasLoadError = false;
@@ -133,12 +134,12 @@ public class ToBePublishedActivity extends BaseVideoActivity implements ToBePubl
         if (data != null) {
             if (data.size() < pageSize) {
                 if (adapter.getData().size() < 6) {
-                    adapter.getLoadMoreModule().a(true);
+                    adapter.getLoadMoreModule().loadMoreEnd(true);
                 } else {
-                    adapter.getLoadMoreModule().a(false);
+                    adapter.getLoadMoreModule().loadMoreEnd(false);
                 }
             } else if (data.size() == pageSize) {
-                adapter.getLoadMoreModule().b(6);
+                adapter.getLoadMoreModule().setPreLoadNumber(6);
             }
         }
     }
@@ -153,7 +154,7 @@ public class ToBePublishedActivity extends BaseVideoActivity implements ToBePubl
     }
 
     @Override
-    public void onItemClick(@NonNull j.j.a.b.a.r_2<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         ToBePulishedData datum = (ToBePulishedData) adapter.getData().get(position);
         if ("3".equals(datum.getAudit_state())) {
             Intent intent = new Intent(this, VideoReleaseActivity.class);
