@@ -3,58 +3,53 @@ package com.torvenix.gamevideo.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/**
- * A video post sent back by the review, handed to the release screen to edit and send again: its
- * board, id, cover, video, title, time, tags, review state and the review's note.
- */
+/** A released video under review, opened again to edit its game and title. */
 public class GVAuditBean implements Parcelable {
+    private int id;
+    private long app_id;
+    private String app_name;
+    private String title;
+    private String video_url;
+    private String video_cover_img;
+    private String sys_state_prompting;
 
-    private final String forumId;
-    private final String forumName;
-    private final int id;
-    private final String imgUrl;
-    private final String videoUrl;
-    private final String title;
-    private final String createTime;
-    private final String tags;
-    private final String auditState;
-    private final String auditExplain;
+    public GVAuditBean() {
+    }
 
+    /**
+     * A post of the to-be-published list: its game (the board's id and name), id, cover, video, title and
+     * the review's note; the time, tags and review state it is also handed are not kept.
+     */
     public GVAuditBean(String forumId, String forumName, int id, String imgUrl, String videoUrl, String title,
                        String createTime, String tags, String auditState, String auditExplain) {
-        this.forumId = forumId;
-        this.forumName = forumName;
+        this.app_id = app.util3.ConfigUtils.toInt(forumId, 0);
+        this.app_name = forumName;
         this.id = id;
-        this.imgUrl = imgUrl;
-        this.videoUrl = videoUrl;
+        this.video_cover_img = imgUrl;
+        this.video_url = videoUrl;
         this.title = title;
-        this.createTime = createTime;
-        this.tags = tags;
-        this.auditState = auditState;
-        this.auditExplain = auditExplain;
+        this.sys_state_prompting = auditExplain;
     }
 
     protected GVAuditBean(Parcel in) {
-        this(in.readString(), in.readString(), in.readInt(), in.readString(), in.readString(), in.readString(),
-                in.readString(), in.readString(), in.readString(), in.readString());
-    }
-
-    public int getId() {
-        return id;
+        id = in.readInt();
+        app_id = in.readLong();
+        app_name = in.readString();
+        title = in.readString();
+        video_url = in.readString();
+        video_cover_img = in.readString();
+        sys_state_prompting = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(forumId);
-        dest.writeString(forumName);
         dest.writeInt(id);
-        dest.writeString(imgUrl);
-        dest.writeString(videoUrl);
+        dest.writeLong(app_id);
+        dest.writeString(app_name);
         dest.writeString(title);
-        dest.writeString(createTime);
-        dest.writeString(tags);
-        dest.writeString(auditState);
-        dest.writeString(auditExplain);
+        dest.writeString(video_url);
+        dest.writeString(video_cover_img);
+        dest.writeString(sys_state_prompting);
     }
 
     @Override
@@ -73,4 +68,32 @@ public class GVAuditBean implements Parcelable {
             return new GVAuditBean[size];
         }
     };
+
+    public int getId() {
+        return id;
+    }
+
+    public long getApp_id() {
+        return app_id;
+    }
+
+    public String getApp_name() {
+        return app_name;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getVideo_url() {
+        return video_url;
+    }
+
+    public String getVideo_cover_img() {
+        return video_cover_img;
+    }
+
+    public String getSys_state_prompting() {
+        return sys_state_prompting;
+    }
 }

@@ -9,7 +9,6 @@ import com.torvenix.pellanix.start.community.CommunityLogin;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -31,18 +30,9 @@ public class ForumUserPageTest {
 
     private static final String PAGE = "com.torvenix.forum.user.ui.activity.ForumUserActivity";
 
-    /**
-     * The page is out of the build while VideoReleaseActivity (which its to-be-published list opens) is: these
-     * cases are skipped until both are in. An earlier test's app leaves its sticky events and its settings
-     * context in statics.
-     */
+    /** An earlier test's app leaves its sticky events and its settings context in statics. */
     @Before
     public void freshStart() {
-        try {
-            Class.forName(PAGE);
-        } catch (ClassNotFoundException e) {
-            Assume.assumeNoException("ForumUserActivity is not in the build yet", e);
-        }
         org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
         app.common.SharedPrefsHelper.INSTANCE.setAppContext(org.robolectric.RuntimeEnvironment.getApplication());
     }
