@@ -76,6 +76,14 @@ public class ForumUserPageTest {
                     && AppDriver.findText(driver.topActivity().getWindow().getDecorView(), "一分钟看懂副本机制") != null
                     && AppDriver.findText(driver.topActivity().getWindow().getDecorView(), "团本开荒实录") != null, Duration.ofSeconds(10)));
             assertTrue(AppDriver.findText(driver.topActivity().getWindow().getDecorView(), "封面不清晰") != null);
+            // Only a post the review turned down (audit_state 3) opens the release screen, to edit and send again.
+            String list = driver.topActivity().getClass().getName();
+            driver.clickText("一分钟看懂副本机制");
+            driver.step();
+            assertTrue(driver.isOnTop(list));
+            driver.clickText("团本开荒实录");
+            assertTrue(driver.stepUntil(() -> driver.isOnTop("com.torvenix.gamevideo.mvp.view.activity.VideoReleaseActivity"),
+                    Duration.ofSeconds(10)));
         } finally {
             CommunityLogin.logOut();
             driver.finishAll();
