@@ -29,6 +29,7 @@ import stubserver.api.GameLibraryArea;
 import stubserver.api.AppMoreArea;
 import stubserver.api.ForumArea;
 import stubserver.api.GameVideoArea;
+import stubserver.api.ForumUserArea;
 import stubserver.api.NewGameArea;
 import stubserver.api.TopicArea;
 
@@ -63,6 +64,7 @@ public final class Areas {
             new AppMoreArea(),
             new ForumArea(),
             new GameVideoArea(),
+            new ForumUserArea(),
             new TopicArea(),
             new NewGameArea(),
             new ShareArea(),

@@ -16,6 +16,21 @@ public class GVAuditBean implements Parcelable {
     public GVAuditBean() {
     }
 
+    /**
+     * A post of the to-be-published list: its game (the board's id and name), id, cover, video, title and
+     * the review's note; the time, tags and review state it is also handed are not kept.
+     */
+    public GVAuditBean(String forumId, String forumName, int id, String imgUrl, String videoUrl, String title,
+                       String createTime, String tags, String auditState, String auditExplain) {
+        this.app_id = app.util3.ConfigUtils.toInt(forumId, 0);
+        this.app_name = forumName;
+        this.id = id;
+        this.video_cover_img = imgUrl;
+        this.video_url = videoUrl;
+        this.title = title;
+        this.sys_state_prompting = auditExplain;
+    }
+
     protected GVAuditBean(Parcel in) {
         id = in.readInt();
         app_id = in.readLong();
