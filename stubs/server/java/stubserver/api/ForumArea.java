@@ -111,6 +111,37 @@ public final class ForumArea implements ApiArea {
             return Reply.json(out);
         });
 
+        // ForumApi.boardInfos (BoardInfosPresenter): BoardInfosBean {data: the board with list_moderator,
+        // from the board's moderator user ids, each with the posts they wrote in it}
+        router.post("bbs/board/infos", (req, store) -> {
+            JsonObject board = store.find("forumBoards", "id", req.param("b_forum_id", ""));
+            if (board == null) return Reply.json(state(0, "版块不存在"));
+            JsonObject data = board.deepCopy();
+            data.remove("class_list");
+            data.remove("b_forum_aggregate_id");
+            data.remove("moderators");
+            JsonArray moderators = new JsonArray();
+            for (String id : ids(board, "moderators")) {
+                JsonObject user = store.find("users", "userId", Long.parseLong(id));
+                if (user == null) continue;
+                int posts = 0;
+                for (JsonElement e : store.list("forumTopics")) {
+                    JsonObject t = e.getAsJsonObject();
+                    if (id.equals(Store.string(t, "b_user_id", "")) && Store.string(board, "id", "").equals(Store.string(t, "b_forum_id", ""))) posts++;
+                }
+                JsonObject m = new JsonObject();
+                m.addProperty("syvimex_user_id", Long.parseLong(id));
+                m.addProperty("user_nick", Store.string(user, "nickname", ""));
+                m.addProperty("new_head_url", Store.string(user, "avatar", ""));
+                m.addProperty("post_num", String.valueOf(posts));
+                moderators.add(m);
+            }
+            data.add("list_moderator", moderators);
+            JsonObject out = state(1, "success");
+            out.add("data", data);
+            return Reply.json(out);
+        });
+
         // ForumApi.sectionList (SectionListPresenter): SectionListData {sections} of b_forum_aggregate_id
         router.post("bbs/board/sections", (req, store) -> {
             String aggregate = req.param("b_forum_aggregate_id", "");
