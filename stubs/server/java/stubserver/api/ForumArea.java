@@ -201,6 +201,7 @@ public final class ForumArea implements ApiArea {
                 t.addProperty("comment_num", "0");
                 t.addProperty("browse_num", "0");
                 t.addProperty("top_state", "0");
+                t.addProperty("essence_state", "0");
                 store.add("forumTopics", t);
             }
             t.addProperty("b_forum_id", Store.string(board, "id", ""));
