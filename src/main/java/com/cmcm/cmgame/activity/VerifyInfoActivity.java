@@ -22,7 +22,7 @@ import com.cmcm.cmgame.R;
 import com.cmcm.cmgame.gamedata.bean.GameInfo;
 
 import game.sdk.core.Sdk;
-import app.forum.core.base.BaseActivity;
+import game.sdk.core.BaseActivity;
 import game.sdk.core.util.HttpUtils;
 import game.sdk.core.util.IdCardValidator;
 import app.util3.NetworkUtils;
@@ -147,7 +147,7 @@ public class VerifyInfoActivity extends BaseActivity {
             } else {
                 tipsText.setText("姓名不能为空");
             }
-            popupWindow.showAtLocation(findViewById(R.id.verify_panel), Gravity.TOP, 0, 470);
+            popupWindow.showAtLocation((View) findViewById(R.id.verify_panel), Gravity.TOP, 0, 470);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -167,7 +167,7 @@ public class VerifyInfoActivity extends BaseActivity {
                         ViewGroup.LayoutParams.WRAP_CONTENT, true);
                 TextView tipsText = (TextView) tipsView.findViewById(R.id.popTips);
                 tipsText.setText("未满18岁，无法进入游戏体验");
-                popupWindow.showAtLocation(findViewById(R.id.verify_panel), Gravity.TOP, 0, 470);
+                popupWindow.showAtLocation((View) findViewById(R.id.verify_panel), Gravity.TOP, 0, 470);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {

@@ -28,9 +28,11 @@ import com.torvenix.pellanix.basecommons.R;
 import app.common.ui.util.StatusBarHelper;
 
 import com.blankj.swipepanel.SwipePanel;
-import j.h.a.q.p.q_2;
-import j.h.a.u.h_2;
-import j.h.a.u.m.p_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.github.chrisbanes.photoview.OnPhotoTapListener;
 
 import java.io.File;
@@ -62,7 +64,7 @@ public class BmBigImageActivity extends FragmentActivity implements
      * thread. Returns null when the load is interrupted or fails.
      */
     private String downloadImageFile(String imageUrl) {
-        Future future = j.h.a.b.a(this).a(imageUrl).c(500, 500);
+        Future future = Glide.with(this).load(imageUrl).downloadOnly(500, 500);
         String imagePath;
         try {
             File imageFile = (File) future.get() ;
@@ -271,12 +273,12 @@ public class BmBigImageActivity extends FragmentActivity implements
             }
             progressBar.setVisibility(View.VISIBLE);
             progressBar.setClickable(false);
-            j.h.a.b.a(BmBigImageActivity.this)
-                    .a(imagestr)
-                    .b(new h_2<Drawable>() {
+            Glide.with(BmBigImageActivity.this)
+                    .load(imagestr)
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean a(@Nullable q_2 e,
-                                                  Object model, p_2<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e,
+                                                  Object model, Target<Drawable> target, boolean isFirstResource) {
                             // Any load failure shows the review-rejected message.
                             Toast.makeText(getApplicationContext(), "此图片未通过审核，无法加载", Toast.LENGTH_SHORT).show();
                             progressBar.setVisibility(View.GONE);
@@ -286,8 +288,8 @@ public class BmBigImageActivity extends FragmentActivity implements
                         }
 
                         @Override
-                        public boolean a(Drawable resource, Object model,
-                                                     p_2<Drawable> target, j.h.a.q.a dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model,
+                                                     Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             progressBar.setVisibility(View.GONE);
                             // Views taller than the screen are cropped to fill it; others are
                             // fitted whole.
@@ -302,7 +304,7 @@ public class BmBigImageActivity extends FragmentActivity implements
                             return false;
                         }
                     })
-                    .a(photoView);
+                    .into(photoView);
 
             photoView.setOnPhotoTapListener(BmBigImageActivity.this);
             // The page is added to the container and also returned, because isViewFromObject
