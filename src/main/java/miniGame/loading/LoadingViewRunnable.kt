@@ -45,7 +45,7 @@ class LoadingViewRunnable : Runnable {
             }
         }
         //通知上层调用者，加载已经出来
-        MiniGameStartupNotify.onPreloadingUIShow(fragment.qm_b(), fragment.qm_a())
+        MiniGameStartupNotify.onPreloadingUIShow(fragment.getAppId(), fragment.getCustomInfo())
     }
 
 }

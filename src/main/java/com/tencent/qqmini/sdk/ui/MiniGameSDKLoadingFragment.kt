@@ -59,6 +59,10 @@ class MiniGameSDKLoadingFragment : MiniBaseFragment() {
 
     companion object {
         private const val TAG = "MiniGameSDKLoadingFragment"
+
+        fun qm_b(fragment: MiniGameSDKLoadingFragment) = fragment.mLoadingView
+        fun qm_c(fragment: MiniGameSDKLoadingFragment) = fragment.oauthLoginManager
+        fun qm_d(fragment: MiniGameSDKLoadingFragment) = fragment.mRootView
     }
 
     interface AppInfoCallback {
@@ -91,7 +95,7 @@ class MiniGameSDKLoadingFragment : MiniBaseFragment() {
             mRootView = LayoutInflater.from(activity).inflate(R.layout.mini_sdk_appinfo_loading_layout, null)
             mLoadingView = mRootView?.findViewById(R.id.loading_layout)
         }
-        oauthLoginManager = OauthManager.getInstance(activity)
+        oauthLoginManager = OauthManager.factory.isUseOauth(activity)
         return mRootView
     }
 

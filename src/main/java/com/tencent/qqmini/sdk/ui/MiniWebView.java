@@ -24,14 +24,14 @@ import com.tencent.qqmini.sdk.launcher.log.QMLog;
 import com.tencent.qqmini.sdk.widget.MiniToast;
 
 import plugin.BrowserPlugin;
-import app.timer.DensityUtils;
+import plugin.BrowserPluginEngine;
 
 import java.util.HashMap;
 
 public class MiniWebView extends WebView {
     private static final String TAG = "MiniWebView";
 
-    public DensityUtils pluginEngine;
+    public BrowserPluginEngine pluginEngine;
     public ArrayMap<String, Object> errorParams;
     public Bundle arguments = null;
 
@@ -59,7 +59,7 @@ public class MiniWebView extends WebView {
         WebSettings setting = getSettings();
         setting.setJavaScriptEnabled(true);
         setWebViewClient(null);
-        pluginEngine = new DensityUtils(activity, this);
+        pluginEngine = new BrowserPluginEngine(activity, this);
     }
 
     /**

@@ -20,6 +20,16 @@ public class MiniAppInfo extends MiniAppBaseInfo implements Parcelable {
     public MiniAppInfo() {
     }
 
+    /** The app info a message holds; the stand-in message has no schema, so nothing is read from it. */
+    public static MiniAppInfo from(protocol.AppInfoMessage message) {
+        return new MiniAppInfo();
+    }
+
+    /** The message for app info given as JSON; the stand-in has no schema to write it with, so none. */
+    public static protocol.AppInfoMessage pbFromJSON(org.json.JSONObject json) {
+        return null;
+    }
+
     protected MiniAppInfo(Parcel in) {
         appId = in.readString();
         name = in.readString();

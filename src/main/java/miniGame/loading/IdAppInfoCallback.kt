@@ -1,0 +1,19 @@
+package miniGame.loading
+
+import com.tencent.qqmini.sdk.launcher.core.proxy.MiniAppCacheProxy
+import com.tencent.qqmini.sdk.launcher.model.MiniAppInfo
+import com.tencent.qqmini.sdk.ui.MiniGameSDKLoadingFragment
+import org.json.JSONObject
+
+/** The app info fetched by id after the cached one was launched: only refreshes the cache. */
+class IdAppInfoCallback(
+    val fragment: MiniGameSDKLoadingFragment,
+    val envVersion: String,
+    val cacheProxy: MiniAppCacheProxy?,
+    val appId: String,
+    val entryPath: String
+) : MiniGameSDKLoadingFragment.AppInfoCallback {
+    override fun onResult(appInfoData: JSONObject?, pbData: ByteArray?, info: MiniAppInfo?, shareTicket: String?, ret: Long, errMsg: String?) {
+        fragment.saveIdCache(appInfoData, pbData, envVersion, cacheProxy, appId, entryPath)
+    }
+}
