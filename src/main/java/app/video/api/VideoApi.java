@@ -126,6 +126,21 @@ public class VideoApi extends RetrofitManager {
         @FormUrlEncoded
         @POST("video/tag/add")
         Call<GVDataObject> addVideoTag(@FieldMap Map<String, String> params);
+
+        /** One video's detail page: video_id. */
+        @FormUrlEncoded
+        @POST("video/details")
+        Call<GVDataObject<com.torvenix.gamevideo.bean.GVVideoDetailsBean>> videoDetails(@FieldMap Map<String, String> params);
+
+        /** Likes (flag 1) or unlikes (flag 2) a video: video_id. */
+        @FormUrlEncoded
+        @POST("video/praise")
+        Call<GVDataObject> praiseVideo(@FieldMap Map<String, String> params);
+
+        /** A game download started from a video: user_id, video_id, app_id. */
+        @FormUrlEncoded
+        @POST("video/download/report")
+        Call<GVDataObject> reportDownload(@FieldMap Map<String, String> params);
     }
 
     public Observable<GVDataObject> reportWatchTime(Map<String, String> params) {
@@ -194,5 +209,17 @@ public class VideoApi extends RetrofitManager {
 
     public Observable<GVDataObject> addVideoTag(Map<String, String> params) {
         return Observable.fromCallable(() -> getApiService(Service.class).addVideoTag(params).execute().body());
+    }
+
+    public Observable<GVDataObject<com.torvenix.gamevideo.bean.GVVideoDetailsBean>> videoDetails(Map<String, String> params) {
+        return Observable.fromCallable(() -> getApiService(Service.class).videoDetails(params).execute().body());
+    }
+
+    public Observable<GVDataObject> praiseVideo(Map<String, String> params) {
+        return Observable.fromCallable(() -> getApiService(Service.class).praiseVideo(params).execute().body());
+    }
+
+    public Observable<GVDataObject> reportDownload(Map<String, String> params) {
+        return Observable.fromCallable(() -> getApiService(Service.class).reportDownload(params).execute().body());
     }
 }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.torvenix.gamevideo.bean.VideoShareBean;
+import app.core.common.lib.callback.ResultCallback;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
@@ -24,6 +25,14 @@ public class VideoRequest {
     public VideoRequest(Context context, boolean withReport, VideoShareBean shareBean, boolean withDelete) {
         this.context = context;
         this.shareBean = shareBean;
+    }
+
+    /** A video known by its id alone (its detail page): no page address, so the panel stays shut. */
+    public VideoRequest(Context context, int videoId, int position, String type, boolean withDelete) {
+        this(context, false, new VideoShareBean(), withDelete);
+    }
+
+    public void setCallback(ResultCallback<Integer> callback) {
     }
 
     public void show(View anchor) {

@@ -7,4 +7,8 @@ public class PlayerGzEvent {
     public PlayerGzEvent(boolean gz) {
         this.gz = gz;
     }
+
+    public boolean isGz() {
+        return gz;
+    }
 }

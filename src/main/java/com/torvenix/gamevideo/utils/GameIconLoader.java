@@ -11,4 +11,9 @@ public class GameIconLoader {
     public static void loadImage(Context context, ImageView view, String url, int placeholder) {
         Glide.with(context).load(url).placeholder(placeholder).error(placeholder).into(view);
     }
+
+    /** A game's icon, as loadImage. */
+    public static void loadIcon(Context context, ImageView view, String url, int placeholder) {
+        loadImage(context, view, url, placeholder);
+    }
 }

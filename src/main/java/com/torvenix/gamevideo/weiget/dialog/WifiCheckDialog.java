@@ -12,6 +12,11 @@ public class WifiCheckDialog extends AlertDialog {
         void rightClick();
     }
 
+    /** Before a video plays on mobile data. */
+    public WifiCheckDialog(Context context, Callback callback) {
+        this(context, callback, "当前为非wifi环境,您是否继续播放", "取消", "继续播放");
+    }
+
     public WifiCheckDialog(Context context, Callback callback, String message, String leftText, String rightText) {
         super(context);
         setMessage(message);

@@ -48,9 +48,8 @@ import com.umeng.socialize.UMShareAPI;
 
 import io.reactivex.functions.Consumer;
 
-import j.c.a.a.e.a;
 import j.x.b.e.o_2;
-import app.common.DeviceUtils;
+import app.common.SystemUtil;
 import app.common.EventTracker;
 import app.common.ToastUtils;
 import app.util3.NetworkUtils;
@@ -66,7 +65,7 @@ import app.core.base.ui.status.EmptyStatus;
 import app.core.base.ui.status.ErrorStatus;
 import app.core.base.ui.status.NetworkErrorStatus;
 import com.torvenix.downloader.cache.AppChecker;
-import app.download2.DownloadManager;
+import app.install.DownloadFlowHelper;
 import com.torvenix.pellanix.basecommons.utils.PackageUtils;
 import com.torvenix.gamevideo.callback.DataCallback;
 import com.torvenix.gamevideo.constant.FollowStatus;
@@ -77,6 +76,7 @@ import app.video.util.HeaderUtils;
 import com.torvenix.gamevideo.utils.GameIconLoader;
 import app.video.util.TitleInfoView;
 import com.torvenix.pellanix.basecommons.utils.JumpUtils;
+import com.torvenix.pellanix.basecommons.utils.RouterUtils;
 import app.utils.ScreenUtils;
 import core.app.video.utils.BasePlayerStateListener;
 import app.video.util.VideoRequest;
@@ -91,6 +91,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import xyz.doikki.videoplayer.player.BaseVideoView;
 import xyz.doikki.videoplayer.player.VideoView;
@@ -350,7 +351,7 @@ public class VideoFromCommentActivity extends BaseVideoActivity implements Video
                 Bundle jumpBundle = new Bundle();
                 jumpBundle.putString("byUserId", videoDetails.getVideo_user_id());  //跳转用户id
                 jumpBundle.putInt("jump_source", 300);//跳转来源
-                a.f().a("/forum/ForumUserActivity").with(jumpBundle).navigation();
+                RouterUtils.navigateWithBundle(jumpBundle, "/forum/ForumUserActivity");
                 if (videoView != null) {
                     // The player is released before leaving for the author page. onResume then
                     // calls resumePlayback, which starts again only if the play state reads 0.
@@ -366,7 +367,7 @@ public class VideoFromCommentActivity extends BaseVideoActivity implements Video
                 Map<String, String> params = HeaderUtils.getCommonParams(VideoFromCommentActivity.this);
                 params.put("video_id", String.valueOf(videoDetails.getId()));
                 params.put("flag", "1"); //1点赞, 2 取消点赞
-                params.put("imei", DeviceUtils.Companion.getImei(context));
+                params.put("imei", SystemUtil.Companion.getImei(context));
                 presenter.like(params, new DataCallback() {
                     @Override
                     public void onSuccess(Object data) {
@@ -402,7 +403,7 @@ public class VideoFromCommentActivity extends BaseVideoActivity implements Video
                 Map<String, String> params = HeaderUtils.getCommonParams(VideoFromCommentActivity.this);
                 params.put("video_id", String.valueOf(videoDetails.getId()));
                 params.put("flag", "2"); //1点赞, 2 取消点赞
-                params.put("imei", DeviceUtils.Companion.getImei(VideoFromCommentActivity.this));
+                params.put("imei", SystemUtil.Companion.getImei(VideoFromCommentActivity.this));
                 presenter.like(params, new DataCallback() {
 
                     @Override
@@ -501,13 +502,13 @@ public class VideoFromCommentActivity extends BaseVideoActivity implements Video
                 dataParm.put("by_user_id", String.valueOf(videoDetails.getVideo_user_id()));
                 // is_follow values other than YES or NO fall through both branches, so the tap
                 // does nothing. Failures leave both the icon and the cached state unchanged.
-                if (FollowStatus.NO.equals(is_follow)) {
+                if (FollowStatus.STATUS_NO.equals(is_follow)) {
                     dataParm.put("flag", "1");
                     presenter.follow(dataParm, new DataCallback() {
                         @Override
                         public void onSuccess(Object data) {
                             //关注成功
-                            videoDetails.setIs_follow(FollowStatus.YES);
+                            videoDetails.setIs_follow(FollowStatus.STATUS_YES);
                             // A followed author's button is hidden, not just given a new icon.
                             // This matches bindVideoDetails and the follow events.
                             followIcon.setVisibility(View.INVISIBLE);
@@ -519,13 +520,13 @@ public class VideoFromCommentActivity extends BaseVideoActivity implements Video
                             //关注失败
                         }
                     });
-                } else if (FollowStatus.YES.equals(is_follow)) {
+                } else if (FollowStatus.STATUS_YES.equals(is_follow)) {
                     dataParm.put("flag", "2");
                     presenter.follow(dataParm, new DataCallback() {
                         @Override
                         public void onSuccess(Object data) {
                             //取消关注成功
-                            videoDetails.setIs_follow(FollowStatus.NO);
+                            videoDetails.setIs_follow(FollowStatus.STATUS_NO);
                             followIcon.setVisibility(View.VISIBLE);
                             followIcon.setImageResource(R.drawable.gamevideo_home_gz);
                         }
@@ -877,7 +878,7 @@ public class VideoFromCommentActivity extends BaseVideoActivity implements Video
         // Download events for all apps arrive here; only the one whose id matches this video's app
         // moves the button. An app id that cannot be parsed becomes -10.
         AppInfo appInfo1 = (AppInfo) appInfo;
-        if (AppChecker.isValid(appInfo1.getAppid())) {
+        if (AppChecker.exists(appInfo1.getAppid())) {
             // videoDetails can still be null if an event arrives before the details load, and this
             // line would then throw.
             long appId = ConfigUtils.parseLong(videoDetails.getApp_id(), -10L);
@@ -926,7 +927,7 @@ public class VideoFromCommentActivity extends BaseVideoActivity implements Video
         if(videoDetails.getVideo_user_id().equals(String.valueOf(UserInfoManager.getInstance().userId))){
             followIcon.setVisibility(View.INVISIBLE);
         }else{
-            if (videoDetails.getIs_follow().equals(FollowStatus.YES)) {
+            if (videoDetails.getIs_follow().equals(FollowStatus.STATUS_YES)) {
                 followIcon.setVisibility(View.INVISIBLE);
                 followIcon.setImageResource(R.drawable.gamevideo_home_gz_ed);
             } else {
@@ -936,7 +937,7 @@ public class VideoFromCommentActivity extends BaseVideoActivity implements Video
         }
 
         // Like state reuses the FollowStatus constants as its yes/no values.
-        if (videoDetails.getIs_praise().equals(FollowStatus.YES)) {
+        if (videoDetails.getIs_praise().equals(FollowStatus.STATUS_YES)) {
             likeButton.setLiked(true);
             likeButton.setLikeDrawableRes(R.drawable.ic_heart);
         } else {
@@ -998,7 +999,7 @@ public class VideoFromCommentActivity extends BaseVideoActivity implements Video
         downloadInfo.setPackageName(videoDetails.getPackage_name());
         downloadInfo.setVersionCode(videoDetails.getVersion_code());
         downloadInfo.setSign("0");
-        return DownloadManager.toAppInfo(downloadInfo);
+        return DownloadFlowHelper.toAppInfo(downloadInfo);
     }
 
     /**
@@ -1029,15 +1030,15 @@ public class VideoFromCommentActivity extends BaseVideoActivity implements Video
 
         // Without storage permission the user is sent to the settings dialog (request code 125)
         // and nothing is downloaded. The download is not retried afterwards.
-        if (!w.a.a.c_2.a(context, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})) {
-            new AppSettingsDialog.b((Activity) context)
-                    .d(context.getString(R.string.permission_requirements))
-                    .c(context.getString(R.string.permission_requirements_hint))
-                    .b(context.getString(R.string.setting))
-                    .a(context.getString(R.string.no))
-                    .d(125)
-                    .a()
-                    .b();
+        if (!EasyPermissions.hasPermissions(context, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})) {
+            new AppSettingsDialog.Builder((Activity) context)
+                    .setTitle(context.getString(R.string.permission_requirements))
+                    .setRationale(context.getString(R.string.permission_requirements_hint))
+                    .setPositiveButton(context.getString(R.string.setting))
+                    .setNegativeButton(context.getString(R.string.no))
+                    .setRequestCode(125)
+                    .build()
+                    .show();
         } else {
             // Status 2 combined with a missing package means the app was removed outside this app.
             // The status is reset to 0 and broadcast so that listeners redraw, and this tap does
@@ -1050,7 +1051,7 @@ public class VideoFromCommentActivity extends BaseVideoActivity implements Video
             }
 
             //下载
-            DownloadManager.startDownload(context, appInfo, progressButton, videoDetails.getJump_rule());
+            DownloadFlowHelper.checkAndStartDownload(context, appInfo, progressButton);
         }
     }
 
