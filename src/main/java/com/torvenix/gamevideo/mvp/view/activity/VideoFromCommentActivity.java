@@ -59,7 +59,7 @@ import app.core.common.lib.callback.ResultCallback;
 import app.util3.ConfigUtils;
 import app.core.base.lib.net.DownloadSettings;
 import com.torvenix.pellanix.data.manager.UserInfoManager;
-import core.app.base.ui.event.DownloadProgressEvent;
+import app.info.ProgressEvent;
 import com.torvenix.pellanix.module.event.DownloadStatusEvent;
 import app.core.base.ui.status.EmptyStatus;
 import app.core.base.ui.status.ErrorStatus;
@@ -801,8 +801,8 @@ public class VideoFromCommentActivity extends BaseVideoActivity implements Video
     }
 
     @Subscribe
-    public void onEvent(DownloadProgressEvent eventMsg) {
-        updateProgress(eventMsg.appInfo);
+    public void onEvent(ProgressEvent eventMsg) {
+        updateProgress(eventMsg.data);
     }
 
     @Override
