@@ -4,7 +4,8 @@ import java.util.List;
 
 /**
  * A user's short-video page: name, head and frame, titles, counts (likes received, follows, fans,
- * videos, liked videos, comments) and whether the signed-in user follows them (0 no, 1 yes, 2 both ways).
+ * videos, liked videos, comments) and whether the signed-in user follows them (0 no, 1 yes, 2 both ways);
+ * on the user's own page also the beans earned and the videos passed and under review.
  */
 public class GVUserBean {
     private String user_id;
@@ -19,6 +20,9 @@ public class GVUserBean {
     private int like_num;
     private int comment_num;
     private int follow_state;
+    private int profit_num;
+    private int audit_pass_num;
+    private int in_audit_num;
 
     public String getUser_id() {
         return user_id;
@@ -48,6 +52,10 @@ public class GVUserBean {
         return user_follow_num;
     }
 
+    public void setUser_follow_num(int user_follow_num) {
+        this.user_follow_num = user_follow_num;
+    }
+
     public int getFollow_user_num() {
         return follow_user_num;
     }
@@ -70,6 +78,18 @@ public class GVUserBean {
 
     public void setFollow_state(int follow_state) {
         this.follow_state = follow_state;
+    }
+
+    public int getProfit_num() {
+        return profit_num;
+    }
+
+    public int getAudit_pass_num() {
+        return audit_pass_num;
+    }
+
+    public int getIn_audit_num() {
+        return in_audit_num;
     }
 
     /** A title the user wears: its image and size. */

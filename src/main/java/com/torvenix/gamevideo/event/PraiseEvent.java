@@ -7,4 +7,8 @@ public class PraiseEvent {
     public PraiseEvent(Boolean praise) {
         this.praise = praise;
     }
+
+    public Boolean getAdd() {
+        return praise;
+    }
 }

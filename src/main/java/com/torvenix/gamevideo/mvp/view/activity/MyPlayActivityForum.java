@@ -34,12 +34,12 @@ import app.common.ui.util.StatusBarHelper;
 import app.common.EventTracker;
 import app.util3.NetworkUtils;
 import app.common.ToastUtils;
-import app.modules.video.mvp.contract.MyPlayContract;
-import app.modules.video.mvp.presenter.MyPlayPresenter;
-import app.modules.video.mvp.view.adapter.MyPlayPagerAdapter;
-import app.modules.video.mvp.view.fragment.MyCommentFragment;
-import app.modules.video.mvp.view.fragment.MyLikeFragment;
-import app.modules.video.mvp.view.fragment.MyPublishFragment;
+import app.video.mvp.contract.MyPlayContract;
+import app.video.mvp.presenter.MyPlayPresenter;
+import app.video.mvp.view.adapter.VideoPagerAdapter;
+import app.video.mvp.view.fragment.CommentFragment;
+import app.video.mvp.view.fragment.LikeFragment;
+import app.video.mvp.view.fragment.MyPublishFragment;
 import app.video.mvp.view.fragment.base.BaseVideoFragment;
 import app.video.util.HeaderUtils;
 import app.video.util.TitleInfoView;
@@ -70,10 +70,10 @@ public class MyPlayActivityForum extends BaseActivity implements View.OnClickLis
 
     public ImageView headFrame;
     public CollapsingToolbarLayout collapsingToolbar;
-    public MyPlayPagerAdapter mPagerAdapter;
+    public VideoPagerAdapter mPagerAdapter;
     public MyPublishFragment mPublishFragment;
-    public MyLikeFragment mLikeFragment;
-    public MyCommentFragment mCommentFragment;
+    public LikeFragment mLikeFragment;
+    public CommentFragment mCommentFragment;
     public List<String> mTitles;
     public TextView profitText;
     public LinearLayout titleLayout;
@@ -105,10 +105,10 @@ public class MyPlayActivityForum extends BaseActivity implements View.OnClickLis
         // same instances. The list order publish, like, comment must match the tab indexes 0, 1
         // and 2 used by the title click handler.
         if (mCommentFragment == null) {
-            mCommentFragment = new MyCommentFragment();
+            mCommentFragment = new CommentFragment();
         }
         if (mLikeFragment == null) {
-            mLikeFragment = new MyLikeFragment();
+            mLikeFragment = new LikeFragment();
         }
         if (mPublishFragment == null) {
             mPublishFragment = new MyPublishFragment();
@@ -118,7 +118,7 @@ public class MyPlayActivityForum extends BaseActivity implements View.OnClickLis
         fragments.add(mPublishFragment);
         fragments.add(mLikeFragment);
         fragments.add(mCommentFragment);
-        mPagerAdapter = new MyPlayPagerAdapter(getSupportFragmentManager(), fragments);
+        mPagerAdapter = new VideoPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(mPagerAdapter);
         // A limit of 3 keeps all three pages alive, so switching tabs does not recreate fragments.
         viewPager.setOffscreenPageLimit(3);
@@ -130,6 +130,7 @@ public class MyPlayActivityForum extends BaseActivity implements View.OnClickLis
         // The presenter is created just before loadData, which calls it, so these two lines must
         // stay in this order.
         presenter = new MyPlayPresenter(this);
+        EventBus.getDefault().register(this);
         loadData();
 
     }
@@ -240,8 +241,7 @@ public class MyPlayActivityForum extends BaseActivity implements View.OnClickLis
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // This only unregisters from EventBus; the matching register is expected to happen in the
-        // base activity, because this class does not register itself.
+        // Matches the register in initData.
         EventBus.getDefault().unregister(this);
 
     }
