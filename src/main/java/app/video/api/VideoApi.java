@@ -141,6 +141,16 @@ public class VideoApi extends RetrofitManager {
         @FormUrlEncoded
         @POST("video/download/report")
         Call<GVDataObject> reportDownload(@FieldMap Map<String, String> params);
+
+        /** The search page's hot words. */
+        @FormUrlEncoded
+        @POST("video/search/hotword")
+        Call<GVDataObject<java.util.List<com.torvenix.gamevideo.bean.GVSearchWordBean>>> searchHotWords(@FieldMap Map<String, String> params);
+
+        /** Videos matching a keyword: content, page_start (item offset), page_max. */
+        @FormUrlEncoded
+        @POST("video/search")
+        Call<GVDataObject<java.util.List<com.torvenix.gamevideo.bean.GVSearchVideoBean>>> searchVideo(@FieldMap Map<String, String> params);
     }
 
     public Observable<GVDataObject> reportWatchTime(Map<String, String> params) {
@@ -221,5 +231,13 @@ public class VideoApi extends RetrofitManager {
 
     public Observable<GVDataObject> reportDownload(Map<String, String> params) {
         return Observable.fromCallable(() -> getApiService(Service.class).reportDownload(params).execute().body());
+    }
+
+    public Observable<GVDataObject<java.util.List<com.torvenix.gamevideo.bean.GVSearchWordBean>>> searchHotWords(Map<String, String> params) {
+        return Observable.fromCallable(() -> getApiService(Service.class).searchHotWords(params).execute().body());
+    }
+
+    public Observable<GVDataObject<java.util.List<com.torvenix.gamevideo.bean.GVSearchVideoBean>>> searchVideo(Map<String, String> params) {
+        return Observable.fromCallable(() -> getApiService(Service.class).searchVideo(params).execute().body());
     }
 }

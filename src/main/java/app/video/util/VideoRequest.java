@@ -32,6 +32,11 @@ public class VideoRequest {
         this(context, false, new VideoShareBean(), withDelete);
     }
 
+    /** A search result row: its id and row, as the id-only form. */
+    public VideoRequest(Context context, int videoId, int position) {
+        this(context, videoId, position, null, false);
+    }
+
     public void setCallback(ResultCallback<Integer> callback) {
     }
 

@@ -47,7 +47,7 @@ import io.reactivex.schedulers.Schedulers;
 import app.core.common.lib.callback.ResultCallback;
 import app.util3.ConfigUtils;
 import app.core.base.lib.net.DownloadSettings;
-import app.core.common.lib.utils.SharedPrefs;
+import app.util3.AppConfigHolder;
 import app.common.ToastUtils;
 import app.core.base.ui.status.EmptyStatus;
 import app.core.base.ui.status.ErrorStatus;
@@ -66,8 +66,8 @@ import app.core.gamevideo.utils.VideoPlayerManager;
 import app.video.util.VideoRequest;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import j.j.a.b.a.r_2;
-import j.j.a.b.a.z.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import j.x.b.f.x0;
 
 import java.util.ArrayList;
@@ -139,6 +139,7 @@ public class GVSearchActivity extends BaseVideoActivity implements GVSearchContr
         refreshLayout = (SmartRefreshLayout) findView(R.id.refresh_gv_search);
         refreshLayout.t(false);
         refreshLayout.o(false);
+        refreshLayout.a(this);
         parentLayout = (LinearLayout) findView(R.id.ll_gv_search_parent);
         searchBackButton = (RelativeLayout) findView(R.id.rl_gv_search_back);
         searchButton = (ImageView) findView(R.id.img_gv_search_dosearch);
@@ -254,7 +255,7 @@ public class GVSearchActivity extends BaseVideoActivity implements GVSearchContr
     }
 
     private void loadHistory() {
-        String historyStr = SharedPrefs.Companion.getInstance(this).getString("gamevideohistory");
+        String historyStr = AppConfigHolder.Companion.getInstance(this).getString("gamevideohistory");
         historyWords = new ArrayList<>();
         if (!TextUtils.isEmpty(historyStr)) {
             // History is stored as one string joined by "#". A saved word that itself contains "#"
@@ -318,9 +319,9 @@ public class GVSearchActivity extends BaseVideoActivity implements GVSearchContr
         videoList = new ArrayList<>();
         adapter = new GVMySearchResultAdapter(this, videoList);
         adapter.addChildClickViewIds(R.id.rl_gv_common_item_share);
-        adapter.setOnItemChildClickListener(new d_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void b(r_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The clicked item is taken from the adapter data by position, and becomes the
                 // current video.
                 currentVideo = (GVSearchVideoBean) GVSearchActivity.this.adapter.getData().get(position);
@@ -717,7 +718,7 @@ public class GVSearchActivity extends BaseVideoActivity implements GVSearchContr
                     strBuilder.append("#");
                 }
             }
-            SharedPrefs.Companion.getInstance(this)
+            AppConfigHolder.Companion.getInstance(this)
                     .putString("gamevideohistory", strBuilder.toString());
         }
     }
@@ -947,7 +948,7 @@ public class GVSearchActivity extends BaseVideoActivity implements GVSearchContr
     }
 
     @Override
-    public void a(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // page_start is an item offset, not a page number. After 20 results have loaded, the next
         // request asks for items from 20 with page_max 10.
         pageStart = videoList.size();//分页
