@@ -313,10 +313,15 @@ public final class AppDriver {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
-    /** The view with this id in the showing dialog, or null. */
+    /** The view with this id in the newest showing dialog that holds one (a dialog shown and gone since, such as a
+     *  loading one, does not hide it), or null. */
     public View dialogView(int id) {
-        Dialog dialog = showingDialog();
-        return dialog == null ? null : dialog.findViewById(id);
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View view = shown.get(i).isShowing() ? shown.get(i).findViewById(id) : null;
+            if (view != null) return view;
+        }
+        return null;
     }
 
     /** The texts shown under a view: every visible TextView's text, in layout order. */
