@@ -16,7 +16,8 @@ import stubserver.Store;
 /**
  * AppApiService's share calls. A shared game becomes an entry of "apps" whose "biuApp" names the sharer
  * ({appId, userId, state 1 under review, stateStr, shareDateStr, identification}); its package is the APK the
- * app put on the OSS store (see {@link SandboxCloudArea}), which the share must name by its object key.
+ * app put on the OSS store (see {@link SandboxCloudArea}), which the share must name by its object key. A new version
+ * of a shared game goes into the entry's "biuAppUpgradeRecords" (the latest first), under review.
  */
 public final class ShareArea implements ApiArea {
 
@@ -85,6 +86,43 @@ public final class ShareArea implements ApiArea {
             store.add("apps", entry);
             JsonObject out = new JsonObject();
             out.addProperty("appId", appId);
+            return Reply.ok(out);
+        });
+        // upgradeApp: a new version of a game the user shared goes under review as its latest upgrade record
+        router.post("api/app-new/v1/share/upgradeApp", (req, store) -> {
+            JsonObject user = user(req, store);
+            if (user == null) return Reply.fail(Reply.TOKEN_INVALID, "登录已失效，请重新登录");
+            JsonObject entry = store.find("apps", "app.id", req.longParam("appId", -1));
+            if (entry == null || !entry.has("biuApp") || Store.number(entry, "biuApp.userId", -1) != Store.number(user, "userId", 0))
+                return Reply.fail(20503003, "应用不存在");
+            String apkKey = req.param("downloadUrl", "");
+            JsonObject apk = uploaded(store, apkKey);
+            if (apk == null) return Reply.fail(20503001, "安装包未上传");
+            JsonObject record = new JsonObject();
+            JsonArray records = new JsonArray();
+            record.addProperty("id", entry.has("biuAppUpgradeRecords") ? entry.getAsJsonArray("biuAppUpgradeRecords").size() + 1 : 1);
+            record.addProperty("appId", Store.number(entry, "app.id", 0));
+            for (String field : new String[] {"name", "packageName", "version", "versionCode", "signature", "features", "introduction", "updateContent"})
+                record.addProperty(field, req.param(field, ""));
+            record.addProperty("icon", objectUrl(store, req.param("icon", "")));
+            long size = req.longParam("size", Store.number(apk, "size", 0));
+            record.addProperty("size", size);
+            record.addProperty("sizeStr", String.format(Locale.ROOT, "%.1fM", size / 1048576.0));
+            record.addProperty("downloadUrl", objectUrl(store, apkKey));
+            JsonArray shots = new JsonArray();
+            for (int i = 0; req.param("screenshots[" + i + "]") != null; i++) {
+                JsonObject shot = new JsonObject();
+                shot.addProperty("url", objectUrl(store, req.param("screenshots[" + i + "]")));
+                shots.add(shot);
+            }
+            record.add("appScreenshots", shots);
+            record.addProperty("stateStr", "审核中");
+            record.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
+            records.add(record);
+            if (entry.has("biuAppUpgradeRecords")) records.addAll(entry.getAsJsonArray("biuAppUpgradeRecords"));
+            entry.add("biuAppUpgradeRecords", records);
+            JsonObject out = new JsonObject();
+            out.addProperty("appId", Store.number(entry, "app.id", 0));
             return Reply.ok(out);
         });
         // listMyShareApp: the user's shared games, the latest first

@@ -48,7 +48,7 @@ public class ShareApkJobTest extends GameDetailRun {
         install("com.example.starfarm", "星际农场", "1.2.0", 12);
     }
 
-    private static void install(String packageName, String label, String version, int code) {
+    static void install(String packageName, String label, String version, int code) {
         File apk = new File(RuntimeEnvironment.getApplication().getCacheDir(), packageName + ".apk");
         byte[] lib = new byte[150_000];
         new Random(code).nextBytes(lib);

@@ -78,7 +78,7 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
         }
         ossClient = OSSClient(
             applicationContext,
-            "http://oss-cn-shenzhen.aliyuncs.com",
+            uploadInfo?.endpoint?.takeUnless { it.isEmpty() } ?: "http://oss-cn-shenzhen.aliyuncs.com",
             stsProvider,
             ossConfig
         )
