@@ -22,8 +22,9 @@ import stubserver.Store;
 
 /**
  * CommunityApi's post calls. The store's "community" object (see {@link CommunityArea}) holds the plates
- * and the posts {id, plateId, userId, title, content, createTime, images, videos, appList, quotePostIds,
- * activityPostId, upvoteCount, replyCount, shareCount, state, approveStatus, essence, official, top};
+ * and the posts {id, plateId, userId, title, content, createTime, replyTime (the latest comment's), images, videos,
+ * appList, quotePostIds, activityPostId, upvoteCount, replyCount, shareCount, state, approveStatus, essence, official,
+ * top};
  * this area adds "comments" (replies to a post: {id, postId, plateId, userId, floorNum, content, images,
  * createTime, upvoteCount, replyCount}), "replies" (replies to a comment: {id, postId, postCommentId,
  * repliedUserId, userId, content, images, createTime, upvoteCount}), "upvotes" {userId, targetId,
@@ -113,6 +114,7 @@ public final class CommunityPostArea implements ApiArea {
             c.addProperty("state", SHOWN);
             comments.add(c);
             p.addProperty("replyCount", Store.number(p, "replyCount", 0) + 1);
+            p.addProperty("replyTime", Store.string(c, "createTime", ""));
             return Reply.ok(null);
         });
         // a reply to a comment
@@ -143,13 +145,17 @@ public final class CommunityPostArea implements ApiArea {
         });
 
         // ---- lists ----
-        // listPosts: a plate's posts; tagType 1 all, 2 essence, 3 official; newest first
+        // listPosts: a plate's posts; tagType 1 all, 2 essence, 3 official; orderType 1 (the list head's "reply
+        // time") latest reply first (a post without replies by its own time), 2 ("post time") newest first
         router.get("api/community/v1/post/list", (req, store) -> {
             long plateId = req.longParam("plateId", 0);
             int tagType = req.intParam("tagType", 1);
             JsonObject viewer = user(req, store);
             JsonArray out = new JsonArray();
-            for (JsonObject p : newestFirst(posts(store))) {
+            List<JsonObject> ordered = newestFirst(posts(store));
+            if (req.intParam("orderType", 1) != 2) ordered.sort(Comparator.comparing((JsonObject p) ->
+                    Store.string(p, "replyTime", Store.string(p, "createTime", ""))).reversed());
+            for (JsonObject p : ordered) {
                 if (!shown(p) || (plateId > 0 && Store.number(p, "plateId", -1) != plateId)) continue;
                 if (tagType == 2 && Store.number(p, "essence", 0) != 1) continue;
                 if (tagType == 3 && Store.number(p, "official", 0) != 1) continue;

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 // RecyclerView set-up helpers under the names the screens call them by.
 
-/** A vertical (or [orientation]) list. */
-fun RecyclerView.linearLayout(orientation: Int = RecyclerView.VERTICAL, reverseLayout: Boolean = false) {
+/** A horizontal (or [orientation]) list: its caller, the worn-medal row, spreads five slots across the width. */
+fun RecyclerView.linearLayout(orientation: Int = RecyclerView.HORIZONTAL, reverseLayout: Boolean = false) {
     layoutManager = LinearLayoutManager(context, orientation, reverseLayout)
 }
 

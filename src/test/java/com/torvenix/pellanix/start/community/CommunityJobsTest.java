@@ -25,6 +25,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -156,6 +157,15 @@ public class CommunityJobsTest {
         return file;
     }
 
+    /** Whether root shows the texts, in this order. */
+    private static boolean inOrder(View root, String... texts) {
+        List<String> shown = AppDriver.textsShown(root);
+        for (int i = 0; i < texts.length; i++) {
+            if (!shown.contains(texts[i]) || i > 0 && shown.indexOf(texts[i - 1]) > shown.indexOf(texts[i])) return false;
+        }
+        return true;
+    }
+
     @SuppressWarnings("unchecked")
     private <T> T binding() {
         return (T) ((BmBaseActivity<?>) driver.topActivity()).getBinding();
@@ -180,6 +190,15 @@ public class CommunityJobsTest {
         tapText(tab, "1.5w");
         await("SectionDetailsActivity", "星河远征", "帖子：2", "新手开荒攻略", "版本更新讨论");
         assertNull(AppDriver.findText(screen(), "我的农场布局"));
+        // The list's head sorts by reply time (the latest reply first); a tap on it sorts by post time.
+        ViewPager boardPages = screen().findViewById(R.id.view_pager);
+        View all = ((FragmentStatePagerAdapter) boardPages.getAdapter()).getItem(0).getView();
+        String replyTime = all.getContext().getString(R.string.recovery_time);
+        String postTime = all.getContext().getString(R.string.post_time);
+        assertTrue(driver.stepUntil(() -> inOrder(all, replyTime, "新手开荒攻略", "版本更新讨论"), Duration.ofSeconds(30)));
+        tapText(all, replyTime);
+        assertTrue(AppDriver.textsShown(all).toString(),
+                driver.stepUntil(() -> inOrder(all, postTime, "版本更新讨论", "新手开荒攻略"), Duration.ofSeconds(30)));
 
         tapText(screen(), "帖子：2");
         await("SectionInformationActivity", "星河远征", "星河远征玩家交流版块");
@@ -349,7 +368,23 @@ public class CommunityJobsTest {
     }
 
     @Test
-    public void h7PersonalHomepageAndWearingAMedal() {
+    public void h7PersonalHomepageAndWearingMedalsFiveAtMost() {
+        // The tester has six medals and wears five of them: all but 热心玩家.
+        JsonObject me = SERVER.server().store().find("users", "userId", 10001);
+        JsonArray medals = me.getAsJsonArray("medals");
+        JsonArray worn = new JsonArray();
+        for (String name : new String[] {"签到达人", "攻略作者", "点赞能手", "社区元老"}) {
+            JsonObject medal = medals.get(0).getAsJsonObject().deepCopy();
+            medal.addProperty("id", medals.size() + 1);
+            medal.addProperty("name", name);
+            medals.add(medal);
+        }
+        for (JsonElement medal : medals) {
+            if ("热心玩家".equals(medal.getAsJsonObject().get("name").getAsString())) continue;
+            worn.add(medal.deepCopy());
+            worn.get(worn.size() - 1).getAsJsonObject().addProperty("state", 1);
+        }
+        me.add("wearMedals", worn);
         openCommunityTab();
         tap(tab.findViewById(R.id.fragment_community_v1));
         await("CommunityPersonalCenterActivity", "测试玩家", "我的农场布局");
@@ -357,13 +392,20 @@ public class CommunityJobsTest {
         tap(center.ivPersonalDecoration);
         await("CommunityPersonalDecorationActivity", "开荒先锋", "热心玩家");
         ActivityCommunityPersonalDecorationBinding decoration = binding();
+        assertTrue(driver.stepUntil(() -> AppDriver.findText(decoration.wearRecycler, "社区元老") != null, Duration.ofSeconds(30)));
 
         tap(decoration.tvEdit);
+        // Five worn: a sixth has no place.
+        tapText(decoration.allRecycler, "热心玩家");
+        driver.step();
+        assertNull(AppDriver.findText(decoration.wearRecycler, "热心玩家"));
+        // One taken off frees its place.
+        tapText(decoration.wearRecycler, "开荒先锋");
         tapText(decoration.allRecycler, "热心玩家");
         tap(decoration.tvEdit);
-        assertTrue(driver.stepUntil(() -> SERVER.server().store().find("users", "userId", 10001)
-                .getAsJsonArray("wearMedals").size() == 2, Duration.ofSeconds(30)));
-        assertEquals(Arrays.asList("开荒先锋", "热心玩家"),
+        assertTrue(driver.stepUntil(() -> field(SERVER.server().store().find("users", "userId", 10001)
+                .getAsJsonArray("wearMedals"), "name").contains("热心玩家"), Duration.ofSeconds(30)));
+        assertEquals(Arrays.asList("签到达人", "攻略作者", "点赞能手", "社区元老", "热心玩家"),
                 field(SERVER.server().store().find("users", "userId", 10001).getAsJsonArray("wearMedals"), "name"));
     }
 }
