@@ -1,17 +1,22 @@
 // Job D11 from the app's start: a game started from the MOD tab binds the host service with its float tools
 // (FloatController, the game's side of it); the auto-clicker's plan panel lists the game's plans kept on the server,
-// refuses a plan under a name taken, keeps a new one and deletes one.
+// refuses a plan under a name taken, keeps a new one and deletes one. Job D12's OCR translate: the tools' "hanhua"
+// is refused with no credits left (the localisation centre opens), and with credits the screen goes to the OCR stand-in.
 package com.torvenix.pellanix.start.sandbox
 
 import android.content.ComponentName
 import android.content.Intent
+import android.util.Base64
 import androidx.recyclerview.widget.RecyclerView
 import app.cloud.sync.FloatController
+import app.cloud.sync.FloatListener
 import autoclick.AutoClickManager
 import com.fennonor.aidl.PluginModifierService
+import com.fennonor.ipc.service.ModAloneCallBmService
 import com.google.gson.JsonObject
 import com.torvenix.connectdevice.bean.AutoClickPlanBean
 import com.torvenix.pellanix.sandbox.R
+import com.torvenix.pellanix.sandbox.ui.activity.HanHuaCenterActivity
 import com.torvenix.pellanix.sandbox.vm.ListViewModel
 import com.torvenix.pellanix.start.AppDriver
 import connect.ConnectPlanPanel
@@ -63,8 +68,8 @@ class FloatToolsJobTest {
 
     private fun plans() = AutoClickManager.getInstance().planMap.values.map { it.planName }.sorted()
 
-    @Test
-    fun runningGameKeepsItsAutoClickPlansThroughTheHostService() {
+    /** Adds the phone game as D2 does, starts it from the MOD tab and binds the host service as the running game does. */
+    private fun startTheGame() {
         val fragment = SandboxJobs.openModTab(driver)
         // The game is added as job D2 adds it: what SandboxListAppsActivity posts for the phone app picked.
         val phoneApps = ListViewModel().apply { getInstallAppList() }.appsLiveData
@@ -82,6 +87,11 @@ class FloatToolsJobTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, ComponentName(app, PluginModifierService::class.java), host.onBind(bind))
         FloatController.getInstance().apply { setGamePackage(FARM); registerConnectListeners(); bindService(app, app.packageName) }
         driver.step() // the connection is delivered on the main thread
+    }
+
+    @Test
+    fun runningGameKeepsItsAutoClickPlansThroughTheHostService() {
+        startTheGame()
         val panel = ConnectPlanPanel()
         panel.buildPanel(SandboxJobs.top(driver))
         panel.refresh()
@@ -101,6 +111,42 @@ class FloatToolsJobTest {
         panel.removePlan(SandboxJobs.top(driver), 1)
         assertTrue(driver.stepUntil({ store.find("clickPlans", "id", 1) == null }, Duration.ofSeconds(10)))
 
+        driver.finishAll()
+    }
+
+    /** D12: the float tools' "hanhua" asks the host for credits; the game's screen text goes to the OCR SDK (stand-in). */
+    @Test
+    fun gameTextIsTranslatedOnlyWithCreditsLeft() {
+        startTheGame()
+        var proceed = 0
+        val float = FloatController.getInstance()
+        float.setFloatListener(object : FloatListener {
+            override fun onShowCloud(show: Boolean) {}
+            override fun onBlackList(black: Boolean) {}
+            override fun onBmTips(json: String?) {}
+            override fun onAuthPassed(passed: Boolean) {}
+            override fun onFloatBallSpeed(on: Boolean) {}
+            override fun onHanhuaHttp() { proceed++ }
+            override fun onMinimizeChanged(minimized: Boolean) {}
+        })
+        // No credits yet: the host says so and opens the localisation centre; the game is not told to go on.
+        float.requestHanhua("translate")
+        assertTrue(driver.stepUntil({ driver.isOnTop(HanHuaCenterActivity::class.java.name) && ShadowToast.getTextOfLatestToast() == "无剩余汉化次数，请先领取或兑换" }, Duration.ofSeconds(10)))
+        assertEquals(0, proceed)
+
+        // With 3 credits on the server the game is told to send its screen.
+        val credits = SERVER.server().store().find("hanhuaUsers", "userId", 10001)!!
+        credits.addProperty("residueNum", 3)
+        float.requestHanhua("translate")
+        assertTrue(driver.stepUntil({ proceed == 1 }, Duration.ofSeconds(10)))
+        // The screen arrives in chunks (0 first, 2 last) and goes to the OCR SDK, whose stand-in reaches no service:
+        // the user is told, and no credit is spent.
+        val shot = Base64.encodeToString(ByteArray(300) { it.toByte() }, Base64.NO_WRAP)
+        ModAloneCallBmService.instance.hanhuaBitmapToString(shot.substring(0, 100), 0)
+        ModAloneCallBmService.instance.hanhuaBitmapToString(shot.substring(100, 200), 1)
+        ModAloneCallBmService.instance.hanhuaBitmapToString(shot.substring(200), 2)
+        assertTrue(driver.stepUntil({ ShadowToast.getTextOfLatestToast() == "汉化失败，请稍后重试~" }, Duration.ofSeconds(10)))
+        assertEquals(3L, Store.number(credits, "residueNum", 0))
         driver.finishAll()
     }
 }

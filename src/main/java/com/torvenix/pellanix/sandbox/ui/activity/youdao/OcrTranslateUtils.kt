@@ -47,7 +47,7 @@ object OcrTranslateUtils {
     private val apiDomainRetrofitService: SandboxApiService = ApiDomainRetrofit.instance.getApiService(SandboxApiService::class.java)
 
     /**
-     * Handler on the main looper, so the SDK callbacks can show toasts from the UI thread.
+     * Handler on the main looper, so the SDK callbacks and the credit replies (on an IO thread) can show toasts from the UI thread.
      */
     var handler: Handler = Handler(Looper.getMainLooper())
 
@@ -162,7 +162,7 @@ object OcrTranslateUtils {
                     if (it.residueNum > 0) {
                         resultListener?.netDataCallBack("HanhuaHTTP", it.residueNum.toString())
                     } else {
-                        ToastUtils.showToast("无剩余汉化次数，请先领取或兑换")
+                        handler.post { ToastUtils.showToast("无剩余汉化次数，请先领取或兑换") }
                         val bundle = Bundle()
                         bundle.putBoolean("modIntent", true)
                         bundle.putBoolean("modIsApk64", AppConstants.ignoreUpdates)
@@ -184,14 +184,14 @@ object OcrTranslateUtils {
             }.catch {
                 // Unlike getHanHuaTimes, a network failure here is reported to the user with a
                 // toast.
-                ToastUtils.showToast("网络忙碌中，请重试")
+                handler.post { ToastUtils.showToast("网络忙碌中，请重试") }
                 it.printStackTrace()
             }.collect {
                 it?.let {
                     if (it.residueNum > 0) {
                         resultListener?.netDataCallBack("HanhuaHTTP", it.residueNum.toString())
                     } else {
-                        ToastUtils.showToast("无剩余汉化次数，请先领取或兑换")
+                        handler.post { ToastUtils.showToast("无剩余汉化次数，请先领取或兑换") }
                         val bundle = Bundle()
                         bundle.putBoolean("modIntent", true)
                         bundle.putBoolean("modIsApk64", AppConstants.ignoreUpdates)
