@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
@@ -27,40 +28,36 @@ import stubserver.StubServerRule;
 
 /**
  * A3, the app's self-update: the main screen asks the server for a newer version, offers it in the update
- * dialog, downloads the package from the server and hands it to the system installer.
+ * dialog, downloads the package from the server and hands it to the system installer; of two forced updates the
+ * newest is offered, and declining it closes the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelfUpdateTest {
 
     @ClassRule public static final StubServerRule SERVER = new StubServerRule();
 
+    private static void version(long no, String name, String file, int forced) {
+        JsonObject v = new JsonObject();
+        v.addProperty("versionNo", no);
+        v.addProperty("versionName", name);
+        v.addProperty("packageName", "com.torvenix.pellanix");
+        v.addProperty("downloadUrl", SERVER.server().baseUrl() + "static/apk/" + file);
+        v.addProperty("size", "1MB");
+        v.addProperty("updateLog", "fixes");
+        v.addProperty("forceUpdateState", forced);
+        SERVER.server().store().add("versions", v);
+    }
+
     @Test
     public void aNewerVersionIsOfferedDownloadedAndHandedToTheInstaller() throws InterruptedException {
         SERVER.server().reset();
         // FileProvider keeps the roots it read from an earlier test's app (that app's own directories).
         ((HashMap<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
-        JsonObject v = new JsonObject();
-        v.addProperty("versionNo", 3908020);
-        v.addProperty("versionName", "3.9.9");
-        v.addProperty("packageName", "com.torvenix.pellanix");
-        v.addProperty("downloadUrl", SERVER.server().baseUrl() + "static/apk/app-2.apk");
-        v.addProperty("size", "1MB");
-        v.addProperty("updateLog", "fixes");
-        SERVER.server().store().add("versions", v);
+        version(3908020, "3.9.9", "app-2.apk", 0);
 
         AppDriver driver = new AppDriver(null);
-        driver.launch();
-        // the privacy dialog shows until it is agreed once (another test of this run may have agreed already)
-        driver.stepUntil(() -> driver.dialogView(R.id.tv_confirm) != null || !driver.isOnTop(AppStartRun.LOADING),
-                Duration.ofSeconds(20));
-        if (driver.dialogView(R.id.tv_confirm) != null) driver.dialogView(R.id.tv_confirm).performClick();
-        assertTrue(driver.stepUntil(() -> driver.isOnTop(AppStartRun.MAIN), Duration.ofSeconds(30)));
-        FragmentActivity main = (FragmentActivity) driver.topActivity();
-
-        assertTrue("no update dialog", driver.stepUntil(
-                () -> main.getSupportFragmentManager().findFragmentByTag("update") != null, Duration.ofSeconds(20)));
-        DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("update");
-        assertTrue(driver.stepUntil(() -> dialog.getView() != null, Duration.ofSeconds(5)));
+        FragmentActivity main = startToMain(driver);
+        DialogFragment dialog = updateDialog(driver, main);
         assertEquals(" V3.9.9", ((TextView) dialog.getView().findViewById(R.id.tv_app_version_code)).getText().toString());
         dialog.getView().findViewById(R.id.tv_update_immediately).performClick();
 
@@ -79,5 +76,41 @@ public class SelfUpdateTest {
         assertEquals("3.9.9", handed.versionName);
         assertTrue(main.isFinishing());
         driver.finishAll();
+    }
+
+    @Test
+    public void theNewestOfTwoForcedUpdatesIsOfferedAndDecliningItLeavesTheApp() {
+        SERVER.server().reset();
+        version(3908010, "3.9.8", "app-1.apk", 1);
+        version(3908020, "3.9.9", "app-2.apk", 1);
+        AppDriver driver = new AppDriver(null);
+        FragmentActivity main = startToMain(driver);
+        DialogFragment dialog = updateDialog(driver, main);
+        View shown = dialog.getView();
+        assertEquals(" V3.9.9", ((TextView) shown.findViewById(R.id.tv_app_version_code)).getText().toString());
+        // A forced update offers no "next time" and no close.
+        assertEquals(View.GONE, shown.findViewById(R.id.iv_close).getVisibility());
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.tv_update_cancel).getVisibility());
+        shown.findViewById(R.id.tv_update_cancel).performClick();
+        assertTrue("the app did not close", driver.stepUntil(main::isFinishing, Duration.ofSeconds(5)));
+        driver.finishAll();
+    }
+
+    private static FragmentActivity startToMain(AppDriver driver) {
+        driver.launch();
+        // the privacy dialog shows until it is agreed once (another test of this run may have agreed already)
+        driver.stepUntil(() -> driver.dialogView(R.id.tv_confirm) != null || !driver.isOnTop(AppStartRun.LOADING),
+                Duration.ofSeconds(20));
+        if (driver.dialogView(R.id.tv_confirm) != null) driver.dialogView(R.id.tv_confirm).performClick();
+        assertTrue(driver.stepUntil(() -> driver.isOnTop(AppStartRun.MAIN), Duration.ofSeconds(30)));
+        return (FragmentActivity) driver.topActivity();
+    }
+
+    private static DialogFragment updateDialog(AppDriver driver, FragmentActivity main) {
+        assertTrue("no update dialog", driver.stepUntil(
+                () -> main.getSupportFragmentManager().findFragmentByTag("update") != null, Duration.ofSeconds(20)));
+        DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("update");
+        assertTrue(driver.stepUntil(() -> dialog.getView() != null, Duration.ofSeconds(5)));
+        return dialog;
     }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -69,7 +71,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import stubserver.StubServerRule;
 
@@ -135,6 +139,8 @@ public class DownloadRunTest {
 
     @Test
     public void c1TheDownloadButtonFetchesThePackageForTheInstallerAndC2TheManagerListsIt() throws Exception {
+        // A slow network for the game's package, so its notification shows while it downloads.
+        SERVER.server().store().object("apkRates").addProperty("game-2.apk", 40 * 1024);
         Activity main = driver.startToMain();
         // A phone with room on its storage (where the app's download paths point).
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
@@ -144,8 +150,21 @@ public class DownloadRunTest {
         BmDetailProgressNewButton button = parentButton(AppDriver.findText(mod, "下载"));
         ViewUtilsKt.setLastClickTime(0L);
         button.performClick();
+        // While it downloads, the engine's service runs in the foreground and the game's progress notification shows;
+        // both go once the download is done.
+        NotificationManager notices = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        ShadowNotificationManager notes = shadowOf(notices);
+        assertTrue("no progress notification", driver.stepUntil(() -> notes.getNotification(2) != null
+                && notes.getNotification(2).extras.getInt(Notification.EXTRA_PROGRESS) > 0, Duration.ofSeconds(20)));
+        Notification progress = notes.getNotification(2);
+        assertEquals("龙纹传说MOD版 正在下载", progress.extras.getString(Notification.EXTRA_TITLE) + " "
+                + progress.extras.getString(Notification.EXTRA_TEXT));
+        assertNotNull(notices.getNotificationChannel(progress.getChannelId()));
+        assertNotNull(notes.getNotification(1001));
+        assertNotNull(notices.getNotificationChannel(notes.getNotification(1001).getChannelId()));
         assertTrue("the download did not finish", driver.stepUntil(() -> AppInfoCache.get(2) != null && AppInfoCache.get(2).getState() == 5
                 && AppDriver.findText(button, "安装") != null, Duration.ofSeconds(30)));
+        assertTrue(notes.getNotification(2) == null && notes.getNotification(1001) == null);
         AppInfo game = AppInfoCache.get(2);
         byte[] served;
         try (InputStream in = new URL(SERVER.server().baseUrl() + "static/apk/game-2.apk").openStream()) {
@@ -297,6 +316,14 @@ public class DownloadRunTest {
                 .anyMatch(i -> "application/vnd.android.package-archive".equals(i.getType())), Duration.ofSeconds(10)));
         assertEquals("com.example.standin.game1", main.getPackageManager()
                 .getPackageArchiveInfo(AppInfoCache.get(1).getApksavedpath(), 0).packageName);
+
+        // No room left on the storage: the other game's download is refused with the toast that says so.
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 0, 0);
+        ViewUtilsKt.setLastClickTime(0L);
+        other.performClick();
+        assertTrue(driver.stepUntil(() -> main.getString(R.string.kongjianbuzu).equals(ShadowToast.getTextOfLatestToast()),
+                Duration.ofSeconds(5)));
+        assertTrue("下载".equals(shown(other)) && AppInfoCache.get(4) == null);
         driver.finishAll();
     }
 
