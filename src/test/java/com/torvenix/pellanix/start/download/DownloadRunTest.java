@@ -82,7 +82,7 @@ import stubserver.StubServerRule;
  * the package the server serves and shows the finished state; the package goes to the system installer, and once
  * installed the button starts the game; the download manager (from the game library tab's title bar) lists it as
  * installed, and its update tab the installed games the start's update check found newer builds of; the download
- * settings and the install mode. The home list's and the detail page's own download buttons; the manager pausing,
+ * settings (Wi-Fi only: on mobile data a download asks first) and the install mode. The home list's and the detail page's own download buttons; the manager pausing,
  * resuming and deleting a download the stand-in serves slowly (its store's apkRates), and clearing a group.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -270,6 +270,20 @@ public class DownloadRunTest {
         driver.step();
         driver.topActivity().finish();
         assertTrue(driver.stepUntil(() -> driver.isOnTop(main.getClass().getName()), Duration.ofSeconds(5)));
+        // On mobile data a game's download first asks, naming the setting; declined, nothing is fetched.
+        ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        View mod = page(main, 2).getView();
+        assertTrue(driver.stepUntil(() -> AppDriver.findText(mod, "龙纹传说MOD版") != null, Duration.ofSeconds(5)));
+        ViewUtilsKt.setLastClickTime(0L);
+        parentButton(AppDriver.findText(mod, "下载")).performClick();
+        assertTrue(driver.stepUntil(() -> driver.showingDialog() != null && AppDriver.findText(
+                driver.showingDialog().getWindow().getDecorView(), "只允许WIFI下载") != null, Duration.ofSeconds(5)));
+        ViewUtilsKt.setLastClickTime(0L);
+        driver.dialogView(R.id.tv_cancel).performClick();
+        driver.step();
+        assertTrue(AppInfoCache.get(2) == null && AppDriver.findText(mod, "下载") != null);
 
         // The install mode, from the download manager's title bar (OPPO and vivo phones): the assistant.
         View library = page(main, 1).getView();
