@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -69,7 +71,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import stubserver.StubServerRule;
 
@@ -78,7 +82,7 @@ import stubserver.StubServerRule;
  * the package the server serves and shows the finished state; the package goes to the system installer, and once
  * installed the button starts the game; the download manager (from the game library tab's title bar) lists it as
  * installed, and its update tab the installed games the start's update check found newer builds of; the download
- * settings and the install mode. The home list's and the detail page's own download buttons; the manager pausing,
+ * settings (Wi-Fi only: on mobile data a download asks first) and the install mode. The home list's and the detail page's own download buttons; the manager pausing,
  * resuming and deleting a download the stand-in serves slowly (its store's apkRates), and clearing a group.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -135,6 +139,8 @@ public class DownloadRunTest {
 
     @Test
     public void c1TheDownloadButtonFetchesThePackageForTheInstallerAndC2TheManagerListsIt() throws Exception {
+        // A slow network for the game's package, so its notification shows while it downloads.
+        SERVER.server().store().object("apkRates").addProperty("game-2.apk", 40 * 1024);
         Activity main = driver.startToMain();
         // A phone with room on its storage (where the app's download paths point).
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
@@ -144,8 +150,21 @@ public class DownloadRunTest {
         BmDetailProgressNewButton button = parentButton(AppDriver.findText(mod, "下载"));
         ViewUtilsKt.setLastClickTime(0L);
         button.performClick();
+        // While it downloads, the engine's service runs in the foreground and the game's progress notification shows;
+        // both go once the download is done.
+        NotificationManager notices = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        ShadowNotificationManager notes = shadowOf(notices);
+        assertTrue("no progress notification", driver.stepUntil(() -> notes.getNotification(2) != null
+                && notes.getNotification(2).extras.getInt(Notification.EXTRA_PROGRESS) > 0, Duration.ofSeconds(20)));
+        Notification progress = notes.getNotification(2);
+        assertEquals("龙纹传说MOD版 正在下载", progress.extras.getString(Notification.EXTRA_TITLE) + " "
+                + progress.extras.getString(Notification.EXTRA_TEXT));
+        assertNotNull(notices.getNotificationChannel(progress.getChannelId()));
+        assertNotNull(notes.getNotification(1001));
+        assertNotNull(notices.getNotificationChannel(notes.getNotification(1001).getChannelId()));
         assertTrue("the download did not finish", driver.stepUntil(() -> AppInfoCache.get(2) != null && AppInfoCache.get(2).getState() == 5
                 && AppDriver.findText(button, "安装") != null, Duration.ofSeconds(30)));
+        assertTrue(notes.getNotification(2) == null && notes.getNotification(1001) == null);
         AppInfo game = AppInfoCache.get(2);
         byte[] served;
         try (InputStream in = new URL(SERVER.server().baseUrl() + "static/apk/game-2.apk").openStream()) {
@@ -251,6 +270,20 @@ public class DownloadRunTest {
         driver.step();
         driver.topActivity().finish();
         assertTrue(driver.stepUntil(() -> driver.isOnTop(main.getClass().getName()), Duration.ofSeconds(5)));
+        // On mobile data a game's download first asks, naming the setting; declined, nothing is fetched.
+        ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        View mod = page(main, 2).getView();
+        assertTrue(driver.stepUntil(() -> AppDriver.findText(mod, "龙纹传说MOD版") != null, Duration.ofSeconds(5)));
+        ViewUtilsKt.setLastClickTime(0L);
+        parentButton(AppDriver.findText(mod, "下载")).performClick();
+        assertTrue(driver.stepUntil(() -> driver.showingDialog() != null && AppDriver.findText(
+                driver.showingDialog().getWindow().getDecorView(), "只允许WIFI下载") != null, Duration.ofSeconds(5)));
+        ViewUtilsKt.setLastClickTime(0L);
+        driver.dialogView(R.id.tv_cancel).performClick();
+        driver.step();
+        assertTrue(AppInfoCache.get(2) == null && AppDriver.findText(mod, "下载") != null);
 
         // The install mode, from the download manager's title bar (OPPO and vivo phones): the assistant.
         View library = page(main, 1).getView();
@@ -297,6 +330,14 @@ public class DownloadRunTest {
                 .anyMatch(i -> "application/vnd.android.package-archive".equals(i.getType())), Duration.ofSeconds(10)));
         assertEquals("com.example.standin.game1", main.getPackageManager()
                 .getPackageArchiveInfo(AppInfoCache.get(1).getApksavedpath(), 0).packageName);
+
+        // No room left on the storage: the other game's download is refused with the toast that says so.
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 0, 0);
+        ViewUtilsKt.setLastClickTime(0L);
+        other.performClick();
+        assertTrue(driver.stepUntil(() -> main.getString(R.string.kongjianbuzu).equals(ShadowToast.getTextOfLatestToast()),
+                Duration.ofSeconds(5)));
+        assertTrue("下载".equals(shown(other)) && AppInfoCache.get(4) == null);
         driver.finishAll();
     }
 
