@@ -12,6 +12,9 @@ import android.content.pm.Signature;
 import android.os.Bundle;
 import app.common.PageJumpUtil;
 import com.google.gson.JsonObject;
+import com.pellanix.greendaolib.bean.AppShareInfo;
+import com.pellanix.greendaolib.db.AppShareInfoDao;
+import com.pellanix.greendaolib.db.SyvimexDBManager;
 import com.torvenix.pellanix.R;
 import com.torvenix.pellanix.start.AppDriver;
 import java.io.File;
@@ -31,7 +34,8 @@ import stubserver.Store;
  * Job B19 from the app's start: a logged-in user opens the share page (the bm://page.game.share link), picks one of
  * the games installed on the phone, fills the form (first without a name), and releases it: the APK goes to the OSS
  * store, the server lists the game under review, and the Mine tab's "my games" share tab shows it. A second game the
- * same day is refused by the server; its uploaded draft is kept and reopens from the share tab's drafts.
+ * same day is refused by the server; its draft is kept, its broken-off upload resumes from the share tab's drafts,
+ * and it reopens in the share form.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -121,10 +125,27 @@ public class ShareApkJobTest extends GameDetailRun {
         waitShown("像素赛车");
         waitShown("审核中");
         waitShown("您有1篇草稿");
+        // the draft's upload broke off (its row as a failed upload leaves it) and the store never got the APK whole
+        AppShareInfoDao drafts = SyvimexDBManager.getInstance().getDaoSession().getAppShareInfoDao();
+        AppShareInfo draft = drafts.queryBuilder().where(AppShareInfoDao.Properties.PackageName.eq("com.example.starfarm")).unique();
+        draft.setStatus(2);
+        draft.setApkUploadOver(false);
+        drafts.update(draft);
+        String key = draft.getApkBucket() + "/" + draft.getApkObjectKey();
+        SERVER.server().store().list("ossObjects").remove(SERVER.server().store().find("ossObjects", "key", key));
         tapText("您有1篇草稿");
-        waitFor(SHARE + "DraftsActivity");
+        Activity draftsScreen = waitFor(SHARE + "DraftsActivity");
         waitShown("星际农场");
+        waitShown(draftsScreen.getString(R.string.uploadcontinue));
         android.view.View row = AppDriver.findText(driver.topActivity().getWindow().getDecorView(), "星际农场");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (android.view.View) row.getParent();
+        // "continue" resumes it on the OSS stand-in (the endpoint the upload info names): the row shows it up
+        tap(row.findViewById(R.id.tv_share_button));
+        waitShown(draftsScreen.getString(R.string.upload_success));
+        assertEquals(new File(RuntimeEnvironment.getApplication().getCacheDir(), "com.example.starfarm.apk").length(),
+                Store.number(SERVER.server().store().find("ossObjects", "key", key), "size", 0));
+        assertTrue(drafts.queryBuilder().where(AppShareInfoDao.Properties.PackageName.eq("com.example.starfarm")).unique().getApkUploadOver());
+        row = AppDriver.findText(driver.topActivity().getWindow().getDecorView(), "星际农场");
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (android.view.View) row.getParent();
         tap(row.findViewById(R.id.tv_share_button));
         sharing = waitFor(SHARING);

@@ -37,6 +37,7 @@ import com.alibaba.sdk.android.oss.OSS
 import com.alibaba.sdk.android.oss.OSSClient
 import app.proxy.OssClientConfig
 import app.proxy.RemoteStsProvider
+import com.torvenix.pellanix.basecommons.upload.OssUploadInfoHelper
 
 import listener.ItemChildClickListener
 import listener.ItemClickListener
@@ -159,16 +160,20 @@ class DraftsActivity : BmBaseActivity<ActivityDraftsBinding>()
                     apkListBean.path = shareInfo.apkLocalFile
                     apkListBean.appVersionCode = TextFormatter.parseIntOrDefault(shareInfo.versionCode, 0)
                     apkListBean.appSize = shareInfo.size
-                    // The uploader is created on first use and then reused for every later upload
-                    // from this screen.
-                    if (ossUploader == null) {
-                        ossUploader = createOssUploader()
-                    }
-                    // The upload resumes against the bucket and object key stored on the draft.
-                    ossUploader?.let {
-                        UploadManager.getInstance()?.uploadApk(
-                            this, shareInfo.apkBucket, shareInfo.apkObjectKey, it, apkListBean, shareInfo.introduction, shareInfo.features, shareInfo.addedTagList
-                        )
+                    // The uploader is created on first use, for the endpoint the upload info names,
+                    // and then reused for every later upload from this screen.
+                    OssUploadInfoHelper.getInstance().getUploadInfo(SystemUserCache.loadCache()?.userId?.toString() ?: "", "APP_SHARE") { info ->
+                        runOnUiThread {
+                            if (ossUploader == null) {
+                                ossUploader = createOssUploader(info?.endpoint)
+                            }
+                            // The upload resumes against the bucket and object key stored on the draft.
+                            ossUploader?.let {
+                                UploadManager.getInstance()?.uploadApk(
+                                    this, shareInfo.apkBucket, shareInfo.apkObjectKey, it, apkListBean, shareInfo.introduction, shareInfo.features, shareInfo.addedTagList
+                                )
+                            }
+                        }
                     }
                 }
                 3 -> {
@@ -206,7 +211,7 @@ class DraftsActivity : BmBaseActivity<ActivityDraftsBinding>()
         }
     }
 
-    fun createOssUploader(): OSS {
+    fun createOssUploader(endpoint: String?): OSS {
         // The user id is read from the cached user each time an uploader is created. If there is
         // no cached user, the literal text "null" becomes part of the query string.
         val url = AppEnv.get("API_DOMAIN") + "api/public/v1/aliyun/oss/get-upload-info?userId=" + SystemUserCache.loadCache()?.userId + "&systemModule=APP_SHARE"
@@ -221,7 +226,7 @@ class DraftsActivity : BmBaseActivity<ActivityDraftsBinding>()
         }
         return OSSClient(
             this,
-            "https://oss-cn-shenzhen.aliyuncs.com",
+            endpoint?.takeUnless { it.isEmpty() } ?: "https://oss-cn-shenzhen.aliyuncs.com",
             stsProvider,
             config
         )
