@@ -116,6 +116,29 @@ public final class WalletArea implements ApiArea {
             }
             return Reply.ok(Store.page(out, req.intParam("pageNum", 1), req.intParam("pageSize", 10)));
         });
+        // getVoucherDetails (VoucherDetailsVM): the token user's voucher of that relationId (not another user's)
+        router.get("taurus/api/voucher/details", (req, store) -> {
+            JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
+            if (user == null) return Reply.fail(Reply.TOKEN_INVALID, "登录已失效，请重新登录");
+            for (JsonElement e : store.list("vouchers")) {
+                JsonObject v = e.getAsJsonObject();
+                if (Store.number(v, "userId", -2) == Store.number(user, "userId", -1)
+                        && req.param("relationId", "").equals(Store.string(v, "relationId", ""))) return Reply.ok(v.deepCopy());
+            }
+            return Reply.fail(3402, "代金券不存在");
+        });
+        // getUserVoucherList (VoucherUseDetailsVM): the uses ("voucherUses") of the token user's voucher whose relationId is the id sent
+        router.get("api/taurus/v1/user-voucher/list", (req, store) -> {
+            JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
+            if (user == null) return Reply.fail(Reply.TOKEN_INVALID, "登录已失效，请重新登录");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : store.list("voucherUses")) {
+                JsonObject u = e.getAsJsonObject();
+                if (Store.number(u, "userId", -2) == Store.number(user, "userId", -1)
+                        && req.param("id", "").equals(Store.string(u, "relationId", ""))) out.add(u.deepCopy());
+            }
+            return Reply.ok(out);
+        });
         // getBmCardList (AllBmBeanCardVM): the token user's "bmbCards" of the flag asked for, as ModelPageInfo
         router.get("taurus/api/cardVoucher/bmbCardList", (req, store) -> mine(req, store, "bmbCards", "flag"));
         // getBmCardDetails (BmCardDetailsVM): the token user's card of that relationId (not another user's)

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.torvenix.pellanix.R;
@@ -41,6 +43,65 @@ public class LoginJobsTest extends UserJobRun {
         assertEquals("tester", mineHead().tvUserName.getText().toString());
         JsonObject user = SERVER.server().store().find("users", "username", "tester");
         assertEquals(Store.string(user, "password", ""), "pass1234");
+    }
+
+    /** E1's account chooser: with no account saved, its one blank row fills nothing; once two accounts have logged in on this
+     *  device it offers both, one is cleared from the device, and the other, chosen, fills the form and logs in. */
+    @Test
+    public void accountChooserOffersTheAccountsSavedOnTheDevice() {
+        // The user lets the app at the accounts kept on the device (all-files access, granted in the system's settings).
+        org.robolectric.Shadows.shadowOf(driver.app()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        Activity login = openLogin();
+        tap(R.id.iv_choose_user);
+        RecyclerView rows = chooserRows(1);
+        tap(rows.getChildAt(0));
+        assertEquals("", ((TextView) login.findViewById(R.id.et_username)).getText().toString());
+        org.robolectric.Shadows.shadowOf(driver.app()).getLatestPopupWindow().dismiss();
+        login.finish();
+        waitFor(MAIN);
+
+        logIn("writer", "pass5678");
+        logOut();
+        logIn("tester", "pass1234");
+        logOut();
+        login = openLogin();
+        tap(R.id.iv_choose_user);
+        RecyclerView saved = chooserRows(2);
+        View testerRow = AppDriver.findText(saved, "tester");
+        while (testerRow.getParent() != saved) testerRow = (View) testerRow.getParent();
+        tap(testerRow.findViewById(R.id.ib_user_clear));
+        waitUntil("the cleared account is still offered", () -> saved.getAdapter().getItemCount() == 1 && saved.getChildCount() == 1);
+        for (com.torvenix.pellanix.basecommons.bean.SimpleUser u : app.common.UserStore.loadUsers()) assertFalse("tester".equals(u.getUsername()));
+        tap(saved.getChildAt(0));
+        assertEquals("writer", ((TextView) login.findViewById(R.id.et_username)).getText().toString());
+        assertEquals("pass5678", ((TextView) login.findViewById(R.id.et_password)).getText().toString());
+        tap(R.id.cb_agreement);
+        tap(R.id.btn_login);
+        waitUntil("the chosen account did not log in", () -> driver.isOnTop(MAIN));
+        waitUntil("the Mine tab does not show the chosen account", () -> "writer".equals(openMine().tvUserName.getText().toString()));
+    }
+
+    /** The chooser's list, once it shows that many rows. */
+    RecyclerView chooserRows(int count) {
+        java.util.function.Supplier<RecyclerView> rows = () -> {
+            android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(driver.app()).getLatestPopupWindow();
+            return popup == null || !popup.isShowing() ? null : popup.getContentView().findViewById(R.id.recycler_view);
+        };
+        if (!driver.stepUntil(() -> rows.get() != null && rows.get().getAdapter() != null
+                && rows.get().getAdapter().getItemCount() == count && rows.get().getChildCount() == count, java.time.Duration.ofSeconds(60))) {
+            RecyclerView list = rows.get();
+            throw new AssertionError("the account chooser does not show " + count + " rows: " + (list == null ? "no chooser"
+                    : (list.getAdapter() == null ? "no adapter" : list.getAdapter().getItemCount() + " accounts") + ", " + list.getChildCount() + " rows"));
+        }
+        return rows.get();
+    }
+
+    /** Settings' log-out, back to the Mine tab. */
+    void logOut() {
+        tap(openMine().settingView);
+        waitFor(AccountJobsTest.SETTINGS);
+        tap(((com.torvenix.pellanix.usercenter.databinding.ActivitySettingBinding) AccountJobsTest.bindingOf(driver.topActivity())).exitLogin);
+        waitFor(MAIN);
     }
 
     /** The code the server made for the phone last (what the SMS would bring). */

@@ -70,6 +70,62 @@ public class WalletJobsTest extends UserJobRun {
         waitShown("T20261120001");
     }
 
+    /** E17: my assets' vouchers list the user's platform vouchers, usable or expired, and on the other tab its game vouchers
+     *  (another user's are not among them); a voucher opens its details from the server, where only one used in parts shows
+     *  its balance and leads to its uses (not another voucher's). */
+    @Test
+    public void vouchersListByKindAndOpenTheirDetails() {
+        logIn("tester", "pass1234");
+        tapMenu("我的资产");
+        waitFor(UC + "MyAssetsActivity");
+        tap(R.id.item_assets_vouchers);
+        Activity coupons = waitFor(UC + "cashflow.CashCouponActivity");
+        waitUntil("the platform vouchers are not listed", () -> page(coupons, 0) != null
+                && AppDriver.findText(page(coupons, 0), "2026-12-31到期") != null && AppDriver.findText(page(coupons, 0), "2026-11-30到期") != null);
+        androidx.recyclerview.widget.RecyclerView platform = page(coupons, 0).findViewById(R.id.recycler_view);
+        assertEquals(3, platform.getAdapter().getItemCount());
+        assertEquals(null, AppDriver.findText(page(coupons, 0), "像素农场"));
+        ((com.torvenix.pellanix.usercenter.databinding.ActivityCashCouponBinding) AccountJobsTest.bindingOf(coupons)).viewPager.setCurrentItem(1);
+        waitUntil("the game vouchers are not listed", () -> page(coupons, 1) != null && AppDriver.findText(page(coupons, 1), "像素农场") != null);
+        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) page(coupons, 1).findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        View row = AppDriver.findText(page(coupons, 1), "像素农场");
+        while (row.getParent() != page(coupons, 1).findViewById(R.id.recycler_view)) row = (View) row.getParent();
+        tap(row);
+        waitFor(UC + "cashflow.VoucherDetailsActivity");
+        waitShown("像素农场专属券");
+        com.torvenix.pellanix.usercenter.databinding.ActivityVoucherDetailsBinding db = AccountJobsTest.bindingOf(driver.topActivity());
+        assertEquals("5", db.tvAmount.getText().toString());
+        assertEquals("面额", db.tvAmountLabel.getText().toString());
+        assertEquals(false, db.actionBar.getRightTitle().getVisibility() == View.VISIBLE);
+        back();
+        waitFor(UC + "cashflow.CashCouponActivity");
+        ((com.torvenix.pellanix.usercenter.databinding.ActivityCashCouponBinding) AccountJobsTest.bindingOf(coupons)).viewPager.setCurrentItem(0);
+        platform.scrollToPosition(2);
+        waitUntil("the third platform voucher is not shown", () -> AppDriver.findText(page(coupons, 0), "2027-01-31到期") != null);
+        row = AppDriver.findText(page(coupons, 0), "2027-01-31到期");
+        while (row.getParent() != platform) row = (View) row.getParent();
+        tap(row);
+        waitFor(UC + "cashflow.VoucherDetailsActivity");
+        waitShown("分次使用券");
+        com.torvenix.pellanix.usercenter.databinding.ActivityVoucherDetailsBinding split = AccountJobsTest.bindingOf(driver.topActivity());
+        assertEquals("6.50", split.tvAmount.getText().toString());
+        assertEquals("余额", split.tvAmountLabel.getText().toString());
+        tap(split.actionBar.getRightTitle());
+        waitFor(UC + "cashflow.VoucherUsageDetailsActivity");
+        waitShown("-2.00");
+        waitShown("-1.50");
+        assertEquals(null, AppDriver.findText(driver.topActivity().getWindow().getDecorView(), "-9.99"));
+    }
+
+    /** The voucher screen's page (0 the platform's, 1 the games'), once its fragment has a view. */
+    static View page(Activity coupons, int index) {
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) coupons).getSupportFragmentManager().getFragments()) {
+            if (index == 0 && f instanceof com.torvenix.pellanix.usercenter.ui.fragment.cashflow.PlatformCouponFragment
+                    || index == 1 && f instanceof com.torvenix.pellanix.usercenter.ui.fragment.cashflow.GameExclusiveCouponFragment) return f.getView();
+        }
+        return null;
+    }
+
     /** E19: my bill lists the user's orders (not another user's). */
     @Test
     public void myBillListsTheUsersOrders() {
