@@ -80,6 +80,32 @@ public class AccountJobsTest extends UserJobRun {
         assertEquals(0, main.getExternalCacheDir().listFiles().length);
     }
 
+    /** E12: the message setting turns the unread numbers off: the message centre's grouped message, with an unread reply, then
+     *  shows a dot where its count stood. */
+    @Test
+    public void messageSettingShowsADotInsteadOfTheUnreadCount() {
+        logIn("tester", "pass1234");
+        tap(openMine().settingView);
+        Activity settings = waitFor(SETTINGS);
+        tap(((ActivitySettingBinding) bindingOf(settings)).messageSetting);
+        Activity switches = waitFor("com.torvenix.pellanix.usercenter.ui.activity.setting.MessageSwitchActivity");
+        waitShown("关闭后，我的页面不展示数字提醒");
+        tap(((com.torvenix.pellanix.usercenter.databinding.ActivitySwitchSettingBinding) bindingOf(switches)).tbMessageDisplaySwitch);
+        waitShown("打开后，我的页面展示数字提醒");
+        switches.finish();
+        waitFor(SETTINGS);
+        settings.finish();
+        waitFor(MAIN);
+        tap(openMine().messageView);
+        waitFor("com.torvenix.pellanix.msgcenter.ui.activity.MessageCenterActivity");
+        tapText("系统 2");
+        waitShown("账号安全提醒");
+        android.view.View row = AppDriver.findText(driver.topActivity().getWindow().getDecorView(), "账号安全提醒");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (android.view.View) row.getParent();
+        assertEquals(android.view.View.VISIBLE, row.findViewById(R.id.red_point).getVisibility());
+        assertEquals(android.view.View.GONE, row.findViewById(R.id.red_point_num).getVisibility());
+    }
+
     /** E8: real name (with the phone's code, as the server asks for this module): a malformed ID number is refused; an adult's is kept, the account verified. */
     @Test
     public void realNameIsCheckedByTheServer() {
