@@ -300,6 +300,56 @@ public class DownloadRunTest {
         driver.finishAll();
     }
 
+    /** E8 on C1: anti-addiction stays in force: a downloaded game flagged for it (category 2) is not handed to the installer
+     *  for a user without real name; the install press shows the real-name prompt, which leads to the real-name screen. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    public void e8TheInstallOfAFlaggedGameAsksForRealName() throws Exception {
+        for (com.google.gson.JsonElement e : SERVER.server().store().list("apps")) {
+            JsonObject app = e.getAsJsonObject().getAsJsonObject("app");
+            if (app.get("id").getAsInt() != 1) continue;
+            app.addProperty("antiAddictionGameFlag", 1);
+            app.addProperty("categoryId", 2);
+        }
+        Activity main = driver.startToMain();
+        roomOnStorage();
+        View list = AppStartRun.homeTab(main).findViewById(R.id.recycler_view);
+        assertTrue(driver.stepUntil(() -> AppDriver.findText(list, "星河远征") != null, Duration.ofSeconds(30)));
+        BmDetailProgressNewButton button = homeButton(list, "星河远征");
+        ViewUtilsKt.setLastClickTime(0L);
+        button.performClick();
+        assertTrue("the row did not show the finished download", driver.stepUntil(() -> "安装".equals(shown(button))
+                && AppInfoCache.get(1).getState() == 5, Duration.ofSeconds(30)));
+        ViewUtilsKt.setLastClickTime(0L);
+        button.performClick();
+        String go = main.getString(R.string.apk_go_real_name_authentication);
+        java.util.function.Supplier<View> goButton = () -> {
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                View v = d.isShowing() ? AppDriver.findText(d.getWindow().getDecorView(), go) : null;
+                if (v != null) return v;
+            }
+            return null;
+        };
+        assertTrue("no real-name prompt", driver.stepUntil(() -> goButton.get() != null, Duration.ofSeconds(20)));
+        assertTrue("the package went to the installer", driver.toOtherApps.stream()
+                .noneMatch(i -> "application/vnd.android.package-archive".equals(i.getType())));
+        java.util.List<String> opened = new java.util.ArrayList<>();
+        driver.app().registerActivityLifecycleCallbacks(new android.app.Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity a, android.os.Bundle b) { opened.add(a.getClass().getName()); }
+            @Override public void onActivityStarted(Activity a) { }
+            @Override public void onActivityResumed(Activity a) { }
+            @Override public void onActivityPaused(Activity a) { }
+            @Override public void onActivityStopped(Activity a) { }
+            @Override public void onActivitySaveInstanceState(Activity a, android.os.Bundle b) { }
+            @Override public void onActivityDestroyed(Activity a) { }
+        });
+        ViewUtilsKt.setLastClickTime(0L);
+        goButton.get().performClick();
+        assertTrue("the real-name screen did not open", driver.stepUntil(() ->
+                opened.contains("com.torvenix.pellanix.usercenter.ui.activity.RealNameActivity"), Duration.ofSeconds(10)));
+        driver.finishAll();
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")
     public void c1TheDetailPageOpenedFromTheHomeListDownloadsTheGame() throws Exception {
