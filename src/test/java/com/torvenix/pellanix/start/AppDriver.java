@@ -83,6 +83,9 @@ public final class AppDriver {
         // The app's signature check (BmBaseActivity.onCreate, SignatureChecker) stays in the app. A Robolectric
         // package carries no signing certificate, so the runs begin behind the check: its own switch is off here.
         BmBaseActivity.Companion.setSandBoxAppNoSignVerify(false);
+        // The throttled clicks' shared last-click time is a static: an earlier test's (in this JVM) lies ahead of this
+        // test's clock, which starts again, and would swallow its clicks. A new process starts at 0.
+        com.torvenix.pellanix.basecommons.utils.ViewUtilsKt.setLastClickTime(0L);
         // An installed APK carries a signing certificate, which the app reads for its request parameters; the
         // package gets a test one (not the app's, so the app's check would not pass it).
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 // RecyclerView set-up helpers under the names the screens call them by.
 
-/** A horizontal (or [orientation]) list: its caller, the worn-medal row, spreads five slots across the width. */
-fun RecyclerView.linearLayout(orientation: Int = RecyclerView.HORIZONTAL, reverseLayout: Boolean = false) {
+/** A vertical (or [orientation]) list. */
+fun RecyclerView.linearLayout(orientation: Int = RecyclerView.VERTICAL, reverseLayout: Boolean = false) {
     layoutManager = LinearLayoutManager(context, orientation, reverseLayout)
 }
 
@@ -60,6 +60,8 @@ fun RecyclerView.setItemDivider(color: Int, size: Int, showLast: Boolean = true)
  * Spreads items of [itemSize] px evenly across the width: equal gaps before, between and after.
  */
 fun RecyclerView.spaceEvenly(itemSize: Int) {
+    // Spread across the width, a linear list is a row.
+    (layoutManager as? LinearLayoutManager)?.orientation = RecyclerView.HORIZONTAL
     addItemDecoration(object : RecyclerView.ItemDecoration() {
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             val count = state.itemCount

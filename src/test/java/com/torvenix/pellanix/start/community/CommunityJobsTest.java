@@ -195,7 +195,8 @@ public class CommunityJobsTest {
         View all = ((FragmentStatePagerAdapter) boardPages.getAdapter()).getItem(0).getView();
         String replyTime = all.getContext().getString(R.string.recovery_time);
         String postTime = all.getContext().getString(R.string.post_time);
-        assertTrue(driver.stepUntil(() -> inOrder(all, replyTime, "新手开荒攻略", "版本更新讨论"), Duration.ofSeconds(30)));
+        assertTrue(AppDriver.textsShown(all).toString(),
+                driver.stepUntil(() -> inOrder(all, replyTime, "新手开荒攻略", "版本更新讨论"), Duration.ofSeconds(30)));
         tapText(all, replyTime);
         assertTrue(AppDriver.textsShown(all).toString(),
                 driver.stepUntil(() -> inOrder(all, postTime, "版本更新讨论", "新手开荒攻略"), Duration.ofSeconds(30)));
