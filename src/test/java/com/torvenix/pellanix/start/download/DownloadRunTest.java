@@ -321,7 +321,8 @@ public class DownloadRunTest {
         assertEquals("下载", shown(other));
         assertTrue(Arrays.equals(served("game-1.apk"), Files.readAllBytes(Paths.get(AppInfoCache.get(1).getApksavedpath()))));
 
-        // The second press hands the package to the system installer.
+        // The second press hands the package to the system installer (a second of the device's clock after the first).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         button.performClick();
         driver.step();
         if (driver.showingDialog() != null && AppDriver.findText(driver.showingDialog().getWindow().getDecorView(),
