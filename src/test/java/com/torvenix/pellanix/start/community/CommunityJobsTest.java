@@ -26,6 +26,7 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.FragmentStatePagerAdapter;
+import com.torvenix.community.ui.fragment.PostListFragment;
 import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -192,14 +193,20 @@ public class CommunityJobsTest {
         assertNull(AppDriver.findText(screen(), "我的农场布局"));
         // The list's head sorts by reply time (the latest reply first); a tap on it sorts by post time.
         ViewPager boardPages = screen().findViewById(R.id.view_pager);
-        View all = ((FragmentStatePagerAdapter) boardPages.getAdapter()).getItem(0).getView();
+        PostListFragment posts = (PostListFragment) ((FragmentStatePagerAdapter) boardPages.getAdapter()).getItem(0);
+        View all = posts.getView();
         String replyTime = all.getContext().getString(R.string.recovery_time);
         String postTime = all.getContext().getString(R.string.post_time);
-        assertTrue(AppDriver.textsShown(all).toString(),
-                driver.stepUntil(() -> inOrder(all, replyTime, "新手开荒攻略", "版本更新讨论"), Duration.ofSeconds(30)));
+        // The head comes with the pinned posts' answer; put in above rows already shown, it is scrolled to, as a user would.
+        assertTrue(AppDriver.textsShown(all).toString(), driver.stepUntil(() -> {
+            posts.scrollToTop();
+            return inOrder(all, replyTime, "新手开荒攻略", "版本更新讨论");
+        }, Duration.ofSeconds(30)));
         tapText(all, replyTime);
-        assertTrue(AppDriver.textsShown(all).toString(),
-                driver.stepUntil(() -> inOrder(all, postTime, "版本更新讨论", "新手开荒攻略"), Duration.ofSeconds(30)));
+        assertTrue(AppDriver.textsShown(all).toString(), driver.stepUntil(() -> {
+            posts.scrollToTop();
+            return inOrder(all, postTime, "版本更新讨论", "新手开荒攻略");
+        }, Duration.ofSeconds(30)));
 
         tapText(screen(), "帖子：2");
         await("SectionInformationActivity", "星河远征", "星河远征玩家交流版块");
