@@ -362,6 +362,8 @@ public class DownloadRunTest {
         button.performClick();
         assertTrue("the row did not show the finished download", driver.stepUntil(() -> "安装".equals(shown(button))
                 && AppInfoCache.get(1).getState() == 5, Duration.ofSeconds(30)));
+        // The button lets one press through per second of the device's clock; a user waits that long between presses.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ViewUtilsKt.setLastClickTime(0L);
         button.performClick();
         String go = main.getString(R.string.apk_go_real_name_authentication);
