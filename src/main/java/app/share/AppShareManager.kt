@@ -48,6 +48,8 @@ class AppShareManager private constructor() {
 
     private val uploadTasks: MutableMap<String, OSSAsyncTask<ResumableUploadResult>> = HashMap()
     private val uploadedKeys: MutableList<String> = ArrayList()
+    /** Packages whose icon is still uploading: their APK's row turns status 3 only once the icon is up. */
+    private val iconsUploading: MutableSet<String?> = HashSet()
     private var lastProgressTime = 0L
     private var once = true
 
@@ -134,13 +136,13 @@ class AppShareManager private constructor() {
         val packageName = apk.packageName ?: ""
         uploadTasks[packageName] = oss.asyncResumableUpload(request,
             object : OSSCompletedCallback<ResumableUploadRequest, ResumableUploadResult> {
-                override fun onSuccess(request: ResumableUploadRequest?, result: ResumableUploadResult?) {
+                override fun onSuccess(request: ResumableUploadRequest?, result: ResumableUploadResult?) = synchronized(this@AppShareManager) {
                     val done = rowOf(packageName) ?: return
                     done.progress = 100
                     done.apkUploadOver = true
-                    done.status = 3
+                    if (packageName !in iconsUploading) done.status = 3
                     dao?.update(done)
-                    EventBus.getDefault().post(done)
+                    if (done.status == 3) EventBus.getDefault().post(done)
                 }
 
                 override fun onFailure(request: ResumableUploadRequest?, ce: ClientException?, se: ServiceException?) {
@@ -160,25 +162,35 @@ class AppShareManager private constructor() {
         EventBus.getDefault().post(row)
     }
 
-    /** Uploads the installed app's icon; its key becomes the row's icon (posted when the APK is up). */
+    /** Uploads the installed app's icon; its key becomes the row's icon (the row is posted when the APK is up too). */
     fun uploadIcon(bucketName: String?, objectKey: String?, oss: OSS?, icon: Drawable?, packageName: String?) {
         oss ?: return
         val request = PutObjectRequest(bucketName, "$objectKey/${UUID.randomUUID()}.jpg",
             ShareImageCompressor.toPngBytes(icon), null)
+        synchronized(this) { iconsUploading.add(packageName) }
         oss.asyncPutObject(request, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
-            override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
-                val row = rowOf(packageName) ?: return
-                row.httpAppIcon = request?.objectKey
-                row.uploadImgIcon = request?.objectKey
-                dao?.update(row)
-                if (row.status == 3) EventBus.getDefault().post(row)
-            }
+            override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) = iconDone(packageName, request?.objectKey)
 
             override fun onFailure(request: PutObjectRequest?, ce: ClientException?, se: ServiceException?) {
                 ce?.printStackTrace()
                 se?.printStackTrace()
+                iconDone(packageName, null)
             }
         })
+    }
+
+    /** Keeps the icon's key (if it went up) and, when the APK is already up, marks the row status 3 and posts it. */
+    @Synchronized
+    private fun iconDone(packageName: String?, key: String?) {
+        iconsUploading.remove(packageName)
+        val row = rowOf(packageName) ?: return
+        if (key != null) {
+            row.httpAppIcon = key
+            row.uploadImgIcon = key
+        }
+        if (row.apkUploadOver) row.status = 3
+        dao?.update(row)
+        if (row.status == 3) EventBus.getDefault().post(row)
     }
 
     /**

@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode
  * releases it. Releasing asks for the OSS upload settings (module APP_SHARE); the APK, its icon and
  * the screenshots are uploaded by [UploadManager], which keeps a draft row ([AppShareInfo], one per
  * package and user) and posts the row when the APK is up (status 3) or failed (status 2). Once
- * both the APK and the screenshots are up the share is submitted (share/shareApp); on success the
+ * the APK, its icon and the screenshots are up the share is submitted (share/shareApp); on success the
  * draft is deleted and the game's detail page opens.
  *
  * Extras: "shareInfo" (an [AppShareInfo] draft whose APK is already uploaded, from the drafts
@@ -158,7 +158,7 @@ class SharingApplicationActivity : BmBaseActivity<ActivitySharingApplicationBind
             }
             3 -> {
                 val stored = storedRow(packageName) ?: row
-                if (stored.apkUploadOver && (stored.imgUploadOver || binding?.photoPicker?.photos.isNullOrEmpty())) {
+                if (stored.apkUploadOver && !stored.uploadImgIcon.isNullOrEmpty() && (stored.imgUploadOver || binding?.photoPicker?.photos.isNullOrEmpty())) {
                     submit(stored)
                 }
             }
