@@ -228,6 +228,13 @@ public final class AccountArea implements ApiArea {
             out.addProperty("age", user == null ? 0 : Store.number(user, "age", 0));
             return Reply.ok(out);
         });
+        // The anti-addiction switches (the store's "antiAddiction": downloadLocationSwitch, modStartSwitch, countdownSwitch,
+        // countdown, content), off unless stored; the age rating switch ("ageRatingSwitch") false unless stored true.
+        router.get("api/platform/v1/anti-indulgence/get-game-download-switch", (req, store) -> Reply.ok(store.object("antiAddiction").deepCopy()));
+        router.get("api/platform/v1/anti-indulgence/age-rating-switch", (req, store) -> {
+            JsonElement on = store.object("antiAddiction").get("ageRatingSwitch");
+            return Reply.ok(on != null && on.isJsonPrimitive() && on.getAsBoolean());
+        });
         // modify nickname / sex / birthday / contact / username: fields of the token user
         router.post("api/user/v2/detail/modify-nickname", (req, store) -> setField(req, store, "nickname", "nickname", 1, 16, true));
         router.post("v1/api/user/detail/modifySex", (req, store) -> setField(req, store, "sex", "sex", 1, 1, false));

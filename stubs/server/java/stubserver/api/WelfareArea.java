@@ -15,7 +15,7 @@ import stubserver.Router;
 import stubserver.Store;
 
 /**
- * The calls of WelfareTaskApi, RebateApi and InviteFriendsApi, and the Douyin binding of UserApi.
+ * The calls of WelfareTaskApi (and UserCenterApi's task centre), RebateApi and InviteFriendsApi, and the Douyin binding of UserApi.
  *
  * <p>Store: "tasks" {taskId, code, name, description, newIcon, kind (daily, newUser, accumulate),
  * times, taskReward{type, amount}}; per-user progress in "taskProgress" {userId, taskId, completeTimes,
@@ -51,6 +51,32 @@ public final class WelfareArea implements ApiArea {
             out.add("taskDailyList", daily);
             out.add("taskNewUserList", newUser);
             out.add("taskAccumulateList", accumulate);
+            return Reply.ok(out);
+        });
+        // The Mine tab's task centre: every task's reward, and the new-user tasks the user has not yet drawn in full.
+        router.get("api/task/v1/task-info/list", (req, store) -> {
+            JsonObject user = TradingArea.user(req, store);
+            long userId = user == null ? 0 : Store.number(user, "userId", 0);
+            JsonArray rewards = new JsonArray();
+            JsonArray newUser = new JsonArray();
+            for (JsonElement e : store.list("tasks")) {
+                JsonObject t = e.getAsJsonObject();
+                long taskId = Store.number(t, "taskId", 0);
+                JsonObject r = new JsonObject();
+                r.addProperty("taskId", taskId);
+                r.addProperty("amount", Store.number(t, "taskReward.amount", 0));
+                rewards.add(r);
+                if (!"newUser".equals(Store.string(t, "kind", "daily"))
+                        || Store.number(progress(store, userId, taskId), "received", 0) >= Store.number(t, "times", 1)) continue;
+                JsonObject n = new JsonObject();
+                n.addProperty("taskId", taskId);
+                n.addProperty("code", Store.string(t, "code", ""));
+                n.addProperty("name", Store.string(t, "name", ""));
+                newUser.add(n);
+            }
+            JsonObject out = new JsonObject();
+            out.add("taskRewardList", rewards);
+            out.add("taskNewUserList", newUser);
             return Reply.ok(out);
         });
         router.post("api/task/v1/sign-task/sign", (req, store) -> {

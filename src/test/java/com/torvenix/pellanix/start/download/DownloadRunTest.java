@@ -394,6 +394,75 @@ public class DownloadRunTest {
         driver.finishAll();
     }
 
+    /** E8 on C1, a verified user under the game's age: with the anti-addiction and age-rating switches on, the install of a
+     *  flagged game rated 16 stops at the age notice for a verified 15-year-old (logged in from the Mine tab). */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    public void e8TheInstallOfAGameAboveAVerifiedUsersAgeStopsAtTheAgeNotice() throws Exception {
+        for (com.google.gson.JsonElement e : SERVER.server().store().list("apps")) {
+            JsonObject app = e.getAsJsonObject().getAsJsonObject("app");
+            if (app.get("id").getAsInt() != 1) continue;
+            app.addProperty("antiAddictionGameFlag", 1);
+            app.addProperty("categoryId", 2);
+            app.addProperty("ageRating", 16);
+        }
+        JsonObject user = SERVER.server().store().find("users", "username", "tester");
+        user.addProperty("authenticationStatus", 1);
+        user.addProperty("age", 15);
+        user.addProperty("adultStatus", 0);
+        SERVER.server().store().object("antiAddiction").addProperty("downloadLocationSwitch", "on");
+        SERVER.server().store().object("antiAddiction").addProperty("ageRatingSwitch", true);
+        // The login this run makes stays with it: the settings helper (which keeps the first app's context) reads and writes
+        // under names of its own, the saved-login store opens its database anew, the EventBus drops the sticky login.
+        Context prefsBefore = SharedPrefsHelper.INSTANCE.getAppContext();
+        SharedPrefsHelper.INSTANCE.setAppContext(new android.content.ContextWrapper(driver.app()) {
+            @Override public android.content.SharedPreferences getSharedPreferences(String name, int mode) {
+                return super.getSharedPreferences("e8-verified-" + name, mode);
+            }
+        });
+        app.common2.UserAccountStore.db = null;
+        try {
+            Activity main = driver.startToMain();
+            roomOnStorage();
+            ((RadioGroup) main.findViewById(R.id.tabs_rg)).getChildAt(4).performClick();
+            assertTrue(driver.stepUntil(() -> main.findViewById(R.id.fragment_my_head_info_v22) != null, Duration.ofSeconds(10)));
+            ViewUtilsKt.setLastClickTime(0L);
+            ((FragmentMyHeadInfoBinding) DataBindingUtil.findBinding(main.findViewById(R.id.fragment_my_head_info_v22))).personalHomeView.performClick();
+            assertTrue(driver.stepUntil(() -> driver.isOnTop("com.torvenix.pellanix.mvp.ui.activity.user.LoginActivity"), Duration.ofSeconds(10)));
+            Activity login = driver.topActivity();
+            ((TextView) login.findViewById(R.id.et_username)).setText("tester");
+            ((TextView) login.findViewById(R.id.et_password)).setText("pass1234");
+            login.findViewById(R.id.cb_agreement).performClick();
+            ViewUtilsKt.setLastClickTime(0L);
+            login.findViewById(R.id.btn_login).performClick();
+            assertTrue("not logged in and verified", driver.stepUntil(() -> driver.isOnTop(main.getClass().getName())
+                    && app.util3.NetworkUtils.isVerified(), Duration.ofSeconds(30)));
+            ((RadioGroup) main.findViewById(R.id.tabs_rg)).getChildAt(0).performClick();
+            View list = AppStartRun.homeTab(main).findViewById(R.id.recycler_view);
+            assertTrue(driver.stepUntil(() -> AppDriver.findText(list, "星河远征") != null, Duration.ofSeconds(30)));
+            BmDetailProgressNewButton button = homeButton(list, "星河远征");
+            ViewUtilsKt.setLastClickTime(0L);
+            button.performClick();
+            assertTrue("the row did not show the finished download", driver.stepUntil(() -> "安装".equals(shown(button))
+                    && AppInfoCache.get(1).getState() == 5, Duration.ofSeconds(30)));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            ViewUtilsKt.setLastClickTime(0L);
+            button.performClick();
+            String notice = main.getString(R.string.age_appropriate_introduction, 16);
+            assertTrue("no age notice", driver.stepUntil(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                    .anyMatch(d -> d.isShowing() && AppDriver.findText(d.getWindow().getDecorView(), "适龄提示") != null
+                            && AppDriver.findText(d.getWindow().getDecorView(), notice) != null), Duration.ofSeconds(20)));
+            assertTrue("the package went to the installer", driver.toOtherApps.stream()
+                    .noneMatch(i -> "application/vnd.android.package-archive".equals(i.getType())));
+        } finally {
+            driver.finishAll();
+            AppConstants.emptyStr = "";
+            SharedPrefsHelper.INSTANCE.setAppContext(prefsBefore);
+            app.common2.UserAccountStore.db = null;
+            org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
+        }
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")
     public void c1TheDetailPageOpenedFromTheHomeListDownloadsTheGame() throws Exception {

@@ -29,10 +29,20 @@ public class AccountJobsTest extends UserJobRun {
         return (T) ((BmBaseActivity<?>) activity).bindingOf();
     }
 
-    /** E12 and E9: settings open the profile; a new nickname (not an empty one) goes to the server and shows; logging out empties the Mine tab. */
+    /** E11, E12 and E9: the Mine tab keeps the new-user tasks left to the user with their rewards; settings open the profile; a
+     *  new nickname (not an empty one) and a sex (one must be chosen) go to the server and show; logging out empties the Mine tab. */
     @Test
     public void settingsLeadToTheProfileWhereTheNicknameChanges() {
+        SERVER.server().store().add("tasks", com.google.gson.JsonParser.parseString("{\"taskId\": 22, \"code\": \"task_custom_user_avatar\","
+                + " \"name\": \"设置头像\", \"kind\": \"newUser\", \"times\": 1, \"taskReward\": {\"amount\": 30}}").getAsJsonObject());
+        SERVER.server().store().add("tasks", com.google.gson.JsonParser.parseString("{\"taskId\": 23, \"code\": \"task_user_setting_nickname\","
+                + " \"name\": \"设置昵称\", \"kind\": \"newUser\", \"times\": 1, \"taskReward\": {\"amount\": 20}}").getAsJsonObject());
+        SERVER.server().store().add("taskProgress", com.google.gson.JsonParser.parseString(
+                "{\"userId\": 10001, \"taskId\": 23, \"completeTimes\": 1, \"received\": 1}").getAsJsonObject());
         logIn("tester", "pass1234");
+        app.util3.AppConfigHolder cache = app.util3.AppConfigHolder.getInstance(main);
+        waitUntil("the Mine tab kept no tasks: " + cache.getString("task_userInfo"),
+                () -> "task_bind_phone,50#task_custom_user_avatar,30".equals(cache.getString("task_userInfo")));
         tap(openMine().settingView);
         Activity settings = waitFor(SETTINGS);
         ActivitySettingBinding sb = bindingOf(settings);
@@ -51,6 +61,17 @@ public class AccountJobsTest extends UserJobRun {
         waitFor("com.torvenix.pellanix.usercenter.ui.activity.UserInfoActivity");
         waitShown("星河旅人");
         assertEquals("星河旅人", Store.string(SERVER.server().store().find("users", "username", "tester"), "nickname", ""));
+        tapText(edit.getString(R.string.male));
+        Activity sex = waitFor("com.torvenix.pellanix.usercenter.ui.activity.UpdateUserInfoActivity");
+        tap(R.id.btn_save);
+        waitToast(sex.getString(R.string.modify_sex));
+        org.robolectric.shadows.ShadowToast.reset();
+        tap(R.id.rb_female);
+        tap(R.id.btn_save);
+        waitToast(sex.getString(R.string.modify_success));
+        waitFor("com.torvenix.pellanix.usercenter.ui.activity.UserInfoActivity");
+        waitShown(sex.getString(R.string.female));
+        assertEquals(2, Store.number(SERVER.server().store().find("users", "username", "tester"), "sex", 0));
 
         driver.topActivity().finish();
         waitFor(SETTINGS);
