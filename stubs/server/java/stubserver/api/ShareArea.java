@@ -17,7 +17,8 @@ import stubserver.Store;
  * AppApiService's share calls. A shared game becomes an entry of "apps" whose "biuApp" names the sharer
  * ({appId, userId, state 1 under review, stateStr, shareDateStr, identification}); its package is the APK the
  * app put on the OSS store (see {@link SandboxCloudArea}), which the share must name by its object key. A new version
- * of a shared game goes into the entry's "biuAppUpgradeRecords" (the latest first), under review.
+ * of a shared game goes into the entry's "biuAppUpgradeRecords" (the latest first), under review; one the review sent
+ * back for editing (biuApp state 4) is re-edited in place and goes under review again.
  */
 public final class ShareArea implements ApiArea {
 
@@ -121,6 +122,38 @@ public final class ShareArea implements ApiArea {
             records.add(record);
             if (entry.has("biuAppUpgradeRecords")) records.addAll(entry.getAsJsonArray("biuAppUpgradeRecords"));
             entry.add("biuAppUpgradeRecords", records);
+            JsonObject out = new JsonObject();
+            out.addProperty("appId", Store.number(entry, "app.id", 0));
+            return Reply.ok(out);
+        });
+        // update-upgradeApp: the re-edit of an upgrade the review sent back (the share at state 4): its latest upgrade
+        // record takes the new texts (the icon and screenshots when they name uploaded objects) and goes under review again
+        router.post("api/app-new/v1/share/update-upgradeApp", (req, store) -> {
+            JsonObject user = user(req, store);
+            if (user == null) return Reply.fail(Reply.TOKEN_INVALID, "登录已失效，请重新登录");
+            JsonObject entry = store.find("apps", "app.id", req.longParam("appId", -1));
+            if (entry == null || !entry.has("biuApp") || Store.number(entry, "biuApp.userId", -1) != Store.number(user, "userId", 0))
+                return Reply.fail(20503003, "应用不存在");
+            if (Store.number(entry, "biuApp.state", 0) != 4 || !entry.has("biuAppUpgradeRecords") || entry.getAsJsonArray("biuAppUpgradeRecords").size() == 0)
+                return Reply.fail(20503005, "该更新不可重新编辑");
+            JsonObject record = entry.getAsJsonArray("biuAppUpgradeRecords").get(0).getAsJsonObject();
+            for (String field : new String[] {"name", "features", "introduction", "updateContent"})
+                record.addProperty(field, req.param(field, ""));
+            String icon = objectUrl(store, req.param("icon", ""));
+            if (!icon.isEmpty()) record.addProperty("icon", icon);
+            if (req.param("screenshots[0]") != null) {
+                JsonArray shots = new JsonArray();
+                for (int i = 0; req.param("screenshots[" + i + "]") != null; i++) {
+                    String key = req.param("screenshots[" + i + "]");
+                    JsonObject shot = new JsonObject();
+                    shot.addProperty("url", objectUrl(store, key).isEmpty() ? key : objectUrl(store, key));
+                    shots.add(shot);
+                }
+                record.add("appScreenshots", shots);
+            }
+            record.addProperty("stateStr", "审核中");
+            entry.getAsJsonObject("biuApp").addProperty("state", 1);
+            entry.getAsJsonObject("biuApp").addProperty("stateStr", "审核中");
             JsonObject out = new JsonObject();
             out.addProperty("appId", Store.number(entry, "app.id", 0));
             return Reply.ok(out);
