@@ -65,6 +65,12 @@ public class ShareReEditJobTest extends GameDetailRun {
         TextView release = update.findViewById(R.id.id_tv_view_actionBar_rightTitle);
         tap(release);
         waitToast("更新内容不能少于10字");
+        // Left and opened again: the screen's draft row of the game is not kept twice.
+        update.onBackPressed();
+        waitFor("com.torvenix.pellanix.mvp.ui.activity.user.MyGameActivity");
+        tapText(games.getString(R.string.re_edit));
+        update = waitFor(ShareUpdateJobTest.UPDATE);
+        release = update.findViewById(R.id.id_tv_view_actionBar_rightTitle);
         type(R.id.edit_text, "新增两条雪地赛道，修复排行榜的显示。");
         tap(R.id.check_box);
         tap(release);

@@ -442,10 +442,9 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
                             binding!!.frameLayout2.visibility = View.GONE
                             binding!!.editText.setText(it.updateContent)
                             val currentUser = SystemUserBean.loadCache()
-                            // 按当前应用自身的包名查询
                             val localApkBean = shareInfoDao.queryBuilder()
                                 .where(
-                                    AppShareInfoDao.Properties.PackageName.eq(getPackageName()),
+                                    AppShareInfoDao.Properties.PackageName.eq(packageName),
                                     AppShareInfoDao.Properties.UserId.eq(currentUser?.userId)
                                 )
                                 .unique()
@@ -515,14 +514,13 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
         super.onDestroy()
         EventBus.getDefault().unregister(this)
         val currentUser = SystemUserBean.loadCache()
-        // With no selected APK, the cleanup looks up the row inserted under this application's own
-        // package name in state 4.
+        // With no selected APK, the cleanup looks up the row inserted for the shared game in state 4.
         val localApkBean =
             if (!ObjectUtils.isEmpty(selectedApk))
                 shareInfoDao.queryBuilder().where(AppShareInfoDao.Properties.PackageName.eq(selectedApk?.packageName),
                     AppShareInfoDao.Properties.UserId.eq(currentUser?.userId)).unique()
             else
-                shareInfoDao.queryBuilder().where(AppShareInfoDao.Properties.PackageName.eq(getPackageName()),
+                shareInfoDao.queryBuilder().where(AppShareInfoDao.Properties.PackageName.eq(packageName),
                     AppShareInfoDao.Properties.UserId.eq(currentUser?.userId)).unique()
         if (!ObjectUtils.isEmpty(localApkBean)) {
             shareInfoDao.delete(localApkBean)
