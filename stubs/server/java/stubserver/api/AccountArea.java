@@ -211,7 +211,7 @@ public final class AccountArea implements ApiArea {
             if (user == null) return Reply.fail(Reply.TOKEN_INVALID, "登录已失效，请重新登录");
             JsonObject out = new JsonObject();
             out.addProperty("realName", Store.string(user, "realName", ""));
-            out.addProperty("iDCardNumber", mask(Store.string(user, "idCard", "")));
+            out.addProperty("idCardNumber", mask(Store.string(user, "idCard", "")));
             out.addProperty("status", Store.number(user, "authenticationStatus", 0));
             out.addProperty("adultStatus", Store.number(user, "adultStatus", 0));
             out.addProperty("age", Store.number(user, "age", 0));

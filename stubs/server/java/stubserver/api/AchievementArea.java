@@ -54,12 +54,17 @@ public final class AchievementArea implements ApiArea {
         router.get("api/taurus/v2/cardVoucher/query-voucher-count", (req, store) -> {
             JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
             if (user == null) return Reply.fail(Reply.TOKEN_INVALID, "登录已失效，请重新登录");
-            JsonObject w = user.has("wallet") ? user.getAsJsonObject("wallet") : new JsonObject();
-            long total = Long.parseLong(Store.string(w, "voucherNum", "0"));
+            // the token user's "vouchers" not expired (flag 3), by welfareSource (1 the platform's, 2 a game's)
+            long platform = 0, game = 0;
+            for (JsonElement e : store.list("vouchers")) {
+                JsonObject v = e.getAsJsonObject();
+                if (Store.number(v, "userId", -2) != Store.number(user, "userId", -1) || "3".equals(Store.string(v, "flag", ""))) continue;
+                if ("2".equals(Store.string(v, "welfareSource", "1"))) game++; else platform++;
+            }
             JsonObject out = new JsonObject();
-            out.addProperty("totalCount", total);
-            out.addProperty("platformVoucherCount", total);
-            out.addProperty("gameVoucherCount", 0);
+            out.addProperty("totalCount", platform + game);
+            out.addProperty("platformVoucherCount", platform);
+            out.addProperty("gameVoucherCount", game);
             return Reply.ok(out);
         });
     }

@@ -154,6 +154,49 @@ public class AccountJobsTest extends UserJobRun {
         assertEquals(1, Store.number(user, "adultStatus", 0));
     }
 
+    /** E8: a verification submitted and not yet passed (the server's status 2): the Mine tab says it is under review and opens the
+     *  screen that shows the name and the masked ID number the server keeps, not the form. */
+    @Test
+    public void aSubmittedRealNameShowsUnderReview() {
+        JsonObject user = SERVER.server().store().find("users", "username", "tester");
+        user.addProperty("realName", "张三");
+        user.addProperty("idCard", "11010519491231002X");
+        user.addProperty("authenticationStatus", 2);
+        logIn("tester", "pass1234");
+        String inReview = main.getString(R.string.real_name_in);
+        waitUntil("the Mine tab does not show the review", () -> inReview.equals(openMine().realNameView.getText().toString()));
+        tap(openMine().realNameView);
+        Activity review = waitFor("com.torvenix.pellanix.usercenter.ui.activity.RealNameAntiAddictionActivity");
+        waitShown("张三");
+        waitShown("1101**********002X");
+        waitShown(inReview);
+        assertEquals(0L, Store.number(SERVER.server().store().find("users", "username", "tester"), "adultStatus", 0));
+    }
+
+    /** E10: account and security shows the bindings of the server's account record (QQ bound, Weibo not); binding Weibo is
+     *  refused by its sign-in SDK and WeChat asks for its client, and nothing is bound. */
+    @Test
+    public void thirdPartyBindingsShowTheAccountAndTheirSdksRefuse() {
+        SERVER.server().store().find("users", "username", "tester").addProperty("qqStatus", 1);
+        logIn("tester", "pass1234");
+        tap(openMine().settingView);
+        Activity settings = waitFor(SETTINGS);
+        tap(((ActivitySettingBinding) bindingOf(settings)).accountSetting);
+        Activity safe = waitFor("com.torvenix.pellanix.usercenter.ui.activity.setting.AccountAndSafeActivity");
+        com.torvenix.pellanix.usercenter.databinding.ActivityAccountAndSafeBinding ab = bindingOf(safe);
+        waitUntil("QQ is not shown bound", () -> safe.getString(R.string.bound).equals(ab.tvQq.getText().toString()));
+        assertFalse(ab.relativeQQ.isClickable());
+        assertFalse(safe.getString(R.string.bound).equals(ab.tvSina.getText().toString()));
+        tap(ab.relativeSina);
+        waitUntil("no refusal (last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + ")",
+                () -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).startsWith("绑定失败"));
+        tap(ab.relativeWeChat);
+        waitToast("请先安装微信客户端");
+        assertFalse(safe.getString(R.string.bound).equals(ab.tvSina.getText().toString()));
+        assertFalse(safe.getString(R.string.bound).equals(ab.tvWechat.getText().toString()));
+        assertEquals(0L, Store.number(SERVER.server().store().find("users", "username", "tester"), "weiboStatus", 0));
+    }
+
     /** E7: a user without a phone binds one with the code the server sent it. */
     @Test
     public void bindPhoneTakesTheCodeSentToThatPhone() {

@@ -117,6 +117,22 @@ public class WalletJobsTest extends UserJobRun {
         assertEquals(null, AppDriver.findText(driver.topActivity().getWindow().getDecorView(), "-9.99"));
     }
 
+    /** E17: the Mine tab's coupon entry opens the coupon package: its tabs count the user's vouchers not expired by kind (from the
+     *  server), its pages list them, the expired one too (not another user's). */
+    @Test
+    public void couponPackageCountsAndListsTheUsersVouchers() {
+        logIn("tester", "pass1234");
+        tap(openMine().couponView);
+        Activity pack = waitFor("com.torvenix.pellanix.mvp.ui.activity.user.CouponPackageActivity");
+        waitShown(pack.getString(R.string.platform_coupon) + "(2)");
+        waitShown(pack.getString(R.string.game_exclusive_coupon) + "(1)");
+        waitUntil("the platform vouchers are not listed", () -> page(pack, 0) != null
+                && AppDriver.findText(page(pack, 0), "2026-12-31到期") != null && AppDriver.findText(page(pack, 0), "2026-11-30到期") != null);
+        assertEquals(3, ((androidx.recyclerview.widget.RecyclerView) page(pack, 0).findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        ((com.torvenix.pellanix.usercenter.databinding.ActivityCouponPackageBinding) AccountJobsTest.bindingOf(pack)).viewPager.setCurrentItem(1);
+        waitUntil("the game vouchers are not listed", () -> page(pack, 1) != null && AppDriver.findText(page(pack, 1), "像素农场") != null);
+    }
+
     /** The voucher screen's page (0 the platform's, 1 the games'), once its fragment has a view. */
     static View page(Activity coupons, int index) {
         for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) coupons).getSupportFragmentManager().getFragments()) {
