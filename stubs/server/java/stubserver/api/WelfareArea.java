@@ -335,6 +335,17 @@ public final class WelfareArea implements ApiArea {
         });
         router.get("v3571/api/userInvitation/count", (req, store) -> Reply.ok(null));
 
+        // ---- returning users ----
+        // getLostUserFeedbackInfo (MainVM.recurringUser): the token user's "returningUsers" record {userId, title, days,
+        // reward[{name, icon, num, validTips}]}, none for a user not back from a lapse (or a guest)
+        router.get("api/activity-new/v1/lost-user-feedback/info", (req, store) -> {
+            JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
+            JsonObject back = user == null ? null : store.find("returningUsers", "userId", Store.number(user, "userId", -1));
+            if (back == null) return Reply.ok(null);
+            JsonObject out = back.deepCopy();
+            out.remove("userId");
+            return Reply.ok(out);
+        });
         // ---- Douyin binding ----
         router.get("api/user/v1/tiktok/get-follow-binding", (req, store) -> {
             JsonObject user = TradingArea.user(req, store);

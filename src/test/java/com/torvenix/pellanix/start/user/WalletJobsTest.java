@@ -133,6 +133,32 @@ public class WalletJobsTest extends UserJobRun {
         waitUntil("the game vouchers are not listed", () -> page(pack, 1) != null && AppDriver.findText(page(pack, 1), "像素农场") != null);
     }
 
+    /** E17: a user back after a lapse: once logged in, the main screen shows the returning-user dialog with the server's rewards
+     *  (when it comes back to the front); its claim opens the coupon package. */
+    @Test
+    public void theReturningUsersClaimOpensTheCouponPackage() {
+        SERVER.server().store().add("returningUsers", com.google.gson.JsonParser.parseString("{\"userId\": 10001, \"title\": \"欢迎回来\","
+                + " \"days\": 45, \"reward\": [{\"name\": \"满10减2券\", \"num\": 2, \"validTips\": \"7天有效\"}, {\"name\": \"周卡\", \"num\": 1}]}").getAsJsonObject());
+        logIn("tester", "pass1234");
+        com.torvenix.pellanix.vm.MainVM vm = ((com.torvenix.pellanix.mvp.ui.activity.MainActivity) main).getMainVM();
+        waitUntil("the returning user's rewards did not come", () -> shows("欢迎回来") || vm.getRecurringUser() != null);
+        if (!shows("欢迎回来")) {
+            // The answer came after the main screen was back in front: it shows on its next return.
+            tap(openMine().settingView);
+            waitFor(AccountJobsTest.SETTINGS);
+            driver.topActivity().finish();
+            waitFor(MAIN);
+        }
+        waitShown("欢迎回来");
+        waitShown("满10减2券X2");
+        waitShown("7天有效");
+        waitShown("周卡X1");
+        tap(driver.dialogView(R.id.tv_recurring_claim));
+        Activity pack = waitFor("com.torvenix.pellanix.mvp.ui.activity.user.CouponPackageActivity");
+        waitShown(pack.getString(R.string.platform_coupon) + "(2)");
+        assertEquals(null, vm.getRecurringUser());
+    }
+
     /** The voucher screen's page (0 the platform's, 1 the games'), once its fragment has a view. */
     static View page(Activity coupons, int index) {
         for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) coupons).getSupportFragmentManager().getFragments()) {

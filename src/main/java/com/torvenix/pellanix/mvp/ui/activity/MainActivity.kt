@@ -16,6 +16,7 @@ import app.common.PublicParamsUtils
 import app.common.SystemUtil
 import app.constants.AppConstants
 import app.dialog.ExpireWelfareDialog
+import app.dialog.NewRecurringUserDialog
 import app.dialog.NewerWelfareDialog
 import app.dialog2.DialogFactory
 import app.dialog2.MessageDialog
@@ -236,11 +237,22 @@ class MainActivity : MainEventBusActivity<ActivityMainBinding>() {
         if (SystemUserCache.getCurrentInstance()?.loginStatus != true) return
         val params = PublicParamsUtils.getPublicParams(this)
         MainVmRequestAction(this, params).invoke()
+        mainVM?.recurringUser(params)
     }
 
     override fun onResume() {
         super.onResume()
         showExpireWelfare()
+        showRecurringUser()
+    }
+
+    /**
+     * 回归用户弹窗：服务器给出的回归奖励，显示一次；领取打开卡券包
+     */
+    private fun showRecurringUser() {
+        val recurring = mainVM?.recurringUser ?: return
+        mainVM?.recurringUser = null
+        NewRecurringUserDialog(this, recurring) {}.show()
     }
 
     /**
