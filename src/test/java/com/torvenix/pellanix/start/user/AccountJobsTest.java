@@ -171,6 +171,20 @@ public class AccountJobsTest extends UserJobRun {
         waitShown("1101**********002X");
         waitShown(inReview);
         assertEquals(0L, Store.number(SERVER.server().store().find("users", "username", "tester"), "adultStatus", 0));
+        // From account and security, closing the review screen leaves the user unverified.
+        review.finish();
+        waitFor("com.torvenix.pellanix.mvp.ui.activity.MainActivity");
+        tap(openMine().settingView);
+        tap(((ActivitySettingBinding) bindingOf(waitFor(SETTINGS))).accountSetting);
+        Activity safe = waitFor("com.torvenix.pellanix.usercenter.ui.activity.setting.AccountAndSafeActivity");
+        com.torvenix.pellanix.usercenter.databinding.ActivityAccountAndSafeBinding ab = bindingOf(safe);
+        // The row lets one press through a second of the device's clock.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        tap(safe.findViewById(R.id.relative_authentication));
+        tap(((com.torvenix.pellanix.usercenter.databinding.ActivityRealNameAntiAddictionBinding) bindingOf(waitFor(
+                "com.torvenix.pellanix.usercenter.ui.activity.RealNameAntiAddictionActivity"))).actionButton);
+        waitFor("com.torvenix.pellanix.usercenter.ui.activity.setting.AccountAndSafeActivity");
+        assertFalse(safe.getString(R.string.certified).equals(ab.tvRealNameState.getText().toString()));
     }
 
     /** E10: account and security shows the bindings of the server's account record (QQ bound, Weibo not); binding Weibo is

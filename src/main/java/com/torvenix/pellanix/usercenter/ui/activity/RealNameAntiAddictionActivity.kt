@@ -1,6 +1,5 @@
 package com.torvenix.pellanix.usercenter.ui.activity
 
-import android.app.Activity
 import app.common.PublicParamsUtils
 import app.util3.SystemUserCache
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
@@ -32,10 +31,8 @@ class RealNameAntiAddictionActivity : BmBaseActivity<ActivityRealNameAntiAddicti
         b.actionBar.setBackBtnResource(R.drawable.back_black)
         b.actionBar.getBackBtn()?.setOnClickListener { finish() }
         b.tvWaiting.setText(R.string.real_name_in)
-        b.actionButton.setOnClickListener {
-            setResult(Activity.RESULT_OK)
-            finish()
-        }
+        // Closes without a result: the check is still under review, so the caller marks nothing verified.
+        b.actionButton.setOnClickListener { finish() }
     }
 
     override fun loadData() {
