@@ -10,25 +10,21 @@ import android.content.pm.ServiceInfo;
 import android.graphics.Rect;
 import android.os.Build;
 import android.os.IBinder;
-import android.os.RemoteException;
-import android.util.Log;
 
 import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 
-import com.fennonor.aidl.IResultListener;
-import com.fennonor.aidl.PluginModifierService;
-
 import app.capture.ScreenCapturer;
+import ocr.OcrCallbackHolder;
 
 /**
  * Foreground service that holds the screen capture the user allowed (MediaProjection needs one
- * from Android 10 on) and takes one screenshot of the game: the part in "rect", saved to "text".
- * The saved path (or "" on failure) goes back to the game as "screencap". Stopping the service ends
- * the capture.
+ * from Android 10 on) and takes one screenshot of the game. The saved file (or null on failure)
+ * goes with the request ("rect", the text to find "text", "identify", "perfect") to the screen
+ * recognition the plug-in handler set (OcrCallbackHolder), which answers the game as "record_screen".
+ * Stopping the service ends the capture.
  */
 public class MediaProjectionService extends Service {
-    private static final String TAG = "MediaProjectionService";
     private static final String CHANNEL = "media_projection";
     private static final int NOTIFICATION_ID = 10087;
 
@@ -48,21 +44,23 @@ public class MediaProjectionService extends Service {
         int resultCode = intent.getIntExtra(EXTRA_RESULT_CODE, 0);
         Intent data = intent.getParcelableExtra(EXTRA_RESULT_DATA);
         Rect rect = intent.getParcelableExtra("rect");
-        String savePath = intent.getStringExtra("text");
+        String matchKey = intent.getStringExtra("text");
+        boolean identify = intent.getBooleanExtra("identify", false);
+        boolean perfect = intent.getBooleanExtra("perfect", false);
         if (data == null) {
-            report("");
+            report(null, rect, matchKey, identify, perfect);
             stopSelf();
             return START_NOT_STICKY;
         }
         ScreenCapturer capturer = ScreenCapturer.obtain();
         capturer.initProjection(this, resultCode, data);
-        capturer.setOptions(rect, rect != null, savePath, false);
+        capturer.setOptions(rect, rect != null, null, false);
         capturer.setResultCallback(path -> {
-            report(path == null ? "" : path);
+            report(path, rect, matchKey, identify, perfect);
             stopSelf();
         });
-        capturer.startCapture(this, intent.getBooleanExtra("identify", false));
-        capturer.captureImage(this);
+        // The capturer takes the screenshot once the display has drawn a frame.
+        capturer.startCapture(this, identify);
         return START_NOT_STICKY;
     }
 
@@ -82,18 +80,17 @@ public class MediaProjectionService extends Service {
         }
     }
 
-    private void report(String path) {
-        IResultListener listener = PluginModifierService.mod64Resluttener;
-        if (listener == null) return;
-        try {
-            listener.netDataCallBack("screencap", path);
-        } catch (RemoteException e) {
-            Log.w(TAG, "report: " + e);
+    private void report(String path, Rect rect, String matchKey, boolean identify, boolean perfect) {
+        OcrCallbackHolder.OcrCallback callback = OcrCallbackHolder.callback;
+        if (callback != null) {
+            callback.recognize(path, rect, matchKey, identify, perfect);
         }
     }
 
     @Override
     public void onDestroy() {
+        // The projection's stop must not answer the game a second time.
+        ScreenCapturer.obtain().setResultCallback(null);
         ScreenCapturer.obtain().stopCapture();
         super.onDestroy();
     }

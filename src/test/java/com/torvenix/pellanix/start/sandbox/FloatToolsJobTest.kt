@@ -2,23 +2,37 @@
 // (FloatController, the game's side of it); the auto-clicker's plan panel lists the game's plans kept on the server,
 // refuses a plan under a name taken, keeps a new one and deletes one. Job D12's OCR translate: the tools' "hanhua"
 // is refused with no credits left (the localisation centre opens), and with credits the screen goes to the OCR stand-in.
+// The script recorder's screenshot: the host asks the user to allow screen capture, takes the game's screen through
+// MediaProjectionService and answers the recorder with what the screen recognition found there.
 package com.torvenix.pellanix.start.sandbox
 
 import android.content.ComponentName
+import android.app.Activity
 import android.content.Intent
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.graphics.Rect
+import android.media.projection.IMediaProjection
+import android.os.Binder
+import android.os.Bundle
 import android.util.Base64
 import androidx.recyclerview.widget.RecyclerView
 import app.cloud.sync.FloatController
 import app.cloud.sync.FloatListener
+import app.capture.ScreenCapturer
+import app.timer.ActivityStack
 import autoclick.AutoClickManager
 import com.fennonor.aidl.PluginModifierService
 import com.fennonor.ipc.service.ModAloneCallBmService
 import com.google.gson.JsonObject
+import com.syvimex.script.utils.ScriptRecordMsgUtils
 import com.torvenix.connectdevice.bean.AutoClickPlanBean
 import com.torvenix.pellanix.sandbox.R
 import com.torvenix.pellanix.sandbox.ui.activity.HanHuaCenterActivity
 import com.torvenix.pellanix.sandbox.vm.ListViewModel
 import com.torvenix.pellanix.start.AppDriver
+import com.torvenix.virutalbox_floating.screenshot.MediaProjectionService
+import com.torvenix.virutalbox_floating.screenshot.TransparentScreenshotActivity
 import connect.ConnectPlanPanel
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
@@ -31,11 +45,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import stubserver.Store
 import stubserver.StubServerRule
 import java.io.ByteArrayOutputStream
+import java.io.File
 import java.io.PrintStream
+import java.lang.reflect.Proxy
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -147,6 +165,59 @@ class FloatToolsJobTest {
         ModAloneCallBmService.instance.hanhuaBitmapToString(shot.substring(200), 2)
         assertTrue(driver.stepUntil({ ShadowToast.getTextOfLatestToast() == "汉化失败，请稍后重试~" }, Duration.ofSeconds(10)))
         assertEquals(3L, Store.number(credits, "residueNum", 0))
+        driver.finishAll()
+    }
+
+    /** The screen capture the system grants: the token it hands back in the consent's result. */
+    private fun captureGranted(): Intent {
+        val binder = Binder()
+        val projection = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IMediaProjection::class.java)) { _, method, _ ->
+            when (method.returnType) {
+                android.os.IBinder::class.java -> binder
+                java.lang.Boolean.TYPE -> true
+                Integer.TYPE -> 0
+                else -> null
+            }
+        } as IMediaProjection
+        binder.attachInterface(projection, IMediaProjection::class.java.name)
+        return Intent().putExtras(Bundle().apply { putBinder("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", binder) })
+    }
+
+    /** D11: the script recorder asks for a screenshot to look for a text; the host takes it once the user allows it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = [ShadowFrameImageReader::class])
+    fun recorderScreenshotIsTakenThroughTheHostOnceAllowed() {
+        startTheGame()
+        val game = SandboxJobs.top(driver)
+        ActivityStack.getInstance().addActivity2(game)
+        FloatController.getInstance().registerRecordListener()
+        val answers = mutableListOf<String>()
+        ScriptRecordMsgUtils.getInstance().setRecordListener { answers.add(it) }
+        val recorder = ScriptRecordMsgUtils.getInstance().httpListener
+        val consent = TransparentScreenshotActivity::class.java.name
+
+        // The user refuses the capture: the page closes and no capture starts.
+        recorder.screencap(Rect(0, 0, 200, 60), "开始", true, false)
+        assertTrue(driver.stepUntil({ driver.isOnTop(consent) && driver.toOtherApps.isNotEmpty() }, Duration.ofSeconds(10)))
+        shadowOf(driver.topActivity()).receiveResult(driver.toOtherApps.last(), Activity.RESULT_CANCELED, null)
+        assertTrue(driver.stepUntil({ !driver.isOnTop(consent) }, Duration.ofSeconds(5)))
+        assertEquals(null, ScreenCapturer.obtain().imageReader)
+
+        // Asked again and allowed: the host's capture service takes the screen once the display has drawn it, and the
+        // recorder gets the places of the text (the recognition stand-in finds none).
+        recorder.screencap(Rect(0, 0, 200, 60), "开始", true, false)
+        assertTrue(driver.stepUntil({ driver.isOnTop(consent) }, Duration.ofSeconds(10)))
+        shadowOf(driver.topActivity()).receiveResult(driver.toOtherApps.last(), Activity.RESULT_OK, captureGranted())
+        assertTrue(driver.stepUntil({ ScreenCapturer.obtain().imageReader != null }, Duration.ofSeconds(10)))
+        val surface = ScreenCapturer.obtain().imageReader.surface
+        surface.unlockCanvasAndPost(surface.lockCanvas(null).apply { drawColor(Color.BLUE) })
+        assertTrue(driver.stepUntil({ answers.isNotEmpty() }, Duration.ofSeconds(10)))
+        assertEquals(listOf("[]"), answers)
+        // The whole screen was taken and kept for the recognition.
+        val shot = BitmapFactory.decodeFile(driver.app().cacheDir.listFiles { f: File -> f.name.endsWith(".png") }!!.single().path)
+        val screen = game.windowManager.defaultDisplay
+        assertEquals(listOf(screen.width, screen.height), listOf(shot.width, shot.height))
         driver.finishAll()
     }
 }
