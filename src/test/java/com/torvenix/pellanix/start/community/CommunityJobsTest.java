@@ -324,7 +324,8 @@ public class CommunityJobsTest {
 
         // A reply to that comment, from the comment's own screen.
         tapText(screen(), "1楼");
-        await("PostReplyDetailsActivity", "1楼回帖", "测试玩家");
+        // Its reply list's first answer (none yet) is waited for: an answer coming after the reply's would empty the list.
+        await("PostReplyDetailsActivity", "1楼回帖", "测试玩家", "快来给Ta回复吧");
         ActivityPostReplyDetailsBinding comment = binding();
         tap(comment.includeMergePostDetailsBottom.replyText);
         assertTrue(driver.stepUntil(() -> screen().findViewById(R.id.input_content) != null, Duration.ofSeconds(5)));
