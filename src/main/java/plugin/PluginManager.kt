@@ -45,7 +45,9 @@ object PluginManager {
 
     fun needUpdateModPlugin(context: Context): Boolean = SandboxManager.checkAiBmVirtualVersion(context)
 
-    fun isModInstalled(packageName: String?): Boolean = SandboxManager.isAiGameInstalled(packageName)
+    /** The game is in the MOD list (the sandbox's games, the MOD tab's `mLists`) or in the plug-in. */
+    fun isModInstalled(packageName: String?): Boolean =
+        SandboxManager.isSandboxAppInstalled(packageName) || SandboxManager.isAiGameInstalled(packageName)
 
     fun installInSandbox(context: Context, info: AppInfo) = SandboxManager.installToSandbox(context, info)
 

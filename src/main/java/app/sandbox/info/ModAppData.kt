@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable
  * sandbox app), or one of the two "add" entries at the end of the list (itemType 1 local app,
  * 2 MOD app).
  *
- * Some screens name the same fields differently (name/appName, drawable/icon, type/state/status/itemType,
+ * Some screens name the same fields differently (name/appName, drawable/icon, type/state/itemType,
  * mPackageName/packageName, mAppName/appName, topTime/addTopTime, appOpenTime/openGameTime,
  * mStatus/success, ramdomStr/errorMsg,
  * antiAddiction/antiAddictionGameFlag, appid/appId, isModApp/isRemotApk, sourceDir/apkPath); those names
@@ -68,7 +68,12 @@ class ModAppData(packageName: String?) {
 
     /** The update state shown on the item (from the download list). */
     var appstatus: Int = 0
-    var isUpdate: Boolean = false
+
+    /**
+     * The game's own update, from the download list (`getChacheUpdate`): 0 none (or its download running),
+     * 1 an update to fetch, 2 its download waiting, paused or done.
+     */
+    var status: Int = 0
 
     /** A local app recommended for speed-up (itemType 3): shown with the "more" entry. */
     var isLocal: Boolean = false
@@ -157,12 +162,6 @@ class ModAppData(packageName: String?) {
         }
 
     var state: Int
-        get() = itemType
-        set(value) {
-            itemType = value
-        }
-
-    var status: Int
         get() = itemType
         set(value) {
             itemType = value

@@ -48,8 +48,8 @@ class MODAppAdapter(data: MutableList<ModAppData>?) :
         holder.getView<ImageView>(R.id.iv_del_check).isSelected = prepareDel.contains(item) || item.prepareDel
         // 可加速标识
         holder.setGone(R.id.iv_speed_tag, !(installed && item.canSpeed))
-        // 有更新
-        holder.setGone(R.id.iv_update_red, !(installed && item.isUpdate))
+        // 有更新（getChacheUpdate 的 status）
+        holder.setGone(R.id.iv_update_red, !(installed && item.status != 0))
         // 推荐加速的本机应用：开启加速；最后一个显示“更多”数量
         val localSpeed = item.itemType == 3
         holder.setGone(R.id.tv_open_state, !localSpeed)
