@@ -50,6 +50,15 @@ public final class DownloadArea implements ApiArea {
         router.route("GET", Domains.STATIC, "apk/{name}", DownloadArea::apk);
         router.route("GET", Domains.API, "api/app-new/v1/app/getExtByIds", DownloadArea::extByIds);
         router.post("api/search/v1/app/list-by-package-name-and-md5-for-json", DownloadArea::packageVersions);
+        // getDownloadReport: a game's download, install or play action, kept as sent
+        router.post("api/app-new/v1/app/reportDownloadInfo", (req, store) -> {
+            JsonObject report = new JsonObject();
+            report.addProperty("appId", req.longParam("appId", 0));
+            report.addProperty("action", req.intParam("action", 0));
+            report.addProperty("edition", req.param("edition", ""));
+            store.add("downloadReports", report);
+            return Reply.ok("success");
+        });
     }
 
     static Reply apk(Request req, Store store) throws IOException {

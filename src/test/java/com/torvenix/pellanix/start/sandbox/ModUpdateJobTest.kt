@@ -123,6 +123,7 @@ class ModUpdateJobTest {
         assertTrue("the update was not installed", driver.stepUntil({ ApkRepository.instance.getPackageInfo(GAME)?.versionCode == 2 }, Duration.ofSeconds(60)))
         assertEquals("1.1.3", ApkRepository.instance.getPackageInfo(GAME)!!.versionName)
         assertTrue(SandboxManager.isSandboxAppInstalled(GAME))
+        assertTrue(driver.stepUntil({ org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.toString()?.endsWith("更新成功") == true }, Duration.ofSeconds(5)))
         // Installed once, by the MOD tab: the home feed leaves an update of a MOD game to it (no install screen).
         assertEquals(1, log.toString().split(InstallModAppProgressActivity::class.java.name + " starts").size - 1)
         driver.finishAll()
