@@ -93,8 +93,14 @@ class ModAppData(packageName: String?) {
     var startTime: Long = 0
     var useTime: Long = 0
 
-    /** The update mode shown for the game (AppConstants mode codes); cancelled when its update was dismissed. */
-    var mode: Int = 0
+    /** [status] under the name a tap on the game reads (1 an update to fetch: the tap fetches it). */
+    var mode: Int
+        get() = status
+        set(value) {
+            status = value
+        }
+
+    /** Cancelled when its update was dismissed. */
     var cancelled: Boolean = false
 
     /** 2 when the game runs with the network switched off. */

@@ -114,8 +114,9 @@ class ModUpdateJobTest {
         item(fragment, GAME).performLongClick()
         assertTrue(updateRow())
         assertEquals("更新游戏", (driver.dialogView(R.id.tv_app_update) as TextView).text.toString())
-        SandboxJobs.tap(driver.dialogView(R.id.app_update))
-        // The update reminder asks first; "立即更新" fetches the newer build.
+        driver.showingDialog()!!.dismiss()
+        // A tap on the marked game fetches its update too; the update reminder asks first; "立即更新" fetches the newer build.
+        SandboxJobs.tap(item(fragment, GAME))
         assertTrue(driver.stepUntil({ driver.showingDialog()?.let { AppDriver.findText(it.window!!.decorView, "检测到游戏有更新") } != null }, Duration.ofSeconds(5)))
         SandboxJobs.tapText(driver, "立即更新")
 
