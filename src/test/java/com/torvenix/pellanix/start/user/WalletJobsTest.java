@@ -254,6 +254,8 @@ public class WalletJobsTest extends UserJobRun {
         logIn("tester", "pass1234");
         tap(openMine().messageView);
         waitFor("com.torvenix.pellanix.msgcenter.ui.activity.MessageCenterActivity");
+        // The reply tab's answer is waited for: an answer of the tab left, coming late, is not the system tab's list.
+        waitShown("社区作者 回复了你");
         tapText("系统 2");
         waitShown("账号安全提醒");
         tapText("账号安全提醒");
