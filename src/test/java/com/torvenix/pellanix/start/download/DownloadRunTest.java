@@ -355,17 +355,7 @@ public class DownloadRunTest {
         }
         Activity main = driver.startToMain();
         roomOnStorage();
-        View list = AppStartRun.homeTab(main).findViewById(R.id.recycler_view);
-        assertTrue(driver.stepUntil(() -> AppDriver.findText(list, "星河远征") != null, Duration.ofSeconds(30)));
-        BmDetailProgressNewButton button = homeButton(list, "星河远征");
-        ViewUtilsKt.setLastClickTime(0L);
-        button.performClick();
-        assertTrue("the row did not show the finished download", driver.stepUntil(() -> "安装".equals(shown(button))
-                && AppInfoCache.get(1).getState() == 5, Duration.ofSeconds(30)));
-        // The button lets one press through per second of the device's clock; a user waits that long between presses.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        ViewUtilsKt.setLastClickTime(0L);
-        button.performClick();
+        downloadAndPressInstall(main);
         String go = main.getString(R.string.apk_go_real_name_authentication);
         java.util.function.Supplier<View> goButton = () -> {
             for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
@@ -438,16 +428,7 @@ public class DownloadRunTest {
             assertTrue("not logged in and verified", driver.stepUntil(() -> driver.isOnTop(main.getClass().getName())
                     && app.util3.NetworkUtils.isVerified(), Duration.ofSeconds(30)));
             ((RadioGroup) main.findViewById(R.id.tabs_rg)).getChildAt(0).performClick();
-            View list = AppStartRun.homeTab(main).findViewById(R.id.recycler_view);
-            assertTrue(driver.stepUntil(() -> AppDriver.findText(list, "星河远征") != null, Duration.ofSeconds(30)));
-            BmDetailProgressNewButton button = homeButton(list, "星河远征");
-            ViewUtilsKt.setLastClickTime(0L);
-            button.performClick();
-            assertTrue("the row did not show the finished download", driver.stepUntil(() -> "安装".equals(shown(button))
-                    && AppInfoCache.get(1).getState() == 5, Duration.ofSeconds(30)));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            ViewUtilsKt.setLastClickTime(0L);
-            button.performClick();
+            downloadAndPressInstall(main);
             String notice = main.getString(R.string.age_appropriate_introduction, 16);
             assertTrue("no age notice", driver.stepUntil(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
                     .anyMatch(d -> d.isShowing() && AppDriver.findText(d.getWindow().getDecorView(), "适龄提示") != null
@@ -627,6 +608,21 @@ public class DownloadRunTest {
     /** The texts a button shows, joined. */
     private static String shown(View button) {
         return String.join("", AppDriver.textsShown(button));
+    }
+
+    /** Downloads 星河远征 from the home list and presses its install button. */
+    private void downloadAndPressInstall(Activity main) {
+        View list = AppStartRun.homeTab(main).findViewById(R.id.recycler_view);
+        assertTrue(driver.stepUntil(() -> AppDriver.findText(list, "星河远征") != null, Duration.ofSeconds(30)));
+        BmDetailProgressNewButton button = homeButton(list, "星河远征");
+        ViewUtilsKt.setLastClickTime(0L);
+        button.performClick();
+        assertTrue("the row did not show the finished download", driver.stepUntil(() -> "安装".equals(shown(button))
+                && AppInfoCache.get(1).getState() == 5, Duration.ofSeconds(30)));
+        // The button lets one press through per second of the device's clock; a user waits that long between presses.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ViewUtilsKt.setLastClickTime(0L);
+        button.performClick();
     }
 
     /** The download button of the home list's row showing the game. */
