@@ -120,7 +120,8 @@ class AppShareManager private constructor() {
         request.setDeleteUploadOnCancelling(false)
         request.progressCallback = OSSProgressCallback<ResumableUploadRequest> { _, currentSize, totalSize ->
             val now = System.currentTimeMillis() / 1000
-            if (now - lastProgressTime >= 1 && totalSize > 0) {
+            // The end is told by the row's status 3 (which waits for the icon), not by a 100 here.
+            if (now - lastProgressTime >= 1 && totalSize > 0 && currentSize < totalSize) {
                 lastProgressTime = now
                 val message = UploadMessage()
                 message.localFile = apk.path
@@ -134,6 +135,8 @@ class AppShareManager private constructor() {
             }
         }
         val packageName = apk.packageName ?: ""
+        // A row without an icon has it uploaded next (uploadIcon): its status 3 waits for it from now on.
+        if (row.uploadImgIcon.isNullOrEmpty()) synchronized(this) { iconsUploading.add(apk.packageName) }
         uploadTasks[packageName] = oss.asyncResumableUpload(request,
             object : OSSCompletedCallback<ResumableUploadRequest, ResumableUploadResult> {
                 override fun onSuccess(request: ResumableUploadRequest?, result: ResumableUploadResult?) = synchronized(this@AppShareManager) {
