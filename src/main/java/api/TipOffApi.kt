@@ -26,9 +26,12 @@ interface TipOffApi {
     @POST("api/platform/v1/report/user-report")
     suspend fun userReport(@FieldMap map: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<String>?
 
-    /** A report on a post, comment, message or user. */
+    /**
+     * A report on a user's profile (targetTypes "1" nickname, "2" avatar, "2,1" both) or on a
+     * message ("3"): targetId, targetTypes, postscript, and the message's reason.
+     */
     @FormUrlEncoded
-    @POST("api/comment/v1/accusation/add")
+    @POST("api/platform/v1/common/accusation/add")
     suspend fun reportTipOff(@FieldMap map: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<String>?
 
     /** The error log of a game that failed to start or run in the sandbox. */

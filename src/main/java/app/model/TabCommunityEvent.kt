@@ -1,6 +1,6 @@
 package app.model
 
 /**
- * 事件：切换到社区页
+ * 事件：切换到社区页（主页切换到社区标签的事件，MainEventBusActivity 订阅的 TreasureEvent）
  */
-class TabCommunityEvent
+typealias TabCommunityEvent = model.TreasureEvent

@@ -487,6 +487,60 @@ public final class AppCenterArea implements ApiArea {
             return Reply.ok("举报成功");
         });
 
+        // getRecommendPopUp (MainVM.recommendPopUp, the main screen's rating pop-up): the token user's first stored
+        // "recommendPops" {userId, appId, text} not shown yet of a game the user has not commented on, with the game and
+        // the average of its comments' scores; shown once
+        router.get("api/comment/v1/comment/recommend-pop-up", (req, store) -> {
+            JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
+            if (user == null) return Reply.fail(Reply.TOKEN_INVALID, NOT_LOGGED_IN);
+            long userId = Store.number(user, "userId", 0);
+            for (JsonElement e : store.list("recommendPops")) {
+                JsonObject pop = e.getAsJsonObject();
+                if (Store.number(pop, "userId", -1) != userId || pop.has("shown")) continue;
+                long appId = Store.number(pop, "appId", 0);
+                JsonObject app = store.find("apps", "app.id", appId);
+                if (app == null) continue;
+                long sum = 0, count = 0;
+                boolean commented = false;
+                for (JsonElement c : store.list("comments")) {
+                    JsonObject comment = c.getAsJsonObject();
+                    if (Store.number(comment, "targetType", 0) != 1 || Store.number(comment, "targetId", 0) != appId) continue;
+                    if (Store.number(comment, "userId", 0) == userId) commented = true;
+                    sum += Store.number(comment, "score", 0);
+                    count++;
+                }
+                if (commented) continue;
+                pop.addProperty("shown", true);
+                JsonObject out = new JsonObject();
+                out.addProperty("text", Store.string(pop, "text", ""));
+                out.addProperty("averageScore", count == 0 ? "" : String.format(Locale.ROOT, "%.1f", (double) sum / count));
+                out.add("appInfo", app.deepCopy());
+                return Reply.ok(out);
+            }
+            return Reply.ok(null);
+        });
+
+        // reportTipOff (TipOffApi, the report screens): a report needs a user, what is reported (targetTypes "1"/"2"/"2,1" a
+        // user's nickname or avatar, "3" a message) and a target the store keeps (that user, or that message)
+        router.post("api/platform/v1/common/accusation/add", (req, store) -> {
+            JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
+            if (user == null) return Reply.fail(Reply.TOKEN_INVALID, NOT_LOGGED_IN);
+            String types = req.param("targetTypes", "").trim();
+            if (types.isEmpty()) return Reply.fail(0, "请选择举报类型");
+            long targetId = req.longParam("targetId", 0);
+            JsonObject target = "3".equals(types) ? store.find("messages", "id", targetId) : store.find("users", "userId", targetId);
+            if (target == null) return Reply.fail(0, "举报对象不存在");
+            JsonObject r = new JsonObject();
+            r.addProperty("id", store.nextId("tipOffs", "id"));
+            r.addProperty("userId", Store.number(user, "userId", 0));
+            r.addProperty("targetId", targetId);
+            r.addProperty("targetTypes", types);
+            r.addProperty("reason", req.param("reason", ""));
+            r.addProperty("postscript", req.param("postscript", ""));
+            store.add("tipOffs", r);
+            return Reply.ok("举报成功");
+        });
+
         // getReportDetails (ReportDetailsInfo): the reported comment or reply, with its author
         router.get("api/comment/v1/accusation/details", (req, store) -> {
             JsonObject c = commentOrReply(store, req.longParam("id", 0));

@@ -81,6 +81,39 @@ public final class MineArea implements ApiArea {
             out.addProperty("showFlag", tip == null ? 0 : 1);
             return Reply.ok(out);
         });
+        // getVipUpgradeData (MainVM.upGradeData, the main screen's VIP upgrade pop-up): the token user's level when it is
+        // above the level the user was last told of ("vipLevelTold"), with the privileges of that level and the stored
+        // "vipUpgradeAwards" {level, title, awardList} of it; none when nothing is new
+        router.get("api/taurus/v1/vip/upgrade-data", (req, store) -> {
+            JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
+            if (user == null) return Reply.fail(Reply.TOKEN_INVALID, "登录已失效，请重新登录");
+            long level = Store.number(user, "vipLevel", 0);
+            if (level <= Store.number(user, "vipLevelTold", level)) return Reply.ok(null);
+            JsonObject award = store.find("vipUpgradeAwards", "level", level);
+            JsonObject out = new JsonObject();
+            out.addProperty("level", level);
+            out.addProperty("title", award == null ? "" : Store.string(award, "title", ""));
+            JsonArray privileges = new JsonArray();
+            for (JsonElement e : store.list("vipPrivileges")) {
+                if (Store.number(e.getAsJsonObject(), "level", 0) != level) continue;
+                JsonObject p = new JsonObject();
+                p.addProperty("privilegeName", Store.string(e.getAsJsonObject(), "privilegeName", ""));
+                p.addProperty("sparePrivilegeIcon", Store.string(e.getAsJsonObject(), "sparePrivilegeIcon", ""));
+                privileges.add(p);
+            }
+            out.add("privileges", privileges);
+            out.add("awardList", award != null && award.has("awardList") ? award.get("awardList").deepCopy() : new JsonArray());
+            return Reply.ok(out);
+        });
+        // receiveUpgradeReward: the upgrade's reward is taken, and the user has been told of the level
+        router.post("api/taurus/v1/vip/receive-upgrade-reward", (req, store) -> {
+            JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
+            if (user == null) return Reply.fail(Reply.TOKEN_INVALID, "登录已失效，请重新登录");
+            long level = Store.number(user, "vipLevel", 0);
+            if (level <= Store.number(user, "vipLevelTold", level)) return Reply.fail(0, "暂无可领取的升级奖励");
+            user.addProperty("vipLevelTold", level);
+            return Reply.ok("领取成功");
+        });
         // getVipPrivilegeList (VipCenterVM.loadVipListData): the stored "vipPrivileges" grouped by type;
         // permissionMark 1 for those the asked level (the level param) has reached
         router.get("api/taurus/v1/vip-privilege/list", (req, store) -> {

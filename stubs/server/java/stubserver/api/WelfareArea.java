@@ -346,6 +346,45 @@ public final class WelfareArea implements ApiArea {
             out.remove("userId");
             return Reply.ok(out);
         });
+        // ---- newcomer welfare ----
+        // getNewbieExpireWelfareQualification (MainVM.newbieExpireWelfare): the token user's "newUserQualifications"
+        // record {userId, activityCode, expireTimestamp, activated} of the "newUserWelfares" activity {activityCode,
+        // coverImg, floatImg, jumpUrl, ...}; none once activated or expired, or for a user who is not new
+        router.get("api/activity-new/v2/new-user-welfare/qualification/get", (req, store) -> {
+            JsonObject q = newUserQualification(req, store);
+            return Reply.ok(q == null ? null : expiringWelfare(store, q));
+        });
+        // activateNewbieExpireWelfare (no envelope: {status, msg, content}): the qualification is used up
+        router.post("api/activity-new/v2/new-user-welfare/qualification/activate", (req, store) -> {
+            JsonObject out = new JsonObject();
+            if (UserArea.byToken(store, UserArea.tokenOf(req)) == null) {
+                out.addProperty("status", Reply.TOKEN_INVALID);
+                out.addProperty("msg", "登录已失效，请重新登录");
+                return Reply.json(out);
+            }
+            JsonObject q = newUserQualification(req, store);
+            if (q == null) {
+                out.addProperty("status", 0);
+                out.addProperty("msg", "福利已领取或已过期");
+                return Reply.json(out);
+            }
+            q.addProperty("activated", true);
+            out.addProperty("status", 1);
+            out.addProperty("msg", "success");
+            out.add("content", expiringWelfare(store, q));
+            return Reply.json(out);
+        });
+        // getNewUserWelfareRewardInfo (MainVM.rewardInfo, NewerWelfareDialog): the rewards of the activity asked for
+        router.get("api/activity-new/v2/new-user-welfare/reward-info", (req, store) -> {
+            JsonObject activity = store.find("newUserWelfares", "activityCode", req.param("activityCode", ""));
+            if (activity == null) return Reply.ok(null);
+            JsonObject out = new JsonObject();
+            for (String key : new String[] {"commonContent", "giftBagContent", "giftBagGoods", "reward"}) {
+                if (activity.has(key)) out.add(key, activity.get(key).deepCopy());
+            }
+            return Reply.ok(out);
+        });
+
         // ---- Douyin binding ----
         router.get("api/user/v1/tiktok/get-follow-binding", (req, store) -> {
             JsonObject user = TradingArea.user(req, store);
@@ -363,6 +402,35 @@ public final class WelfareArea implements ApiArea {
     }
 
     // ---- helpers ----
+
+    /** The token user's unused, unexpired newcomer qualification (of the activity sent, when one is), or null. */
+    static JsonObject newUserQualification(Request req, Store store) {
+        JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
+        if (user == null) return null;
+        String code = req.param("activityCode", "");
+        for (JsonElement e : store.list("newUserQualifications")) {
+            JsonObject q = e.getAsJsonObject();
+            if (Store.number(q, "userId", -1) != Store.number(user, "userId", -2)) continue;
+            if (!code.isEmpty() && !code.equals(Store.string(q, "activityCode", ""))) continue;
+            if (q.has("activated") && q.get("activated").getAsBoolean()) continue;
+            if (Store.number(q, "expireTimestamp", 0) <= System.currentTimeMillis()) continue;
+            return q;
+        }
+        return null;
+    }
+
+    /** BmNewbieExpireWelfare: the activity's images and page, with the qualification's expiry. */
+    static JsonObject expiringWelfare(Store store, JsonObject q) {
+        JsonObject activity = store.find("newUserWelfares", "activityCode", Store.string(q, "activityCode", ""));
+        JsonObject out = new JsonObject();
+        if (activity == null) activity = new JsonObject();
+        out.addProperty("jumpUrl", Store.string(activity, "jumpUrl", ""));
+        out.addProperty("floatImg", Store.string(activity, "floatImg", ""));
+        out.addProperty("coverImg", Store.string(activity, "coverImg", ""));
+        out.addProperty("expireTimestamp", Store.number(q, "expireTimestamp", 0));
+        out.addProperty("currentTimestamp", System.currentTimeMillis());
+        return out;
+    }
 
     static String day(int offset) {
         Calendar c = Calendar.getInstance();

@@ -1,6 +1,7 @@
 package com.torvenix.pellanix.msgcenter.ui.activity
 
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
@@ -8,6 +9,7 @@ import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.common.PageJumpUtil
 import app.common.PublicParamsUtils
 import app.common.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -137,6 +139,9 @@ class MessageCenterActivity : BmBaseActivity<ViewDataBinding>() {
                     .putExtra("type", message.type)
                     .putExtra("title", message.title)
             )
+        } else if (!message.jumpUrl.isNullOrEmpty()) {
+            // A message's link opens its page; the page's report button reports this message.
+            PageJumpUtil.openPage(this, message.jumpUrl, Bundle().apply { putString("extraTipOffTargetId", message.id.toString()) })
         }
     }
 

@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.RadioButton
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.viewpager.widget.ViewPager
 import app.common.AppInfoProvider
 import app.common.ChannelUtils
 import app.common.ImageLoader
@@ -18,6 +19,8 @@ import app.constants.AppConstants
 import app.dialog.ExpireWelfareDialog
 import app.dialog.NewRecurringUserDialog
 import app.dialog.NewerWelfareDialog
+import app.dialog.PostCommentDialog
+import app.dialog.VipUpgradeDialog
 import app.dialog2.DialogFactory
 import app.dialog2.MessageDialog
 import app.handler.ClickHandler
@@ -34,6 +37,7 @@ import com.torvenix.pellanix.appcenter.ui.fragment.home.BmHomeTabFragment
 import com.torvenix.pellanix.basecommons.bean.UpdateVersion
 import com.torvenix.pellanix.basecommons.view.fragment.UpdateInfoDialogFragment
 import com.torvenix.pellanix.basecommons.weight.AnimationRadioView
+import com.torvenix.pellanix.bean.VipUnreadSumBean
 import com.torvenix.pellanix.databinding.ActivityMainBinding
 import com.torvenix.pellanix.sandbox.bean.BmHomePeacockData
 import com.torvenix.pellanix.ui.activity.MainEventBusActivity
@@ -103,6 +107,10 @@ class MainActivity : MainEventBusActivity<ActivityMainBinding>() {
                 showUpdateDialog(this, versionInfo)
             }
         })
+        // The game the server asks the user to rate: shown once the main screen is in front.
+        mainVM?.recommendPopData?.observe(this, LiveDataFunctionObserver { recommend ->
+            if (recommend?.appInfo != null && !isFinishing) PostCommentDialog(this, recommend).show()
+        })
         mainVM?.fileData?.observe(this, LiveDataFunctionObserver { file ->
             // A background download finished: the dialog now offers to install it.
             if (file != null) {
@@ -138,6 +146,15 @@ class MainActivity : MainEventBusActivity<ActivityMainBinding>() {
         binding?.bannerViewPager?.offscreenPageLimit = fragments.size
         binding?.bannerViewPager?.adapter = adapter
         adapter.setFragments(fragments)
+        // The tab bar follows the page, also when a page is set without a tab (the video home link).
+        binding?.bannerViewPager?.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
+                currentTab = position
+                homeTabActive = position == 0
+                tabButtons().forEachIndexed { i, button -> button.isChecked = i == position }
+                tabIcons().forEachIndexed { i, icon -> icon.isSelected = i == position }
+            }
+        })
         binding?.animationRadioTabFour?.setAnimation(tabAnimationFiles[0])
         binding?.viewModel = tabClickHandler
 
@@ -238,6 +255,19 @@ class MainActivity : MainEventBusActivity<ActivityMainBinding>() {
         val params = PublicParamsUtils.getPublicParams(this)
         MainVmRequestAction(this, params).invoke()
         mainVM?.recurringUser(params)
+        mainVM?.recommendPopUp()
+        mainVM?.upGradeData(params)?.observe(this, LiveDataFunctionObserver { upgrade ->
+            if (upgrade != null && !isFinishing) showVipUpgrade(upgrade)
+        })
+    }
+
+    /**
+     * VIP升级弹窗：服务器给出的新等级及其奖励；领取奖励
+     */
+    private fun showVipUpgrade(upgrade: VipUnreadSumBean) {
+        VipUpgradeDialog(this, upgrade) {
+            mainVM?.receiveUpGradeReward(PublicParamsUtils.getPublicParams(this))
+        }.show()
     }
 
     override fun onResume() {
