@@ -114,6 +114,21 @@ public final class MineArea implements ApiArea {
             user.addProperty("vipLevelTold", level);
             return Reply.ok("领取成功");
         });
+        // getVipCustomerInfo (MainVM.getVipCustomerInfo, the main screen's pop-up at positionCode app_pop_up): the stored
+        // "vipCustomerService" {text, qq, wechat, qqType, qqUrl, wechatUrl} for a user whose level has the "service"
+        // privilege; at the pop-up position once a user ("vipCustomerServiceShown"); none for others
+        router.get("api/platform/v1/vip-system/get-customer-info", (req, store) -> {
+            JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
+            if (user == null) return Reply.fail(Reply.TOKEN_INVALID, "登录已失效，请重新登录");
+            JsonObject service = store.find("vipPrivileges", "code", "service");
+            JsonObject contact = store.object("vipCustomerService");
+            if (service == null || contact.size() == 0 || Store.number(user, "vipLevel", 0) < Store.number(service, "level", 0)) return Reply.ok(null);
+            if ("app_pop_up".equals(req.param("positionCode", ""))) {
+                if (user.has("vipCustomerServiceShown")) return Reply.ok(null);
+                user.addProperty("vipCustomerServiceShown", true);
+            }
+            return Reply.ok(contact.deepCopy());
+        });
         // getVipPrivilegeList (VipCenterVM.loadVipListData): the stored "vipPrivileges" grouped by type;
         // permissionMark 1 for those the asked level (the level param) has reached
         router.get("api/taurus/v1/vip-privilege/list", (req, store) -> {

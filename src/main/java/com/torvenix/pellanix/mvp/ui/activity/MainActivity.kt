@@ -20,6 +20,7 @@ import app.dialog.ExpireWelfareDialog
 import app.dialog.NewRecurringUserDialog
 import app.dialog.NewerWelfareDialog
 import app.dialog.PostCommentDialog
+import app.dialog.VipCustomerServiceDialog
 import app.dialog.VipUpgradeDialog
 import app.dialog2.DialogFactory
 import app.dialog2.MessageDialog
@@ -110,6 +111,10 @@ class MainActivity : MainEventBusActivity<ActivityMainBinding>() {
         // The game the server asks the user to rate: shown once the main screen is in front.
         mainVM?.recommendPopData?.observe(this, LiveDataFunctionObserver { recommend ->
             if (recommend?.appInfo != null && !isFinishing) PostCommentDialog(this, recommend).show()
+        })
+        // The VIP customer service the server pops up for the app (positionCode app_pop_up).
+        mainVM?.vipCustomerData?.observe(this, LiveDataFunctionObserver { info ->
+            if (info != null && !isFinishing) VipCustomerServiceDialog(this, info).show()
         })
         mainVM?.fileData?.observe(this, LiveDataFunctionObserver { file ->
             // A background download finished: the dialog now offers to install it.
@@ -256,6 +261,7 @@ class MainActivity : MainEventBusActivity<ActivityMainBinding>() {
         MainVmRequestAction(this, params).invoke()
         mainVM?.recurringUser(params)
         mainVM?.recommendPopUp()
+        mainVM?.getVipCustomerInfo()
         mainVM?.upGradeData(params)?.observe(this, LiveDataFunctionObserver { upgrade ->
             if (upgrade != null && !isFinishing) showVipUpgrade(upgrade)
         })
