@@ -1,6 +1,7 @@
 package com.torvenix.pellanix.start.mainscreen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -123,7 +124,7 @@ public class MainScreenJobsTest extends UserJobRun {
         waitUntil("the welfare is not activated on the server", () ->
                 store.find("newUserQualifications", "userId", 10001).has("activated"));
         Activity page = waitFor("com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity");
-        assertEquals(true, page.getIntent().getStringExtra("url").startsWith(store.baseUrl() + "h5/newcomer.html"));
+        assertTrue(page.getIntent().getStringExtra("url"), page.getIntent().getStringExtra("url").startsWith(store.baseUrl() + "h5/newcomer.html"));
         waitUntil("the newcomer rewards do not show", () -> dialogOf(app.dialog.NewerWelfareDialog.class) != null
                 && AppDriver.findText(dialogOf(app.dialog.NewerWelfareDialog.class).getWindow().getDecorView(), "满30减6券X2") != null
                 && AppDriver.findText(dialogOf(app.dialog.NewerWelfareDialog.class).getWindow().getDecorView(), "龙纹礼包") != null);
@@ -176,8 +177,8 @@ public class MainScreenJobsTest extends UserJobRun {
         assertEquals("VIP专属客服为您服务", service.contentText.getText().toString());
         tap(service.qqContactLayout);
         Activity page = waitFor("com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity");
-        assertEquals(true, page.getIntent().getStringExtra("url").startsWith(store.baseUrl() + "h5/vip-service.html"));
-        assertEquals(true, store.find("users", "userId", 10001).has("vipCustomerServiceShown"));
+        assertTrue(page.getIntent().getStringExtra("url"), page.getIntent().getStringExtra("url").startsWith(store.baseUrl() + "h5/vip-service.html"));
+        assertTrue(store.find("users", "userId", 10001).has("vipCustomerServiceShown"));
     }
 
     static WebView webView(View v) {
