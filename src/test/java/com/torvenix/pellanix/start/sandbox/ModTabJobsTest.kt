@@ -133,6 +133,10 @@ class ModTabJobsTest {
             assertEquals("FAIL", it["advDisplayStatus"].asString)
         }
 
+        // A game pinned later comes before the one pinned first (which its name puts first).
+        item(fragment, "农场物语").performLongClick()
+        SandboxJobs.tap(driver.dialogView(R.id.app_top))
+        assertTrue(driver.stepUntil({ names(fragment).take(2) == listOf("农场物语", "极速赛车") }, Duration.ofSeconds(5)))
         item(fragment, "农场物语").performLongClick()
         SandboxJobs.tap(driver.dialogView(R.id.confirm_uninstall))
         assertTrue(driver.stepUntil({ !names(fragment).contains("农场物语") }, Duration.ofSeconds(10)))

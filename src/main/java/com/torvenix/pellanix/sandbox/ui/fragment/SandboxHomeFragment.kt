@@ -1788,10 +1788,11 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
             MODInstalledAppUtils.mLists.addAll(tmpModArray)
             Log.w("lxy_install", "isRefresh = 没有数据 ")
         }
-        // The list is ordered with isBm32 entries first, then canSpeed, then itemType, then
-        // appName, each in descending order. Null entries or fields sort last.
+        // The list is ordered with pinned entries first (the latest pin first), then isBm32, then
+        // canSpeed, then itemType, then appName, each in descending order. Null entries or fields sort last.
         tmpModArray.sortWith(
-            compareByDescending<ModAppData?> { it?.isBm32 }
+            compareByDescending<ModAppData?> { it?.isTop }.thenByDescending { o -> o?.topTime }
+                .thenByDescending { o -> o?.isBm32 }
                 .thenByDescending { o -> o?.canSpeed }
                 .thenByDescending { o -> o?.itemType }
                 .thenByDescending { o -> o?.appName }
