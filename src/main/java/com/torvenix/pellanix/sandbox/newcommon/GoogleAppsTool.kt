@@ -370,6 +370,7 @@ class GoogleAppsTool {
             } else {
                 DialogFactory.createNetworkDialog(
                     context,
+                    null,
                     "检测到当前处于移动网络,继续下载将消耗流量,是否继续?",
                     "取消",
                     "继续",

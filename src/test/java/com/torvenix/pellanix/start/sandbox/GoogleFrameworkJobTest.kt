@@ -64,17 +64,27 @@ class GoogleFrameworkJobTest {
         return (0 until list.adapter.count).flatMap { AppDriver.textsShown(list.adapter.getView(it, null, list)) }
     }
 
-    @Test
-    fun googleServicesAreDownloadedAndInstalledIntoTheSandbox() {
-        val fragment = SandboxJobs.openModTab(driver)
-        assertTrue(driver.stepUntil({ SandboxHomeFragment.googleDnloads.size == 3 }, Duration.ofSeconds(5)))
+    /** The install notice from the menu, confirmed: on the phone's mobile network the app then asks before it spends data. */
+    private fun installAsksForData(fragment: SandboxHomeFragment) {
         assertTrue(moreMenu(fragment).contains(fragment.getString(R.string.install_google_service)))
         SandboxJobs.pickFromPopup(fragment.getString(R.string.install_google_service))
         assertTrue(driver.stepUntil({ driver.dialogView(R.id.tv_confirm) != null }, Duration.ofSeconds(3)))
         assertEquals("谷歌服务安装提醒", (driver.dialogView(R.id.tv_title) as TextView).text.toString())
         SandboxJobs.tap(driver.dialogView(R.id.tv_confirm))
-        // On the phone's mobile network the app asks before it spends data.
         assertTrue(driver.stepUntil({ driver.showingDialog()?.let { AppDriver.findText(it.window.decorView, "移动网络") } != null }, Duration.ofSeconds(3)))
+    }
+
+    @Test
+    fun googleServicesAreDownloadedAndInstalledIntoTheSandbox() {
+        val fragment = SandboxJobs.openModTab(driver)
+        assertTrue(driver.stepUntil({ SandboxHomeFragment.googleDnloads.size == 3 }, Duration.ofSeconds(5)))
+        // Declined over mobile data: the prompts close and nothing is fetched.
+        installAsksForData(fragment)
+        SandboxJobs.tapText(driver, "取消")
+        assertTrue(driver.stepUntil({ driver.showingDialog() == null && driver.dialogView(R.id.tv_confirm) == null }, Duration.ofSeconds(3)))
+        assertTrue(FRAMEWORK.none { ApkRepository.instance.isAppInstalled(it.first) })
+        // Asked again and accepted.
+        installAsksForData(fragment)
         SandboxJobs.tapText(driver, "继续")
 
         // The three packages are downloaded from the server and installed into the sandbox; the notice closes.
