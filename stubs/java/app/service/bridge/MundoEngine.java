@@ -19,13 +19,15 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 /**
  * The engine's record of installed packages. A package installed from an APK file is copied to
- * files/mundo/app/&lt;package&gt;/base.apk; a package cloned from the phone keeps its own APK, whose
+ * files/mundo/app/&lt;package&gt;/&lt;code dir&gt;/base.apk, a code dir of its own for each install (as Android gives
+ * each install its own code path); a package cloned from the phone keeps its own APK, whose
  * path is written to files/mundo/app/&lt;package&gt;/source. Each package gets a data dir
  * (files/mundo/data/user/0/&lt;package&gt;) and a storage dir on the external files dir.
  */
@@ -62,7 +64,17 @@ final class MundoEngine {
     static boolean isInstalled(String packageName) {
         if (packageName == null || packageName.isEmpty()) return false;
         File dir = appDir(packageName);
-        return new File(dir, "base.apk").exists() || new File(dir, "source").exists();
+        return baseApk(packageName) != null || new File(dir, "source").exists();
+    }
+
+    /** The APK an install copied in (base.apk in the package's code dir), or null. */
+    static File baseApk(String packageName) {
+        File[] dirs = appDir(packageName).listFiles(File::isDirectory);
+        for (File dir : dirs == null ? new File[0] : dirs) {
+            File base = new File(dir, "base.apk");
+            if (base.isFile()) return base;
+        }
+        return null;
     }
 
     static List<String> packageNames() {
@@ -80,8 +92,8 @@ final class MundoEngine {
     /** The APK the package runs from: the copied base.apk, or the phone's own APK for a clone. */
     static String apkPath(String packageName) {
         File dir = appDir(packageName);
-        File base = new File(dir, "base.apk");
-        if (base.exists()) return base.getAbsolutePath();
+        File base = baseApk(packageName);
+        if (base != null) return base.getAbsolutePath();
         File source = new File(dir, "source");
         if (source.exists()) {
             try {
@@ -97,8 +109,8 @@ final class MundoEngine {
         if (!isInstalled(packageName)) return null;
         PackageManager pm = context().getPackageManager();
         PackageInfo info = null;
-        File base = new File(appDir(packageName), "base.apk");
-        if (base.exists()) {
+        File base = baseApk(packageName);
+        if (base != null) {
             info = pm.getPackageArchiveInfo(base.getAbsolutePath(), flags);
         } else {
             try {
@@ -128,12 +140,18 @@ final class MundoEngine {
         PackageInfo info = context().getPackageManager().getPackageArchiveInfo(path, 0);
         if (info == null || info.packageName == null) return -1;
         File dir = appDir(info.packageName);
-        if (!dir.exists() && !dir.mkdirs()) return -1;
+        // The new package is written beside the old one, in a new code dir, and then replaces it whole (the
+        // runtime keeps what it read of an APK path, so a package rewritten at the old path read as the old).
+        File old = baseApk(info.packageName);
+        File code = new File(dir, UUID.randomUUID().toString());
+        if (!code.mkdirs()) return -1;
         try {
-            copy(new FileInputStream(file), new FileOutputStream(new File(dir, "base.apk")));
+            copy(new FileInputStream(file), new FileOutputStream(new File(code, "base.apk")));
         } catch (IOException e) {
+            deleteTree(code);
             return -1;
         }
+        if (old != null) deleteTree(old.getParentFile());
         new File(dir, "source").delete();
         dataDir(info.packageName, "0").mkdirs();
         return 0;
@@ -184,7 +202,8 @@ final class MundoEngine {
         } catch (IOException e) {
             return -1;
         }
-        new File(dir, "base.apk").delete();
+        File base = baseApk(packageName);
+        if (base != null) deleteTree(base.getParentFile());
         dataDir(packageName, "0").mkdirs();
         return 0;
     }

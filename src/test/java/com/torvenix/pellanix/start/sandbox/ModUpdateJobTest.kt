@@ -103,10 +103,11 @@ class ModUpdateJobTest {
         driver.showingDialog()!!.dismiss()
         driver.finishAll()
 
-        // The store now keeps build 2: the next start's check marks the game.
+        // The store now keeps build 2, a package of another length (its own URL, a longer version name): the next start's check marks the game.
         SERVER.server().store().find("apps", "app.id", 3)!!.getAsJsonObject("androidPackage").apply {
             addProperty("versionCode", 2)
-            addProperty("version", "1.1.3")
+            addProperty("version", "1.1.3.100")
+            addProperty("downloadUrl", SERVER.server().store().baseUrl() + "static/apk/game-3-v2.apk")
         }
         fragment = startAndOpenModTab { AppInfoCache.getCache()?.values?.any { it?.apppackagename == GAME && it.state == 7 } == true }
         assertTrue(driver.stepUntil({ item(fragment, GAME).findViewById<View>(R.id.iv_update_red).visibility == View.VISIBLE }, Duration.ofSeconds(5)))
@@ -122,7 +123,7 @@ class ModUpdateJobTest {
 
         // The newer build downloads and goes into the sandbox in place of the old one.
         assertTrue("the update was not installed", driver.stepUntil({ ApkRepository.instance.getPackageInfo(GAME)?.versionCode == 2 }, Duration.ofSeconds(60)))
-        assertEquals("1.1.3", ApkRepository.instance.getPackageInfo(GAME)!!.versionName)
+        assertEquals("1.1.3.100", ApkRepository.instance.getPackageInfo(GAME)!!.versionName)
         assertTrue(SandboxManager.isSandboxAppInstalled(GAME))
         assertTrue(driver.stepUntil({ org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.toString()?.endsWith("更新成功") == true }, Duration.ofSeconds(5)))
         // Installed once, by the MOD tab: the home feed leaves an update of a MOD game to it (no install screen).
