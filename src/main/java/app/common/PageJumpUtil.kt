@@ -587,6 +587,12 @@ object PageJumpUtil{
                     "/forum/DressUpActivity", context)
             }
 
+            "page.user.community" -> {
+                // 我的论坛
+                ActivityLauncher.startActivityWithBundle(bundle,
+                    "com.torvenix.forum.user.ui.activity.ForumUserActivity", context)
+            }
+
             "message.sub.list" -> {
                 // 我的消息
                 ActivityLauncher.startActivityWithBundle(bundle,

@@ -46,8 +46,63 @@ public final class ForumArea implements ApiArea {
             data.add("class_list", board.has("class_list") ? board.get("class_list").deepCopy() : new JsonArray());
             JsonObject out = state(1, "success");
             out.add("data", data);
-            out.add("permissions", new JsonObject());
+            // a moderator of the board may review its posts and replies ("4_1_<board>_9")
+            JsonObject permissions = new JsonObject();
+            JsonObject viewer = UserArea.byToken(store, UserArea.tokenOf(req));
+            if (viewer != null && ids(board, "moderators").contains(String.valueOf(Store.number(viewer, "userId", 0)))) {
+                permissions.addProperty("4_1_" + Store.string(board, "id", "") + "_9", "1");
+            }
+            out.add("permissions", permissions);
             return Reply.json(out);
+        });
+
+        // AuditPresenter, the moderation of a board (b_forum_id) by one of its moderators: the items waiting
+        // (audit_state "0") of type 1 posts, 2 replies ("forumComments"), 3 replies to replies ("forumCommentReplies")
+        router.post("bbs/audit/count", (req, store) -> {
+            JsonObject board = moderated(req, store);
+            if (board == null) return Reply.json(state(0, "没有审核权限"));
+            JsonObject out = state(1, "success");
+            out.addProperty("postNum", waiting(store, board, "1").size());
+            out.addProperty("commentNum", waiting(store, board, "2").size());
+            out.addProperty("replyCommentNum", waiting(store, board, "3").size());
+            return Reply.json(out);
+        });
+        router.post("bbs/audit/list", (req, store) -> {
+            JsonObject board = moderated(req, store);
+            if (board == null) return Reply.json(state(0, "没有审核权限"));
+            String type = req.param("type", "1");
+            List<JsonObject> list = waiting(store, board, type);
+            int from = Math.max(0, req.intParam("page_start", 0));
+            JsonArray data = new JsonArray();
+            for (int i = from; i < list.size() && i < from + Math.max(1, req.intParam("page_max", 10)); i++) {
+                JsonObject item = list.get(i), a = new JsonObject();
+                JsonObject post = "1".equals(type) ? item : postOf(store, item);
+                a.addProperty("id", Store.string(item, "id", ""));
+                a.addProperty("b_comment_id", Store.string(item, "b_comment_id", ""));
+                a.addProperty("b_forum_id", Store.string(board, "id", ""));
+                a.addProperty("type", type);
+                a.addProperty("post_name", post == null ? "" : Store.string(post, "post_name", ""));
+                a.addProperty("content", Store.string(item, "1".equals(type) ? "post_content"
+                        : "2".equals(type) ? "comment_user_content" : "reply_comments_content", ""));
+                a.addProperty("user_nick", Store.string(item, "user_nick", ""));
+                a.addProperty("create_time", Store.string(item, "create_time", ""));
+                a.addProperty("audit_state", "0");
+                data.add(a);
+            }
+            JsonObject out = state(1, "success");
+            out.add("data", data);
+            return Reply.json(out);
+        });
+        router.post("bbs/audit/submit", (req, store) -> {
+            JsonObject board = moderated(req, store);
+            if (board == null) return Reply.json(state(0, "没有审核权限"));
+            for (JsonObject item : waiting(store, board, req.param("type", "1"))) {
+                if (!Store.string(item, "id", "").equals(req.param("id", ""))) continue;
+                boolean pass = "1".equals(req.param("audit_state", ""));
+                item.addProperty("audit_state", pass ? "1" : "2");
+                return Reply.json(state(1, pass ? "审核通过" : "已驳回"));
+            }
+            return Reply.json(state(0, "内容不存在或已审核"));
         });
 
         // ForumApi.topicList (ForumCallback.loadTopics): TopicListInfo {data, size, total_size}; the
@@ -127,7 +182,7 @@ public final class ForumArea implements ApiArea {
                 int posts = 0;
                 for (JsonElement e : store.list("forumTopics")) {
                     JsonObject t = e.getAsJsonObject();
-                    if (id.equals(Store.string(t, "b_user_id", "")) && Store.string(board, "id", "").equals(Store.string(t, "b_forum_id", ""))) posts++;
+                    if (id.equals(Store.string(t, "syvimex_user_id", "")) && Store.string(board, "id", "").equals(Store.string(t, "b_forum_id", ""))) posts++;
                 }
                 JsonObject m = new JsonObject();
                 m.addProperty("syvimex_user_id", Long.parseLong(id));
@@ -186,7 +241,7 @@ public final class ForumArea implements ApiArea {
             String userId = String.valueOf(Store.number(user, "userId", 0));
             String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
             JsonObject t = store.find("forumTopics", "id", req.param("topic_id", ""));
-            if (t != null && !userId.equals(Store.string(t, "b_user_id", ""))) return Reply.json(state(0, "只能编辑自己的帖子"));
+            if (t != null && !userId.equals(Store.string(t, "syvimex_user_id", ""))) return Reply.json(state(0, "只能编辑自己的帖子"));
             if (t == null) {
                 long id = 0;
                 for (JsonElement e : store.list("forumTopics")) {
@@ -194,7 +249,7 @@ public final class ForumArea implements ApiArea {
                 }
                 t = new JsonObject();
                 t.addProperty("id", String.valueOf(id + 1));
-                t.addProperty("b_user_id", userId);
+                t.addProperty("syvimex_user_id", userId);
                 t.addProperty("user_nick", Store.string(user, "nickname", ""));
                 t.addProperty("create_time", now);
                 t.addProperty("upvote_num", 0);
@@ -345,13 +400,41 @@ public final class ForumArea implements ApiArea {
         return out;
     }
 
+    /** The board b_forum_id when the signed-in user is one of its moderators, else null. */
+    private static JsonObject moderated(Request req, Store store) {
+        JsonObject board = store.find("forumBoards", "id", req.param("b_forum_id", ""));
+        JsonObject viewer = UserArea.byToken(store, UserArea.tokenOf(req));
+        if (board == null || viewer == null) return null;
+        return ids(board, "moderators").contains(String.valueOf(Store.number(viewer, "userId", 0))) ? board : null;
+    }
+
+    /** The post a reply (b_post_id) or a reply to a reply (b_comment_id) stands under. */
+    private static JsonObject postOf(Store store, JsonObject item) {
+        if (item.has("b_post_id")) return store.find("forumTopics", "id", Store.string(item, "b_post_id", ""));
+        JsonObject comment = store.find("forumComments", "id", Store.string(item, "b_comment_id", ""));
+        return comment == null ? null : postOf(store, comment);
+    }
+
+    /** The items of a type waiting for a board's moderators (audit_state "0"), kept in the store (not copies). */
+    private static List<JsonObject> waiting(Store store, JsonObject board, String type) {
+        String list = "1".equals(type) ? "forumTopics" : "2".equals(type) ? "forumComments" : "forumCommentReplies";
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : store.list(list)) {
+            JsonObject item = e.getAsJsonObject();
+            JsonObject post = "1".equals(type) ? item : postOf(store, item);
+            if ("0".equals(Store.string(item, "audit_state", "")) && post != null
+                    && Store.string(board, "id", "").equals(Store.string(post, "b_forum_id", ""))) out.add(item);
+        }
+        return out;
+    }
+
     /** The posts of a board, in column classId ("0" or empty: every column). */
     static List<JsonObject> topics(Store store, JsonObject board, String classId) {
         String boardId = Store.string(board, "id", "");
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : store.list("forumTopics")) {
             JsonObject t = e.getAsJsonObject();
-            if (!boardId.equals(Store.string(t, "b_forum_id", ""))) continue;
+            if (!boardId.equals(Store.string(t, "b_forum_id", "")) || "0".equals(Store.string(t, "audit_state", ""))) continue;
             if (classId == null || classId.isEmpty() || "0".equals(classId)
                     || classId.equals(Store.string(t, "class_id", ""))) {
                 JsonObject copy = t.deepCopy();

@@ -99,13 +99,13 @@ public class SearchTopicFragment extends BaseFragment implements SearchTopicView
 
     /**
      * A new keyword always restarts at offset 0, so the result replaces the list. The request goes
-     * directly to the presenter, so it runs even when loading is false.
+     * through the page loader, which keeps the callback the result reports to.
      */
     @Subscribe
     public void getSearchKey(SearchKeyEvent event) {
-        this.pageOffset = 0;
         searchKey = event.getSearchKey();
-        presenter.searchTopics(event.getSearchKey(), pageOffset, 10,"");
+        loading = true;
+        reloadAdapter(topicWrapper);
     }
 
 

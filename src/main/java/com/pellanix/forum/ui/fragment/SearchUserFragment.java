@@ -164,11 +164,11 @@ public class SearchUserFragment extends BaseFragment implements SearchUserView {
 
 	@Subscribe
 	public void getSearchKey(SearchKeyEvent event) {
-		// A new key always restarts at page 0 with 10 as the last argument, bypassing the
-		// load-more listener and pendingRefresh.
-		pageIndex = 0;
+		// A new key always restarts at page 0 with 10 as the last argument, through the load-more
+		// listener, which keeps the callback the result reports to.
 		searchKey = event.getKey();
-		presenter.searchUser(event.getKey(), pageIndex, 10);
+		pendingRefresh = true;
+		loadData(loadMoreAdapter);
 	}
 
 

@@ -76,6 +76,8 @@ public class ForumBoardTest {
         assertTrue(driver.stepUntil(() -> driver.isOnTop(board) && shows(driver, "新手开荒攻略")
                 && shows(driver, "今晚组队打团本"), Duration.ofSeconds(30)));
         assertTrue(shows(driver, "星河远征玩家的讨论版块"));
+        // signed out: no moderation
+        assertEquals(View.INVISIBLE, ((BoradDetailActivity) driver.topActivity()).mFLayoutAudit.getVisibility());
         // the pinned post stands above the columns too
         assertNotNull(AppDriver.findText(((BoradDetailActivity) driver.topActivity()).noticeLayout, "版规：发帖前请先阅读"));
 
@@ -89,6 +91,90 @@ public class ForumBoardTest {
         assertEquals(1, info.mInfos.getChildCount());
         assertNotNull(AppDriver.findText(info.mInfos, "2"));
         driver.finishAll();
+    }
+
+    @Test
+    public void theBoardsSearchFindsItsPostsByKeyword() {
+        SERVER.server().reset();
+        AppDriver driver = new AppDriver(null);
+        Activity main = driver.startToMain();
+        PageJumpUtil.openPage(main, SERVER.server().url("h5") + "forum/board", null);
+        assertTrue(driver.stepUntil(() -> driver.isOnTop("com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity"),
+                Duration.ofSeconds(10)));
+        JavaScriptCallback page = (JavaScriptCallback) shadowOf(webView(driver.topActivity().getWindow().getDecorView()))
+                .getJavascriptInterface("obj");
+        page.goBoradDetailActivity("21", "星河远征交流区");
+        assertTrue(driver.stepUntil(() -> driver.topActivity() instanceof BoradDetailActivity && shows(driver, "今晚组队打团本"),
+                Duration.ofSeconds(30)));
+        ((BoradDetailActivity) driver.topActivity()).mIvBBSSearch.performClick();
+        assertTrue(driver.stepUntil(() -> driver.isOnTop("com.torvenix.forum.find.search.ui.activity.SearchActivity"), Duration.ofSeconds(10)));
+        com.pellanix.forum.ui.BBSSearchActivity search = (com.pellanix.forum.ui.BBSSearchActivity) driver.topActivity();
+        search.mEtBbsInputKey.setText("组队");
+        search.mIbBbsSearch.performClick();
+        assertTrue(driver.stepUntil(() -> shows(driver, "今晚组队打团本"), Duration.ofSeconds(30)));
+        assertNull(AppDriver.findText(search.getWindow().getDecorView(), "新手开荒攻略"));
+        driver.finishAll();
+    }
+
+    @Test
+    public void anAuthorsNameOnTheBoardOpensThatAuthorsPage() {
+        SERVER.server().reset();
+        AppDriver driver = new AppDriver(null);
+        Activity main = driver.startToMain();
+        com.torvenix.pellanix.start.community.CommunityLogin.logIn();
+        try {
+            PageJumpUtil.openPage(main, SERVER.server().url("h5") + "forum/board", null);
+            assertTrue(driver.stepUntil(() -> driver.isOnTop("com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity"),
+                    Duration.ofSeconds(10)));
+            JavaScriptCallback page = (JavaScriptCallback) shadowOf(webView(driver.topActivity().getWindow().getDecorView()))
+                    .getJavascriptInterface("obj");
+            page.goBoradDetailActivity("21", "星河远征交流区");
+            assertTrue(driver.stepUntil(() -> driver.isOnTop("com.pellanix.forum.ui.BoradDetailActivity")
+                    && shows(driver, "星际旅人"), Duration.ofSeconds(30)));
+            // 星际旅人's page (one post), not the signed-in tester's own (two)
+            driver.clickText("星际旅人");
+            assertTrue(driver.stepUntil(() -> driver.isOnTop("com.torvenix.forum.user.ui.activity.ForumUserActivity")
+                    && shows(driver, "发布(1)") && shows(driver, "今晚组队打团本"), Duration.ofSeconds(30)));
+        } finally {
+            com.torvenix.pellanix.start.community.CommunityLogin.logOut();
+            driver.finishAll();
+        }
+    }
+
+    @Test
+    public void aModeratorOfTheBoardPassesAPostWaitingForReview() {
+        SERVER.server().reset();
+        // A post waiting for review in the board the tester moderates: the board doesn't list it yet.
+        com.google.gson.JsonObject waiting = SERVER.server().store().list("forumTopics").get(1).getAsJsonObject().deepCopy();
+        waiting.addProperty("id", "911");
+        waiting.addProperty("post_name", "周末求带副本");
+        waiting.addProperty("audit_state", "0");
+        SERVER.server().store().list("forumTopics").add(waiting);
+        AppDriver driver = new AppDriver(null);
+        Activity main = driver.startToMain();
+        com.torvenix.pellanix.start.community.CommunityLogin.logIn();
+        try {
+            PageJumpUtil.openPage(main, SERVER.server().url("h5") + "forum/board", null);
+            assertTrue(driver.stepUntil(() -> driver.isOnTop("com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity"),
+                    Duration.ofSeconds(10)));
+            JavaScriptCallback page = (JavaScriptCallback) shadowOf(webView(driver.topActivity().getWindow().getDecorView()))
+                    .getJavascriptInterface("obj");
+            page.goBoradDetailActivity("21", "星河远征交流区");
+            assertTrue(driver.stepUntil(() -> driver.topActivity() instanceof BoradDetailActivity && shows(driver, "今晚组队打团本")
+                    && ((BoradDetailActivity) driver.topActivity()).mFLayoutAudit.getVisibility() == View.VISIBLE, Duration.ofSeconds(30)));
+            assertNull(AppDriver.findText(driver.topActivity().getWindow().getDecorView(), "周末求带副本"));
+
+            ((BoradDetailActivity) driver.topActivity()).mFLayoutAudit.performClick();
+            assertTrue(driver.stepUntil(() -> driver.isOnTop("com.pellanix.forum.ui.AuditActivity") && shows(driver, "周末求带副本"),
+                    Duration.ofSeconds(30)));
+            driver.topActivity().findViewById(com.torvenix.pellanix.forum.R.id.btn_audit_pass).performClick();
+            assertTrue(driver.stepUntil(() -> "审核通过".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()),
+                    Duration.ofSeconds(20)));
+            assertEquals("1", SERVER.server().store().find("forumTopics", "id", "911").get("audit_state").getAsString());
+        } finally {
+            com.torvenix.pellanix.start.community.CommunityLogin.logOut();
+            driver.finishAll();
+        }
     }
 
     @Test

@@ -47,7 +47,7 @@ public class FeedbackPostJobTest extends UserJobRun {
         JsonArray topics = SERVER.server().store().list("forumTopics");
         JsonObject kept = topics.get(topics.size() - 1).getAsJsonObject();
         assertEquals("1365", Store.string(kept, "b_forum_id", ""));
-        assertEquals("10001", Store.string(kept, "b_user_id", ""));
+        assertEquals("10001", Store.string(kept, "syvimex_user_id", ""));
         assertEquals("星河远征进入副本时闪退机型：测试机", Store.string(kept, "post_content_introduction", ""));
         // The screen opens the board's newest post, the one just sent.
         waitFor("com.pellanix.forum.ui.TopicActivityForum");
