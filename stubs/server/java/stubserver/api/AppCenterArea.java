@@ -381,6 +381,23 @@ public final class AppCenterArea implements ApiArea {
             if (user == null) return Reply.fail(Reply.TOKEN_INVALID, NOT_LOGGED_IN);
             return Reply.ok(Store.page(gamesOf(store, "playedApps", user), req.intParam("pageNum", 1), req.intParam("pageSize", 10)));
         });
+        // listRecentPlayApps (the post editor's game picker): the games the user played, as rows of the game's own fields
+        router.get("api/app-surround/v1/app/list-recent-play", (req, store) -> {
+            JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
+            if (user == null) return Reply.fail(Reply.TOKEN_INVALID, NOT_LOGGED_IN);
+            JsonArray out = new JsonArray();
+            for (JsonElement e : gamesOf(store, "playedApps", user)) {
+                JsonObject game = e.getAsJsonObject(), app = game.getAsJsonObject("app"), row = new JsonObject();
+                row.addProperty("id", Store.number(app, "id", 0));
+                row.addProperty("name", Store.string(app, "name", ""));
+                row.addProperty("icon", Store.string(app, "icon", ""));
+                row.addProperty("suffixName", Store.string(app, "nameSuffix", ""));
+                if (game.has("appCount")) row.addProperty("heatNumber", Store.number(game.getAsJsonObject("appCount"), "heatNumber", 0));
+                if (game.has("androidPackage")) row.addProperty("sizeStr", Store.string(game.getAsJsonObject("androidPackage"), "sizeStr", ""));
+                out.add(row);
+            }
+            return Reply.ok(Store.page(out, req.intParam("pageNum", 1), req.intParam("pageSize", 10)));
+        });
         // reportUserBehavior: a "browse" behaviour adds the game to the user's history (latest visit kept)
         router.post("api/app-new/v1/user/report-behavior", (req, store) -> {
             JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));

@@ -192,8 +192,8 @@ public final class CommunityPostArea implements ApiArea {
         router.post("api/community/v1/post/report-search", (req, store) -> Reply.ok(null));
         // the user's own posts, and the posts the user collected
         router.get("api/community/v1/post/list-publish", (req, store) -> {
-            long userId = req.longParam("userId", 0);
             JsonObject viewer = user(req, store);
+            long userId = req.longParam("userId", viewer == null ? 0 : Store.number(viewer, "userId", 0));
             JsonArray out = new JsonArray();
             for (JsonObject p : newestFirst(posts(store))) {
                 if (Store.number(p, "userId", -1) == userId && Store.number(p, "state", SHOWN) != TAKEN_DOWN) {

@@ -2,6 +2,8 @@
 // domain, which is the API domain in this environment).
 package stubserver.api;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import stubserver.ApiArea;
 import stubserver.Reply;
@@ -34,9 +36,28 @@ public final class GameVideoArea implements ApiArea {
                 video.addProperty(f, req.param(f, ""));
             }
             video.addProperty("title", title);
+            video.addProperty("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
             video.addProperty("audit_state", 0);
             store.add("gameVideos", video);
             return Reply.json(ForumArea.state(1, "发布成功"));
+        });
+
+        // VideoApi.searchGames (GVGameSearchActivity): the store's games whose name holds content, as GVSearchBean
+        router.post("video/game/search", (req, store) -> {
+            String content = req.param("content", "").trim();
+            JsonArray data = new JsonArray();
+            for (JsonElement e : store.list("apps")) {
+                JsonObject app = e.getAsJsonObject().getAsJsonObject("app");
+                if (app == null || !Store.string(app, "name", "").contains(content)) continue;
+                JsonObject game = new JsonObject();
+                game.addProperty("gameId", Store.string(app, "id", ""));
+                game.addProperty("appName", Store.string(app, "name", ""));
+                game.addProperty("icon", Store.string(app, "icon", ""));
+                data.add(game);
+            }
+            JsonObject out = ForumArea.state(1, data.size() == 0 ? "没有找到相关游戏" : "success");
+            out.add("data", data);
+            return Reply.json(out);
         });
 
         // VideoApi.editAuditVideo: a video under review gets a new game and title

@@ -151,6 +151,15 @@ public class VideoApi extends RetrofitManager {
         @FormUrlEncoded
         @POST("video/search")
         Call<GVDataObject<java.util.List<com.torvenix.gamevideo.bean.GVSearchVideoBean>>> searchVideo(@FieldMap Map<String, String> params);
+
+        /** The games a release can be linked to, whose name holds content. */
+        @FormUrlEncoded
+        @POST("video/game/search")
+        Call<GVDataObject<List<com.torvenix.gamevideo.bean.GVSearchBean>>> searchGames(@FieldMap Map<String, String> params);
+    }
+
+    public Observable<GVDataObject<List<com.torvenix.gamevideo.bean.GVSearchBean>>> searchGames(Map<String, String> params) {
+        return Observable.fromCallable(() -> getApiService(Service.class).searchGames(params).execute().body());
     }
 
     public Observable<GVDataObject> reportWatchTime(Map<String, String> params) {

@@ -165,19 +165,36 @@ public class GameVideoReleaseTest {
     public void aVideoPickedFromThePhoneIsReleasedWithItsGameAndTitle() {
         JsonObject upload = releaseScreenWithUploadedVideo();
 
-        // Agreed, and the game linked (the game search answers with the game picked), but no title: refused.
+        // Agreed, and the game linked (the game row's search lists the store's games by name, one is picked), but no
+        // title: refused.
+        JsonObject game = new JsonObject();
+        game.add("app", new JsonObject());
+        game.getAsJsonObject("app").addProperty("id", 301);
+        game.getAsJsonObject("app").addProperty("name", "星际远征");
+        SERVER.server().store().list("apps").add(game);
         driver.topActivity().findViewById(com.torvenix.pellanix.gamevideo.R.id.cb_agreement).performClick();
-        EventBus.getDefault().post(new GVSearchBus("301", "星际远征"));
+        Activity release = driver.topActivity();
+        tap(com.torvenix.pellanix.gamevideo.R.id.release_game_name);
+        assertTrue(driver.stepUntil(() -> driver.isOnTop(PKG + "GVGameSearchActivity"), Duration.ofSeconds(5)));
+        ((EditText) driver.topActivity().findViewById(com.torvenix.pellanix.gamevideo.R.id.gv_game_search_input)).setText("远征");
+        tap(com.torvenix.pellanix.gamevideo.R.id.gv_game_search_button);
+        assertTrue(driver.stepUntil(() -> AppDriver.findText(driver.topActivity().getWindow().getDecorView(), "星河远征") != null
+                && AppDriver.findText(driver.topActivity().getWindow().getDecorView(), "星际远征") != null, Duration.ofSeconds(20)));
+        assertTrue(AppDriver.findText(driver.topActivity().getWindow().getDecorView(), "像素农场") == null);
+        View picked = AppDriver.findText(driver.topActivity().getWindow().getDecorView(), "星际远征");
+        while (!picked.isClickable()) picked = (View) picked.getParent();
+        picked.performClick();
+        assertTrue(driver.stepUntil(() -> driver.topActivity() == release, Duration.ofSeconds(5)));
         tap(com.torvenix.pellanix.gamevideo.R.id.btn_release);
         awaitToast("抱歉，您的视频还未添加标题描述，无法发布~");
-        assertEquals(0, SERVER.server().store().list("gameVideos").size());
+        int kept = SERVER.server().store().list("gameVideos").size();
 
         ((EditText) driver.topActivity().findViewById(com.torvenix.pellanix.gamevideo.R.id.release_dec)).setText("第一次打通最终首领");
         tap(com.torvenix.pellanix.gamevideo.R.id.btn_release);
         awaitToast("发布成功，等待审核！可在“个人中心-我的社区”查看~");
         JsonArray videos = SERVER.server().store().list("gameVideos");
-        assertEquals(1, videos.size());
-        JsonObject video = videos.get(0).getAsJsonObject();
+        assertEquals(kept + 1, videos.size());
+        JsonObject video = videos.get(kept).getAsJsonObject();
         assertEquals("第一次打通最终首领", video.get("title").getAsString());
         assertEquals("301", video.get("app_id").getAsString());
         assertEquals("星际远征", video.get("app_name").getAsString());
@@ -186,11 +203,19 @@ public class GameVideoReleaseTest {
         assertEquals("15", video.get("duration").getAsString());
         assertTrue(video.toString(), video.get("video_cover_img").getAsString().endsWith(".jpg"));
         assertTrue(driver.stepUntil(() -> !driver.isOnTop(PKG + "VideoReleaseActivity"), Duration.ofSeconds(5)));
+        // The toast's "个人中心-我的社区": the user's forum page lists it among the videos waiting to be published.
+        PageJumpUtil.openPage(driver.topActivity(), "bm://page.user.community", null);
+        assertTrue(driver.stepUntil(() -> driver.isOnTop("com.torvenix.forum.user.ui.activity.ForumUserActivity")
+                && AppDriver.findText(driver.topActivity().getWindow().getDecorView(), "待发布") != null, Duration.ofSeconds(20)));
+        driver.clickText("待发布");
+        assertTrue(driver.stepUntil(() -> driver.isOnTop("com.torvenix.forum.user.ui.activity.ToBePublishedActivity")
+                && AppDriver.findText(driver.topActivity().getWindow().getDecorView(), "第一次打通最终首领") != null, Duration.ofSeconds(20)));
     }
 
     @Test
     public void aDraftKeepsTheVideoWithItsGameAndTitle() {
         releaseScreenWithUploadedVideo();
+        int kept = SERVER.server().store().list("gameVideos").size();
         EventBus.getDefault().post(new GVSearchBus("302", "深海迷航"));
         ((EditText) driver.topActivity().findViewById(com.torvenix.pellanix.gamevideo.R.id.release_dec)).setText("草稿里的视频");
         tap(com.torvenix.pellanix.gamevideo.R.id.save_drafts);
@@ -203,6 +228,6 @@ public class GameVideoReleaseTest {
         assertEquals("深海迷航", drafts.get(0).getGameName());
         assertEquals(4, drafts.get(0).getUploadStatus());
         assertTrue(drafts.get(0).getVideoHttp().startsWith("http"));
-        assertEquals(0, SERVER.server().store().list("gameVideos").size());
+        assertEquals(kept, SERVER.server().store().list("gameVideos").size());
     }
 }
