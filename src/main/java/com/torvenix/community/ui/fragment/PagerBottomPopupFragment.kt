@@ -461,7 +461,7 @@ class PagerBottomPopupFragment(
             pager.offscreenPageLimit = fragments.size
         }
         (context as FragmentActivity).supportFragmentManager.apply {
-            pager.setupFragmentPager(this, fragments)
+            pager.setupFragmentPager(this, this@PagerBottomPopupFragment.fragments)
         }
     }
 

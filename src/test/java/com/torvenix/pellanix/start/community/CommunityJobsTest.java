@@ -302,6 +302,48 @@ public class CommunityJobsTest {
     }
 
     @Test
+    public void h4FromTheTabsPostButtonAPostWithABoardAGameAndAPostInserted() {
+        SERVER.server().store().find("users", "userId", 10001).addProperty("authenticationStatus", 1);
+        // The tester's own post to quote, and a game he played.
+        JsonObject mine = community("posts").get(1).getAsJsonObject().deepCopy();
+        mine.addProperty("id", 41);
+        mine.addProperty("title", "海岛求生建家心得");
+        community("posts").add(mine);
+        JsonObject played = new JsonObject();
+        played.addProperty("userId", 10001);
+        played.addProperty("appId", 7);
+        played.addProperty("time", "2026-12-14 10:00:00");
+        SERVER.server().store().list("playedApps").add(played);
+        openCommunityTab();
+        tap(tab.findViewById(R.id.ib_post));
+        await("CommunitySendPostActivity");
+        ActivityCommunitySendPostBinding send = binding();
+        int before = community("posts").size();
+
+        // The board from the popup's recently played boards, then a game the tester played and one of his posts.
+        tap(send.sectionChoice);
+        await("CommunitySendPostActivity", "最近玩过", "星河远征", "像素农场");
+        tapText(screen(), "像素农场");
+        assertTrue(driver.stepUntil(() -> "像素农场".equals(send.sectionName.getText().toString()), Duration.ofSeconds(5)));
+        tap(send.keyboardHideLayout.hidePostAppLayout);
+        await("CommunitySendPostActivity", "最近玩过游戏/资源", "海岛求生");
+        tapText(screen(), "海岛求生");
+        assertTrue(driver.stepUntil(() -> send.RichEditor.getHtml().contains("海岛求生"), Duration.ofSeconds(5)));
+        tap(send.keyboardHideLayout.hidePostPostLayout);
+        await("CommunitySendPostActivity", "我的发布", "海岛求生建家心得");
+        tapText(screen(), "海岛求生建家心得");
+        assertTrue(driver.stepUntil(() -> send.RichEditor.getHtml().contains("海岛求生建家心得"), Duration.ofSeconds(5)));
+
+        send.inputEditText.setText("海岛求生开荒路线");
+        tap(send.titleLayout.titlePublish);
+        awaitToast("发布成功");
+        JsonObject sent = community("posts").get(before).getAsJsonObject();
+        assertEquals(2, sent.get("plateId").getAsLong());
+        assertEquals(7, sent.getAsJsonArray("appList").get(0).getAsJsonObject().get("appId").getAsLong());
+        assertEquals(41, sent.getAsJsonArray("quotePostIds").get(0).getAsLong());
+    }
+
+    @Test
     public void h3ReplyToAPostAndToItsCommentFromTheirScreens() {
         openCommunityTab();
         tapText(tab, "新手开荒攻略");
