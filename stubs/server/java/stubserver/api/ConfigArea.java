@@ -13,7 +13,8 @@ import stubserver.Store;
 /**
  * The store's "configs" object maps a config key to its value (a string, or a JSON object/array that the
  * app parses after decoding). The app reads each config as {key, value} with the value URL-encoded
- * (CommonSingleConfig; CommonSwitchContent holds one such entry per key, e.g. content.app_tab.value).
+ * (CommonSingleConfig, with the server's clock in serverCurrentTimeMillis; CommonSwitchContent holds one such entry
+ * per key, e.g. content.app_tab.value).
  */
 public final class ConfigArea implements ApiArea {
 
@@ -47,6 +48,7 @@ public final class ConfigArea implements ApiArea {
         JsonObject o = new JsonObject();
         o.addProperty("key", key);
         o.addProperty("value", URLEncoder.encode(text, StandardCharsets.UTF_8));
+        o.addProperty("serverCurrentTimeMillis", System.currentTimeMillis());
         return o;
     }
 }

@@ -37,7 +37,7 @@ public final class MineArea implements ApiArea {
         });
         // getActivityList (adManageList): the stored "mineActivities"
         router.get("api/platform/v1/user-ad-manage/list", (req, store) -> Reply.ok(store.list("mineActivities").deepCopy()));
-        // getSyvimexPeas (MineVM.loadSyvimexPeas): SyvimexPeasBean (amount: the points) from the token user's "wallet";
+        // getSyvimexPeas (MineVM.loadSyvimexPeas): SyvimexPeasBean (amount: the user's beans, bmdNum) and the token user's "wallet";
         // a guest's (the Mine tab asks logged out too) is empty
         router.get("api/bmd-mall/v1/user-bmd/get", (req, store) -> {
             JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
@@ -48,9 +48,9 @@ public final class MineArea implements ApiArea {
             out.addProperty("bmbAmountStr", Store.string(w, "bmbAmount", "0"));
             out.addProperty("voucherNum", Store.string(w, "voucherNum", "0"));
             out.addProperty("bmbCardNum", Store.string(w, "bmbCardNum", "0"));
-            out.addProperty("points", Store.number(w, "points", 0));
+            out.addProperty("points", Store.number(user, "bmdNum", 0));
             out.addProperty("vipLevel", Store.number(user, "vipLevel", 0));
-            out.addProperty("amount", Store.number(w, "points", 0));
+            out.addProperty("amount", Store.number(user, "bmdNum", 0));
             return Reply.ok(out);
         });
         // fetchPrivilege (VipAllPrivilegeViewModel), and on the Taurus domain getAllVipPrivileges/getVipPrivilege

@@ -92,10 +92,54 @@ public final class WelfareArea implements ApiArea {
             addBeans(user, signPoint(store, streak(store, userId) - 1));
             return Reply.ok(null);
         });
+        // The home tab's sign icon (UserSignInfo): the beans today's sign-in gave (0 while today is not signed), the streak
+        router.get("api/task/v1/sign-task/user-sign-info", (req, store) -> {
+            JsonObject user = TradingArea.user(req, store);
+            if (user == null) return Reply.fail(Reply.TOKEN_INVALID, "登录已失效，请重新登录");
+            long userId = Store.number(user, "userId", 0);
+            boolean signed = signedOn(store, userId, day(0));
+            int streak = streak(store, userId);
+            JsonObject out = new JsonObject();
+            out.addProperty("pointAmount", signed ? signPoint(store, streak - 1) : 0);
+            out.addProperty("signDays", streak);
+            out.addProperty("signStatus", signed ? 1 : 0);
+            return Reply.ok(out);
+        });
         router.post("api/task/v1/task-info/receive-task-point", (req, store) -> receive(req, store, req.longParam("id", req.longParam("taskId", -1))));
         router.post("api/task/v1/task-info/accumulate-receive", (req, store) -> receive(req, store, req.longParam("taskId", -1)));
         router.post("api/task/v1/task-info/receive-task-more-point", (req, store) -> receive(req, store, req.longParam("taskId", req.longParam("id", -1))));
         router.get("api/activity-new/v1/fund-card/get-user-card-info", (req, store) -> Reply.ok(null));
+
+        // ---- the new-user welfare (free game) ----
+        // receiveGiftBag (GameFreeActivity): the chosen game's gift of the store's "welfareGiftBags" {appId, name, instructions,
+        // cdks}, one code a user (its record in "activityRecords" {userId, activityCode, appId, cdk}), none left once taken
+        router.post("api/activity-new/v1/new-user-welfare/receive-gift-bag", (req, store) -> {
+            JsonObject user = TradingArea.user(req, store);
+            if (user == null) return Reply.fail(Reply.TOKEN_INVALID, "登录已失效，请重新登录");
+            long userId = Store.number(user, "userId", 0);
+            String code = req.param("activityCode", "");
+            for (JsonElement e : store.list("activityRecords")) {
+                JsonObject r = e.getAsJsonObject();
+                if (Store.number(r, "userId", -1) == userId && code.equals(Store.string(r, "activityCode", ""))) {
+                    return Reply.fail(4030, "您已领取过新人福利");
+                }
+            }
+            JsonObject bag = store.find("welfareGiftBags", "appId", req.longParam("appId", -1));
+            JsonArray cdks = bag == null ? new JsonArray() : TradingArea.array(bag, "cdks");
+            if (cdks.size() == 0) return Reply.fail(4031, "该游戏的礼包已领完");
+            String cdk = cdks.remove(0).getAsString();
+            JsonObject record = new JsonObject();
+            record.addProperty("userId", userId);
+            record.addProperty("activityCode", code);
+            record.addProperty("appId", req.longParam("appId", -1));
+            record.addProperty("cdk", cdk);
+            store.add("activityRecords", record);
+            JsonObject out = new JsonObject();
+            out.addProperty("name", Store.string(bag, "name", ""));
+            out.addProperty("cdk", cdk);
+            out.addProperty("instructions", Store.string(bag, "instructions", ""));
+            return Reply.ok(out);
+        });
 
         // ---- recharge rebates ----
         router.get("api/app-surround/v2/game-activity/group-application", (req, store) -> {

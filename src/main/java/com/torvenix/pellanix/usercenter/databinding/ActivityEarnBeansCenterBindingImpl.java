@@ -225,7 +225,7 @@ public class ActivityEarnBeansCenterBindingImpl extends ActivityEarnBeansCenterB
 
 
                 // A null observable leaves both flags false, which the negation below turns into
-                // true.
+                // true (gone).
                 if (observable != null) {
                     // read observable.ruleVisible
                     observableRuleVisible = observable.getRuleVisible();
@@ -245,8 +245,8 @@ public class ActivityEarnBeansCenterBindingImpl extends ActivityEarnBeansCenterB
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            // Shows linearLayoutA when ruleVisible is false; a null observable therefore shows it.
-            BindingAdapters.setVisible(this.linearLayoutA, observableRuleVisible);
+            // Hides linearLayoutA when ruleVisible is false; a null observable therefore hides it.
+            BindingAdapters.bindIsGone(this.linearLayoutA, observableRuleVisible);
         }
         if ((dirtyFlags & 0x44L) != 0) {
 
@@ -262,8 +262,8 @@ public class ActivityEarnBeansCenterBindingImpl extends ActivityEarnBeansCenterB
         }
         if ((dirtyFlags & 0x54L) != 0) {
 
-            // Visible when taskListVisible is false, and hidden when it is true.
-            BindingAdapters.setVisible(this.taskWatchVideo.getRoot(), observableTaskListVisible);
+            // Hidden when taskListVisible is false, and visible when it is true.
+            BindingAdapters.bindIsGone(this.taskWatchVideo.getRoot(), observableTaskListVisible);
         }
         // Runs the children after their variables are set above, so they bind the new values in
         // this same pass.

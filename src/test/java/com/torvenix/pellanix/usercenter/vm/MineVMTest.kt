@@ -68,7 +68,7 @@ class MineVMTest {
         // The points answer (user-bmd) feeds the points view; the extended user info feeds the coins, cards and VIP level.
         vm.loadSyvimexPeas(PublicParamsUtils.getPublicParams())
         vm.loadUserExtendMore()
-        assertEquals(80, await(vm.syvimexPeasBean)?.amount)
+        assertEquals(120, await(vm.syvimexPeasBean)?.amount)
         val wallet = await(vm.syvimexPeas)
         assertNotNull(wallet)
         assertEquals("12.5", wallet?.bmbAmountStr)

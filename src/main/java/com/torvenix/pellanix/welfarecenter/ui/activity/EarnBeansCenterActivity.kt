@@ -75,6 +75,8 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
     internal var activityActive = false
     private var activityJumpUrl: String? = null
     private var signDialogShown = false
+    /** The sign dialog showing, dismissed with the screen. */
+    private var signDialog: UserSignDialog? = null
     private var doubleState = 0
     private var signActivityLabel: String? = null
     private var rewardAd: RewardAdController? = null
@@ -342,7 +344,7 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
         // The automatic sign-in dialog appears at most once per activity instance. It shows only
         // when today is unsigned and the screen was not opened for automatic check-in.
         if (viewModel?.signedToday == false && !signDialogShown && viewModel?.autoSign == false) {
-            UserSignDialog(this)
+            signDialog = UserSignDialog(this)
                 .bindSubtitle(viewModel?.observable?.streakText)
                 .bindSignInStatus(
                     0,
@@ -352,7 +354,7 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
                 .bindDateNodes(taskSign.dateNodeList)
                 .bindCard(viewModel?.userCardLiveData?.value)
                 .setOnDismissListener { viewModel?.reportAndSign() }
-                .show()
+                .apply { show() }
             signDialogShown = true
         }
     }
@@ -722,7 +724,7 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
             // true shows the signed-in state (1), with the option to watch a video for the extra
             // reward. false shows state 2 without the video option.
             if (it!!) {
-                UserSignDialog(this)
+                signDialog = UserSignDialog(this)
                     .bindSubtitle(viewModel?.observable?.streakText)
                     .bindSignInStatus(1, extraReward, viewModel?.userCardLiveData?.value?.receiveStatus ?: 0)
                     .bindTitleAndPoints(
@@ -735,9 +737,9 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
                         rewardState = REWARD_STATE_SIGN_VIDEO
                         showRewardAd(dialog)
                     }
-                    .show()
+                    .apply { show() }
             } else {
-                UserSignDialog(this)
+                signDialog = UserSignDialog(this)
                     .bindSubtitle(viewModel?.observable?.streakText)
                     .bindSignInStatus(2, extraReward, viewModel?.userCardLiveData?.value?.receiveStatus ?: 0)
                     .bindTitleAndPoints(
@@ -745,7 +747,7 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
                         TextFormatter.parseInt(viewModel?.userCardLiveData?.value?.amountStr, 0),
                         viewModel?.userCardLiveData?.value?.receiveStatus ?: 0
                     )
-                    .show()
+                    .apply { show() }
             }
         }
         viewModel?.earnBeansInfoLiveData?.observe(this) {
@@ -869,6 +871,7 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
 
     override fun onDestroy() {
         rewardAd?.destroy()
+        signDialog?.dismiss()
         super.onDestroy()
         // The timer is cancelled here and the field is cleared, so no ticks reach a destroyed
         // activity.

@@ -745,10 +745,10 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         // needed.
         if (signInfo != null && signInfo.pointAmount > 0) {
             SystemUserCache.setNeedSign(false)
-            EventBus.getDefault().post(SignSuccessEvent(false))
+            EventBus.getDefault().post(SignSuccessEvent(true))
         } else {
             SystemUserCache.setNeedSign(true)
-            EventBus.getDefault().post(SignSuccessEvent(true))
+            EventBus.getDefault().post(SignSuccessEvent(false))
         }
     }
 
