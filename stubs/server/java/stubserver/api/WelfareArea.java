@@ -161,6 +161,7 @@ public final class WelfareArea implements ApiArea {
                     }
                     JsonObject item = act.deepCopy();
                     item.remove("ignoredBy");
+                    item.addProperty("batchApply", Store.number(act, "batchApply", 0) != 0);
                     activities.add(item);
                 }
                 if (activities.size() == 0) continue;

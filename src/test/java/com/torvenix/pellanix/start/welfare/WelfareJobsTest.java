@@ -1,7 +1,6 @@
 package com.torvenix.pellanix.start.welfare;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -119,6 +118,133 @@ public class WelfareJobsTest extends UserJobRun {
         driver.topActivity().finish();
         waitFor(MAIN_ACTIVITY);
         waitUntil("the sign icon still shows once signed", () -> !main.findViewById(R.id.iv_home_sign).isShown());
+    }
+
+    /** F3: the recharge rebate lists the games with activities; the records tab shows a rejected application, which is applied
+     *  for again from its row: refused while the role name is blank, then under review with the form's values. */
+    @Test
+    public void rebateIsAppliedForAgainFromTheRecords() {
+        Store store = SERVER.server().store();
+        store.add("rebateApplications", json("{\"id\": 71, \"userId\": 10001, \"appId\": 3, \"childUserId\": 30003, \"rebateDate\": \"2026-12-08\","
+                + " \"rebateAmount\": 500, \"applicationState\": 5, \"failReason\": \"角色名不符\", \"gameRoleName\": \"错名\", \"gameRoleId\": \"88\","
+                + " \"gameServiceName\": \"1区\", \"contact\": \"12345\", \"applicationTime\": \"2026-12-09 10:00:00\"}"));
+        logIn("tester", "pass1234");
+        tapMenu("充值返利");
+        Activity rebate = waitFor("com.torvenix.pellanix.mvp.ui.activity.rebate.RebateActivity");
+        waitShown("充值返利 满100返10");
+        ((androidx.viewpager.widget.ViewPager) rebate.findViewById(R.id.view_pager)).setCurrentItem(1);
+        driver.step();
+        waitUntil("the rejected application is not listed", () -> AppDriver.findText(rebate.getWindow().getDecorView(), rebate.getString(R.string.re_apply)) != null);
+        tap(AppDriver.findText(rebate.getWindow().getDecorView(), rebate.getString(R.string.re_apply)));
+        Activity submit = waitFor(WELFARE + "rebate.RebateApplySubmitActivity");
+        waitUntil("the application's role is not filled in", () -> "错名".equals(((TextView) submit.findViewById(R.id.et_role_name)).getText().toString()));
+        type(R.id.et_role_name, "");
+        tap(R.id.btn_submit);
+        waitToast("请填写角色名");
+        type(R.id.et_role_name, "农场主");
+        tap(R.id.btn_submit);
+        waitUntil("the submit screen did not close", () -> !driver.isOnTop(submit.getClass().getName()));
+        JsonObject app = store.find("rebateApplications", "id", 71);
+        assertEquals(1L, Store.number(app, "applicationState", 0));
+        assertEquals("农场主", Store.string(app, "gameRoleName", ""));
+    }
+
+    /** F5: the new-user welfare lists the games; receiving with none chosen is refused, a chosen game's gift code is received
+     *  (one of its bag's codes, recorded for the user) and shown on the exchange code page. */
+    @Test
+    public void freeGameGiftIsReceivedForTheChosenGame() throws InterruptedException {
+        Store store = SERVER.server().store();
+        store.add("welfareGiftBags", json("{\"appId\": 1, \"name\": \"星河远征新手礼包\", \"instructions\": \"进入游戏后在设置中兑换\","
+                + " \"cdks\": [\"XH-2026-0001\", \"XH-2026-0002\"]}"));
+        logIn("tester", "pass1234");
+        tapMenu("新人福利");
+        Activity free = waitFor("com.torvenix.pellanix.ui.activity.GameFreeActivity");
+        waitShown("星河远征");
+        tap(R.id.tv_determine);
+        waitToast(free.getString(R.string.game_free_choose_one));
+        View row = AppDriver.findText(free.getWindow().getDecorView(), "星河远征");
+        androidx.recyclerview.widget.RecyclerView list = free.findViewById(R.id.recycler_view);
+        while (row.getParent() != list) row = (View) row.getParent();
+        tap(row);
+        Thread.sleep(2100); // the receive button takes one tap per two seconds (throttleFirst on the wall clock)
+        tap(R.id.tv_determine);
+        waitFor("com.torvenix.pellanix.ui.activity.GameExchangeCodeActivity");
+        waitShown("兑换码：XH-2026-0001");
+        waitShown("星河远征新手礼包");
+        assertEquals(1, store.list("activityRecords").size());
+        assertEquals(1, store.find("welfareGiftBags", "appId", 1).getAsJsonArray("cdks").size());
+    }
+
+    /** J1: my web disk lists the user's approved upload; its share link is copied; in edit mode it is deleted after the
+     *  confirmation, and leaves the store and the list. */
+    @Test
+    public void webDiskUploadIsSharedAndDeleted() {
+        Store store = SERVER.server().store();
+        String link = store.baseUrl() + "share/up/951";
+        store.add("upApps", json("{\"id\": 951, \"userId\": 10001, \"sourceAppId\": 0, \"name\": \"存档助手\", \"icon\": \"\", \"packageName\": \"com.example.standin.saver\","
+                + " \"versionName\": \"1.2\", \"versionCode\": \"12\", \"size\": 1048576, \"sizeStr\": \"1.0MB\", \"downloadUrl\": \"\", \"features\": \"备份存档\","
+                + " \"status\": 3, \"shareStatus\": 0, \"authStatus\": 1, \"wordCommand\": \"\", \"shareUrl\": \"" + link + "\","
+                + " \"submitTime\": \"2026-12-12 08:00:00\", \"auditReason\": \"\"}"));
+        logIn("tester", "pass1234");
+        tapMenu("我的网盘");
+        Activity disk = waitFor("com.torvenix.zalroren.ui.activity.MyWebDiskActivity");
+        waitShown("存档助手");
+        tap(rowOf(disk, "存档助手").findViewById(R.id.copy_url));
+        waitToast(disk.getString(R.string.mod_copied));
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) disk.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        tap(R.id.tv_edit);
+        waitUntil("the delete button does not show", () -> rowOf(disk, "存档助手").findViewById(R.id.iv_delect).isShown());
+        tap(rowOf(disk, "存档助手").findViewById(R.id.iv_delect));
+        waitShown("是否确定删除资源？");
+        tapText("确定");
+        waitUntil("the upload is still in the store", () -> store.find("upApps", "id", 951) == null);
+        waitUntil("the upload is still listed", () -> AppDriver.findText(disk.getWindow().getDecorView(), "存档助手") == null);
+    }
+
+    /** The list row showing the text. */
+    static View rowOf(Activity activity, String text) {
+        View row = AppDriver.findText(activity.getWindow().getDecorView(), text);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        return row;
+    }
+
+    /** J3: an uploader's page (the Mine menu's entry with the uploader's id) lists the uploader's approved uploads, not
+     *  those under review. */
+    @Test
+    public void uploaderPageListsTheApprovedUploads() {
+        Store store = SERVER.server().store();
+        store.add("menus", json("{\"id\": 196, \"name\": \"我的上云\", \"title\": \"我的上云\", \"terminal\": \"android\", \"childs\": ["
+                + "{\"id\": 197, \"code\": \"up_user\", \"name\": \"我的资源\", \"title\": \"我的资源\", \"jumpUrl\": \"bm://page.my.upUserResource?extraUpId=10001\", \"terminal\": \"android\"}]}"));
+        store.add("upApps", json("{\"id\": 952, \"userId\": 10001, \"sourceAppId\": 0, \"name\": \"地图编辑器\", \"icon\": \"\", \"packageName\": \"com.example.standin.map\","
+                + " \"versionName\": \"3.0\", \"versionCode\": \"30\", \"size\": 2097152, \"sizeStr\": \"2.0MB\", \"downloadUrl\": \"\", \"features\": \"编辑地图\","
+                + " \"status\": 3, \"shareStatus\": 0, \"authStatus\": 1, \"wordCommand\": \"\", \"submitTime\": \"2026-12-11 08:00:00\", \"auditReason\": \"\"}"));
+        logIn("tester", "pass1234");
+        tapMenu("我的资源");
+        Activity page = waitFor("com.torvenix.zalroren.ui.activity.MyUpUserResourceActivity");
+        waitShown("地图编辑器");
+        // The seed's upload of this user is still under review.
+        assertEquals(null, AppDriver.findText(page.getWindow().getDecorView(), "我的工具"));
+    }
+
+    /** J2: 我要UP shows the server's banner; from its web disk link, the upload opens the picker and its app chooser (the
+     *  installed apps and the packages) for a user whose real name is verified. */
+    @Test
+    public void upStorageShowsItsBannerAndTheUploadOpensTheAppChooser() {
+        SERVER.server().store().find("users", "userId", 10001).addProperty("realNameAuthentication", 1);
+        logIn("tester", "pass1234");
+        tapMenu("我要UP");
+        Activity up = waitFor("com.torvenix.zalroren.ui.activity.ZalroRenStorageActivity");
+        waitUntil("the banner shows no page", () -> up.findViewById(R.id.img_banner) != null);
+        assertTrue(up.findViewById(R.id.img_banner) instanceof com.facebook.drawee.view.SimpleDraweeView);
+        tap(R.id.tv_cloud);
+        waitFor("com.torvenix.zalroren.ui.activity.MyWebDiskActivity");
+        tap(R.id.add_update);
+        waitFor("com.torvenix.zalroren.ui.MainPickerActivity");
+        tap(R.id.app_layout);
+        waitFor("com.torvenix.zalroren.ui.ApplicationFinderAbility");
+        waitShown("本地应用");
+        waitShown("本地安装包");
     }
 
     static String day(int offset) {
