@@ -144,7 +144,33 @@ public final class WebDiskArea implements ApiArea {
         // ---- resources and UP users ----
         router.get("api/app-new/v1/up-app/get-same", (req, store) -> apps(req, store, sameCategory(store, req.longParam("appId", -1))));
         router.get("api/app-new/v1/up-app/get-other-share", (req, store) -> apps(req, store, sharedBy(store, req.longParam("userId", -1))));
-        router.get("api/app-new/v1/up-app/get-home-by-name", (req, store) -> Reply.ok(new JsonArray()));
+        // getUpUserResourceList (an uploader's page): the user's approved uploads (UpUserResInfoBean), those whose name holds
+        // the request's name when one is sent
+        router.get("api/app-new/v1/up-app/get-home-by-name", (req, store) -> {
+            JsonObject owner = store.find("users", "userId", req.longParam("userId", -1));
+            JsonArray out = new JsonArray();
+            if (owner == null) return Reply.ok(out);
+            for (JsonObject a : mine(store, owner)) {
+                if (Store.number(a, "status", 0) != APPROVED || !Store.string(a, "name", "").contains(req.param("name", ""))) continue;
+                JsonObject item = new JsonObject();
+                for (String f : new String[] {"id", "sourceAppId", "name", "icon", "features", "wordCommand", "shareUrl", "authStatus", "status"}) {
+                    if (a.has(f)) item.add(f, a.get(f).deepCopy());
+                }
+                JsonObject pkg = new JsonObject();
+                pkg.addProperty("packageName", Store.string(a, "packageName", ""));
+                pkg.addProperty("versionName", Store.string(a, "versionName", ""));
+                pkg.addProperty("sizeStr", Store.string(a, "sizeStr", ""));
+                pkg.addProperty("downloadUrl", Store.string(a, "downloadUrl", ""));
+                item.add("androidPackage", pkg);
+                JsonObject up = new JsonObject();
+                up.addProperty("userId", Store.number(owner, "userId", 0));
+                up.addProperty("nickname", Store.string(owner, "nickname", ""));
+                up.addProperty("avatar", Store.string(owner, "avatar", ""));
+                item.add("upUserInfoVo", up);
+                out.add(item);
+            }
+            return Reply.ok(Store.page(out, req.intParam("pageNum", 1), req.intParam("pageSize", 10)));
+        });
         router.get("api/app-new/v1/up-app/get-home-by-word-command", (req, store) -> Reply.ok(new JsonArray()));
         router.get("api/app-new/v1/up-user/get-info", (req, store) -> {
             JsonObject owner = null;
@@ -253,7 +279,7 @@ public final class WebDiskArea implements ApiArea {
     }
 
     static Reply delete(Request req, Store store) {
-        JsonObject a = own(req, store, req.longParam("id", -1));
+        JsonObject a = own(req, store, req.longParam("upAppId", req.longParam("id", -1)));
         if (a == null) return http(5004, "应用不存在", null);
         store.list("upApps").remove(a);
         return http(1, "success", null);

@@ -13,6 +13,8 @@ import com.torvenix.zalroren.databinding.ActivityMyWebdiskBindingImpl;
 import com.torvenix.zalroren.databinding.ActivitySameResourcesBindingImpl;
 import com.torvenix.zalroren.databinding.ActivityUpResourceDetailsBindingImpl;
 import com.torvenix.zalroren.databinding.ActivityUpResourceZoneBindingImpl;
+import com.torvenix.zalroren.databinding.ActivityUpUserResourceBindingImpl;
+import com.torvenix.zalroren.databinding.ApplicationPickerLayoutBindingImpl;
 import com.torvenix.zalroren.databinding.ActivityZalroRenStorageBindingImpl;
 import com.torvenix.zalroren.databinding.FragmentGameCollectionBindingImpl;
 import com.torvenix.zalroren.databinding.FragmentRecommendCommonBindingImpl;
@@ -83,7 +85,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_MAINPICKERLAYOUT = 22;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(22);
+  private static final int LAYOUT_ACTIVITYUPUSERRESOURCE = 23;
+
+  private static final int LAYOUT_APPLICATIONPICKERLAYOUT = 24;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(24);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.torvenix.zalroren.R.layout.activity_game_collection, LAYOUT_ACTIVITYGAMECOLLECTION);
@@ -108,6 +114,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.torvenix.zalroren.R.layout.include_up_resource_operate, LAYOUT_INCLUDEUPRESOURCEOPERATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.torvenix.zalroren.R.layout.include_up_user_info, LAYOUT_INCLUDEUPUSERINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.torvenix.zalroren.R.layout.main_picker_layout, LAYOUT_MAINPICKERLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.torvenix.zalroren.R.layout.activity_up_user_resource, LAYOUT_ACTIVITYUPUSERRESOURCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.torvenix.zalroren.R.layout.application_picker_layout, LAYOUT_APPLICATIONPICKERLAYOUT);
   }
 
   @Override
@@ -250,6 +258,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new MainPickerLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for main_picker_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYUPUSERRESOURCE: {
+          if ("layout/activity_up_user_resource_0".equals(tag)) {
+            return new ActivityUpUserResourceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_up_user_resource is invalid. Received: " + tag);
+        }
+        case  LAYOUT_APPLICATIONPICKERLAYOUT: {
+          if ("layout/application_picker_layout_0".equals(tag)) {
+            return new ApplicationPickerLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for application_picker_layout is invalid. Received: " + tag);
         }
       }
     }
@@ -422,7 +442,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(22);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(24);
 
     static {
       sKeys.put("layout/activity_game_collection_0", com.torvenix.zalroren.R.layout.activity_game_collection);
@@ -447,6 +467,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/include_up_resource_operate_0", com.torvenix.zalroren.R.layout.include_up_resource_operate);
       sKeys.put("layout/include_up_user_info_0", com.torvenix.zalroren.R.layout.include_up_user_info);
       sKeys.put("layout/main_picker_layout_0", com.torvenix.zalroren.R.layout.main_picker_layout);
+      sKeys.put("layout/activity_up_user_resource_0", com.torvenix.zalroren.R.layout.activity_up_user_resource);
+      sKeys.put("layout/application_picker_layout_0", com.torvenix.zalroren.R.layout.application_picker_layout);
     }
   }
 }

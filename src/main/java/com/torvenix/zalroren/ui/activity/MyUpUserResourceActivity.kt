@@ -64,7 +64,7 @@ class MyUpUserResourceActivity : BaseObserverPageLoadActivity<UpUserResInfoBean,
 
     override fun loadData() {
         viewModel.params.putAll(PublicParamsUtils.requestParams(this))
-        viewModel.params["userId"] = upUserId
+        viewModel.userId = upUserId.toString()
         if (!TextUtils.isEmpty(searchWord)) {
             viewModel.params["wordCommand"] = searchWord
         }
