@@ -120,11 +120,11 @@ class MainPickerActivity : BmBaseActivity<MainPickerLayoutBinding>() {
             features.isEmpty() -> ToastUtils.show(this, getString(R.string.mod_up_features_required))
             !binding.agreementCheckBox.isChecked -> ToastUtils.show(this, getString(R.string.mod_up_agree_first))
             uploadingPackage != null -> ToastUtils.show(this, getString(R.string.mod_up_uploading))
-            else -> viewModel.packageNameBlackName(this, info.packageName, name) { black ->
-                if (black) {
-                    ToastUtils.show(this, getString(R.string.mod_up_black_app))
-                } else {
+            else -> viewModel.packageNameBlackName(this, info.packageName, name) { allowed ->
+                if (allowed) {
                     checkSpaceAndUpload(info, apkPath, name, features, background)
+                } else {
+                    ToastUtils.show(this, getString(R.string.mod_up_black_app))
                 }
             }
         }

@@ -227,11 +227,13 @@ public class WelfareJobsTest extends UserJobRun {
         assertEquals(null, AppDriver.findText(page.getWindow().getDecorView(), "我的工具"));
     }
 
-    /** J2: 我要UP shows the server's banner; from its web disk link, the upload opens the picker and its app chooser (the
-     *  installed apps and the packages) for a user whose real name is verified. */
+    /** J2: 我要UP shows the server's banner; from its web disk link, a user whose real name is verified uploads an installed
+     *  app chosen in the app chooser: through the OSS stand-in to up-app/add, under review. */
     @Test
     public void upStorageShowsItsBannerAndTheUploadOpensTheAppChooser() {
-        SERVER.server().store().find("users", "userId", 10001).addProperty("realNameAuthentication", 1);
+        Store store = SERVER.server().store();
+        store.find("users", "userId", 10001).addProperty("realNameAuthentication", 1);
+        install("com.example.standin.notes", "星图笔记");
         logIn("tester", "pass1234");
         tapMenu("我要UP");
         Activity up = waitFor("com.torvenix.zalroren.ui.activity.ZalroRenStorageActivity");
@@ -245,6 +247,38 @@ public class WelfareJobsTest extends UserJobRun {
         waitFor("com.torvenix.zalroren.ui.ApplicationFinderAbility");
         waitShown("本地应用");
         waitShown("本地安装包");
+        waitShown("星图笔记");
+        tap(rowOf(driver.topActivity(), "星图笔记"));
+        Activity picker = waitFor("com.torvenix.zalroren.ui.MainPickerActivity");
+        waitUntil("the picked app is not shown", () -> picker.findViewById(R.id.hiddenAppInfo).isShown());
+        type(R.id.etContentDescription, "记笔记的小工具");
+        tap(R.id.cbAgreementLicense);
+        tap(R.id.btnPublishImmediately);
+        waitUntil("the upload did not reach up-app/add", () -> store.find("upApps", "packageName", "com.example.standin.notes") != null);
+        JsonObject added = store.find("upApps", "packageName", "com.example.standin.notes");
+        assertEquals("记笔记的小工具", Store.string(added, "features", ""));
+        assertTrue("the upload is not under review", Store.number(added, "status", 3) < 3);
+    }
+
+    /** An app installed on the phone: its package and an APK file the upload reads. */
+    static void install(String packageName, String label) {
+        java.io.File apk = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), packageName + ".apk");
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(apk))) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("AndroidManifest.xml"));
+            zip.write(new byte[] {3, 0, 8, 0});
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = packageName;
+        info.versionName = "1.0";
+        info.versionCode = 1;
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.nonLocalizedLabel = label;
+        info.applicationInfo.sourceDir = apk.getPath();
+        info.applicationInfo.publicSourceDir = apk.getPath();
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
     static String day(int offset) {
