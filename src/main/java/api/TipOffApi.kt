@@ -51,6 +51,6 @@ interface TipOffApi {
     suspend fun getSystemConfig(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): ApiResponse<AccountTransactionVerifyBean>?
 
     /** A page of the goods of one list ("sale": the goods on sale), e.g. of one game (gameId). */
-    @GET("api/account-trans/v1/goods-info/{path}-goods-list")
+    @GET("api/account-trans/v1/goods-info/{path}/list")
     suspend fun getTransactionList(@Path("path") path: String, @QueryMap map: Map<String, String>): ApiResponse<List<AtHomeBean>>?
 }

@@ -45,13 +45,13 @@ import retrofit2.http.Url
 @JvmSuppressWildcards
 interface AccountTransactionApi {
 
+    /** One page of goods of a listing: type "sale" the goods on sale, "clinch" the goods sold. */
+    @GET("api/account-trans/v1/goods-info/{type}/list")
+    suspend fun getTransactionList(@Path(value = "type") type: String, @QueryMap map: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<List<AtHomeBean>>
+
     /**
      * 游戏名称模糊搜索
      */
-    /** One page of goods of a listing; type "sale" is the goods on sale (sale-goods-list). */
-    @GET("api/account-trans/v1/goods-info/{type}-goods-list")
-    suspend fun getTransactionList(@Path(value = "type") type: String, @QueryMap map: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<List<AtHomeBean>>
-
     @GET("api/account-trans/v1/goods-info/sale-goods-list")
     suspend fun getFuzzySearchList(@QueryMap map: Map<String, @JvmSuppressWildcards Any?>): List<AtSearchEntity>
 

@@ -71,6 +71,20 @@ public final class TradingArea implements ApiArea {
             for (JsonObject g : goods(store, null, ON_SALE)) out.add(atHome(g));
             return Reply.ok(Store.page(out, req.intParam("pageNum", 1), req.intParam("pageSize", 10)));
         });
+        // a page of one listing: "sale" the goods on sale, "clinch" the goods sold; of one game (gameId) when given;
+        // sortType 2 most recommended first, 3 cheapest first, 4 dearest first
+        router.get("api/account-trans/v1/goods-info/{type}/list", (req, store) -> {
+            java.util.List<JsonObject> listed = goods(store, null, "clinch".equals(req.param("type")) ? SOLD : ON_SALE);
+            long gameId = req.longParam("gameId", 0);
+            if (gameId != 0) listed.removeIf(g -> Store.number(g, "gameId", -1) != gameId);
+            int sort = req.intParam("sortType", 1);
+            if (sort == 2) listed.sort((a, b) -> array(b, "recommendUsers").size() - array(a, "recommendUsers").size());
+            if (sort == 3) listed.sort((a, b) -> Long.compare(Store.number(a, "price", 0), Store.number(b, "price", 0)));
+            if (sort == 4) listed.sort((a, b) -> Long.compare(Store.number(b, "price", 0), Store.number(a, "price", 0)));
+            JsonArray out = new JsonArray();
+            for (JsonObject g : listed) out.add(atHome(g));
+            return Reply.ok(Store.page(out, req.intParam("pageNum", 1), req.intParam("pageSize", 10)));
+        });
         // the games with goods on sale, without the envelope
         router.get("api/account-trans/v1/goods-info/sale-goods-list", (req, store) -> {
             JsonArray out = new JsonArray();
@@ -334,7 +348,8 @@ public final class TradingArea implements ApiArea {
             if (user == null) return Reply.fail(Reply.TOKEN_INVALID, "登录已失效，请重新登录");
             JsonObject g = store.find("tradingGoods", "id", req.longParam("goodsId", -1));
             if (g == null) return Reply.fail(3004, "商品不存在");
-            long expected = req.longParam("expectedPrice", 0);
+            // the price-drop dialog sends whole yuan, as the user typed them; the store keeps cents
+            long expected = req.longParam("expectedPrice", 0) * 100;
             if (expected <= 0) return Reply.fail(3011, "请输入期望价格");
             JsonObject p = new JsonObject();
             p.addProperty("id", store.nextId("expectPrices", "id"));
@@ -476,7 +491,7 @@ public final class TradingArea implements ApiArea {
             return Reply.ok(out);
         });
 
-        // ---- take-treasure: lucky numbers bought with beans; an unpaid order buys nothing ----
+        // ---- take-treasure: lucky numbers bought with the user's beans (bmdNum) ----
         router.get("api/account-trans/v1/treasure/list", (req, store) -> treasures(req, store, null));
         router.get("account-trans/v1/treasure/list-by-game", (req, store) -> treasures(req, store, req.longParam("gameId", -1)));
         router.get("api/account-trans/v1/treasure/list-by-game", (req, store) -> treasures(req, store, req.longParam("gameId", -1)));
@@ -490,8 +505,7 @@ public final class TradingArea implements ApiArea {
         router.get("account-trans/v1/treasure/list-new-treasure", newTreasure);
         router.get("api/account-trans/v1/treasure/list-new-treasure", newTreasure);
         router.get("api/account-trans/v1/treasure/details", (req, store) -> {
-            JsonObject t = store.find("treasures", "id", req.longParam("id", -1));
-            if (t == null) t = store.find("treasures", "goodsNo", req.param("id", "-"));
+            JsonObject t = treasure(store, req.param("id", "-"));
             if (t == null) return Reply.fail(3020, "夺宝不存在");
             JsonObject out = t.deepCopy();
             JsonObject user = user(req, store);
@@ -501,7 +515,7 @@ public final class TradingArea implements ApiArea {
         router.get("api/account-trans/v1/treasure/ready-to-buy", (req, store) -> {
             JsonObject user = user(req, store);
             if (user == null) return Reply.fail(Reply.TOKEN_INVALID, "登录已失效，请重新登录");
-            JsonObject t = store.find("treasures", "id", req.longParam("id", -1));
+            JsonObject t = treasure(store, req.param("id", "-"));
             if (t == null) return Reply.fail(3020, "夺宝不存在");
             JsonObject out = new JsonObject();
             out.addProperty("thumbnail", Store.string(t, "thumbnail", ""));
@@ -509,44 +523,37 @@ public final class TradingArea implements ApiArea {
             out.addProperty("remainNum", Store.number(t, "remainNum", 0));
             out.addProperty("vipLevel", Store.number(user, "vipLevel", 0));
             out.addProperty("limitNum", Store.number(t, "limitNum", 0));
-            out.addProperty("buyNum", boughtCodes(store, t, Store.number(user, "userId", 0)));
+            // the codes the user may still buy: the screen opens the buy dialog while any are left and caps the count there
+            out.addProperty("buyNum", Store.number(t, "limitNum", 0) - boughtCodes(store, t, Store.number(user, "userId", 0)));
             out.addProperty("bmdAmount", Store.number(user, "bmdNum", 0));
             return Reply.ok(out);
         });
         router.post("api/account-trans/v1/treasure/buy", (req, store) -> {
             JsonObject user = user(req, store);
             if (user == null) return Reply.fail(Reply.TOKEN_INVALID, "登录已失效，请重新登录");
-            JsonObject t = store.find("treasures", "goodsNo", req.param("goodsNo", "-"));
+            // the screen sends the id it was opened with as goodsNo
+            JsonObject t = treasure(store, req.param("goodsNo", "-"));
             if (t == null) return Reply.fail(3020, "夺宝不存在");
             int num = req.intParam("buyNum", 0);
             long userId = Store.number(user, "userId", 0);
             if (num <= 0 || num > Store.number(t, "remainNum", 0)) return Reply.fail(3021, "夺宝码数量不足");
             if (boughtCodes(store, t, userId) + num > Store.number(t, "limitNum", 0)) return Reply.fail(3022, "已达到购买上限");
-            JsonObject paid = null;
-            for (JsonElement e : store.list("orders")) {
-                JsonObject o = e.getAsJsonObject();
-                if (Store.number(o, "userId", 0) == userId && "treasure".equals(Store.string(o, "kind", ""))
-                        && Store.string(o, "goodsNo", "").equals(Store.string(t, "goodsNo", "")) && Store.number(o, "payStatus", 0) == 1
-                        && Store.number(o, "buyNum", 0) == num) {
-                    paid = o;
-                }
-            }
-            if (paid == null) {
-                JsonObject order = newOrder(store, user, Store.number(t, "price", 0) * num, "treasure");
-                order.addProperty("goodsNo", Store.string(t, "goodsNo", ""));
-                order.addProperty("buyNum", num);
-                return Reply.fail(3007, "订单未支付");
-            }
-            paid.addProperty("payStatus", 3);
+            // paid with the user's beans
+            long cost = Store.number(t, "price", 0) * num;
+            if (Store.number(user, "bmdNum", 0) < cost) return Reply.fail(3023, "八门豆不足");
+            user.addProperty("bmdNum", Store.number(user, "bmdNum", 0) - cost);
+            java.util.List<String> codes = new java.util.ArrayList<>();
             for (int i = 0; i < num; i++) {
                 JsonObject code = new JsonObject();
                 code.addProperty("treasureId", Store.number(t, "id", 0));
                 code.addProperty("userId", userId);
                 code.addProperty("code", Store.string(t, "goodsNo", "") + "-" + (Store.number(t, "treasureNumber", 0) - Store.number(t, "remainNum", 0) + 1));
+                codes.add(Store.string(code, "code", ""));
                 store.add("treasureCodes", code);
                 t.addProperty("remainNum", Store.number(t, "remainNum", 0) - 1);
             }
-            return Reply.ok("");
+            // the codes bought, comma-separated
+            return Reply.ok(String.join(",", codes));
         });
         router.get("api/account-trans/v1/treasure/my-list", (req, store) -> {
             JsonObject user = user(req, store);
@@ -888,6 +895,17 @@ public final class TradingArea implements ApiArea {
         JsonObject user = user(req, store);
         JsonObject g = store.find("tradingGoods", "id", goodsId);
         return user != null && g != null && Store.number(g, "userId", 0) == Store.number(user, "userId", -1) ? g : null;
+    }
+
+    /** The treasure of this id or goods number (the screens name one by either). */
+    static JsonObject treasure(Store store, String idOrGoodsNo) {
+        JsonObject t = store.find("treasures", "goodsNo", idOrGoodsNo);
+        if (t != null) return t;
+        try {
+            return store.find("treasures", "id", Long.parseLong(idOrGoodsNo.trim()));
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     static int boughtCodes(Store store, JsonObject treasure, long userId) {

@@ -65,6 +65,16 @@ public final class WalletArea implements ApiArea {
             out.addProperty("payStatus", Store.number(order, "payStatus", 0));
             return Reply.ok(out);
         });
+        // getBmBiAccount: the token user's coins in cents (the wallet keeps them as yuan text)
+        router.get("api/taurus/v1/user/bmb-account", (req, store) -> {
+            JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
+            if (user == null) return Reply.fail(Reply.TOKEN_INVALID, "登录已失效，请重新登录");
+            JsonObject wallet = user.has("wallet") && user.get("wallet").isJsonObject() ? user.getAsJsonObject("wallet") : new JsonObject();
+            JsonObject out = new JsonObject();
+            out.addProperty("userId", Store.number(user, "userId", 0));
+            out.addProperty("bmbAmount", Math.round(Double.parseDouble(Store.string(wallet, "bmbAmount", "0")) * 100));
+            return Reply.ok(out);
+        });
         // getChannel (no envelope): the stored pay channels
         router.get("api/taurus/v1/pay/channel", (req, store) -> {
             JsonObject out = new JsonObject();

@@ -45,6 +45,12 @@ import com.torvenix.pellanix.accounttransaction.databinding.TransactionClosedHea
 import com.torvenix.pellanix.accounttransaction.databinding.TransactionPlayingRecentlyBindingImpl;
 import com.torvenix.pellanix.accounttransaction.databinding.TreasureDetailAccountInfoPartLayoutBindingImpl;
 import com.torvenix.pellanix.accounttransaction.databinding.TreasureDetailTreasureInfoLayoutBindingImpl;
+import com.torvenix.pellanix.accounttransaction.databinding.ActivityAtCommonListBindingImpl;
+import com.torvenix.pellanix.accounttransaction.databinding.ActivityMytrumpetBindingImpl;
+import com.torvenix.pellanix.accounttransaction.databinding.ActivityOfficialSelectionBindingImpl;
+import com.torvenix.pellanix.accounttransaction.databinding.FragmentFollowListBindingImpl;
+import com.torvenix.pellanix.accounttransaction.databinding.FragmentInSaleBindingImpl;
+import com.torvenix.pellanix.accounttransaction.databinding.FragmentPurchasedTrumpetBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -128,7 +134,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TREASUREDETAILTREASUREINFOLAYOUT = 37;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(37);
+  private static final int LAYOUT_ACTIVITYATCOMMONLIST = 38;
+
+  private static final int LAYOUT_ACTIVITYMYTRUMPET = 39;
+
+  private static final int LAYOUT_ACTIVITYOFFICIALSELECTION = 40;
+
+  private static final int LAYOUT_FRAGMENTFOLLOWLIST = 41;
+
+  private static final int LAYOUT_FRAGMENTINSALE = 42;
+
+  private static final int LAYOUT_FRAGMENTPURCHASEDTRUMPET = 43;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(43);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.torvenix.pellanix.accounttransaction.R.layout.activity_account_transaction_details, LAYOUT_ACTIVITYACCOUNTTRANSACTIONDETAILS);
@@ -168,6 +186,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.torvenix.pellanix.accounttransaction.R.layout.transaction_playing_recently, LAYOUT_TRANSACTIONPLAYINGRECENTLY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.torvenix.pellanix.accounttransaction.R.layout.treasure_detail_account_info_part_layout, LAYOUT_TREASUREDETAILACCOUNTINFOPARTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.torvenix.pellanix.accounttransaction.R.layout.treasure_detail_treasure_info_layout, LAYOUT_TREASUREDETAILTREASUREINFOLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.torvenix.pellanix.accounttransaction.R.layout.activity_at_common_list, LAYOUT_ACTIVITYATCOMMONLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.torvenix.pellanix.accounttransaction.R.layout.activity_mytrumpet, LAYOUT_ACTIVITYMYTRUMPET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.torvenix.pellanix.accounttransaction.R.layout.activity_official_selection, LAYOUT_ACTIVITYOFFICIALSELECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.torvenix.pellanix.accounttransaction.R.layout.fragment_follow_list, LAYOUT_FRAGMENTFOLLOWLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.torvenix.pellanix.accounttransaction.R.layout.fragment_in_sale, LAYOUT_FRAGMENTINSALE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.torvenix.pellanix.accounttransaction.R.layout.fragment_purchased_trumpet, LAYOUT_FRAGMENTPURCHASEDTRUMPET);
   }
 
   @Override
@@ -401,6 +425,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for treasure_detail_treasure_info_layout is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYATCOMMONLIST: {
+          if ("layout/activity_at_common_list_0".equals(tag)) {
+            return new ActivityAtCommonListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_at_common_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMYTRUMPET: {
+          if ("layout/activity_mytrumpet_0".equals(tag)) {
+            return new ActivityMytrumpetBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_mytrumpet is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYOFFICIALSELECTION: {
+          if ("layout/activity_official_selection_0".equals(tag)) {
+            return new ActivityOfficialSelectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_official_selection is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTFOLLOWLIST: {
+          if ("layout/fragment_follow_list_0".equals(tag)) {
+            return new FragmentFollowListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_follow_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTINSALE: {
+          if ("layout/fragment_in_sale_0".equals(tag)) {
+            return new FragmentInSaleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_in_sale is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPURCHASEDTRUMPET: {
+          if ("layout/fragment_purchased_trumpet_0".equals(tag)) {
+            return new FragmentPurchasedTrumpetBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_purchased_trumpet is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -572,7 +632,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(37);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(43);
 
     static {
       sKeys.put("layout/activity_account_transaction_details_0", com.torvenix.pellanix.accounttransaction.R.layout.activity_account_transaction_details);
@@ -612,6 +672,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/transaction_playing_recently_0", com.torvenix.pellanix.accounttransaction.R.layout.transaction_playing_recently);
       sKeys.put("layout/treasure_detail_account_info_part_layout_0", com.torvenix.pellanix.accounttransaction.R.layout.treasure_detail_account_info_part_layout);
       sKeys.put("layout/treasure_detail_treasure_info_layout_0", com.torvenix.pellanix.accounttransaction.R.layout.treasure_detail_treasure_info_layout);
+      sKeys.put("layout/activity_at_common_list_0", com.torvenix.pellanix.accounttransaction.R.layout.activity_at_common_list);
+      sKeys.put("layout/activity_mytrumpet_0", com.torvenix.pellanix.accounttransaction.R.layout.activity_mytrumpet);
+      sKeys.put("layout/activity_official_selection_0", com.torvenix.pellanix.accounttransaction.R.layout.activity_official_selection);
+      sKeys.put("layout/fragment_follow_list_0", com.torvenix.pellanix.accounttransaction.R.layout.fragment_follow_list);
+      sKeys.put("layout/fragment_in_sale_0", com.torvenix.pellanix.accounttransaction.R.layout.fragment_in_sale);
+      sKeys.put("layout/fragment_purchased_trumpet_0", com.torvenix.pellanix.accounttransaction.R.layout.fragment_purchased_trumpet);
     }
   }
 }

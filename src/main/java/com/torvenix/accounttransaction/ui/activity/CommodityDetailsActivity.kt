@@ -328,7 +328,7 @@ class CommodityDetailsActivity : BaseObserverFragmentActivity<ActivityCommodityD
             adapter = AtHomeAdapter(ArrayList()).also { instance ->
                 headBinding = CommodityDetailsHeadBinding.inflate(layoutInflater).also { binding ->
                     binding?.tipText?.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
-                    binding.setVariable(BR2.observable, detailsViewModel?.headObservable)
+                    binding.setVariable(BR2.headObservable, detailsViewModel?.headObservable)
                     binding.setVariable(BR2.viewModel, detailsViewModel)
                     binding.tagList?.setOnClickResultlistener { img: String -> onImageClicked(img) }
                     instance.addHeaderView(binding?.root!!)

@@ -136,7 +136,7 @@ class TransactionDetailObservable : BaseObservable() {
     var downloadVisibility: Int = View.VISIBLE
 
     @JvmField
-    var scrollViewAttribute: Int? = null
+    var scrollViewAttribute: Int = 0
 
     /**
      * 应用审核状态样式

@@ -1,0 +1,82 @@
+package com.torvenix.pellanix.start.trade;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.Bundle;
+import android.widget.EditText;
+import app.common.PageJumpUtil;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.torvenix.accounttransaction.ui.activity.BuyNowActivity;
+import com.torvenix.accounttransaction.ui.activity.CommodityDetailsActivity;
+import com.torvenix.pellanix.R;
+import com.torvenix.pellanix.accounttransaction.databinding.CommodityDetailsHeadBinding;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import stubserver.Store;
+
+/** G2: the goods page of the link the app dispatches, its price-drop alert, and a purchase through a pay channel. */
+@RunWith(RobolectricTestRunner.class)
+public class BuyJobTest extends TradeJobRun {
+
+    /** A buyer of the test's own (real name, adult, 3.50 in coins) and goods of another seller on sale. */
+    @Override
+    protected void beforeStart() {
+        JsonObject buyer = SERVER.server().store().find("users", "userId", 10001).deepCopy();
+        buyer.addProperty("userId", 10061);
+        buyer.addProperty("username", "buyer61");
+        buyer.addProperty("password", "pass6161");
+        buyer.addProperty("phone", "13800000061");
+        buyer.addProperty("nickname", "买家六一");
+        buyer.addProperty("authenticationStatus", 1);
+        buyer.addProperty("realNameAuthentication", 1);
+        buyer.addProperty("adultStatus", 1);
+        buyer.addProperty("age", 30);
+        buyer.getAsJsonObject("wallet").addProperty("bmbAmount", "3.5");
+        SERVER.server().store().add("users", buyer);
+        SERVER.server().store().add("tradingGoods", JsonParser.parseString("{\"id\": 621, \"userId\": 10002, \"childUserId\": 30021,"
+                + " \"gameId\": 1, \"gameName\": \"星河远征\", \"thumbnail\": \"{base}static/img/game-1.png\", \"tradeTitle\": \"远征军团长 全图鉴\","
+                + " \"productDesc\": \"图鉴全收集，坐骑九匹。\", \"gameServiceInfo\": \"6区\", \"roleName\": \"军团长\", \"price\": 3000, \"totalRecharge\": 25800,"
+                + " \"status\": 2, \"shelvesTime\": \"2026-12-08 08:00:00\", \"clinchTime\": \"\", \"buyUserId\": 0, \"orderNo\": \"\","
+                + " \"recommendUsers\": [], \"watchUsers\": []}").getAsJsonObject());
+    }
+
+    /** G2: the goods page's head shows the goods; the price-drop alert keeps the price asked; a purchase through a pay channel
+     *  ends unpaid (no billing here): the order stays unpaid and the goods stay on sale. */
+    @Test
+    public void theGoodsPageShowsItsHeadAndAPurchaseEndsUnpaid() {
+        logIn("buyer61", "pass6161");
+        PageJumpUtil.INSTANCE.openPage(main, "bm://account.goods.detail?id=621", new Bundle());
+        CommodityDetailsActivity details = (CommodityDetailsActivity) waitFor(AT + "CommodityDetailsActivity");
+        waitShown("远征军团长 全图鉴");
+        waitShown("图鉴全收集，坐骑九匹。");
+        CommodityDetailsHeadBinding head = details.getHeadBinding();
+        assertEquals("30", head.priceText.getText().toString());
+
+        tap(head.leftActionText);
+        waitUntil("no price-drop dialog", () -> driver.dialogView(R.id.et_input) != null);
+        ((EditText) driver.dialogView(R.id.et_input)).setText("25");
+        tap(driver.dialogView(R.id.tv_confirm));
+        waitToast("设置成功~");
+        JsonObject asked = SERVER.server().store().find("expectPrices", "goodsId", 621);
+        assertEquals(10061, Store.number(asked, "userId", 0));
+        assertEquals(2500, Store.number(asked, "expectedPrice", 0));
+
+        tap(details.getBinding().button);
+        BuyNowActivity buy = (BuyNowActivity) waitFor(AT + "BuyNowActivity");
+        waitUntil("the coins are not read", () -> buy.getViewModel().getBmbBalance() == 3.5);
+        waitShown("支付宝支付");
+        tapText("支付宝支付");
+        waitUntil("no purchase dialog", () -> driver.dialogView(R.id.tv_confirm) != null);
+        tap(driver.dialogView(R.id.tv_confirm));
+        waitUntil("no order was made", () -> SERVER.server().store().find("orders", "goodsId", 621) != null);
+        // Nothing pays it: the user comes back from the pay page and says so; the order is asked for and found unpaid.
+        driver.backFromOtherApp();
+        waitShown(buy.getString(R.string.i_no_pay));
+        tapText(buy.getString(R.string.i_no_pay));
+        waitToast(buy.getString(R.string.payment_failed));
+        assertEquals(0, Store.number(SERVER.server().store().find("orders", "goodsId", 621), "payStatus", -1));
+        assertEquals(2, Store.number(SERVER.server().store().find("tradingGoods", "id", 621), "status", 0));
+    }
+}
