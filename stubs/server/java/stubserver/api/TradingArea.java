@@ -108,6 +108,8 @@ public final class TradingArea implements ApiArea {
                     if (app == null) continue;
                     JsonObject item = new JsonObject();
                     item.add("app", app.get("app").deepCopy());
+                    // the trading screens name a game by its taurus id, the game id of the sub-accounts
+                    item.getAsJsonObject("app").addProperty("taurusGameId", gameId);
                     item.add("appCornerMarks", new JsonArray());
                     out.add(item);
                 }

@@ -136,7 +136,7 @@ class TakeTreasureDetailActivity : BmBaseActivity<ActivityTakeTreasureDetailLayo
     override fun getDataBindingConfig(): DataBindingConfig? {
         return DataBindingConfig(R.layout.activity_take_treasure_detail_layout, treasureViewModel).apply {
             addBindingParam(BR2.viewModel, treasureViewModel)
-            addBindingParam(BR2.clickHandler, this@TakeTreasureDetailActivity)
+            addBindingParam(BR2.data, this@TakeTreasureDetailActivity)
         }
     }
 

@@ -374,9 +374,8 @@ public class CommodityDetailsHeadBindingImpl extends CommodityDetailsHeadBinding
             this.mboundView16.setVisibility(dataTotalRechargeVisibility);
             TextViewBindingAdapter.setText(this.mboundView2, dataCreatedDaysText);
             TextViewBindingAdapter.setText(this.mboundView3, dataTradeTitle);
-            // The emptiness flag is passed straight to setVisible. What it means for an empty
-            // title depends on BindingAdapters.
-            BindingAdapters.setVisible(this.mboundView3, dataTradeTitleEmpty);
+            // The title and the description show unless empty.
+            BindingAdapters.setVisible(this.mboundView3, !dataTradeTitleEmpty);
             TextViewBindingAdapter.setText(this.priceText, dataPriceText);
             TextViewBindingAdapter.setText(this.titleText, dataChildInfoText);
             TextViewBindingAdapter.setText(this.subtitleText, dataPriceDifferenceText);
@@ -392,7 +391,7 @@ public class CommodityDetailsHeadBindingImpl extends CommodityDetailsHeadBinding
             BindingAdapters.setClickListener(this.rightActionText, dataHeadClickListener, null);
             TextViewBindingAdapter.setText(this.nameText, dataPriceDifferenceText);
             TextViewBindingAdapter.setText(this.countText, dataProductDesc);
-            BindingAdapters.setVisible(this.countText, dataProductDescEmpty);
+            BindingAdapters.setVisible(this.countText, !dataProductDescEmpty);
             TextViewBindingAdapter.setText(this.priceHintText, dataTotalRechargeDiscountText);
         }
         // 0x30: the view model changed, or a full rebind.

@@ -3,10 +3,12 @@ package com.torvenix.pellanix.start.trade;
 import android.app.Activity;
 import android.os.Bundle;
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 import app.common.PageJumpUtil;
 import com.google.gson.JsonParser;
 import com.torvenix.accounttransaction.ui.fragment.BmTransactionFragment;
 import com.torvenix.accounttransaction.ui.fragment.SmallAccountTransactionListFragment;
+import com.torvenix.pellanix.R;
 import com.torvenix.pellanix.accounttransaction.databinding.FragmentSmallTransactionListBinding;
 import com.torvenix.pellanix.accounttransaction.databinding.FragmentTransactionBinding;
 import org.junit.Test;
@@ -58,8 +60,14 @@ public class MarketJobsTest extends TradeJobRun {
 
         tap(head.tvActionSix);
         waitFor(AT + "SuperValueActivity");
-        waitUntil("super value lists nothing", () -> list() != null && list().getAdapter().getItemCount() > 0);
-        scrollTo(list(), "领航员");
+        // The page's head (price ranges, banner, rules, filters) leaves its list no height on this phone: its rows are read.
+        RecyclerView superValue = driver.topActivity().findViewById(R.id.recyclerview);
+        waitUntil("super value does not list the test's account", () -> {
+            for (Object row : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) superValue.getAdapter()).getData()) {
+                if ("领航员".equals(((com.torvenix.accounttransaction.bean.SuperValueAccountBean) row).getRoleName())) return true;
+            }
+            return false;
+        });
         back();
         waitFor(AT + "BmTransactionActivity");
 
@@ -71,5 +79,29 @@ public class MarketJobsTest extends TradeJobRun {
         waitShown("像素农场");
         waitUntil("the filter does not list 像素农场's goods only: " + titles(goods.recyclerView),
                 () -> titles(goods.recyclerView).equals(java.util.Arrays.asList("农场主大号 牧场全开")));
+    }
+
+    /** G1: a web page's bridge call goBmTransactionFragment closes the page and the main screen takes its event: it shows its
+     *  tab 3, as its handler does. */
+    @Test
+    public void theWebBridgesTransactionCallReachesTheMainScreen() {
+        PageJumpUtil.INSTANCE.openPage(main, app.constants.AppConstants.instructionsUrl, null);
+        Activity web = waitFor("com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity");
+        android.webkit.WebView page = webView(web.getWindow().getDecorView());
+        ((com.torvenix.pellanix.webmodule.utils.JavaScriptCallback) org.robolectric.Shadows.shadowOf(page).getJavascriptInterface("obj"))
+                .goBmTransactionFragment();
+        waitFor(MAIN_SCREEN);
+        waitUntil("the main screen is not on its tab 3", () -> ((com.torvenix.pellanix.ui.activity.MainEventBusActivity<?>) main).getCurrentTab() == 3);
+    }
+
+    static android.webkit.WebView webView(android.view.View v) {
+        if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.webkit.WebView w = webView(((android.view.ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
     }
 }

@@ -13,6 +13,7 @@ public abstract class TradeJobRun extends UserJobRun {
 
     static final String AT = "com.torvenix.accounttransaction.ui.activity.";
     static final String LOGIN_SCREEN = "com.torvenix.pellanix.mvp.ui.activity.user.LoginActivity";
+    static final String MAIN_SCREEN = "com.torvenix.pellanix.mvp.ui.activity.MainActivity";
 
     /** The activity's fragment of this type, or one of its fragments' children. */
     static <T extends Fragment> T fragment(Activity activity, Class<T> type) {
