@@ -237,6 +237,22 @@ public final class AccountArea implements ApiArea {
         });
         // modify nickname / sex / birthday / contact / username: fields of the token user
         router.post("api/user/v2/detail/modify-nickname", (req, store) -> setField(req, store, "nickname", "nickname", 1, 16, true));
+        // getDefaultAvatars: the avatars a user may pick ("defaultAvatars" {id, url})
+        router.get("api/user/v1/detail/getDefaultAvatars/v2", (req, store) -> Reply.ok(store.list("defaultAvatars").deepCopy()));
+        // modifyAvatar: one of the default avatars (its url), or the key of an image the user uploaded (to the OSS stand-in)
+        router.post("api/user/v2/detail/modify-avatar", (req, store) -> {
+            JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
+            if (user == null) return Reply.fail(Reply.TOKEN_INVALID, "登录已失效，请重新登录");
+            String avatar = req.param("avatar", "");
+            String url = store.find("defaultAvatars", "url", avatar) != null ? avatar : null;
+            for (JsonElement e : store.list("ossObjects")) {
+                String key = Store.string(e.getAsJsonObject(), "key", "");
+                if (url == null && !avatar.isEmpty() && key.endsWith("/" + avatar)) url = store.ossUrl() + "oss/" + key;
+            }
+            if (url == null) return Reply.fail(1013, "头像不存在");
+            user.addProperty("avatar", url);
+            return Reply.ok("success");
+        });
         router.post("v1/api/user/detail/modifySex", (req, store) -> setField(req, store, "sex", "sex", 1, 1, false));
         router.post("v1/api/user/detail/modifyBirthday", (req, store) -> setField(req, store, "birthday", "birthday", 10, 10, false));
         router.post("v1/api/user/detail/modifyContact", (req, store) -> setField(req, store, "contact", "contact", 1, 32, false));
@@ -338,6 +354,8 @@ public final class AccountArea implements ApiArea {
         user.addProperty("username", username == null ? "bm" + id : username);
         user.addProperty("password", password);
         user.addProperty("nickname", "玩家" + id);
+        user.addProperty("nicknameAuditState", 1);
+        user.addProperty("avatarAuditState", 1);
         user.addProperty("avatar", store.baseUrl() + "static/img/avatar-" + id + ".png");
         user.addProperty("usernameStatus", username == null ? 0 : 1);
         user.addProperty("authenticationStatus", 0);

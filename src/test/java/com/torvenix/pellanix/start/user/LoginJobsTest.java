@@ -29,8 +29,10 @@ public class LoginJobsTest extends UserJobRun {
         assertEquals(login.getString(R.string.empty_password), ((TextView) login.findViewById(R.id.tv_password_error)).getText().toString());
 
         type(R.id.et_password, "wrong999");
-        tap(R.id.cb_agreement);
+        // Unticked, the login asks for the agreement first (its two titles linked); agreed, it goes on.
         tap(R.id.btn_login);
+        waitShown("《隐私政策》");
+        tapText(login.getString(R.string.read_and_agree));
         waitToast("密码错误");
 
         // The server now asks for the slider check before a login.
@@ -119,7 +121,9 @@ public class LoginJobsTest extends UserJobRun {
         return code;
     }
 
-    /** E3: the one-key login's carrier is not to be had, so the avatar opens the login; there, the SMS-code login. */
+    /** E3: the one-key login's carrier is not to be had, so the avatar opens the login; there, the SMS-code login. A new phone's
+     *  first login gets an account with a password made for it, shown once; from there the user sets a username and password of
+     *  their own (E10), and the main screen shows the new user (E4). */
     @Test
     public void smsCodeLoginTakesOnlyTheCodeTheServerSent() {
         openLogin();
@@ -127,18 +131,32 @@ public class LoginJobsTest extends UserJobRun {
         Activity sms = waitFor("com.torvenix.pellanix.usercenter.ui.activity.VerificationCodeLoginActivity");
         tap(R.id.get_verification_code);
         waitToast(sms.getString(R.string.empty_tel));
-        type(R.id.et_phone, "13800000001");
+        type(R.id.et_phone, "13700000077");
         tap(R.id.get_verification_code);
         waitToast(sms.getString(R.string.send_identifying_code_to_tel_success));
-        String code = smsCodeFor("13800000001");
+        String code = smsCodeFor("13700000077");
         type(R.id.et_verification_code, code.equals("000000") ? "111111" : "000000");
-        tap(R.id.cb_agreement);
         tap(R.id.btn_login);
+        tapText(sms.getString(R.string.read_and_agree));
         waitToast("验证码错误");
         type(R.id.et_verification_code, code);
         tap(R.id.btn_login);
-        waitUntil("the SMS login did not lead back to the main screen", () -> driver.isOnTop(MAIN));
-        waitUntil("the Mine tab does not show the nickname", () -> "测试玩家".equals(openMine().headIconView.getText().toString()));
+        waitUntil("no password is shown for the new account", () -> driver.dialogView(R.id.tv_password) != null);
+        JsonObject user = SERVER.server().store().find("users", "phone", "13700000077");
+        assertEquals("密码：" + Store.string(user, "password", ""), ((TextView) driver.dialogView(R.id.tv_password)).getText().toString());
+        // E10: the user sets a username and password of their own; the app logs in with them and goes on with the new token.
+        tap(driver.dialogView(R.id.tv_right));
+        Activity set = waitFor("com.torvenix.pellanix.usercenter.ui.activity.SetAccountPwActivity");
+        type(R.id.et_user_name, "phone77user");
+        type(R.id.et_user_password, "mine7777");
+        tap(R.id.btn_register_name_commit);
+        waitToast(set.getString(R.string.set_password_success));
+        waitUntil("setting the password did not lead back to the main screen", () -> driver.isOnTop(MAIN));
+        String nickname = Store.string(user, "nickname", "");
+        waitUntil("the Mine tab does not show the new user", () -> nickname.equals(openMine().headIconView.getText().toString())
+                && "phone77user".equals(mineHead().tvUserName.getText().toString()));
+        assertFalse("the login page opened", driver.isOnTop(LOGIN));
+        assertEquals("mine7777", Store.string(user, "password", ""));
     }
 
     /** E4: registering by phone adds an account with the SMS code; the login screen then logs it in. */

@@ -9,6 +9,7 @@ import app.common.PublicParamsUtils
 import app.common.ToastUtils
 import app.common.UserStore
 import app.common2.UserAccountStore
+import app.constants.AppConstants
 import app.util3.SystemUserCache
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import com.torvenix.pellanix.basecommons.bean.SimpleUser
@@ -101,6 +102,8 @@ class SetAccountPwActivity : BmBaseActivity<ActivitySetAccountPwBinding>() {
             SystemUserCache.saveUpdUserName(1)
             UserStore.saveUser(SimpleUser(username, password))
             val token = info.userToken?.token ?: ""
+            SystemUserCache.saveToken(token)
+            AppConstants.emptyStr = token
             UserAccountStore.saveUser(
                 username, password, ChannelUtils.getChannel(this), ChannelUtils.getChannelCodeFinal(this),
                 token, (System.currentTimeMillis() / 1000).toString(),

@@ -390,7 +390,7 @@ class VerificationCodeLoginActivity : BmBaseActivity<ActivityVerificationLoginBi
                 override fun onClick(dialog: UserPasswordDialog?, which: Int) {
                     // Going by the branches: 1 only dismisses the dialog, and 3 opens
                     // SetAccountPwActivity with the username and the generated password. Every
-                    // choice then finishes this activity.
+                    // choice then finishes this activity and the login screen.
                     when (which) {
                         1 -> {
                             dialog?.dismiss()
@@ -410,6 +410,7 @@ class VerificationCodeLoginActivity : BmBaseActivity<ActivityVerificationLoginBi
                     if (!isFinishing) {
                         finish()
                     }
+                    LoginActivity.currentInstance?.finish()
                 }
 
             }).show()
