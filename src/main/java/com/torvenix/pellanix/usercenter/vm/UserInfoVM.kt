@@ -232,9 +232,9 @@ class UserInfoVM : BaseViewModel() {
         viewModelScope.launch {
             val params = PublicParamsUtils.getCommonParams(application)
             val user = SystemUserCache.getCurrentInstance()
-            // The lookup uses the cached user's phone. With no cached user it sends an empty
-            // account number instead of skipping the request.
-            params["accountNumber"] = user?.tel.orEmpty()
+            // The lookup uses the cached user's username (a user need not have a phone). With no
+            // cached user it sends an empty account number instead of skipping the request.
+            params["accountNumber"] = user?.username.orEmpty()
             apiService.getUserInfoByNameOrTel(params)
                 .catch { e ->
                     handlerError(e)

@@ -2,6 +2,7 @@ package com.torvenix.pellanix.start.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -61,6 +62,7 @@ public class AccountJobsTest extends UserJobRun {
         waitFor("com.torvenix.pellanix.usercenter.ui.activity.UserInfoActivity");
         waitShown("星河旅人");
         assertEquals("星河旅人", Store.string(SERVER.server().store().find("users", "username", "tester"), "nickname", ""));
+        assertEquals("星河旅人", mineHead().headIconView.getText().toString());
         tapText(edit.getString(R.string.male));
         Activity sex = waitFor("com.torvenix.pellanix.usercenter.ui.activity.UpdateUserInfoActivity");
         tap(R.id.btn_save);
@@ -80,7 +82,43 @@ public class AccountJobsTest extends UserJobRun {
         waitUntil("the Mine tab still shows the user", () -> driver.isOnTop(MAIN) && openMine().tvUserName.getVisibility() != android.view.View.VISIBLE);
     }
 
-    /** E12: settings show the size of what the app keeps in its caches; clearing empties both caches and shows 0. */
+    /** E9: a user without a phone sees the profile; the avatar row offers an image of one's own or a default one: closed, nothing
+     *  changes; an image picked in the system's picker goes up to the OSS stand-in and becomes the avatar. */
+    @Test
+    public void theAvatarChangesToAnImageOfTheUsersOwn() throws java.io.IOException {
+        JsonObject nophone = new JsonObject();
+        nophone.addProperty("userId", 10078);
+        nophone.addProperty("username", "nophone78");
+        nophone.addProperty("password", "pass7878");
+        nophone.addProperty("nickname", "无手机的人");
+        nophone.addProperty("avatar", "http://127.0.0.1/none.png");
+        SERVER.server().store().add("users", nophone);
+        logIn("nophone78", "pass7878");
+        tap(openMine().settingView);
+        tap(((ActivitySettingBinding) bindingOf(waitFor(SETTINGS))).userInfo.getRoot());
+        Activity profile = waitFor("com.torvenix.pellanix.usercenter.ui.activity.UserInfoActivity");
+        waitShown("无手机的人");
+        com.torvenix.pellanix.usercenter.databinding.ActivityUserinfoBinding pb = bindingOf(profile);
+        tap(pb.itemRowOne);
+        waitUntil("the avatar choice does not show", () -> driver.dialogView(R.id.dialog_close) != null);
+        tap(driver.dialogView(R.id.dialog_close));
+        assertEquals(null, driver.dialogView(R.id.dialog_close));
+        tap(pb.itemRowOne);
+        tap(driver.dialogView(R.id.ll_upload_head_dialog));
+        waitUntil("no image picker is asked for", () -> driver.toOtherApps.stream().anyMatch(i -> android.content.Intent.ACTION_GET_CONTENT.equals(i.getAction())));
+        assertEquals("http://127.0.0.1/none.png", Store.string(nophone, "avatar", ""));
+        java.io.File image = new java.io.File(driver.app().getCacheDir(), "me.png");
+        java.nio.file.Files.write(image.toPath(), new byte[] {-119, 80, 78, 71, 13, 10, 26, 10});
+        org.robolectric.Shadows.shadowOf(profile).receiveResult(driver.toOtherApps.get(driver.toOtherApps.size() - 1), Activity.RESULT_OK,
+                new android.content.Intent().putStringArrayListExtra("SELECTED_PHOTOS", new java.util.ArrayList<>(java.util.List.of(image.getPath()))));
+        waitToast(profile.getString(R.string.modify_success));
+        String avatar = Store.string(nophone, "avatar", "");
+        assertTrue(avatar, avatar.contains("/oss/game-images/images/10078/"));
+        assertTrue(SERVER.server().store().find("ossObjects", "key", avatar.substring(avatar.indexOf("/oss/") + 5)) != null);
+    }
+
+    /** E12: settings show the size of what the app keeps in its caches; clearing empties both caches and shows 0; the developer
+     *  options open. */
     @Test
     public void settingsClearTheCache() throws java.io.IOException {
         logIn("tester", "pass1234");
@@ -99,6 +137,10 @@ public class AccountJobsTest extends UserJobRun {
         assertEquals(empty, sb.tvCacheSize.getText().toString());
         assertEquals(0, main.getCacheDir().listFiles().length);
         assertEquals(0, main.getExternalCacheDir().listFiles().length);
+        // The developer-options row opens the developer screen with the app's channel and version.
+        tap(sb.viewDeveloper);
+        waitFor("com.torvenix.pellanix.usercenter.ui.activity.setting.DeveloperActivity");
+        waitShown("渠道号：");
     }
 
     /** E12: the message setting turns the unread numbers off: the message centre's grouped message, with an unread reply, then
@@ -149,6 +191,8 @@ public class AccountJobsTest extends UserJobRun {
         tap(R.id.submit_button);
         waitToast(realName.getString(R.string.real_name_success));
         waitFor(MAIN);
+        waitUntil("the Mine tab does not show the user verified",
+                () -> main.getString(R.string.be_real_name).equals(openMine().realNameView.getText().toString()));
         JsonObject user = SERVER.server().store().find("users", "username", "tester");
         assertEquals("张三", Store.string(user, "realName", ""));
         assertEquals(1, Store.number(user, "adultStatus", 0));
@@ -211,7 +255,8 @@ public class AccountJobsTest extends UserJobRun {
         assertEquals(0L, Store.number(SERVER.server().store().find("users", "username", "tester"), "weiboStatus", 0));
     }
 
-    /** E7: a user without a phone binds one with the code the server sent it. */
+    /** E7 and E10: a user without a phone binds one with the code the server sent it; the Mine tab and account and security
+     *  then show it, and a change of phone there shows the new one. */
     @Test
     public void bindPhoneTakesTheCodeSentToThatPhone() {
         JsonObject nophone = new JsonObject();
@@ -233,7 +278,25 @@ public class AccountJobsTest extends UserJobRun {
         bb.codeEditText.setText(LoginJobsTest.smsCodeFor("13900000077"));
         tap(bb.submitButton);
         waitToast(bind.getString(R.string.bind_success));
-        assertEquals("13900000077", Store.string(SERVER.server().store().find("users", "username", "nophone77"), "phone", ""));
+        waitFor(MAIN);
+        waitUntil("the Mine tab still offers to bind a phone", () -> openMine().bindPhoneView.getVisibility() == android.view.View.GONE);
+        // E10: account and security shows the bound phone, and after a change there the new one.
+        tap(openMine().settingView);
+        tap(((ActivitySettingBinding) bindingOf(waitFor(SETTINGS))).accountSetting);
+        waitFor("com.torvenix.pellanix.usercenter.ui.activity.setting.AccountAndSafeActivity");
+        waitShown("139****0077");
+        tap(R.id.relative_user_phone);
+        waitFor("com.torvenix.pellanix.usercenter.ui.activity.UpdateUserInfoActivity");
+        org.robolectric.shadows.ShadowToast.reset();
+        type(R.id.et_new_tel, "13900000088");
+        tap(R.id.btn_send_code);
+        waitToast(bind.getString(R.string.send_identifying_code_to_tel_success));
+        type(R.id.et_code, LoginJobsTest.smsCodeFor("13900000088"));
+        tap(R.id.btn_submit);
+        waitToast(bind.getString(R.string.modify_success));
+        waitFor("com.torvenix.pellanix.usercenter.ui.activity.setting.AccountAndSafeActivity");
+        waitShown("139****0088");
+        assertEquals("13900000088", Store.string(SERVER.server().store().find("users", "username", "nophone77"), "phone", ""));
     }
 
     /** E10: account and security shows the account; the password changes only with the right old one. */

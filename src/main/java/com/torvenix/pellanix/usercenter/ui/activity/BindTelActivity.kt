@@ -3,14 +3,17 @@ package com.torvenix.pellanix.usercenter.ui.activity
 import android.app.Activity
 import android.os.CountDownTimer
 import android.text.TextUtils
+import app.common.CommonDataRefreshUtil
 import app.common.PublicParamsUtils
 import app.common.SystemUtil
 import app.common.ToastUtils
 import app.util3.SystemUserCache
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
+import com.torvenix.pellanix.forum.bean.UpdateInfo
 import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.usercenter.databinding.ActivityBindTelBinding
 import com.torvenix.pellanix.usercenter.vm.BindTelVM
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Binds a phone number to the account: the number is checked, an SMS code is sent to it, and the
@@ -75,6 +78,9 @@ class BindTelActivity : BmBaseActivity<ActivityBindTelBinding>() {
                 12 -> {
                     dismissProgressDialog()
                     ToastUtils.showToast(this, getString(R.string.bind_success))
+                    CommonDataRefreshUtil.refreshPhone()
+                    // The Mine tab redraws its header (no longer offering to bind) on UpdateInfo.
+                    EventBus.getDefault().post(UpdateInfo())
                     setResult(Activity.RESULT_OK)
                     finish()
                 }

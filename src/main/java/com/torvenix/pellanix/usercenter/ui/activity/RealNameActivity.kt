@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.common.ToastUtils
+import app.util3.SystemUserCache
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import com.torvenix.pellanix.basecommons.view.actionbar.SyvimexActionBar
 import com.torvenix.pellanix.usercenter.R
@@ -90,6 +91,7 @@ class RealNameActivity : BmBaseActivity<ActivityRealNameBinding>() {
         }
         vm.submitSuccess.observe(this) { success ->
             if (success == true) {
+                SystemUserCache.setRealNameStatus(1)
                 vm.moduleUserAuthentication(moduleCode)
                 ToastUtils.showToast(this, getString(R.string.real_name_success))
                 setResult(Activity.RESULT_OK)

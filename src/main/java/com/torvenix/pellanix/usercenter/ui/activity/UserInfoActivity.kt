@@ -2,13 +2,18 @@ package com.torvenix.pellanix.usercenter.ui.activity
 
 import android.content.Intent
 import android.view.View
+import app.common.ToastUtils
 import app.handler.ClickHandler
+import app.photoselect.ImagePreviewer
+import app.ui.widget.HeadIconDialog
 import app.util3.SystemUserCache
 import com.bumptech.glide.Glide
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
+import com.torvenix.pellanix.basecommons.bean.StrResultEntity
 import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.usercenter.databinding.ActivityUserinfoBinding
 import com.torvenix.pellanix.usercenter.vm.UserInfoVM
+import usercenter.dialog.CustomAvatarDialog
 
 /**
  * The profile: avatar, nickname, username, sex and birthday, the bound phone, the real-name state,
@@ -42,7 +47,56 @@ class UserInfoActivity : BmBaseActivity<ActivityUserinfoBinding>(), ClickHandler
         binding?.itemFour?.setTitle(getString(R.string.birthday))
     }
 
-    override fun loadData() {}
+    override fun loadData() {
+        viewModel?.getDefaultAvatars()
+    }
+
+    override fun observe() {
+        val vm = viewModel ?: return
+        vm.getAvatarResult().observe(this) { onAvatarChanged(it) }
+        vm.getNonCustomAvatarResult().observe(this) { onAvatarChanged(it) }
+    }
+
+    private fun onAvatarChanged(result: StrResultEntity?) {
+        if (result != null && result.status == 1) {
+            ToastUtils.showToast(this, getString(R.string.modify_success))
+            refresh()
+        } else {
+            ToastUtils.showToast(this, result?.msg ?: getString(R.string.network_err))
+        }
+    }
+
+    /** The avatar: an image of the user's own (uploaded) or one of the default ones. */
+    private fun showAvatarChoice() {
+        var dialog: CustomAvatarDialog? = null
+        dialog = CustomAvatarDialog(this, {
+            dialog?.dismiss()
+            ImagePreviewer.startSelectorWithLimit(this, ArrayList(), 1)
+        }, {
+            dialog?.dismiss()
+            HeadIconDialog(this, viewModel?.defaultHeads.orEmpty()).apply {
+                setOnHeadIconSelectedListener { viewModel?.modifyAvatar(false, it) }
+            }.show()
+        }, { dialog?.dismiss() })
+        dialog.show()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        ImagePreviewer.handleResult(requestCode, resultCode, data, object : ImagePreviewer.Callback2 {
+            override fun onSelected(photoPaths: ArrayList<String>?) {
+                photoPaths?.firstOrNull()?.let { viewModel?.uploadAvatarFile(it) }
+            }
+
+            override fun onCancel() {}
+
+            override fun onError(message: String?) {
+                ToastUtils.showToast(this@UserInfoActivity, message)
+            }
+
+            override fun onPreviewChanged(photoPaths: ArrayList<String>?) {}
+        })
+    }
 
     override fun onResume() {
         super.onResume()
@@ -83,6 +137,7 @@ class UserInfoActivity : BmBaseActivity<ActivityUserinfoBinding>(), ClickHandler
     override fun onClick(v: View?) {
         val b = binding ?: return
         when (v) {
+            b.itemRowOne -> showAvatarChoice()
             b.itemOne -> openEditPage(UpdateUserInfoActivity.FragmentFlags.FLAG_NICKNAME)
             b.itemTwo -> openEditPage(UpdateUserInfoActivity.FragmentFlags.FLAG_USERNAME)
             b.itemThree -> openEditPage(UpdateUserInfoActivity.FragmentFlags.FLAG_SEX)

@@ -17,7 +17,7 @@ import java.io.File
 
 /**
  * Settings: the profile, account and security, messages, downloads, the cache (its size, and
- * clearing it), the version, and logging out.
+ * clearing it), the version, the developer options, and logging out.
  */
 class SettingActivity : BmBaseActivity<ActivitySettingBinding>(), ClickHandler {
 
@@ -34,6 +34,8 @@ class SettingActivity : BmBaseActivity<ActivitySettingBinding>(), ClickHandler {
         b.actionBar.getBackBtn()?.setOnClickListener { finish() }
         b.versionInfo.text = packageManager.getPackageInfo(packageName, 0).versionName
         b.exitLogin.visibility = if (SystemUserCache.loadCache()?.token.isNullOrEmpty()) View.GONE else View.VISIBLE
+        // The developer-options row is bound by id only; it opens the developer screen.
+        b.viewDeveloper.setOnClickListener { onClick(it) }
         showCacheSize()
     }
 
@@ -46,6 +48,7 @@ class SettingActivity : BmBaseActivity<ActivitySettingBinding>(), ClickHandler {
             b.accountSetting -> startActivity(Intent(this, AccountAndSafeActivity::class.java))
             b.messageSetting -> startActivity(Intent(this, MessageSwitchActivity::class.java))
             b.installSetting -> startActivity(Intent(this, DownloadSettingActivity::class.java))
+            b.viewDeveloper -> startActivity(Intent(this, DeveloperActivity::class.java))
             b.clearCache -> {
                 cacheDir.listFiles()?.forEach { it.deleteRecursively() }
                 externalCacheDir?.listFiles()?.forEach { it.deleteRecursively() }

@@ -8,10 +8,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.common.ToastUtils
+import app.util3.SystemUserCache
+import com.torvenix.pellanix.forum.bean.UpdateInfo
 import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.usercenter.databinding.FragmentUpdateNicknameBinding
 import com.torvenix.pellanix.usercenter.ui.activity.UpdateUserInfoActivity
 import com.torvenix.pellanix.usercenter.vm.UserInfoVM
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Changes the nickname: the text (trimmed, not empty) is sent on the action bar's right button; the
@@ -44,6 +47,8 @@ class UpdateNicknameFragment : Fragment() {
         }
         vm.getNicknameResult().observe(viewLifecycleOwner) { result ->
             if (result != null && result.status == 1) {
+                SystemUserCache.setNickname(binding?.nicknameInput?.text?.toString()?.trim())
+                EventBus.getDefault().post(UpdateInfo())
                 ToastUtils.showToast(context, getString(R.string.modify_success))
                 activity?.finish()
             } else {

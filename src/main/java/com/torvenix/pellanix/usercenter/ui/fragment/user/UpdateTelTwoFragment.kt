@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.common.CommonDataRefreshUtil
 import app.common.PublicParamsUtils
 import app.common.SystemUtil
 import app.common.ToastUtils
@@ -68,6 +69,7 @@ class UpdateTelTwoFragment : Fragment() {
                 }
                 12 -> {
                     ToastUtils.showToast(context, getString(R.string.modify_success))
+                    CommonDataRefreshUtil.refreshPhone()
                     activity?.finish()
                 }
             }
