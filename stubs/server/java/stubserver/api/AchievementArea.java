@@ -41,6 +41,22 @@ public final class AchievementArea implements ApiArea {
         });
         router.post("api/achievement/v1/achievement-task/monthly-task/draw", AchievementArea::draw);
         router.post("api/achievement/v1/achievement-task/accumulated-task/draw", AchievementArea::draw);
+        // getAccumulatedLevelList (AllAchievementVM, 全部成就): the ways of earning achievement value, one a level: the
+        // accumulated tasks in their order, each with the title it gives ("achievementName") and its value
+        router.get("api/achievement/v1/achievement-task/accumulated-task/level-list", (req, store) -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : store.list("achievementTasks")) {
+                JsonObject t = e.getAsJsonObject();
+                if (!"accumulated".equals(Store.string(t, "kind", ""))) continue;
+                JsonObject way = new JsonObject();
+                way.addProperty("level", out.size() + 1);
+                way.addProperty("taskName", Store.string(t, "name", ""));
+                way.addProperty("name", Store.string(t, "achievementName", ""));
+                way.addProperty("achievement", Store.number(t, "achievement", 0));
+                out.add(way);
+            }
+            return Reply.ok(out);
+        });
         router.get("api/achievement/v1/user-achievement/my-achievement", (req, store) -> {
             JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
             if (user == null) return Reply.fail(Reply.TOKEN_INVALID, "登录已失效，请重新登录");
@@ -50,7 +66,8 @@ public final class AchievementArea implements ApiArea {
             return Reply.ok(out);
         });
         router.get("api/achievement/v1/user-achievement/list-details", (req, store) -> records(req, store, "achievementRecords"));
-        router.get("api/taurus/v2/bmb-income-expend/list", (req, store) -> records(req, store, "bmbRecords"));
+        // the income tab asks transFlag 1, the expense tab 2, all 0
+        router.get("api/taurus/v2/bmb-income-expend/list", (req, store) -> records(req, store, "bmbRecords", "transFlag"));
         router.get("api/taurus/v2/cardVoucher/query-voucher-count", (req, store) -> {
             JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
             if (user == null) return Reply.fail(Reply.TOKEN_INVALID, "登录已失效，请重新登录");
@@ -131,14 +148,20 @@ public final class AchievementArea implements ApiArea {
 
     /** The token user's entries of a statement, newest first, a page at a time. */
     static Reply records(Request req, Store store, String collection) {
+        return records(req, store, collection, null);
+    }
+
+    /** The token user's records; with a filter field the request names a value of above 0 for, only those of that value. */
+    static Reply records(Request req, Store store, String collection, String filter) {
         JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
         if (user == null) return Reply.fail(Reply.TOKEN_INVALID, "登录已失效，请重新登录");
         long uid = Store.number(user, "userId", -1);
+        long wanted = filter == null ? 0 : req.longParam(filter, 0);
         JsonArray mine = new JsonArray();
         JsonArray all = store.list(collection);
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonObject r = all.get(i).getAsJsonObject();
-            if (Store.number(r, "userId", -2) == uid) mine.add(r.deepCopy());
+            if (Store.number(r, "userId", -2) == uid && (wanted <= 0 || Store.number(r, filter, -1) == wanted)) mine.add(r.deepCopy());
         }
         return Reply.ok(Store.page(mine, req.intParam("pageNum", 1), req.intParam("pageSize", 10)));
     }

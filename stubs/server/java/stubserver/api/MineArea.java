@@ -35,6 +35,23 @@ public final class MineArea implements ApiArea {
             }
             return Reply.ok(out);
         });
+        // getRedPointList (the Mine tab's badges): the stored "functionBadges" {code, childFunction: [{code}]}, each unread
+        // (readStatus 0) until the token user has seen its code (cancelFunctionBadge's "badgesSeen"); all unread to a guest
+        router.get("api/platform/v2/function-badge/list", (req, store) -> {
+            JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
+            JsonArray out = new JsonArray();
+            for (JsonElement e : store.list("functionBadges")) {
+                JsonObject badge = e.getAsJsonObject().deepCopy();
+                badge.addProperty("readStatus", badgeSeen(store, user, badge) ? 1 : 0);
+                if (badge.has("childFunction")) {
+                    for (JsonElement c : badge.getAsJsonArray("childFunction")) {
+                        c.getAsJsonObject().addProperty("readStatus", badgeSeen(store, user, c.getAsJsonObject()) ? 1 : 0);
+                    }
+                }
+                out.add(badge);
+            }
+            return Reply.ok(out);
+        });
         // getActivityList (adManageList): the stored "mineActivities"
         router.get("api/platform/v1/user-ad-manage/list", (req, store) -> Reply.ok(store.list("mineActivities").deepCopy()));
         // getSyvimexPeas (MineVM.loadSyvimexPeas): SyvimexPeasBean (amount: the points) from the token user's "wallet";
@@ -112,5 +129,16 @@ public final class MineArea implements ApiArea {
             store.add("badgesSeen", seen);
             return Reply.ok(null);
         });
+    }
+
+    /** Whether the user has cancelled the badge of this code. */
+    static boolean badgeSeen(Store store, JsonObject user, JsonObject badge) {
+        if (user == null) return false;
+        for (JsonElement e : store.list("badgesSeen")) {
+            JsonObject seen = e.getAsJsonObject();
+            if (Store.number(seen, "userId", -1) == Store.number(user, "userId", -2)
+                    && Store.string(seen, "code", "").equals(Store.string(badge, "code", ""))) return true;
+        }
+        return false;
     }
 }

@@ -4,6 +4,9 @@ package stubserver.api;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 import stubserver.ApiArea;
 import stubserver.Reply;
@@ -154,6 +157,44 @@ public final class WalletArea implements ApiArea {
         });
         // getBmCardFlowingList (UseRecordsVM): the uses ("bmbCardUses") of the token user's card of that relationId
         router.get("taurus/api/bmbCard/flowingList", (req, store) -> mine(req, store, "bmbCardUses", "relationId"));
+        // checkMergeCard (AllBmBeanCardVM): the cards "ids" names may be merged; the tip names how many and the balance they join
+        router.post("api/taurus/v1/user-card/check-merge-card", (req, store) -> {
+            Object cards = cardsToMerge(req, store);
+            if (cards instanceof Reply) return (Reply) cards;
+            JsonObject out = new JsonObject();
+            out.addProperty("mergeFlag", 1);
+            out.addProperty("tipsContent", "确定将" + ((List<?>) cards).size() + "张卡合并为一张余额" + balanceOf((List<?>) cards) + "元的卡吗?");
+            return Reply.ok(out);
+        });
+        // mergeCard: the cards give their balance to a new usable card of the user (their relationId is answered); they are used up
+        router.post("api/taurus/v1/user-card/merge-card", (req, store) -> {
+            Object cards = cardsToMerge(req, store);
+            if (cards instanceof Reply) return (Reply) cards;
+            long relationId = 0;
+            for (JsonElement e : store.list("bmbCards")) {
+                try {
+                    relationId = Math.max(relationId, Long.parseLong(Store.string(e.getAsJsonObject(), "relationId", "0")));
+                } catch (NumberFormatException ignored) {
+                    // a relationId that is no number takes no part in the next one
+                }
+            }
+            String balance = balanceOf((List<?>) cards).toPlainString();
+            JsonObject merged = new JsonObject();
+            merged.addProperty("userId", Store.number(UserArea.byToken(store, UserArea.tokenOf(req)), "userId", 0));
+            merged.addProperty("id", store.nextId("bmbCards", "id"));
+            merged.addProperty("relationId", String.valueOf(relationId + 1));
+            merged.addProperty("flag", "1");
+            merged.addProperty("faceValueStr", balance);
+            merged.addProperty("balanceStr", balance);
+            merged.addProperty("sourceGroupName", "合并卡");
+            merged.addProperty("suitScopeStr", "全平台");
+            for (Object c : (List<?>) cards) {
+                ((JsonObject) c).addProperty("flag", "2");
+                ((JsonObject) c).addProperty("balanceStr", "0");
+            }
+            store.add("bmbCards", merged);
+            return Reply.ok(String.valueOf(relationId + 1));
+        });
         // getConsumeBills (MyBillVM): the token user's "bills" made between startDate and endDate (yyyy-MM-dd,
         // either may be empty), newest first as stored, as ModelPageInfo
         router.get("taurus/api/consume/bill", (req, store) -> {
@@ -347,6 +388,33 @@ public final class WalletArea implements ApiArea {
     }
 
     /** The token user's items of a collection whose field equals the request's parameter of that name (all when none is sent). */
+    /** The token user's cards the request's "ids" (relationIds) name, or the refusal: a card not the user's, one not usable
+     *  (flag 1) or without a balance, fewer than two. */
+    static Object cardsToMerge(Request req, Store store) {
+        JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
+        if (user == null) return Reply.fail(Reply.TOKEN_INVALID, "登录已失效，请重新登录");
+        List<JsonObject> cards = new ArrayList<>();
+        for (String id : req.param("ids", "").split(",")) {
+            JsonObject card = null;
+            for (JsonElement e : store.list("bmbCards")) {
+                JsonObject c = e.getAsJsonObject();
+                if (Store.number(c, "userId", -2) == Store.number(user, "userId", -1) && id.trim().equals(Store.string(c, "relationId", ""))) card = c;
+            }
+            if (card == null) return Reply.fail(3401, "卡不存在");
+            if (!"1".equals(Store.string(card, "flag", "")) || new BigDecimal(Store.string(card, "balanceStr", "0")).signum() <= 0) {
+                return Reply.fail(3402, Store.string(card, "sourceGroupName", "") + "已无余额，不能合卡");
+            }
+            if (!cards.contains(card)) cards.add(card);
+        }
+        return cards.size() < 2 ? Reply.fail(3403, "合卡不能小于2张") : cards;
+    }
+
+    static BigDecimal balanceOf(List<?> cards) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (Object c : cards) sum = sum.add(new BigDecimal(Store.string((JsonObject) c, "balanceStr", "0")));
+        return sum;
+    }
+
     static Reply mine(Request req, Store store, String collection, String field) {
         JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
         if (user == null) return Reply.fail(Reply.TOKEN_INVALID, "登录已失效，请重新登录");

@@ -79,7 +79,10 @@ class UserMessageViewModel : BasePageLoadViewModel<UserMessageEntity>() {
                 .catch {
                     it.printStackTrace()
                     handlerError(it)
-                }.collect {}
+                }.collect {
+                    // read on the server: the list comes again with the counts by kind
+                    refresh()
+                }
         }
     }
 

@@ -25,11 +25,16 @@ public class WalletJobsTest extends UserJobRun {
     /** Taps the Mine tab's menu item (the last view showing the name: a section may carry the same title). */
     void tapMenu(String name) {
         scrollMineTo(name);
+        tap(menuItem(name));
+    }
+
+    /** The Mine tab's menu item showing the name, once scrolled to. */
+    View menuItem(String name) {
         List<View> all = new ArrayList<>();
         collect(main.getWindow().getDecorView(), name, all);
         View item = all.get(all.size() - 1);
         while (!item.isClickable() && item.getParent() instanceof View) item = (View) item.getParent();
-        tap(item);
+        return item;
     }
 
     static void collect(View v, String text, List<View> out) {
@@ -43,17 +48,42 @@ public class WalletJobsTest extends UserJobRun {
         driver.step();
     }
 
-    /** E21, E16, E17: my assets show the wallet; its rows list the coin cards, count the vouchers and list the income and expense, down to one entry. */
+    /** E21, E16, E17, E11: my assets (its badge cancelled once opened) show the wallet; its rows list the coin cards (two of them merged), count the vouchers and list the
+     *  income and expense, down to one entry, and the income alone. */
     @Test
     public void myAssetsLeadToCardsVouchersAndIncomeAndExpense() {
+        SERVER.server().store().add("functionBadges", com.google.gson.JsonParser.parseString("{\"code\": \"my_assets\"}").getAsJsonObject());
         logIn("tester", "pass1234");
-        tapMenu("我的资产");
+        // E11: the server's badge marks the menu entry until it is opened.
+        scrollMineTo("我的资产");
+        waitUntil("the entry shows no badge", () -> menuItem("我的资产").findViewById(R.id.iv_managerHasRedPoint).getVisibility() == View.VISIBLE);
+        tap(menuItem("我的资产"));
+        waitUntil("the badge is not cancelled on the server", () -> SERVER.server().store().find("badgesSeen", "code", "my_assets") != null);
         waitFor(UC + "MyAssetsActivity");
         waitShown("12.5");
         tap(R.id.item_assets_cards);
-        waitFor(UC + "cashflow.AllBmBeanCardActivity");
+        Activity cards = waitFor(UC + "cashflow.AllBmBeanCardActivity");
         waitShown("月卡");
         waitShown("周卡");
+        // E16's merge: two usable cards with a balance left become one card of their joint balance.
+        tap(((com.torvenix.pellanix.usercenter.databinding.ActivityAllCardBinding) AccountJobsTest.bindingOf(cards)).actionBar.getRightTitle());
+        androidx.recyclerview.widget.RecyclerView cardList = cards.findViewById(R.id.recycler_view);
+        for (String card : new String[] {"月卡", "季卡"}) {
+            cardList.scrollToPosition("月卡".equals(card) ? 0 : 2);
+            waitShown(card);
+            View row = AppDriver.findText(cardList, card);
+            while (row.getParent() != cards.findViewById(R.id.recycler_view)) row = (View) row.getParent();
+            tap(row.findViewById(R.id.check_box));
+        }
+        tap(R.id.submit_button);
+        waitUntil("the merge is not asked to be confirmed", () -> driver.dialogView(R.id.tv_confirm) != null);
+        tap(driver.dialogView(R.id.tv_confirm));
+        waitUntil("the merged card is not listed", () -> {
+            cardList.scrollToPosition(cardList.getAdapter().getItemCount() - 1);
+            return shows("合并卡");
+        });
+        assertEquals("52.5", Store.string(SERVER.server().store().find("bmbCards", "sourceGroupName", "合并卡"), "balanceStr", ""));
+        assertEquals("0", Store.string(SERVER.server().store().find("bmbCards", "relationId", "7901"), "balanceStr", ""));
         back();
         tap(R.id.item_assets_vouchers);
         waitFor(UC + "cashflow.CashCouponActivity");
@@ -68,6 +98,18 @@ public class WalletJobsTest extends UserJobRun {
         waitFor(UC + "BmBeanDetailsActivity");
         waitShown("-6.00");
         waitShown("T20261120001");
+        // The income tab lists income only.
+        back();
+        Activity flows = waitFor(UC + "RevenueExpenditureActivity");
+        tapText("收入");
+        java.util.function.Supplier<View> income = () -> {
+            for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) flows).getSupportFragmentManager().getFragments()) {
+                if (f.getArguments() != null && f.getArguments().getInt("transFlag") == 1 && f.getView() != null) return f.getView();
+            }
+            return null;
+        };
+        waitUntil("the income tab does not list the top-up", () -> income.get() != null && AppDriver.findText(income.get(), "充值") != null);
+        assertEquals(null, AppDriver.findText(income.get(), "购买礼包"));
     }
 
     /** E17: my assets' vouchers list the user's platform vouchers, usable or expired, and on the other tab its game vouchers
@@ -168,9 +210,19 @@ public class WalletJobsTest extends UserJobRun {
         return null;
     }
 
-    /** E19: my bill lists the user's orders (not another user's). */
+    /** E19: my bill lists the user's orders (not another user's), to a logged-in user only. */
     @Test
     public void myBillListsTheUsersOrders() {
+        // E1: the Mine tab's built-in menu (the server sends none) asks a guest to log in first for the bill too (not the bill page).
+        com.google.gson.JsonArray menus = SERVER.server().store().list("menus");
+        while (menus.size() > 0) menus.remove(0);
+        scrollMineTo("我的账单");
+        View bill = menuItem("我的账单");
+        tap(bill);
+        waitFor(LOGIN).finish();
+        waitFor(MAIN);
+        ((androidx.recyclerview.widget.RecyclerView) bill.getParent()).scrollToPosition(0);
+        driver.step();
         logIn("tester", "pass1234");
         tapMenu("我的账单");
         waitFor("com.torvenix.pellanix.appcenter.ui.activity.MyBillActivity");
@@ -212,9 +264,13 @@ public class WalletJobsTest extends UserJobRun {
     }
 
     /** E18: the achievements page shows this month's tasks and the accumulated ones with the user's progress; a finished
-     *  task's reward is drawn once (a second tap on the drawn task sends nothing). */
+     *  task's reward is drawn once (a second tap on the drawn task sends nothing); all achievements list the ways level by level. */
     @Test
     public void achievementsShowTheTasksWithTheUsersProgress() {
+        SERVER.server().store().find("users", "username", "tester").addProperty("vipLevel", 2);
+        SERVER.server().store().add("achievementTasks", com.google.gson.JsonParser.parseString("{\"id\": 3, \"kind\": \"accumulated\","
+                + " \"code\": \"total_share\", \"name\": \"累计分享\", \"condition\": 10, \"achievement\": 80, \"unit\": \"次\","
+                + " \"achievementName\": \"财源广进\"}").getAsJsonObject());
         logIn("tester", "pass1234");
         tap(openMine().leadingWayView);
         Activity page = waitFor(UC + "LeadingTheWayActivity");
@@ -227,6 +283,12 @@ public class WalletJobsTest extends UserJobRun {
         tapText("每日游戏一小时(3/3次)");
         driver.step();
         assertEquals(2, SERVER.server().store().list("achievementRecords").size());
+        // A VIP's first accumulated task leads to all the ways of earning achievement value, level by level.
+        tap(R.id.tv_go_achievement_way);
+        waitFor(UC + "AllAchievementActivity");
+        waitShown("初露锋芒");
+        waitShown("财源广进");
+        waitShown("+80成就值");
     }
 
     /** E20: the message centre counts the unread messages by kind and lists them; a kind's messages are read all at once. */
@@ -246,6 +308,7 @@ public class WalletJobsTest extends UserJobRun {
             }
             return true;
         });
+        waitShown("系统 0");
     }
 
     /** E20: a grouped message opens its sub-list; it is read on the server with what it groups, and the counts come back lower. */

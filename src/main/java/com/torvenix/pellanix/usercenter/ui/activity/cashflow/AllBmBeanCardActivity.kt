@@ -44,7 +44,7 @@ class AllBmBeanCardActivity : BmBaseActivity<ActivityAllCardBinding>(), OnItemCh
 
     override fun getDataBindingConfig(): DataBindingConfig? {
         val dataBindingConfig = DataBindingConfig(R.layout.activity_all_card, viewModel)
-        dataBindingConfig.addBindingParam(BR.viewModel, viewModel)
+        dataBindingConfig.addBindingParam(BR.vm, viewModel)
         return dataBindingConfig
     }
 
