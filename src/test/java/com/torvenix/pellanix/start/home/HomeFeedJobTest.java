@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.RadioButton;
+import androidx.viewpager.widget.ViewPager;
 import com.torvenix.pellanix.R;
 import com.torvenix.pellanix.start.AppDriver;
 import com.torvenix.pellanix.start.AppStartRun;
@@ -44,6 +46,12 @@ public class HomeFeedJobTest {
         driver.clickText("排行榜");
         assertTrue(driver.stepUntil(() -> AppStartRun.shownOf(Screens.fragmentView(main, "GameRankFragment"),
                 List.of("热门榜", "新游榜", "星河远征", "像素农场")).size() == 4, Duration.ofSeconds(10)));
+        // the first rank tab starts checked on its page; the second is chosen and shows its page
+        View rank = Screens.fragmentView(main, "GameRankFragment");
+        ViewPager rankPages = rank.findViewById(R.id.view_pager);
+        assertTrue(((RadioButton) AppDriver.findText(rank, "热门榜")).isChecked() && rankPages.getCurrentItem() == 0);
+        AppDriver.findText(rank, "新游榜").performClick();
+        assertTrue(driver.stepUntil(() -> rankPages.getCurrentItem() == 1, Duration.ofSeconds(5)));
         driver.finishAll();
     }
 }

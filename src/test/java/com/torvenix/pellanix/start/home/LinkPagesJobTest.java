@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.RadioButton;
+import androidx.viewpager.widget.ViewPager;
 import app.common.PageJumpUtil;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.torvenix.pellanix.R;
 import com.torvenix.pellanix.start.AppDriver;
 import com.torvenix.pellanix.start.AppStartRun;
@@ -70,6 +74,41 @@ public class LinkPagesJobTest {
         driver.topActivity().finish();
         assertTrue(driver.stepUntil(() -> driver.topActivity() == main, Duration.ofSeconds(2)));
         assertEquals(main, driver.topActivity());
+        driver.finishAll();
+    }
+
+    /** B4 with one, two and five rank tabs: the first starts checked on its page, each shows its button and can be chosen. */
+    @Test
+    public void rankingsShowEachTabWithOneTwoOrFiveTabs() {
+        SERVER.server().reset();
+        AppDriver driver = new AppDriver(null);
+        Activity main = driver.startToMain();
+        for (String[] tabs : new String[][] {{"总榜"}, {"总榜", "飙升榜"}, {"总榜", "飙升榜", "单机榜", "网游榜", "预约榜"}}) {
+            JsonArray data = new JsonArray();
+            for (int i = 0; i < tabs.length; i++) {
+                JsonObject tab = new JsonObject();
+                tab.addProperty("id", i + 1);
+                tab.addProperty("name", tabs[i]);
+                tab.addProperty("dataId", 201 + i);
+                tab.addProperty("filter", "");
+                data.add(tab);
+            }
+            SERVER.server().store().object("pages").getAsJsonObject("top").getAsJsonArray("templates").get(0).getAsJsonObject().add("data", data);
+            PageJumpUtil.INSTANCE.openPage(main, "bm://page.multi.tab?title=游戏榜单", new Bundle());
+            assertTrue(driver.stepUntil(() -> driver.isOnTop("com.torvenix.pellanix.appcenter.ui.activity.GameRankActivity")
+                    && AppStartRun.shownOf(driver.topActivity().getWindow().getDecorView(), Arrays.asList(tabs)).size() == tabs.length
+                    && AppStartRun.shownOf(driver.topActivity().getWindow().getDecorView(), List.of("星河远征")).size() == 1, Duration.ofSeconds(5)));
+            View screen = driver.topActivity().getWindow().getDecorView();
+            ViewPager pages = driver.topActivity().findViewById(R.id.view_pager);
+            assertTrue(((RadioButton) AppDriver.findText(screen, tabs[0])).isChecked() && pages.getCurrentItem() == 0);
+            for (int i = 1; i < tabs.length; i++) {
+                int index = i;
+                AppDriver.findText(screen, tabs[i]).performClick();
+                assertTrue(tabs[i], driver.stepUntil(() -> pages.getCurrentItem() == index, Duration.ofSeconds(5)));
+            }
+            driver.topActivity().finish();
+            assertTrue(driver.stepUntil(() -> driver.topActivity() == main, Duration.ofSeconds(2)));
+        }
         driver.finishAll();
     }
 }

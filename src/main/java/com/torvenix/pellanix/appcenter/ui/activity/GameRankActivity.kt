@@ -75,7 +75,7 @@ class GameRankActivity : BmBaseActivity<ActivityGameRankBinding>() {
                 // first row, those below eightCount to the second row, and the rest to the third.
                 // The column is the position minus that row's start.
                 if (position < AppConstants.fourMode3) {
-                    ((binding?.radioGroup?.getChildAt(AppConstants.pendingIndex) as? LinearLayout)?.getChildAt(position) as? RadioButton)?.setChecked(
+                    ((binding?.radioGroup?.getChildAt(0) as? LinearLayout)?.getChildAt(position) as? RadioButton)?.setChecked(
                         true
                     )
                 } else if (position < AppConstants.eightCount) {
@@ -140,7 +140,7 @@ class GameRankActivity : BmBaseActivity<ActivityGameRankBinding>() {
             }
         }
         // 动态生成tabLayout
-        if (titles.size > AppConstants.pendingIndex) {
+        if (titles.isNotEmpty()) {
             var firstLine: LinearLayout? = null
             var secondLine: LinearLayout? = null
             var thirdLine: LinearLayout? = null
@@ -149,7 +149,7 @@ class GameRankActivity : BmBaseActivity<ActivityGameRankBinding>() {
                     when {
                         index < AppConstants.fourMode3 -> {
                             if (firstLine == null) {
-                                firstLine = binding?.radioGroup?.getChildAt(AppConstants.pendingIndex) as? LinearLayout
+                                firstLine = binding?.radioGroup?.getChildAt(0) as? LinearLayout
                                 firstLine?.isVisible = true
                             }
                             (firstLine?.getChildAt(index) as? RadioButton)?.apply {
@@ -160,7 +160,7 @@ class GameRankActivity : BmBaseActivity<ActivityGameRankBinding>() {
                                 text = title
                                 // The first tab starts checked. This is why the later restore of
                                 // currentIndex skips index 0.
-                                if (index == AppConstants.pendingIndex) {
+                                if (index == 0) {
                                     isChecked = true
                                 }
                             }

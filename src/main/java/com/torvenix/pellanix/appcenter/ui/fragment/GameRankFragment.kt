@@ -110,7 +110,7 @@ class GameRankFragment : LazyVmFragment<FragmentGameRankBinding>() {
                 id = index
                 visibility = View.VISIBLE
                 text = title
-                if (index == AppConstants.pendingIndex) {
+                if (index == 0) {
                     isChecked = true
                 }
             }
