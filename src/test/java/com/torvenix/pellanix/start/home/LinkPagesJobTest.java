@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RadioButton;
+import androidx.recyclerview.widget.RecyclerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import androidx.viewpager.widget.ViewPager;
 import app.common.PageJumpUtil;
 import com.google.gson.JsonArray;
@@ -74,6 +76,25 @@ public class LinkPagesJobTest {
         driver.topActivity().finish();
         assertTrue(driver.stepUntil(() -> driver.topActivity() == main, Duration.ofSeconds(2)));
         assertEquals(main, driver.topActivity());
+
+        // B3's hot categories: a page of exactly one category lists it
+        JsonObject category = new JsonObject();
+        category.addProperty("id", 1);
+        category.addProperty("name", "角色扮演");
+        category.addProperty("icon", SERVER.server().store().baseUrl() + "static/img/post-1.png");
+        JsonArray categories = new JsonArray();
+        categories.add(category);
+        JsonObject template = new JsonObject();
+        template.addProperty("code", "hotClassify");
+        template.add("data", categories);
+        JsonObject page = new JsonObject();
+        page.add("templates", new JsonArray());
+        page.getAsJsonArray("templates").add(template);
+        SERVER.server().store().object("pages").add("hot-classify-one", page);
+        PageJumpUtil.INSTANCE.openPage(main, "bm://page.popular.categories?title=热门分类&pageCode=hot-classify-one", new Bundle());
+        assertTrue(driver.stepUntil(() -> driver.isOnTop("com.torvenix.pellanix.appcenter.ui.activity.homepage.HomeHotClassifyActivity"), Duration.ofSeconds(5)));
+        RecyclerView hot = driver.topActivity().findViewById(R.id.rcv_plays);
+        assertTrue(driver.stepUntil(() -> ((BaseQuickAdapter<?, ?>) hot.getAdapter()).getData().size() == 1 && hot.isShown(), Duration.ofSeconds(5)));
         driver.finishAll();
     }
 

@@ -134,10 +134,9 @@ class HomeHotClassifyActivity: BmBaseActivity<ActivityHomeHotClassifyBinding>(),
             // null.
             val currentList = categoryApps ?: emptyList()
 
-            // A null list or one whose size equals AppConstants.pendingIndex counts as a failed
-            // request, not as data. hasReachedEnd is set so that the next loadNextPage repeats the
-            // same page number.
-            if(categoryApps != null && categoryApps.size != AppConstants.pendingIndex){
+            // A null list counts as a failed request, not as data. hasReachedEnd is set so that the
+            // next loadNextPage repeats the same page number.
+            if(categoryApps != null){
                 hasReachedEnd = false
                 // On page one the result drives the whole-screen state (empty, error, no network).
                 // On later pages it only appends or marks the footer as failed.
