@@ -172,7 +172,7 @@ class VoucherAcquisitionActivity : BmBaseActivity<ActivityVoucherAcquisitionBind
             // With child users present, the bottom bar claims all vouchers while any item has
             // status 0, otherwise it offers the recharge dialog when an item has status 2; with
             // none it asks the user to start the game first.
-            if (childUserCount > AppConstants.pendingIndex) {
+            if (childUserCount > 0) {
                 // 一键领取
                 if (adapter?.data == null) {
                     return@observe
@@ -233,9 +233,6 @@ class VoucherAcquisitionActivity : BmBaseActivity<ActivityVoucherAcquisitionBind
                 }
             }
 
-            // With a null child-user list the count falls back to AppConstants.pendingIndex, the
-            // same value the click handlers compare against, so a missing list takes the
-            // play-or-download path, not the receive path.
             childUserCount = it.appExclusiveChildUsers?.size ?: AppConstants.pendingIndex
 
             childUsers = it.appExclusiveChildUsers
@@ -248,7 +245,7 @@ class VoucherAcquisitionActivity : BmBaseActivity<ActivityVoucherAcquisitionBind
                 selectedChildUserId = it.appExclusiveChildUsers?.getOrNull(0)?.childUserId ?: AppConstants.pendingIndex
                 // 提示语
                 when (childUserCount) {
-                    AppConstants.pendingIndex -> {
+                    0 -> {
                         binding?.tipText?.text = getString(R.string.no_trumpet_tips)
                     }
 
@@ -329,7 +326,7 @@ class VoucherAcquisitionActivity : BmBaseActivity<ActivityVoucherAcquisitionBind
                 1 -> ActivityLauncher.startActivity("com.torvenix.pellanix.mvp.ui.activity.user.CouponPackageActivity", this)
                 3 -> ToastUtils.showToast(this, "您已领取过一张券，请先使用后或过期后再领取~")
                 else -> {
-                    if (childUserCount > AppConstants.pendingIndex) {
+                    if (childUserCount > 0) {
                         // 领取代金券
                         val paramsBuilder = PublicParamsUtils.buildParamsAny(this@VoucherAcquisitionActivity)
                         // A null item sends voucherId 0.
