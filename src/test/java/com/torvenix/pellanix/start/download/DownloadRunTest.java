@@ -1,6 +1,7 @@
 package com.torvenix.pellanix.start.download;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -241,6 +242,13 @@ public class DownloadRunTest {
         Activity main = driver.startToMain();
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
         ShadowStatFs.registerStats(AppConstants.AppConfig.ROOT_PATH, 1 << 20, 1 << 19, 1 << 19);
+        // A game downloads on Wi-Fi (served slowly) while the setting is turned on.
+        SERVER.server().store().object("apkRates").addProperty("game-4.apk", 4 * 1024);
+        View home = AppStartRun.homeTab(main).findViewById(R.id.recycler_view);
+        assertTrue(driver.stepUntil(() -> AppDriver.findText(home, "极速漂移") != null, Duration.ofSeconds(30)));
+        ViewUtilsKt.setLastClickTime(0L);
+        homeButton(home, "极速漂移").performClick();
+        assertTrue(driver.stepUntil(() -> AppInfoCache.get(4) != null && AppInfoCache.get(4).getState() == 2, Duration.ofSeconds(10)));
         // The mine tab's settings, their download settings: downloads on Wi-Fi only.
         ((RadioGroup) main.findViewById(R.id.tabs_rg)).getChildAt(4).performClick();
         assertTrue(driver.stepUntil(() -> main.findViewById(R.id.fragment_my_head_info_v22) != null, Duration.ofSeconds(10)));
@@ -253,6 +261,9 @@ public class DownloadRunTest {
         Activity settings = driver.topActivity();
         settings.findViewById(R.id.tb_app_wifi_switch).performClick();
         assertTrue(SettingsPrefs.isDownloadWifiOnly(settings));
+        // on Wi-Fi the running download goes on
+        assertFalse("the download on Wi-Fi was paused", driver.stepUntil(() -> AppInfoCache.get(4).getState() != 2, Duration.ofSeconds(2)));
+        SERVER.server().store().object("apkRates").addProperty("game-4.apk", 0);
         settings.finish();
         driver.step();
         driver.topActivity().finish();

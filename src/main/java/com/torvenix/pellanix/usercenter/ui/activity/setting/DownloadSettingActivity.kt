@@ -51,7 +51,7 @@ class DownloadSettingActivity : BmBaseActivity<ActivityDownloadSettingBinding>()
                 toggleButtonA.setToggleOff()
             }
             toggleButtonA.setOnToggleChanged { isSelect ->
-                if (isSelect && NetworkUtils.isWifiConnected) {
+                if (isSelect && !NetworkUtils.isWifiConnected) {
                     val downloadManager = BMDownloadService.getDownloadManager(this@DownloadSettingActivity)
                     try {
                         downloadManager.pauseAllTasks()
