@@ -257,6 +257,18 @@ public final class AppCenterArea implements ApiArea {
             out.add("vipGiftBagVoList", bags);
             return Reply.ok(out);
         });
+        // getVipGiftBagDetail (GiftBagEntity, VipGiftDetailsActivity): the VIP bag giftBagId, receive 1 once the user got a code of it
+        router.get("api/app-surround/v1/gift-bag/vip-bag-detail", (req, store) -> {
+            JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
+            JsonObject bag = store.find("vipGiftBags", "id", req.longParam("giftBagId", 0));
+            if (bag == null) return Reply.fail(0, "礼包不存在");
+            JsonObject out = bagView(store, bag);
+            JsonObject receipt = user == null ? null : receiptOf(store, user, Store.number(bag, "id", 0));
+            out.addProperty("receive", receipt != null ? 1 : 0);
+            if (receipt != null) out.addProperty("cdk", Store.string(receipt, "cdk", ""));
+            out.addProperty("userVipLevel", user == null ? 0 : Store.number(user, "vipLevel", 0));
+            return Reply.ok(out);
+        });
         // checkGiftBagVip (BmUserVipStatusInfo): condition 1 when the user's VIP level reaches the bag's, 0 when it does not
         router.get("api/app-surround/v2/gift-bag/check-vip", (req, store) -> {
             JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
@@ -632,7 +644,7 @@ public final class AppCenterArea implements ApiArea {
         return out;
     }
 
-    private static JsonArray vipBagsOf(Store store, long appId) {
+    static JsonArray vipBagsOf(Store store, long appId) {
         JsonArray out = new JsonArray();
         for (JsonElement e : store.list("vipGiftBags")) {
             if (Store.number(e.getAsJsonObject(), "appId", -1) == appId) out.add(e);
@@ -641,7 +653,7 @@ public final class AppCenterArea implements ApiArea {
     }
 
     /** A stored bag as GiftBagEntity reads it: without its code pool, with the codes left and given. */
-    private static JsonObject bagView(Store store, JsonObject bag) {
+    static JsonObject bagView(Store store, JsonObject bag) {
         JsonObject v = bag.deepCopy();
         JsonArray codes = bag.getAsJsonArray("codes");
         v.remove("codes");

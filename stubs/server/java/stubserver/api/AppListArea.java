@@ -17,9 +17,10 @@ public final class AppListArea implements ApiArea {
         // HomeApi.getAppDataList (HomeRecommendVM.loadInfiniteAppList), MainApi.getCommonList,
         // ServiceApi.getAppDataList: the games of data set dataId (every game without one) whose package
         // size lies in [minSize, maxSize] (the game library's size filter) or [packageSizeStart, packageSizeEnd]
-        // (the 3-level category page's, ClassificationCommentFragment); any size without them
+        // (the 3-level category page's, ClassificationCommentFragment); any size without them, each with its
+        // VIP gift bags (the 1-yuan and free-gift columns' slots)
         router.get("api/app-new/v1/app-data/list", (req, store) ->
-                Reply.ok(paged(req, sized(req, Apps.ofDataset(store, req.longParam("dataId", 0))))));
+                Reply.ok(paged(req, withVipBags(store, sized(req, Apps.ofDataset(store, req.longParam("dataId", 0)))))));
         // SandboxApiService.recommendGameList (SandboxHomeVM.gameList): the "mod-recommend" data set;
         // AppApiService.recommendGameList with pageLocation "shortVideoLibrary" (GameShortVideoVM.gameList):
         // the games with tag gameTagId (every game when 0)
@@ -34,6 +35,17 @@ public final class AppListArea implements ApiArea {
         // MainApi.getTextHotWords (search hint of the home tab): the stored hot words [{word}]
         router.get("api/app-new/v1/search-hot-word/text-word", (req, store) ->
                 Reply.ok(paged(req, store.list("hotWords"))));
+    }
+
+    static JsonArray withVipBags(Store store, JsonArray games) {
+        for (JsonElement g : games) {
+            JsonArray bags = new JsonArray();
+            for (JsonElement b : AppCenterArea.vipBagsOf(store, Store.number(g.getAsJsonObject(), "app.id", 0))) {
+                bags.add(AppCenterArea.bagView(store, b.getAsJsonObject()));
+            }
+            if (bags.size() > 0) g.getAsJsonObject().add("vipGiftBags", bags);
+        }
+        return games;
     }
 
     static JsonArray sized(Request req, JsonArray games) {

@@ -1,13 +1,17 @@
 package com.torvenix.pellanix.start.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 import app.common.PageJumpUtil;
+import com.google.gson.JsonObject;
 import com.torvenix.pellanix.R;
 import com.torvenix.pellanix.start.AppDriver;
+import com.torvenix.pellanix.start.community.CommunityLogin;
 import java.time.Duration;
 import java.util.Arrays;
 import org.junit.ClassRule;
@@ -37,10 +41,44 @@ public class ZeroYuanZoneJobTest {
         View zone = driver.topActivity().getWindow().getDecorView();
         boolean ok = driver.stepUntil(() -> Arrays.asList("0元专区", "新游推荐", "0元新游", "像素农场", "海岛求生").stream().allMatch(t -> AppDriver.findText(zone, t) != null), Duration.ofSeconds(20));
         assertTrue(AppDriver.textsShown(zone).toString(), ok);
+        // the 0-yuan tags are named in order
+        assertEquals("0元畅玩", ((TextView) driver.topActivity().findViewById(R.id.tv_tab_first)).getText().toString());
+        assertEquals("0元新游", ((TextView) driver.topActivity().findViewById(R.id.tv_tab_second)).getText().toString());
         driver.topActivity().findViewById(R.id.tv_tab_second).performClick();
         ok = driver.stepUntil(() -> AppDriver.findText(zone, "迷雾侦探") != null && AppDriver.findText(zone, "三国棋局") != null
                 && AppDriver.findText(zone, "像素农场") == null, Duration.ofSeconds(20));
         assertTrue(AppDriver.textsShown(zone).toString(), ok);
         driver.finishAll();
+    }
+
+    /** B20's 1-yuan gifts: a zone tab of the 1-yuan column lists each game's VIP gifts; a gift opens its details. */
+    @Test
+    public void oneYuanColumnShowsTheGamesGiftsAndOpensOne() {
+        SERVER.server().reset();
+        JsonObject column = new JsonObject();
+        column.addProperty("id", 13);
+        column.addProperty("name", "1元礼包");
+        column.addProperty("dataId", 41);
+        column.addProperty("specialCode", "one-gift-region");
+        SERVER.server().store().find("multiTabs", "code", "zero-one-zone").getAsJsonArray("tabs").add(column);
+        CommunityLogin.logIn();
+        AppDriver driver = new AppDriver(null);
+        try {
+            Activity main = driver.startToMain();
+            PageJumpUtil.INSTANCE.openPage(main, "bm://page.classification?pageCode=zero-one-zone&title=0元1元专区", new Bundle());
+            assertTrue(driver.stepUntil(() -> driver.isOnTop("com.torvenix.pellanix.appcenter.ui.activity.homepage.CommonGameCategoryActivity")
+                    && AppDriver.findText(driver.topActivity().getWindow().getDecorView(), "1元礼包") != null, Duration.ofSeconds(10)));
+            driver.clickText("1元礼包");
+            View zone = driver.topActivity().getWindow().getDecorView();
+            boolean ok = driver.stepUntil(() -> AppDriver.findText(zone, "VIP1专属礼包") != null && AppDriver.findText(zone, "VIP3尊享礼包") != null,
+                    Duration.ofSeconds(10));
+            assertTrue(AppDriver.textsShown(zone).toString(), ok);
+            driver.clickText("VIP1专属礼包");
+            assertTrue(driver.stepUntil(() -> driver.isOnTop("com.torvenix.pellanix.appcenter.ui.activity.appdetails.VipGiftDetailsActivity")
+                    && AppDriver.findText(driver.topActivity().getWindow().getDecorView(), "金币x3000") != null, Duration.ofSeconds(10)));
+        } finally {
+            driver.finishAll();
+            CommunityLogin.logOut();
+        }
     }
 }

@@ -139,9 +139,8 @@ class ZeroYuanZoneFragment : LazyVmFragment<FragmentZeroYuanZoneBinding>(),View.
         // when the list is non-empty.
         this.mDataList = dataList
         for ((index, bean) in dataList.withIndex()) {
-            // Which of the four tab labels receives a name depends on how the index compares with
-            // these AppConstants values; entries that match none of them get no label.
-            if (index == AppConstants.pendingIndex) {
+            // Entries 0 to 3 name the four tab labels; later entries get no label.
+            if (index == 0) {
                 baseBinding?.tabFirst?.text = bean.name
             } else if (index == AppConstants.currentMode) {
                 baseBinding?.tabSecond?.text = bean.name
