@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.common.PageJumpUtil;
 import app.common.SharedPrefsHelper;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.torvenix.pellanix.R;
 import com.torvenix.pellanix.appcenter.databinding.ActivityPostCommentBinding;
@@ -135,6 +136,17 @@ public class AppCentreJobsTest {
         driver.clickText("网友推荐");
         until(() -> driver.isOnTop(WALL), 5);
         shows("新手开荒攻略", "我的农场布局", "版本更新讨论", "社区作者");
+
+        // a wall of exactly one post shows it
+        JsonArray posts = SERVER.server().store().object("pages").getAsJsonObject("amway-wall").getAsJsonArray("templates")
+                .get(0).getAsJsonObject().getAsJsonArray("data");
+        while (posts.size() > 1) posts.remove(1);
+        driver.topActivity().finish();
+        until(() -> driver.topActivity() == main, 5);
+        driver.clickText("网友推荐");
+        until(() -> driver.isOnTop(WALL), 5);
+        shows("新手开荒攻略");
+        assertEquals(null, AppDriver.findText(screen(), "版本更新讨论"));
     }
 
     @Test

@@ -90,10 +90,9 @@ class HomeAmwayWallActivity : BmBaseActivity<ActivityHomeAmwayWallBinding>(), On
             // they finish on every response, including failures.
             binding?.refreshLayout?.q()
             adapter?.loadMoreModule?.loadMoreComplete()
-            // A null list or one whose size equals AppConstants.pendingIndex is treated as a
-            // failed or exhausted load. On page 1 this shows the no-network or error screen; on
-            // later pages it ends load-more.
-            if (it == null || it.size == AppConstants.pendingIndex) {
+            // A null list is treated as a failed load. On page 1 this shows the no-network or
+            // error screen; on later pages it ends load-more.
+            if (it == null) {
                 reachedEnd = true
                 if (pageNum == 1) {
                     if (!NetworkUtils.isNetworkAvailable()) {
