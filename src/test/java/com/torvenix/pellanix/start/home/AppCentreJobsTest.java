@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentUris;
@@ -39,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServerRule;
 
@@ -151,7 +151,6 @@ public class AppCentreJobsTest {
 
     @Test
     public void newGamesTabReservesAGameStoredForTheUser() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         Robolectric.setupContentProvider(PhoneCalendar.class, CalendarContract.AUTHORITY);
         Activity main = driver.startToMain();
         driver.clickText("新游");
@@ -162,11 +161,17 @@ public class AppCentreJobsTest {
         View row = rowOf("迷雾侦探");
         assertEquals("预约", ((TextView) AppDriver.findText(row.findViewById(R.id.tv_appointment), "预约")).getText().toString());
 
-        // the reservation is stored for the user and the button shows it
+        // the reservation asks for the calendar; granted, it is stored for the user and the button shows it
         row.findViewById(R.id.tv_appointment).performClick();
         until(() -> driver.showingDialog() != null, 2);
         driver.dialogView(R.id.subscribe_confirm_button).performClick();
+        driver.step();
+        ShadowActivity.PermissionsRequest asked = shadowOf(driver.topActivity()).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        driver.topActivity().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
         until(() -> SERVER.server().store().list("appointments").size() == 1, 5);
+        until(() -> ShadowToast.showedToast("预约成功"), 5);
         JsonObject stored = SERVER.server().store().list("appointments").get(0).getAsJsonObject();
         assertEquals(5, stored.get("appId").getAsInt());
         shows("已预约");

@@ -276,7 +276,7 @@ class NewGameAppointmentActivity : BaseObserverPageLoadActivity<AppInfoEntity, A
                 val permissionUtils = XXPermissions.with(this@NewGameAppointmentActivity)
                 permissionUtils.permission(*CALENDAR_PERMISSIONS).request(object : OnPermissionCallback {
                     override fun onGranted(permissions: MutableList<String>, all: Boolean) {
-                        if (!NetworkChecker.isNetworkAvailable(this@NewGameAppointmentActivity)){
+                        if (NetworkChecker.isNetworkAvailable(this@NewGameAppointmentActivity)){
                             val map = PublicParamsUtils.getCommonParams(this@NewGameAppointmentActivity)
                             map["appId"] = appId.toString()
                             val stringBuilder = StringBuffer("1")
@@ -291,7 +291,7 @@ class NewGameAppointmentActivity : BaseObserverPageLoadActivity<AppInfoEntity, A
                     }
 
                     override fun onDenied(permissions: MutableList<String>, never: Boolean) {
-                        if (!NetworkChecker.isNetworkAvailable(this@NewGameAppointmentActivity)) {
+                        if (NetworkChecker.isNetworkAvailable(this@NewGameAppointmentActivity)) {
                             DialogFactory.createConfirmDialog(this@NewGameAppointmentActivity,
                                     getString(R.string.permission_refusal_reminder),
                                     getString(R.string.permission_tips_content),
@@ -449,7 +449,7 @@ class NewGameAppointmentActivity : BaseObserverPageLoadActivity<AppInfoEntity, A
                             "$appName$appId - 30分钟后即将首发上线"
                         )
                     }
-                    if (!NetworkChecker.isNetworkAvailable(this@NewGameAppointmentActivity)) {
+                    if (NetworkChecker.isNetworkAvailable(this@NewGameAppointmentActivity)) {
                         ToastUtils.showToast(this@NewGameAppointmentActivity, "已取消预约")
                     }
                 } else {
@@ -467,7 +467,7 @@ class NewGameAppointmentActivity : BaseObserverPageLoadActivity<AppInfoEntity, A
                             30
                         )
                     }
-                    if (!NetworkChecker.isNetworkAvailable(this@NewGameAppointmentActivity)) {
+                    if (NetworkChecker.isNetworkAvailable(this@NewGameAppointmentActivity)) {
                         ToastUtils.showToast(this@NewGameAppointmentActivity, "预约成功")
                     }
                 }
