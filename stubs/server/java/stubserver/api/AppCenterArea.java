@@ -393,6 +393,18 @@ public final class AppCenterArea implements ApiArea {
             if (user == null) return Reply.fail(Reply.TOKEN_INVALID, NOT_LOGGED_IN);
             return Reply.ok(Store.page(gamesOf(store, "playedApps", user), req.intParam("pageNum", 1), req.intParam("pageSize", 10)));
         });
+        // batchCancelPlay: the games listed in appIds ("12,40,7") are taken off the user's played games
+        router.post("api/app-surround/v1/user-play-app/batch-cancel", (req, store) -> {
+            JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
+            if (user == null) return Reply.fail(Reply.TOKEN_INVALID, NOT_LOGGED_IN);
+            java.util.List<String> ids = java.util.Arrays.asList(req.param("appIds", "").split(","));
+            JsonArray played = store.list("playedApps");
+            for (int i = played.size() - 1; i >= 0; i--) {
+                JsonObject p = played.get(i).getAsJsonObject();
+                if (Store.number(p, "userId", -1) == Store.number(user, "userId", -2) && ids.contains(String.valueOf(Store.number(p, "appId", 0)))) played.remove(i);
+            }
+            return Reply.ok("删除成功");
+        });
         // reportUserBehavior: a "browse" behaviour adds the game to the user's history (latest visit kept)
         router.post("api/app-new/v1/user/report-behavior", (req, store) -> {
             JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));

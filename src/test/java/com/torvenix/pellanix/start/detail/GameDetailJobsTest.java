@@ -15,6 +15,7 @@ import app.dialog3.CloudGameDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.torvenix.pellanix.R;
+import com.torvenix.pellanix.start.AppDriver;
 import com.torvenix.pellanix.appcenter.databinding.ActivityCommentDetailsBinding;
 import com.torvenix.pellanix.appcenter.databinding.ActivityPostCommentBinding;
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity;
@@ -52,6 +53,49 @@ public class GameDetailJobsTest extends GameDetailRun {
         tapMenu("浏览记录");
         waitFor("com.torvenix.pellanix.appcenter.ui.activity.GameBrowseRecordsActivity");
         waitShown("星河远征");
+    }
+
+    /** B15's batch delete takes one checked game off: the played and favourites tabs of my games, and the favourites page. */
+    @Test
+    public void batchDeleteTakesACheckedGameOffPlayedAndFavourites() {
+        for (int appId : new int[] {7, 8}) {
+            JsonObject favourite = new JsonObject();
+            favourite.addProperty("userId", 10001);
+            favourite.addProperty("appId", appId);
+            favourite.addProperty("time", "2026-12-1" + appId + " 10:00:00");
+            SERVER.server().store().add("favorites", favourite);
+        }
+        logIn("tester", "pass1234");
+        tapMenu("我的游戏");
+        Activity games = waitFor("com.torvenix.pellanix.mvp.ui.activity.user.MyGameActivity");
+        waitListed("迷雾侦探");
+        batchDelete("迷雾侦探");
+        waitUntil("迷雾侦探 is still played", () -> SERVER.server().store().find("playedApps", "appId", 5) == null);
+        tapText(games.getString(R.string.topic_bottom_collect));
+        waitListed("海岛求生");
+        batchDelete("海岛求生");
+        waitUntil("海岛求生 is still a favourite", () -> SERVER.server().store().find("favorites", "appId", 7) == null);
+        assertNotNull(SERVER.server().store().find("playedApps", "appId", 3));
+
+        backToMain();
+        app.common.PageJumpUtil.INSTANCE.openPage(main, "bm://page.collection", new android.os.Bundle());
+        waitFor("com.torvenix.pellanix.mvp.ui.activity.user.MyCollectActivity");
+        waitShown("三国棋局");
+        batchDelete("三国棋局");
+        waitUntil("三国棋局 is still a favourite", () -> SERVER.server().store().list("favorites").size() == 0);
+    }
+
+    /** The title bar's batch delete, the game's check box in its row, the bar's remove. */
+    private void batchDelete(String game) {
+        tap(R.id.id_tv_view_actionBar_rightBtn2);
+        View row = AppDriver.findText(driver.topActivity().getWindow().getDecorView(), game);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        View box = row.findViewById(R.id.check_box);
+        waitUntil("no check box by " + game, box::isShown);
+        tap(box);
+        View list = row;
+        while (list.findViewById(R.id.tv_batch_remove) == null) list = (View) list.getParent();
+        tap(list.findViewById(R.id.tv_batch_remove));
     }
 
     /** B16: the comment tab lists the comments; a comment without a score is refused, a scored one shows in the tab; a like is counted. */

@@ -224,7 +224,7 @@ class MyCollectFragment :
         baseBinding?.textViewFirst?.let { textView ->
             setThrottledClickListener(textView) {
                 //获取选择的id
-                if (idlist.size == AppConstants.pendingIndex) {
+                if (idlist.size == 0) {
                     ToastUtils.showWarningToast("您还未选中要删除的游戏~")
                     return@setThrottledClickListener
                 }

@@ -97,13 +97,10 @@ class MyCollectActivity : BmBaseActivity<ActivityMyCollectBinding>() {
             }
         })
 
-        // Batch delete only goes to the collect fragment, and only when the current page equals
-        // AppConstants.currentMode and not AppConstants.pendingIndex.
+        // Batch delete only goes to the collect fragment, and only when its page (0) shows.
         binding?.actionBar?.rightBtn2?.throttleClick {
-            if (currentPosition != AppConstants.pendingIndex) {
-                if (currentPosition == AppConstants.currentMode) {
-                    collectFragment.toggleEditMode()
-                }
+            if (currentPosition == 0) {
+                collectFragment.toggleEditMode()
             }
         }
 

@@ -79,11 +79,10 @@ class MyGameActivity : BmBaseActivity<ActivityMyGameBinding>() {
         })
         // Batch delete acts on the currently selected list tab
         binding?.actionBar?.rightBtn2?.throttledClick {
-            // Selects the fragment by comparing the tab index with the AppConstants values, so
-            // those constants must equal the indices at which playFragment and collectFragment are
-            // added. Any other tab makes this click do nothing.
+            // Selects the fragment by the tab index at which playFragment (0) and collectFragment
+            // (1) are added. Any other tab makes this click do nothing.
             when (currentPosition) {
-                AppConstants.pendingIndex -> {
+                0 -> {
                     playFragment.toggleEditMode()
                 }
                 AppConstants.currentMode -> {
