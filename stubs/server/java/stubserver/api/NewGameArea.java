@@ -10,7 +10,9 @@ import stubserver.Router;
 import stubserver.Store;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -54,5 +56,40 @@ public final class NewGameArea implements ApiArea {
             }
             return Reply.ok(Store.page(out, req.intParam("pageNum", 1), req.intParam("pageSize", 10)));
         });
+        // getListByDate (NewGameStartVM, the new-games screen's first tab): the new games already started
+        // (subscriptionDate up to today), latest first, each the stored game with that "date"
+        router.get("api/app-new/v1/app-data/listByDate", (req, store) -> {
+            String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
+            return Reply.ok(Store.page(byDate(store, date -> date.compareTo(today) <= 0, null),
+                    req.intParam("pageNum", 1), req.intParam("pageSize", 10)));
+        });
+        // getSingleGamePublish (NewGamePublishVM, 新游's 单机新品 tab): the new games of data set "single-new-game",
+        // latest first with their "date", as a list (sourceStyle 1)
+        router.get("api/app-new/v1/app-data/list-single-game", (req, store) -> {
+            JsonObject out = new JsonObject();
+            out.addProperty("sourceStyle", 1);
+            JsonObject set = store.find("datasets", "code", "single-new-game");
+            out.add("appInfos", Store.page(byDate(store, date -> true, set == null ? new JsonArray() : set.getAsJsonArray("appIds")),
+                    req.intParam("pageNum", 1), req.intParam("pageSize", 20)));
+            return Reply.ok(out);
+        });
+    }
+
+    /** The new games whose subscriptionDate passes the test (and whose appId is in appIds, when given), latest first, each the stored game with that "date". */
+    private static JsonArray byDate(Store store, java.util.function.Predicate<String> test, JsonArray appIds) {
+        List<JsonObject> games = new ArrayList<>();
+        for (JsonElement e : store.list("newGames")) {
+            JsonObject n = e.getAsJsonObject();
+            String date = Store.string(n, "subscriptionDate", "");
+            JsonObject app = store.find("apps", "app.id", Store.number(n, "appId", 0));
+            if (app == null || date.isEmpty() || !test.test(date) || appIds != null && !appIds.contains(n.get("appId"))) continue;
+            JsonObject g = app.deepCopy();
+            g.addProperty("date", date);
+            games.add(g);
+        }
+        games.sort((a, b) -> b.get("date").getAsString().compareTo(a.get("date").getAsString()));
+        JsonArray out = new JsonArray();
+        games.forEach(out::add);
+        return out;
     }
 }

@@ -183,6 +183,21 @@ public class AppCentreJobsTest {
         until(() -> AppDriver.findText(Screens.fragmentView(driver.topActivity(), "MyAppointmentFragment"), "迷雾侦探") != null, 10);
     }
 
+    @Test
+    public void newGamesListsTheStartedGamesAndTheSingleNewGames() {
+        Activity main = driver.startToMain();
+        // 新游's 单机新品 tab: data set single-new-game
+        driver.clickText("新游");
+        until(() -> AppDriver.findText(Screens.fragmentView(main, "HomeNewTourFragment"), "单机新品") != null, 10);
+        click(Screens.fragmentView(main, "HomeNewTourFragment"), "单机新品");
+        until(() -> AppStartRun.shownOf(Screens.fragmentView(main, "NewGamePublishFragment"), java.util.List.of("迷雾侦探", "三国棋局")).size() == 2, 10);
+        // the new-games screen's first tab: the new games already started
+        PageJumpUtil.INSTANCE.openPage(main, "bm://page.new.game.starting", new Bundle());
+        until(() -> driver.isOnTop("com.torvenix.pellanix.appcenter.ui.activity.NewGameActivity"), 5);
+        until(() -> AppDriver.findText(Screens.fragmentView(driver.topActivity(), "NewGameStartFragment"), "三国棋局") != null, 10);
+        assertEquals(null, AppDriver.findText(Screens.fragmentView(driver.topActivity(), "NewGameStartFragment"), "迷雾侦探"));
+    }
+
     /** The phone's calendar, a system provider Robolectric has not: one calendar (id 1); what is added gets id 1. */
     public static class PhoneCalendar extends ContentProvider {
         @Override public boolean onCreate() { return true; }
