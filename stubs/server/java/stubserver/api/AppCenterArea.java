@@ -542,16 +542,23 @@ public final class AppCenterArea implements ApiArea {
         // --- activity centre and announcements (B21) ---
         router.get("api/activity-new/v1/activity/list", (req, store) ->
                 Reply.ok(Store.page(store.list("activities").deepCopy(), req.intParam("pageNum", 1), req.intParam("pageSize", 10))));
-        // getLastUnreadNotice (CommonActivityInfo): the newest notice
+        // getLastUnreadNotice (CommonActivityInfo): the newest notice of the request's positionCode (and, where the
+        // notice names one, its appId), with its pop-up picture and link; none: no data
         router.get("api/new-message/v2/notice/last-unread", (req, store) -> {
             JsonArray notices = store.list("notices");
-            if (notices.size() == 0) return Reply.ok(new JsonObject());
-            JsonObject n = notices.get(notices.size() - 1).getAsJsonObject();
-            JsonObject out = new JsonObject();
-            out.addProperty("id", Store.number(n, "id", 0));
-            out.addProperty("title", Store.string(n, "title", ""));
-            out.addProperty("content", Store.string(n, "content", ""));
-            return Reply.ok(out);
+            for (int i = notices.size() - 1; i >= 0; i--) {
+                JsonObject n = notices.get(i).getAsJsonObject();
+                if (!Store.string(n, "positionCode", "").equals(req.param("positionCode", ""))) continue;
+                if (n.has("appId") && Store.number(n, "appId", 0) != req.longParam("appId", 0)) continue;
+                JsonObject out = new JsonObject();
+                out.addProperty("id", Store.number(n, "id", 0));
+                out.addProperty("title", Store.string(n, "title", ""));
+                out.addProperty("content", Store.string(n, "content", ""));
+                out.addProperty("openImgUrl", Store.string(n, "openImgUrl", ""));
+                out.addProperty("jumpRule", Store.string(n, "jumpRule", ""));
+                return Reply.ok(out);
+            }
+            return Reply.ok(null);
         });
         // getHistoryActivityList (GameActivityEntity): the stored activities of the game
         router.get("api/app-surround/v1/game-activity/list-history-activity-by-appId", (req, store) -> {
