@@ -15,6 +15,7 @@ import app.common.PageJumpUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.torvenix.pellanix.R;
+import com.torvenix.pellanix.basecommons.utils.ViewUtilsKt;
 import com.torvenix.pellanix.start.AppDriver;
 import com.torvenix.pellanix.start.AppStartRun;
 import java.time.Duration;
@@ -130,6 +131,33 @@ public class LinkPagesJobTest {
             driver.topActivity().finish();
             assertTrue(driver.stepUntil(() -> driver.topActivity() == main, Duration.ofSeconds(2)));
         }
+        driver.finishAll();
+    }
+
+    /** B12: the online games' category page offers the tags of the category chosen, not the first one's. */
+    @Test
+    public void onlineGamesCategoryOffersItsOwnTags() {
+        SERVER.server().reset();
+        AppDriver driver = new AppDriver(null);
+        Activity main = driver.startToMain();
+        PageJumpUtil.INSTANCE.openPage(main, "bm://page.appH5gameHome", new Bundle());
+        assertTrue(driver.stepUntil(() -> driver.isOnTop("com.torvenix.pellanix.appcenter.ui.activity.H5GameHomePageActivity"), Duration.ofSeconds(5)));
+        View tab = AppDriver.findText(driver.topActivity().getWindow().getDecorView(), "分类");
+        while (!tab.isClickable()) tab = (View) tab.getParent();
+        tab.performClick();
+        assertTrue(driver.stepUntil(() -> Screens.fragmentView(driver.topActivity(), "PlayOnlineClassifyFragment") != null
+                && AppStartRun.shownOf(Screens.fragmentView(driver.topActivity(), "PlayOnlineClassifyFragment").findViewById(R.id.rv_type_list),
+                        List.of("角色扮演")).size() == 1, Duration.ofSeconds(10)));
+        View classify = Screens.fragmentView(driver.topActivity(), "PlayOnlineClassifyFragment");
+        ViewUtilsKt.setLastClickTime(0L);
+        classify.findViewById(R.id.linear_game_category).performClick();
+        driver.step();
+        View sim = AppDriver.findText(shadowOf(driver.app()).getLatestPopupWindow().getContentView(), "模拟经营");
+        while (!sim.isClickable()) sim = (View) sim.getParent();
+        sim.performClick();
+        assertTrue(driver.stepUntil(() -> AppStartRun.shownOf(classify.findViewById(R.id.rv_type_list), List.of("模拟经营")).size() == 1,
+                Duration.ofSeconds(5)));
+        assertEquals(List.of(), AppStartRun.shownOf(classify.findViewById(R.id.rv_type_list), List.of("角色扮演")));
         driver.finishAll();
     }
 }

@@ -108,14 +108,16 @@ class PlayOnlineClassifyFragment :
                 categoryList,
                 categoryIndex,
                 object : GameScreenPopupHelper.CategoryListener {
-                    // Picking a category only changes categoryId; the tag list is not reloaded for
-                    // it.
+                    // Picking a category reloads its tag list, whose answer rebuilds the child
+                    // fragment.
                     override fun onCategorySelected(category: GameCategoryEntity?, index: Int) {
                         getBaseBinding()?.tvGameCategory?.text = category?.name
 
                         categoryId = category?.id ?: 0
                         categoryIndex = index
-                        showCommentFragment()
+                        val gameTagListMap = LoginParamsFactory.createParams(context)
+                        gameTagListMap["customCategoryId"] = categoryId.toString()
+                        viewModel.loadGameTagList(gameTagListMap)
                     }
                 }
             )
@@ -169,8 +171,8 @@ class PlayOnlineClassifyFragment :
                 }
                 getBaseBinding()?.linearGameCategory?.isVisible = true
 
-                // Tags are fetched for the first category only, matching categoryId set above; a
-                // later category choice only rebuilds the child fragment.
+                // Tags are fetched for the first category, matching categoryId set above; a later
+                // category choice fetches its own.
                 val gameTagListMap = LoginParamsFactory.createParams(context)
                 gameTagListMap["customCategoryId"] = list[0].id.toString()
                 viewModel.loadGameTagList(gameTagListMap)
