@@ -22,10 +22,11 @@ public final class AppListArea implements ApiArea {
         router.get("api/app-new/v1/app-data/list", (req, store) ->
                 Reply.ok(paged(req, withVipBags(store, sized(req, Apps.ofDataset(store, req.longParam("dataId", 0)))))));
         // SandboxApiService.recommendGameList (SandboxHomeVM.gameList): the "mod-recommend" data set;
-        // AppApiService.recommendGameList with pageLocation "shortVideoLibrary" (GameShortVideoVM.gameList):
-        // the games with tag gameTagId (every game when 0)
+        // AppApiService.recommendGameList with pageLocation "shortVideoLibrary" or "gameVideoLibrary"
+        // (GameShortVideoVM.gameList): the games with tag gameTagId (every game when 0)
         router.get("api/app-new/v1/app/recommend", (req, store) -> {
-            if (!"shortVideoLibrary".equals(req.param("pageLocation"))) {
+            String location = req.param("pageLocation");
+            if (!"shortVideoLibrary".equals(location) && !"gameVideoLibrary".equals(location)) {
                 return Reply.ok(paged(req, Apps.ofDatasetCode(store, "mod-recommend")));
             }
             JsonArray games = new JsonArray();

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.RadioGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import app.common.PageJumpUtil;
+import com.google.gson.JsonObject;
 import com.torvenix.pellanix.R;
 import com.torvenix.pellanix.start.AppDriver;
 import com.torvenix.pellanix.start.AppStartRun;
@@ -100,5 +102,27 @@ public class ShortVideoLibraryJobTest {
         assertTrue(driver.stepUntil(() -> AppStartRun.shownOf(page, List.of("方块乐园")).size() == 1, Duration.ofSeconds(10)));
         assertEquals(List.of(), AppStartRun.shownOf(page, List.of("星河远征", "星星消除")));
         driver.finishAll();
+    }
+
+    /** B2: the game-library tab in its short-video form (config gamelib_newuser_guide names the app's channel) lists the first tag's games. */
+    @Test
+    public void gameLibraryTabInItsShortVideoFormListsTheTagsGames() {
+        SERVER.server().reset();
+        AppDriver driver = new AppDriver(null);
+        try {
+            JsonObject guide = new JsonObject();
+            guide.addProperty("gameLibStatisticsNos", "0," + app.common.ChannelUtils.getChannelCode(driver.app()));
+            SERVER.server().store().object("configs").add("gamelib_newuser_guide", guide);
+            Activity main = driver.startToMain();
+            ((RadioGroup) main.findViewById(R.id.tabs_rg)).getChildAt(1).performClick();
+            assertTrue(driver.stepUntil(() -> AppStartRun.shownOf(Screens.fragmentView(main, "GameShortVideoFragment"), List.of("星河远征", "三国棋局")).size() == 2,
+                    Duration.ofSeconds(20)));
+            assertEquals(List.of(), AppStartRun.shownOf(Screens.fragmentView(main, "GameShortVideoFragment"), List.of("龙纹传说MOD版", "方块乐园MOD版")));
+        } finally {
+            driver.finishAll();
+            // the tab's form is kept in a static: later runs in this JVM start with the indicator form
+            app.constants.AppConstants.disabledFlag = false;
+            app.common.SharedPrefsHelper.INSTANCE.putCommonBoolean("isNotFirstStart", false);
+        }
     }
 }
