@@ -108,6 +108,8 @@ public class ShortVideoLibraryJobTest {
     @Test
     public void gameLibraryTabInItsShortVideoFormListsTheTagsGames() {
         SERVER.server().reset();
+        // a first start (the preferences helper keeps its store across runs in this JVM)
+        app.common.SharedPrefsHelper.INSTANCE.putCommonBoolean("isNotFirstStart", false);
         AppDriver driver = new AppDriver(null);
         try {
             JsonObject guide = new JsonObject();
