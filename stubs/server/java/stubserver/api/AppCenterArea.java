@@ -257,6 +257,18 @@ public final class AppCenterArea implements ApiArea {
             out.add("vipGiftBagVoList", bags);
             return Reply.ok(out);
         });
+        // getVipGiftBagDetail (GiftBagEntity, VipGiftDetailsActivity): the VIP bag giftBagId, receive 1 once the user got a code of it
+        router.get("api/app-surround/v1/gift-bag/vip-bag-detail", (req, store) -> {
+            JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
+            JsonObject bag = store.find("vipGiftBags", "id", req.longParam("giftBagId", 0));
+            if (bag == null) return Reply.fail(0, "礼包不存在");
+            JsonObject out = bagView(store, bag);
+            JsonObject receipt = user == null ? null : receiptOf(store, user, Store.number(bag, "id", 0));
+            out.addProperty("receive", receipt != null ? 1 : 0);
+            if (receipt != null) out.addProperty("cdk", Store.string(receipt, "cdk", ""));
+            out.addProperty("userVipLevel", user == null ? 0 : Store.number(user, "vipLevel", 0));
+            return Reply.ok(out);
+        });
         // checkGiftBagVip (BmUserVipStatusInfo): condition 1 when the user's VIP level reaches the bag's, 0 when it does not
         router.get("api/app-surround/v2/gift-bag/check-vip", (req, store) -> {
             JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
@@ -397,6 +409,18 @@ public final class AppCenterArea implements ApiArea {
                 out.add(row);
             }
             return Reply.ok(Store.page(out, req.intParam("pageNum", 1), req.intParam("pageSize", 10)));
+        });
+        // batchCancelPlay: the games listed in appIds ("12,40,7") are taken off the user's played games
+        router.post("api/app-surround/v1/user-play-app/batch-cancel", (req, store) -> {
+            JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
+            if (user == null) return Reply.fail(Reply.TOKEN_INVALID, NOT_LOGGED_IN);
+            java.util.List<String> ids = java.util.Arrays.asList(req.param("appIds", "").split(","));
+            JsonArray played = store.list("playedApps");
+            for (int i = played.size() - 1; i >= 0; i--) {
+                JsonObject p = played.get(i).getAsJsonObject();
+                if (Store.number(p, "userId", -1) == Store.number(user, "userId", -2) && ids.contains(String.valueOf(Store.number(p, "appId", 0)))) played.remove(i);
+            }
+            return Reply.ok("删除成功");
         });
         // reportUserBehavior: a "browse" behaviour adds the game to the user's history (latest visit kept)
         router.post("api/app-new/v1/user/report-behavior", (req, store) -> {
@@ -589,16 +613,23 @@ public final class AppCenterArea implements ApiArea {
         // --- activity centre and announcements (B21) ---
         router.get("api/activity-new/v1/activity/list", (req, store) ->
                 Reply.ok(Store.page(store.list("activities").deepCopy(), req.intParam("pageNum", 1), req.intParam("pageSize", 10))));
-        // getLastUnreadNotice (CommonActivityInfo): the newest notice
+        // getLastUnreadNotice (CommonActivityInfo): the newest notice of the request's positionCode (and, where the
+        // notice names one, its appId), with its pop-up picture and link; none: no data
         router.get("api/new-message/v2/notice/last-unread", (req, store) -> {
             JsonArray notices = store.list("notices");
-            if (notices.size() == 0) return Reply.ok(new JsonObject());
-            JsonObject n = notices.get(notices.size() - 1).getAsJsonObject();
-            JsonObject out = new JsonObject();
-            out.addProperty("id", Store.number(n, "id", 0));
-            out.addProperty("title", Store.string(n, "title", ""));
-            out.addProperty("content", Store.string(n, "content", ""));
-            return Reply.ok(out);
+            for (int i = notices.size() - 1; i >= 0; i--) {
+                JsonObject n = notices.get(i).getAsJsonObject();
+                if (!Store.string(n, "positionCode", "").equals(req.param("positionCode", ""))) continue;
+                if (n.has("appId") && Store.number(n, "appId", 0) != req.longParam("appId", 0)) continue;
+                JsonObject out = new JsonObject();
+                out.addProperty("id", Store.number(n, "id", 0));
+                out.addProperty("title", Store.string(n, "title", ""));
+                out.addProperty("content", Store.string(n, "content", ""));
+                out.addProperty("openImgUrl", Store.string(n, "openImgUrl", ""));
+                out.addProperty("jumpRule", Store.string(n, "jumpRule", ""));
+                return Reply.ok(out);
+            }
+            return Reply.ok(null);
         });
         // getHistoryActivityList (GameActivityEntity): the stored activities of the game
         router.get("api/app-surround/v1/game-activity/list-history-activity-by-appId", (req, store) -> {
@@ -703,7 +734,7 @@ public final class AppCenterArea implements ApiArea {
         return out;
     }
 
-    private static JsonArray vipBagsOf(Store store, long appId) {
+    static JsonArray vipBagsOf(Store store, long appId) {
         JsonArray out = new JsonArray();
         for (JsonElement e : store.list("vipGiftBags")) {
             if (Store.number(e.getAsJsonObject(), "appId", -1) == appId) out.add(e);
@@ -712,7 +743,7 @@ public final class AppCenterArea implements ApiArea {
     }
 
     /** A stored bag as GiftBagEntity reads it: without its code pool, with the codes left and given. */
-    private static JsonObject bagView(Store store, JsonObject bag) {
+    static JsonObject bagView(Store store, JsonObject bag) {
         JsonObject v = bag.deepCopy();
         JsonArray codes = bag.getAsJsonArray("codes");
         v.remove("codes");

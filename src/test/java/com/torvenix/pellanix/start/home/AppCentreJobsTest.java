@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentUris;
@@ -19,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.common.PageJumpUtil;
 import app.common.SharedPrefsHelper;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.torvenix.pellanix.R;
 import com.torvenix.pellanix.appcenter.databinding.ActivityPostCommentBinding;
@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServerRule;
 
@@ -135,11 +136,21 @@ public class AppCentreJobsTest {
         driver.clickText("网友推荐");
         until(() -> driver.isOnTop(WALL), 5);
         shows("新手开荒攻略", "我的农场布局", "版本更新讨论", "社区作者");
+
+        // a wall of exactly one post shows it
+        JsonArray posts = SERVER.server().store().object("pages").getAsJsonObject("amway-wall").getAsJsonArray("templates")
+                .get(0).getAsJsonObject().getAsJsonArray("data");
+        while (posts.size() > 1) posts.remove(1);
+        driver.topActivity().finish();
+        until(() -> driver.topActivity() == main, 5);
+        driver.clickText("网友推荐");
+        until(() -> driver.isOnTop(WALL), 5);
+        shows("新手开荒攻略");
+        assertEquals(null, AppDriver.findText(screen(), "版本更新讨论"));
     }
 
     @Test
     public void newGamesTabReservesAGameStoredForTheUser() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         Robolectric.setupContentProvider(PhoneCalendar.class, CalendarContract.AUTHORITY);
         Activity main = driver.startToMain();
         driver.clickText("新游");
@@ -150,11 +161,17 @@ public class AppCentreJobsTest {
         View row = rowOf("迷雾侦探");
         assertEquals("预约", ((TextView) AppDriver.findText(row.findViewById(R.id.tv_appointment), "预约")).getText().toString());
 
-        // the reservation is stored for the user and the button shows it
+        // the reservation asks for the calendar; granted, it is stored for the user and the button shows it
         row.findViewById(R.id.tv_appointment).performClick();
         until(() -> driver.showingDialog() != null, 2);
         driver.dialogView(R.id.subscribe_confirm_button).performClick();
+        driver.step();
+        ShadowActivity.PermissionsRequest asked = shadowOf(driver.topActivity()).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        driver.topActivity().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
         until(() -> SERVER.server().store().list("appointments").size() == 1, 5);
+        until(() -> ShadowToast.showedToast("预约成功"), 5);
         JsonObject stored = SERVER.server().store().list("appointments").get(0).getAsJsonObject();
         assertEquals(5, stored.get("appId").getAsInt());
         shows("已预约");
@@ -164,6 +181,21 @@ public class AppCentreJobsTest {
         driver.clickText(appointments.getString(R.string.my_appointment));
         until(() -> driver.isOnTop(MY_GAMES), 5);
         until(() -> AppDriver.findText(Screens.fragmentView(driver.topActivity(), "MyAppointmentFragment"), "迷雾侦探") != null, 10);
+    }
+
+    @Test
+    public void newGamesListsTheStartedGamesAndTheSingleNewGames() {
+        Activity main = driver.startToMain();
+        // 新游's 单机新品 tab: data set single-new-game
+        driver.clickText("新游");
+        until(() -> AppDriver.findText(Screens.fragmentView(main, "HomeNewTourFragment"), "单机新品") != null, 10);
+        click(Screens.fragmentView(main, "HomeNewTourFragment"), "单机新品");
+        until(() -> AppStartRun.shownOf(Screens.fragmentView(main, "NewGamePublishFragment"), java.util.List.of("迷雾侦探", "三国棋局")).size() == 2, 10);
+        // the new-games screen's first tab: the new games already started
+        PageJumpUtil.INSTANCE.openPage(main, "bm://page.new.game.starting", new Bundle());
+        until(() -> driver.isOnTop("com.torvenix.pellanix.appcenter.ui.activity.NewGameActivity"), 5);
+        until(() -> AppDriver.findText(Screens.fragmentView(driver.topActivity(), "NewGameStartFragment"), "三国棋局") != null, 10);
+        assertEquals(null, AppDriver.findText(Screens.fragmentView(driver.topActivity(), "NewGameStartFragment"), "迷雾侦探"));
     }
 
     /** The phone's calendar, a system provider Robolectric has not: one calendar (id 1); what is added gets id 1. */

@@ -7,8 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.RadioButton;
+import androidx.recyclerview.widget.RecyclerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import androidx.viewpager.widget.ViewPager;
 import app.common.PageJumpUtil;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.torvenix.pellanix.R;
+import com.torvenix.pellanix.basecommons.utils.ViewUtilsKt;
 import com.torvenix.pellanix.start.AppDriver;
 import com.torvenix.pellanix.start.AppStartRun;
 import java.time.Duration;
@@ -70,6 +77,87 @@ public class LinkPagesJobTest {
         driver.topActivity().finish();
         assertTrue(driver.stepUntil(() -> driver.topActivity() == main, Duration.ofSeconds(2)));
         assertEquals(main, driver.topActivity());
+
+        // B3's hot categories: a page of exactly one category lists it
+        JsonObject category = new JsonObject();
+        category.addProperty("id", 1);
+        category.addProperty("name", "角色扮演");
+        category.addProperty("icon", SERVER.server().store().baseUrl() + "static/img/post-1.png");
+        JsonArray categories = new JsonArray();
+        categories.add(category);
+        JsonObject template = new JsonObject();
+        template.addProperty("code", "hotClassify");
+        template.add("data", categories);
+        JsonObject page = new JsonObject();
+        page.add("templates", new JsonArray());
+        page.getAsJsonArray("templates").add(template);
+        SERVER.server().store().object("pages").add("hot-classify-one", page);
+        PageJumpUtil.INSTANCE.openPage(main, "bm://page.popular.categories?title=热门分类&pageCode=hot-classify-one", new Bundle());
+        assertTrue(driver.stepUntil(() -> driver.isOnTop("com.torvenix.pellanix.appcenter.ui.activity.homepage.HomeHotClassifyActivity"), Duration.ofSeconds(5)));
+        RecyclerView hot = driver.topActivity().findViewById(R.id.rcv_plays);
+        assertTrue(driver.stepUntil(() -> ((BaseQuickAdapter<?, ?>) hot.getAdapter()).getData().size() == 1 && hot.isShown(), Duration.ofSeconds(5)));
+        driver.finishAll();
+    }
+
+    /** B4 with one, two and five rank tabs: the first starts checked on its page, each shows its button and can be chosen. */
+    @Test
+    public void rankingsShowEachTabWithOneTwoOrFiveTabs() {
+        SERVER.server().reset();
+        AppDriver driver = new AppDriver(null);
+        Activity main = driver.startToMain();
+        for (String[] tabs : new String[][] {{"总榜"}, {"总榜", "飙升榜"}, {"总榜", "飙升榜", "单机榜", "网游榜", "预约榜"}}) {
+            JsonArray data = new JsonArray();
+            for (int i = 0; i < tabs.length; i++) {
+                JsonObject tab = new JsonObject();
+                tab.addProperty("id", i + 1);
+                tab.addProperty("name", tabs[i]);
+                tab.addProperty("dataId", 201 + i);
+                tab.addProperty("filter", "");
+                data.add(tab);
+            }
+            SERVER.server().store().object("pages").getAsJsonObject("top").getAsJsonArray("templates").get(0).getAsJsonObject().add("data", data);
+            PageJumpUtil.INSTANCE.openPage(main, "bm://page.multi.tab?title=游戏榜单", new Bundle());
+            assertTrue(driver.stepUntil(() -> driver.isOnTop("com.torvenix.pellanix.appcenter.ui.activity.GameRankActivity")
+                    && AppStartRun.shownOf(driver.topActivity().getWindow().getDecorView(), Arrays.asList(tabs)).size() == tabs.length
+                    && AppStartRun.shownOf(driver.topActivity().getWindow().getDecorView(), List.of("星河远征")).size() == 1, Duration.ofSeconds(5)));
+            View screen = driver.topActivity().getWindow().getDecorView();
+            ViewPager pages = driver.topActivity().findViewById(R.id.view_pager);
+            assertTrue(((RadioButton) AppDriver.findText(screen, tabs[0])).isChecked() && pages.getCurrentItem() == 0);
+            for (int i = 1; i < tabs.length; i++) {
+                int index = i;
+                AppDriver.findText(screen, tabs[i]).performClick();
+                assertTrue(tabs[i], driver.stepUntil(() -> pages.getCurrentItem() == index, Duration.ofSeconds(5)));
+            }
+            driver.topActivity().finish();
+            assertTrue(driver.stepUntil(() -> driver.topActivity() == main, Duration.ofSeconds(2)));
+        }
+        driver.finishAll();
+    }
+
+    /** B12: the online games' category page offers the tags of the category chosen, not the first one's. */
+    @Test
+    public void onlineGamesCategoryOffersItsOwnTags() {
+        SERVER.server().reset();
+        AppDriver driver = new AppDriver(null);
+        Activity main = driver.startToMain();
+        PageJumpUtil.INSTANCE.openPage(main, "bm://page.appH5gameHome", new Bundle());
+        assertTrue(driver.stepUntil(() -> driver.isOnTop("com.torvenix.pellanix.appcenter.ui.activity.H5GameHomePageActivity"), Duration.ofSeconds(5)));
+        View tab = AppDriver.findText(driver.topActivity().getWindow().getDecorView(), "分类");
+        while (!tab.isClickable()) tab = (View) tab.getParent();
+        tab.performClick();
+        assertTrue(driver.stepUntil(() -> Screens.fragmentView(driver.topActivity(), "PlayOnlineClassifyFragment") != null
+                && AppStartRun.shownOf(Screens.fragmentView(driver.topActivity(), "PlayOnlineClassifyFragment").findViewById(R.id.rv_type_list),
+                        List.of("角色扮演")).size() == 1, Duration.ofSeconds(10)));
+        View classify = Screens.fragmentView(driver.topActivity(), "PlayOnlineClassifyFragment");
+        ViewUtilsKt.setLastClickTime(0L);
+        classify.findViewById(R.id.linear_game_category).performClick();
+        driver.step();
+        View sim = AppDriver.findText(shadowOf(driver.app()).getLatestPopupWindow().getContentView(), "模拟经营");
+        while (!sim.isClickable()) sim = (View) sim.getParent();
+        sim.performClick();
+        assertTrue(driver.stepUntil(() -> AppStartRun.shownOf(classify.findViewById(R.id.rv_type_list), List.of("模拟经营")).size() == 1,
+                Duration.ofSeconds(5)));
+        assertEquals(List.of(), AppStartRun.shownOf(classify.findViewById(R.id.rv_type_list), List.of("角色扮演")));
         driver.finishAll();
     }
 }
