@@ -18,6 +18,7 @@ import com.torvenix.pellanix.accounttransaction.databinding.ActivityMyTranscatio
 import com.torvenix.pellanix.accounttransaction.databinding.ActivitySuperValueBindingImpl;
 import com.torvenix.pellanix.accounttransaction.databinding.ActivityTakeTreasureDetailLayoutBindingImpl;
 import com.torvenix.pellanix.accounttransaction.databinding.ActivityTrumpetRecoveryBindingImpl;
+import com.torvenix.pellanix.accounttransaction.databinding.ActivityNewIwantSellBindingImpl;
 import com.torvenix.pellanix.accounttransaction.databinding.CancelTransactionPopBindingImpl;
 import com.torvenix.pellanix.accounttransaction.databinding.CommodityDetailsHeadBindingImpl;
 import com.torvenix.pellanix.accounttransaction.databinding.CommodityHeadItemBindingImpl;
@@ -146,7 +147,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTPURCHASEDTRUMPET = 43;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(43);
+  private static final int LAYOUT_ACTIVITYNEWIWANTSELL = 44;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(44);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.torvenix.pellanix.accounttransaction.R.layout.activity_account_transaction_details, LAYOUT_ACTIVITYACCOUNTTRANSACTIONDETAILS);
@@ -192,6 +195,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.torvenix.pellanix.accounttransaction.R.layout.fragment_follow_list, LAYOUT_FRAGMENTFOLLOWLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.torvenix.pellanix.accounttransaction.R.layout.fragment_in_sale, LAYOUT_FRAGMENTINSALE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.torvenix.pellanix.accounttransaction.R.layout.fragment_purchased_trumpet, LAYOUT_FRAGMENTPURCHASEDTRUMPET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.torvenix.pellanix.accounttransaction.R.layout.activity_new_iwant_sell, LAYOUT_ACTIVITYNEWIWANTSELL);
   }
 
   @Override
@@ -461,6 +465,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_purchased_trumpet is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYNEWIWANTSELL: {
+          if ("layout/activity_new_iwant_sell_0".equals(tag)) {
+            return new ActivityNewIwantSellBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_iwant_sell is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -632,7 +642,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(43);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(44);
 
     static {
       sKeys.put("layout/activity_account_transaction_details_0", com.torvenix.pellanix.accounttransaction.R.layout.activity_account_transaction_details);
@@ -678,6 +688,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_follow_list_0", com.torvenix.pellanix.accounttransaction.R.layout.fragment_follow_list);
       sKeys.put("layout/fragment_in_sale_0", com.torvenix.pellanix.accounttransaction.R.layout.fragment_in_sale);
       sKeys.put("layout/fragment_purchased_trumpet_0", com.torvenix.pellanix.accounttransaction.R.layout.fragment_purchased_trumpet);
+      sKeys.put("layout/activity_new_iwant_sell_0", com.torvenix.pellanix.accounttransaction.R.layout.activity_new_iwant_sell);
     }
   }
 }
