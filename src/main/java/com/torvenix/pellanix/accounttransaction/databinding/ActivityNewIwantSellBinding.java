@@ -21,10 +21,9 @@ import com.torvenix.pellanix.basecommons.view.actionbar.SyvimexActionBar;
 import com.torvenix.pellanix.forum.widget.photoSelector.widget.MultiPickResultView;
 
 /**
- * Binding for activity_new_iwant_sell (the sell-a-trumpet form), which the tree lacks: the views and the variable
- * IWantSellActivity reads (title bar, scroll view and its header, the screenshot-mode radio group with its self-upload
- * button, the photo picker, the price input, the game and trumpet texts; the view model). No Impl exists, so the
- * module's mapper does not bind it.
+ * Binding for activity_new_iwant_sell (the sell-a-trumpet form): the views and the variable IWantSellActivity reads
+ * (title bar, scroll view and its header, the screenshot-mode radio group with its self-upload button, the photo picker,
+ * the price input, the game and trumpet texts; the view model).
  */
 public abstract class ActivityNewIwantSellBinding extends ViewDataBinding {
   @NonNull
