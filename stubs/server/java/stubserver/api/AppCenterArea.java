@@ -33,7 +33,7 @@ public final class AppCenterArea implements ApiArea {
             if (app == null) return Reply.fail(22401010, "游戏不存在");
             return Reply.ok(AppMoreArea.withVoucherSum(store, app.deepCopy()));
         });
-        // getPeripheralAppInfo (PeripheralInformationEntity): the game's comment and gift counts
+        // getPeripheralAppInfo (PeripheralInformationEntity): the game's comment and gift counts, its time-limited tasks
         router.get("api/app-surround/v5/app/info", (req, store) -> {
             long appId = req.longParam("appId", 0);
             JsonObject out = new JsonObject();
@@ -41,6 +41,16 @@ public final class AppCenterArea implements ApiArea {
             out.addProperty("giftBagNum", giftBagsOf(store, appId).size());
             JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
             out.addProperty("favorite", user != null && favoriteOf(store, user, appId) != null ? 1 : 0);
+            // the game's running time-limited tasks (the detail page's task row)
+            JsonArray tasks = new JsonArray();
+            for (JsonObject t : WelfareArea.runningLimitTasks(store, appId)) {
+                JsonObject task = new JsonObject();
+                task.addProperty("name", Store.string(t, "name", ""));
+                task.addProperty("description", Store.string(t, "description", ""));
+                if (t.has("taskReward")) task.add("taskReward", t.get("taskReward"));
+                tasks.add(task);
+            }
+            out.add("taskInfoVos", tasks);
             return Reply.ok(out);
         });
 

@@ -105,6 +105,33 @@ public final class WelfareArea implements ApiArea {
             out.addProperty("signStatus", signed ? 1 : 0);
             return Reply.ok(out);
         });
+        // The time-limited tasks (TimeLimitTaskVM): the running ones of "limitTasks", each game with the user's progress
+        router.get("api/task/v1/time-limit-task/info/list", (req, store) -> {
+            JsonObject user = TradingArea.user(req, store);
+            long userId = user == null ? 0 : Store.number(user, "userId", 0);
+            JsonArray out = new JsonArray();
+            for (JsonObject t : runningLimitTasks(store, 0)) {
+                String start = Store.string(t, "startTime", ""), end = Store.string(t, "endTime", "");
+                JsonObject v = t.deepCopy();
+                v.remove("appIds");
+                JsonArray games = new JsonArray();
+                for (JsonElement id : TradingArea.array(t, "appIds")) {
+                    JsonObject app = store.find("apps", "app.id", id.getAsLong());
+                    if (app == null) continue;
+                    JsonObject g = new JsonObject();
+                    g.addProperty("appId", id.getAsLong());
+                    g.addProperty("appName", Store.string(app, "app.name", ""));
+                    g.addProperty("icon", Store.string(app, "app.icon", ""));
+                    if (app.has("appCornerMarks")) g.add("appCornerMarks", app.get("appCornerMarks"));
+                    g.addProperty("taskStatus", playedIn(store, userId, id.getAsLong(), start, end) ? 1 : 0);
+                    g.addProperty("userRechargeAmount", rechargedIn(store, userId, id.getAsLong(), start, end));
+                    games.add(g);
+                }
+                v.add("taskRefAppList", games);
+                out.add(v);
+            }
+            return Reply.ok(out);
+        });
         router.post("api/task/v1/task-info/receive-task-point", (req, store) -> receive(req, store, req.longParam("id", req.longParam("taskId", -1))));
         router.post("api/task/v1/task-info/accumulate-receive", (req, store) -> receive(req, store, req.longParam("taskId", -1)));
         router.post("api/task/v1/task-info/receive-task-more-point", (req, store) -> receive(req, store, req.longParam("taskId", req.longParam("id", -1))));
@@ -475,6 +502,46 @@ public final class WelfareArea implements ApiArea {
         out.addProperty("expireTimestamp", Store.number(q, "expireTimestamp", 0));
         out.addProperty("currentTimestamp", System.currentTimeMillis());
         return out;
+    }
+
+    /** The time-limited tasks running now ("limitTasks" {id, name, description, classification (experience: play the games,
+     *  recharge: recharge rechargeAmount cents in them), startTime, endTime, rechargeAmount, taskReward{type, amount,
+     *  voucherName}, appIds}); with an appId above 0 only those of that game. */
+    static java.util.List<JsonObject> runningLimitTasks(Store store, long appId) {
+        String now = TradingArea.now();
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonElement e : store.list("limitTasks")) {
+            JsonObject t = e.getAsJsonObject();
+            if (now.compareTo(Store.string(t, "startTime", "")) < 0 || now.compareTo(Store.string(t, "endTime", "")) > 0) continue;
+            boolean ofGame = appId <= 0;
+            for (JsonElement id : TradingArea.array(t, "appIds")) ofGame |= id.getAsLong() == appId;
+            if (ofGame) out.add(t);
+        }
+        return out;
+    }
+
+    /** Whether the user played the game ("playedApps" {userId, appId, time}) between start and end. */
+    static boolean playedIn(Store store, long userId, long appId, String start, String end) {
+        for (JsonElement e : store.list("playedApps")) {
+            JsonObject p = e.getAsJsonObject();
+            String time = Store.string(p, "time", "");
+            if (Store.number(p, "userId", -1) == userId && Store.number(p, "appId", -1) == appId
+                    && time.compareTo(start) >= 0 && time.compareTo(end) <= 0) return true;
+        }
+        return false;
+    }
+
+    /** The user's recharges in the game ("rebateRecharges" rebateAmount, cents) on the days from start to end. */
+    static long rechargedIn(Store store, long userId, long appId, String start, String end) {
+        long sum = 0;
+        for (JsonElement e : store.list("rebateRecharges")) {
+            JsonObject r = e.getAsJsonObject();
+            String date = Store.string(r, "rebateDate", "");
+            if (Store.number(r, "userId", -1) == userId && Store.number(r, "appId", -1) == appId
+                    && date.compareTo(start.substring(0, Math.min(10, start.length()))) >= 0
+                    && date.compareTo(end.substring(0, Math.min(10, end.length()))) <= 0) sum += Store.number(r, "rebateAmount", 0);
+        }
+        return sum;
     }
 
     static String day(int offset) {

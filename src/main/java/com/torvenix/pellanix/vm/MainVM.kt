@@ -170,13 +170,8 @@ class MainVM : BaseViewModel() {
         }
         viewModelScope.launch {
             apiService.getVowSwitch(params)
-                .catch {
-                }
-                .collect {
-                    // Only the exact string "on" counts as enabled. Any other value, including a
-                    // different case, posts false.
-                    anniversaryIconData.postValue("on" == it.anniversary_icon_switch?.value)
-                }
+                .catch { VowSwitchErrorHandler(this@MainVM, it) }
+                .collect(VowSwitchCollector(this@MainVM, context))
         }
         return anniversaryIconData
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Collector that applies the received VOW switch configuration via [vm.applyMallSwitches].
  */
-private class VowSwitchCollector(
+internal class VowSwitchCollector(
     private val vm: MainVM,
     private val context: Context,
 ) : FlowCollector<CommonSwitchContent?> {

@@ -3,7 +3,7 @@ package com.torvenix.pellanix.vm
 /**
  * Reports the failure without a user message; mall switches keep their current values.
  */
-private fun VowSwitchErrorHandler(
+internal fun VowSwitchErrorHandler(
     vm: MainVM,
     throwable: Throwable,
 ) = vm.handlerErrorNoMsg(throwable)

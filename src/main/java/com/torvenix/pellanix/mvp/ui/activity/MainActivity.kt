@@ -247,6 +247,11 @@ class MainActivity : MainEventBusActivity<ActivityMainBinding>() {
             exitAdData = advContent?.templates?.firstOrNull()?.data?.firstOrNull()
         })
         mainVM?.checkAppVersion(packageName, ChannelUtils.getChannel(this) ?: "", ChannelUtils.getVersionCode(this), params)
+        // The server switches MainVM.applyMallSwitches stores (the keys it reads), e.g. the activity centre's task row.
+        mainVM?.getVowSwitch(this, "syvimex_mall_config,speed_up_config,experience_task_switch,account_written_off_config,"
+                + "syvimex_account_recycle_adv,modify_price_time_limit,biu_tag_num,infringement_remind,anniversary_icon_switch,"
+                + "in_card_description,app_cpc_auth_config,cloud_archive_upload,mod_update_content_410,vip_center_open_way,vip_day,"
+                + "mod_float_ball_speed_switch,comment_guide_content,pay_wallet_rule")
         refreshWelfare()
     }
 
