@@ -263,7 +263,8 @@ public class DownloadRunTest {
         assertTrue(SettingsPrefs.isDownloadWifiOnly(settings));
         // on Wi-Fi the running download goes on
         assertFalse("the download on Wi-Fi was paused", driver.stepUntil(() -> AppInfoCache.get(4).getState() != 2, Duration.ofSeconds(2)));
-        SERVER.server().store().object("apkRates").addProperty("game-4.apk", 0);
+        // and ends (its package, served slowly, would otherwise still post progress into the next test's app)
+        assertTrue(driver.stepUntil(() -> AppInfoCache.get(4).getState() == 5, Duration.ofSeconds(90)));
         settings.finish();
         driver.step();
         driver.topActivity().finish();
