@@ -67,6 +67,8 @@ class SharingApplicationActivity : BmBaseActivity<ActivitySharingApplicationBind
     private var uploadInfo: UploadInfo? = null
     private var ossClient: OSS? = null
     private var releasing = false
+    /** The release's share request is sent (the APK's and the icon's ends can both post a finished row). */
+    private var submitted = false
     private var sign: String? = null
 
     private val shareInfoDao: AppShareInfoDao?
@@ -196,6 +198,7 @@ class SharingApplicationActivity : BmBaseActivity<ActivitySharingApplicationBind
             return
         }
         releasing = true
+        submitted = false
         showProgress(true)
         val saved = draft
         if (saved != null && saved.apkUploadOver) {
@@ -259,6 +262,8 @@ class SharingApplicationActivity : BmBaseActivity<ActivitySharingApplicationBind
     }
 
     private fun submit(row: AppShareInfo) {
+        if (submitted) return
+        submitted = true
         applyForm(row)
         shareInfoDao?.let { dao -> if (storedRow(row.packageName) != null) dao.update(row) }
         viewModel.shareApp(row)
