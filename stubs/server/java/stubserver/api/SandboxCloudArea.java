@@ -84,13 +84,13 @@ public final class SandboxCloudArea implements ApiArea {
             if (appId <= 0 || path.isEmpty()) return Reply.fail(2002, "存档信息不完整");
             long coverId = req.longParam("id", 0);
             JsonObject save = coverId > 0 ? own(store, user, coverId) : null;
-            if (save == null) {
+            boolean fresh = save == null;
+            if (fresh) {
                 if (mine(store, user, appId).size() >= MAX_SAVES) return Reply.fail(2003, "云存档数量已达上限");
                 save = new JsonObject();
                 save.addProperty("id", store.nextId("cloudSaves", "id"));
                 save.addProperty("userId", Store.number(user, "userId", 0));
                 save.addProperty("appId", appId);
-                store.add("cloudSaves", save);
             }
             String name = req.param("coverName", req.param("archiveName", ""));
             if (name.isEmpty()) name = "存档" + now().substring(5, 16);
@@ -99,6 +99,8 @@ public final class SandboxCloudArea implements ApiArea {
             save.addProperty("cloudArchiveUrl", store.baseUrl() + OSS + "/" + BUCKETS[0] + "/" + path);
             save.addProperty("identification", req.param("identification", ""));
             save.addProperty("uploadDate", now());
+            // a new save goes into the store whole (a reader saw one without its address)
+            if (fresh) store.add("cloudSaves", save);
             return Reply.ok("success");
         });
         // deleteCloudFile: ids "1,2"
