@@ -27,6 +27,7 @@ import app.download2.DownloadManager
 import app.env.AppEnv
 import app.install.DownloadFileUtils
 import app.install.DownloadFlowHelper
+import com.torvenix.pellanix.start.AppDriver
 import com.tencent.mmkv.MMKV
 import com.torvenix.downframework.data.entity.AppInfo
 import com.torvenix.downframework.service.BMDownloadService
@@ -162,8 +163,7 @@ class DownloadJobsTest {
         SharedPrefsHelper.putCommonBoolean("installation_method", false)
         val screen = Robolectric.buildActivity(SwitchInstallationModeActivity::class.java).setup().get()
         screen.findViewById<CheckBox>(R.id.cb_assistant).isChecked = true
-        lastClickTime = 0L
-        screen.findViewById<View>(R.id.btn_save).performClick()
+        AppDriver.tap(screen.findViewById<View>(R.id.btn_save))
         assertTrue(SharedPrefsHelper.getCommonBoolean("installation_method"))
         assertTrue(screen.isFinishing)
 

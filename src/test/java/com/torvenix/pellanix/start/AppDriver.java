@@ -407,7 +407,7 @@ public final class AppDriver {
         String main = "com.torvenix.pellanix.mvp.ui.activity.MainActivity";
         int confirm = app.getResources().getIdentifier("tv_confirm", "id", app.getPackageName());
         stepUntil(() -> dialogView(confirm) != null || isOnTop(main), Duration.ofSeconds(20));
-        if (dialogView(confirm) != null) dialogView(confirm).performClick();
+        if (dialogView(confirm) != null) tap(dialogView(confirm));
         // The app's requests give up after 60 s: a start whose splash request went unanswered goes on after that.
         if (!stepUntil(() -> isOnTop(main), Duration.ofSeconds(90))) throw new AssertionError("the start did not reach MainActivity: "
                 + (topActivity() == null ? "nothing" : topActivity().getClass().getSimpleName() + " " + textsShown(topActivity().getWindow().getDecorView()))
@@ -430,17 +430,108 @@ public final class AppDriver {
     }
 
     /**
-     * Clicks what shows the text on the top screen (the showing dialog first): the view itself or its nearest
-     * clickable parent, as a tap on it would. Fails when nothing shows the text.
+     * Taps what shows the text on the top screen (the showing dialog first), as {@link #tap(View)} does. Fails when
+     * nothing shows the text.
      */
     public void clickText(String text) {
         Dialog dialog = showingDialog();
         View view = dialog == null ? null : findText(dialog.getWindow().getDecorView(), text);
         if (view == null) view = findText(topActivity().getWindow().getDecorView(), text);
         if (view == null) throw new AssertionError("nothing shows \"" + text + "\"");
-        View target = view;
-        while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
-        (target.isClickable() ? target : view).performClick();
+        tap(view);
+    }
+
+    /**
+     * A user's tap on the view: it is scrolled into sight, then its window is touched at the view's centre (a down and
+     * an up event dispatched to the window's root) and the looper runs. Fails, naming what was hit, when the view is
+     * not shown, has no size, lies outside its window or under another view that takes the touch. The app lets one
+     * tap through per second (wall clock); a user waits that long between taps.
+     */
+    public static void tap(View view) {
+        touch(view, 50);
+    }
+
+    /** A long press on the view, as {@link #tap(View)} touches it, held past the long-press time. */
+    public static void longPress(View view) {
+        touch(view, android.view.ViewConfiguration.getLongPressTimeout() + 100);
+    }
+
+    private static void touch(View view, long holdMillis) {
+        if (view == null) throw new AssertionError("tap on nothing: the view is not there");
+        com.torvenix.pellanix.basecommons.utils.ViewUtilsKt.setLastClickTime(0L);
+        frame();
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        frame();
+        if (!view.isShown() || view.getWidth() <= 0 || view.getHeight() <= 0 || view.getWindowToken() == null) {
+            throw new AssertionError("tap on " + describe(view) + ": not shown (visible " + view.isShown() + ", size "
+                    + view.getWidth() + "x" + view.getHeight() + ", in a window " + (view.getWindowToken() != null) + ")");
+        }
+        View root = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        if (x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight()) {
+            throw new AssertionError("tap on " + describe(view) + ": its centre (" + x + ", " + y + ") lies outside its window ("
+                    + root.getWidth() + "x" + root.getHeight() + ")");
+        }
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+        boolean taken = root.dispatchTouchEvent(down);
+        down.recycle();
+        View hit = taken ? touchTarget(root) : null;
+        boolean onView = hit != null && (hit == view || contains(hit, view) || !view.isClickable() && contains(view, hit));
+        if (onView && holdMillis > 50) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMillis));
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + holdMillis,
+                onView ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_CANCEL, x, y, 0);
+        root.dispatchTouchEvent(up);
+        up.recycle();
+        if (!onView) {
+            throw new AssertionError("tap on " + describe(view) + " at (" + x + ", " + y + ") hit "
+                    + (hit == null ? "nothing that takes a touch" : describe(hit)));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getPressedStateDuration() + 1));
+    }
+
+    /** Lets the main looper draw a frame (layout, scrolling). */
+    private static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    /** The view that took the touch now going on under root: the end of the chain of touch targets. */
+    private static View touchTarget(View root) {
+        View view = root;
+        try {
+            java.lang.reflect.Field first = ViewGroup.class.getDeclaredField("mFirstTouchTarget");
+            first.setAccessible(true);
+            while (view instanceof ViewGroup) {
+                Object target = first.get(view);
+                if (target == null) break;
+                java.lang.reflect.Field child = target.getClass().getDeclaredField("child");
+                child.setAccessible(true);
+                view = (View) child.get(target);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return view;
+    }
+
+    private static boolean contains(View group, View view) {
+        for (Object v = view; v instanceof View; v = ((View) v).getParent()) {
+            if (v == group) return true;
+        }
+        return false;
+    }
+
+    private static String describe(View view) {
+        String id = "";
+        try {
+            if (view.getId() != View.NO_ID) id = " @" + view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            // an id made at run time has no name
+        }
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        return view.getClass().getSimpleName() + id + text;
     }
 
     /** Destroys what still runs, as the system does when the task ends. */

@@ -57,7 +57,7 @@ public class AppStartRun {
         View agree = driver.dialogView(R.id.tv_confirm);
         if (agree != null) {
             out.println("   agreeing to the privacy policy");
-            agree.performClick();
+            AppDriver.tap(agree);
         }
         boolean reachedMain = driver.stepUntil(() -> driver.isOnTop(MAIN), Duration.ofSeconds(30));
         if (reachedMain) {

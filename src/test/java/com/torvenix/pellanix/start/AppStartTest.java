@@ -44,7 +44,7 @@ public class AppStartTest {
         assertTrue("LoadingActivity shows no privacy dialog",
                 driver.stepUntil(() -> driver.dialogView(R.id.tv_confirm) != null, Duration.ofSeconds(20)));
         assertTrue(driver.isOnTop(AppStartRun.LOADING));
-        driver.dialogView(R.id.tv_confirm).performClick();
+        AppDriver.tap(driver.dialogView(R.id.tv_confirm));
 
         assertTrue("the start did not reach MainActivity",
                 driver.stepUntil(() -> driver.isOnTop(AppStartRun.MAIN), Duration.ofSeconds(30)));
@@ -71,7 +71,7 @@ public class AppStartTest {
                 Arrays.asList("MineFragment"));
         for (int i = 4; i >= 0; i--) {
             RadioButton tab = (RadioButton) tabs.getChildAt(i);
-            tab.performClick();
+            AppDriver.tap(tab);
             int index = i;
             assertTrue("tab " + i + " does not show its page",
                     driver.stepUntil(() -> pages.getCurrentItem() == index && tab.isChecked(), Duration.ofSeconds(5)));

@@ -59,7 +59,7 @@ public class SelfUpdateTest {
         FragmentActivity main = startToMain(driver);
         DialogFragment dialog = updateDialog(driver, main);
         assertEquals(" V3.9.9", ((TextView) dialog.getView().findViewById(R.id.tv_app_version_code)).getText().toString());
-        dialog.getView().findViewById(R.id.tv_update_immediately).performClick();
+        AppDriver.tap(dialog.getView().findViewById(R.id.tv_update_immediately));
 
         // The installer is another app: its intent stays with Android (the driver's steps would drop it).
         Intent install = null;
@@ -91,7 +91,7 @@ public class SelfUpdateTest {
         // A forced update offers no "next time" and no close.
         assertEquals(View.GONE, shown.findViewById(R.id.iv_close).getVisibility());
         assertEquals(View.VISIBLE, shown.findViewById(R.id.tv_update_cancel).getVisibility());
-        shown.findViewById(R.id.tv_update_cancel).performClick();
+        AppDriver.tap(shown.findViewById(R.id.tv_update_cancel));
         assertTrue("the app did not close", driver.stepUntil(main::isFinishing, Duration.ofSeconds(5)));
         driver.finishAll();
     }
@@ -101,7 +101,7 @@ public class SelfUpdateTest {
         // the privacy dialog shows until it is agreed once (another test of this run may have agreed already)
         driver.stepUntil(() -> driver.dialogView(R.id.tv_confirm) != null || !driver.isOnTop(AppStartRun.LOADING),
                 Duration.ofSeconds(20));
-        if (driver.dialogView(R.id.tv_confirm) != null) driver.dialogView(R.id.tv_confirm).performClick();
+        if (driver.dialogView(R.id.tv_confirm) != null) AppDriver.tap(driver.dialogView(R.id.tv_confirm));
         assertTrue(driver.stepUntil(() -> driver.isOnTop(AppStartRun.MAIN), Duration.ofSeconds(30)));
         return (FragmentActivity) driver.topActivity();
     }

@@ -97,7 +97,7 @@ public class CommunityJobsTest {
     /** From the launcher to MainActivity's community tab, showing the server's posts. */
     private void openCommunityTab() {
         Activity main = driver.startToMain();
-        ((RadioGroup) main.findViewById(com.torvenix.pellanix.R.id.tabs_rg)).getChildAt(3).performClick();
+        AppDriver.tap(((RadioGroup) main.findViewById(com.torvenix.pellanix.R.id.tabs_rg)).getChildAt(3));
         ViewPager pages = main.findViewById(com.torvenix.pellanix.R.id.tab_content);
         tab = ((FragmentPagerAdapter) pages.getAdapter()).getItem(3).getView();
         assertTrue(driver.stepUntil(() -> AppDriver.findText(tab, "新手开荒攻略") != null, Duration.ofSeconds(30)));
@@ -123,8 +123,7 @@ public class CommunityJobsTest {
 
     /** A tap: the app's buttons share one throttle clock with every earlier tap of the process. */
     private static void tap(View view) {
-        ViewUtilsKt.setLastClickTime(0L);
-        view.performClick();
+        AppDriver.tap(view);
     }
 
     private static void tapText(View root, String text) {

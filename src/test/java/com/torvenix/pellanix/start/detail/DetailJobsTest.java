@@ -54,7 +54,7 @@ public class DetailJobsTest {
         assertFalse(driver.stepUntil(() -> driver.showingDialog() != null, Duration.ofSeconds(3)));
         driver.topActivity().finish();
         assertTrue(driver.stepUntil(() -> driver.topActivity() == main, Duration.ofSeconds(2)));
-        main.findViewById(R.id.iv_home_search).performClick();
+        AppDriver.tap(main.findViewById(R.id.iv_home_search));
         assertTrue(driver.stepUntil(() -> driver.isOnTop(SearchJobTest.SEARCH), Duration.ofSeconds(5)));
         EditText box = driver.topActivity().findViewById(R.id.et_search_content);
         box.setText("星河");
@@ -74,8 +74,7 @@ public class DetailJobsTest {
         assertFalse(driver.topActivity().findViewById(R.id.card_view).isShown());
         // its pop-up notice's picture opens the notice's link (a user not logged in)
         assertTrue(driver.stepUntil(() -> driver.showingDialog() != null, Duration.ofSeconds(5)));
-        ViewUtilsKt.setLastClickTime(0L);
-        driver.dialogView(R.id.activity_icon).performClick();
+        AppDriver.tap(driver.dialogView(R.id.activity_icon));
         assertEquals("com.torvenix.pellanix.appcenter.ui.activity.ActivityCenter",
                 shadowOf(driver.app()).peekNextStartedActivity().getComponent().getClassName());
         driver.finishAll();

@@ -1,5 +1,7 @@
 package com.torvenix.pellanix.start.detail;
 
+import com.torvenix.pellanix.start.AppDriver;
+
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +31,7 @@ public abstract class GameDetailRun extends UserJobRun {
 
     /** From the home tab: the search box, the keyword searched, the game tapped in the results; returns its detail page. */
     protected Activity openDetail(String keyword, String game) {
-        ((RadioGroup) main.findViewById(R.id.tabs_rg)).getChildAt(0).performClick();
+        AppDriver.tap(((RadioGroup) main.findViewById(R.id.tabs_rg)).getChildAt(0));
         tap(R.id.iv_home_search);
         waitFor(SearchJobTest.SEARCH);
         EditText box = driver.topActivity().findViewById(R.id.et_search_content);

@@ -37,7 +37,7 @@ public class SearchJobTest {
         SERVER.server().reset();
         AppDriver driver = new AppDriver(null);
         Activity main = driver.startToMain();
-        main.findViewById(R.id.iv_home_search).performClick();
+        AppDriver.tap(main.findViewById(R.id.iv_home_search));
         assertTrue(driver.stepUntil(() -> driver.isOnTop(SEARCH), Duration.ofSeconds(5)));
         Activity search = driver.topActivity();
         View page = search.getWindow().getDecorView();

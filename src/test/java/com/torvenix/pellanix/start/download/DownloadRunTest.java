@@ -131,7 +131,7 @@ public class DownloadRunTest {
     }
 
     private Fragment page(Activity main, int tab) {
-        ((RadioGroup) main.findViewById(R.id.tabs_rg)).getChildAt(tab).performClick();
+        AppDriver.tap(((RadioGroup) main.findViewById(R.id.tabs_rg)).getChildAt(tab));
         FragmentPagerAdapter pages = (FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.tab_content)).getAdapter();
         Fragment page = pages.getItem(tab);
         assertTrue(driver.stepUntil(() -> page.getView() != null, Duration.ofSeconds(5)));
@@ -149,8 +149,7 @@ public class DownloadRunTest {
         View mod = page(main, 2).getView();
         assertTrue(driver.stepUntil(() -> AppDriver.findText(mod, "龙纹传说MOD版") != null, Duration.ofSeconds(5)));
         BmDetailProgressNewButton button = parentButton(AppDriver.findText(mod, "下载"));
-        ViewUtilsKt.setLastClickTime(0L);
-        button.performClick();
+        AppDriver.tap(button);
         // While it downloads, the engine's service runs in the foreground and the game's progress notification shows;
         // both go once the download is done.
         NotificationManager notices = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -175,8 +174,7 @@ public class DownloadRunTest {
 
         // The finished button installs (the app may have handed the file on by itself already): the system
         // installer (another app) gets it through the FileProvider.
-        ViewUtilsKt.setLastClickTime(0L);
-        button.performClick();
+        AppDriver.tap(button);
         driver.step();
         if (driver.showingDialog() != null && AppDriver.findText(driver.showingDialog().getWindow().getDecorView(),
                 main.getString(R.string.is_know)) != null) driver.clickText(main.getString(R.string.is_know));
@@ -192,7 +190,7 @@ public class DownloadRunTest {
 
         // C2: the download manager, from the game library tab's title bar, lists the game.
         View library = page(main, 1).getView();
-        library.findViewById(R.id.id_tv_view_actionBar_rightBtn).performClick();
+        AppDriver.tap(library.findViewById(R.id.id_tv_view_actionBar_rightBtn));
         assertTrue(driver.stepUntil(() -> driver.isOnTop(DownloadManagerActivity.class.getName()), Duration.ofSeconds(5)));
         DownloadManagerActivity manager = (DownloadManagerActivity) driver.topActivity();
         View list = manager.downloadManagerFragment.getView();
@@ -216,7 +214,7 @@ public class DownloadRunTest {
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
         ShadowStatFs.registerStats(AppConstants.AppConfig.ROOT_PATH, 1 << 20, 1 << 19, 1 << 19);
         View library = page(main, 1).getView();
-        library.findViewById(R.id.id_tv_view_actionBar_rightBtn).performClick();
+        AppDriver.tap(library.findViewById(R.id.id_tv_view_actionBar_rightBtn));
         assertTrue(driver.stepUntil(() -> driver.isOnTop(DownloadManagerActivity.class.getName()), Duration.ofSeconds(5)));
         DownloadManagerActivity manager = (DownloadManagerActivity) driver.topActivity();
         driver.clickText("更新");
@@ -228,7 +226,7 @@ public class DownloadRunTest {
 
         View row = AppDriver.findText(updates, "迷雾侦探");
         while (row.findViewById(R.id.item_download_list_action) == null) row = (View) row.getParent();
-        row.findViewById(R.id.item_download_list_action).performClick();
+        AppDriver.tap(row.findViewById(R.id.item_download_list_action));
         assertTrue("the update did not download", driver.stepUntil(() -> AppInfoCache.get(5) != null
                 && AppInfoCache.get(5).getState() == 5, Duration.ofSeconds(30)));
         PackageInfo handed = main.getPackageManager().getPackageArchiveInfo(AppInfoCache.get(5).getApksavedpath(), 0);
@@ -246,20 +244,17 @@ public class DownloadRunTest {
         SERVER.server().store().object("apkRates").addProperty("game-4.apk", 4 * 1024);
         View home = AppStartRun.homeTab(main).findViewById(R.id.recycler_view);
         assertTrue(driver.stepUntil(() -> AppDriver.findText(home, "极速漂移") != null, Duration.ofSeconds(30)));
-        ViewUtilsKt.setLastClickTime(0L);
-        homeButton(home, "极速漂移").performClick();
+        AppDriver.tap(homeButton(home, "极速漂移"));
         assertTrue(driver.stepUntil(() -> AppInfoCache.get(4) != null && AppInfoCache.get(4).getState() == 2, Duration.ofSeconds(10)));
         // The mine tab's settings, their download settings: downloads on Wi-Fi only.
-        ((RadioGroup) main.findViewById(R.id.tabs_rg)).getChildAt(4).performClick();
+        AppDriver.tap(((RadioGroup) main.findViewById(R.id.tabs_rg)).getChildAt(4));
         assertTrue(driver.stepUntil(() -> main.findViewById(R.id.fragment_my_head_info_v22) != null, Duration.ofSeconds(10)));
-        ViewUtilsKt.setLastClickTime(0L);
-        ((FragmentMyHeadInfoBinding) DataBindingUtil.findBinding(main.findViewById(R.id.fragment_my_head_info_v22))).settingView.performClick();
+        AppDriver.tap(((FragmentMyHeadInfoBinding) DataBindingUtil.findBinding(main.findViewById(R.id.fragment_my_head_info_v22))).settingView);
         assertTrue(driver.stepUntil(() -> driver.isOnTop(SettingActivity.class.getName()), Duration.ofSeconds(5)));
-        ViewUtilsKt.setLastClickTime(0L);
-        ((ActivitySettingBinding) ((SettingActivity) driver.topActivity()).bindingOf()).installSetting.performClick();
+        AppDriver.tap(((ActivitySettingBinding) ((SettingActivity) driver.topActivity()).bindingOf()).installSetting);
         assertTrue(driver.stepUntil(() -> driver.isOnTop(DownloadSettingActivity.class.getName()), Duration.ofSeconds(5)));
         Activity settings = driver.topActivity();
-        settings.findViewById(R.id.tb_app_wifi_switch).performClick();
+        AppDriver.tap(settings.findViewById(R.id.tb_app_wifi_switch));
         assertTrue(SettingsPrefs.isDownloadWifiOnly(settings));
         // on Wi-Fi the running download goes on
         assertFalse("the download on Wi-Fi was paused", driver.stepUntil(() -> AppInfoCache.get(4).getState() != 2, Duration.ofSeconds(2)));
@@ -271,11 +266,9 @@ public class DownloadRunTest {
         assertTrue(driver.stepUntil(() -> driver.isOnTop(main.getClass().getName()), Duration.ofSeconds(5)));
 
         // Opened again, the settings show the switch on.
-        ViewUtilsKt.setLastClickTime(0L);
-        ((FragmentMyHeadInfoBinding) DataBindingUtil.findBinding(main.findViewById(R.id.fragment_my_head_info_v22))).settingView.performClick();
+        AppDriver.tap(((FragmentMyHeadInfoBinding) DataBindingUtil.findBinding(main.findViewById(R.id.fragment_my_head_info_v22))).settingView);
         assertTrue(driver.stepUntil(() -> driver.isOnTop(SettingActivity.class.getName()), Duration.ofSeconds(5)));
-        ViewUtilsKt.setLastClickTime(0L);
-        ((ActivitySettingBinding) ((SettingActivity) driver.topActivity()).bindingOf()).installSetting.performClick();
+        AppDriver.tap(((ActivitySettingBinding) ((SettingActivity) driver.topActivity()).bindingOf()).installSetting);
         assertTrue(driver.stepUntil(() -> driver.isOnTop(DownloadSettingActivity.class.getName()), Duration.ofSeconds(5)));
         assertTrue(((ToggleButton) driver.topActivity().findViewById(R.id.tb_app_wifi_switch)).getChecked());
         driver.topActivity().finish();
@@ -288,25 +281,22 @@ public class DownloadRunTest {
                 ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
         View mod = page(main, 2).getView();
         assertTrue(driver.stepUntil(() -> AppDriver.findText(mod, "龙纹传说MOD版") != null, Duration.ofSeconds(5)));
-        ViewUtilsKt.setLastClickTime(0L);
-        parentButton(AppDriver.findText(mod, "下载")).performClick();
+        AppDriver.tap(parentButton(AppDriver.findText(mod, "下载")));
         assertTrue(driver.stepUntil(() -> driver.showingDialog() != null && AppDriver.findText(
                 driver.showingDialog().getWindow().getDecorView(), "只允许WIFI下载") != null, Duration.ofSeconds(5)));
-        ViewUtilsKt.setLastClickTime(0L);
-        driver.dialogView(R.id.tv_cancel).performClick();
+        AppDriver.tap(driver.dialogView(R.id.tv_cancel));
         driver.step();
         assertTrue(AppInfoCache.get(2) == null && AppDriver.findText(mod, "下载") != null);
 
         // The install mode, from the download manager's title bar (OPPO and vivo phones): the assistant.
         View library = page(main, 1).getView();
-        library.findViewById(R.id.id_tv_view_actionBar_rightBtn).performClick();
+        AppDriver.tap(library.findViewById(R.id.id_tv_view_actionBar_rightBtn));
         assertTrue(driver.stepUntil(() -> driver.isOnTop(DownloadManagerActivity.class.getName()), Duration.ofSeconds(5)));
         driver.clickText(main.getString(R.string.password_free_installation));
         assertTrue(driver.stepUntil(() -> driver.isOnTop(SwitchInstallationModeActivity.class.getName()), Duration.ofSeconds(5)));
         Activity mode = driver.topActivity();
-        ((CheckBox) mode.findViewById(R.id.cb_assistant)).setChecked(true);
-        ViewUtilsKt.setLastClickTime(0L);
-        mode.findViewById(R.id.btn_save).performClick();
+        AppDriver.tap(mode.findViewById(R.id.cb_assistant));
+        AppDriver.tap(mode.findViewById(R.id.btn_save));
         assertTrue(driver.stepUntil(() -> !driver.isOnTop(SwitchInstallationModeActivity.class.getName()), Duration.ofSeconds(5)));
         assertTrue(SharedPrefsHelper.getCommonBoolean("installation_method"));
         driver.finishAll();
@@ -325,8 +315,7 @@ public class DownloadRunTest {
         BmDetailProgressNewButton button = homeButton(list, "星河远征");
         BmDetailProgressNewButton other = homeButton(list, "极速漂移");
         assertEquals("下载", shown(button));
-        ViewUtilsKt.setLastClickTime(0L);
-        button.performClick();
+        AppDriver.tap(button);
         assertTrue("the row showed no progress", driver.stepUntil(() -> shown(button).matches("[1-9][0-9]?%"), Duration.ofSeconds(20)));
         assertTrue("the row did not show the finished download", driver.stepUntil(() -> "安装".equals(shown(button))
                 && AppInfoCache.get(1).getState() == 5, Duration.ofSeconds(30)));
@@ -335,7 +324,7 @@ public class DownloadRunTest {
 
         // The second press hands the package to the system installer (a second of the device's clock after the first).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        button.performClick();
+        AppDriver.tap(button);
         driver.step();
         if (driver.showingDialog() != null && AppDriver.findText(driver.showingDialog().getWindow().getDecorView(),
                 main.getString(R.string.is_know)) != null) driver.clickText(main.getString(R.string.is_know));
@@ -346,8 +335,7 @@ public class DownloadRunTest {
 
         // No room left on the storage: the other game's download is refused with the toast that says so.
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 0, 0);
-        ViewUtilsKt.setLastClickTime(0L);
-        other.performClick();
+        AppDriver.tap(other);
         assertTrue(driver.stepUntil(() -> main.getString(R.string.kongjianbuzu).equals(ShadowToast.getTextOfLatestToast()),
                 Duration.ofSeconds(5)));
         assertTrue("下载".equals(shown(other)) && AppInfoCache.get(4) == null);
@@ -389,8 +377,7 @@ public class DownloadRunTest {
             @Override public void onActivitySaveInstanceState(Activity a, android.os.Bundle b) { }
             @Override public void onActivityDestroyed(Activity a) { }
         });
-        ViewUtilsKt.setLastClickTime(0L);
-        goButton.get().performClick();
+        AppDriver.tap(goButton.get());
         assertTrue("the real-name screen did not open", driver.stepUntil(() ->
                 opened.contains("com.torvenix.pellanix.usercenter.ui.activity.RealNameActivity"), Duration.ofSeconds(10)));
         driver.finishAll();
@@ -426,20 +413,18 @@ public class DownloadRunTest {
         try {
             Activity main = driver.startToMain();
             roomOnStorage();
-            ((RadioGroup) main.findViewById(R.id.tabs_rg)).getChildAt(4).performClick();
+            AppDriver.tap(((RadioGroup) main.findViewById(R.id.tabs_rg)).getChildAt(4));
             assertTrue(driver.stepUntil(() -> main.findViewById(R.id.fragment_my_head_info_v22) != null, Duration.ofSeconds(10)));
-            ViewUtilsKt.setLastClickTime(0L);
-            ((FragmentMyHeadInfoBinding) DataBindingUtil.findBinding(main.findViewById(R.id.fragment_my_head_info_v22))).personalHomeView.performClick();
+            AppDriver.tap(((FragmentMyHeadInfoBinding) DataBindingUtil.findBinding(main.findViewById(R.id.fragment_my_head_info_v22))).personalHomeView);
             assertTrue(driver.stepUntil(() -> driver.isOnTop("com.torvenix.pellanix.mvp.ui.activity.user.LoginActivity"), Duration.ofSeconds(10)));
             Activity login = driver.topActivity();
             ((TextView) login.findViewById(R.id.et_username)).setText("tester");
             ((TextView) login.findViewById(R.id.et_password)).setText("pass1234");
-            login.findViewById(R.id.cb_agreement).performClick();
-            ViewUtilsKt.setLastClickTime(0L);
-            login.findViewById(R.id.btn_login).performClick();
+            AppDriver.tap(login.findViewById(R.id.cb_agreement));
+            AppDriver.tap(login.findViewById(R.id.btn_login));
             assertTrue("not logged in and verified", driver.stepUntil(() -> driver.isOnTop(main.getClass().getName())
                     && app.util3.NetworkUtils.isVerified(), Duration.ofSeconds(30)));
-            ((RadioGroup) main.findViewById(R.id.tabs_rg)).getChildAt(0).performClick();
+            AppDriver.tap(((RadioGroup) main.findViewById(R.id.tabs_rg)).getChildAt(0));
             downloadAndPressInstall(main);
             String notice = main.getString(R.string.age_appropriate_introduction, 16);
             assertTrue("no age notice", driver.stepUntil(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
@@ -466,14 +451,13 @@ public class DownloadRunTest {
         assertTrue(driver.stepUntil(() -> AppDriver.findText(list, "像素农场") != null, Duration.ofSeconds(30)));
         View row = AppDriver.findText(list, "像素农场");
         while (!row.isClickable()) row = (View) row.getParent();
-        row.performClick();
+        AppDriver.tap(row);
         assertTrue(driver.stepUntil(() -> driver.isOnTop(BmAppDetailActivity.class.getName()), Duration.ofSeconds(5)));
         Activity detail = driver.topActivity();
         View down = detail.findViewById(R.id.app_detail_bottom_down);
         assertTrue(driver.stepUntil(() -> AppDriver.findText(detail.getWindow().getDecorView(), "61.0MB") != null
                 && "下载".equals(shown(down)), Duration.ofSeconds(10)));
-        ViewUtilsKt.setLastClickTime(0L);
-        down.performClick();
+        AppDriver.tap(down);
         assertTrue("the page showed no progress", driver.stepUntil(() -> shown(down).matches("[1-9][0-9]?%"), Duration.ofSeconds(20)));
         assertTrue("the page did not show the finished download", driver.stepUntil(() -> "安装".equals(shown(down))
                 && AppInfoCache.get(3).getState() == 5, Duration.ofSeconds(30)));
@@ -495,12 +479,11 @@ public class DownloadRunTest {
         roomOnStorage();
         View home = AppStartRun.homeTab(main).findViewById(R.id.recycler_view);
         assertTrue(driver.stepUntil(() -> AppDriver.findText(home, "极速漂移") != null, Duration.ofSeconds(30)));
-        ViewUtilsKt.setLastClickTime(0L);
-        homeButton(home, "极速漂移").performClick();
+        AppDriver.tap(homeButton(home, "极速漂移"));
         assertTrue(driver.stepUntil(() -> AppInfoCache.get(4) != null && AppInfoCache.get(4).getState() == 2, Duration.ofSeconds(10)));
 
         View library = page(main, 1).getView();
-        library.findViewById(R.id.id_tv_view_actionBar_rightBtn).performClick();
+        AppDriver.tap(library.findViewById(R.id.id_tv_view_actionBar_rightBtn));
         assertTrue(driver.stepUntil(() -> driver.isOnTop(DownloadManagerActivity.class.getName()), Duration.ofSeconds(5)));
         DownloadManagerActivity manager = (DownloadManagerActivity) driver.topActivity();
         Fragment tasks = manager.downloadManagerFragment;
@@ -510,7 +493,7 @@ public class DownloadRunTest {
         assertTrue(driver.stepUntil(() -> "暂停".equals(shown(action)), Duration.ofSeconds(5)));
 
         // Pause: the row offers to go on, and the file stops growing.
-        action.performClick();
+        AppDriver.tap(action);
         AppInfo game = AppInfoCache.get(4);
         File file = new File(game.getApksavedpath());
         assertTrue("the download did not pause", driver.stepUntil(() -> game.getState() == 4 && "继续".equals(shown(action)),
@@ -526,26 +509,24 @@ public class DownloadRunTest {
         // Resume (the network fast again): the download goes on from where it stopped to the end.
         SERVER.server().store().object("apkRates").addProperty("game-4.apk", 0);
         ReflectionHelpers.setField(tasks, "lastClickTime", 0L);
-        action.performClick();
+        AppDriver.tap(action);
         assertTrue("the download did not go on to the end", driver.stepUntil(() -> game.getState() == 5
                 && AppDriver.findText(list, "待安装") != null, Duration.ofSeconds(30)));
         assertTrue(Arrays.equals(served("game-4.apk"), Files.readAllBytes(file.toPath())));
 
         // Delete: refused once at the confirmation, then confirmed; the list no longer shows the task and the file is gone.
-        managerRow(list, "极速漂移").findViewById(R.id.item_download_pop).performClick();
+        AppDriver.tap(managerRow(list, "极速漂移").findViewById(R.id.item_download_pop));
         driver.step();
-        popupText("删除").performClick();
+        AppDriver.tap(popupText("删除"));
         driver.step();
-        ViewUtilsKt.setLastClickTime(0L);
-        driver.dialogView(R.id.tv_cancel).performClick();
+        AppDriver.tap(driver.dialogView(R.id.tv_cancel));
         driver.step();
         assertTrue(AppDriver.findText(list, "极速漂移") != null && file.exists());
-        managerRow(list, "极速漂移").findViewById(R.id.item_download_pop).performClick();
+        AppDriver.tap(managerRow(list, "极速漂移").findViewById(R.id.item_download_pop));
         driver.step();
-        popupText("删除").performClick();
+        AppDriver.tap(popupText("删除"));
         driver.step();
-        ViewUtilsKt.setLastClickTime(0L);
-        driver.dialogView(R.id.tv_confirm).performClick();
+        AppDriver.tap(driver.dialogView(R.id.tv_confirm));
         assertTrue("the task is still listed", driver.stepUntil(() -> AppDriver.findText(list, "极速漂移") == null, Duration.ofSeconds(5)));
         assertTrue(!file.exists());
         assertTrue(BMDownloadService.getDownloadManager(driver.app()).findByAppId(4) == null);
@@ -561,8 +542,7 @@ public class DownloadRunTest {
         assertTrue(driver.stepUntil(() -> AppDriver.findText(home, "星河远征") != null && AppDriver.findText(home, "像素农场") != null,
                 Duration.ofSeconds(30)));
         for (String[] game : new String[][] {{"星河远征", "1"}, {"像素农场", "3"}}) {
-            ViewUtilsKt.setLastClickTime(0L);
-            homeButton(home, game[0]).performClick();
+            AppDriver.tap(homeButton(home, game[0]));
             int id = Integer.parseInt(game[1]);
             assertTrue(driver.stepUntil(() -> AppInfoCache.get(id) != null && AppInfoCache.get(id).getState() == 5, Duration.ofSeconds(30)));
         }
@@ -570,21 +550,19 @@ public class DownloadRunTest {
         File third = new File(AppInfoCache.get(3).getApksavedpath());
 
         View library = page(main, 1).getView();
-        library.findViewById(R.id.id_tv_view_actionBar_rightBtn).performClick();
+        AppDriver.tap(library.findViewById(R.id.id_tv_view_actionBar_rightBtn));
         assertTrue(driver.stepUntil(() -> driver.isOnTop(DownloadManagerActivity.class.getName()), Duration.ofSeconds(5)));
         View list = ((DownloadManagerActivity) driver.topActivity()).downloadManagerFragment.getView();
         assertTrue(driver.stepUntil(() -> AppStartRun.shownOf(list, Arrays.asList("星河远征", "像素农场")).size() == 2, Duration.ofSeconds(5)));
         // The pending-install group's "清空": refused once at the confirmation, then confirmed.
-        groupClear(list, "待安装").performClick();
+        AppDriver.tap(groupClear(list, "待安装"));
         driver.step();
-        ViewUtilsKt.setLastClickTime(0L);
-        driver.dialogView(R.id.tv_cancel).performClick();
+        AppDriver.tap(driver.dialogView(R.id.tv_cancel));
         driver.step();
         assertTrue(AppStartRun.shownOf(list, Arrays.asList("星河远征", "像素农场")).size() == 2 && first.exists() && third.exists());
-        groupClear(list, "待安装").performClick();
+        AppDriver.tap(groupClear(list, "待安装"));
         driver.step();
-        ViewUtilsKt.setLastClickTime(0L);
-        driver.dialogView(R.id.tv_confirm).performClick();
+        AppDriver.tap(driver.dialogView(R.id.tv_confirm));
         assertTrue("the group is still listed", driver.stepUntil(() -> AppStartRun.shownOf(list, Arrays.asList("星河远征", "像素农场",
                 "待安装")).isEmpty(), Duration.ofSeconds(5)));
         DownloadManager tasks = BMDownloadService.getDownloadManager(driver.app());
@@ -627,14 +605,12 @@ public class DownloadRunTest {
         View list = AppStartRun.homeTab(main).findViewById(R.id.recycler_view);
         assertTrue(driver.stepUntil(() -> AppDriver.findText(list, "星河远征") != null, Duration.ofSeconds(30)));
         BmDetailProgressNewButton button = homeButton(list, "星河远征");
-        ViewUtilsKt.setLastClickTime(0L);
-        button.performClick();
+        AppDriver.tap(button);
         assertTrue("the row did not show the finished download", driver.stepUntil(() -> "安装".equals(shown(button))
                 && AppInfoCache.get(1).getState() == 5, Duration.ofSeconds(30)));
         // The button lets one press through per second of the device's clock; a user waits that long between presses.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        ViewUtilsKt.setLastClickTime(0L);
-        button.performClick();
+        AppDriver.tap(button);
     }
 
     /** The download button of the home list's row showing the game. */

@@ -101,7 +101,7 @@ public class ForumUserPageTest {
         int coin = driver.app().getResources().getIdentifier("tv_forum_user_coin_num", "id", driver.app().getPackageName());
         // The server knows no such user (state 0): the page keeps no user data, and the bean count's tap says so.
         assertTrue(driver.stepUntil(() -> {
-            driver.topActivity().findViewById(coin).performClick();
+            AppDriver.tap(driver.topActivity().findViewById(coin));
             return "没有用户数据".equals(ShadowToast.getTextOfLatestToast());
         }, Duration.ofSeconds(10)));
         driver.finishAll();

@@ -115,7 +115,7 @@ public class GameVideoReleaseTest {
         Long last = lastTap.get(id);
         while (last != null && System.nanoTime() - last < 1_100_000_000L) driver.step();
         lastTap.put(id, System.nanoTime());
-        driver.topActivity().findViewById(id).performClick();
+        AppDriver.tap(driver.topActivity().findViewById(id));
     }
 
     /** From the start to the release screen, with a phone video picked and uploaded; the OSS object of the video. */
@@ -145,9 +145,9 @@ public class GameVideoReleaseTest {
         assertTrue(driver.stepUntil(() -> driver.isOnTop(PKG + "VideolistActivity")
                 && AppDriver.findText(driver.topActivity().getWindow().getDecorView(), "boss_fight.mp4") != null, Duration.ofSeconds(10)));
         RecyclerView list = driver.topActivity().findViewById(com.torvenix.pellanix.gamevideo.R.id.upload_recyclerView);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppDriver.tap(list.findViewHolderForAdapterPosition(0).itemView);
         awaitToast("暂不支持少于10s视频");
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppDriver.tap(list.findViewHolderForAdapterPosition(1).itemView);
 
         // Back on the release screen the video goes up (video and cover) until the play button shows.
         assertTrue(driver.stepUntil(() -> driver.isOnTop(PKG + "VideoReleaseActivity")
@@ -173,7 +173,7 @@ public class GameVideoReleaseTest {
         game.getAsJsonObject("app").addProperty("id", 301);
         game.getAsJsonObject("app").addProperty("name", "星际远征");
         SERVER.server().store().list("apps").add(game);
-        driver.topActivity().findViewById(com.torvenix.pellanix.gamevideo.R.id.cb_agreement).performClick();
+        AppDriver.tap(driver.topActivity().findViewById(com.torvenix.pellanix.gamevideo.R.id.cb_agreement));
         Activity release = driver.topActivity();
         tap(com.torvenix.pellanix.gamevideo.R.id.release_game_name);
         assertTrue(driver.stepUntil(() -> driver.isOnTop(PKG + "GVGameSearchActivity"), Duration.ofSeconds(5)));
@@ -184,7 +184,7 @@ public class GameVideoReleaseTest {
         assertTrue(AppDriver.findText(driver.topActivity().getWindow().getDecorView(), "像素农场") == null);
         View picked = AppDriver.findText(driver.topActivity().getWindow().getDecorView(), "星际远征");
         while (!picked.isClickable()) picked = (View) picked.getParent();
-        picked.performClick();
+        AppDriver.tap(picked);
         assertTrue(driver.stepUntil(() -> driver.topActivity() == release, Duration.ofSeconds(5)));
         tap(com.torvenix.pellanix.gamevideo.R.id.btn_release);
         awaitToast("抱歉，您的视频还未添加标题描述，无法发布~");

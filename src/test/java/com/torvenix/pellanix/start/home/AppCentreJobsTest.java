@@ -103,20 +103,17 @@ public class AppCentreJobsTest {
         shows("合集里的游戏都很耐玩。");
 
         // a comment posted from the topic's bottom button (an empty and a digits-only one refused) shows in its comment tab
-        driver.topActivity().findViewById(R.id.id_special_bottom_comment).performClick();
+        AppDriver.tap(driver.topActivity().findViewById(R.id.id_special_bottom_comment));
         until(() -> driver.isOnTop(POST), 5);
         ActivityPostCommentBinding post = (ActivityPostCommentBinding) ((BmBaseActivity<?>) driver.topActivity()).bindingOf();
         post.ratingBar.setRating(5f);
-        ViewUtilsKt.setLastClickTime(0L);
-        post.commitButton.performClick();
+        AppDriver.tap(post.commitButton);
         until(() -> "请先对游戏进行评论".equals(ShadowToast.getTextOfLatestToast()), 5);
         post.contentEdit.setText("12345");
-        ViewUtilsKt.setLastClickTime(0L);
-        post.commitButton.performClick();
+        AppDriver.tap(post.commitButton);
         until(() -> "评论不能为纯数字".equals(ShadowToast.getTextOfLatestToast()), 5);
         post.contentEdit.setText("每一款都值得一玩");
-        ViewUtilsKt.setLastClickTime(0L);
-        post.commitButton.performClick();
+        AppDriver.tap(post.commitButton);
         until(() -> driver.isOnTop(TOPIC), 10);
         shows("每一款都值得一玩");
         JsonObject stored = SERVER.server().store().find("topicComments", "content", "每一款都值得一玩");
@@ -162,9 +159,9 @@ public class AppCentreJobsTest {
         assertEquals("预约", ((TextView) AppDriver.findText(row.findViewById(R.id.tv_appointment), "预约")).getText().toString());
 
         // the reservation asks for the calendar; granted, it is stored for the user and the button shows it
-        row.findViewById(R.id.tv_appointment).performClick();
+        AppDriver.tap(row.findViewById(R.id.tv_appointment));
         until(() -> driver.showingDialog() != null, 2);
-        driver.dialogView(R.id.subscribe_confirm_button).performClick();
+        AppDriver.tap(driver.dialogView(R.id.subscribe_confirm_button));
         driver.step();
         ShadowActivity.PermissionsRequest asked = shadowOf(driver.topActivity()).getLastRequestedPermission();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
@@ -221,6 +218,6 @@ public class AppCentreJobsTest {
     private static void click(View root, String text) {
         View v = AppDriver.findText(root, text);
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
+        AppDriver.tap(v);
     }
 }

@@ -32,7 +32,7 @@ public class GameLibraryJobTest {
         SERVER.server().reset();
         AppDriver driver = new AppDriver(null);
         Activity main = driver.startToMain();
-        ((RadioGroup) main.findViewById(R.id.tabs_rg)).getChildAt(1).performClick();
+        AppDriver.tap(((RadioGroup) main.findViewById(R.id.tabs_rg)).getChildAt(1));
 
         // 热门 (data set lib-hot) first, then 新游 (lib-new): each page its own games
         View library = Screens.fragmentView(main, "AppCommonIndicatorFragment");
@@ -40,7 +40,7 @@ public class GameLibraryJobTest {
         assertTrue(driver.stepUntil(() -> AppStartRun.shownOf(page(pages, 0), List.of("星河远征", "像素农场", "迷雾侦探")).size() == 3,
                 Duration.ofSeconds(20)));
         assertEquals(List.of(), AppStartRun.shownOf(page(pages, 0), List.of("三国棋局")));
-        AppDriver.findText(library.findViewById(R.id.mi_magicIndicator), "新游").performClick();
+        AppDriver.tap(AppDriver.findText(library.findViewById(R.id.mi_magicIndicator), "新游"));
         assertTrue(driver.stepUntil(() -> pages.getCurrentItem() == 1
                 && AppStartRun.shownOf(page(pages, 1), List.of("三国棋局", "海岛求生")).size() == 2, Duration.ofSeconds(10)));
         driver.finishAll();

@@ -50,7 +50,7 @@ public class HomeFeedJobTest {
         View rank = Screens.fragmentView(main, "GameRankFragment");
         ViewPager rankPages = rank.findViewById(R.id.view_pager);
         assertTrue(((RadioButton) AppDriver.findText(rank, "热门榜")).isChecked() && rankPages.getCurrentItem() == 0);
-        AppDriver.findText(rank, "新游榜").performClick();
+        AppDriver.tap(AppDriver.findText(rank, "新游榜"));
         assertTrue(driver.stepUntil(() -> rankPages.getCurrentItem() == 1, Duration.ofSeconds(5)));
         driver.finishAll();
     }

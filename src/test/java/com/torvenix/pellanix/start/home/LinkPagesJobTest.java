@@ -67,11 +67,11 @@ public class LinkPagesJobTest {
         assertTrue(driver.stepUntil(() -> AppStartRun.shownOf(driver.topActivity().getWindow().getDecorView(), casual).size() == 2, Duration.ofSeconds(5)));
         assertEquals(0, AppStartRun.shownOf(driver.topActivity().getWindow().getDecorView(), Arrays.asList("星河远征")).size());
         // Its size filter: a range neither game (89M, 96M) lies in lists none
-        driver.topActivity().findViewById(R.id.tv_apk_size).performClick();
+        AppDriver.tap(driver.topActivity().findViewById(R.id.tv_apk_size));
         driver.step();
         View size = AppDriver.findText(shadowOf(driver.app()).getLatestPopupWindow().getContentView(), "Between20 50m");
         while (!size.isClickable()) size = (View) size.getParent();
-        size.performClick();
+        AppDriver.tap(size);
         assertTrue(driver.stepUntil(() -> AppDriver.findText(driver.topActivity().getWindow().getDecorView(), "暂无数据") != null, Duration.ofSeconds(5)));
         assertEquals(0, AppStartRun.shownOf(driver.topActivity().getWindow().getDecorView(), casual).size());
         driver.topActivity().finish();
@@ -125,7 +125,7 @@ public class LinkPagesJobTest {
             assertTrue(((RadioButton) AppDriver.findText(screen, tabs[0])).isChecked() && pages.getCurrentItem() == 0);
             for (int i = 1; i < tabs.length; i++) {
                 int index = i;
-                AppDriver.findText(screen, tabs[i]).performClick();
+                AppDriver.tap(AppDriver.findText(screen, tabs[i]));
                 assertTrue(tabs[i], driver.stepUntil(() -> pages.getCurrentItem() == index, Duration.ofSeconds(5)));
             }
             driver.topActivity().finish();
@@ -144,17 +144,16 @@ public class LinkPagesJobTest {
         assertTrue(driver.stepUntil(() -> driver.isOnTop("com.torvenix.pellanix.appcenter.ui.activity.H5GameHomePageActivity"), Duration.ofSeconds(5)));
         View tab = AppDriver.findText(driver.topActivity().getWindow().getDecorView(), "分类");
         while (!tab.isClickable()) tab = (View) tab.getParent();
-        tab.performClick();
+        AppDriver.tap(tab);
         assertTrue(driver.stepUntil(() -> Screens.fragmentView(driver.topActivity(), "PlayOnlineClassifyFragment") != null
                 && AppStartRun.shownOf(Screens.fragmentView(driver.topActivity(), "PlayOnlineClassifyFragment").findViewById(R.id.rv_type_list),
                         List.of("角色扮演")).size() == 1, Duration.ofSeconds(10)));
         View classify = Screens.fragmentView(driver.topActivity(), "PlayOnlineClassifyFragment");
-        ViewUtilsKt.setLastClickTime(0L);
-        classify.findViewById(R.id.linear_game_category).performClick();
+        AppDriver.tap(classify.findViewById(R.id.linear_game_category));
         driver.step();
         View sim = AppDriver.findText(shadowOf(driver.app()).getLatestPopupWindow().getContentView(), "模拟经营");
         while (!sim.isClickable()) sim = (View) sim.getParent();
-        sim.performClick();
+        AppDriver.tap(sim);
         assertTrue(driver.stepUntil(() -> AppStartRun.shownOf(classify.findViewById(R.id.rv_type_list), List.of("模拟经营")).size() == 1,
                 Duration.ofSeconds(5)));
         assertEquals(List.of(), AppStartRun.shownOf(classify.findViewById(R.id.rv_type_list), List.of("角色扮演")));

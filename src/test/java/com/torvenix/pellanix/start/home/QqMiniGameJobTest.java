@@ -1,5 +1,7 @@
 package com.torvenix.pellanix.start.home;
 
+import com.torvenix.pellanix.start.AppDriver;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -24,7 +26,7 @@ public class QqMiniGameJobTest extends UserJobRun {
 
     @Test
     public void aMiniGameAsksForWeChatWhichIsNotInstalled() {
-        main.findViewById(R.id.iv_home_search).performClick();
+        AppDriver.tap(main.findViewById(R.id.iv_home_search));
         waitFor("com.torvenix.pellanix.appcenter.ui.activity.BmSearchActivity");
         EditText box = driver.topActivity().findViewById(R.id.et_search_content);
         box.setText("星星");

@@ -116,7 +116,7 @@ public class ShortVideoLibraryJobTest {
             guide.addProperty("gameLibStatisticsNos", "0," + app.common.ChannelUtils.getChannelCode(driver.app()));
             SERVER.server().store().object("configs").add("gamelib_newuser_guide", guide);
             Activity main = driver.startToMain();
-            ((RadioGroup) main.findViewById(R.id.tabs_rg)).getChildAt(1).performClick();
+            AppDriver.tap(((RadioGroup) main.findViewById(R.id.tabs_rg)).getChildAt(1));
             assertTrue(driver.stepUntil(() -> AppStartRun.shownOf(Screens.fragmentView(main, "GameShortVideoFragment"), List.of("星河远征", "三国棋局")).size() == 2,
                     Duration.ofSeconds(20)));
             assertEquals(List.of(), AppStartRun.shownOf(Screens.fragmentView(main, "GameShortVideoFragment"), List.of("龙纹传说MOD版", "方块乐园MOD版")));

@@ -44,7 +44,7 @@ public class ZeroYuanZoneJobTest {
         // the 0-yuan tags are named in order
         assertEquals("0元畅玩", ((TextView) driver.topActivity().findViewById(R.id.tv_tab_first)).getText().toString());
         assertEquals("0元新游", ((TextView) driver.topActivity().findViewById(R.id.tv_tab_second)).getText().toString());
-        driver.topActivity().findViewById(R.id.tv_tab_second).performClick();
+        AppDriver.tap(driver.topActivity().findViewById(R.id.tv_tab_second));
         ok = driver.stepUntil(() -> AppDriver.findText(zone, "迷雾侦探") != null && AppDriver.findText(zone, "三国棋局") != null
                 && AppDriver.findText(zone, "像素农场") == null, Duration.ofSeconds(20));
         assertTrue(AppDriver.textsShown(zone).toString(), ok);

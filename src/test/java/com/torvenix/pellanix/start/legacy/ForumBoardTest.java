@@ -106,11 +106,11 @@ public class ForumBoardTest {
         page.goBoradDetailActivity("21", "星河远征交流区");
         assertTrue(driver.stepUntil(() -> driver.topActivity() instanceof BoradDetailActivity && shows(driver, "今晚组队打团本"),
                 Duration.ofSeconds(30)));
-        ((BoradDetailActivity) driver.topActivity()).mIvBBSSearch.performClick();
+        AppDriver.tap(((BoradDetailActivity) driver.topActivity()).mIvBBSSearch);
         assertTrue(driver.stepUntil(() -> driver.isOnTop("com.torvenix.forum.find.search.ui.activity.SearchActivity"), Duration.ofSeconds(10)));
         com.pellanix.forum.ui.BBSSearchActivity search = (com.pellanix.forum.ui.BBSSearchActivity) driver.topActivity();
         search.mEtBbsInputKey.setText("组队");
-        search.mIbBbsSearch.performClick();
+        AppDriver.tap(search.mIbBbsSearch);
         assertTrue(driver.stepUntil(() -> shows(driver, "今晚组队打团本"), Duration.ofSeconds(30)));
         assertNull(AppDriver.findText(search.getWindow().getDecorView(), "新手开荒攻略"));
         driver.finishAll();
@@ -164,10 +164,10 @@ public class ForumBoardTest {
                     && ((BoradDetailActivity) driver.topActivity()).mFLayoutAudit.getVisibility() == View.VISIBLE, Duration.ofSeconds(30)));
             assertNull(AppDriver.findText(driver.topActivity().getWindow().getDecorView(), "周末求带副本"));
 
-            ((BoradDetailActivity) driver.topActivity()).mFLayoutAudit.performClick();
+            AppDriver.tap(((BoradDetailActivity) driver.topActivity()).mFLayoutAudit);
             assertTrue(driver.stepUntil(() -> driver.isOnTop("com.pellanix.forum.ui.AuditActivity") && shows(driver, "周末求带副本"),
                     Duration.ofSeconds(30)));
-            driver.topActivity().findViewById(com.torvenix.pellanix.forum.R.id.btn_audit_pass).performClick();
+            AppDriver.tap(driver.topActivity().findViewById(com.torvenix.pellanix.forum.R.id.btn_audit_pass));
             assertTrue(driver.stepUntil(() -> "审核通过".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()),
                     Duration.ofSeconds(20)));
             assertEquals("1", SERVER.server().store().find("forumTopics", "id", "911").get("audit_state").getAsString());

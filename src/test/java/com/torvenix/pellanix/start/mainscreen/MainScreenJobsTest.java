@@ -156,7 +156,7 @@ public class MainScreenJobsTest extends UserJobRun {
         assertEquals("像素农场好玩吗", rate.tvCommentIntroduction.getText().toString());
         assertEquals("像素农场", rate.tvGameName.getText().toString());
         assertEquals("4.5", rate.tvGameScore.getText().toString());
-        rate.radioGroup.check(R.id.rb_wonderful);
+        tap(rate.radioGroup.findViewById(R.id.rb_wonderful));
         Activity comment = waitFor("com.torvenix.pellanix.appcenter.ui.activity.comment.PostCommentActivity");
         assertEquals(3, comment.getIntent().getIntExtra("appId", 0));
         assertEquals(4f, comment.getIntent().getFloatExtra("starStep", 0f), 0f);

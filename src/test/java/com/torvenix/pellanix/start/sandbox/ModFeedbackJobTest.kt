@@ -97,11 +97,11 @@ class ModFeedbackJobTest {
         assertEquals(Triple(8.0, "支持0.5~8倍变速", "speed_mist.so"), speedTips)
         // The running game opens its float tools' feedback.
         val dialog = FeedbackDialog(SandboxJobs.top(driver)).apply { show() }
-        dialog.submitButton.performClick()
+        AppDriver.tap(dialog.submitButton)
         assertEquals("请选择反馈的类型", ShadowToast.getTextOfLatestToast())
-        dialog.gameQuitRow.performClick()
+        AppDriver.tap(dialog.gameQuitRow)
         dialog.detailInput.setText("进入第二关就闪退")
-        dialog.submitButton.performClick()
+        AppDriver.tap(dialog.submitButton)
 
         val store = SERVER.server().store()
         assertTrue(driver.stepUntil({ store.list("userReports").size() > 0 }, Duration.ofSeconds(10)))

@@ -91,7 +91,7 @@ class ModTabJobsTest {
         assertEquals(screen.getString(R.string.please_select_app), ShadowToast.getTextOfLatestToast())
         val apps = SandboxJobs.laidOut(screen.findViewById(R.id.apps_recyclerview))
         for (name in listOf("农场物语", "极速赛车")) {
-            (0 until apps.childCount).map { apps.getChildAt(it) }.first { AppDriver.findText(it, name) != null }.findViewById<View>(R.id.item_app_checkBox).performClick()
+            AppDriver.tap((0 until apps.childCount).map { apps.getChildAt(it) }.first { AppDriver.findText(it, name) != null }.findViewById<View>(R.id.item_app_checkBox))
         }
         SandboxJobs.tap(screen.findViewById(R.id.apps_add))
         assertTrue(driver.stepUntil({ names(fragment).containsAll(listOf("农场物语", "极速赛车")) }, Duration.ofSeconds(10)))
@@ -103,11 +103,11 @@ class ModTabJobsTest {
         assertTrue(driver.stepUntil({ log.toString().contains("cmp=$FARM/") }, Duration.ofSeconds(60)))
 
         // A long press offers the item's menu: pinning puts the game first, removing takes it out of the sandbox.
-        item(fragment, "极速赛车").performLongClick()
+        AppDriver.longPress(item(fragment, "极速赛车"))
         SandboxJobs.tap(driver.dialogView(R.id.app_top))
         assertTrue(driver.stepUntil({ names(fragment).first() == "极速赛车" }, Duration.ofSeconds(5)))
         // D5: the menu puts the game on the desktop; the shortcut starts it through ShaheDefaultOpenActivity.
-        item(fragment, "极速赛车").performLongClick()
+        AppDriver.longPress(item(fragment, "极速赛车"))
         SandboxJobs.tap(driver.dialogView(R.id.app_shoruct))
         val shortcuts = driver.app().getSystemService(ShortcutManager::class.java)
         assertTrue(driver.stepUntil({ shortcuts.pinnedShortcuts.any { it.id == "bm_$RACER" } }, Duration.ofSeconds(5)))
@@ -134,10 +134,10 @@ class ModTabJobsTest {
         }
 
         // A game pinned later comes before the one pinned first (which its name puts first).
-        item(fragment, "农场物语").performLongClick()
+        AppDriver.longPress(item(fragment, "农场物语"))
         SandboxJobs.tap(driver.dialogView(R.id.app_top))
         assertTrue(driver.stepUntil({ names(fragment).take(2) == listOf("农场物语", "极速赛车") }, Duration.ofSeconds(5)))
-        item(fragment, "农场物语").performLongClick()
+        AppDriver.longPress(item(fragment, "农场物语"))
         SandboxJobs.tap(driver.dialogView(R.id.confirm_uninstall))
         assertTrue(driver.stepUntil({ !names(fragment).contains("农场物语") }, Duration.ofSeconds(10)))
         assertFalse(SandboxManager.isSandboxAppInstalled(FARM))

@@ -71,7 +71,7 @@ class ModUpdateJobTest {
     private fun startAndOpenModTab(checked: () -> Boolean): SandboxHomeFragment {
         val main = driver.startToMain()
         assertTrue("the start's update check did not answer", driver.stepUntil(checked, Duration.ofSeconds(30)))
-        (main.findViewById<RadioGroup>(com.torvenix.pellanix.R.id.tabs_rg)).getChildAt(2).performClick()
+        AppDriver.tap((main.findViewById<RadioGroup>(com.torvenix.pellanix.R.id.tabs_rg)).getChildAt(2))
         var fragment: SandboxHomeFragment? = null
         assertTrue(driver.stepUntil({
             fragment = (main as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<SandboxHomeFragment>().firstOrNull()
@@ -98,7 +98,7 @@ class ModUpdateJobTest {
         var fragment = startAndOpenModTab { checked.ends > 0 }
         EventBus.getDefault().unregister(checked)
         assertTrue(item(fragment, GAME).findViewById<View>(R.id.iv_update_red).visibility != View.VISIBLE)
-        item(fragment, GAME).performLongClick()
+        AppDriver.longPress(item(fragment, GAME))
         assertTrue(driver.dialogView(R.id.app_update) != null && !updateRow())
         driver.showingDialog()!!.dismiss()
         driver.finishAll()
@@ -112,7 +112,7 @@ class ModUpdateJobTest {
         fragment = startAndOpenModTab { AppInfoCache.getCache()?.values?.any { it?.apppackagename == GAME && it.state == 7 } == true }
         assertTrue(driver.stepUntil({ item(fragment, GAME).findViewById<View>(R.id.iv_update_red).visibility == View.VISIBLE }, Duration.ofSeconds(5)))
         // Its menu offers the update; the game stays a game of the list.
-        item(fragment, GAME).performLongClick()
+        AppDriver.longPress(item(fragment, GAME))
         assertTrue(updateRow())
         assertEquals("更新游戏", (driver.dialogView(R.id.tv_app_update) as TextView).text.toString())
         driver.showingDialog()!!.dismiss()

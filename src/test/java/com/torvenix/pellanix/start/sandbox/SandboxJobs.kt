@@ -86,7 +86,7 @@ object SandboxJobs {
     /** Starts the app, opens the MOD tab (index 2) and returns its fragment once it shows its list. */
     fun openModTab(driver: AppDriver): SandboxHomeFragment {
         val main = driver.startToMain()
-        (main.findViewById<RadioGroup>(R.id.tabs_rg)).getChildAt(2).performClick()
+        AppDriver.tap((main.findViewById<RadioGroup>(R.id.tabs_rg)).getChildAt(2))
         var fragment: SandboxHomeFragment? = null
         assertTrue("the MOD tab shows no list", driver.stepUntil({
             fragment = (main as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<SandboxHomeFragment>().firstOrNull()
@@ -123,8 +123,7 @@ object SandboxJobs {
 
     /** A tap as a user makes it, a while after the last one (the app's click throttle reads the wall clock). */
     fun tap(view: View) {
-        lastClickTime = 0L
-        view.performClick()
+        AppDriver.tap(view)
     }
 
     /** The list laid out tall enough to hold every item, as after scrolling through it. */
@@ -138,11 +137,10 @@ object SandboxJobs {
     fun pickFromPopup(text: String) {
         val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ListView
         val position = (0 until list.adapter.count).first { AppDriver.findText(list.adapter.getView(it, null, list), text) != null }
-        list.performItemClick(null, position, 0)
+        AppDriver.tap(list.getChildAt(position - list.firstVisiblePosition))
     }
 
     fun tapText(driver: AppDriver, text: String) {
-        lastClickTime = 0L
         driver.clickText(text)
     }
 }

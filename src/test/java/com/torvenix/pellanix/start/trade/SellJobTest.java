@@ -65,7 +65,7 @@ public class SellJobTest extends TradeJobRun {
         title.setText("三国军师号 六区满级");
         tapText(sell.getString(R.string.submit_transaction));
         waitUntil("the agreement dialog does not show", () -> driver.dialogView(R.id.cb_nomore) != null);
-        ((CheckBox) driver.dialogView(R.id.cb_nomore)).setChecked(true);
+        tap(driver.dialogView(R.id.cb_nomore));
         tap(driver.dialogView(R.id.tv_confirm));
         waitFor(AT + "TransactionDetailsActivity");
         JsonObject goods = SERVER.server().store().find("tradingGoods", "childUserId", 30061);

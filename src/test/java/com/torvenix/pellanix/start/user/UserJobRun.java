@@ -63,8 +63,7 @@ public abstract class UserJobRun {
 
     /** Taps the view; the app lets one tap through per second (wall clock), a user waits that long between taps. */
     protected void tap(View view) {
-        ViewUtilsKt.setLastClickTime(0L);
-        view.performClick();
+        AppDriver.tap(view);
         driver.step();
     }
 
@@ -73,7 +72,6 @@ public abstract class UserJobRun {
     }
 
     protected void tapText(String text) {
-        ViewUtilsKt.setLastClickTime(0L);
         driver.clickText(text);
         driver.step();
     }
@@ -109,7 +107,7 @@ public abstract class UserJobRun {
     /** The Mine tab (tab 4), once its header shows. */
     protected FragmentMyHeadInfoBinding openMine() {
         if (!driver.isOnTop(MAIN)) throw new AssertionError("MainActivity is not on top");
-        ((RadioGroup) main.findViewById(R.id.tabs_rg)).getChildAt(4).performClick();
+        AppDriver.tap(((RadioGroup) main.findViewById(R.id.tabs_rg)).getChildAt(4));
         waitUntil("the Mine tab shows no header", () -> mineHead() != null);
         return mineHead();
     }

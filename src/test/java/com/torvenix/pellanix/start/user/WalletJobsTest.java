@@ -127,7 +127,7 @@ public class WalletJobsTest extends UserJobRun {
         androidx.recyclerview.widget.RecyclerView platform = page(coupons, 0).findViewById(R.id.recycler_view);
         assertEquals(3, platform.getAdapter().getItemCount());
         assertEquals(null, AppDriver.findText(page(coupons, 0), "像素农场"));
-        ((com.torvenix.pellanix.usercenter.databinding.ActivityCashCouponBinding) AccountJobsTest.bindingOf(coupons)).viewPager.setCurrentItem(1);
+        tapText(coupons.getString(R.string.game_exclusive_coupon));
         waitUntil("the game vouchers are not listed", () -> page(coupons, 1) != null && AppDriver.findText(page(coupons, 1), "像素农场") != null);
         assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) page(coupons, 1).findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         View row = AppDriver.findText(page(coupons, 1), "像素农场");
@@ -141,7 +141,7 @@ public class WalletJobsTest extends UserJobRun {
         assertEquals(false, db.actionBar.getRightTitle().getVisibility() == View.VISIBLE);
         back();
         waitFor(UC + "cashflow.CashCouponActivity");
-        ((com.torvenix.pellanix.usercenter.databinding.ActivityCashCouponBinding) AccountJobsTest.bindingOf(coupons)).viewPager.setCurrentItem(0);
+        tapText(coupons.getString(R.string.platform_coupon));
         platform.scrollToPosition(2);
         waitUntil("the third platform voucher is not shown", () -> AppDriver.findText(page(coupons, 0), "2027-01-31到期") != null);
         row = AppDriver.findText(page(coupons, 0), "2027-01-31到期");
@@ -171,7 +171,7 @@ public class WalletJobsTest extends UserJobRun {
         waitUntil("the platform vouchers are not listed", () -> page(pack, 0) != null
                 && AppDriver.findText(page(pack, 0), "2026-12-31到期") != null && AppDriver.findText(page(pack, 0), "2026-11-30到期") != null);
         assertEquals(3, ((androidx.recyclerview.widget.RecyclerView) page(pack, 0).findViewById(R.id.recycler_view)).getAdapter().getItemCount());
-        ((com.torvenix.pellanix.usercenter.databinding.ActivityCouponPackageBinding) AccountJobsTest.bindingOf(pack)).viewPager.setCurrentItem(1);
+        tapText(pack.getString(R.string.game_exclusive_coupon));
         waitUntil("the game vouchers are not listed", () -> page(pack, 1) != null && AppDriver.findText(page(pack, 1), "像素农场") != null);
     }
 

@@ -108,7 +108,7 @@ public class WelfareJobsTest extends UserJobRun {
     @Test
     public void homeSignIconSignsInOnce() {
         logIn("tester", "pass1234");
-        ((android.widget.RadioGroup) main.findViewById(R.id.tabs_rg)).getChildAt(0).performClick();
+        AppDriver.tap(((android.widget.RadioGroup) main.findViewById(R.id.tabs_rg)).getChildAt(0));
         driver.step();
         waitUntil("the sign icon does not show", () -> main.findViewById(R.id.iv_home_sign) != null && main.findViewById(R.id.iv_home_sign).isShown());
         tap(main.findViewById(R.id.iv_home_sign));
