@@ -34,7 +34,7 @@ public final class WebDiskArea implements ApiArea {
             int type = req.intParam("type", 0);
             JsonArray out = new JsonArray();
             for (JsonObject a : mine(store, user)) {
-                if (matches(a, type)) out.add(disk(a));
+                if (matches(a, type)) out.add(disk(a, type));
             }
             return Reply.ok(Store.page(out, req.intParam("pageNum", 1), req.intParam("pageSize", 10)));
         });
@@ -266,9 +266,14 @@ public final class WebDiskArea implements ApiArea {
         }
     }
 
-    static JsonObject disk(JsonObject a) {
+    /** On the approved and shared tabs the app reads an approved upload's status as how it is shared: 0 openly, 1 by word
+     *  command (3, not shared, stays). */
+    static JsonObject disk(JsonObject a, int type) {
         JsonObject out = a.deepCopy();
         out.remove("userId");
+        if ((type == 0 || type == 4) && Store.number(a, "status", 0) == APPROVED && Store.number(a, "shareStatus", 0) == 1) {
+            out.addProperty("status", Store.number(a, "authStatus", 0) == 2 ? 1 : 0);
+        }
         return out;
     }
 

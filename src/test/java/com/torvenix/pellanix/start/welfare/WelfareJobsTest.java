@@ -183,7 +183,7 @@ public class WelfareJobsTest extends UserJobRun {
         String link = store.baseUrl() + "share/up/951";
         store.add("upApps", json("{\"id\": 951, \"userId\": 10001, \"sourceAppId\": 0, \"name\": \"存档助手\", \"icon\": \"\", \"packageName\": \"com.example.standin.saver\","
                 + " \"versionName\": \"1.2\", \"versionCode\": \"12\", \"size\": 1048576, \"sizeStr\": \"1.0MB\", \"downloadUrl\": \"\", \"features\": \"备份存档\","
-                + " \"status\": 3, \"shareStatus\": 0, \"authStatus\": 1, \"wordCommand\": \"\", \"shareUrl\": \"" + link + "\","
+                + " \"status\": 3, \"shareStatus\": 1, \"authStatus\": 1, \"wordCommand\": \"\", \"shareUrl\": \"" + link + "\","
                 + " \"submitTime\": \"2026-12-12 08:00:00\", \"auditReason\": \"\"}"));
         logIn("tester", "pass1234");
         tapMenu("我的网盘");
