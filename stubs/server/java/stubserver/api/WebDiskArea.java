@@ -266,13 +266,14 @@ public final class WebDiskArea implements ApiArea {
         }
     }
 
-    /** On the approved and shared tabs the app reads an approved upload's status as how it is shared: 0 openly, 1 by word
-     *  command (3, not shared, stays). */
+    /** On the approved and shared tabs the app reads a shared upload's status as how it is shared (0 openly, 1 by word
+     *  command; 3, not shared, stays) and its shareStatus 1 as a share under review, which a shared one is not. */
     static JsonObject disk(JsonObject a, int type) {
         JsonObject out = a.deepCopy();
         out.remove("userId");
         if ((type == 0 || type == 4) && Store.number(a, "status", 0) == APPROVED && Store.number(a, "shareStatus", 0) == 1) {
             out.addProperty("status", Store.number(a, "authStatus", 0) == 2 ? 1 : 0);
+            out.addProperty("shareStatus", 0);
         }
         return out;
     }

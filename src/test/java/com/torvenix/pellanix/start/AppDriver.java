@@ -212,6 +212,10 @@ public final class AppDriver {
 
     private void step(long clockMillis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(clockMillis));
+        // A frame of the display: what scrolls by itself (a pager settling on the page a tab chose) moves on.
+        for (Running running : new ArrayList<>(activities)) {
+            if (running.resumed) scrollFrame(running.activity().getWindow().getDecorView());
+        }
         try {
             Thread.sleep(10);
         } catch (InterruptedException e) {
@@ -490,6 +494,14 @@ public final class AppDriver {
                     + (hit == null ? "nothing that takes a touch" : describe(hit)));
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getPressedStateDuration() + 1));
+    }
+
+    /** What a drawn frame does for views that scroll by themselves: each computes its scroll for the time now. */
+    private static void scrollFrame(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) scrollFrame(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     /** Lets the main looper draw a frame (layout, scrolling). */

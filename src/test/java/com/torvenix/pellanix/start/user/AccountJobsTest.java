@@ -115,6 +115,9 @@ public class AccountJobsTest extends UserJobRun {
         String avatar = Store.string(nophone, "avatar", "");
         assertTrue(avatar, avatar.contains("/oss/game-images/images/10078/"));
         assertTrue(SERVER.server().store().find("ossObjects", "key", avatar.substring(avatar.indexOf("/oss/") + 5)) != null);
+        // The phone row offers a user without a phone the binding.
+        tap(pb.rowTwo);
+        waitFor("com.torvenix.pellanix.usercenter.ui.activity.BindTelActivity");
     }
 
     /** E12: settings show the size of what the app keeps in its caches; clearing empties both caches and shows 0; the developer

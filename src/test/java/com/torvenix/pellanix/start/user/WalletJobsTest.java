@@ -128,6 +128,8 @@ public class WalletJobsTest extends UserJobRun {
         assertEquals(3, platform.getAdapter().getItemCount());
         assertEquals(null, AppDriver.findText(page(coupons, 0), "像素农场"));
         tapText(coupons.getString(R.string.game_exclusive_coupon));
+        androidx.viewpager.widget.ViewPager pages = coupons.findViewById(R.id.view_pager);
+        waitUntil("the game vouchers' page does not come into sight", () -> pages.getWidth() > 0 && pages.getScrollX() == pages.getWidth());
         waitUntil("the game vouchers are not listed", () -> page(coupons, 1) != null && AppDriver.findText(page(coupons, 1), "像素农场") != null);
         assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) page(coupons, 1).findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         View row = AppDriver.findText(page(coupons, 1), "像素农场");
@@ -272,6 +274,7 @@ public class WalletJobsTest extends UserJobRun {
                 + " \"code\": \"total_share\", \"name\": \"累计分享\", \"condition\": 10, \"achievement\": 80, \"unit\": \"次\","
                 + " \"achievementName\": \"财源广进\"}").getAsJsonObject());
         logIn("tester", "pass1234");
+        waitUntil("the Mine header shows no growth level", () -> openMine().leadingWayView.isShown());
         tap(openMine().leadingWayView);
         Activity page = waitFor(UC + "LeadingTheWayActivity");
         waitShown("每日游戏一小时(3/3次)");

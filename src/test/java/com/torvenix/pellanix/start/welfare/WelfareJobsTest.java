@@ -132,8 +132,9 @@ public class WelfareJobsTest extends UserJobRun {
         tapMenu("充值返利");
         Activity rebate = waitFor("com.torvenix.pellanix.mvp.ui.activity.rebate.RebateActivity");
         waitShown("充值返利 满100返10");
-        ((androidx.viewpager.widget.ViewPager) rebate.findViewById(R.id.view_pager)).setCurrentItem(1);
-        driver.step();
+        tapText(rebate.getString(R.string.application_record));
+        androidx.viewpager.widget.ViewPager pages = rebate.findViewById(R.id.view_pager);
+        waitUntil("the records' page does not come into sight", () -> pages.getWidth() > 0 && pages.getScrollX() == pages.getWidth());
         waitUntil("the rejected application is not listed", () -> AppDriver.findText(rebate.getWindow().getDecorView(), rebate.getString(R.string.re_apply)) != null);
         tap(AppDriver.findText(rebate.getWindow().getDecorView(), rebate.getString(R.string.re_apply)));
         Activity submit = waitFor(WELFARE + "rebate.RebateApplySubmitActivity");
@@ -185,6 +186,10 @@ public class WelfareJobsTest extends UserJobRun {
                 + " \"versionName\": \"1.2\", \"versionCode\": \"12\", \"size\": 1048576, \"sizeStr\": \"1.0MB\", \"downloadUrl\": \"\", \"features\": \"备份存档\","
                 + " \"status\": 3, \"shareStatus\": 1, \"authStatus\": 1, \"wordCommand\": \"\", \"shareUrl\": \"" + link + "\","
                 + " \"submitTime\": \"2026-12-12 08:00:00\", \"auditReason\": \"\"}"));
+        store.add("upApps", json("{\"id\": 953, \"userId\": 10001, \"sourceAppId\": 0, \"name\": \"地图备份\", \"icon\": \"\", \"packageName\": \"com.example.standin.mapsave\","
+                + " \"versionName\": \"1.0\", \"versionCode\": \"10\", \"size\": 1048576, \"sizeStr\": \"1.0MB\", \"downloadUrl\": \"\", \"features\": \"备份地图\","
+                + " \"status\": 3, \"shareStatus\": 0, \"authStatus\": 1, \"wordCommand\": \"\", \"shareUrl\": \"\","
+                + " \"submitTime\": \"2026-12-11 08:00:00\", \"auditReason\": \"\"}"));
         logIn("tester", "pass1234");
         tapMenu("我的网盘");
         Activity disk = waitFor("com.torvenix.zalroren.ui.activity.MyWebDiskActivity");
@@ -193,13 +198,18 @@ public class WelfareJobsTest extends UserJobRun {
         waitToast(disk.getString(R.string.mod_copied));
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) disk.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        // A shared upload is not deleted; one not shared is.
         tap(R.id.tv_edit);
-        waitUntil("the delete button does not show", () -> rowOf(disk, "存档助手").findViewById(R.id.iv_delect).isShown());
+        waitUntil("the delete button does not show", () -> rowOf(disk, "地图备份").findViewById(R.id.iv_delect).isShown());
         tap(rowOf(disk, "存档助手").findViewById(R.id.iv_delect));
+        waitShown("已分享的资源暂不支持删除，请联系客服处理。（口令分享资源可支持取消分享后删除）");
+        tapText("好的");
+        tap(rowOf(disk, "地图备份").findViewById(R.id.iv_delect));
         waitShown("是否确定删除资源？");
         tapText("确定");
-        waitUntil("the upload is still in the store", () -> store.find("upApps", "id", 951) == null);
-        waitUntil("the upload is still listed", () -> AppDriver.findText(disk.getWindow().getDecorView(), "存档助手") == null);
+        waitUntil("the upload is still in the store", () -> store.find("upApps", "id", 953) == null);
+        waitUntil("the upload is still listed", () -> AppDriver.findText(disk.getWindow().getDecorView(), "地图备份") == null);
+        assertTrue(store.find("upApps", "id", 951) != null);
     }
 
     /** The list row showing the text. */
@@ -239,6 +249,16 @@ public class WelfareJobsTest extends UserJobRun {
         Activity up = waitFor("com.torvenix.zalroren.ui.activity.ZalroRenStorageActivity");
         waitUntil("the banner shows no page", () -> up.findViewById(R.id.img_banner) != null);
         assertTrue(up.findViewById(R.id.img_banner) instanceof com.facebook.drawee.view.SimpleDraweeView);
+        // 合集: the server's collections, each a page of its child collections; a child opens its games.
+        tapText(up.getString(R.string.mod_up_collection));
+        androidx.viewpager.widget.ViewPager pages = up.findViewById(R.id.viewPager);
+        waitUntil("the collections' page does not come into sight", () -> pages.getWidth() > 0 && pages.getScrollX() == pages.getWidth());
+        waitShown("休闲合集");
+        waitShown("种田经营");
+        tapText("种田经营");
+        waitFor("com.torvenix.zalroren.ui.activity.GameCollectionActivity");
+        driver.topActivity().finish();
+        waitFor("com.torvenix.zalroren.ui.activity.ZalroRenStorageActivity");
         tap(R.id.tv_cloud);
         waitFor("com.torvenix.zalroren.ui.activity.MyWebDiskActivity");
         tap(R.id.add_update);
