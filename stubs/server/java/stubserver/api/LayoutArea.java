@@ -48,14 +48,23 @@ public final class LayoutArea implements ApiArea {
     }
 
     /**
-     * Replaces a template's appIds (or its dataSetId) by the games they name, and in its entries (topics)
-     * their appIds by their "subList" of games.
+     * Replaces a template's appIds (or its dataSetId) by the games they name, in its entries (topics)
+     * their appIds by their "subList" of games, and an entry's archiveId by that shared save
+     * ("archiveShareVo") and its game ("appInfo").
      */
     static void fill(Store store, JsonObject template) {
         long dataId = Store.number(template, "dataId", 0);
         if (template.has("data") && template.get("data").isJsonArray()) {
             for (JsonElement e : template.getAsJsonArray("data")) {
                 JsonObject entry = e.isJsonObject() ? e.getAsJsonObject() : null;
+                if (entry != null && entry.has("archiveId")) {
+                    JsonObject archive = store.find("archives", "id", Store.number(entry, "archiveId", 0));
+                    if (archive != null) {
+                        entry.add("archiveShareVo", archive.deepCopy());
+                        entry.add("appInfo", Apps.entry(store, Store.number(archive, "appId", 0), dataId));
+                    }
+                    entry.remove("archiveId");
+                }
                 if (entry == null || !entry.has("appIds")) continue;
                 entry.add("subList", Apps.entries(store, entry.getAsJsonArray("appIds"), Store.number(entry, "id", 0)));
                 entry.remove("appIds");

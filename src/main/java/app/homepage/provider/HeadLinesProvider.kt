@@ -54,6 +54,8 @@ class HeadLinesProvider : BaseItemProvider<HomeMultipleTypeModel>() {
                         tv.visibility = View.INVISIBLE
                     }
                 }
+                // The loop made every slot visible; the flipper shows one headline at a time.
+                vfHeadlines.displayedChild = vfHeadlines.displayedChild
             }
 
 

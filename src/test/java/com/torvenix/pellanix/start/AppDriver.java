@@ -212,6 +212,7 @@ public final class AppDriver {
 
     private void step(long clockMillis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(clockMillis));
+        for (Running running : new ArrayList<>(activities)) computeScrolls(running.activity().getWindow().getDecorView());
         try {
             Thread.sleep(10);
         } catch (InterruptedException e) {
@@ -460,6 +461,7 @@ public final class AppDriver {
         if (view == null) throw new AssertionError("tap on nothing: the view is not there");
         com.torvenix.pellanix.basecommons.utils.ViewUtilsKt.setLastClickTime(0L);
         frame();
+        computeScrolls(view.getRootView());
         view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
         frame();
         if (!view.isShown() || view.getWidth() <= 0 || view.getHeight() <= 0 || view.getWindowToken() == null) {
@@ -495,6 +497,17 @@ public final class AppDriver {
     /** Lets the main looper draw a frame (layout, scrolling). */
     private static void frame() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    /**
+     * What drawing a frame does for the views' scrolls (Robolectric draws none): each view's computeScroll, so a
+     * pager's or scroll view's animated scroll moves on with the clock and ends.
+     */
+    private static void computeScrolls(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) computeScrolls(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     /** The view that took the touch now going on under root: the end of the chain of touch targets. */

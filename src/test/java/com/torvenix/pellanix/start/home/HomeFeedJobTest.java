@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.RadioButton;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.torvenix.pellanix.R;
 import com.torvenix.pellanix.start.AppDriver;
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import stubserver.StubServerRule;
 
-/** B1: the home tab's feed and its sub-tabs (recommended, new games, rankings), from the app's start. */
+/** B1: the home tab's feed (its games and menu row) and its sub-tabs (recommended, new games, rankings), from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 public class HomeFeedJobTest {
@@ -36,6 +37,25 @@ public class HomeFeedJobTest {
         // recommended: the page's sections with their games
         assertTrue(driver.stepUntil(() -> AppStartRun.shownOf(home.findViewById(R.id.recycler_view), names).size() >= 4, Duration.ofSeconds(30)));
         assertTrue(AppStartRun.shownOf(home, List.of("热门推荐", "新游速递")).size() == 2);
+
+        // further down (the next page, which the list's footer loads), the menu row with its entries; a tap on one
+        // opens the page of its link
+        RecyclerView feed = home.findViewById(R.id.recycler_view);
+        List<String> menu = List.of("游戏分类", "游戏榜单", "精品单机", "H5游戏", "开服表");
+        String loadMore = main.getString(R.string.brvah_load_complete);
+        assertTrue(AppDriver.textsShown(feed).toString(), driver.stepUntil(() -> {
+            if (AppStartRun.shownOf(feed, menu).size() == menu.size()) return true;
+            View more = AppDriver.findText(feed, loadMore);
+            if (more != null) AppDriver.tap(more);
+            else feed.scrollBy(0, 300);
+            return false;
+        }, Duration.ofSeconds(20)));
+        AppDriver.tap(AppDriver.findText(feed, "游戏分类"));
+        assertTrue(driver.stepUntil(() -> driver.topActivity().getClass().getSimpleName().equals("GameClassifyActivity"), Duration.ofSeconds(5)));
+        assertTrue(driver.stepUntil(() -> AppStartRun.shownOf(driver.topActivity().getWindow().getDecorView(),
+                List.of("角色扮演", "休闲")).size() == 2, Duration.ofSeconds(5)));
+        driver.topActivity().finish();
+        assertTrue(driver.stepUntil(() -> driver.topActivity() == main, Duration.ofSeconds(2)));
 
         // new games: the BT online-games list of the server's new games
         driver.clickText("新游");

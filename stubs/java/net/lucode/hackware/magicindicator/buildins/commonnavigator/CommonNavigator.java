@@ -196,7 +196,8 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private void scrollTo(int index) {
         if (scrollView != null && index >= 0 && index < positions.size()) {
             PositionData data = positions.get(index);
-            scrollView.smoothScrollTo(data.horizontalCenter() - scrollView.getWidth() / 2, 0);
+            // a jump: an animated scroll (of 0 px too) takes the strip's next touch for stopping it
+            scrollView.scrollTo(data.horizontalCenter() - scrollView.getWidth() / 2, 0);
         }
     }
 
