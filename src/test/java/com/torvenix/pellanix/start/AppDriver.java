@@ -497,14 +497,6 @@ public final class AppDriver {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getPressedStateDuration() + 1));
     }
 
-    /** What a drawn frame does for views that scroll by themselves: each computes its scroll for the time now. */
-    private static void scrollFrame(View view) {
-        view.computeScroll();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) scrollFrame(((ViewGroup) view).getChildAt(i));
-        }
-    }
-
     /** Lets the main looper draw a frame (layout, scrolling). */
     private static void frame() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
