@@ -53,12 +53,10 @@ class AppDetailsHeaderView : RelativeLayout {
 
     constructor(context: Context?) : super(context) {
         initBinding()
-        initBinding()
     }
 
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
-        initBinding()
         initBinding()
     }
 
@@ -68,7 +66,6 @@ class AppDetailsHeaderView : RelativeLayout {
         attrs,
         defStyleAttr
     ) {
-        initBinding()
         initBinding()
     }
 
