@@ -460,6 +460,7 @@ public final class AppDriver {
         if (view == null) throw new AssertionError("tap on nothing: the view is not there");
         com.torvenix.pellanix.basecommons.utils.ViewUtilsKt.setLastClickTime(0L);
         frame();
+        settlePagers(view);
         view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
         frame();
         if (!view.isShown() || view.getWidth() <= 0 || view.getHeight() <= 0 || view.getWindowToken() == null) {
@@ -495,6 +496,24 @@ public final class AppDriver {
     /** Lets the main looper draw a frame (layout, scrolling). */
     private static void frame() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    /**
+     * A user waits for a page that a tab sent its pager to. The pager slides there as Android draws frames (a draw runs
+     * its computeScroll), which Robolectric does not: for each pager above the view, frames pass and its scroll runs as
+     * a draw would run it, until it stands at its page.
+     */
+    private static void settlePagers(View view) {
+        for (Object v = view.getParent(); v instanceof View; v = ((View) v).getParent()) {
+            if (!(v instanceof androidx.viewpager.widget.ViewPager)) continue;
+            androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) v;
+            for (int i = 0; i < 40 && pager.getWidth() > 0
+                    && pager.getScrollX() != pager.getCurrentItem() * (pager.getWidth() + pager.getPageMargin()); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                pager.computeScroll();
+                if (pager.getScrollX() == pager.getCurrentItem() * (pager.getWidth() + pager.getPageMargin())) pager.computeScroll();
+            }
+        }
     }
 
     /** The view that took the touch now going on under root: the end of the chain of touch targets. */

@@ -104,7 +104,7 @@ public class GameDetailJobsTest extends GameDetailRun {
         logIn("tester", "pass1234");
         Activity page = openDetail("星河", "星河远征");
         tapText(page.getString(R.string.comment));
-        waitShown("操作有点难。");
+        waitListed("操作有点难。");
         tap(rowShowing("操作有点难。").findViewById(R.id.comment_item_star_img_iv));
         waitUntil("the like did not reach the server", () ->
                 Store.number(SERVER.server().store().find("comments", "id", 2), "praiseCount", 0) == 1);
@@ -118,7 +118,7 @@ public class GameDetailJobsTest extends GameDetailRun {
         tap(b.commitButton);
         waitToast("评论成功");
         waitFor(DetailJobsTest.DETAIL);
-        waitShown("节奏紧凑，值得一玩");
+        waitListed("节奏紧凑，值得一玩");
         JsonArray comments = SERVER.server().store().list("comments");
         assertEquals(4, Store.number(comments.get(comments.size() - 1).getAsJsonObject(), "score", 0));
     }
@@ -129,7 +129,7 @@ public class GameDetailJobsTest extends GameDetailRun {
         logIn("writer", "pass5678");
         Activity page = openDetail("星河", "星河远征");
         tapText(page.getString(R.string.comment));
-        waitShown("操作有点难。");
+        waitListed("操作有点难。");
         tap(rowShowing("操作有点难。").findViewById(R.id.comment_item_reply_img));
         Activity details = waitFor(COMMENT + "CommentDetailsActivity");
         waitShown("操作有点难。");
@@ -153,7 +153,7 @@ public class GameDetailJobsTest extends GameDetailRun {
         logIn("writer", "pass5678");
         Activity page = openDetail("星河", "星河远征");
         tapText(page.getString(R.string.comment));
-        waitShown("操作有点难。");
+        waitListed("操作有点难。");
         tap(rowShowing("操作有点难。").findViewById(R.id.comment_item_report));
         Activity report = waitFor(COMMENT + "CommentReportActivity");
         waitListed("辱骂或人身攻击");
