@@ -338,7 +338,8 @@ public class DownloadRunTest {
         AppDriver.tap(other);
         assertTrue(driver.stepUntil(() -> main.getString(R.string.kongjianbuzu).equals(ShadowToast.getTextOfLatestToast()),
                 Duration.ofSeconds(5)));
-        assertTrue("下载".equals(shown(other)) && AppInfoCache.get(4) == null);
+        // nothing is fetched; the button offers to go on once there is room (DownloadStarter marks the refused task paused)
+        assertTrue(shown(other), "继续".equals(shown(other)) && AppInfoCache.get(4) == null);
         driver.finishAll();
     }
 
