@@ -421,12 +421,20 @@ public final class AppDriver {
 
     /** The first visible view under root whose text contains the given text, or null. */
     public static View findText(View root, String text) {
+        return findText(root, text, false);
+    }
+
+    /** The first visible view under root whose text contains the given text (is just that text when exact), or null. */
+    static View findText(View root, String text, boolean exact) {
         if (root == null || root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && ((TextView) root).getText() != null && ((TextView) root).getText().toString().contains(text)) return root;
+        if (root instanceof TextView && ((TextView) root).getText() != null) {
+            String shown = ((TextView) root).getText().toString();
+            if (exact ? shown.equals(text) : shown.contains(text)) return root;
+        }
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
+                View found = findText(group.getChildAt(i), text, exact);
                 if (found != null) return found;
             }
         }
@@ -439,7 +447,9 @@ public final class AppDriver {
      */
     public void clickText(String text) {
         Dialog dialog = showingDialog();
-        View view = dialog == null ? null : findText(dialog.getWindow().getDecorView(), text);
+        // In a dialog, the button that says just the text before a message that holds it ("是否确定删除？" above "确定").
+        View view = dialog == null ? null : findText(dialog.getWindow().getDecorView(), text, true);
+        if (view == null && dialog != null) view = findText(dialog.getWindow().getDecorView(), text);
         if (view == null) view = findText(topActivity().getWindow().getDecorView(), text);
         if (view == null) throw new AssertionError("nothing shows \"" + text + "\"");
         tap(view);
