@@ -120,7 +120,7 @@ public class WelfareJobsTest extends UserJobRun {
         waitUntil("the sign icon still shows once signed", () -> !main.findViewById(R.id.iv_home_sign).isShown());
     }
 
-    /** F3: the recharge rebate lists the games with activities; the records tab shows a rejected application, which is applied
+    /** F3: the recharge rebate lists the games with activities, whose apply button opens the activity's rebate page; the records tab shows a rejected application, which is applied
      *  for again from its row: refused while the role name is blank, then under review with the form's values. */
     @Test
     public void rebateIsAppliedForAgainFromTheRecords() {
@@ -132,6 +132,11 @@ public class WelfareJobsTest extends UserJobRun {
         tapMenu("充值返利");
         Activity rebate = waitFor("com.torvenix.pellanix.mvp.ui.activity.rebate.RebateActivity");
         waitShown("充值返利 满100返10");
+        tapText(rebate.getString(R.string.mod_rebate_apply));
+        Activity web = waitFor("com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity");
+        assertTrue(String.valueOf(web.getIntent().getExtras()), String.valueOf(web.getIntent().getExtras()).contains("selfrebate/newRebate?activityId=61"));
+        web.onBackPressed();
+        waitFor("com.torvenix.pellanix.mvp.ui.activity.rebate.RebateActivity");
         tapText(rebate.getString(R.string.application_record));
         androidx.viewpager.widget.ViewPager pages = rebate.findViewById(R.id.view_pager);
         waitUntil("the records' page does not come into sight", () -> pages.getWidth() > 0 && pages.getScrollX() == pages.getWidth());
