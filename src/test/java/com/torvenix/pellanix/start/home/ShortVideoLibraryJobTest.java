@@ -79,6 +79,10 @@ public class ShortVideoLibraryJobTest {
         View more = driver.topActivity().getWindow().getDecorView();
         assertTrue(driver.stepUntil(() -> AppStartRun.shownOf(more, List.of("像素农场", "方块乐园")).size() == 2, Duration.ofSeconds(10)));
         assertEquals(List.of(), AppStartRun.shownOf(more, List.of("星河远征", "星星消除")));
+        // a game's row shows its keyword tags
+        View farm = AppDriver.findText(more, "像素农场");
+        while (!(farm.getParent() instanceof RecyclerView)) farm = (View) farm.getParent();
+        assertEquals(List.of("模拟经营"), AppDriver.textsShown(farm.findViewById(R.id.ll_item_app_keywords)));
         driver.finishAll();
     }
 

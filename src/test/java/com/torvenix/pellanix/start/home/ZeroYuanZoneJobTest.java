@@ -70,7 +70,8 @@ public class ZeroYuanZoneJobTest {
                     && AppDriver.findText(driver.topActivity().getWindow().getDecorView(), "1元礼包") != null, Duration.ofSeconds(10)));
             driver.clickText("1元礼包");
             View zone = driver.topActivity().getWindow().getDecorView();
-            boolean ok = driver.stepUntil(() -> AppDriver.findText(zone, "VIP1专属礼包") != null && AppDriver.findText(zone, "VIP3尊享礼包") != null,
+            // the pager slides to the tab's page before the gift can be tapped
+            boolean ok = driver.stepUntil(() -> inSight(AppDriver.findText(zone, "VIP1专属礼包")) && AppDriver.findText(zone, "VIP3尊享礼包") != null,
                     Duration.ofSeconds(10));
             assertTrue(AppDriver.textsShown(zone).toString(), ok);
             driver.clickText("VIP1专属礼包");
@@ -80,5 +81,14 @@ public class ZeroYuanZoneJobTest {
             driver.finishAll();
             CommunityLogin.logOut();
         }
+    }
+
+    /** True when the view's centre lies within its window. */
+    private static boolean inSight(View view) {
+        if (view == null) return false;
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        return x >= 0 && x < view.getRootView().getWidth();
     }
 }

@@ -57,6 +57,25 @@ public class PageHorizontalScrollView extends HorizontalScrollView {
         return Math.max(1, (child.getWidth() + pageWidth - 1) / pageWidth);
     }
 
+    /** The pages of the content laid out match_parent wide: each is as wide as this view. */
+    private final java.util.Set<View> fullPages = new java.util.HashSet<>();
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
+        if (width > 0 && getChildCount() > 0 && getChildAt(0) instanceof android.view.ViewGroup) {
+            android.view.ViewGroup content = (android.view.ViewGroup) getChildAt(0);
+            for (int i = 0; i < content.getChildCount(); i++) {
+                View page = content.getChildAt(i);
+                android.view.ViewGroup.LayoutParams params = page.getLayoutParams();
+                if (params == null) continue;
+                if (params.width == android.view.ViewGroup.LayoutParams.MATCH_PARENT) fullPages.add(page);
+                if (fullPages.contains(page)) params.width = width;
+            }
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
