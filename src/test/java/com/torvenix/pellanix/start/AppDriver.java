@@ -460,6 +460,10 @@ public final class AppDriver {
         if (view == null) throw new AssertionError("tap on nothing: the view is not there");
         com.torvenix.pellanix.basecommons.utils.ViewUtilsKt.setLastClickTime(0L);
         frame();
+        // A phone draws its frames, and drawing moves running scroll animations on (computeScroll): a scroll view whose
+        // smooth scroll has ended lets a touch through to its children. Robolectric draws nothing, so the view's
+        // containers move their scrolls on here; one still animating takes the touch, as on a phone.
+        for (android.view.ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) ((View) p).computeScroll();
         view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
         frame();
         if (!view.isShown() || view.getWidth() <= 0 || view.getHeight() <= 0 || view.getWindowToken() == null) {

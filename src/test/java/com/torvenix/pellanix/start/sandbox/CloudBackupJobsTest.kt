@@ -75,7 +75,7 @@ class CloudBackupJobsTest {
     private fun installGame(name: String, pkg: String, appId: Int) {
         val fragment = SandboxJobs.openModTab(driver)
         assertTrue(driver.stepUntil({ fragment.recommendAdapter?.data?.any { it.app?.name == name } == true }, Duration.ofSeconds(10)))
-        val row = { val list = SandboxJobs.laidOut(fragment.requireView().findViewById(R.id.modRecyclerView)); (0 until list.childCount).map { list.getChildAt(it) }.first { AppDriver.findText(it, name) != null } }
+        val row = { SandboxJobs.rowWith(fragment.requireView().findViewById(R.id.modRecyclerView), name) }
         SandboxJobs.tap(row().findViewById(R.id.common_item_down))
         assertTrue(driver.stepUntil({ AppInfoCache.getCache()?.values?.any { it?.apppackagename == pkg && it.state == 5 } == true }, Duration.ofSeconds(20)))
         SandboxJobs.tap(row().findViewById(R.id.common_item_down))
@@ -116,8 +116,7 @@ class CloudBackupJobsTest {
         // The game's save changes and is lost; the cloud save is downloaded back into its data.
         File(files, "slot1.sav").writeText("farm day 1")
         File(files, "farm/map.dat").delete()
-        val list = SandboxJobs.laidOut(cloud.findViewById(R.id.rv_my_cloud_file))
-        SandboxJobs.tap(list.getChildAt(0).findViewById(R.id.tv_file_down))
+        SandboxJobs.tap(SandboxJobs.row(cloud.findViewById(R.id.rv_my_cloud_file), 0).findViewById(R.id.tv_file_down))
         assertTrue(driver.stepUntil({ driver.showingDialog() != null && AppDriver.findText(driver.showingDialog()!!.window!!.decorView, driver.app().getString(R.string.continue_download)) != null }, Duration.ofSeconds(5)))
         SandboxJobs.tap(AppDriver.findText(driver.showingDialog()!!.window!!.decorView, driver.app().getString(R.string.continue_download))!!)
         assertTrue(driver.stepUntil({ File(files, "farm/map.dat").exists() && File(files, "slot1.sav").readText() == "farm day 12" }, Duration.ofSeconds(10)))
@@ -164,22 +163,21 @@ class CloudBackupJobsTest {
         assertTrue(driver.stepUntil({ vm.mCloudEntitys.value?.shareSwitch == "1" }, Duration.ofSeconds(5)))
 
         // Share it: the form wants a title, a description and a screenshot.
-        val saves = SandboxJobs.laidOut(SandboxJobs.top(driver).findViewById(R.id.rv_my_cloud_file))
-        SandboxJobs.tap(saves.getChildAt(0).findViewById(R.id.iv_share_file))
+        SandboxJobs.tap(SandboxJobs.row(SandboxJobs.top(driver).findViewById(R.id.rv_my_cloud_file), 0).findViewById(R.id.iv_share_file))
         assertTrue(driver.stepUntil({ driver.isOnTop(ShareCloudFileActivity::class.java.name) }, Duration.ofSeconds(5)))
         val share = SandboxJobs.top(driver)
         // The form shows once the page has the user's saves: the one chosen is named.
         assertTrue(driver.stepUntil({ screenShows("存档文件：春季存档") }, Duration.ofSeconds(5)))
         assertEquals(View.VISIBLE, share.findViewById<View>(R.id.bt_share_commit).visibility)
-        share.findViewById<CheckBox>(R.id.cb_agree_service).isChecked = true
+        SandboxJobs.tap(share.findViewById<CheckBox>(R.id.cb_agree_service))
         SandboxJobs.tap(share.findViewById(R.id.bt_share_commit))
         assertEquals("请填写标题", ShadowToast.getTextOfLatestToast())
         share.findViewById<EditText>(R.id.et_title).setText("春季丰收")
         share.findViewById<EditText>(R.id.et_examine_explain).setText("第一季作物全部收完")
         // The screenshot comes from the phone's gallery through the picker the grid opens (the user lets the app read files).
         shadowOf(driver.app()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-        val grid = SandboxJobs.laidOut((share.findViewById<ViewGroup>(R.id.id_share_screenshot)).getChildAt(0) as RecyclerView)
-        SandboxJobs.tap(grid.getChildAt(0).findViewById(R.id.iv_photo))
+        val grid = (share.findViewById<ViewGroup>(R.id.id_share_screenshot)).getChildAt(0) as RecyclerView
+        SandboxJobs.tap(SandboxJobs.row(grid, 0).findViewById(R.id.iv_photo))
         assertTrue(driver.stepUntil({ driver.toOtherApps.any { it.action == Intent.ACTION_GET_CONTENT } }, Duration.ofSeconds(3)))
         val shot = File(driver.app().cacheDir, "farm.png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71, 13, 10, 26, 10)) }
         shadowOf(share).receiveResult(driver.toOtherApps.last { it.action == Intent.ACTION_GET_CONTENT }, Activity.RESULT_OK,

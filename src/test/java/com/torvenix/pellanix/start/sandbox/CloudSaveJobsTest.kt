@@ -52,8 +52,7 @@ class CloudSaveJobsTest {
         SandboxJobs.tapText(driver, "极速漂移MOD版")
         assertTrue(driver.stepUntil({ driver.isOnTop(ArchiveAuditFileActivity::class.java.name) }, Duration.ofSeconds(5)))
         assertTrue(shows("极速漂移全车辆解锁"))
-        val saves = SandboxJobs.laidOut(SandboxJobs.top(driver).findViewById(R.id.recyclerView))
-        val row = (0 until saves.childCount).map { saves.getChildAt(it) }.first { AppDriver.findText(it, "极速漂移全车辆解锁") != null }
+        val row = SandboxJobs.rowWith(SandboxJobs.top(driver).findViewById(R.id.recyclerView), "极速漂移全车辆解锁")
         SandboxJobs.tap(row.findViewById(R.id.tv_check))
         assertTrue(driver.stepUntil({ driver.dialogView(R.id.tv_disagree) != null }, Duration.ofSeconds(3)))
 

@@ -94,8 +94,8 @@ class FloatToolsJobTest {
         assertTrue(driver.stepUntil({ phoneApps.value != null }, Duration.ofSeconds(5)))
         EventBus.getDefault().post(ArrayList(phoneApps.value!!.filter { it.packageName == FARM }))
         assertTrue(driver.stepUntil({ fragment.mModAdapter!!.data.any { it.packageName == FARM } }, Duration.ofSeconds(10)))
-        val list = SandboxJobs.laidOut(fragment.requireView().findViewById<RecyclerView>(R.id.virtualRecyclerView))
-        SandboxJobs.tap(list.findViewHolderForAdapterPosition(fragment.mModAdapter!!.data.indexOfFirst { it.packageName == FARM })!!.itemView)
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.virtualRecyclerView)
+        SandboxJobs.tap(SandboxJobs.row(list, fragment.mModAdapter!!.data.indexOfFirst { it.packageName == FARM }))
         assertTrue(driver.stepUntil({ log.toString().contains("cmp=$FARM/") }, Duration.ofSeconds(60)))
 
         // The running game binds the host service (Android creates it for the bind) and opens the plan panel.

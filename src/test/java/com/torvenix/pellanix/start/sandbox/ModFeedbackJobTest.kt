@@ -71,8 +71,7 @@ class ModFeedbackJobTest {
     private fun startTheGame() {
         val fragment = SandboxJobs.openModTab(driver)
         assertTrue(driver.stepUntil({ fragment.recommendAdapter?.data?.any { it.app?.name == "迷雾侦探" } == true }, Duration.ofSeconds(10)))
-        val list = SandboxJobs.laidOut(fragment.requireView().findViewById(R.id.modRecyclerView))
-        SandboxJobs.tap((0 until list.childCount).map { list.getChildAt(it) }.first { AppDriver.findText(it, "迷雾侦探") != null }.findViewById(R.id.common_item_down))
+        SandboxJobs.tap(SandboxJobs.rowWith(fragment.requireView().findViewById(R.id.modRecyclerView), "迷雾侦探").findViewById(R.id.common_item_down))
         // The start screen downloads, installs and starts the game (a package an earlier run downloaded is installed at once),
         // which then covers the app's screens.
         driver.otherAppsCover = true
@@ -142,8 +141,7 @@ class ModFeedbackJobTest {
         SandboxJobs.tap(sheet.findViewById(R.id.submit))
         assertEquals("未选择遇到的问题！", ShadowToast.getTextOfLatestToast())
         assertEquals(1, store.list("userReports").size())
-        val reasons = SandboxJobs.laidOut(sheet.findViewById(R.id.rb_root))
-        SandboxJobs.tap((0 until reasons.childCount).map { reasons.getChildAt(it) }.first { AppDriver.findText(it, "进不去游戏") != null })
+        SandboxJobs.tap(SandboxJobs.rowWith(sheet.findViewById(R.id.rb_root), "进不去游戏"))
         SandboxJobs.tap(sheet.findViewById(R.id.submit))
         assertTrue(driver.stepUntil({ store.list("userReports").size() == 2 }, Duration.ofSeconds(10)))
         val exitReport = store.list("userReports")[1].asJsonObject

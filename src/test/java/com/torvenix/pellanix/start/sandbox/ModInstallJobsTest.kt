@@ -49,7 +49,7 @@ class ModInstallJobsTest {
     fun d3AModGameIsDownloadedAndInstalledIntoTheSandboxWithProgress() {
         val fragment = SandboxJobs.openModTab(driver)
         assertTrue(driver.stepUntil({ fragment.recommendAdapter?.data?.any { it.app?.name == "像素农场" } == true }, Duration.ofSeconds(10)))
-        val row = { val list = SandboxJobs.laidOut(fragment.requireView().findViewById(R.id.modRecyclerView)); (0 until list.childCount).map { list.getChildAt(it) }.first { AppDriver.findText(it, "像素农场") != null } }
+        val row = { SandboxJobs.rowWith(fragment.requireView().findViewById(R.id.modRecyclerView), "像素农场") }
         SandboxJobs.tap(row().findViewById(R.id.common_item_down))
         assertTrue(driver.stepUntil({ AppInfoCache.getCache()?.values?.any { it?.apppackagename == GAME && it.state == 5 } == true }, Duration.ofSeconds(20)))
 
@@ -71,8 +71,7 @@ class ModInstallJobsTest {
         SERVER.server().store().list("apps").map { it.asJsonObject.getAsJsonObject("app") }.first { it.get("id").asLong == 5L }.addProperty("supportSecondPlay", 1)
         val fragment = SandboxJobs.openModTab(driver)
         assertTrue(driver.stepUntil({ fragment.recommendAdapter?.data?.any { it.app?.name == "迷雾侦探" } == true }, Duration.ofSeconds(10)))
-        val list = SandboxJobs.laidOut(fragment.requireView().findViewById(R.id.modRecyclerView))
-        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { AppDriver.findText(it, "迷雾侦探") != null }
+        val row = SandboxJobs.rowWith(fragment.requireView().findViewById(R.id.modRecyclerView), "迷雾侦探")
         SandboxJobs.tap(row.findViewById(R.id.common_item_down))
         assertTrue(driver.stepUntil({ driver.isOnTop(ModDownloadInstallStartActivity::class.java.name) }, Duration.ofSeconds(30)))
         assertTrue(AppDriver.findText(SandboxJobs.top(driver).window.decorView, "迷雾侦探") != null)

@@ -56,9 +56,8 @@ class ModTabJobsTest {
     private fun names(fragment: SandboxHomeFragment) = fragment.mModAdapter!!.data.map { it.appName }
 
     private fun item(fragment: SandboxHomeFragment, name: String): View {
-        val list = SandboxJobs.laidOut(fragment.requireView().findViewById(R.id.virtualRecyclerView))
         val position = fragment.mModAdapter!!.data.indexOfFirst { it.appName == name }
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
+        return SandboxJobs.row(fragment.requireView().findViewById(R.id.virtualRecyclerView), position)
     }
 
     /** What another app sends to start a sandbox game behind the splash ad: the entry's component and its extras. */
@@ -89,9 +88,8 @@ class ModTabJobsTest {
         SandboxJobs.tapText(driver, screen.getString(R.string.checks))
         SandboxJobs.tap(screen.findViewById(R.id.apps_add))
         assertEquals(screen.getString(R.string.please_select_app), ShadowToast.getTextOfLatestToast())
-        val apps = SandboxJobs.laidOut(screen.findViewById(R.id.apps_recyclerview))
         for (name in listOf("农场物语", "极速赛车")) {
-            AppDriver.tap((0 until apps.childCount).map { apps.getChildAt(it) }.first { AppDriver.findText(it, name) != null }.findViewById<View>(R.id.item_app_checkBox))
+            AppDriver.tap(SandboxJobs.rowWith(screen.findViewById(R.id.apps_recyclerview), name).findViewById<View>(R.id.item_app_checkBox))
         }
         SandboxJobs.tap(screen.findViewById(R.id.apps_add))
         assertTrue(driver.stepUntil({ names(fragment).containsAll(listOf("农场物语", "极速赛车")) }, Duration.ofSeconds(10)))

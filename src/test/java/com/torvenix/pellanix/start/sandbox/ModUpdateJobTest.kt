@@ -54,9 +54,8 @@ class ModUpdateJobTest {
     }
 
     private fun item(fragment: SandboxHomeFragment, pkg: String): View {
-        val list = SandboxJobs.laidOut(fragment.requireView().findViewById(R.id.virtualRecyclerView))
         val position = fragment.mModAdapter!!.data.indexOfFirst { it.packageName == pkg }
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
+        return SandboxJobs.row(fragment.requireView().findViewById(R.id.virtualRecyclerView), position)
     }
 
     /** The end of an update check: it prunes the download list and says so. */
@@ -85,7 +84,7 @@ class ModUpdateJobTest {
         // 像素农场 (build 1) from the MOD tab's recommend list into the sandbox, as in D3.
         val first = SandboxJobs.openModTab(driver)
         assertTrue(driver.stepUntil({ first.recommendAdapter?.data?.any { it.app?.name == "像素农场" } == true }, Duration.ofSeconds(10)))
-        val row = { val list = SandboxJobs.laidOut(first.requireView().findViewById(R.id.modRecyclerView)); (0 until list.childCount).map { list.getChildAt(it) }.first { AppDriver.findText(it, "像素农场") != null } }
+        val row = { SandboxJobs.rowWith(first.requireView().findViewById(R.id.modRecyclerView), "像素农场") }
         SandboxJobs.tap(row().findViewById(R.id.common_item_down))
         assertTrue(driver.stepUntil({ AppInfoCache.getCache()?.values?.any { it?.apppackagename == GAME && it.state == 5 } == true }, Duration.ofSeconds(20)))
         SandboxJobs.tap(row().findViewById(R.id.common_item_down))

@@ -34,8 +34,8 @@ class PlayerArchiveJobTest : UserJobRun() {
     /** The saves the shown page lists: "title / game" of each row. */
     private fun rows(): List<String> {
         val page = (pager().adapter as SectionsPagerAdapter).getItem(pager().currentItem).view ?: return emptyList()
-        val list = SandboxJobs.laidOut(page.findViewById(R.id.recycler_view))
-        return (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(R.id.tv_cloud_archive_name) != null }
+        val list = page.findViewById<RecyclerView>(R.id.recycler_view)
+        return (0 until (list.adapter?.itemCount ?: 0)).map { SandboxJobs.row(list, it) }.filter { it.findViewById<View>(R.id.tv_cloud_archive_name) != null }
             .map { it.findViewById<TextView>(R.id.tv_cloud_archive_name).text.toString() + " / " + it.findViewById<TextView>(R.id.tv_game_name).text }
     }
 
@@ -47,10 +47,10 @@ class PlayerArchiveJobTest : UserJobRun() {
         SandboxJobs.tap(SandboxJobs.top(driver).findViewById(R.id.tag_tv))
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
         assertTrue(popup.isShowing)
-        val tags = { SandboxJobs.laidOut(popup.contentView.findViewById<RecyclerView>(R.id.rv_item_select)) }
-        assertTrue(driver.stepUntil({ tags().childCount == 4 }, Duration.ofSeconds(5)))
+        val tags = popup.contentView.findViewById<RecyclerView>(R.id.rv_item_select)
+        assertTrue(driver.stepUntil({ tags.adapter?.itemCount == 4 }, Duration.ofSeconds(5)))
         for (name in names) {
-            SandboxJobs.tap((0 until tags().childCount).map { tags().getChildAt(it) }.first { AppDriver.findText(it, name) != null })
+            SandboxJobs.tap(SandboxJobs.rowWith(tags, name))
             driver.step()
         }
         SandboxJobs.tap(popup.contentView.findViewById(R.id.determine_tv))
@@ -58,12 +58,29 @@ class PlayerArchiveJobTest : UserJobRun() {
         assertTrue(!popup.isShowing)
     }
 
+    /**
+     * Taps the Mine tab's menu entry. The menu is drawn anew when a later answer of the server arrives (after the login
+     * it is asked for more than once), which can take the row seen away from the screen before it is touched: the user
+     * then taps the entry as it shows now.
+     */
+    private fun tapMenuEntry(text: String) {
+        for (attempt in 1..5) {
+            try {
+                SandboxJobs.tapText(driver, text)
+                return
+            } catch (e: AssertionError) {
+                if (attempt == 5 || e.message?.contains("in a window false") != true) throw e
+                driver.step()
+            }
+        }
+    }
+
     @Test
     fun theMineTabsEntryListsEveryGamesSharedSavesAndFiltersThemByTag() {
         // The Mine tab's menu, as the server sends it to a logged-in user, holds the entry; it opens the players' saves.
         logIn("tester", "pass1234")
         scrollMineTo("玩家存档")
-        SandboxJobs.tapText(driver, "玩家存档")
+        tapMenuEntry("玩家存档")
         assertTrue(driver.stepUntil({ driver.isOnTop(PlayerArchiveActivity::class.java.name) }, Duration.ofSeconds(10)))
 
         // Newest first: the saves on shelf of two games; those under review are not listed.

@@ -6,6 +6,7 @@ import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import android.os.Looper
 import android.os.Environment
 import androidx.core.content.FileProvider
 import app.cache.AppInfoCache
@@ -126,11 +127,27 @@ object SandboxJobs {
         AppDriver.tap(view)
     }
 
-    /** The list laid out tall enough to hold every item, as after scrolling through it. */
-    fun laidOut(list: RecyclerView): RecyclerView {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 20000)
-        return list
+    /**
+     * The row showing the list's item at this position, as a user finds it: the list scrolled to it and laid out on
+     * the screen. Fails when the row does not show.
+     */
+    fun row(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        repeat(40) {
+            val holder = list.findViewHolderForAdapterPosition(position)
+            if (holder != null && !list.isLayoutRequested) return holder.itemView
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        throw AssertionError("row $position of the list does not show (list ${list.width}x${list.height}, ${list.childCount} rows shown)")
+    }
+
+    /** The first row showing the text, the list scrolled through item by item as a user looks through it. */
+    fun rowWith(list: RecyclerView, text: String): View {
+        for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+            val view = row(list, position)
+            if (AppDriver.findText(view, text) != null) return view
+        }
+        throw AssertionError("no row of the list shows \"$text\"")
     }
 
     /** Picks the item showing the text in the popup menu showing now. */
