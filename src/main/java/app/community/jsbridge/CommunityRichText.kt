@@ -384,6 +384,9 @@ object CommunityRichText {
         // Clicks in this view are handled by FloatingPanelView's movement method rather than
         // LinkMovementMethod.
         tvSummary?.movementMethod = FloatingPanelView.createMovementMethod()
+        // The movement method made the text clickable, which kept every other tap from the card around it.
+        tvSummary?.isClickable = false
+        tvSummary?.isLongClickable = false
     }
 
     fun renderBadgeIcons(

@@ -67,7 +67,6 @@ import stubserver.StubServerRule;
  * search and the post's detail screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp") // the screens' layouts stack their views; a tall screen lays out every list row
 public class CommunityJobsTest {
 
     @ClassRule public static final StubServerRule SERVER = new StubServerRule();
@@ -100,7 +99,27 @@ public class CommunityJobsTest {
         AppDriver.tap(((RadioGroup) main.findViewById(com.torvenix.pellanix.R.id.tabs_rg)).getChildAt(3));
         ViewPager pages = main.findViewById(com.torvenix.pellanix.R.id.tab_content);
         tab = ((FragmentPagerAdapter) pages.getAdapter()).getItem(3).getView();
-        assertTrue(driver.stepUntil(() -> AppDriver.findText(tab, "新手开荒攻略") != null, Duration.ofSeconds(30)));
+        showInTab("新手开荒攻略");
+    }
+
+    /** Scrolls the tab's list, from its top down, as a user looks for the text; the view showing it. */
+    private View showInTab(String text) {
+        RecyclerView list = tab.findViewById(R.id.recycler_view);
+        list.scrollToPosition(0);
+        assertTrue(text + " not in the tab: " + AppDriver.textsShown(tab), driver.stepUntil(() -> {
+            if (AppDriver.findText(list, text) != null) return true;
+            if (list.canScrollVertically(1)) list.scrollBy(0, 200);
+            else list.scrollToPosition(0);
+            return false;
+        }, Duration.ofSeconds(30)));
+        return AppDriver.findText(list, text);
+    }
+
+    private void tapInTab(String text) {
+        showInTab(text);
+        View view = drawn(tab, text);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        tap(view);
     }
 
     private View screen() {
@@ -126,9 +145,15 @@ public class CommunityJobsTest {
         AppDriver.tap(view);
     }
 
-    private static void tapText(View root, String text) {
-        View view = AppDriver.findText(root, text);
-        assertNotNull(text, view);
+    /** The view showing the text once it is drawn (a list still being laid out is waited for, as a user waits). */
+    private View drawn(View root, String text) {
+        driver.stepUntil(() -> AppDriver.findText(root, text) != null && AppDriver.findText(root, text).isShown(), Duration.ofSeconds(5));
+        return AppDriver.findText(root, text);
+    }
+
+    private void tapText(View root, String text) {
+        View view = drawn(root, text);
+        assertNotNull(text + " not in " + AppDriver.textsShown(root), view);
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         tap(view);
     }
@@ -183,11 +208,12 @@ public class CommunityJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp") // a tall screen lays out the board's two post rows under its head at once
     public void h1h2TabShowsBoardsAndPostsAndABoardItsPostsAndInformation() {
         openCommunityTab();
-        assertTrue(AppDriver.textsShown(tab).containsAll(Arrays.asList("星河远征", "像素农场", "版本更新讨论", "我的农场布局", "新手开荒攻略")));
+        for (String shown : new String[] {"星河远征", "像素农场", "版本更新讨论", "我的农场布局", "新手开荒攻略"}) showInTab(shown);
 
-        tapText(tab, "1.5w");
+        tapInTab("1.5w");
         await("SectionDetailsActivity", "星河远征", "帖子：2", "新手开荒攻略", "版本更新讨论");
         assertNull(AppDriver.findText(screen(), "我的农场布局"));
         // The list's head sorts by reply time (the latest reply first); a tap on it sorts by post time.
@@ -209,6 +235,16 @@ public class CommunityJobsTest {
 
         tapText(screen(), "帖子：2");
         await("SectionInformationActivity", "星河远征", "星河远征玩家交流版块");
+
+        // Another board's list heads with its pinned post, above the order switch.
+        driver.topActivity().finish();
+        await("SectionDetailsActivity");
+        driver.topActivity().finish();
+        tapInTab("830");
+        await("SectionDetailsActivity", "像素农场", "新人必读");
+        View farm = ((FragmentStatePagerAdapter) ((ViewPager) screen().findViewById(R.id.view_pager)).getAdapter()).getItem(0).getView();
+        assertTrue(driver.stepUntil(() -> inOrder(farm, "新人必读", replyTime), Duration.ofSeconds(30)));
+        assertEquals(R.id.container, ((View) AppDriver.findText(farm, "新人必读").getParent().getParent()).getId());
     }
 
     @Test
@@ -223,20 +259,21 @@ public class CommunityJobsTest {
         Robolectric.setupContentProvider(TestGallery.class, MediaStore.AUTHORITY);
         shadowOf(driver.app()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         openCommunityTab();
-        tapText(tab, "1.5w");
+        tapInTab("1.5w");
         await("SectionDetailsActivity", "星河远征");
         tap(screen().findViewById(R.id.ib_post));
         await("CommunitySendPostActivity");
         View send = screen();
         int before = community("posts").size();
 
-        tap(send.findViewById(R.id.title_publish));
-        awaitToast("请输入内容");
-        assertEquals(before, community("posts").size());
+        assertFalse("an empty post can't be sent", send.findViewById(R.id.title_publish).isEnabled());
 
         ((EditText) send.findViewById(R.id.input_editText)).setText("星河远征舰队搭配");
         RichEditor editor = send.findViewById(R.id.RichEditor);
         editor.setTextHtml("<p>三艘护卫舰加一艘旗舰最稳</p>");
+        // The editor's tools take taps once the writer is in the editor. Its page, a WebView, takes no frame or focus
+        // here: its focus listener hears what a tap into it tells.
+        editor.getOnFocusChangeListener().onFocusChange(editor, true);
         // A picture from the phone's gallery: the picker lists it, the upload puts it on the server's OSS.
         Activity sendScreen = driver.topActivity();
         ActivityCommunitySendPostBinding sendBinding = binding();
@@ -287,7 +324,7 @@ public class CommunityJobsTest {
         for (int i = 0; i < 10; i++) driver.step();
         driver.topActivity().finish();
         ((SmartRefreshLayout) tab.findViewById(R.id.refresh_layout)).autoRefresh();
-        assertTrue(driver.stepUntil(() -> AppDriver.findText(tab, "星河远征舰队搭配") != null, Duration.ofSeconds(30)));
+        showInTab("星河远征舰队搭配");
 
         tap(tab.findViewById(R.id.fragment_community_v3));
         await("CommunitySearchActivity");
@@ -296,7 +333,8 @@ public class CommunityJobsTest {
         await("CommunitySearchActivity", "星河远征舰队搭配");
         assertNull(AppDriver.findText(screen(), "新手开荒攻略"));
 
-        tapText(screen(), "星河远征舰队搭配");
+        // The found post opens from its title (the row's middle is its video, which plays).
+        tap(AppDriver.findText(screen(), "星河远征舰队搭配"));
         await("CommunityPostDetailsActivity", "星河远征舰队搭配", "测试玩家");
     }
 
@@ -304,7 +342,10 @@ public class CommunityJobsTest {
     public void h4FromTheTabsPostButtonAPostWithABoardAGameAndAPostInserted() {
         SERVER.server().store().find("users", "userId", 10001).addProperty("authenticationStatus", 1);
         // The tester's own post to quote, and a game he played.
-        JsonObject mine = community("posts").get(1).getAsJsonObject().deepCopy();
+        JsonObject mine = null;
+        for (JsonElement post : community("posts")) {
+            if (post.getAsJsonObject().get("id").getAsLong() == 2) mine = post.getAsJsonObject().deepCopy();
+        }
         mine.addProperty("id", 41);
         mine.addProperty("title", "海岛求生建家心得");
         community("posts").add(mine);
@@ -324,6 +365,7 @@ public class CommunityJobsTest {
         await("CommunitySendPostActivity", "最近玩过", "星河远征", "像素农场");
         tapText(screen(), "像素农场");
         assertTrue(driver.stepUntil(() -> "像素农场".equals(send.sectionName.getText().toString()), Duration.ofSeconds(5)));
+        send.RichEditor.getOnFocusChangeListener().onFocusChange(send.RichEditor, true);
         tap(send.keyboardHideLayout.hidePostAppLayout);
         await("CommunitySendPostActivity", "最近玩过游戏/资源", "海岛求生");
         tapText(screen(), "海岛求生");
@@ -345,7 +387,7 @@ public class CommunityJobsTest {
     @Test
     public void h3ReplyToAPostAndToItsCommentFromTheirScreens() {
         openCommunityTab();
-        tapText(tab, "新手开荒攻略");
+        tapInTab("新手开荒攻略");
         await("CommunityPostDetailsActivity", "新手开荒攻略", "社区作者");
         ActivityCommunityPostDetailsActivityBinding details = binding();
         tap(details.includeBottom.replyText);
@@ -396,8 +438,10 @@ public class CommunityJobsTest {
     @Test
     public void h6ReportAPostFromItsDetailScreen() {
         openCommunityTab();
-        tapText(tab, "版本更新讨论");
-        await("CommunityPostDetailsActivity", "版本更新讨论");
+        tapInTab("版本更新讨论");
+        // Its reply shows the first replies to it under it.
+        await("CommunityPostDetailsActivity", "版本更新讨论", "平衡性比上个版本好多了", "同感，舰队战更有意思了", "希望下次再加新地图");
+        assertEquals(R.id.linear_comment_reply, ((View) AppDriver.findText(screen(), "同感，舰队战更有意思了").getParent()).getId());
         ActivityCommunityPostDetailsActivityBinding details = binding();
         tap(details.includeHead.buttonMore);
         await("PostReportActivity", "广告刷屏", "色情低俗");

@@ -54,7 +54,6 @@ import stubserver.StubServerRule;
  * waiting to be published. A release with no title is refused by the screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class GameVideoReleaseTest {
 
     @ClassRule public static final StubServerRule SERVER = new StubServerRule();
