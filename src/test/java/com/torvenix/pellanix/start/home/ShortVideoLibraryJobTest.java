@@ -65,7 +65,7 @@ public class ShortVideoLibraryJobTest {
 
         // 模拟经营 (tag 5): its own games
         driver.clickText("模拟经营");
-        assertTrue(driver.stepUntil(() -> AppStartRun.shownOf(list, List.of("像素农场", "星星消除", "经营模拟精选")).size() == 3
+        assertTrue("shown " + AppDriver.textsShown(tags) + AppDriver.textsShown(list), driver.stepUntil(() -> AppStartRun.shownOf(list, List.of("像素农场", "星星消除", "经营模拟精选")).size() == 3
                 && AppStartRun.shownOf(list, List.of("星河远征", "三国棋局")).isEmpty(), Duration.ofSeconds(10)));
 
         // scrolled to 星星消除, its video plays (DKPlayer's Android player)

@@ -167,9 +167,11 @@ public class ForumBoardTest {
             AppDriver.tap(((BoradDetailActivity) driver.topActivity()).mFLayoutAudit);
             assertTrue(driver.stepUntil(() -> driver.isOnTop("com.pellanix.forum.ui.AuditActivity") && shows(driver, "周末求带副本"),
                     Duration.ofSeconds(30)));
+            // The page asks for its list twice (on start and from its pager): a row rebuilt under the finger loses the tap.
+            assertTrue(driver.stepUntil(() -> forumCallsInFlight() == 0, Duration.ofSeconds(10)));
             AppDriver.tap(driver.topActivity().findViewById(com.torvenix.pellanix.forum.R.id.btn_audit_pass));
-            assertTrue(driver.stepUntil(() -> "审核通过".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()),
-                    Duration.ofSeconds(20)));
+            // (the messaging SDK may toast after it: any toast shown counts)
+            assertTrue(driver.stepUntil(() -> org.robolectric.shadows.ShadowToast.showedToast("审核通过"), Duration.ofSeconds(20)));
             assertEquals("1", SERVER.server().store().find("forumTopics", "id", "911").get("audit_state").getAsString());
         } finally {
             com.torvenix.pellanix.start.community.CommunityLogin.logOut();
@@ -196,5 +198,18 @@ public class ForumBoardTest {
         assertEquals("不存在的版块", screen.mTvTile.getText().toString());
         assertNull(screen.boardInfo);
         driver.finishAll();
+    }
+
+    /** The forum API's requests not yet answered. */
+    private static int forumCallsInFlight() {
+        try {
+            java.lang.reflect.Field field = com.torvenix.pellanix.basecommons.network.RetrofitManager.class.getDeclaredField("retrofit");
+            field.setAccessible(true);
+            okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) ((retrofit2.Retrofit) field.get(
+                    app.forum.core.data.api.ForumRetrofit.getInstance())).callFactory()).dispatcher();
+            return calls.runningCallsCount() + calls.queuedCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
