@@ -355,8 +355,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return setEnableAutoLoadMore(enabled);
     }
 
-    public boolean q() {
-        return autoRefresh();
+    public RefreshLayout q() {
+        return finishRefresh();
     }
 
     public RefreshLayout c() {

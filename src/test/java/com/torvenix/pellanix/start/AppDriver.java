@@ -407,11 +407,16 @@ public final class AppDriver {
      * earlier run in this JVM may have stored the agreement), until MainActivity is on top; returns it.
      */
     public Activity startToMain() {
+        return startToMain(() -> true);
+    }
+
+    /** The start, agreeing to the privacy dialog (as a user who has read it) once ready holds. */
+    public Activity startToMain(BooleanSupplier ready) {
         launch();
         String main = "com.torvenix.pellanix.mvp.ui.activity.MainActivity";
         int confirm = app.getResources().getIdentifier("tv_confirm", "id", app.getPackageName());
         stepUntil(() -> dialogView(confirm) != null || isOnTop(main), Duration.ofSeconds(20));
-        if (dialogView(confirm) != null) tap(dialogView(confirm));
+        if (dialogView(confirm) != null && stepUntil(ready, Duration.ofSeconds(20))) tap(dialogView(confirm));
         // The app's requests give up after 60 s: a start whose splash request went unanswered goes on after that.
         if (!stepUntil(() -> isOnTop(main), Duration.ofSeconds(90))) throw new AssertionError("the start did not reach MainActivity: "
                 + (topActivity() == null ? "nothing" : topActivity().getClass().getSimpleName() + " " + textsShown(topActivity().getWindow().getDecorView()))
@@ -446,6 +451,8 @@ public final class AppDriver {
      * nothing shows the text.
      */
     public void clickText(String text) {
+        // What the app has queued (a list or tab strip rebuilt as its data came) is done before the user looks.
+        frame();
         Dialog dialog = showingDialog();
         // In a dialog, the button that says just the text before a message that holds it ("是否确定删除？" above "确定").
         View view = dialog == null ? null : findText(dialog.getWindow().getDecorView(), text, true);

@@ -119,7 +119,8 @@ public class ShortVideoLibraryJobTest {
             JsonObject guide = new JsonObject();
             guide.addProperty("gameLibStatisticsNos", "0," + app.common.ChannelUtils.getChannelCode(driver.app()));
             SERVER.server().store().object("configs").add("gamelib_newuser_guide", guide);
-            Activity main = driver.startToMain();
+            // the switch is read on the first start only: its answer comes before the privacy dialog is agreed to
+            Activity main = driver.startToMain(() -> app.constants.AppConstants.disabledFlag);
             AppDriver.tap(((RadioGroup) main.findViewById(R.id.tabs_rg)).getChildAt(1));
             assertTrue(driver.stepUntil(() -> AppStartRun.shownOf(Screens.fragmentView(main, "GameShortVideoFragment"), List.of("星河远征", "三国棋局")).size() == 2,
                     Duration.ofSeconds(20)));
