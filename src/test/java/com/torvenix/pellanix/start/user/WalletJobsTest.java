@@ -340,7 +340,9 @@ public class WalletJobsTest extends UserJobRun {
     @Test
     public void myCoinsRechargeMakesAnOrderThatStaysUnpaid() {
         logIn("tester", "pass1234");
-        tap(openMine().eightGateCoinView);
+        openMine();
+        waitUntil("the Mine tab does not show my coins", () -> mineHead().eightGateCoinView.isShown() && mineHead().eightGateCoinView.getHeight() > 0);
+        tap(mineHead().eightGateCoinView);
         waitFor(UC + "MyEightGateCoinActivity");
         waitShown("12.5");
         tap(((com.torvenix.pellanix.usercenter.databinding.ActivityMyEightGateCoinBindingImpl) AccountJobsTest.bindingOf(driver.topActivity())).mboundView2);
@@ -375,7 +377,9 @@ public class WalletJobsTest extends UserJobRun {
         account.addProperty("account", "zhangsan@example.com");
         SERVER.server().store().add("paymentAccounts", account);
         logIn("tester", "pass1234");
-        tap(openMine().eightGateCoinView);
+        openMine();
+        waitUntil("the Mine tab does not show my coins", () -> mineHead().eightGateCoinView.isShown() && mineHead().eightGateCoinView.getHeight() > 0);
+        tap(mineHead().eightGateCoinView);
         waitFor(UC + "MyEightGateCoinActivity");
         tap(((com.torvenix.pellanix.usercenter.databinding.ActivityMyEightGateCoinBinding) AccountJobsTest.bindingOf(driver.topActivity())).withdrawButton);
         Activity withdrawal = waitFor(UC + "withdrawal.WithdrawalEightGateCoinsActivity");
