@@ -241,6 +241,25 @@ public class WalletJobsTest extends UserJobRun {
         assertEquals(View.GONE, bd.bmCoinCardValue.getVisibility());
     }
 
+    /** E19: my bill's date row opens a start and an end day picker; the list keeps the bills of those days only. */
+    @Test
+    public void myBillKeepsTheBillsOfTheDatesPicked() {
+        logIn("tester", "pass1234");
+        tapMenu("我的账单");
+        waitFor("com.torvenix.pellanix.appcenter.ui.activity.MyBillActivity");
+        waitShown("购买小号");
+        tapText("筛选日期");
+        android.app.DatePickerDialog start = (android.app.DatePickerDialog) driver.showingDialog();
+        start.getDatePicker().updateDate(2026, 11, 1);
+        tap(start.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        waitUntil("no end day picker", () -> driver.showingDialog() instanceof android.app.DatePickerDialog && driver.showingDialog() != start);
+        android.app.DatePickerDialog end = (android.app.DatePickerDialog) driver.showingDialog();
+        end.getDatePicker().updateDate(2026, 11, 31);
+        tap(end.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        waitUntil("the bills before and after the days picked stay listed", () -> !shows("购买小号") && !shows("购买礼包"));
+        waitShown("充值八门币");
+    }
+
     /** E16: a bean card opens its details from the server; its use records list that card's uses, not another card's. */
     @Test
     public void aBeanCardShowsItsDetailsAndOnlyItsOwnUses() {
