@@ -85,6 +85,36 @@ public class GameDetailJobsTest extends GameDetailRun {
         waitUntil("三国棋局 is still a favourite", () -> SERVER.server().store().list("favorites").size() == 0);
     }
 
+    /** B15: a favourite's remove button on my favourites tab takes it off, once the confirmation is agreed. */
+    @Test
+    public void aFavouriteIsRemovedWithItsRowButton() {
+        JsonObject favourite = new JsonObject();
+        favourite.addProperty("userId", 10001);
+        favourite.addProperty("appId", 7);
+        favourite.addProperty("time", "2026-12-21 08:00:00");
+        SERVER.server().store().add("favorites", favourite);
+        logIn("tester", "pass1234");
+        tapMenu("我的游戏");
+        Activity games = waitFor("com.torvenix.pellanix.mvp.ui.activity.user.MyGameActivity");
+        tapText(games.getString(R.string.topic_bottom_collect));
+        waitListed("海岛求生");
+        tap(rowShowing("海岛求生").findViewById(R.id.ib_more_edit));
+        waitShown(games.getString(R.string.confirm_delete_content));
+        tapText("确定");
+        waitUntil("海岛求生 is still a favourite", () -> SERVER.server().store().find("favorites", "appId", 7) == null);
+        waitShown("暂无数据");
+    }
+
+    /** B14: the detail tab's more-tags arrow opens the game's tag page, which lists its tags. */
+    @Test
+    public void theMoreTagsArrowOpensTheGamesTags() {
+        openDetail("星河", "星河远征");
+        tap(R.id.iv_more_tag);
+        waitFor("com.torvenix.pellanix.appcenter.ui.activity.appdetails.GameLabelActivity");
+        waitShown("星河远征" + driver.topActivity().getString(R.string.hot_tags));
+        waitShown("角色扮演");
+    }
+
     /** The title bar's batch delete, the game's check box in its row, the bar's remove. */
     private void batchDelete(String game) {
         tap(R.id.id_tv_view_actionBar_rightBtn2);
