@@ -43,6 +43,7 @@ public class ForumMineTest extends UserJobRun {
     /** Taps the Mine tab's menu item showing the name. */
     private void tapMenu(String name) {
         if (!shows(name)) scrollMineTo(name);
+        driver.step(); // the tab rebuilds its menu when the user's data comes: the item is looked up after that
         View item = AppDriverViews.last(main.getWindow().getDecorView(), name);
         while (!item.isClickable() && item.getParent() instanceof View) item = (View) item.getParent();
         tap(item);
