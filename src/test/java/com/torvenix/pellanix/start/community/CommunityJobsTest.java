@@ -384,6 +384,25 @@ public class CommunityJobsTest {
         assertEquals(41, sent.getAsJsonArray("quotePostIds").get(0).getAsLong());
     }
 
+    /** Leaving the editor with text asks what to do with it (save the draft, leave, stay): 退出 leaves without a post. */
+    @Test
+    public void h4LeavingTheEditorWithTextAsksAndLeaves() {
+        openCommunityTab();
+        tap(tab.findViewById(R.id.ib_post));
+        await("CommunitySendPostActivity");
+        ActivityCommunitySendPostBinding send = binding();
+        Activity editor = driver.topActivity();
+        int before = community("posts").size();
+        send.RichEditor.setTextHtml("<p>海岛求生开荒路线</p>");
+        editor.onBackPressed();
+        driver.step();
+        View root = editor.getWindow().getDecorView();
+        await("CommunitySendPostActivity", "保存草稿", "退出", "取消");
+        tapText(root, "退出");
+        assertTrue(driver.stepUntil(() -> editor.isFinishing() || editor.isDestroyed(), Duration.ofSeconds(5)));
+        assertEquals(before, community("posts").size());
+    }
+
     @Test
     public void h3ReplyToAPostAndToItsCommentFromTheirScreens() {
         openCommunityTab();
