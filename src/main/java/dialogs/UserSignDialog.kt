@@ -183,15 +183,18 @@ class UserSignDialog(context: Context?) : BaseDialog(context){
 
     @SuppressLint("SetTextI18n")
     fun bindDateNodes(list: List<DateNodeListInfo>?): UserSignDialog{
-        // Only items whose index equals one of the five AppConstants values fill a label. Other
-        // indexes are ignored, and a null list leaves every label unchanged.
+        // The row of the days' beans shows once there are days. The first five days fill its five
+        // labels in order; later days are ignored, and a null list leaves the row hidden. (The indexes
+        // were AppConstants values, two of them 1: the first label got the second day's beans and the
+        // second label none.)
+        if (!list.isNullOrEmpty()) binding.root.findViewById<View>(R.id.ll_day_beans).visibility = View.VISIBLE
         list?.forEachIndexed { index, item ->
             when(index) {
-                AppConstants.pendingIndex -> { binding.tvType1.text = "+${item.point}"}
-                AppConstants.currentMode -> {binding.tvType2.text = "+${item.point}"}
-                AppConstants.minVersion -> {binding.tvType3.text = "+${item.point}"}
-                AppConstants.maxRetries -> {binding.tvType4.text = "+${item.point}"}
-                AppConstants.fourMode3 -> {binding.tvType5.text = "+${item.point}"}
+                0 -> { binding.tvType1.text = "+${item.point}"}
+                1 -> {binding.tvType2.text = "+${item.point}"}
+                2 -> {binding.tvType3.text = "+${item.point}"}
+                3 -> {binding.tvType4.text = "+${item.point}"}
+                4 -> {binding.tvType5.text = "+${item.point}"}
             }
         }
         return this

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -48,7 +48,7 @@ public abstract class ActivityEarnBeansCenterBinding extends ViewDataBinding {
   public final TaskWatchVideoBinding taskWatchVideo;
 
   @NonNull
-  public final ScrollView scrollView;
+  public final NestedScrollView scrollView;
 
   @NonNull
   public final TaskCenterHeadBinding taskCenterHead;
@@ -78,7 +78,7 @@ public abstract class ActivityEarnBeansCenterBinding extends ViewDataBinding {
   public ActivityEarnBeansCenterBinding(Object _bindingComponent, View _root,
       int _localFieldCount, SyvimexActionBar actionBar, ImageView ivMoreActivity,
       LinearLayout linearComment, LinearLayout linearLayoutA, LinearLayout linearNovice,
-      TaskWatchVideoBinding taskWatchVideo, ScrollView scrollView,
+      TaskWatchVideoBinding taskWatchVideo, NestedScrollView scrollView,
       TaskCenterHeadBinding taskCenterHead, RecyclerView recyclerComment,
       RecyclerView recyclerDate, RecyclerView recyclerNovice, TextView tvEvaluateBenefits) {
     super(_bindingComponent, _root, _localFieldCount);

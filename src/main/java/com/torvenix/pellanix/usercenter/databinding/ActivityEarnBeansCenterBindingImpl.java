@@ -61,7 +61,7 @@ public class ActivityEarnBeansCenterBindingImpl extends ActivityEarnBeansCenterB
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.LinearLayout) bindings[7]
             , (com.torvenix.pellanix.usercenter.databinding.TaskWatchVideoBinding) bindings[4]
-            , (android.widget.ScrollView) bindings[6]
+            , (androidx.core.widget.NestedScrollView) bindings[6]
             , (com.torvenix.pellanix.usercenter.databinding.TaskCenterHeadBinding) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[12]
             , (androidx.recyclerview.widget.RecyclerView) bindings[13]

@@ -361,9 +361,12 @@ public class TaskCenterHeadBindingImpl extends TaskCenterHeadBinding {
 
         if ((dirtyFlags & 0x221L) != 0) {
 
-            BindingAdapters.setViewFlag(this.contentView, observableLoadingVisibleBooleanFalse);
-            BindingAdapters.setViewFlag(this.loadingView, observableLoadingVisible);
-            BindingAdapters.setViewFlag(this.signButton, observableLoadingVisibleBooleanFalse);
+            // The flags go to the isGone adapter their negations were generated for (as the screen's own binding's
+            // do): loadingVisible, which the VM sets once today is signed, removes the sign button row and brings
+            // today's tick and 已签到, as showSignPoints shows a signed day.
+            BindingAdapters.bindIsGone(this.contentView, observableLoadingVisibleBooleanFalse);
+            BindingAdapters.bindIsGone(this.loadingView, observableLoadingVisible);
+            BindingAdapters.bindIsGone(this.signButton, observableLoadingVisibleBooleanFalse);
         }
         if ((dirtyFlags & 0x202L) != 0) {
 
@@ -404,8 +407,8 @@ public class TaskCenterHeadBindingImpl extends TaskCenterHeadBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.hintInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, hintInputandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x211L) != 0) {
-            // hintInput is hidden as the inverse of signedVisible.
-            BindingAdapters.setViewFlag(this.hintInput, observableSignedVisibleBooleanFalse);
+            // hintInput (today's beans) is removed once signedVisible is cleared (signed), as showSignPoints does.
+            BindingAdapters.bindIsGone(this.hintInput, observableSignedVisibleBooleanFalse);
         }
     }
     // Listener Stub Implementations

@@ -67,8 +67,10 @@ public class WelfareJobsTest extends UserJobRun {
     }
 
     /** F1: the earn-beans centre lists the daily and new-user tasks in rows a user scrolls to, below the watch-video task;
-     *  the running anniversary counts down to its end; signing in from the sign dialog credits the beans the page then shows;
-     *  the dialog leaves with the screen. */
+     *  the running anniversary's banner counts down to its end; the sign dialog, a card a user reads (at least 300dp wide,
+     *  its button inside its window), signs in with 立即签到, which credits the beans the page then shows; the head's sign
+     *  row then shows the day signed (已签到 and today's tick in place of the sign button and today's beans), and its
+     *  已签到 tells the next day's beans; the dialog leaves with the screen. */
     @Test
     public void earnBeansCentreListsTasksAndSignsIn() {
         Store store = SERVER.server().store();
@@ -80,7 +82,8 @@ public class WelfareJobsTest extends UserJobRun {
         store.add("signIns", json("{\"userId\": 10001, \"date\": \"" + day(-2) + "\"}"));
         long now = System.currentTimeMillis();
         store.object("configs").addProperty("new_task_reward_increase_activity", "{\"ongoing\": \"true\", \"activityStartTime\": \""
-                + (now - 86_400_000L) + "\", \"activityEndTime\": \"" + (now + 3 * 86_400_000L) + "\", \"rewardIncreaseProportion\": \"1.5\"}");
+                + (now - 86_400_000L) + "\", \"activityEndTime\": \"" + (now + 3 * 86_400_000L) + "\", \"rewardIncreaseProportion\": \"1.5\","
+                + " \"activityBannerUrl\": \"" + store.baseUrl() + "static/img/anniversary.png\", \"activityBannerHeight\": \"80\"}");
         logIn("tester", "pass1234");
         tapMenu("赚豆中心");
         Activity centre = waitFor(WELFARE + "EarnBeansCenterActivity");
@@ -93,11 +96,44 @@ public class WelfareJobsTest extends UserJobRun {
         View watch = centre.findViewById(R.id.tv_watch_immediately);
         assertTrue("the watch-video task's button is not shown", watch.isShown() && watch.getHeight() > 0);
         waitShown("活动结束倒计时：");
-        // The sign dialog (today not signed): signing in credits the third day's beans (10) to the user's 120.
+        View banner = centre.findViewById(R.id.rl_spring_festival_activities);
+        assertTrue("the activity's banner is not shown", banner.isShown() && banner.getHeight() > 0);
+        // The head before today's sign-in: the streak, the sign button row and today's beans.
+        waitShown("已连续签到 2 天");
+        View signRow = centre.findViewById(R.id.linear_sign_immediately);
+        TextView signed = centre.findViewById(R.id.task_sign_immediately);
+        com.torvenix.pellanix.usercenter.databinding.TaskCenterHeadBinding head =
+                ((com.torvenix.pellanix.usercenter.databinding.ActivityEarnBeansCenterBinding)
+                        ((com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity<?>) centre).getBinding()).taskCenterHead;
+        waitUntil("the sign button row does not show before the sign-in", () -> signRow.isShown() && signRow.getHeight() > 0);
+        assertTrue("the sign button row does not read 立即签到", showsContaining(signRow, "立即签到"));
+        assertTrue("today's beans are not shown", head.hintInput.isShown() && "+10".equals(head.hintInput.getText().toString()));
+        assertTrue("已签到 shows before the sign-in", !signed.isShown());
+        // The sign dialog (today not signed): a card a user reads; signing in credits the third day's beans (10) to the
+        // user's 120.
         waitUntil("no sign dialog shows", () -> driver.dialogView(R.id.btn_sign_immediately) != null);
+        View card = driver.showingDialog().getWindow().getDecorView();
+        float density = centre.getResources().getDisplayMetrics().density;
+        assertTrue("the sign dialog is " + card.getWidth() + " px wide", card.getWidth() >= 300 * density);
+        assertTrue("the sign dialog is " + card.getHeight() + " px high", card.getHeight() < centre.getWindow().getDecorView().getHeight());
+        assertTrue("the sign dialog's title wraps", ((TextView) driver.dialogView(R.id.tv_title)).getLineCount() == 1);
+        assertEquals("the sign dialog's days do not read in order", "+10", ((TextView) driver.dialogView(R.id.tv_type2)).getText().toString());
         tap(driver.dialogView(R.id.btn_sign_immediately));
         waitUntil("the sign-in did not reach the server", () -> Store.number(store.find("users", "userId", 10001), "bmdNum", 0) == 130);
         waitUntil("the page does not show the new bean count", () -> showsContaining(centre.getWindow().getDecorView(), "130"));
+        // The head's sign row shows the day signed.
+        waitUntil("the head does not show 已签到", () -> signed.isShown() && "已签到".equals(signed.getText().toString()));
+        waitUntil("the sign button row still shows once signed", () -> !signRow.isShown());
+        assertTrue("today's tick is not shown", head.contentView.isShown() && head.contentView.getHeight() > 0);
+        assertTrue("today's beans still show in place of the tick", !head.hintInput.isShown());
+        waitShown("已连续签到 3 天");
+        // The signed dialog (the video's extra beans) closes; 已签到 tells the next day's beans.
+        waitUntil("no signed dialog shows", () -> driver.dialogView(R.id.ll_tomorrow) != null && driver.dialogView(R.id.ll_tomorrow).isShown());
+        tap(driver.dialogView(R.id.view_close));
+        waitUntil("the signed dialog stays", () -> driver.showingDialog() == null);
+        tap(signed);
+        waitUntil("已签到 does not tell the next day's beans", () -> driver.dialogView(R.id.tv_today) != null
+                && ((TextView) driver.dialogView(R.id.tv_today)).getText().toString().equals("明日签到可领10八门豆"));
         centre.finish();
         waitFor(MAIN_ACTIVITY);
         assertEquals("a sign dialog stays showing after the screen closed", null, driver.showingDialog());
@@ -118,6 +154,88 @@ public class WelfareJobsTest extends UserJobRun {
         driver.topActivity().finish();
         waitFor(MAIN_ACTIVITY);
         waitUntil("the sign icon still shows once signed", () -> !main.findViewById(R.id.iv_home_sign).isShown());
+    }
+
+    /** F1: a user who closes the sign dialog signs in from the head's sign button row (立即签到); the row then gives way
+     *  to 已签到. */
+    @Test
+    public void headSignRowSignsInAfterTheDialogClosed() {
+        logIn("tester", "pass1234");
+        tapMenu("赚豆中心");
+        Activity centre = waitFor(WELFARE + "EarnBeansCenterActivity");
+        waitUntil("no sign dialog shows", () -> driver.dialogView(R.id.view_close) != null);
+        tap(driver.dialogView(R.id.view_close));
+        waitUntil("the sign dialog stays", () -> driver.showingDialog() == null);
+        assertEquals("closing the dialog signed in", 0, SERVER.server().store().list("signIns").size());
+        View signRow = centre.findViewById(R.id.linear_sign_immediately);
+        TextView signed = centre.findViewById(R.id.task_sign_immediately);
+        tap(signRow);
+        waitUntil("the sign-in did not reach the server", () -> SERVER.server().store().list("signIns").size() == 1);
+        assertEquals(125L, Store.number(SERVER.server().store().find("users", "userId", 10001), "bmdNum", 0));
+        waitUntil("the head does not show 已签到", () -> signed.isShown() && "已签到".equals(signed.getText().toString()) && !signRow.isShown());
+        waitShown("已连续签到 1 天");
+    }
+
+    /** Douyin welfare (bm://external.tiktok, from the earn-beans centre's new-user task): the page shows its two steps;
+     *  立即绑定 asks Douyin for the authorisation, which a phone without Douyin refuses (请先安装抖音), and 去关注 waits
+     *  for the binding. Bound, the page says as whom, and 去关注 opens the follow guide, whose button opens the official
+     *  account in the Douyin app once it is installed. */
+    @Test
+    public void douyinWelfareBindsAndOpensTheFollowGuide() {
+        Store store = SERVER.server().store();
+        store.add("tasks", json("{\"taskId\": 903, \"code\": \"task_follow_tiktok\", \"name\": \"关注抖音\", \"description\": \"绑定并关注官方抖音号\","
+                + " \"kind\": \"newUser\", \"times\": 1, \"jumpUrl\": \"bm://external.tiktok\", \"taskReward\": {\"type\": \"point\", \"amount\": 30}}"));
+        logIn("tester", "pass1234");
+        tapMenu("赚豆中心");
+        Activity centre = waitFor(WELFARE + "EarnBeansCenterActivity");
+        waitUntil("no sign dialog shows", () -> driver.dialogView(R.id.view_close) != null);
+        tap(driver.dialogView(R.id.view_close));
+        waitUntil("the sign dialog stays", () -> driver.showingDialog() == null);
+        waitShown("关注抖音");
+        tap(rowOf(centre, "关注抖音").findViewById(R.id.task_center_novice_status));
+        Activity page = waitFor(WELFARE + "SetTiktokActivity");
+        waitShown("第一步：绑定抖音账号");
+        waitShown("第二步：关注官方抖音号");
+        waitShown("0/2");
+        TextView bind = page.findViewById(R.id.btn_bind_now);
+        TextView follow = page.findViewById(R.id.btn_interest);
+        int windowHeight = page.getWindow().getDecorView().getHeight();
+        for (int id : new int[] {R.id.view_bg, R.id.view_binding_tiktok_bg, R.id.view_line, R.id.view_interest_bm_tiktok_bg}) {
+            View plain = page.findViewById(id);
+            assertTrue(page.getResources().getResourceEntryName(id) + " is " + plain.getHeight() + " px high",
+                    plain.getHeight() > 0 && plain.getHeight() < windowHeight / 2);
+        }
+        assertEquals("立即绑定", bind.getText().toString());
+        assertTrue("去关注 takes taps before the binding", !follow.isEnabled());
+        tap(bind);
+        waitToast(page.getString(R.string.mod_tiktok_not_installed));
+        // Bound (as the Douyin authorisation would have left it), the page says as whom and 去关注 opens the guide.
+        JsonObject tiktok = new JsonObject();
+        tiktok.addProperty("nickname", "农场主的抖音");
+        tiktok.addProperty("followStatus", 0);
+        store.find("users", "userId", 10001).add("tiktok", tiktok);
+        page.finish();
+        waitFor(WELFARE + "EarnBeansCenterActivity");
+        tap(rowOf(centre, "关注抖音").findViewById(R.id.task_center_novice_status));
+        Activity bound = waitFor(WELFARE + "SetTiktokActivity");
+        waitShown("已绑定抖音：农场主的抖音");
+        waitShown("1/2");
+        TextView boundFollow = bound.findViewById(R.id.btn_interest);
+        assertTrue("立即绑定 still takes taps once bound", !((TextView) bound.findViewById(R.id.btn_bind_now)).isEnabled());
+        assertTrue("去关注 takes no taps once bound", boundFollow.isEnabled());
+        tap(boundFollow);
+        waitUntil("the follow guide does not show", () -> driver.dialogView(R.id.tv_go_tiktok) != null);
+        tap(driver.dialogView(R.id.tv_go_tiktok));
+        waitToast("未安装此应用");
+        android.content.pm.PackageInfo douyin = new android.content.pm.PackageInfo();
+        douyin.packageName = "com.ss.android.ugc.aweme";
+        douyin.applicationInfo = new android.content.pm.ApplicationInfo();
+        douyin.applicationInfo.packageName = douyin.packageName;
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(douyin);
+        tap(driver.dialogView(R.id.tv_go_tiktok));
+        waitUntil("the official account is not opened in Douyin", () -> driver.toOtherApps.stream()
+                .anyMatch(i -> i.getData() != null && "snssdk1128".equals(i.getData().getScheme())));
+        waitUntil("the follow guide stays", () -> driver.showingDialog() == null);
     }
 
     /** F3: the recharge rebate lists the games with activities, whose apply button opens the activity's rebate page; the records tab shows a rejected application, which is applied
