@@ -47,7 +47,12 @@ public class WelfareJobsTest extends UserJobRun {
     void tapMenu(String name) {
         scrollMineTo(name);
         List<View> all = new ArrayList<>();
-        collect(main.getWindow().getDecorView(), name, all);
+        // the tab rebuilds its menu when the user's data comes: the item is looked up once it stands in the window
+        waitUntil("no " + name + " in the Mine tab", () -> {
+            all.clear();
+            collect(main.getWindow().getDecorView(), name, all);
+            return !all.isEmpty() && all.get(all.size() - 1).isShown();
+        });
         View item = all.get(all.size() - 1);
         while (!item.isClickable() && item.getParent() instanceof View) item = (View) item.getParent();
         tap(item);
