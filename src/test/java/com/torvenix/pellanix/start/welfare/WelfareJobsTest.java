@@ -161,16 +161,22 @@ public class WelfareJobsTest extends UserJobRun {
         waitUntil("the sign icon still shows once signed", () -> !main.findViewById(R.id.iv_home_sign).isShown());
     }
 
-    /** F1: a user who closes the sign dialog signs in from the head's sign button row (立即签到); the row then gives way
-     *  to 已签到. */
-    @Test
-    public void headSignRowSignsInAfterTheDialogClosed() {
+    /** Logged in, the earn-beans centre from the Mine tab, its sign dialog closed unsigned. */
+    private Activity openCentreUnsigned() {
         logIn("tester", "pass1234");
         tapMenu("赚豆中心");
         Activity centre = waitFor(WELFARE + "EarnBeansCenterActivity");
         waitUntil("no sign dialog shows", () -> driver.dialogView(R.id.view_close) != null);
         tap(driver.dialogView(R.id.view_close));
         waitUntil("the sign dialog stays", () -> driver.showingDialog() == null);
+        return centre;
+    }
+
+    /** F1: a user who closes the sign dialog signs in from the head's sign button row (立即签到); the row then gives way
+     *  to 已签到. */
+    @Test
+    public void headSignRowSignsInAfterTheDialogClosed() {
+        Activity centre = openCentreUnsigned();
         assertEquals("closing the dialog signed in", 0, SERVER.server().store().list("signIns").size());
         View signRow = centre.findViewById(R.id.linear_sign_immediately);
         TextView signed = centre.findViewById(R.id.task_sign_immediately);
@@ -190,12 +196,7 @@ public class WelfareJobsTest extends UserJobRun {
         Store store = SERVER.server().store();
         store.add("tasks", json("{\"taskId\": 903, \"code\": \"task_follow_tiktok\", \"name\": \"关注抖音\", \"description\": \"绑定并关注官方抖音号\","
                 + " \"kind\": \"newUser\", \"times\": 1, \"jumpUrl\": \"bm://external.tiktok\", \"taskReward\": {\"type\": \"point\", \"amount\": 30}}"));
-        logIn("tester", "pass1234");
-        tapMenu("赚豆中心");
-        Activity centre = waitFor(WELFARE + "EarnBeansCenterActivity");
-        waitUntil("no sign dialog shows", () -> driver.dialogView(R.id.view_close) != null);
-        tap(driver.dialogView(R.id.view_close));
-        waitUntil("the sign dialog stays", () -> driver.showingDialog() == null);
+        Activity centre = openCentreUnsigned();
         waitShown("关注抖音");
         tap(rowOf(centre, "关注抖音").findViewById(R.id.task_center_novice_status));
         Activity page = waitFor(WELFARE + "SetTiktokActivity");
