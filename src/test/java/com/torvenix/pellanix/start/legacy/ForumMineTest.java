@@ -43,8 +43,7 @@ public class ForumMineTest extends UserJobRun {
     /** Taps the Mine tab's menu item showing the name. */
     private void tapMenu(String name) {
         if (!shows(name)) scrollMineTo(name);
-        driver.step(); // the tab rebuilds its menu when the user's data comes: the item is looked up after that
-        View item = AppDriverViews.last(main.getWindow().getDecorView(), name);
+        View item = settled(name, () -> AppDriverViews.last(main.getWindow().getDecorView(), name));
         while (!item.isClickable() && item.getParent() instanceof View) item = (View) item.getParent();
         tap(item);
     }
@@ -105,8 +104,7 @@ public class ForumMineTest extends UserJobRun {
         static View last(View root, String text) {
             List<View> all = new ArrayList<>();
             collect(root, text, all);
-            if (all.isEmpty()) throw new AssertionError("nothing shows " + text);
-            return all.get(all.size() - 1);
+            return all.isEmpty() ? null : all.get(all.size() - 1);
         }
 
         private static void collect(View v, String text, List<View> out) {

@@ -99,10 +99,11 @@ public class FeedbackPostJobTest extends UserJobRun {
     /** Taps the Mine tab's menu item (the last view showing the name; the list stays where it was scrolled to). */
     void tapMenu(String name) {
         if (!shows(name)) scrollMineTo(name);
-        driver.step(); // the tab rebuilds its menu when the user's data comes: the item is looked up after that
-        List<View> all = new ArrayList<>();
-        collect(main.getWindow().getDecorView(), name, all);
-        View item = all.get(all.size() - 1);
+        View item = settled(name, () -> {
+            List<View> all = new ArrayList<>();
+            collect(main.getWindow().getDecorView(), name, all);
+            return all.isEmpty() ? null : all.get(all.size() - 1);
+        });
         while (!item.isClickable() && item.getParent() instanceof View) item = (View) item.getParent();
         tap(item);
     }

@@ -84,6 +84,19 @@ public abstract class UserJobRun {
         assertTrue(what, driver.stepUntil(condition, Duration.ofSeconds(60)));
     }
 
+    /** The view {@code find} gives once it has stood shown in the window through a step: the Mine tab rebuilds its menu
+     *  when the user's data comes, and a row looked up before that loses the tap. */
+    protected View settled(String what, java.util.function.Supplier<View> find) {
+        View[] seen = new View[1];
+        waitUntil("no " + what + " stays in the window", () -> {
+            View v = find.get();
+            boolean same = v != null && v == seen[0] && v.isShown();
+            seen[0] = v;
+            return same;
+        });
+        return seen[0];
+    }
+
     protected Activity waitFor(String activityClass) {
         waitUntil(activityClass + " is not on top", () -> driver.isOnTop(activityClass));
         return driver.topActivity();

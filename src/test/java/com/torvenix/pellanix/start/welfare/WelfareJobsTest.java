@@ -46,14 +46,11 @@ public class WelfareJobsTest extends UserJobRun {
     /** Taps the Mine tab's menu item (the last view showing the name). */
     void tapMenu(String name) {
         scrollMineTo(name);
-        List<View> all = new ArrayList<>();
-        // the tab rebuilds its menu when the user's data comes: the item is looked up once it stands in the window
-        waitUntil("no " + name + " in the Mine tab", () -> {
-            all.clear();
+        View item = settled(name, () -> {
+            List<View> all = new ArrayList<>();
             collect(main.getWindow().getDecorView(), name, all);
-            return !all.isEmpty() && all.get(all.size() - 1).isShown();
+            return all.isEmpty() ? null : all.get(all.size() - 1);
         });
-        View item = all.get(all.size() - 1);
         while (!item.isClickable() && item.getParent() instanceof View) item = (View) item.getParent();
         tap(item);
     }
