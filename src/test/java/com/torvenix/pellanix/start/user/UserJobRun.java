@@ -84,15 +84,16 @@ public abstract class UserJobRun {
         assertTrue(what, driver.stepUntil(condition, Duration.ofSeconds(60)));
     }
 
-    /** The view {@code find} gives once it has stood shown in the window through a step: the Mine tab rebuilds its menu
+    /** The view {@code find} gives once it has stood shown in the window through ten steps: the Mine tab rebuilds its menu
      *  when the user's data comes, and a row looked up before that loses the tap. */
     protected View settled(String what, java.util.function.Supplier<View> find) {
         View[] seen = new View[1];
+        int[] times = new int[1];
         waitUntil("no " + what + " stays in the window", () -> {
             View v = find.get();
-            boolean same = v != null && v == seen[0] && v.isShown();
+            times[0] = v != null && v == seen[0] && v.isShown() ? times[0] + 1 : 0;
             seen[0] = v;
-            return same;
+            return times[0] >= 10;
         });
         return seen[0];
     }
