@@ -52,6 +52,7 @@ class GdtAdManager : BaseAdManager(), AdPlatform {
     private var rvc: RewardVideoAD? = null
     private var mUnifiedInterstitialAD: UnifiedInterstitialAD? = null
     private var context: Context? = null
+    private var interstitialAdId: String? = null
 
 
     private lateinit var unifiedInterstitialADListener: UnifiedInterstitialADListener
@@ -66,7 +67,7 @@ class GdtAdManager : BaseAdManager(), AdPlatform {
         mUnifiedInterstitialAD?.destroy()
         mUnifiedInterstitialAD = null
         // Without an Activity from setContext this passes null to the SDK.
-        val ad = UnifiedInterstitialAD(context as? Activity, modInsertAdId, unifiedInterstitialADListener)
+        val ad = UnifiedInterstitialAD(context as? Activity, interstitialAdId ?: modInsertAdId, unifiedInterstitialADListener)
         mUnifiedInterstitialAD = ad
         ad.setMediaListener(unifiedInterstitialMediaListener)
         mUnifiedInterstitialAD?.setLoadAdParams(getLoadAdParams())
@@ -294,6 +295,7 @@ class GdtAdManager : BaseAdManager(), AdPlatform {
         }
         // getUnifiedInterstitialAD already stores the ad in the field. The video option is applied
         // after creation and before loadAD.
+        interstitialAdId = adId
         mUnifiedInterstitialAD = getUnifiedInterstitialAD()
         setUnifiedInterstitialADVPOption()
         mUnifiedInterstitialAD?.loadAD()
@@ -314,6 +316,7 @@ class GdtAdManager : BaseAdManager(), AdPlatform {
         click: () -> Unit,
         close: () -> Unit
     ) {
+        isSplashClicked = false
         splashAD = SplashAD(group?.context as? Activity, adId, object : SplashADListener {
             override fun onADClicked() {
                 isSplashClicked = true
@@ -329,7 +332,7 @@ class GdtAdManager : BaseAdManager(), AdPlatform {
             }
 
             override fun onADDismissed() {
-                // A dismissal after any click is reported as click; otherwise it is reported as
+                // A dismissal after a click on this splash is reported as click; otherwise it is reported as
                 // close.
                 if (isSplashClicked) click() else close()
             }
