@@ -219,7 +219,7 @@ class  TreasureBuyDialog(context: Context, private val listener: TreasureBuyList
         unitPrice = bean.priceStr
         // The count currently in the field is kept and re-priced with the new unit price and
         // balance.
-        val buyNum = ValidationUtils.toInt(buyNumInput?.text)
+        val buyNum = getInputNum()
         bmdAmount = bean.bmdAmount
         updateCount(buyNum)
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.os.Bundle;
 import android.widget.EditText;
+import android.widget.TextView;
 import app.common.PageJumpUtil;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -60,5 +61,18 @@ public class TreasureJobTest extends TradeJobRun {
         waitUntil("the codes were not bought: " + codesOf(10001), () -> codesOf(10001).size() == 2);
         assertEquals(104, Store.number(SERVER.server().store().find("users", "userId", 10001), "bmdNum", 0));
         assertEquals(48, Store.number(SERVER.server().store().find("treasures", "id", 831), "remainNum", 0));
+    }
+
+    /** G6: the buy dialog opens on one code, priced at the treasure's 8 beans. */
+    @Test
+    public void buyDialogOpensOnOneCodeAtItsPrice() {
+        logIn("tester", "pass1234");
+        PageJumpUtil.INSTANCE.openPage(main, "bm://goods.treasure.detail?id=831", new Bundle());
+        waitFor(AT + "TakeTreasureDetailActivity");
+        waitShown("牧场主一名，牧场全开。");
+        tap(R.id.btn_treasure);
+        waitUntil("no buy dialog", () -> driver.dialogView(R.id.edt_buy_num) != null);
+        assertEquals("1", ((EditText) driver.dialogView(R.id.edt_buy_num)).getText().toString());
+        assertEquals("8", ((TextView) driver.dialogView(R.id.tv_sum)).getText().toString());
     }
 }
