@@ -66,7 +66,7 @@ class TreasureGuideAttachView(private val context: Context?): DensityUtils {
                     }else{
                         // An empty or null result detaches any footer attached earlier, so a stale
                         // list is not left showing.
-                        removeFooter(mAdapter)
+                        mAdapter.recyclerView.post { removeFooter(mAdapter) }
                     }
                 }
         }
