@@ -70,7 +70,7 @@ object AppInfoCache {
     @JvmStatic
     fun remove(appId: Long) {
         val old = byAppId.remove(appId)
-        old?.apppackagename?.let { pkg -> if (cache[pkg] === old) cache.remove(pkg) }
+        old?.apppackagename?.let { pkg -> cache.computeIfPresent(pkg) { _, cur -> if (cur === old) null else cur } }
     }
 
     @JvmStatic
