@@ -40,6 +40,7 @@ public class ScreenCapturer {
     public ImageReader imageReader;
     public VirtualDisplay virtualDisplay;
     public ResultListener<String> resultCallback;
+    private MediaProjection callbackProjection;
 
     public Rect cropRect;
     public boolean cropEnabled;
@@ -97,14 +98,17 @@ public class ScreenCapturer {
             public void onImageAvailable(ImageReader reader) {
                 if (reader != null){
                     imageReader = reader;
+                    reader.setOnImageAvailableListener(null, null);
                 }
-                // Each available frame schedules a capture 500 ms later.
+                // The first available frame schedules a capture 500 ms later; later frames are
+                // not listened to.
                 new Handler().postDelayed(() -> { captureImage(context);},500L);
             }
         }, null);
         // From API 34 a projection callback must be registered before createVirtualDisplay, or
         // creation throws.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= 34 && callbackProjection != mediaProjection) {
+            callbackProjection = mediaProjection;
             mediaProjection.registerCallback(new MediaProjection.Callback() {
                 @Override
                 public void onStop() {
@@ -122,11 +126,14 @@ public class ScreenCapturer {
         Log.e("Transparent","mediaProjectionService 7");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
-                // A failure here is only logged. No frame arrives and the result callback is not
-                // invoked.
+                // A failure here is logged. No frame arrives, so the result callback receives
+                // null.
                 virtualDisplay = mediaProjection.createVirtualDisplay("ScreenCapture", width, height, dpi, DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, imageReader.getSurface(), null, null);
             } catch (Exception e) {
                 Log.w("lxy", "e == " + e);
+                if (resultCallback != null) {
+                    resultCallback.onResult(null);
+                }
             }
         }
     }
@@ -214,10 +221,13 @@ public class ScreenCapturer {
             File dirsFile = context.getCacheDir();
             File file = new File(dirsFile,System.currentTimeMillis()+".png");
             FileOutputStream out = new FileOutputStream(file);
-            // PNG is lossless, so the quality value 100 has no effect.
-            result.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.flush();
-            out.close();
+            try {
+                // PNG is lossless, so the quality value 100 has no effect.
+                result.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
             if (resultCallback != null) {
                 resultCallback.onResult(file.getAbsolutePath());
             }
