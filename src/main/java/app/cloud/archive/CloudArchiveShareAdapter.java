@@ -103,8 +103,9 @@ public class CloudArchiveShareAdapter extends BaseAdapter {
         }
         holder.titleView.setText(bean.getTitle());
 
-        // Only a non-null bitmap is applied here. With an empty avatar URL or a null result the
-        // view is left as it is, so a recycled row keeps its earlier image.
+        // Only a non-null bitmap is applied here. The view is cleared first, so with an empty
+        // avatar URL or a null result a recycled row shows no image rather than its earlier one.
+        holder.avatarView.setImageDrawable(null);
         if (!TextUtils.isEmpty(bean.getAvatar())) {
             Bitmap iconBmp = imageLoader.loadBitmap(holder.avatarView, bean.getAvatar(), 0);
             if (iconBmp != null)
