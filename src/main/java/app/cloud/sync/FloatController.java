@@ -88,6 +88,11 @@ public class FloatController {
             // again.
             mainAppService = null;
             Log.w(TAG, "onBindingDied");
+            if (boundContext != null) {
+                Context context = boundContext;
+                context.unbindService(this);
+                bindService(context, bmPackageName);
+            }
         }
 
         @Override
@@ -140,6 +145,7 @@ public class FloatController {
         }
     };
     private boolean firstConnected;
+    private Context boundContext;
 
     public void requestInstructions() {
         sendCommand(INSTRUCTIONS_KEY);
@@ -149,7 +155,7 @@ public class FloatController {
 
     public void toggleSpeed() {
         // Format speed_Toggle**pkg**0**64. The game is then finished and the process exits.
-        sendCommand(SPEED_TOGGLE_KEY + SP + gamePackage + SP + 0 + SP + 64);
+        doNetRequest(SPEED_TOGGLE_KEY + SP + gamePackage + SP + 0 + SP + 64);
         finishGame();
     }
 
@@ -306,8 +312,7 @@ public class FloatController {
                 Activity activity = ActivityStack.getInstance().getActivity();
                 if(activity != null){
                     Intent intent = new Intent();
-                    // bmPackageName is the raw value given to bindService, so it is null or empty
-                    // if bindService chose the host from the install path.
+                    // bmPackageName is the host package that bindService targeted.
                     intent.setComponent(new ComponentName(bmPackageName,"com.torvenix.virutalbox_floating.screenshot.TransparentScreenshotActivity"));
                     intent.putExtra("rect",rect);
                     intent.putExtra("text",imageUrl);
@@ -705,8 +710,16 @@ public class FloatController {
                 if (activity != null) {
 
                     // The whole buffer is treated as one Base64 string and decoded as an image.
-                    byte[] decode = Base64.decode(resultBuffer.toString().getBytes(), Base64.DEFAULT);
-                    Bitmap decodeByteArray = BitmapFactory.decodeByteArray(decode, 0, decode.length);
+                    Bitmap decodeByteArray = null;
+                    try {
+                        byte[] decode = Base64.decode(resultBuffer.toString().getBytes(), Base64.DEFAULT);
+                        decodeByteArray = BitmapFactory.decodeByteArray(decode, 0, decode.length);
+                    } catch (IllegalArgumentException ignored) {
+                    }
+                    if (decodeByteArray == null || decodeByteArray.getWidth() <= 94) {
+                        Toast.makeText(activity, "汉化显示失败", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     decodeByteArray = cropBitmap(decodeByteArray);
                     ImageView imageView = new ImageView(activity);
                     ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -718,7 +731,7 @@ public class FloatController {
                     dialog.show(); // 显示对话框
                     imageView.setOnClickListener(v -> dismissDialog(dialog, v));
                 }
-            } else {
+            } else if (activity != null) {
                 Toast.makeText(activity, "汉化显示失败", Toast.LENGTH_SHORT).show();
             }
         }
@@ -735,8 +748,16 @@ public class FloatController {
         Log.e("Transparent", "成功 108" + activity);
         if (!TextUtils.isEmpty(json)) {
             if (activity != null) {
-                byte[] decode = Base64.decode(json.getBytes(), Base64.DEFAULT);
-                Bitmap decodeByteArray = BitmapFactory.decodeByteArray(decode, 0, decode.length);
+                Bitmap decodeByteArray = null;
+                try {
+                    byte[] decode = Base64.decode(json.getBytes(), Base64.DEFAULT);
+                    decodeByteArray = BitmapFactory.decodeByteArray(decode, 0, decode.length);
+                } catch (IllegalArgumentException ignored) {
+                }
+                if (decodeByteArray == null || decodeByteArray.getWidth() <= 94) {
+                    Toast.makeText(activity, "汉化显示失败", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 decodeByteArray = cropBitmap(decodeByteArray);
                 ImageView imageView = new ImageView(activity);
                 ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -747,7 +768,7 @@ public class FloatController {
                 dialog.setCancelable(true); // 设置对话框是否可以通过点击按钮及Back键等取消
                 dialog.show(); // 显示对话框
             }
-        } else {
+        } else if (activity != null) {
             Toast.makeText(activity, "汉化显示失败", Toast.LENGTH_SHORT).show();
         }
     }
@@ -900,15 +921,15 @@ public class FloatController {
     }
 
     public void finishGame() {
-        sendCommand(GAME_FINISH_KEY);
+        doNetRequest(GAME_FINISH_KEY);
         // 上报在线时长并退出进程
         exitGame();
     }
 
     public void exitGame() {
         // 上报本次在线时长（状态 2）
-        reportOnlineTime(gamePackage, 2);
-        sendCommand(GAME_EXIT_PKG_KEY + SP + gamePackage);
+        doNetRequest(ONLINE_TIME_KEY + SP + gamePackage + SP + 64 + SP + 2);
+        doNetRequest(GAME_EXIT_PKG_KEY + SP + gamePackage);
         ActivityStack.getInstance().finishAll();
         if (getScriptListener() != null) {
             getScriptListener().onGameExit(gamePackage);
@@ -1050,15 +1071,15 @@ public class FloatController {
 
     public void requestFeedback(String feedback, String phone, String qq) {
         // Empty contact fields become "0" so the command always has four fields, e.g.
-        // "feedback**text**0**0". No escaping is done here or elsewhere, so a value containing **
-        // adds a field.
+        // "feedback**text**0**0". Asterisks in the feedback text become spaces so it stays one
+        // field.
         if (TextUtils.isEmpty(phone)) {
             phone = "0";
         }
         if (TextUtils.isEmpty(qq)) {
             qq = "0";
         }
-        sendCommand(FEEDBACK_KEY + SP + feedback + SP + phone + SP + qq);
+        sendCommand(FEEDBACK_KEY + SP + String.valueOf(feedback).replace('*', ' ') + SP + phone + SP + qq);
     }
 
     private static void showFeedbackToast(String json) {
@@ -1138,20 +1159,25 @@ public class FloatController {
     }
     public void unbindService(Activity activity) {
         Log.w(TAG, "unbindService()");
-        // Only clears the reference; the connection itself stays registered with the context.
+        // Clears the reference and unregisters the connection from the context it was bound with.
         if (mainAppService != null) {
             if (activity != null) {
                 Log.w(TAG, "unbindService() ====== ");
                 mainAppService = null;
+                if (boundContext != null) {
+                    boundContext.unbindService(serviceConnection);
+                    boundContext = null;
+                }
             }
         }
     }
 
     public void bindService(Context context, String bmPackageName) {
-        // Stored exactly as passed, even when empty. screencap uses this value, not the package
-        // chosen below.
+        // Stored as passed, then replaced below by the package the intent targets, which
+        // screencap uses.
         this.bmPackageName = bmPackageName;
         if (context != null) {
+            boundContext = context;
             Intent intent = new Intent();
             intent.setAction(pluginPackage);
 
@@ -1181,6 +1207,7 @@ public class FloatController {
                 intent.setPackage(bmPackageName);
             }
 
+            this.bmPackageName = intent.getPackage();
             // A false result means onServiceConnected will not run, and every sendCommand stays a
             // no-op.
             boolean bindResult = context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
