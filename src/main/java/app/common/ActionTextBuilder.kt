@@ -39,14 +39,14 @@ object ActionTextBuilder {
         // element starts just after a tag opener, e.g. "a[action=x text=go]b" gives ["a", "=x
         // text=go]b"].
         val actionStrings = targetContentString.split("[action")
-        actionStrings.forEach {
-            if (!it.contains("]")) {
+        actionStrings.forEachIndexed { index, it ->
+            if (index == 0 || !it.contains("]")) {
                 if (!TextUtils.isEmpty(it)) {
                     spannabStringBuilder.append(TextFormatter.stringUtils.formatText(it))
                 }
             } else {
                 // 按"]"拆分为action部分和其后的文本
-                val strings: List<String> = it.split("]")
+                val strings: List<String> = it.split("]", limit = 2)
                 strings.let { actionArray ->
                     actionArray.getOrNull(0)?.run {
                         // 拿到action
@@ -121,14 +121,14 @@ object ActionTextBuilder {
         // itself.
         val spannabStringBuilder = SpannableStringBuilder()
         val actionStrings = targetContentString.split("[action")
-        actionStrings.forEach {
-            if (!it.contains("]")) {
+        actionStrings.forEachIndexed { index, it ->
+            if (index == 0 || !it.contains("]")) {
                 if (!TextUtils.isEmpty(it)) {
                     spannabStringBuilder.append(TextFormatter.stringUtils.formatText(it))
                 }
             } else {
                 // 按"]"拆分为action部分和其后的文本
-                val strings: List<String> = it.split("]")
+                val strings: List<String> = it.split("]", limit = 2)
                 strings.let { actionArray ->
                     actionArray.getOrNull(0)?.run {
                         // 拿到action
