@@ -21,9 +21,9 @@ class ActivityLauncher {
 
             if (context != null) {
 
-                // A Service has no task of its own, so NEW_TASK is needed for the activity to get
-                // one.
-                if (context is Service) {
+                // Only an Activity has a task of its own, so any other context needs NEW_TASK for
+                // the activity to get one.
+                if (context !is Activity) {
                     Intent().apply {
                         setClassName(context, activityPath)
                         flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -51,8 +51,8 @@ class ActivityLauncher {
         fun startActivityWithBundle(bundle: Bundle, activityPath: String, context: Context?) {
             if (context != null) {
 
-                // NEW_TASK is added only for a Service, for the same reason as in startActivity3.
-                if (context is Service) {
+                // NEW_TASK is added for any non-Activity context, for the same reason as in startActivity3.
+                if (context !is Activity) {
 
                     Intent().apply {
                         setClassName(context, classNameOf(activityPath))
