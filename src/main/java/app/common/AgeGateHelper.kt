@@ -19,10 +19,13 @@ import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit
 import com.torvenix.pellanix.basecommons.network.BmUserDomanRetrofit
 import helper.IntMapHelper
 import java.io.Serializable
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.flowOn
 
 /**
  * 专门处理“适龄提示 / 防沉迷”逻辑的助手类
@@ -54,12 +57,13 @@ object AgeGateHelper {
         // Returns without ever invoking the callback.
         if (SystemUserCache.logoutIfInvalid()) return
 
-        runBlocking {
+        CoroutineScope(Dispatchers.Main).launch {
             val params = PublicParamsUtils.getPublicParams(context)
             flow {
                 val versionCode = ChannelUtils.getVersionCode(context)
                 emit(domainApi.antiAddictionSwitch(params,versionCode).data())
             }
+                .flowOn(Dispatchers.IO)
                 .catch {
                     it.printStackTrace()
                     isAntiAddictionOn(false)
@@ -230,14 +234,15 @@ object AgeGateHelper {
         loc: Int,
         onAccess: () -> Unit
     ) {
-        // runBlocking holds the calling thread until the request and the gate check finish. The
-        // dialogs are therefore shown on the calling thread.
-        runBlocking {
+        // The request runs on the IO dispatcher, and the gate check and its dialogs run on the
+        // main thread.
+        CoroutineScope(Dispatchers.Main).launch {
             val params = PublicParamsUtils.getRequestParams(context)
             params["id"] = id.toString()
             flow {
                 emit(domainApi.ageRatingSwitch(params).data())
             }
+                .flowOn(Dispatchers.IO)
                 .catch {
                     // A failed request is treated as a closed switch, so the age rating is ignored
                     // and non-adults get the anti-addiction dialog.
@@ -300,7 +305,7 @@ object AgeGateHelper {
         apkDownLoad: () -> Unit
     ) {
 
-        runBlocking {
+        CoroutineScope(Dispatchers.Main).launch {
             val params = PublicParamsUtils.getRequestParams(context)
             val token = SystemUserCache.loadCache()?.token ?: ""
             params["token"] = token
@@ -310,6 +315,7 @@ object AgeGateHelper {
                 // A null response emits null, which takes the local fallback below.
                 emit(userApi.moduleUserAuthentication(params)?.data())
             }
+                .flowOn(Dispatchers.IO)
                 .catch {
                     it.printStackTrace()
 
@@ -411,8 +417,8 @@ object AgeGateHelper {
         authenticateStatus: Int,
         sensitiveGame: Boolean
     ) {
-        // Blocks the caller until the report request completes or fails.
-        runBlocking {
+        // The report is sent on the IO dispatcher; the caller does not wait for it.
+        CoroutineScope(Dispatchers.IO).launch {
             val params = PublicParamsUtils.getRequestParams(context)
             params["gameId"] = gameId.toString()
             IntMapHelper.putInt(interceptLocation,params, "interceptLocation")
