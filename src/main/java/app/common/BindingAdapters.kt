@@ -86,6 +86,7 @@ private fun showPatternImageViewer(images: ArrayList<ScreenshotItem>?, listView:
 
     for (urlIndex in 0 until sizeImage) {
         // indexOf returns the first match, so duplicate URLs always open at their first position.
+        if (images[urlIndex].image_url.isNullOrEmpty()) continue
         val list = imageUrlList.indexOf(images[urlIndex].image_url)
         url!!.contains(images[urlIndex].image_url.orEmpty()).let lit@{ isContain ->
             if (!isContain) return@lit
@@ -182,9 +183,9 @@ fun bindMargins(view: View, top: Int?, right: Int?, bottom: Int?, left: Int?) {
     view.layoutParams?.let { params ->
         if (params is ViewGroup.MarginLayoutParams) {
             if (top != null) params.topMargin = top
-            else if (right != null) params.rightMargin = right
-            else if (bottom != null) params.bottomMargin = bottom
-            else if (left != null) params.leftMargin = left
+            if (right != null) params.rightMargin = right
+            if (bottom != null) params.bottomMargin = bottom
+            if (left != null) params.leftMargin = left
             // Reassigning layoutParams makes the view request a new layout so the changed margin
             // takes effect.
             view.layoutParams = params
