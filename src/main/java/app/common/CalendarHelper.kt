@@ -276,12 +276,16 @@ object CalendarHelper {
     fun queryCalendarId(context: Context): Int {
         var calendarId = -1
         val contentResolver = context.contentResolver
-        val cursor = contentResolver.query(CALENDARS_URI.toUri(), null, null, null, null)
-            ?: return -1
+        val cursor = contentResolver.query(
+            CALENDARS_URI.toUri(),
+            null,
+            "${CalendarContract.Calendars.ACCOUNT_NAME} = ? AND ${CalendarContract.Calendars.ACCOUNT_TYPE} = ?",
+            arrayOf(ACCOUNT_OWNER, ACCOUNT_TYPE),
+            null
+        ) ?: return -1
 
         try {
-            // Returns the first calendar listed by the provider, which need not be the one created
-            // by this app.
+            // Returns the first calendar belonging to the account created by this app.
             if (cursor.count > 0) {
                 cursor.moveToFirst()
                 val index = cursor.getColumnIndex(CalendarContract.Calendars._ID)
@@ -406,9 +410,8 @@ object CalendarHelper {
         if (ImageLoader.isContextInvalid(context)) return false
         if (!hasCalendarPermission(context)) return false
 
-        // The result of deleteEvents is ignored and this method always returns false.
-        deleteEvents(context, title, description)
-        return false
+        // The result of deleteEvents is returned to the caller.
+        return deleteEvents(context, title, description)
     }
 
     /** Today's date, for the rebate date picker. */
