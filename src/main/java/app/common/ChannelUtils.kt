@@ -22,6 +22,7 @@ object ChannelUtils {
     val instance: ChannelUtils = this
     private var channelName: String? = null
     private var channelCode: String? = null
+    private var legacyChannelCode: String? = null
     private var jsonChannel: String? = null
     private var statisticalCode: String? = null
     private const val useNewLookup = true
@@ -67,8 +68,8 @@ object ChannelUtils {
      */
     @JvmStatic
     fun getChannelCodeFinal(context: Context?): String {
-        // Evaluated before the when, so types 1 and 4 run both lookups and may fill the shared
-        // channelCode cache with the legacy result first.
+        // Evaluated before the when, so types 1 and 4 run both lookups; each table keeps its own
+        // cache, so the legacy result does not leak into the full-table code.
         var mChannelCode = getChannelIdOrLegacy(context)
         when (AppConstants.enviromentType) {
             1, 4 -> mChannelCode = getChannelCode(context)
@@ -348,18 +349,18 @@ object ChannelUtils {
     }
 
     /**
-     * Memoizes in channelCode, the same field getChannelCodeFromConfig fills from channelToId, so
-     * whichever of the two runs first decides the code both return until "1" triggers a recheck.
+     * Memoizes in legacyChannelCode, kept apart from the channelCode field that
+     * getChannelCodeFromConfig fills from channelToId, so each table's code stays its own.
      */
     private fun resolveCachedChannelCode(context: Context?): String? {
-        if (TextUtils.isEmpty(channelCode)) {
-            channelCode = legacyChannelId(context)
+        if (TextUtils.isEmpty(legacyChannelCode)) {
+            legacyChannelCode = legacyChannelId(context)
         }
         // "1" is the fallback id for an empty or unmapped channel, so only then is the config's
         // statistical number consulted; a literal "null" string counts as missing.
-        if (TextUtils.equals("1", channelCode)) {
+        if (TextUtils.equals("1", legacyChannelCode)) {
             loadStatisticsConfig()
-            channelCode = if (TextUtils.isEmpty(statisticalCode) ||
+            legacyChannelCode = if (TextUtils.isEmpty(statisticalCode) ||
                 TextUtils.equals("null", statisticalCode)
             ) {
                 legacyChannelId(context)
@@ -367,7 +368,7 @@ object ChannelUtils {
                 statisticalCode
             }
         }
-        return channelCode
+        return legacyChannelCode
     }
 
     @JvmStatic
