@@ -219,17 +219,17 @@ object ImageLoader {
 
     fun loadUrlRadius(context: Context?, url: String?, view: ImageView?, radius: Int) {
         if (isActivityDestroyed(context)) return
-        // Default placeholder and error images; the int is passed to thumbnail() as its float
-        // multiplier.
+        // Default placeholder and error images; the int is the corner radius in pixels for
+        // RoundedCorners.
         if (context != null && view != null) {
-            Glide.with(context).load(buildGlideUrl(url ?: "")).apply(getDefaultOptions()).thumbnail(radius.toFloat()).transition(requestBuilder).into(view)
+            Glide.with(context).load(buildGlideUrl(url ?: "")).apply(getDefaultOptions().transform(RoundedCorners(radius))).transition(requestBuilder).into(view)
         }
     }
 
     fun loadFragmentRadius(fragment: Fragment?, url: String?, view: ImageView?, radius: Int) {
         if (isActivityDestroyed(fragment?.context)) return
         if (fragment != null && view != null) {
-            Glide.with(fragment).load(buildGlideUrl(url ?: "")).apply(getDefaultOptions()).thumbnail(radius.toFloat()).transition(requestBuilder).into(view)
+            Glide.with(fragment).load(buildGlideUrl(url ?: "")).apply(getDefaultOptions().transform(RoundedCorners(radius))).transition(requestBuilder).into(view)
         }
     }
 
@@ -243,7 +243,7 @@ object ImageLoader {
     fun loadFragmentPlaceholderRadius(fragment: Fragment?, url: String?, view: ImageView?, radius: Int, placeholderId: Int) {
         if (isActivityDestroyed(fragment?.context)) return
         if (fragment != null && view != null) {
-            Glide.with(fragment).load(buildGlideUrl(url ?: "")).apply(getDefaultOptions().placeholder(placeholderId).error(placeholderId)).thumbnail(radius.toFloat()).transition(requestBuilder).into(view)
+            Glide.with(fragment).load(buildGlideUrl(url ?: "")).apply(getDefaultOptions().placeholder(placeholderId).error(placeholderId).transform(RoundedCorners(radius))).transition(requestBuilder).into(view)
         }
     }
 
@@ -515,7 +515,7 @@ object ImageLoader {
     fun loadUrlBlurTransformed(context: Context?, url: String, view: ImageView?, radius1: Int, radius2: Int) {
         if (isActivityDestroyed(context)) return
         if (context != null && view != null) {
-            Glide.with(context).load(buildGlideUrl(url)).placeholder(radius2).error(radius2).skipMemoryCache(false).transform(OverlayTransform(radius1)).diskCacheStrategy(DiskCacheStrategy.ALL).apply(RequestOptions.bitmapTransform(BlurTransform(25, 3))).into(view)
+            Glide.with(context).load(buildGlideUrl(url)).placeholder(radius2).error(radius2).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).apply(RequestOptions().transform(BlurTransform(25, 3), OverlayTransform(radius1))).into(view)
         }
     }
 
@@ -657,7 +657,7 @@ object ImageLoader {
     private fun formatFileSize(size: Double): String {
         val kbSize = size / 1024.0
         if (kbSize < 1) {
-            return "${size}KB"
+            return "${size}B"
         }
         val mbSize = kbSize / 1024.0
         if (mbSize < 1) {
@@ -789,15 +789,17 @@ object ImageLoader {
 
     /**
      * Puts the image in the view's background, not its src. The no-arg CustomTarget requests
-     * Target.SIZE_ORIGINAL, so the image is not scaled down to the view. onLoadCleared leaves the
-     * current background in place.
+     * Target.SIZE_ORIGINAL, so the image is not scaled down to the view. onLoadCleared puts the
+     * placeholder in the background in place of the cleared image.
      */
     private class ImageViewTarget(private val imageView: ImageView) : CustomTarget<Drawable>() {
         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
             imageView.background = resource
         }
 
-        override fun onLoadCleared(placeholder: Drawable?) {}
+        override fun onLoadCleared(placeholder: Drawable?) {
+            imageView.background = placeholder
+        }
     }
 
     /**
