@@ -212,7 +212,7 @@ object ImageLoader2 {
         // The corner radius is the dp8 dimension converted to pixels. Stroke and fill share one
         // colour, so any border blends into the fill.
         return DrawableCreator.Builder()
-            .setCornersRadius(DpConverter.dpToPx(context, R.dimen.dp8).toFloat())
+            .setCornersRadius(context?.resources?.getDimension(R.dimen.dp8) ?: DpConverter.dpToPx(context, 8).toFloat())
             .setSolidColor(color)
             .setStrokeColor(color)
             .build()
