@@ -43,7 +43,7 @@ object MoneyFormat {
         if (text.isBlank()) return 0L
         val parts = text.split(DOT_REGEX.toRegex())
         val yuan = parts[0].toLong()
-        val fenText = parts.getOrElse(1) { "00" }
+        val fenText = parts.getOrElse(1) { "00" }.ifEmpty { "00" }
         // Examples: "12.5" gives 1250, "12.345" gives 1234 because extra digits are cut, and "12"
         // gives 1200.
         val normalized = if (fenText.length == 1) {

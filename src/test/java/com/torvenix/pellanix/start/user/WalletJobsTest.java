@@ -426,6 +426,36 @@ public class WalletJobsTest extends UserJobRun {
         assertEquals("2.5", Store.string(SERVER.server().store().find("users", "username", "tester"), "wallet.bmbAmount", ""));
     }
 
+    /** E15: an amount typed with a trailing dot, "10.", is ten coins: the application goes on to the phone's code. */
+    @Test
+    public void withdrawalTakesAnAmountEndingInADot() {
+        com.google.gson.JsonObject user = SERVER.server().store().find("users", "username", "tester");
+        user.addProperty("realName", "张三");
+        user.addProperty("authenticationStatus", 1);
+        com.google.gson.JsonObject account = new com.google.gson.JsonObject();
+        account.addProperty("id", 7);
+        account.addProperty("userId", 10001);
+        account.addProperty("paymentMode", "alipay");
+        account.addProperty("account", "zhangsan@example.com");
+        SERVER.server().store().add("paymentAccounts", account);
+        logIn("tester", "pass1234");
+        openMine();
+        waitUntil("the Mine tab does not show my coins", () -> mineHead().eightGateCoinView.isShown() && mineHead().eightGateCoinView.getHeight() > 0);
+        tap(mineHead().eightGateCoinView);
+        waitFor(UC + "MyEightGateCoinActivity");
+        tap(((com.torvenix.pellanix.usercenter.databinding.ActivityMyEightGateCoinBinding) AccountJobsTest.bindingOf(driver.topActivity())).withdrawButton);
+        Activity withdrawal = waitFor(UC + "withdrawal.WithdrawalEightGateCoinsActivity");
+        com.torvenix.pellanix.usercenter.databinding.ActivityWithdrawalEightGateCoinsBinding wb = AccountJobsTest.bindingOf(withdrawal);
+        com.torvenix.pellanix.usercenter.vm.withdrawal.WithdrawalEightGateCoinsVM vm = new androidx.lifecycle.ViewModelProvider((androidx.activity.ComponentActivity) withdrawal)
+                .get(com.torvenix.pellanix.usercenter.vm.withdrawal.WithdrawalEightGateCoinsVM.class);
+        waitUntil("the coins or accounts do not come", () -> wb.withdrawableBmbText.getText().toString().contains("12.5") && vm.getPaymentAccountsLiveData().getValue() != null);
+        tap(wb.withdrawalAccountBg);
+        tapText("zhangsan@example.com");
+        wb.withdrawalAmountInput.setText("10.");
+        tap(wb.applyButton);
+        waitUntil("no SMS check shows", () -> driver.dialogView(R.id.et_input) != null);
+    }
+
     /** E13: the VIP centre shows the user with the VIP value the server keeps. */
     @Test
     public void vipCentreShowsTheUsersVipValue() {
