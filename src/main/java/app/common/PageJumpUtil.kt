@@ -73,7 +73,7 @@ object PageJumpUtil{
      * 打开礼包申请页面。
      */
     fun openGiftApply(context: Context?, type: Int, id: Int, appId: Int) {
-        openJumpUrl(context, AppConstants.oemApplyUrl + "?type=" + type + "&id=" + id + "&appId=" + appId, 1, "礼包申请")
+        openJumpUrl(context, AppConstants.oemApplyUrl + "?type=" + type + "&id=" + id + "&appId=" + appId, 1, "")
     }
 
     /**
@@ -237,9 +237,6 @@ object PageJumpUtil{
 
             // 礼包详情
             "gift.detail" ->{
-                bundle.putBoolean("type", true)
-                bundle.putBoolean("appId", true)
-                bundle.putBoolean("giftBagId", true)
                 ActivityLauncher.startActivityWithBundle(bundle,
                     "com.torvenix.pellanix.appcenter.ui.activity.appdetails.GiftDetailsActivity", context)
             }

@@ -99,6 +99,18 @@ public class LinkPagesJobTest {
         driver.finishAll();
     }
 
+    /** A5 with B17: a gift-detail link opens the page of the gift bag it names, with that bag's contents. */
+    @Test
+    public void giftDetailLinkOpensItsGiftBag() {
+        SERVER.server().reset();
+        AppDriver driver = new AppDriver(null);
+        Activity main = driver.startToMain();
+        PageJumpUtil.INSTANCE.openPage(main, "bm://gift.detail?type=1&appId=1&giftBagId=501", new Bundle());
+        assertTrue(driver.stepUntil(() -> driver.isOnTop("com.torvenix.pellanix.appcenter.ui.activity.appdetails.GiftDetailsActivity")
+                && AppStartRun.shownOf(driver.topActivity().getWindow().getDecorView(), List.of("金币x1000，体力x50")).size() == 1, Duration.ofSeconds(5)));
+        driver.finishAll();
+    }
+
     /** B4 with one, two and five rank tabs: the first starts checked on its page, each shows its button and can be chosen. */
     @Test
     public void rankingsShowEachTabWithOneTwoOrFiveTabs() {
