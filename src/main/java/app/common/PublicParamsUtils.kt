@@ -185,9 +185,10 @@ class PublicParamsUtils {
         @JvmOverloads
         fun requestParams(context: Context? = BaseApplication.baseApplication): MutableMap<String, String> = publicStringMap(context)
 
-        /** The same parameters for a given user: the user's time/token/userId are the current user's. */
+        /** The same parameters for a given user: token/userId come from that user, or from the current user when null. */
         @JvmStatic
-        fun requestParams(context: Context?, user: SystemUserCache?): MutableMap<String, String> = publicStringMap(context)
+        fun requestParams(context: Context?, user: SystemUserCache?): MutableMap<String, String> =
+            if (user != null) buildSignedParams(context ?: BaseApplication.baseApplication, user) else publicStringMap(context)
 
         @JvmStatic
         @JvmOverloads
