@@ -23,7 +23,10 @@ import app.model.ClickLogEvent
 import app.model.DurationHolder
 import app.util3.RealNameStatus
 import app.util3.SystemUserCache
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
@@ -147,9 +150,9 @@ object QQMiniGameLauncher {
 
     // 请求微信授权
     private fun requestWxAuth(context: Context) {
-        // Blocks the calling thread until the configuration request finishes and the auth request
-        // is sent.
-        runBlocking {
+        // Runs the configuration request off the main thread, then sends the auth request on the
+        // main thread.
+        CoroutineScope(Dispatchers.Main).launch {
             val params = LoginParamsFactory.createParams(context)
             params["packageName"] = AppUtils.getPackageName(context)
             flow {
@@ -159,8 +162,10 @@ object QQMiniGameLauncher {
                 )
                 emit(httpResponse.data())
             }
+                .flowOn(Dispatchers.IO)
                 .catch {
                     it.printStackTrace()
+                    Logger.showMessage("授权失败，请稍后重试")
                 }
                 .collect {
                     // Null response data also ends the flow without an auth request.
