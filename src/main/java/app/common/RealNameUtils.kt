@@ -8,9 +8,12 @@ import app.dialog2.MessageDialog
 import app.util3.SystemUserCache
 import com.torvenix.pellanix.basecommons.R
 import com.torvenix.pellanix.basecommons.network.BmUserDomanRetrofit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
 import app.api2.UserApi
 
 object RealNameUtils {
@@ -22,9 +25,9 @@ object RealNameUtils {
      */
     fun checkPhone(context: Context, content: String, callback: () -> Unit) {
 
-        // runBlocking holds the calling thread until the user-info request finishes, so the dialog
-        // or callback runs on that same thread.
-        runBlocking {
+        // The user-info request runs on a background dispatcher; the dialog or callback runs on
+        // the main thread.
+        MainScope().launch {
             val map = PublicParamsUtils.createParams(context)
             // With no cached user the token is sent as an empty string.
             val token = SystemUserCache.getCurrentInstance()?.token ?: ""
@@ -33,7 +36,7 @@ object RealNameUtils {
                 val emit =
                     apiService.getUserInfo(map)?.data()
                 emit(emit)
-            }.catch {
+            }.flowOn(Dispatchers.IO).catch {
                 it.printStackTrace()
                 showBindPhoneDialog(context,content)
             }.collect {
@@ -115,8 +118,8 @@ object RealNameUtils {
      */
     fun clickRealName(context: Context, realNameStatus: (type: Int) -> Unit) {
 
-        // runBlocking holds the calling thread until the real-name request finishes.
-        runBlocking {
+        // The real-name request runs on a background dispatcher; results are handled on the main thread.
+        MainScope().launch {
             val map = PublicParamsUtils.createParams(context)
             val token = SystemUserCache.getCurrentInstance()?.token ?: ""
             map["token"] = token
@@ -126,7 +129,7 @@ object RealNameUtils {
                 val emit =
                     apiService.getRealNameAuthen(map)?.data()
                 emit(emit)
-            }.catch {
+            }.flowOn(Dispatchers.IO).catch {
                 it.printStackTrace()
                 handleRealNameStatus(
                     context,
