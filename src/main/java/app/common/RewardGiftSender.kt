@@ -66,6 +66,7 @@ class RewardGiftSender {
             flow { emit(userApiService.rewardCheck(map)) }
                 .catch {
                     ToastUtils.showRewardToast(errorType = RewardToastHandler.ERROR_FAIL)
+                    resultCallback?.invoke(false)
                 }
                 .collect { response ->
                     when (response.code) {
@@ -129,8 +130,8 @@ class RewardGiftSender {
         resultCallback = callback
         val phone = SystemUserCache.loadCache()?.tel
         if (phone.isNullOrEmpty()) {
-            // userReward reports success to resultCallback only while this flag is set, so callers
-            // who already had a phone get false on failure but nothing on success.
+            // This flag marks the phone-binding flow; userReward reports both success and failure
+            // to resultCallback in either flow.
             needsBinding = true
             smsPopup = RewardSMSVerificationPopup(
                 context,
@@ -314,10 +315,8 @@ class RewardGiftSender {
                             module = systemModule,
                             errorType = RewardToastHandler.SUCCESS
                         )
-                        // Success is reported to resultCallback only in the phone-binding flow.
-                        if (needsBinding) {
-                            resultCallback?.invoke(true)
-                        }
+                        // Success is reported to resultCallback in both flows.
+                        resultCallback?.invoke(true)
                     }
                     // Failure codes 422 and 400 report false. 401 and other codes only leave any
                     // toast shown by the catch block.
