@@ -74,7 +74,7 @@ class SendGiftsUtils {
      * @param userId 用户id
      */
     fun showVerifyCodePopup(context: Context, verifyKey: String, type: Int, giftId: String, userId: String, code: String) {
-        // The popup is only built here; nothing in this method shows it.
+        // The popup is built here and then shown.
         smsPopup = PhoneCodeView(
             context,
             code,
@@ -104,6 +104,7 @@ class SendGiftsUtils {
                 }
             }
         )
+        smsPopup?.let { PopupLauncher.Builder(context).asCustom(it).show() }
     }
 
     private fun showRewardPopup(context: Context) {
