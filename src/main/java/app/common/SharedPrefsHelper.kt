@@ -79,8 +79,8 @@ object SharedPrefsHelper {
     //common作为全局存储
     @Deprecated("")
     fun clearCommon() {
-        // Obtains an editor and clears it but never commits, so stored values are left unchanged.
-        getPreferences("SYVIMEXCommon")?.edit()?.clear()
+        // Obtains an editor, clears it and commits it.
+        commitEditor(getPreferences("SYVIMEXCommon")?.edit()?.clear())
     }
 
     /**
