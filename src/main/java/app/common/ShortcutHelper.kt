@@ -148,7 +148,7 @@ object ShortcutHelper {
             // started anyway and the permission dialog is shown afterwards.
             if (LauncherState.getState(context) == 2 && !result) {
                 starApp?.onResult(true)
-                ThreadUtils.postToSubThread {
+                ThreadUtils.postToMain {
                     showShortcutPermissionDialog(context)
                 }
             }
@@ -257,15 +257,14 @@ object ShortcutHelper {
      * 删除桌面快捷方式
      */
     fun removeShortcut(context: Context, id: String, shortcutName: String?, className: String) {
-        // Nothing is removed unless a pinned shortcut with this id is found, which also means no
-        // removal happens below Android 8.0.
-        if (!hasPinnedShortcut(context, id)) return
         // At API 24 or lower with a name given, the broadcast path is used and the shortcut
         // manager call is skipped.
         if (Build.VERSION.SDK_INT <= 24 && shortcutName != null) {
             removeLegacyShortcut(context, shortcutName, className)
             return
         }
+        // Otherwise nothing is removed unless a pinned shortcut with this id is found.
+        if (!hasPinnedShortcut(context, id)) return
         val list: MutableList<String> = ArrayList()
         list.add(id)
         ShortcutManagerCompat.removeLongLivedShortcuts(context, list)
