@@ -26,10 +26,11 @@ object ShortcutHelper2 {
      * 创建游戏快捷方式
      */
     fun requestGameShortcut(context: Context, icon: Bitmap?, name: String?, packageName: String,is64Apk:Boolean,callback: ResultCallback<Boolean>?) {
-        // An existing "bm_" shortcut for this package ends the request early without calling the
-        // callback.
+        // An existing "bm_" shortcut for this package ends the request early and reports true to
+        // the callback.
         if (ShortcutHelper.hasPinnedShortcut(context, "bm_$packageName")) {
             Logger.log("Desktop shrotcut already created, no need to repeat~")
+            callback?.onResult(true)
             return
         }
 
@@ -42,9 +43,10 @@ object ShortcutHelper2 {
             }
         } else {
             // On OPPO devices a check result of -1 skips the permission gate and creates the
-            // shortcut anyway, and the callback is not invoked on this path.
+            // shortcut anyway, and the callback reports true once the request is started.
             if (android.os.Build.MANUFACTURER.lowercase(Locale.ROOT).contains("oppo") && ShortcutPermission.check(context) == -1) {
                 addGameShortcutAsync(icon, context, packageName, name,is64Apk)
+                callback.onResult(true)
                 return
             }
             // Any status other than 0 or 2 reports true to the callback and creates nothing, so
@@ -56,6 +58,7 @@ object ShortcutHelper2 {
         }
 
         addGameShortcutAsync(icon, context, packageName, name,is64Apk)
+        callback?.onResult(true)
     }
 
 
