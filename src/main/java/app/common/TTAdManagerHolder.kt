@@ -38,15 +38,18 @@ object TTAdManagerHolder {
     private fun readAsset(fileName: String, context: Context): String {
         val sb = StringBuilder()
         try {
-            val input = context.assets.open(fileName)
-            val br = BufferedReader(InputStreamReader(input))
+            context.assets.open(fileName).use { input ->
+                BufferedReader(InputStreamReader(input)).use { br ->
 
-            var hasRead = br.readLine()
-            while (hasRead != null) {
-                sb.append(hasRead)
-                hasRead = br.readLine()
+                    var hasRead = br.readLine()
+                    while (hasRead != null) {
+                        sb.append(hasRead)
+                        hasRead = br.readLine()
+                    }
+                }
             }
         } catch (e: IOException) {
+            Log.e(TAG, "readAsset failed: $fileName", e)
             return ""
         }
 
