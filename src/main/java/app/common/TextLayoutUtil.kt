@@ -81,8 +81,8 @@ object TextLayoutUtil {
         //从合理性上来说这两个值返回小的就好了
         val maxLines = tv.maxLines
         // Returns the smaller of maxLines and the laid-out count; with maxLines at -1 this returns
-        // -1.
-        return if (maxLines <= lineCount) maxLines else lineCount
+        // the laid-out count.
+        return if (maxLines != -1 && maxLines <= lineCount) maxLines else lineCount
     }
 
 }
