@@ -80,8 +80,8 @@ object ToastUtils {
 
     @JvmStatic
     fun showLongToast(context: Context?, content: String?) {
-        // The duration passed here is LENGTH_SHORT.
-        val toast = buildToast(context, content, Toast.LENGTH_SHORT)
+        // The duration passed here is LENGTH_LONG.
+        val toast = buildToast(context, content, Toast.LENGTH_LONG)
         toast?.show()
     }
 
@@ -99,9 +99,9 @@ object ToastUtils {
         // customToast is created once. Its content view is re-inflated and replaced on every call,
         // and it is shown centered.
         if (customToast == null) {
-            customToast = Toast(context)
+            customToast = Toast(appContext)
         }
-        val view: View = View.inflate(context, R.layout.view_toast, null)
+        val view: View = View.inflate(appContext, R.layout.view_toast, null)
         val tvToastContent: TextView = view.findViewById(R.id.id_tv_toast_networkErr_content)
         tvToastContent.text = content
         customToast?.setGravity(Gravity.CENTER, 0, 0)
