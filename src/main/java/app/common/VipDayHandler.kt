@@ -62,11 +62,10 @@ class VipDayHandler {
             }
         }
         // Both bounds are exclusive, so the exact start and end seconds count as outside the
-        // window. A null or malformed startTime or endTime makes parse throw, which this method
-        // does not catch.
+        // window. A null or malformed startTime or endTime counts as outside the window.
         val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-        val startDate: Date = dateFormat.parse(startTime)
-        val endDate: Date = dateFormat.parse(endTime)
+        val startDate: Date = try { dateFormat.parse(startTime) } catch (e: Exception) { return false }
+        val endDate: Date = try { dateFormat.parse(endTime) } catch (e: Exception) { return false }
         val currentDate = Date()
         val currentDateString: String = dateFormat.format(currentDate)
         return currentDate > startDate && currentDate < endDate
@@ -91,8 +90,8 @@ class VipDayHandler {
             }
         }
         val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-        val startDate: Date = dateFormat.parse(startTime)
-        val endDate: Date = dateFormat.parse(endTime)
+        val startDate: Date = try { dateFormat.parse(startTime) } catch (e: Exception) { return false }
+        val endDate: Date = try { dateFormat.parse(endTime) } catch (e: Exception) { return false }
         val currentDate = Date()
         val currentDateString: String = dateFormat.format(currentDate)
         return currentDate > startDate && currentDate < endDate

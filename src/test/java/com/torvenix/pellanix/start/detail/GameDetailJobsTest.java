@@ -269,6 +269,25 @@ public class GameDetailJobsTest extends GameDetailRun {
         assertNull(SERVER.server().store().find("giftReceipts", "giftBagId", 602));
     }
 
+    /** B17: a VIP day that the server gives by dates alone (no time of day) is no VIP day: the VIP3 bag still offers the upgrade. */
+    @Test
+    public void aVipDayGivenByDatesAloneStillOffersTheUpgrade() {
+        JsonObject vipDay = new JsonObject();
+        vipDay.addProperty("activitySwitch", "on");
+        vipDay.addProperty("startTime", "2025-01-01");
+        vipDay.addProperty("endTime", "2099-12-31");
+        vipDay.addProperty("tagContent", "VIP日");
+        SERVER.server().store().object("configs").add("vip_day", vipDay);
+        logIn("tester", "pass1234");
+        Activity page = openDetail("星河", "星河远征");
+        tapText(page.getString(R.string.gift));
+        waitShown("新手礼包");
+        tap(R.id.linear_vip_gift);
+        waitListed("VIP3尊享礼包");
+        tapRowUntil("VIP3尊享礼包", R.id.item_btn_gift_buy, () -> upgradeOffer() != null);
+        assertEquals(View.GONE, upgradeOffer().findViewById(R.id.tv_tag_name).getVisibility());
+    }
+
     /** Taps the button of the list row showing the text until the app has taken it (a tap while the list is re-bound is dropped; a user taps again). */
     void tapRowUntil(String row, int button, java.util.function.BooleanSupplier taken) {
         waitUntil("the tap on " + row + " was not taken", () -> {
