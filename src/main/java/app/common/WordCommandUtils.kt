@@ -8,9 +8,14 @@ import api.WordCommandApi
 import app.dialog2.UpPasswordDialog
 import com.torvenix.pellanix.basecommons.base.BaseApplication
 import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 
 object WordCommandUtils {
 
@@ -24,13 +29,13 @@ object WordCommandUtils {
         }
         val map = PublicParamsUtils.getRequestParams(context)
         map["wordCommand"] = wordCommand ?: ""
-        // Blocks the calling thread until the request and collection finish. On failure the error
-        // is only printed and nothing is collected, so no dialog, clipboard change or report
-        // follows.
-        runBlocking {
+        // Runs the request off the main thread and handles the result on the main thread. On failure
+        // the error is only printed and nothing is collected, so no dialog, clipboard change or
+        // report follows.
+        CoroutineScope(Dispatchers.Main).launch {
             flow {
                 emit(apiService.getWordCommandInfo(map).data())
-            }.catch {
+            }.flowOn(Dispatchers.IO).catch {
                 it.printStackTrace()
             }.collect {
                 if (it?.app != null) {
@@ -43,7 +48,7 @@ object WordCommandUtils {
                 clipboardManager.setPrimaryClip(clipData)
                 if (it?.upApp?.authStatus == 1) {
                     // A missing app id is reported as 0.
-                    shareOrUseReport(it.app?.id ?: 0, 2)
+                    withContext(Dispatchers.IO) { shareOrUseReport(it.app?.id ?: 0, 2) }
                 }
             }
         }
