@@ -24,7 +24,7 @@ object ZipFileUtils {
             ZipFile(zip, charset).use { zf ->
                 for (entry in zf.entries()) {
                     val out = File(root, entry.name).canonicalFile
-                    if (!out.path.startsWith(root.path)) continue
+                    if (!out.toPath().startsWith(root.toPath())) continue
                     if (entry.isDirectory) {
                         out.mkdirs()
                     } else {
