@@ -92,6 +92,7 @@ public class AccountLocalStore {
         }
 
         if (database == null) {
+            if (appContext != null) writeToPreferences(appContext, username, password, channel, statistical, token, landingTime, expires);
             if (!TextUtils.isEmpty(localRecord.getUsername())) {
                 update(username, password,
                         channel, statistical, token, landingTime, expires);
@@ -127,8 +128,8 @@ public class AccountLocalStore {
                     if (cursor.getColumnIndex("expires") != -1) {
                         localRecord.setExpires(StringCipher.decrypt(cursor.getString(cursor.getColumnIndex("expires"))));
                     }
-                    if (TextUtils.isEmpty(localRecord.getUsername())) {//为空，插入
-                        insert(username, password,
+                    if (TextUtils.isEmpty(localRecord.getUsername())) {//为空，覆盖第一行
+                        update(username, password,
                                 channel, statistical, token, landingTime, expires);
                     } else {//不为空，更新
                         savedPassword = TextUtils.isEmpty(password) ? "" : password;
