@@ -110,8 +110,8 @@ public class DateUtils {
 			}
 		} else {
 
-			long targetDay = date.getTime() / (24 * 3600 * 1000l);
-			long tnow = now.getTimeInMillis() / (24 * 3600 * 1000l);
+			long targetDay = (date.getTime() + TimeZone.getDefault().getOffset(date.getTime())) / (24 * 3600 * 1000l);
+			long tnow = (now.getTimeInMillis() + now.getTimeZone().getOffset(now.getTimeInMillis())) / (24 * 3600 * 1000l);
 			int day = (int) (tnow - targetDay);
 
 			// 不是今天的内容
