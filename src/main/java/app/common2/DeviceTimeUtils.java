@@ -7,7 +7,7 @@ public class DeviceTimeUtils {
 
     //是否为GMT+08时区
     public static boolean isGmt8() {
-        return TimeZone.getDefault() == TimeZone.getTimeZone("GMT+08");
+        return TimeZone.getDefault().hasSameRules(TimeZone.getTimeZone("GMT+08"));
     }
 
     //修正时区
