@@ -178,7 +178,7 @@ object LoadStatusHelper {
         when(emptyType) {
             NO_RELATED_DATA -> content.text = "抱歉，当前没有相关数据"
             NO_COMMENTS -> content.text = "评论区空空如也，快来抢沙发吧~"
-            NO_COUPONS -> content.text = "评暂无代金券"
+            NO_COUPONS -> content.text = "暂无代金券"
             NO_DOWNLOAD_TASKS -> content.text = "您还没有下载任务"
             NOT_FOLLOWING -> content.text = "您还未添加关注哦~"
             NO_MESSAGES -> content.text = "您还没有收到信息通知"
