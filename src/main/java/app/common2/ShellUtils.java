@@ -26,16 +26,23 @@ public class ShellUtils {
             p = Runtime.getRuntime().exec("sh");
             bufferOs = new BufferedOutputStream(p.getOutputStream());
             bufferIs = new BufferedInputStream(p.getInputStream());
+            // stderr is not read, so it is sent to /dev/null to keep its pipe from filling up.
+            bufferOs.write("exec 2>/dev/null\n".getBytes());
             bufferOs.write(shellCommand.getBytes());
             // Writes a newline (byte 10) to terminate the command. Closing the stream afterwards
             // gives sh end of input, so it exits and waitFor returns.
             bufferOs.write(10);
             bufferOs.flush();
             bufferOs.close();
-            // Waits for the process first, so stdout is read only after it exits. Output larger
-            // than the pipe buffer could keep it from exiting.
+            // Reads stdout to its end before waiting, so the process never blocks on a full pipe.
+            StringBuilder out = new StringBuilder();
+            String chunk;
+            do {
+                chunk = readStream(bufferIs);
+                out.append(chunk);
+            } while (!chunk.isEmpty());
             p.waitFor();
-            String str = readStream(bufferIs);
+            String str = out.toString();
             // Closing here again is harmless, because a second close on a closed buffered stream
             // does nothing.
             if (bufferOs != null) {
