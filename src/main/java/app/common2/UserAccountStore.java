@@ -66,6 +66,7 @@ public class UserAccountStore {
             } else {
                 insert(username, password, channel, statistical, token, landingTime, expires);
             }
+            writePrefs(appContext, username, password, channel, statistical, token, landingTime, expires);
         } else {
             Cursor cursor = null;
             try {
@@ -105,10 +106,10 @@ public class UserAccountStore {
                         if (cursor.getColumnIndex("expires") != -1) {
                             simpleDBUser.setExpires(StringCipher.decrypt(cursor.getString(cursor.getColumnIndex("expires"))));
                         }
-                        // A row whose username decrypts to empty counts as absent and gets a new
-                        // insert rather than an update of row 1.
+                        // A row whose username decrypts to empty is overwritten in place, so the
+                        // record stays at row 1.
                         if (TextUtils.isEmpty(simpleDBUser.getUsername())) {
-                            insert(username, password, channel, statistical, token, landingTime, expires);
+                            update(username, password, channel, statistical, token, landingTime, expires);
                         } else {
                             savedPassword = TextUtils.isEmpty(password) ? "" : password;
                             update(username, savedPassword, channel, statistical, token, landingTime, expires);
