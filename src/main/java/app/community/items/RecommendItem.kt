@@ -93,9 +93,8 @@ class RecommendItem : a_2<CommunityMultipleTypeModel>() {
                     val df = DecimalFormat("0.0")
                     tv_comment_number?.text = "${df.format(commentCount * 1.0 / 10_000)}w"
                 } else {
-                    // Below 10000 the raw nullable count is printed, so a missing count shows as
-                    // "null" rather than 0.
-                    tv_comment_number?.text = "${cardData.post?.postCount?.commentCount}"
+                    // Below 10000 the count is printed as is, so a missing count shows as 0.
+                    tv_comment_number?.text = "$commentCount"
                 }
                 // The orange icon marks posts that have comments, and a missing count is treated
                 // as 0, which selects grey.
@@ -115,7 +114,7 @@ class RecommendItem : a_2<CommunityMultipleTypeModel>() {
                     val df = DecimalFormat("0.0")
                     tv_comment_number_two?.text = "${df.format(commentCount * 1.0 / 10_000)}w"
                 } else {
-                    tv_comment_number_two?.text = "${cardData.post?.postCount?.commentCount}"
+                    tv_comment_number_two?.text = "$commentCount"
                 }
                 if (cardData.post?.postCount?.commentCount ?: 0 > 0) {
                     iv_comment_icon_two.setImageResource(R.drawable.ic_comment_orange)
