@@ -63,6 +63,7 @@ class CommunityOssUploader private constructor() {
     /**
      * 取消视频上传
      */
+    @Synchronized
     fun cancelVideoUpload(bean: CommunityOSSBean) {
         val key = bean.id
         if (videoTasks.indexOfKey(key) >= 0) {
@@ -77,6 +78,7 @@ class CommunityOssUploader private constructor() {
     /**
      * 取消图片上传
      */
+    @Synchronized
     fun cancelImageUpload(bean: CommunityOSSBean) {
         val key = bean.id
         if (imageTasks.indexOfKey(key) >= 0) {
@@ -89,6 +91,7 @@ class CommunityOssUploader private constructor() {
     /**
      * 上传字节数组
      */
+    @Synchronized
     fun uploadByteArray(bean: CommunityOSSBean) {
         // uploadInfo is filled in only when the fetcher calls back, so a call made right after
         // initOssClient can still fail here; the retry init runs only if a context was stored
@@ -132,13 +135,13 @@ class CommunityOssUploader private constructor() {
                 bean.uploadType = UPLOADED
                 bean.ossPath = objectKey
                 listener?.invoke(bean)
-                imageTasks.remove(key)
+                synchronized(this@CommunityOssUploader) { imageTasks.remove(key) }
             }
 
             override fun onFailure(request: PutObjectRequest?, clientException: ClientException?, serviceException: ServiceException?) {
                 bean.uploadType = UPLOAD_FAILED
                 listener?.invoke(bean)
-                imageTasks.remove(key)
+                synchronized(this@CommunityOssUploader) { imageTasks.remove(key) }
 
                 clientException?.printStackTrace()
                 serviceException?.printStackTrace()
@@ -153,8 +156,8 @@ class CommunityOssUploader private constructor() {
             return
         }
 
-        // The task is put into the map after putObject returns, so a callback that runs before
-        // this line leaves a finished task in the map.
+        // The task is put into the map before the lock is released, and the callbacks remove it
+        // under the same lock, so a finished task does not stay in the map.
         imageTasks.put(key, resultWrapper)
     }
 
@@ -187,6 +190,7 @@ class CommunityOssUploader private constructor() {
     /**
      * 上传单张图片
      */
+    @Synchronized
     fun uploadImage(bean: CommunityOSSBean) {
         if (ossClient == null || uploadInfo == null) {
             // 重新初始化了
@@ -218,13 +222,13 @@ class CommunityOssUploader private constructor() {
                 bean.ossPath = objectKey
                 BmLog.logger.logFatalWithTag("lxy", "图片上传-成功：${bean.ossPath} , $listener")
                 listener?.invoke(bean)
-                imageTasks.remove(key)
+                synchronized(this@CommunityOssUploader) { imageTasks.remove(key) }
             }
 
             override fun onFailure(request: PutObjectRequest?, clientException: ClientException?, serviceException: ServiceException?) {
                 bean.uploadType = UPLOAD_FAILED
                 listener?.invoke(bean)
-                imageTasks.remove(key)
+                synchronized(this@CommunityOssUploader) { imageTasks.remove(key) }
                 BmLog.logger.logFatalWithTag("lxy", "图片上传-失败：${clientException?.printStackTrace()} \n ${serviceException?.printStackTrace()}")
                 clientException?.printStackTrace()
                 serviceException?.printStackTrace()
@@ -250,6 +254,7 @@ class CommunityOssUploader private constructor() {
     /**
      * 上传视频
      */
+    @Synchronized
     fun uploadVideo(bean: CommunityOSSBean) {
         if (ossClient == null || uploadInfo == null) {
             // 重新初始化了
@@ -298,14 +303,14 @@ class CommunityOssUploader private constructor() {
                 bean.uploadType = 2
                 bean.ossPath = objectKey
                 listener?.invoke(bean)
-                videoTasks.remove(key)
+                synchronized(this@CommunityOssUploader) { videoTasks.remove(key) }
             }
 
             override fun onFailure(request: VideoPutRequest?, clientException: ClientException?, serviceException: ServiceException?) {
                 bean.uploadType = UPLOAD_FAILED
                 // Unlike the image paths, the task is removed before the listener runs, so the
                 // listener already sees it gone.
-                videoTasks.remove(key)
+                synchronized(this@CommunityOssUploader) { videoTasks.remove(key) }
                 listener?.invoke(bean)
 
                 clientException?.printStackTrace()
