@@ -329,8 +329,8 @@ object CommunityRichText {
             builder.append(targetName)
             builder.append("：")
         }
-        // A null summary is appended by StringBuilder as the text "null".
-        val text = SpannableString(builder.append(summary).toString())
+        // A null summary adds nothing to the text.
+        val text = SpannableString(builder.append(summary ?: "").toString())
         if (isOldVersion) {
             // The icon placed here is the in-review logo, even though it is selected by
             // isOldVersion.
@@ -476,8 +476,9 @@ object CommunityRichText {
         colorRes: Int
     ) {
 
-        // Unlike renderBadgeIcons, the html is appended as given here, with no tag stripping.
-        val summary = StringBuilder().append(if (isNewVersion) " " else "").append(html).toString()
+        // As in renderBadgeIcons, tags are stripped from the html before it is appended.
+        val summary = StringBuilder().append(if (isNewVersion) " " else "")
+                .append(TextUtilsHelper.stripHtml(html)).toString()
         var drawables: MutableList<Drawable> = ArrayList()
 
         if (status == AppConstants.minVersion) {
