@@ -135,6 +135,7 @@ class PostDetailsJsBridge(val context: Context) {
                         loadCallback = ImageLoadCallback(true, R.drawable.icon_color_f4f4f4)
                     ).show()
                 } catch (e: Exception) {
+                    e.printStackTrace()
                 }
             }
 
