@@ -18,6 +18,7 @@ public class VideoPlayerManager {
     private TextureView textureView;
     private SurfaceTexture surfaceTexture;
     private String dataSource;
+    private Surface surface;
     private float volume = 1.0f;
 
     public interface PlayerCallback {
@@ -75,7 +76,8 @@ public class VideoPlayerManager {
             player = new MediaPlayer();
             player.setDataSource(dataSource);
             if (surfaceTexture != null) {
-                player.setSurface(new Surface(surfaceTexture));
+                surface = new Surface(surfaceTexture);
+                player.setSurface(surface);
             }
             player.setVolume(volume, volume);
             player.setOnPreparedListener(mp -> mp.start());
@@ -92,7 +94,7 @@ public class VideoPlayerManager {
             });
             player.prepareAsync();
         } catch (Exception e) {
-            release();
+            stop();
         }
     }
 
@@ -135,6 +137,10 @@ public class VideoPlayerManager {
         if (player != null) {
             player.release();
             player = null;
+        }
+        if (surface != null) {
+            surface.release();
+            surface = null;
         }
     }
 }
