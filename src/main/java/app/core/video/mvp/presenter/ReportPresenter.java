@@ -39,6 +39,12 @@ public class ReportPresenter implements ReportContract.Presenter {
                     public void onNext(GVDataObject<List<GVReportShareBean>> result) {
                         view.onReportTypesLoaded("1".equals(result.getState()) ? result.getData() : null);
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        view.onReportTypesLoaded(null);
+                    }
                 });
     }
 
