@@ -24,15 +24,15 @@ class HighQualityCommentRewardDialog(
         setContentView(binding.root)
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         binding.secondText.text = TextFormatter.stringUtils.toDisplayText(s)
-        // Inside the class, dismiss() resolves to Dialog.dismiss(), and that triggers the listener
+        // The qualified call resolves to Dialog.dismiss(), and that triggers the listener
         // below. Calling the property here as well would run the callback twice.
         binding.firstImage.setThrottledClickListener {
 
             claimRewards.invoke()
-            dismiss()
+            this@HighQualityCommentRewardDialog.dismiss()
         }
         binding.secondImage.setThrottledClickListener {
-            dismiss()
+            this@HighQualityCommentRewardDialog.dismiss()
         }
         // The property callback, not Dialog.dismiss()
         setOnDismissListener {
