@@ -76,8 +76,7 @@ class NewerWelfareDialog(
             orientation = LinearLayoutManager.HORIZONTAL
         }
         binding?.giftBagListView?.adapter = adapter
-        // Construction itself sets the claimed flag and logs the success event below, before any
-        // button is tapped.
+        // The claimed flag and the success event are set only when the receive button is tapped.
         val userInfo = SystemUserCache.getCurrentInstance()
         // 根据用户状态设置按钮文字
         binding?.rewardStatusText?.apply {
@@ -91,15 +90,6 @@ class NewerWelfareDialog(
         binding?.receiveButton?.setOnClickListener { onReceiveClick(it)  }
         // Every button calls dismiss(), so each close path reaches dismissCallback.
         setOnDismissListener { onDismissed(it) }
-        // 清除缓存并更新状态
-        SystemIniStore.deleteIniFile()
-        PrefsUtils.put(mContext, "exclusiv_for_new_users", true)
-        // 统计事件
-        EventTracker.helper.onEventWithValue(
-            mContext,
-            "新人专享弹窗",
-            "领取成功"
-        )
     }
 
     /**
@@ -122,6 +112,7 @@ class NewerWelfareDialog(
      */
     private fun onReceiveClick(view: View) {
         // The event is posted before dismiss(), so it is sent before dismissCallback runs.
+        markRewardClaimed()
         EventDispatcher.getDefault().post(EmptyModelG())
         dismiss()
     }

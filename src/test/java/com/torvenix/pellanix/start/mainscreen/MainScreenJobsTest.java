@@ -130,6 +130,27 @@ public class MainScreenJobsTest extends UserJobRun {
                 && AppDriver.findText(dialogOf(app.dialog.NewerWelfareDialog.class).getWindow().getDecorView(), "龙纹礼包") != null);
     }
 
+    /** A4: the newcomer dialog closed by its label without receiving shows again when next offered; its rewards received
+     *  (the gift-bag design, once the server has them), it shows no more. */
+    @Test
+    public void theNewcomerRewardsShowAgainUntilReceived() {
+        logIn("tester", "pass1234");
+        com.torvenix.pellanix.mvp.ui.activity.MainActivity home = (com.torvenix.pellanix.mvp.ui.activity.MainActivity) main;
+        home.showDialog();
+        waitUntil("the newcomer rewards do not show", () -> dialogOf(app.dialog.NewerWelfareDialog.class) != null);
+        tap(dialogOf(app.dialog.NewerWelfareDialog.class).getBinding().rewardStatusText);
+        waitUntil("the newcomer rewards do not close", () -> dialogOf(app.dialog.NewerWelfareDialog.class) == null);
+        SERVER.server().store().add("newUserWelfares", JsonParser.parseString("{\"activityCode\": \"newUser-Welfare\", \"commonContent\": \"新人专享\","
+                + " \"giftBagContent\": \"开服礼包\", \"giftBagGoods\": {\"name\": \"龙纹礼包\"}}").getAsJsonObject());
+        home.showDialog();
+        waitUntil("closed unreceived, the newcomer rewards do not show again", () -> dialogOf(app.dialog.NewerWelfareDialog.class) != null
+                && dialogOf(app.dialog.NewerWelfareDialog.class).getBinding().receiveButton.isShown());
+        tap(dialogOf(app.dialog.NewerWelfareDialog.class).getBinding().receiveButton);
+        waitUntil("the newcomer rewards do not close", () -> dialogOf(app.dialog.NewerWelfareDialog.class) == null);
+        home.showDialog();
+        assertTrue("received, the newcomer rewards show again", dialogOf(app.dialog.NewerWelfareDialog.class) == null);
+    }
+
     /** A4: a user's VIP upgrade and the game the server asks the user to rate (not one the user has rated) show over the
      *  main screen; the upgrade's reward is taken once, and a rating opens the comment page of that game. */
     @Test
