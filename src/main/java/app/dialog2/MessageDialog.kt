@@ -198,7 +198,7 @@ class MessageDialog(context: Context, @JvmField var type: Int, private val cance
         return this
     }
     fun withCallback(value: (MessageDialog, Int) -> Unit): MessageDialog { callback = value; return this }
-    fun withViewClickListener(value: ConfirmDialogListener?): MessageDialog { viewClickListener = value; return this }
+    fun withViewClickListener(value: ConfirmDialogListener?): MessageDialog { setViewClickListener(value); return this }
     fun setLayoutTopMargin(margin: Int) {
         // Throws if clickLayout is missing or its parent is not a LinearLayout, since the cast is
         // to a non-null LinearLayout.LayoutParams.
