@@ -17,6 +17,7 @@ import com.torvenix.pellanix.basecommons.R
 import com.torvenix.pellanix.basecommons.utils.setThrottledClickListener
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
@@ -35,6 +36,7 @@ class SmsVerificationDialog(context: Context, private val cancelableOnTouchOutsi
     private var cancelView: AppCompatTextView? = null
     private var confirmView: AppCompatTextView? = null
     private val countdownSeconds = 30
+    private var countdownDisposable: Disposable? = null
 
     private var listener: OnButtonClickListener? = null
 
@@ -184,7 +186,7 @@ class SmsVerificationDialog(context: Context, private val cancelableOnTouchOutsi
         // Emits 31 values (0 to 30), the first with no delay and then one per second. They map to
         // 30 down to 0, so the button reads "30秒后重新获取" through "0秒后重新获取", and it completes about
         // 30 seconds after the call.
-        Observable.intervalRange(0, (countdownSeconds + 1).toLong(), 0, 1, TimeUnit.SECONDS)
+        countdownDisposable = Observable.intervalRange(0, (countdownSeconds + 1).toLong(), 0, 1, TimeUnit.SECONDS)
             .map { value -> (countdownSeconds - value) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -246,6 +248,15 @@ class SmsVerificationDialog(context: Context, private val cancelableOnTouchOutsi
     override fun show() {
         contentRoot.requestLayout()
         super.show()
+    }
+
+    override fun onStop() {
+        if (countdownDisposable?.isDisposed == false) {
+            countdownDisposable?.dispose()
+            verifyCodeButton?.text = "获取验证码"
+            verifyCodeButton?.isEnabled = true
+        }
+        super.onStop()
     }
 
     companion object {
