@@ -140,10 +140,12 @@ class UserPasswordDialog : Dialog {
      * MediaStore写入到公共目录
      */
     private fun insertBitmapToGallery(context: Context, bitmap: Bitmap): Boolean {
-        // The name comes from the current time in milliseconds, e.g. 1234567890123.jpg.
-        val filename = "${System.currentTimeMillis()}.jpg"
+        // The name comes from the current time in milliseconds, e.g. 1234567890123.png.
+        val filename = "${System.currentTimeMillis()}.png"
         val values = ContentValues().apply {
-            put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
+            }
             put(MediaStore.MediaColumns.DISPLAY_NAME, filename)
         }
 
@@ -163,10 +165,12 @@ class UserPasswordDialog : Dialog {
 
             // Reuses the same ContentValues. Clearing them drops path and name, so only the
             // pending flag and expiry are updated.
-            values.clear()
-            values.put(MediaStore.Images.Media.IS_PENDING, 0)
-            values.putNull(MediaStore.Images.Media.DATE_EXPIRES)
-            contentResolver.update(uri, values, null, null)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                values.clear()
+                values.put(MediaStore.Images.Media.IS_PENDING, 0)
+                values.putNull(MediaStore.Images.Media.DATE_EXPIRES)
+                contentResolver.update(uri, values, null, null)
+            }
             true
         } catch (e: Exception) {
             // The two-argument delete(Uri, Bundle) overload exists only from Android R, so older
