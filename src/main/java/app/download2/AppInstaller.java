@@ -155,6 +155,7 @@ public class AppInstaller {
             context.startActivity(i);
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.show(context, "浏览器安装启动失败，请使用助手安装");
         }
     }
 
@@ -303,8 +304,8 @@ public class AppInstaller {
             } else if (NetworkUtils.isNetworkAvailable() || SystemUserCache.readCommonAdultStatus() == 1) {
                 AgeGateHelper.INSTANCE.verifyAdult(context, isAdult -> {
                     if (isAdult) {
-                        // For adults, installation waits until the age-appropriateness check calls
-                        // back. For non-adults it proceeds directly.
+                        // The callback reports the anti-addiction switch: with it on, installation
+                        // waits until the age-appropriateness check calls back; off, it proceeds.
                         AgeGateHelper.INSTANCE.verifyAgeAppropriate(context, appInfo.getGameAgeAppropriate(), appInfo.getAppid(), 1, () -> {
                             installApkFile(context, appInfo.getApksavedpath(), appInfo.getApppackagename(), appInfo.getAppid(), appInfo.getGameSize());
                             return Unit.INSTANCE;
