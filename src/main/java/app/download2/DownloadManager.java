@@ -60,11 +60,16 @@ public class DownloadManager {
             if (appInfo != null && appInfo.size() != 0) {
                 for (int i = 0; i < appInfo.size(); i++) {
                     AppInfo downloadInfo = appInfo.get(i);
-                    // The first row seen for an appid goes into map, and any later row goes into
-                    // dupMap. If an appid has three rows, dupMap keeps only the last of the
-                    // extras, so one extra can stay in the database.
+                    // The first row seen for an appid goes into map. Each later row is compared
+                    // with the kept row at once, and the one with the lower id is deleted.
                     if (map.containsKey(downloadInfo.getAppid())) {
-                        dupMap.put(downloadInfo.getAppid(), appInfo.get(i));
+                        AppInfo kept = map.get(downloadInfo.getAppid());
+                        if (downloadInfo.getId() > kept.getId()) {
+                            map.put(downloadInfo.getAppid(), downloadInfo);
+                            database.delete(kept);
+                        } else {
+                            database.delete(downloadInfo);
+                        }
                     } else {
                         map.put(downloadInfo.getAppid(), appInfo.get(i));
                     }
@@ -173,14 +178,15 @@ public class DownloadManager {
             }
         }
         //开启前进行数据库保存
-        appList.add(downloadInfo);
-        // The lists read a game's download state from AppInfoCache.
-        AppInfoCache.save(downloadInfo);
         try {
             downloadInfo.setDownloadUrl(url);
             database.save(downloadInfo);
         } catch (DownloadException e) {
+            throw e;
         }
+        appList.add(downloadInfo);
+        // The lists read a game's download state from AppInfoCache.
+        AppInfoCache.save(downloadInfo);
         if (serviceBinder != null) {
             serviceBinder.getService().startDownload(downloadInfo, DownloadFileUtils.BASE_DIR_PATH, temp);
         }
