@@ -220,6 +220,9 @@ public class DownloadStarter {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            app.setState(3);
+            EventBus.getDefault().post(new ProgressEvent(app));
+            Toast.makeText(context, "下载失败，请重试", Toast.LENGTH_SHORT).show();
         }
     }
 }
