@@ -55,11 +55,11 @@ public class NotificationDownloadCallback extends DownloadCallback {
         appInfo.setState(entity.getTaskStatus());
         try {
             DownloadManager.database.update(appInfo);
-            if (nextCallback != null) {
-                nextCallback.onComplete();
-            }
         } catch (DownloadException e) {
             android.util.Log.d("DownloadManager", e.getMessage(), e);
+        }
+        if (nextCallback != null) {
+            nextCallback.onComplete();
         }
         // The notification id is the appid cast to int, so appids above Integer.MAX_VALUE wrap
         // around and can collide.
@@ -146,7 +146,7 @@ public class NotificationDownloadCallback extends DownloadCallback {
         notificationBuilder = getNotificationBuilder();
         notificationBuilder.setContentTitle(appInfo.getAppname())
                 .setContentText("正在下载")
-                .setProgress((int) total, (int) current, false);
+                .setProgress(100, progress, false);
         notificationHelper.show((int) appInfo.getAppid(), notificationBuilder);
     }
 
