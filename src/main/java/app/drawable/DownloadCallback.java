@@ -62,6 +62,10 @@ public final class DownloadCallback implements Callback {
                 outputStream.flush();
             } catch (Exception e) {
                 QMLog.e("MiniDrawable", "loadFromNet: failed.", e);
+                DrawableUtils.closeQuietly(outputStream);
+                cacheFile.delete();
+                DrawableUtils.notifyFailed(l_listener, DrawableLoadError.DOWNLOAD_ERROR);
+                return;
             } finally {
                 DrawableUtils.closeQuietly(inputStream);
                 DrawableUtils.closeQuietly(outputStream);
