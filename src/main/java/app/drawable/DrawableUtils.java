@@ -92,11 +92,16 @@ public class DrawableUtils {
         });
     }
 
-    public static void notifyFailed(DrawableLoadListener listener, DrawableLoadError error) {
+    public static void notifyFailed(final DrawableLoadListener listener, final DrawableLoadError error) {
         if (listener == null) {
             return;
         }
-        listener.onFailed(error);
+        ThreadManager.getUIHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onFailed(error);
+            }
+        });
     }
 
     /**
