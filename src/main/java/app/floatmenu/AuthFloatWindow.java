@@ -114,8 +114,8 @@ public class AuthFloatWindow extends FloatingBall {
 
     /**
      * Applies a server auth result. Null is ignored. Without anti-addiction, both flags are
-     * cleared, all countdowns cancelled and both panels recycled; the fields keep their
-     * references.
+     * cleared, all countdowns cancelled and both panels recycled; countdownPanel is cleared so a
+     * later popup creates and shows a new panel, and popupWindow keeps its reference.
      */
     public final void applyAuthBean(AuthBean authBean) {
         AuthBean authBean2 = authBean;
@@ -131,6 +131,7 @@ public class AuthFloatWindow extends FloatingBall {
             Companion countdownPanel = this.countdownPanel;
             if (countdownPanel != null) {
                 countdownPanel.recycle();
+                this.countdownPanel = null;
             }
             FloatingPanelView popupWindow = this.popupWindow;
             if (popupWindow != null) {
