@@ -216,6 +216,8 @@ public class CloudArchiveView extends FrameLayout {
             // Switching tabs always leaves multi-select and single-select by forcing normal mode.
             // The edit button text goes back to "编辑" to match.
             archiveAdapter.setMode(CloudArchiveAdapter.MODE_NORMAL);
+            editing = false;
+            archiveAdapter.clearSelection();
             uploadButton.setVisibility(VISIBLE);
             emptyView.setVisibility(GONE);
             bottomBar.setVisibility(View.GONE); //多选操作按钮区域
@@ -351,6 +353,7 @@ public class CloudArchiveView extends FrameLayout {
                     // clicks still reach it.
                     dialog.setListener(new CreateArchiveDialogListener(this));
                 } else {
+                    FloatController.getInstance().requestCloud(context.getPackageName(), "", "");
                     showUploadDialog();
                 }
 
@@ -763,8 +766,8 @@ public class CloudArchiveView extends FrameLayout {
             public void onUploadResult(boolean success) {
                 // Closes the uploading dialog whether the upload succeeded or failed. Only a
                 // successful upload refreshes the list.
-                if (uploadDialog != null && uploadDialog.isShowing()) {
-                    uploadDialog.dismiss();
+                if (uploadDialog != null) {
+                    if (uploadDialog.isShowing()) uploadDialog.dismiss();
                     uploadDialog = null;
                 }
 
