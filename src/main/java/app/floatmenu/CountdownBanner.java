@@ -99,9 +99,9 @@ public class CountdownBanner extends FrameLayout {
         verifyTextView.setLayoutParams(verifyTextViewLp);
         verifyTextView.setText("立即实名认证>>");
         verifyTextView.setGravity(Gravity.CENTER_VERTICAL);
-        // setFlags replaces all paint flags with underline only, so flags such as anti-aliasing
-        // are dropped.
-        verifyTextView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // Adds underline to the existing paint flags, so flags such as anti-aliasing
+        // are kept.
+        verifyTextView.getPaint().setFlags(verifyTextView.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         verifyTextView.setPadding(0, 0, DensityUtils.dp2px(getContext(), 28), 0);
         verifyTextView.setTextColor(Color.parseColor("#FFFFFF"));
         verifyTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
