@@ -405,7 +405,9 @@ public class FloatMenuView extends FrameLayout {
                 // No image is set here. The icon stays blank until the status query below replies.
                 netCutButton.setLayoutParams(netCutButtonParam);
                 // 查询当前断网状态，结果回调中更新开关图标
-                FloatController.getInstance().getScriptListener().networkControl(1, this.getContext().getPackageName(), result -> onNetCutResult(result));
+                if(FloatController.getInstance().getScriptListener() != null) {
+                    FloatController.getInstance().getScriptListener().networkControl(1, this.getContext().getPackageName(), result -> onNetCutResult(result));
+                }
 
                 netCutLayout.addView(netCutText);
                 netCutLayout.addView(netCutButton);
