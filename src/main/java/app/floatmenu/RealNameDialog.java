@@ -60,17 +60,22 @@ public class RealNameDialog extends FrameLayout {
 
     /**
      * Double-checked lazy creation; the field is not volatile. The first caller's context is kept
-     * for the life of the instance, and later contexts are ignored.
+     * until that activity is finishing or destroyed; otherwise later contexts are ignored.
      */
     public static RealNameDialog getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || isDeadActivity(instance.getContext())) {
             synchronized (RealNameDialog.class) {
-                if (instance == null) {
+                if (instance == null || isDeadActivity(instance.getContext())) {
                     instance = new RealNameDialog(context);
                 }
             }
         }
         return instance;
+    }
+
+    private static boolean isDeadActivity(Context context) {
+        return context instanceof Activity
+                && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed());
     }
 
     public final void initViews() {
