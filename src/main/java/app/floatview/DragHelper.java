@@ -106,17 +106,17 @@ public class DragHelper {
                             lastRawY = event.getRawY();
                             break;
                         case MotionEvent.ACTION_MOVE:
-                            // Deltas come from the previous event, not from the down point, and
-                            // lastRaw is updated even when the step is ignored, so slow drags
-                            // below 10 px per event never move the window.
+                            // Deltas come from the last applied position, not from the down point;
+                            // lastRaw is only updated when a step is applied, so slow drags
+                            // accumulate until they reach 10 px.
                             int dx = (int) (event.getRawX() - lastRawX);
                             int dy = (int) (event.getRawY() - lastRawY);
-                            // 记录移动终点的坐标，用来计算下一次的拖动位移
-                            lastRawX = event.getRawX();
-                            lastRawY = event.getRawY();
                             //判断并进行拖动处理
                             if (Math.abs(dx) >= 10
                                     || Math.abs(dy) >= 10) {
+                                // 记录移动终点的坐标，用来计算下一次的拖动位移
+                                lastRawX = event.getRawX();
+                                lastRawY = event.getRawY();
                                 // 实现图标的拖动逻辑
                                 // 设置新的坐标位置
                                 if (windowManager != null && wlp != null && mContainer != null) {
@@ -130,7 +130,7 @@ public class DragHelper {
                                         // on a tap.
                                         listener.onClick(v);
                                     }
-                                    clickSuppressed = false;
+                                    clickSuppressed = true;
                                 }
                             }
                             break;
