@@ -95,15 +95,14 @@ public class FloatDragHelper {
                             lastRawY = event.getRawY();
                             break;
                         case MotionEvent.ACTION_MOVE:
-                            // Deltas are measured from the last move event and truncated to int,
-                            // so steps under 10 px are dropped and slow drags do not move the
-                            // window.
+                            // Deltas are measured from the last applied position and truncated to
+                            // int, so small steps accumulate until they reach 10 px.
                             int dx = (int) (event.getRawX() - lastRawX);
                             int dy = (int) (event.getRawY() - lastRawY);
-                            lastRawX = event.getRawX();
-                            lastRawY = event.getRawY();
                             // 移动超过阈值（10px）才更新位置
                             if (Math.abs(dx) >= 10 || Math.abs(dy) >= 10) {
+                                lastRawX = event.getRawX();
+                                lastRawY = event.getRawY();
                                 if (mWindowManager != null && statusLayoutParams != null && clickView != null) {
                                     int x = statusLayoutParams.x;
                                     int y = statusLayoutParams.y;
@@ -113,9 +112,8 @@ public class FloatDragHelper {
                                     if (callback != null) {
                                         callback.onDragged(v);
                                     }
-                                    // Sets false, not true, so a drag that ends near its start can
-                                    // still click.
-                                    clickSuppressed = false;
+                                    // A drag suppresses the click even if it ends near its start.
+                                    clickSuppressed = true;
                                 }
                             }
                             break;
@@ -123,8 +121,8 @@ public class FloatDragHelper {
                             int dx2 = (int) (event.getRawX() - downRawX);
                             int dy2 = (int) (event.getRawY() - downRawY);
 
-                            // The click test uses the total distance from the down position, so a
-                            // drag that comes back to within 10 px still counts as a click.
+                            // The click test uses the total distance from the down position; a
+                            // drag that comes back to within 10 px does not count as a click.
                             if (Math.abs(dx2) < 10 && Math.abs(dy2) < 10 && !clickSuppressed) {
                                 v.performClick();
                             }
