@@ -81,7 +81,9 @@ public class FloatLoadingView extends FrameLayout {
                             // The icon is cached by app id, so later switches back to this app
                             // skip the image load.
                             iconCache.put(appInfo.getAppid(), resource);
-                            iconView.setImageDrawable(resource);
+                            if (FloatLoadingView.this.appInfo != null && FloatLoadingView.this.appInfo.getAppid() == appInfo.getAppid()) {
+                                iconView.setImageDrawable(resource);
+                            }
                         }
 
                         @Override
@@ -265,7 +267,9 @@ public class FloatLoadingView extends FrameLayout {
                                     @Override
                                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                                         iconCache.put(bmDownloadInfo.getAppid(), resource);
-                                        iconView.setImageDrawable(resource);
+                                        if (appInfo != null && appInfo.getAppid() == bmDownloadInfo.getAppid()) {
+                                            iconView.setImageDrawable(resource);
+                                        }
                                     }
 
                                     @Override
@@ -327,6 +331,7 @@ public class FloatLoadingView extends FrameLayout {
         if (iconCache.containsKey(appInfo.getAppid())) {
             iconView.setImageDrawable(iconCache.get(appInfo.getAppid()));
         } else {
+            final AppInfo loadInfo = appInfo;
             Glide.with(context.getApplicationContext())
                     .load(appInfo.getIcon())
                     .apply(new RequestOptions())
@@ -334,8 +339,10 @@ public class FloatLoadingView extends FrameLayout {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
 
-                            iconCache.put(appInfo.getAppid(), resource);
-                            iconView.setImageDrawable(resource);
+                            iconCache.put(loadInfo.getAppid(), resource);
+                            if (appInfo != null && appInfo.getAppid() == loadInfo.getAppid()) {
+                                iconView.setImageDrawable(resource);
+                            }
                         }
 
                         @Override
