@@ -89,6 +89,7 @@ public class ProcessLifecycleTracker {
     }
 
     public void dispatchPause(Activity activity) {
+        foreground = false;
         if (isMainProcess(activity.getApplication())) {
             if (listener != null) {
                 listener.onActivityPause(activity);
@@ -100,6 +101,7 @@ public class ProcessLifecycleTracker {
      * Resume and stop are forwarded from every process, without the main-process check.
      */
     public void dispatchResume(Activity activity) {
+        foreground = true;
         if (listener != null) {
             listener.onActivityResume(activity);
         }
