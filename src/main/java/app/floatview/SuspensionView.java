@@ -105,7 +105,9 @@ public class SuspensionView extends FrameLayout {
         // nothing.
         if (!TextUtils.isEmpty(SdkConfig.getTokenValue())){
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(SdkConfig.getTokenValue());
-            context.startActivity(intent);
+            if (intent != null) {
+                context.startActivity(intent);
+            }
         }
     }
 
@@ -113,7 +115,9 @@ public class SuspensionView extends FrameLayout {
     public final void onIconClick(View v) {
         if (!TextUtils.isEmpty(SdkConfig.getTokenValue())){
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(SdkConfig.getTokenValue());
-            context.startActivity(intent);
+            if (intent != null) {
+                context.startActivity(intent);
+            }
         }
     }
 
