@@ -150,12 +150,11 @@ public class NoviceGuide {
                 // event.
                 if(event.getAction() == event.ACTION_UP){
                     //判断是否在目标区域
-                    if(highlightAreas.size() > 0) {
+                    if(highlightAreas != null && highlightAreas.size() > 0) {
                         for (HighlightArea item : highlightAreas) {
                             View view = item.view;
-                            // Called once per highlight area on every lift, whether or not the
-                            // touch hit that area.
-                            if(listener!=null){
+                            // Called only for a highlight area that the lift falls inside.
+                            if(listener!=null && view != null && isInsideView(view, event)){
                                 listener.onHighlightViewClick(view);//回调
                             }
                             
