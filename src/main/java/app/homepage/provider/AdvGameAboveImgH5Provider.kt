@@ -51,9 +51,11 @@ class AdvGameAboveImgH5Provider : BaseItemProvider<HomeMultipleTypeModel>() {
         ivIcon?.setTagImage(item?.appCornerMarks)
         // appName
         if (!TextUtils.isEmpty(item?.appName)) {
-            // Name and banner are set only when present, so a recycled view can keep the previous
+            // Name and banner are cleared when absent, so a recycled view does not keep the previous
             // card's values.
             helper.setText(R.id.tv_item_appName, item?.appName)
+        } else {
+            helper.setText(R.id.tv_item_appName, "")
         }
         // banner
         if (!TextUtils.isEmpty(item?.imgUrl)){
@@ -63,6 +65,8 @@ class AdvGameAboveImgH5Provider : BaseItemProvider<HomeMultipleTypeModel>() {
                 helper.getViewOrNull<ImageView>(R.id.iv_item_banner),
                 10,
             )
+        } else {
+            helper.getViewOrNull<ImageView>(R.id.iv_item_banner)?.setImageDrawable(null)
         }
         // toString() of a number, even of null, is never empty, so this text is always set; a null
         // count shows "null".
