@@ -66,7 +66,7 @@ class BannerAdvProvider : BaseItemProvider<HomeMultipleTypeModel>() {
             // Height clamped to 100–328dp; zero or negative falls back to 100dp, e.g. 200 becomes
             // 200dp.
             initHeight = when {
-                adHeight > DimenUtils.instance.dpToPxFromContext(context,328f) -> DimenUtils.instance.dpToPxFromContext(context,328f)
+                adHeight > 328 -> DimenUtils.instance.dpToPxFromContext(context,328f)
                 adHeight <= 0 -> DimenUtils.instance.dpToPxFromContext(context,100f)
                 else -> DimenUtils.instance.dpToPxFromContext(context,adHeight.toFloat())
             }
