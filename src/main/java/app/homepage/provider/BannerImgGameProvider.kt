@@ -47,7 +47,7 @@ class BannerImgGameProvider() : BaseItemProvider<HomeMultipleTypeModel>() {
                 // The tallest adHeight is treated as dp and clamped. With 500 the height is 400
                 // dp, with 0 or less it is 266 dp, and with 320 it is 320 dp.
                 bannerRatioH = when {
-                    firstImgRatio > dimenUtils.dpToPxFromContext(context,400f) -> dimenUtils.dpToPxFromContext(context,400f)
+                    firstImgRatio > 400 -> dimenUtils.dpToPxFromContext(context,400f)
                     firstImgRatio <= 0 -> dimenUtils.dpToPxFromContext(context,266f)
                     else -> dimenUtils.dpToPxFromContext(context,firstImgRatio.toFloat())
                 }
