@@ -42,7 +42,7 @@ class BannerImgProvider : BaseItemProvider<HomeMultipleTypeModel>() {
             // adHeight is used as dp: above 320 it is clamped to 320dp, zero or less falls back to
             // 121dp, so 200 gives 200dp.
             bannerHeight = when {
-                adHeight > DimenUtils.dpToPxFromContext(context, 320f) -> {
+                adHeight > 320 -> {
                     DimenUtils.dpToPxFromContext(context, 320f)
                 }
                 adHeight <= 0 -> {
