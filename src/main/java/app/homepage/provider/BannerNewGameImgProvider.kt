@@ -47,7 +47,7 @@ class BannerNewGameImgProvider : BaseItemProvider<HomeMultipleTypeModel>() {
                 }
                 // adHeight is taken as dp. Above 620 it is capped at 620dp. Zero, negative or
                 // missing falls back to 400dp. Any other value is used as is, so 200 gives 200dp.
-                realHeight = if (adHeight > DimenUtils.instance.dpToPxFromContext(this.context, 620f)) {
+                realHeight = if (adHeight > 620) {
                     DimenUtils.instance.dpToPxFromContext(this.context, 620f)
                 } else if (adHeight <= 0) {
                     DimenUtils.instance.dpToPxFromContext(this.context, 400f)
