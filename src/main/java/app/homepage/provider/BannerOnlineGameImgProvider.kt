@@ -50,7 +50,7 @@ class BannerOnlineGameImgProvider : a_2<HomeMultipleTypeModel>() {
                 // zero or negative values fall back to 182dp. For example, 400 becomes 320dp, and
                 // 150 becomes 150dp converted to px.
                 adHeight =
-                    if (adHeight > DimenUtils.instance.dpToPxFromContext(context, 320f)) {
+                    if (adHeight > 320) {
                         DimenUtils.instance.dpToPxFromContext(context, 320f)
                     } else if (adHeight <= 0) {
                         DimenUtils.instance.dpToPxFromContext(context, 182f)
