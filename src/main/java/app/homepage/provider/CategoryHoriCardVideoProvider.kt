@@ -146,9 +146,10 @@ class CategoryHoriCardVideoProvider(private val mDownloadPositionMap: Concurrent
     }
 
     private fun bindDownloadButton(item: BmHomeAppInfoEntity, mTvAppType: BmDetailProgressNewButton, statisticsType: String?) {
-        // Without app data or a package there is nothing to download, so the button keeps whatever
-        // binding it had before.
+        // Without app data or a package there is nothing to download, so the button's click
+        // handler is cleared.
         if (item.app == null || item.androidPackage == null) {
+            mTvAppType.setOnClickListener(null)
             return
         }
         val downloadInfo = DownloadInfo().apply {
@@ -183,8 +184,8 @@ class CategoryHoriCardVideoProvider(private val mDownloadPositionMap: Concurrent
         // button is drawn, so the button label matches what is on the device.
         PackageScanner.refreshAppStatus(context, appInfo, SandboxManager.isSandboxAppInstalled(appInfo.apppackagename))
         // Keeps the latest button bound for this app id, so progress updates reach it without
-        // rebinding. When a view is reused for another app, the old id still maps to the same
-        // button until it is bound again.
+        // rebinding. When a view is reused for another app, the old id no longer maps to the
+        // button.
         downloadButtonMap[appInfo.appid] = mTvAppType
         mTvAppType.setProgress2(appInfo.progress)
         mTvAppType.bindAppInfo(appInfo)
@@ -316,6 +317,7 @@ class CategoryHoriCardVideoProvider(private val mDownloadPositionMap: Concurrent
 
         // Entries with QQ game data use the launch button; all others use the normal download
         // flow.
+        downloadButtonMap.values.removeAll { it === mTvAppType }
         if (ObjectUtils.isNotEmpty(item.appQqGame)) {
             bindQqGame(mTvAppType, item.app, item.appQqGame)
         } else {
