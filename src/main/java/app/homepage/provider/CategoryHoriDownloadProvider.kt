@@ -212,6 +212,7 @@ class CategoryHoriDownloadProvider(
         // Every child of parentLayout must be a BmRecommendAppItemH; any other view throws
         // ClassCastException here.
         val itemView = child as BmRecommendAppItemH
+        itemHolders.values.removeAll { it === itemView }
         itemView.setDownBtn("3")
         var bmHomeAppInfoEntity = model.homeAppInfoDatas?.get(position)
         val appInfo = bmHomeAppInfoEntity?.app
@@ -219,6 +220,7 @@ class CategoryHoriDownloadProvider(
         val appPack = bmHomeAppInfoEntity?.androidPackage
 
         var qqGameEntiy = bmHomeAppInfoEntity?.appQqGame
+        itemView.btn.visibility = View.VISIBLE
         // A QQ mini game entry takes priority over the package download flow, even when a package
         // is also present.
         if (ObjectUtils.isNotEmpty(qqGameEntiy)) {
@@ -293,15 +295,15 @@ class CategoryHoriDownloadProvider(
                 }
             })
             // Keyed by appid, so when two rows share an appid the later bind replaces the earlier
-            // view and only that one gets progress updates. Entries are never removed, so a
-            // recycled view can stay mapped to an earlier appid.
+            // view and only that one gets progress updates. A view's entry is removed when the view
+            // is bound again, so a recycled view does not stay mapped to an earlier appid.
             itemHolders[appInfo1.appid] = itemView
 
             itemView.setProgress2(appInfo1.progress)
             itemView.bindAppInfo(appInfo1)
         } else {
             // With neither a QQ game nor package data there is nothing to start, so the button is
-            // hidden. It is never made visible again in this method.
+            // hidden. It is made visible again before the branches on the next bind.
             itemView.btn.visibility = View.GONE
         }
 
