@@ -161,6 +161,12 @@ class CategoryHoriH5Provider : BaseItemProvider<HomeMultipleTypeModel>() {
 
         //游戏信息
         val app = bmHomeAppInfoEntity.getApp()
+        if (app == null) {
+            ivAppIcon.setIconImage(R.drawable.default_icon)
+            ivAppIcon.setTagImage(bmHomeAppInfoEntity.getAppCornerMarks())
+            tvAppName.text = ""
+            itemView.setOnClickListener(null)
+        }
         app?.let {
 
             //加载icon
@@ -174,9 +180,11 @@ class CategoryHoriH5Provider : BaseItemProvider<HomeMultipleTypeModel>() {
 
             //加载游戏名字
             if (!TextUtils.isEmpty(app.masterName)) {
-                // An empty masterName leaves the old text in place, so a recycled slot can keep
+                // An empty masterName clears the text, so a recycled slot does not keep
                 // showing the previous app's name.
                 tvAppName.text = app.masterName
+            } else {
+                tvAppName.text = ""
             }
 
             //打开APP详情
