@@ -120,9 +120,9 @@ class CategoryHoriHotSearchSlideProvider(val mDownloadPositionMap: ConcurrentHas
         multipleTypeModel: HomeMultipleTypeModel
     ) {
         // Only the first entry of homeAppInfoDatas is shown. A null list leaves the old views in
-        // place, and an empty list throws at index 0.
+        // place, and so does an empty list.
         var homeAppInfoDatas = multipleTypeModel.homeAppInfoDatas
-        if (homeAppInfoDatas != null) {
+        if (homeAppInfoDatas != null && homeAppInfoDatas.isNotEmpty()) {
             var contentHomeAppInfoRl: ViewGroup? =
                 holder.getViewOrNull<LinearLayoutCompat>(R.id.linear_app_info)
             // Views are removed before inflating because holders are recycled; without this, each

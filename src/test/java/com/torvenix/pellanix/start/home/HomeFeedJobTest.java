@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.RadioButton;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.torvenix.pellanix.R;
 import com.torvenix.pellanix.start.AppDriver;
 import com.torvenix.pellanix.start.AppStartRun;
@@ -25,6 +27,27 @@ import stubserver.StubServerRule;
 public class HomeFeedJobTest {
 
     @ClassRule public static final StubServerRule SERVER = new StubServerRule();
+
+    /** B1: a hot-search row that comes without entries shows none, and the feed goes on below it. */
+    @Test
+    public void feedGoesOnPastAnEmptyHotSearchRow() {
+        SERVER.server().reset();
+        for (JsonElement template : SERVER.server().store().object("pages").getAsJsonObject("appHome398").getAsJsonArray("templates")) {
+            if (template.getAsJsonObject().get("orderStyle").getAsInt() == 64) template.getAsJsonObject().add("data", new JsonArray());
+        }
+        AppDriver driver = new AppDriver(null);
+        Activity main = driver.startToMain();
+        RecyclerView feed = AppStartRun.homeTab(main).findViewById(R.id.recycler_view);
+        String loadMore = main.getString(R.string.brvah_load_complete);
+        assertTrue(AppDriver.textsShown(feed).toString(), driver.stepUntil(() -> {
+            if (AppDriver.findText(feed, "热门榜") != null) return true;
+            View more = AppDriver.findText(feed, loadMore);
+            if (more != null) AppDriver.tap(more);
+            else feed.scrollBy(0, 300);
+            return false;
+        }, Duration.ofSeconds(60)));
+        driver.finishAll();
+    }
 
     @Test
     public void homeFeedAndItsSubTabsShowTheServersGames() {
