@@ -33,6 +33,7 @@ class CategoryHoriInImgAdapter : BaseItemProvider<HomeMultipleTypeModel>() {
             helper.itemView.visibility = View.GONE
             return
         }
+        helper.itemView.visibility = View.VISIBLE
         // Only the first entry feeds this card; any later entries are ignored.
         val homeAppInfo = model.homeAppInfoDatas?.get(0)
         if(homeAppInfo == null){
