@@ -59,6 +59,9 @@ class CategoryHoriRockerProvider(
                     )
                 }
             }
+            for (index in it.size until 3) {
+                bindRockerBar(index, helper, null, null, item.statisticsType)
+            }
         }
     }
 
@@ -82,6 +85,9 @@ class CategoryHoriRockerProvider(
                             item?.statisticsType
                         )
                     }
+                }
+                for (index in list.size until 3) {
+                    bindRockerBar(index, helper, null, null, item?.statisticsType)
                 }
                 // Only the app and the corner marks are copied into the new entries; any other
                 // fields of the earlier entries are lost.
