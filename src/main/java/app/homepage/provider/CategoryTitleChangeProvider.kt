@@ -56,6 +56,7 @@ class CategoryTitleChangeProvider :
     override fun c(helper: BaseViewHolder, model: HomeMultipleTypeModel?) {
         val homeAppInfoDatas = model?.homeAppInfoDatas
         if (homeAppInfoDatas != null && homeAppInfoDatas.size > 0) {
+            helper.itemView.visibility = View.VISIBLE
             // The title is captured by the "more" click listener below, so it reflects the data at
             // bind time.
             var title = homeAppInfoDatas[0]?.leftTitle
