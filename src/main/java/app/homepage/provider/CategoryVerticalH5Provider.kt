@@ -91,8 +91,8 @@ class CategoryVerticalH5Provider : BaseItemProvider<HomeMultipleTypeModel>() {
         val tagCategory = parent.findViewById<TextView>(R.id.tv_item_app_tag_top_category)
         val tagName = parent.findViewById<TextView>(R.id.tv_item_app_tag_top_name)
 
-        // When app is null, the icon, name, suffix and both click listeners are not rebound for
-        // this row.
+        // When app is null, the icon, name and suffix are cleared and both click listeners are
+        // removed for this row.
         appListInfo.app?.let { app->
             bbRoundCardImageView.setIconImage(appListInfo.app?.icon)
             tvAppName.text = appListInfo.app?.masterName
@@ -105,6 +105,13 @@ class CategoryVerticalH5Provider : BaseItemProvider<HomeMultipleTypeModel>() {
             tvPlay.setOnClickListener {
                 downloadPlayPackage(appPackageH5,appListInfo,it)
             }
+        } ?: run {
+            bbRoundCardImageView.setIconImage(null)
+            tvAppName.text = ""
+            tvNameSuffix.visibility = View.GONE
+            tvNameSuffix.text = ""
+            parent.setOnClickListener(null)
+            tvPlay.setOnClickListener(null)
         }
 
         //角标
