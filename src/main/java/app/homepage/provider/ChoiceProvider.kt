@@ -40,8 +40,9 @@ class ChoiceProvider : BaseItemProvider<HomeMultipleTypeModel>() {
             val homeAppInfoEntity = homeAppInfoDatas[0]
             //加载数据
             if (homeAppInfoEntity == null){
-                // A null first entry keeps parentLayout visible with whatever a recycled holder
-                // last bound.
+                // A null first entry hides parentLayout, so nothing a recycled holder last bound
+                // stays on screen.
+                helper.setGone(R.id.parentLayout,true)
                 return
             }else{
                 //设置图片
@@ -57,9 +58,13 @@ class ChoiceProvider : BaseItemProvider<HomeMultipleTypeModel>() {
                 //加载名字
                 if (!TextUtils.isEmpty(homeAppInfoEntity.appName)) {
                     helper.setText(R.id.tv_item_appName, homeAppInfoEntity.appName)
+                } else {
+                    helper.setText(R.id.tv_item_appName, "")
                 }
                 if (!TextUtils.isEmpty(homeAppInfoEntity.imgUrl)) {
                     ImageLoader2.loadImageRounded(context, homeAppInfoEntity.imgUrl, helper.getViewOrNull<ImageView>(R.id.iv_item_banner),10)
+                } else {
+                    helper.getViewOrNull<ImageView>(R.id.iv_item_banner)?.setImageDrawable(null)
                 }
                 // toString never yields an empty string here, so the count and score are always
                 // written.
