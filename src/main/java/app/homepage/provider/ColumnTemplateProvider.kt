@@ -97,8 +97,8 @@ class ColumnTemplateProvider : a_2<HomeMultipleTypeModel>() {
             // 59 显示首条版本更新内容，60 显示推荐语
             when (orderStyle) {
                 59 -> {
-                    // Only the first version record is read; an empty record list throws here.
-                    it.text = TextFormatter.stringUtils.toDisplayText(appItem.appVersionRecords?.get(0)?.content)
+                    // Only the first version record is read; an empty record list reads as null here.
+                    it.text = TextFormatter.stringUtils.toDisplayText(appItem.appVersionRecords?.firstOrNull()?.content)
                 }
                 60 -> {
                     it.text = TextFormatter.stringUtils.toDisplayText(appItem.appDetail?.recommend)

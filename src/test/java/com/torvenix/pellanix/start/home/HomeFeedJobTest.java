@@ -97,4 +97,24 @@ public class HomeFeedJobTest {
         assertTrue(driver.stepUntil(() -> rankPages.getCurrentItem() == 1, Duration.ofSeconds(5)));
         driver.finishAll();
     }
+
+    /** B1: far down the feed, the version column shows its games, one of them a game with no version records yet. */
+    @Test
+    public void versionColumnShowsAGameWithoutVersionRecords() {
+        SERVER.server().reset();
+        SERVER.server().store().find("apps", "app.id", 3).add("appVersionRecords", new JsonArray());
+        AppDriver driver = new AppDriver(null);
+        Activity main = driver.startToMain();
+        RecyclerView feed = AppStartRun.homeTab(main).findViewById(R.id.recycler_view);
+        String loadMore = main.getString(R.string.brvah_load_complete);
+        assertTrue(AppDriver.textsShown(feed).toString(), driver.stepUntil(() -> {
+            View title = AppDriver.findText(feed, "版本专栏");
+            if (title != null && AppStartRun.shownOf(feed.findContainingItemView(title), List.of("像素农场", "方块乐园MOD版")).size() == 2) return true;
+            View more = AppDriver.findText(feed, loadMore);
+            if (more != null) AppDriver.tap(more);
+            else feed.scrollBy(0, 300);
+            return false;
+        }, Duration.ofSeconds(60)));
+        driver.finishAll();
+    }
 }
