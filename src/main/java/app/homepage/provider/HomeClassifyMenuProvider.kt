@@ -164,10 +164,17 @@ class HomeClassifyMenuProvider : BaseItemProvider<HomeMultipleTypeModel>() {
                 }
             }
             //满足条件且新手引导标示位未设置时延迟显示引导
-            if (!ImageLoader.isNetworkAvailable(context) && !NoviceGuideHelper.checkAndMarkGuideShown(context, NoviceGuideHelper.noviceGuideHomePageKey)) {
+            if (ImageLoader.isNetworkAvailable(context) && !NoviceGuideHelper.checkAndMarkGuideShown(context, NoviceGuideHelper.noviceGuideHomePageKey)) {
                 // Delay lets the layout settle before highlighting views; Handler() binds to the
                 // current thread's looper.
                 Handler().postDelayed({ showNewbieGuides(container) }, 500)
+            }
+        } else {
+            // With no list, every item and the indicator are hidden, so nothing from an earlier
+            // bind stays visible.
+            menuView?.visibility = View.GONE
+            for (i in 0 until (container?.childCount ?: 0)) {
+                container?.getChildAt(i)?.visibility = View.GONE
             }
         }
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -42,7 +43,8 @@ public class HomeFeedJobTest {
         assertTrue(AppDriver.textsShown(feed).toString(), driver.stepUntil(() -> {
             if (AppDriver.findText(feed, "热门榜") != null) return true;
             View more = AppDriver.findText(feed, loadMore);
-            if (more != null) AppDriver.tap(more);
+            if (newbieGuide(main) != null) AppDriver.tap(newbieGuide(main));
+            else if (more != null) AppDriver.tap(more);
             else feed.scrollBy(0, 300);
             return false;
         }, Duration.ofSeconds(60)));
@@ -73,6 +75,12 @@ public class HomeFeedJobTest {
             else feed.scrollBy(0, 300);
             return false;
         }, Duration.ofSeconds(20)));
+        // on the app's first start the newbie guide comes up over the home page half a second after the menu row; each
+        // tap takes one of its pages away
+        for (int i = 0; i < 40; i++) {
+            if (newbieGuide(main) != null) AppDriver.tap(newbieGuide(main));
+            driver.step();
+        }
         AppDriver.tap(AppDriver.findText(feed, "游戏分类"));
         assertTrue(driver.stepUntil(() -> driver.topActivity().getClass().getSimpleName().equals("GameClassifyActivity"), Duration.ofSeconds(5)));
         assertTrue(driver.stepUntil(() -> AppStartRun.shownOf(driver.topActivity().getWindow().getDecorView(),
@@ -111,10 +119,20 @@ public class HomeFeedJobTest {
             View title = AppDriver.findText(feed, "版本专栏");
             if (title != null && AppStartRun.shownOf(feed.findContainingItemView(title), List.of("像素农场", "方块乐园MOD版")).size() == 2) return true;
             View more = AppDriver.findText(feed, loadMore);
-            if (more != null) AppDriver.tap(more);
+            if (newbieGuide(main) != null) AppDriver.tap(newbieGuide(main));
+            else if (more != null) AppDriver.tap(more);
             else feed.scrollBy(0, 300);
             return false;
         }, Duration.ofSeconds(60)));
         driver.finishAll();
+    }
+
+    /** The page of the newbie guide that shows over the activity, or null. */
+    private static View newbieGuide(Activity activity) {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            if (decor.getChildAt(i).getClass().getSimpleName().equals("GuideLayout")) return decor.getChildAt(i);
+        }
+        return null;
     }
 }
