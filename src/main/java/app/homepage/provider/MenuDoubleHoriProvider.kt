@@ -75,8 +75,8 @@ class MenuDoubleHoriProvider : BaseItemProvider<HomeMultipleTypeModel>() {
             }
 
             // The guide check also marks the guide as shown, so it runs at most once per key and
-            // only when the network is unavailable.
-            if (!NetworkChecker.isNetworkAvailable(context) &&
+            // only when the network is available.
+            if (NetworkChecker.isNetworkAvailable(context) &&
                 !NoviceGuideHelper.checkAndMarkGuideShown(
                     context, NoviceGuideHelper.noviceGuideHomePageKey
                 )
