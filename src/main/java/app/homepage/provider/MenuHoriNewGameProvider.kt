@@ -38,9 +38,13 @@ class MenuHoriNewGameProvider : BaseItemProvider<HomeMultipleTypeModel>() {
         // 1080px display, 1080 - 96 = 984px.
         val screenWidth = getScreenWidth() - (2 * DimenUtils.instance.dpToPxFromContext(this.context, 16f))
 
-        // With no list, nothing is rebound, so the views keep whatever an earlier bind left on
-        // them.
+        // With no list, every item and the indicator are hidden, so nothing from an earlier bind
+        // stays visible.
         if (model?.homeAppInfoDatas == null) {
+            slideView?.visibility = View.GONE
+            for (i in 0 until (llContainer?.childCount ?: 0)) {
+                llContainer?.getChildAt(i)?.visibility = View.GONE
+            }
             return
         }
 
