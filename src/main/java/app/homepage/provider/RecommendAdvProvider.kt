@@ -38,7 +38,7 @@ class RecommendAdvProvider :
             // A missing adHeight is treated as 0 and so takes the 100dp fallback.
             val adHeight = homeAppInfoDatas[0]?.adHeight ?: 0
             // Height is capped at 328dp and falls back to 100dp when unset
-            height =if (adHeight > DimenUtils.dpToPxFromContext(context, 328f)) {
+            height =if (adHeight > 328) {
                 DimenUtils.dpToPxFromContext(context, 328f)
             }else if (adHeight <= 0) {
                 DimenUtils.dpToPxFromContext(context, 100f)
