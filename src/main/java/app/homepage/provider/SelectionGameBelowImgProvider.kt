@@ -66,8 +66,8 @@ class SelectionGameBelowImgProvider : BaseItemProvider<HomeMultipleTypeModel>() 
                 labelList.add(helper.getViewOrNull<TextView>(R.id.tv_selection_game_below_img_app_label1))
                 labelList.add(helper.getViewOrNull<TextView>(R.id.tv_selection_game_below_img_app_label2))
 
-                // At most two tags are shown. Each slot past the tag count is hidden, but when the
-                // tag list is empty both labels keep their old state.
+                // At most two tags are shown. Each slot past the tag count is hidden, and when the
+                // tag list is empty both labels are hidden.
                 for (labelPosition in 0 until 2) {
                     if (labelPosition < app.tags.size) {
                         labelList[labelPosition]?.visibility = View.VISIBLE
@@ -76,6 +76,9 @@ class SelectionGameBelowImgProvider : BaseItemProvider<HomeMultipleTypeModel>() 
                         labelList[labelPosition]?.visibility = View.GONE
                     }
                 }
+            } else {
+                helper.getViewOrNull<TextView>(R.id.tv_selection_game_below_img_app_label1)?.visibility = View.GONE
+                helper.getViewOrNull<TextView>(R.id.tv_selection_game_below_img_app_label2)?.visibility = View.GONE
             }
         } else {
             // Without app info the labels are made invisible rather than gone, so their space is
