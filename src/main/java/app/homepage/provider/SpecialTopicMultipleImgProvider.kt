@@ -40,6 +40,10 @@ class SpecialTopicMultipleImgProvider : BaseItemProvider<HomeMultipleTypeModel>(
                     subItem.visibility = View.GONE
                 }
             }
+        } else {
+            for (i in 0 until (container?.childCount ?: 0)) {
+                container?.getChildAt(i)?.visibility = View.GONE
+            }
         }
     }
 
