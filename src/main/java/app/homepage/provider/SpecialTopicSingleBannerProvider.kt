@@ -59,8 +59,8 @@ class SpecialTopicSingleBannerProvider : BaseItemProvider<HomeMultipleTypeModel>
             helper.setText(R.id.tv_special_single_desc, homeAppInfoDatas[0]?.describe)
             // 处理数据项 - 显示前4个或更少
             val subItems = homeAppInfoDatas[0]?.subList
-            // When subList is empty or null the loop is skipped, so the four slots keep whatever
-            // visibility and data a recycled holder last had.
+            // When subList is empty or null all four slots are hidden, so a recycled holder shows
+            // none of the apps it last had.
             if (!subItems.isNullOrEmpty()) {
                 // 确定需要显示的真实项数量
                 val displayCount = subItems.size
@@ -75,6 +75,10 @@ class SpecialTopicSingleBannerProvider : BaseItemProvider<HomeMultipleTypeModel>
                     } else {
                         hideItem(itemIndex, helper)
                     }
+                }
+            } else {
+                for (itemIndex in 0 until subItemLimit) {
+                    hideItem(itemIndex, helper)
                 }
             }
         } else {
