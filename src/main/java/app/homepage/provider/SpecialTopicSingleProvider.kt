@@ -83,8 +83,7 @@ class SpecialTopicSingleProvider : a_2<HomeMultipleTypeModel>() {
             val tvSpecialSingleDesc1 = layout?.findViewById<TextView>(R.id.tv_special_single_desc)
             tvSpecialSingleDesc1?.text = data.describe
 
-            // When the sub-list is null or empty, no slot is touched, and the slots keep whatever
-            // visibility and content they had before.
+            // When the sub-list is null or empty, all four slots are hidden.
             val subInfoData = data.subList
             if (subInfoData != null && subInfoData.size > 0) {
                 val size = subInfoData.size
@@ -96,6 +95,10 @@ class SpecialTopicSingleProvider : a_2<HomeMultipleTypeModel>() {
                     } else {
                         hideSubItem(i, layout)
                     }
+                }
+            } else {
+                for (i in 0 until subItemCount) {
+                    hideSubItem(i, layout)
                 }
             }
         }
