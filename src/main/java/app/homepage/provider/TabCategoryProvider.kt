@@ -51,7 +51,7 @@ class TabCategoryProvider constructor(private val mDownloadPositionMap: Concurre
     private val hotIndex = 1
     /**
      * Maps app id to the item view last bound for it, so a progress payload can update one row
-     * without rebinding the whole card. Entries are overwritten on rebind and never removed.
+     * without rebinding the whole card. Entries for a view are removed when that view is rebound.
      */
     private val appIdToItemView = ConcurrentHashMap<Long, BmRecommendAppItemV>()
     /**
@@ -310,6 +310,7 @@ class TabCategoryProvider constructor(private val mDownloadPositionMap: Concurre
     ) {
         // A server-supplied downloadAppInfo is used as is. Otherwise one is built from the app and
         // its package, and its status is refreshed against the installed and sandboxed packages.
+        appIdToItemView.values.removeAll { it === item }
         var appInfo = entity.downloadAppInfo
 
         if (appInfo == null && entity.app != null && entity.androidPackage != null) {
