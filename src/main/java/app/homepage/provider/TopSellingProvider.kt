@@ -77,6 +77,8 @@ class TopSellingProvider : a_2<HomeMultipleTypeModel>() {
                 // Kept so the sub-list shown on screen stays reachable after the row views are
                 // filled.
                 this.subInfos = subInfos
+                secondLayout?.visibility = View.INVISIBLE
+                thirdLayout?.visibility = View.INVISIBLE
 
                 for ((index,rankInfo) in subInfos.withIndex()){
                     // Entries without an app are skipped, so their slot keeps whatever was shown
@@ -87,9 +89,9 @@ class TopSellingProvider : a_2<HomeMultipleTypeModel>() {
                                 firstNameView?.text = rankInfo.app?.name
                                 firstIcon?.setIconImage(rankInfo.app?.icon)
                                 firstIcon?.setTagImage(rankInfo.appCornerMarks)
-                                // Only slot 0 hides slots 1 and 2, so the later slots appear again
-                                // only if the sub-list has entries for them; entries past index 2
-                                // are ignored.
+                                // Slots 1 and 2 are hidden before the loop, so the later slots appear
+                                // again only if the sub-list has entries for them; entries past
+                                // index 2 are ignored.
                                 firstLayout?.visibility = View.VISIBLE
                                 secondLayout?.visibility = View.INVISIBLE
                                 thirdLayout?.visibility = View.INVISIBLE
@@ -193,8 +195,8 @@ class TopSellingProvider : a_2<HomeMultipleTypeModel>() {
 
     override fun n(helper: BaseViewHolder, view: View, data: HomeMultipleTypeModel?, position: Int) {
         // Opens the entry that is shown right now. Before the first rotation the index is -1, and
-        // get would throw for that.
-        val entity = appInfos?.get(currentIndex)
+        // nothing is opened for that.
+        val entity = appInfos?.getOrNull(currentIndex)
         entity?.let {
             openRankApp(it)
         }
