@@ -45,7 +45,7 @@ public abstract class SplashScreenHelper {
         try {
 
             Intent intent = (new Intent("android.intent.action.MAIN")).addCategory("android.intent.category.LAUNCHER").setPackage(ctx.getPackageName());
-            ResolveInfo resolveInfo = (ResolveInfo) hw.i0_2.G2(PackageRegistry.instance.queryIntentServices(intent, null, 0L));
+            ResolveInfo resolveInfo = (ResolveInfo) hw.i0_2.G2(PackageRegistry.instance.queryIntentActivities(intent, null, 0L));
             if (resolveInfo == null) {
                 Context appContext = ProcessEnv.context;
                 resolveInfo = (ResolveInfo) ProcessEnv.invokeOnPackageManager((dx.l_2<PackageManager, ResolveInfo>) pm -> resolveLauncher(intent, pm));
