@@ -40,8 +40,7 @@ public class AppPackageManager {
 
     public static final int MIN_CLICK_INTERVAL = 200;
     /**
-     * Filled only by cachePackages, which appends and never clears, so a second changed list adds
-     * to what is already here.
+     * Filled only by cachePackages, which clears and refills them whenever the list size changes.
      */
     public static List<PackageInfo> systemPackages = new ArrayList<>();
     public static List<PackageInfo> userPackages = new ArrayList<>();
@@ -136,7 +135,7 @@ public class AppPackageManager {
             if (taskInfos != null && !taskInfos.isEmpty()) {
                 ComponentName cn = ((ActivityManager.RunningTaskInfo) taskInfos.get(0)).topActivity;
                 if (cn != null) {
-                    return cn.getClassName();
+                    return cn.getPackageName();
                 }
             }
             return null;
@@ -325,6 +324,8 @@ public class AppPackageManager {
             return;
         }
         lastPackageCount = packages.size();
+        userPackages.clear();
+        systemPackages.clear();
         for (PackageInfo info : packages) {
             if ((info.applicationInfo.flags & 1) == 0) {
                 userPackages.add(info);
