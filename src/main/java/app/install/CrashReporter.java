@@ -136,9 +136,12 @@ public class CrashReporter {
             }
 
             FileOutputStream fos = new FileOutputStream(LOG_DIR + logFileName);
-            // Uses the platform default charset; on a write failure the stream is not closed.
-            fos.write(ex.getBytes());
-            fos.close();
+            // Uses the platform default charset; the stream is closed even when the write fails.
+            try {
+                fos.write(ex.getBytes());
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             Log.e("pellanix", "an error occured while writing file..." + e.getMessage());
         }
