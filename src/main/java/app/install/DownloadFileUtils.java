@@ -143,8 +143,7 @@ public class DownloadFileUtils {
             if (file.isDirectory()) {
                 android.util.Log.d("TestFile", "The File doesn't not exist.");
             } else {
-                try {
-                    InputStream instream = new FileInputStream(file);
+                try (InputStream instream = new FileInputStream(file)) {
                     InputStreamReader inputreader = new InputStreamReader(instream);
                     BufferedReader buffreader = new BufferedReader(inputreader);
                     String line = "";
@@ -152,7 +151,6 @@ public class DownloadFileUtils {
                     while ((line = buffreader.readLine()) != null) {
                         fileName += line + "\n";
                     }
-                    instream.close();//关闭输入流
                 } catch (java.io.FileNotFoundException e) {
                     android.util.Log.d("TestFile", "The File doesn't not exist.");
                 } catch (IOException e) {
@@ -247,14 +245,14 @@ public class DownloadFileUtils {
     //下载完成 则重命名临时文件
     public static File restoreTempFile(File tempFile) {
         String tmpFilePath = tempFile.getAbsolutePath();
-        // The path up to the last ".tmp" becomes the new name. The original tempFile object is
-        // always returned, and renameTo is skipped when the target exists, so the result may no
-        // longer point to a real file.
+        // The path up to the last ".tmp" becomes the new name. The renamed file is returned when
+        // the rename succeeds; otherwise the original tempFile object is returned, and renameTo is
+        // skipped when the target exists.
         if (tmpFilePath.contains(TEMP_SUFFIX)) {
             String newName = tmpFilePath.subSequence(0, tmpFilePath.lastIndexOf(".tmp")).toString();
             File newFile = new File(newName);
-            if (!newFile.exists()) {
-                tempFile.renameTo(newFile);
+            if (!newFile.exists() && tempFile.renameTo(newFile)) {
+                return newFile;
             }
         }
         return tempFile;
@@ -269,9 +267,9 @@ public class DownloadFileUtils {
                 file.getParentFile().mkdirs();
             }
             // Overwrites the whole file; any failure is silently ignored.
-            FileOutputStream out = new FileOutputStream(file);
-            out.write(appInfo.getBytes());
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(appInfo.getBytes());
+            }
         } catch (Exception ex) {
 
         }
