@@ -48,9 +48,9 @@ public class ExifCleaner {
             // Nothing reaches the file until this call.
             exif.saveAttributes();
         } catch (IOException e) {
-            // Errors opening or saving are only logged. The caller isn't told, and the file may
-            // keep its original data.
-            e.printStackTrace();
+            // Errors opening or saving are passed on to the caller, as the file may keep its
+            // original data.
+            throw new RuntimeException("Could not overwrite exif data of " + path, e);
         }
     }
 }
