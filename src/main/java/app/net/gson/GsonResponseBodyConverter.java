@@ -1,6 +1,6 @@
 package app.net.gson;
 
-import stream.JsonReader;
+import com.google.gson.stream.JsonReader;
 
 import java.io.IOException;
 
