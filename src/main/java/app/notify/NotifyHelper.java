@@ -81,7 +81,7 @@ public class NotifyHelper extends ContextWrapper {
         } else {
             // Before API 26 there are no channels, so silence is set on the builder itself.
             builder = new Notification.Builder(getApplicationContext())
-                    .setDefaults(Notification.FLAG_ONLY_ALERT_ONCE)
+                    .setOnlyAlertOnce(true)
                     .setVibrate(new long[]{0}).setSound(null);
         }
         //设置通知标题和内容
