@@ -117,7 +117,7 @@ public class AutoTelroToWindow implements DialogHandle {
         setDragListener(pointerView, false);
 
         // Only type 3 gets a second, draggable end pointer.
-        if (bean.getType() == 3) {
+        if (bean != null && bean.getType() == 3) {
             subView = new PointerView(context);
             initSubView(context);
         }
