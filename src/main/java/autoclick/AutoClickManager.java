@@ -110,6 +110,10 @@ public class AutoClickManager {
         }
     }
 
+    public void removeListener(StepListener listener) {
+        listeners.remove(listener);
+    }
+
     public void setScreenWidth(int screenWidth) {
         this.screenWidth = screenWidth;
     }

@@ -729,6 +729,10 @@ public class FloatingClickerWindow implements DialogHandle {
         this.windowManager = null;
         this.layoutParams = null;
         this.windowListener = null;
+        if (stateCallback != null) {
+            AutoClickManager.SingletonHolder.getInstance().removeListener(stateCallback);
+            stateCallback = null;
+        }
     }
 
 
