@@ -39,10 +39,10 @@ public class ReflectiveInvocationHandler implements InvocationHandler, Serializa
                 // Static methods are invoked with a null receiver.
                 result = method.invoke(MethodUtils.isStatic(method) ? null : target, args);
             } catch (InvocationTargetException throwable) {
-                // Only InvocationTargetException reaches onException. It gets the cause, but the
-                // wrapper is rethrown. Other reflection errors propagate unfiltered.
+                // Only InvocationTargetException reaches onException. It gets the cause, and the
+                // cause is rethrown. Other reflection errors propagate unfiltered.
                 if (callback.onException(target, method, args, throwable.getTargetException())) {
-                    throw throwable;
+                    throw throwable.getTargetException();
                 }
             }
             if (callback.afterInvoke(target, method, args, result)) {
