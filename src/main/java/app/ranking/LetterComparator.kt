@@ -12,7 +12,9 @@ class LetterComparator : Comparator<ApkListBean> {
 	 */
 	override fun compare(obj1: ApkListBean, obj2: ApkListBean): Int {
 		// A match on either side decides the result before the comparison of the other value.
-		return if ("@" == obj1.letters || "#" == obj2.letters) {
+		return if (obj1.letters == obj2.letters && ("@" == obj1.letters || "#" == obj1.letters)) {
+			0
+		} else if ("@" == obj1.letters || "#" == obj2.letters) {
 			-1
 		} else if ("#" == obj1.letters || "@" == obj2.letters) {
 			1
