@@ -29,6 +29,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 import java.io.File
+import java.util.Collections
 import java.util.UUID
 
 /**
@@ -46,7 +47,7 @@ import java.util.UUID
  */
 class AppShareManager private constructor() {
 
-    private val uploadTasks: MutableMap<String, OSSAsyncTask<ResumableUploadResult>> = HashMap()
+    private val uploadTasks: MutableMap<String, OSSAsyncTask<ResumableUploadResult>> = Collections.synchronizedMap(HashMap())
     private val uploadedKeys: MutableList<String> = ArrayList()
     /** Packages whose icon is still uploading: their APK's row turns status 3 only once the icon is up. */
     private val iconsUploading: MutableSet<String?> = HashSet()
