@@ -55,7 +55,10 @@ public class RoundTagSpan extends ReplacementSpan {
         // The background is drawn first with the incoming paint's metrics, before drawText changes
         // its text size and color.
         drawBackground(canvas, x, y, paint);
+        canvas.save();
+        canvas.translate(x, 0);
         drawText(canvas, text, start, end, y, paint);
+        canvas.restore();
     }
 
     public final void drawBackground(Canvas canvas, float x, int y, Paint paint) {
