@@ -8,6 +8,7 @@ import android.util.Log;
 import app.hook.ProcessEnv;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -207,16 +208,16 @@ public class FileUtils {
 
     /**
      * Reads a file from the app files dir via ProcessEnv.context, which must already be set. Any
-     * failure, including a missing file, yields "". Bytes use the default charset per 1024-byte
-     * chunk, so a multibyte character split across chunks decodes wrongly.
+     * failure, including a missing file, yields "". Bytes are decoded with the default charset
+     * once the whole file has been read.
      */
     public static String readFileFromFilesDir(String fileName) {
         try {
-            StringBuilder builder = new StringBuilder("");
+            ByteArrayOutputStream builder = new ByteArrayOutputStream();
             FileInputStream fileInputStream = new FileInputStream(ProcessEnv.context.getFilesDir() + File.separator + fileName);
             byte[] buffer = new byte[1024];
             for (int read = fileInputStream.read(buffer); read > 0; read = fileInputStream.read(buffer)) {
-                builder.append(new String(buffer, 0, read));
+                builder.write(buffer, 0, read);
             }
             fileInputStream.close();
             return builder.toString();
@@ -226,17 +227,17 @@ public class FileUtils {
     }
 
     /**
-     * Same decoding caveat as readFileFromFilesDir. Errors return "", and the stream is closed in
+     * Decodes the same way as readFileFromFilesDir. Errors return "", and the stream is closed in
      * finally as well as on success.
      */
     public static String readFile(String path) {
         FileInputStream fileInputStream = null;
         try {
-            StringBuilder builder = new StringBuilder("");
+            ByteArrayOutputStream builder = new ByteArrayOutputStream();
             fileInputStream = new FileInputStream(path);
             byte[] buffer = new byte[1024];
             for (int read = fileInputStream.read(buffer); read > 0; read = fileInputStream.read(buffer)) {
-                builder.append(new String(buffer, 0, read));
+                builder.write(buffer, 0, read);
             }
             fileInputStream.close();
             return builder.toString();
@@ -265,8 +266,11 @@ public class FileUtils {
                 file.createNewFile();
             }
             FileOutputStream fileOutputStream = new FileOutputStream(path);
-            fileOutputStream.write(content.getBytes());
-            fileOutputStream.close();
+            try {
+                fileOutputStream.write(content.getBytes());
+            } finally {
+                fileOutputStream.close();
+            }
         } catch (Exception ignored) {
         }
     }
