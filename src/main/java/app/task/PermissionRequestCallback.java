@@ -24,8 +24,10 @@ public class PermissionRequestCallback implements RequestPermissionCallback {
 
     @Override
     public void onFail() {
-        // A denial never reaches the helper's callback, so onResult(false) is never sent from
-        // here.
+        // A denial is forwarded to the helper's callback as onResult(false).
         QMLog.d(PermissionHelper.TAG, "request system permission user denied");
+        if (this.helper.callback != null) {
+            this.helper.callback.onResult(false);
+        }
     }
 }
