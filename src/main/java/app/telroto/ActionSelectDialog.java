@@ -71,6 +71,7 @@ public class ActionSelectDialog extends Dialog {
                 lp.gravity = 17;
                 lp.width = DimenUtil.dp2px(context, 304);
                 lp.height = -2;
+                lp.x = 0;
             }
             window.setAttributes(lp);
         }
@@ -219,14 +220,21 @@ public class ActionSelectDialog extends Dialog {
         this.longPressView.setOnClickListener(v -> onLongPress(v));
         this.swipeView.setOnClickListener(v -> onSwipe(v));
         this.cancelView.setOnClickListener(v -> onCancel(v));
-        // Registers on a shared singleton. A later dialog replaces this hook, and the lambda keeps
-        // a reference to this dialog after it closes.
+        // Registers on a shared singleton. A later dialog replaces this hook; onStop clears it and
+        // onStart registers it again.
         SdkConfig.SingletonHolder.getInstance().setResultCallback(c -> adjustWindow(c));
     }
 
     @Override
     public void onStart() {
         super.onStart();
+        SdkConfig.SingletonHolder.getInstance().setResultCallback(c -> adjustWindow(c));
         adjustWindow(this.context);
+    }
+
+    @Override
+    public void onStop() {
+        SdkConfig.SingletonHolder.getInstance().setResultCallback(null);
+        super.onStop();
     }
 }
