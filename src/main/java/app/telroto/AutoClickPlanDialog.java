@@ -231,7 +231,7 @@ public class AutoClickPlanDialog extends Dialog {
 
         // An empty name falls back to the manager's default name. That default also becomes the
         // baseline for change detection, so saving it unedited does not count as a change.
-        if (!TextUtils.isEmpty(plan.getPlanName())) {
+        if (plan != null && !TextUtils.isEmpty(plan.getPlanName())) {
             originalPlanName = plan.getPlanName();
             nameInput.setText(plan.getPlanName());
         } else {
