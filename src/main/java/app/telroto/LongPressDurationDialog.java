@@ -259,6 +259,7 @@ public class LongPressDurationDialog extends Dialog {
                 lp.gravity = Gravity.CENTER;
                 lp.width = DimenUtil.dpToPx(context, 304);
                 lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                lp.x = 0;
             }
             window.setAttributes(lp);
         }
