@@ -45,12 +45,12 @@ public class CountdownRegistry {
      */
     public static void startCountdown(int count , boolean cont) {
         Log.w("lxy", "countDownTimer:" + countDownTimer);
-        // With cont set, the old timer is not cancelled before being replaced, so both keep
-        // ticking.
+        // With cont set, the old timer is cancelled before being replaced.
         if (countDownTimer != null) {
             if (!cont) {
                 return;
             } else {
+                countDownTimer.cancel();
                 // Resumes from the last ticked value, e.g. a tick at 37400 ms saved 37.
                 count = savedCount;
             }
@@ -72,6 +72,9 @@ public class CountdownRegistry {
 
             @Override
             public void onFinish() {
+                if (countDownTimer == this) {
+                    countDownTimer = null;
+                }
                 // Both listeners receive -1 when the countdown ends.
                 if (getExtraCallback() != null) {
                     extraCallback.onResult(-1);
