@@ -190,13 +190,18 @@ public class DrawableFactory {
         return new ShapeDrawable();
       }
       AssetManager assetManager = appContext.getAssets();
+      XmlResourceParser parser = null;
       try {
         // Unlike the PNG loaders, this path is prefixed with assetsDir.
-        XmlResourceParser parser = assetManager.openXmlResourceParser(assetsDir + path + ".xml");
+        parser = assetManager.openXmlResourceParser(assetsDir + path + ".xml");
         return Drawable.createFromXml(appContext.getResources(), parser);
       } catch (Exception e) {
         Log.w("dbg", "getXmlDrawable:" + e);
         e.printStackTrace();
+      } finally {
+        if (parser != null) {
+          parser.close();
+        }
       }
       return new ShapeDrawable();
     }
