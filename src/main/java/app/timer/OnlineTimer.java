@@ -32,7 +32,7 @@ public class OnlineTimer {
         return key;
     }
 
-    public void onVisibilityChanged(boolean visibleOnScreen) {
+    public synchronized void onVisibilityChanged(boolean visibleOnScreen) {
         if (visibleOnScreen) {
             inactive=false;
             inPip=false;
@@ -52,16 +52,21 @@ public class OnlineTimer {
             }
         } else {
             Log.w("onlineTime", "不可见");
-            // Each hidden event makes a new hidden timer without cancelling an earlier one, which
-            // stays referenced nowhere.
+            // Each hidden event cancels an earlier hidden timer and makes a new one.
+            cancelHiddenTimer();
             hiddenTimer = new Timer();
             hiddenTask = new TimerTask() {
                 @Override
                 public void run() {
-                    Log.w("onlineTime", "不可见_销毁");
-                    counting=false;
-                    cancelTimer();
-                    cancelHiddenTimer();
+                    synchronized (OnlineTimer.this) {
+                        if (hiddenTask != this) {
+                            return;
+                        }
+                        Log.w("onlineTime", "不可见_销毁");
+                        counting=false;
+                        cancelTimer();
+                        cancelHiddenTimer();
+                    }
                 }
             };
             // If the view is still hidden after one interval, both timers stop and counting turns
@@ -93,6 +98,7 @@ public class OnlineTimer {
         task = new TimerTask() {
             @Override
             public void run() {
+                synchronized (OnlineTimer.this) {
                 // Leaving picture-in-picture mode marks the session as inactive
                 if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
                     Activity activity = ActivityStack.getInstance().getActivity();
@@ -123,6 +129,7 @@ public class OnlineTimer {
                     counting=false;
                     FloatController.getInstance().reportOnlineTime(key, 2);
                     cancelTimer();
+                }
                 }
 
             }
