@@ -305,6 +305,7 @@ public class P2pProxyController {
         final JSONObject json = new JSONObject(map);
         final Context appContext = ctx;
         final String config = json.toString();
+        final long startedAt = startTime;
         // Native loading and start run off the caller's thread. context is set before that work
         // finishes, so getPort() may still return 0 while the proxy-check task retries.
         new Thread() {
@@ -326,14 +327,20 @@ public class P2pProxyController {
                                     libFile.exists(),
                                     config));
                     TitanSDK.loadNativeLibrary(appContext, getLibDir());
-                    TitanSDK.start(appContext, sdkDir, config);
                     long delta;
-                    proxyTimer = new Timer();
-                    proxyReachable = false;
-                    retryCount = 0;
-                    // The first reachability check runs 50 ms after the native start. Each task
-                    // schedules its own successor on proxyTimer.
-                    proxyTimer.schedule(new ProxyCheckTask(), 50L);
+                    synchronized (P2pProxyController.class) {
+                        if (context != appContext || startTime != startedAt) {
+                            SdkLogger.logDebug(TAG, "start-async: skipped, service stopped.");
+                            return;
+                        }
+                        TitanSDK.start(appContext, sdkDir, config);
+                        proxyTimer = new Timer();
+                        proxyReachable = false;
+                        retryCount = 0;
+                        // The first reachability check runs 50 ms after the native start. Each task
+                        // schedules its own successor on proxyTimer.
+                        proxyTimer.schedule(new ProxyCheckTask(), 50L);
+                    }
                     delta = System.currentTimeMillis() - startTime;
                     SdkLogger.logDebug(TAG,
                             String.format("start-async: ok. start=%d, delay1=%d", new Long(startTime), new Long(delta)));
