@@ -141,6 +141,9 @@ public class ProxyChecker {
                 SdkLogger.logError(TAG, log);
               }
             }
+            if (connection != null) {
+              connection.disconnect();
+            }
           }
         } while (false);
 
@@ -206,8 +209,9 @@ public class ProxyChecker {
    */
   public static boolean postMessage(final String reportUrl, final String message) {
     boolean success = false;
+    HttpURLConnection connection = null;
     try {
-      HttpURLConnection connection = (HttpURLConnection) new URL(reportUrl).openConnection();
+      connection = (HttpURLConnection) new URL(reportUrl).openConnection();
       byte[] outputInBytes = new byte[0];
       if (message != null) {
         outputInBytes = message.getBytes("UTF-8");
@@ -248,7 +252,13 @@ public class ProxyChecker {
         String response;
         InputStream errorStream = connection.getErrorStream();
         if (errorStream != null) {
-          response = errorStream.toString();
+          ByteArrayOutputStream errorBody = new ByteArrayOutputStream();
+          byte[] buffer = new byte[1024];
+          int count;
+          while ((count = errorStream.read(buffer)) != -1) {
+            errorBody.write(buffer, 0, count);
+          }
+          response = errorBody.toString("UTF-8");
           errorStream.close();
         } else {
           response = "NO ERROR RESPONSE FOR " + reportUrl;
@@ -258,6 +268,10 @@ public class ProxyChecker {
       connection.disconnect();
     } catch (Throwable error) {
       SdkLogger.logError(TAG, "postHttp: " + error.getMessage() + " to " + reportUrl);
+    } finally {
+      if (connection != null) {
+        connection.disconnect();
+      }
     }
     return success;
   }
