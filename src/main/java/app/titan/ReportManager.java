@@ -191,9 +191,8 @@ public class ReportManager {
 
         File file = new File(rootDir + File.separator + CONFIG_FILE_NAME);
         if (file.exists()) {
-            try {
-                FileReader reader = new FileReader(file);
-                BufferedReader bufferedReader = new BufferedReader(reader);
+            try (FileReader reader = new FileReader(file);
+                 BufferedReader bufferedReader = new BufferedReader(reader)) {
                 // Only the first line of the config file is parsed, as a JSON object holding
                 // "DID". A missing key or bad JSON leaves deviceId unchanged and is only logged.
                 String line = bufferedReader.readLine();
