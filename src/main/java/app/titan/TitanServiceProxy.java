@@ -413,6 +413,7 @@ public class TitanServiceProxy
      */
     private static void unbindService()
     {
+        setRemoteService(null);
         try
         {
             context.unbindService(serviceConnection);
