@@ -127,18 +127,18 @@ public class DragHelper {
                         break;
 
                     case MotionEvent.ACTION_MOVE:
-                        // Deltas are measured from the previous event, but lastRaw is updated even
-                        // when the move is below 10px, so slow drags that never jump 10px between
-                        // events never move the window.
+                        // Deltas are measured from the last applied position; lastRaw is updated
+                        // only once the move reaches 10px, so slow drags accumulate until they
+                        // move the window.
                         int totalDx = (int) (event.getRawX() - lastRawX);
                         int totalDy = (int) (event.getRawY() - lastRawY);
-                        lastRawX = event.getRawX();
-                        lastRawY = event.getRawY();
 
                         // 检查移动量是否超过拖动阈值
                         if (Math.abs(totalDx) < 10 && Math.abs(totalDy) < 10) {
                             break;
                         }
+                        lastRawX = event.getRawX();
+                        lastRawY = event.getRawY();
                         if (wm == null || params == null || dragView == null) {
                             break;
                         }
@@ -150,7 +150,7 @@ public class DragHelper {
                         if (listener != null) {
                             listener.onDragMoved(targetView);
                         }
-                        consumed = false;
+                        consumed = true;
                         break;
 
                     case MotionEvent.ACTION_UP:
