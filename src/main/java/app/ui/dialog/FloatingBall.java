@@ -47,6 +47,7 @@ public abstract class FloatingBall implements Floatable {
     public Handler handler = new Handler(Looper.getMainLooper());
     public boolean landscape = false;
     public FrameLayout deleteArea;
+    private ValueAnimator snapAnimator;
 
     public FloatingBall(Context context, String tag) {
         this.context = context;
@@ -95,6 +96,9 @@ public abstract class FloatingBall implements Floatable {
                             // A new touch cancels any pending snap and undoes the half-hidden
                             // translation, so the drag starts from the real position.
                             handler.removeCallbacks(snapRunnable);
+                            if (snapAnimator != null) {
+                                snapAnimator.cancel();
+                            }
                             if (floatView != null) {
                                 if (floatView.getAnimation() != null) {
                                     floatView.clearAnimation();
@@ -132,9 +136,10 @@ public abstract class FloatingBall implements Floatable {
                                 // with no prompt.
                                 boolean hasCheckHintBefore = ConfigPrefs.getBoolean3(getContext(), "bmsdk_floating_jiasu_hint");
                                 if (hasCheckHintBefore) {
+                                    Context toastContext = getContext();
                                     removeDeleteArea();
                                     recycle();
-                                    Toast.makeText(getContext(), "悬浮窗已隐藏", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(toastContext, "悬浮窗已隐藏", Toast.LENGTH_SHORT).show();
                                 } else {
                                     // Posted rather than shown inline so the dialog opens outside
                                     // touch dispatch.
@@ -301,6 +306,7 @@ public abstract class FloatingBall implements Floatable {
         boolean snapToLeft = getLayoutParams().x < screenWidth / 2 - viewWidth / 2;
         int offX = snapToLeft ? -ballView.getWidth() / 2 : ballView.getWidth() / 2;
         ValueAnimator valueAnimator = ValueAnimator.ofInt(0, offX);
+        snapAnimator = valueAnimator;
         valueAnimator.setDuration(800);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -384,10 +390,10 @@ public abstract class FloatingBall implements Floatable {
 
     public final void showHideDialog() {
         if (getContext() != null) {
-            // getContext may return the application context, and this cast then throws
-            // ClassCastException.
-            Activity activity = (Activity) getContext();
-            if (!activity.isFinishing() && !activity.isDestroyed()) {
+            // getContext may return the application context, in which case no dialog is
+            // shown.
+            Activity activity = getContext() instanceof Activity ? (Activity) getContext() : null;
+            if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
                 dialogShowing = true;
                 ReminderDialog.createCancelable(activity, 4, false)
                         .setCancelText("取消")
