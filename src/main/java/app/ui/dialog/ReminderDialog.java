@@ -495,14 +495,14 @@ public class ReminderDialog extends Dialog {
     }
 
     /**
-     * Types 3 and 7 show singleButton, so the label goes there; every other type, including 8,
-     * labels confirmButton.
+     * Types 3, 7 and 8 show singleButton, so the label goes there; every other type labels
+     * confirmButton.
      */
     public ReminderDialog setConfirmTextRes(int textRes) {
         if (this.type == 3) {
             this.singleButton.setText(textRes);
             return this;
-        } else if (this.type == 7) {
+        } else if (this.type == 7 || this.type == 8) {
             this.singleButton.setText(textRes);
             return this;
         } else {
@@ -516,7 +516,7 @@ public class ReminderDialog extends Dialog {
             if (this.type == 3) {
                 this.singleButton.setText(text);
                 return this;
-            } else if (this.type == 7) {
+            } else if (this.type == 7 || this.type == 8) {
                 this.singleButton.setText(text);
                 return this;
             } else {
@@ -528,7 +528,7 @@ public class ReminderDialog extends Dialog {
     }
 
     /**
-     * Unlike setConfirmTextRes, type 8 also targets singleButton here.
+     * Like setConfirmTextRes, type 8 also targets singleButton here.
      */
     public ReminderDialog setMessage(String text) {
         if (text != null) {
@@ -562,7 +562,7 @@ public class ReminderDialog extends Dialog {
         String[] rLink = text.split("\\[action");
         for (String r : rLink) {
             if (r.contains("]")) {
-                String[] action = r.split("]");
+                String[] action = r.split("]", 2);
                 String body = action[0];
                 if (body.contains("text=")) {
                     body = body.substring(body.lastIndexOf("=") + 1);
