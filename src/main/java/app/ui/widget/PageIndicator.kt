@@ -27,6 +27,7 @@ class PageIndicator @JvmOverloads constructor(
 
     fun setViewPagerCount(viewPagerCount: Int) {
         this.viewPagerCount = viewPagerCount
+        leftMargin = (width - (lineSelectWidth + (viewPagerCount - 1) * lineNormalWidth + (viewPagerCount - 1) * padding)) / 2
         invalidate()
     }
 
@@ -205,8 +206,8 @@ class PageIndicator @JvmOverloads constructor(
         super.onSizeChanged(w, h, oldw, oldh)
         width = w
         height = h
-        // Total width is one selected line plus count - 1 normal lines and gaps; it is only
-        // recomputed on size change, so a later setViewPagerCount or width setter leaves
+        // Total width is one selected line plus count - 1 normal lines and gaps; it is
+        // recomputed on size change and by setViewPagerCount, so a later width setter leaves
         // leftMargin as it was.
         val allWidth = lineSelectWidth + (viewPagerCount - 1) * lineNormalWidth + (viewPagerCount - 1) * padding
         // Centres the row; a row wider than the view gives a negative margin.
