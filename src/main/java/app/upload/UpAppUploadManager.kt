@@ -29,7 +29,9 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -82,8 +84,13 @@ class UpAppUploadManager private constructor() {
             maxErrorRetry = 2
         }
         val provider = object : OSSFederationCredentialProvider() {
-            override fun getFederationToken(): OSSFederationToken =
-                OSSFederationToken(info.accessKeyId, info.accessKeySecret, info.securityToken, info.expiration)
+            override fun getFederationToken(): OSSFederationToken {
+                val userId = SystemUserCache.getCurrentUser()?.userId?.toString() ?: ""
+                val fresh = runBlocking {
+                    SandboxRepo.getUploadInfo(userId, "UP_APP").catch { it.printStackTrace() }.firstOrNull()
+                } ?: info
+                return OSSFederationToken(fresh.accessKeyId, fresh.accessKeySecret, fresh.securityToken, fresh.expiration)
+            }
         }
         return OSSClient(context, OssEndpoint.of(info), provider, conf)
     }
@@ -141,6 +148,8 @@ class UpAppUploadManager private constructor() {
             }
         })
         uploadingTasks[packageName] = task
+        // 回调可能早于此处执行：状态已被移除说明任务已结束
+        if (!uploadStatus.containsKey(packageName)) uploadingTasks.remove(packageName, task)
     }
 
     /**
