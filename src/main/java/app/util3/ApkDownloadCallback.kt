@@ -18,6 +18,11 @@ class ApkDownloadCallback(private val listener: OkHttpUtils.ProgressListener?, p
 
     override fun onResponse(call: Call, response: Response) {
         val responseBody = response.body ?: return
+        if (!response.isSuccessful) {
+            response.close()
+            listener?.onFail("${response.code} ${response.message}")
+            return
+        }
         val buff = ByteArray(2048)
         var fs: FileOutputStream? = null
         var read: Int
@@ -34,7 +39,7 @@ class ApkDownloadCallback(private val listener: OkHttpUtils.ProgressListener?, p
             while (inputStream.read(buff).also { read = it } != -1) {
                 fs.write(buff, 0, read)
                 sum += read
-                val progress = (sum * 1.0f / total * 100).toInt()
+                val progress = if (total > 0) (sum * 1.0f / total * 100).toInt() else 0
                 listener?.onProgress(sum, total, progress)
             }
             fs.flush()
