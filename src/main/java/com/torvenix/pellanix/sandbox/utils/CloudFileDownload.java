@@ -163,8 +163,11 @@ public class CloudFileDownload {
 
                 @Override
                 public void onFail(String msg) {
-                    dismissProgressDialog();
-                    showToast("云存档文件下载失败");
+                    // Called on the download thread; the dialog and the toast need the main thread.
+                    AndroidSchedulers.mainThread().scheduleDirect(() -> {
+                        dismissProgressDialog();
+                        showToast("云存档文件下载失败");
+                    });
                 }
             });
 

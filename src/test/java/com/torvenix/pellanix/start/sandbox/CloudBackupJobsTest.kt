@@ -215,4 +215,40 @@ class CloudBackupJobsTest {
         assertTrue(driver.stepUntil({ Store.number(store.find("archives", "id", 60), "downloadNum", 0) == 1L }, Duration.ofSeconds(5)))
         driver.finishAll()
     }
+
+    @Test
+    fun d8ACloudSaveWhoseFileIsGoneIsToldAsNotDownloaded() {
+        val store = SERVER.server().store()
+        // 星河远征 as a MOD game with its saves in the sandbox (a game no other case here installs), and the user's
+        // cloud save of it, its file no longer on the OSS store (the store answers 404).
+        val game = "com.example.standin.game1"
+        SandboxJobs.modGame(SERVER.server(), 1)
+        store.find("apps", "app.id", 1L).add("cloudArchive", JsonObject().apply {
+            addProperty("cloudArchiveFlag", 1); addProperty("backupStatus", 1); addProperty("installPosition", 1)
+            addProperty("localArchivePath", "Android/data/$game/files"); addProperty("shareSwitch", "1")
+        })
+        store.add("cloudSaves", JsonObject().apply {
+            addProperty("id", 50); addProperty("userId", 10001); addProperty("appId", 1); addProperty("archiveName", "春季存档")
+            addProperty("cloudArchivePath", "archive/10001/spring.zip")
+            addProperty("cloudArchiveUrl", SERVER.server().baseUrl() + "oss/game-archive/archive/10001/spring.zip")
+            addProperty("uploadDate", "2026-12-14 20:00:00"); addProperty("identification", "seed-spring")
+        })
+        installGame("星河远征", game, 1)
+        SandboxJobs.tap(SandboxJobs.top(driver).findViewById(R.id.tv_my_cloud_file))
+        assertTrue(driver.stepUntil({ driver.isOnTop(MyCloudFileActivity::class.java.name) && screenShows("春季存档") }, Duration.ofSeconds(5)))
+        val cloud = SandboxJobs.top(driver)
+        val vm = ViewModelProvider(cloud as ViewModelStoreOwner)[SandboxCloudVM::class.java]
+        assertTrue(driver.stepUntil({ vm.mCloudEntitys.value?.localArchivePath == "Android/data/$game/files" }, Duration.ofSeconds(5)))
+        val save = File(Mod64Utils.getNewFilePath("Android/data/$game/files", driver.app(), game), "slot1.sav")
+        save.apply { parentFile.mkdirs(); writeText("day 1") }
+
+        SandboxJobs.tap(SandboxJobs.row(cloud.findViewById(R.id.rv_my_cloud_file), 0).findViewById(R.id.tv_file_down))
+        val go = driver.app().getString(R.string.continue_download)
+        assertTrue(driver.stepUntil({ driver.showingDialog()?.let { AppDriver.findText(it.window!!.decorView, go) } != null }, Duration.ofSeconds(5)))
+        SandboxJobs.tap(AppDriver.findText(driver.showingDialog()!!.window!!.decorView, go)!!)
+        // The failed download is told as one, and the game keeps its save.
+        assertTrue(driver.stepUntil({ ShadowToast.getTextOfLatestToast() == "云存档文件下载失败" }, Duration.ofSeconds(10)))
+        assertEquals("day 1", save.readText())
+        driver.finishAll()
+    }
 }
