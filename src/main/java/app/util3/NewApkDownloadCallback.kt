@@ -14,6 +14,11 @@ class NewApkDownloadCallback(private val listener: OkHttpUtils.ProgressListener,
     }
 
     override fun onResponse(call: Call, response: Response) {
+        if (!response.isSuccessful) {
+            response.close()
+            listener.onFail(response.message)
+            return
+        }
         val responseBody = response.body ?: return
         val buff = ByteArray(2048)
         var fs: FileOutputStream? = null
@@ -31,7 +36,7 @@ class NewApkDownloadCallback(private val listener: OkHttpUtils.ProgressListener,
             while (inputStream.read(buff).also { read = it } != -1) {
                 fs.write(buff, 0, read)
                 sum += read
-                val progress = (sum * 1.0f / total * 100).toInt()
+                val progress = if (total > 0) (sum * 1.0f / total * 100).toInt() else 0
                 listener.onProgress(sum, total, progress)
             }
             fs.flush()
