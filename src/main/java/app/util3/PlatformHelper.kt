@@ -90,8 +90,11 @@ object PlatformHelper {
                                     if (startPath.startsWith("/storage/emulated/0/Android")){
                                         startPath.contains("/scopedStorage/")
 
-                                        var index = startPath.indexOf("data/")
-                                        var packageName = startPath.substring(index + "data/".length)
+                                        var index = startPath.indexOf("/", "/storage/emulated/0/Android/".length)
+                                        if (index < 0) {
+                                            return@forEach
+                                        }
+                                        var packageName = startPath.substring(index + 1)
                                         Log.w("lxy", "index = $index , $packageName")
                                         if (packageName.contains("/")) {
                                             packageName = packageName.substring(0, packageName.indexOf("/"))
@@ -117,6 +120,8 @@ object PlatformHelper {
                 .subscribe(object : BaseSubscriber<Boolean>() {
                     override fun onError(t: Throwable) {
                         dismissDialog()
+                        Log.e("lxy", "moreZipFile restore failed", t)
+                        ToastUtils.showToastWithAppContext(context.resources.getString(R.string.archive_decompress_fail))
                     }
 
                     override fun onNext(t: Boolean) {
@@ -153,6 +158,8 @@ object PlatformHelper {
 
                     override fun onError(t: Throwable) {
                         dismissDialog()
+                        Log.e("lxy", "zip restore failed", t)
+                        ToastUtils.showToast(context, context.getString(R.string.archive_decompress_fail))
                     }
                 })
         }
