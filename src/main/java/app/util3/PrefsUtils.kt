@@ -19,7 +19,7 @@ object PrefsUtils {
         val name = if (TextUtils.isEmpty(packName)) "" else packName
         return get(
             appContext, "pck" + name,
-            DETAILS_URL_FORMAT
+            String.format(DETAILS_URL_FORMAT, cs_id)
         ) as String
     }
 
