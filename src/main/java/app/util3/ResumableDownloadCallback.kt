@@ -19,11 +19,14 @@ class ResumableDownloadCallback(private val listener: OkHttpUtils.ProgressListen
     override fun onResponse(call: Call, response: Response) {
         val resumeFile = File(directory, fileName)
         if (!response.isSuccessful) {
+            response.close()
             if (response.code == 416) { // HTTP_REQ_RANGE_NOT_SATISFIABLE
                 if (resumeFile.exists() && resumeFile.length() > 0) {
                     listener?.onComplete(resumeFile)
+                    return
                 }
             }
+            listener?.onFail(response.message)
             return
         }
         val responseBody = response.body ?: return
@@ -38,7 +41,7 @@ class ResumableDownloadCallback(private val listener: OkHttpUtils.ProgressListen
             }
             fos = FileOutputStream(resumeFile, true)
             var sum = resumeOffset
-            if (sum == length) {
+            if (length == 0L) {
                 listener?.onComplete(resumeFile)
                 return
             }
@@ -47,7 +50,7 @@ class ResumableDownloadCallback(private val listener: OkHttpUtils.ProgressListen
             while (inputStream!!.read(buff).also { read = it } != -1) {
                 fos.write(buff, 0, read)
                 sum += read
-                val progress = (sum * 1.0f / (resumeOffset + length) * 100).toInt()
+                val progress = if (length > 0) (sum * 1.0f / (resumeOffset + length) * 100).toInt() else 0
                 listener?.onProgress(sum, resumeOffset + length, progress)
             }
             fos.flush()
