@@ -21,9 +21,13 @@ class ResumablePathDownloadCallback(private val listener: OkHttpUtils.DownloadLi
         if (!response.isSuccessful) {
             if (response.code == 416) { // HTTP_REQ_RANGE_NOT_SATISFIABLE
                 if (resumeFile.exists() && resumeFile.length() > 0) {
+                    response.close()
                     listener?.onComplete(resumeFile,call)
+                    return
                 }
             }
+            response.close()
+            listener?.onFail(response.message,call)
             return
         }
         val responseBody = response.body ?: return
@@ -43,7 +47,7 @@ class ResumablePathDownloadCallback(private val listener: OkHttpUtils.DownloadLi
             while (inputStream!!.read(buff).also { read = it } != -1) {
                 fos.write(buff, 0, read)
                 sum += read
-                val progress = (sum * 1.0f / (offset + length) * 100).toInt()
+                val progress = if (length > 0) (sum * 1.0f / (offset + length) * 100).toInt() else 0
                 listener?.onProgress(sum, offset + length,progress,call)
             }
             fos.flush()
