@@ -540,6 +540,8 @@ class SystemUserCache {
             SharedPrefsHelper.removeCommonKey(keySinaStatus)
             SharedPrefsHelper.removeCommonKey(keyCommonRealNameStatus)
             SharedPrefsHelper.removeCommonKey(keyCommonRealNameType)
+            SharedPrefsHelper.removeCommonKey(keyCommonAdultStatus)
+            SharedPrefsHelper.removeCommonKey(keyAge)
             SharedPrefsHelper.removeCommonKey(keyDiscountPlan)
             SharedPrefsHelper.removeCommonKey(keyContactInformation)
             SharedPrefsHelper.removeCommonKey(keyNicknameAuditState)
