@@ -44,7 +44,7 @@ open class TaskExecutor {
 
         val defaultInstance: TaskExecutor
             get() {
-                Log.e("OkHttpUtils", instance.javaClass.toString())
+                if (instance is MainThreadExecutor) Log.e("OkHttpUtils", instance.javaClass.toString())
                 return instance
             }
     }
