@@ -60,7 +60,7 @@ object TextFormatter {
             } catch (e: NumberFormatException) {
                 try {
                     val dou = strNumber.toDouble()
-                    return dou.toInt().toLong()
+                    return dou.toLong()
                 } catch (e1: NumberFormatException) {
                 }
             }
@@ -132,7 +132,7 @@ object TextFormatter {
 
     fun randomIntInRange(minNum: Int, maxNum: Int): String {
         val random = Random()
-        val result = random.nextInt(maxNum) % (maxNum - minNum + 1) + minNum
+        val result = random.nextInt(maxNum - minNum + 1) + minNum
         return result.toString()
     }
 
@@ -152,7 +152,7 @@ object TextFormatter {
             if ("" == i) {
                 return defaultValue
             }
-            return strBool.toBoolean()
+            return i.toBoolean()
         }
         return defaultValue
     }
