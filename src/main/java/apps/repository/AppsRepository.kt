@@ -377,9 +377,9 @@ class AppsRepository {
             }
             apps.clear()
             apps.addAll(temp)
-            // The live list itself is posted rather than a copy, so a later load changes what
-            // observers already hold.
-            appsLiveData.postValue(apps)
+            // A copy of the list is posted, so a later load does not change what observers
+            // already hold.
+            appsLiveData.postValue(ArrayList(apps))
         }
     }
 
@@ -439,7 +439,7 @@ class AppsRepository {
 
             apps.clear()
             apps.addAll(temp)
-            appsLiveData.postValue(apps)
+            appsLiveData.postValue(ArrayList(apps))
         }
     }
 
