@@ -61,7 +61,7 @@ public class AutoClickManager {
     private AutoClickPlanBean plan;
     private boolean dirty;
     private volatile boolean running;
-    private Thread runThread;
+    private volatile Thread runThread;
 
     private int screenWidth;
     private int screenHeight;
@@ -300,16 +300,22 @@ public class AutoClickManager {
         runThread = new Thread(() -> {
             int loops = current.getLoopNum();
             int interval = Math.max(current.getLoopInterval(), 0);
-            for (int loop = 0; running && (loops <= 0 || loop < loops); loop++) {
+            for (int loop = 0; isCurrentRun() && (loops <= 0 || loop < loops); loop++) {
                 for (AutoTelroToBean pointer : pointers) {
-                    if (!running) {
+                    if (!isCurrentRun()) {
                         break;
                     }
                     play(pointer);
                     sleep(interval);
                 }
             }
-            running = false;
+            Thread owner = runThread;
+            if (owner != null && owner != Thread.currentThread()) {
+                return;
+            }
+            if (owner != null) {
+                running = false;
+            }
             for (StepListener listener : new ArrayList<>(listeners)) {
                 listener.onModeChanged(StepListener.MODE_TWO);
             }
@@ -325,6 +331,11 @@ public class AutoClickManager {
         }
     }
 
+    /** Whether the calling thread is the run now playing. */
+    private boolean isCurrentRun() {
+        return running && runThread == Thread.currentThread();
+    }
+
     private void play(AutoTelroToBean pointer) {
         long down = SystemClock.uptimeMillis();
         float x = pointer.getPointerX();
@@ -335,7 +346,7 @@ public class AutoClickManager {
         } else if (pointer.getType() == TYPE_SLIDE) {
             float endX = pointer.getSlideEndPointerX();
             float endY = pointer.getSlideEndPointerY();
-            for (int step = 1; step <= 10 && running; step++) {
+            for (int step = 1; step <= 10 && isCurrentRun(); step++) {
                 sleep(20);
                 x = pointer.getPointerX() + (endX - pointer.getPointerX()) * step / 10f;
                 y = pointer.getPointerY() + (endY - pointer.getPointerY()) * step / 10f;
