@@ -143,16 +143,21 @@ public class DrawableLoader {
             return new ShapeDrawable();
         }
         AssetManager am = context.getAssets();
+        XmlResourceParser xpp = null;
         try {
             // The parser needs the "assets/" prefix here, unlike AssetManager.open, which takes
             // the bare name.
-            XmlResourceParser xpp = am.openXmlResourceParser("assets/" + name);
+            xpp = am.openXmlResourceParser("assets/" + name);
             Drawable drawable = Drawable.createFromXml(context.getResources(), xpp);
             return drawable;
         } catch (Exception ex) {
             Log.w("lxy", "getXmlDrawable:" + ex);
             ex.printStackTrace();
             return new ShapeDrawable();
+        } finally {
+            if (xpp != null) {
+                xpp.close();
+            }
         }
     }
 
