@@ -33,7 +33,7 @@ public class Crc16Checksum implements Checksum, Serializable {
 
     @Override
     public long getValue() {
-        return ((long) crc & 0x00FF);
+        return ((long) crc & 0xFFFF);
     }
 
     @Override
