@@ -574,6 +574,10 @@ public class PluginModifierService extends Service {
 
   @Override
   public void onDestroy() {
+    if (EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().unregister(this);
+    }
+    pService.compareAndSet(this, null);
     super.onDestroy();
   }
 
@@ -739,6 +743,10 @@ public class PluginModifierService extends Service {
 
               @Override
               public void onNext(Boolean aBoolean) {
+                if (!aBoolean) {
+                  resultBack("cloudresult", "0");
+                  return;
+                }
 
                 OSSFederationCredentialProvider stsCredentialProvider = new OSSFederationCredentialProvider() {
                   @Override
@@ -1023,6 +1031,8 @@ public class PluginModifierService extends Service {
         });
 
 
+      } else {
+        resultBack("RECORD_save", "");
       }
     });
   }
