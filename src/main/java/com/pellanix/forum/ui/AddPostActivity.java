@@ -113,7 +113,7 @@ public class AddPostActivity extends BaseActivity implements ActivityMjbMainBind
     public String forumId;
     public String contentHtml;
 
-    public OssUploader uploader;
+    public volatile OssUploader uploader;
     public String sizeLimitMessage;
     public long maxImageKb;
     public long maxGifKb;
@@ -196,8 +196,9 @@ public class AddPostActivity extends BaseActivity implements ActivityMjbMainBind
         new Thread(new Runnable() {
             @Override
             public void run() {
-                uploader = createUploader(OSS_ENDPOINT, BUCKET_NAME);
-                uploader.setCallbackUrl(EMPTY_PREFIX);
+                OssUploader ossUploader = createUploader(OSS_ENDPOINT, BUCKET_NAME);
+                ossUploader.setCallbackUrl(EMPTY_PREFIX);
+                uploader = ossUploader;
             }
         }).start();
 
@@ -233,12 +234,14 @@ public class AddPostActivity extends BaseActivity implements ActivityMjbMainBind
             }
         };
 
-        new Timer().schedule(new TimerTask() {
+        final Timer keyboardTimer = new Timer();
+        keyboardTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) AddPostActivity.this
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                keyboardTimer.cancel();
 
             }
         }, 500);
@@ -246,8 +249,13 @@ public class AddPostActivity extends BaseActivity implements ActivityMjbMainBind
     }
 
     public void clearDrafts() {
-        imageDao.deleteAll();
-        appDao.deleteAll();
+        if (draft == null) {
+            return;
+        }
+        imageDao.deleteInTx(imageDao.queryBuilder()
+                .where(AuditImageDao.Properties.AuditReplyId.eq(draft.getId())).list());
+        appDao.deleteInTx(appDao.queryBuilder()
+                .where(AuditAppDao.Properties.AuditReplyId.eq(draft.getId())).list());
     }
 
     public void loadDraft() {
@@ -349,7 +357,7 @@ public class AddPostActivity extends BaseActivity implements ActivityMjbMainBind
                         .where(AuditAppDao.Properties.AuditReplyId.eq(draft.getId()))
                         .list();
         if (null != auditApps && auditApps.size() > 0) {
-            appDao.deleteAll();
+            appDao.deleteInTx(auditApps);
         }
 
         for (AuditApp auditApp : draftApps) {
@@ -361,7 +369,7 @@ public class AddPostActivity extends BaseActivity implements ActivityMjbMainBind
                         .where(AuditImageDao.Properties.AuditReplyId.eq(draft.getId()))
                         .list();
         if (null != auditImages && auditImages.size() > 0) {
-            imageDao.deleteAll();
+            imageDao.deleteInTx(auditImages);
         }
 
         for (AuditImage auditImage : draftImages) {
@@ -414,7 +422,7 @@ public class AddPostActivity extends BaseActivity implements ActivityMjbMainBind
                 now.setReply_content(draftContent);
                 now.resetAuditImages();
                 now.resetAuditApps();
-                replyDao.update(now);
+                replyDao.insertOrReplace(now);
             }
             if (mTvDraftsHint != null) {
                 mTvDraftsHint.setText(R.string.dz_string_drafts_save);
@@ -465,12 +473,18 @@ public class AddPostActivity extends BaseActivity implements ActivityMjbMainBind
                     Uri selectedImage = data.getData();
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};
 
+                    picturePath = "";
                     Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-                    cursor.moveToFirst();
-
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    picturePath = cursor.getString(columnIndex);
-                    cursor.close();
+                    if (cursor != null) {
+                        try {
+                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                            if (cursor.moveToFirst() && columnIndex >= 0) {
+                                picturePath = cursor.getString(columnIndex);
+                            }
+                        } finally {
+                            cursor.close();
+                        }
+                    }
                     uploadPicture(this, picturePath);
                 }
             } else if (requestCode == REQUEST_ADD_APP) {
@@ -604,7 +618,7 @@ public class AddPostActivity extends BaseActivity implements ActivityMjbMainBind
 
     @SuppressLint("CheckResult")
     public void uploadPicture(Context context, String path) {
-        if (path == null || TextUtils.isEmpty(path)) {
+        if (path == null || TextUtils.isEmpty(path) || uploader == null) {
             return;
         }
 
@@ -626,7 +640,7 @@ public class AddPostActivity extends BaseActivity implements ActivityMjbMainBind
                         .onBackpressureBuffer()
                         .observeOn(Schedulers.io())
                         .map(file1 -> {
-                            if (file1.exists()) {
+                            if (!file1.exists()) {
                                 return file1;
                             }
                             return c_2.e(context).a(file1)
@@ -637,7 +651,7 @@ public class AddPostActivity extends BaseActivity implements ActivityMjbMainBind
                             String dimens = getImageSizeTag(_path);
                             String resBucketName = UUID.randomUUID().toString() + ".jpg";
                             uploader.upload(resBucketName, _path, dimens);
-                        });
+                        }, Throwable::printStackTrace);
             } else {
                 ToastUtils.show(this, sizeLimitMessage);
             }
