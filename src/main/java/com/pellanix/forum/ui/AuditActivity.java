@@ -86,9 +86,9 @@ public class AuditActivity extends BaseActivity {
         extras = getIntent().getExtras();
         if (extras != null) {
             forumId = extras.getString("forumId");
-            // getIntArray returns null when the key is absent, which replaces the default array;
-            // the badge code checks for null, but refreshAuditMessage does not.
-            msgNums = extras.getIntArray("msgNum");
+            // getIntArray returns null when the key is absent; the default array is kept then.
+            int[] nums = extras.getIntArray("msgNum");
+            if (nums != null) msgNums = nums;
             extras.putString("forumId",forumId);
         }
         mViewBar.setMiddleTitleWithColor(getString(R.string.dz_string_audit), R.color.black_000000);
