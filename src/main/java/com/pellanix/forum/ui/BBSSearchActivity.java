@@ -131,9 +131,9 @@ public class BBSSearchActivity extends BaseActivity {
      * 支持正负数或小数
      */
     public boolean isDecimal(String str) {
-        // Needs at least two digits in total, so "5" fails while "12" and "-1.5" pass; the
-        // unescaped "." accepts any single character, e.g. "1a2" passes.
-        Pattern pattern = Pattern.compile("-?[0-9]+.?[0-9]+");
+        // Needs at least two digits in total, so "5" fails while "12" and "-1.5" pass; only a
+        // literal "." may sit between the digits, e.g. "1a2" fails.
+        Pattern pattern = Pattern.compile("-?[0-9]+\\.?[0-9]+");
         Matcher m = pattern.matcher(str);
         if(m.matches()){
             return true;
@@ -196,7 +196,7 @@ public class BBSSearchActivity extends BaseActivity {
         // typing.
         x0.l(mEtBbsInputKey)
                 .debounce(500, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(charSequence -> {
                     if(charSequence == null || TextUtils.isEmpty(charSequence.toString())) {
