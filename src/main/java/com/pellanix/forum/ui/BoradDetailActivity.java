@@ -162,7 +162,7 @@ public class BoradDetailActivity extends BaseActivity implements ForumView {
 
     public int currentPageIndex = 0;
     public List<Fragment> fragments;
-    public int initialPage = 0;
+    public int initialPage = -1;
     public TabPagerAdapter pagerAdapter;
 
     public CommonNavigator navigator;
@@ -303,8 +303,8 @@ public class BoradDetailActivity extends BaseActivity implements ForumView {
      * 通过缓存中是否存在本版块对应的权限 key 判断是否有内容审核权限
      */
     private void checkAuditPermission() {
-        // A null cache leaves ForumState.auditEnabled at its previous value, because this method
-        // returns before the loop assigns it.
+        // The flag starts as false, so a null or empty cache means no audit permission.
+        ForumState.auditEnabled = false;
         if (ForumCache.instance.getAll() == null) {
             return;
         }
@@ -392,8 +392,8 @@ public class BoradDetailActivity extends BaseActivity implements ForumView {
             forumId = bundle.getString("forumId");
             forumName = bundle.getString("forumName");
             isGame = bundle.getBoolean("isGame");
-            // A missing or unparsable "currentItem" extra falls back to page 0.
-            initialPage = ConfigUtils.parseInt(bundle.getString("currentItem"), 0);
+            // A missing or unparsable "currentItem" extra leaves the default tab selection in place.
+            initialPage = ConfigUtils.parseInt(bundle.getString("currentItem"), -1);
         }
         // Game boards pass "1" as the second presenter argument, and other boards pass an empty
         // string.
@@ -700,8 +700,8 @@ public class BoradDetailActivity extends BaseActivity implements ForumView {
     @Override
     public void onEmptyError(final String code) {
         if (!ObjectUtils.Companion.isEmpty(fragments)) {
-            // currentPageIndex is never changed in this class, so the first fragment receives
-            // empty results even when another tab is visible.
+            // currentPageIndex follows the visible tab, so that fragment receives empty results.
+            currentPageIndex = mViewPage.getCurrentItem();
             int pageNo = ((BoradDetailFragment) (fragments.get(currentPageIndex))).getPageNo();
             BoradDetailPresenter destPresenter = ((BoradDetailFragment) (fragments.get(currentPageIndex))).getPresenter();
             // Past the first page, the empty state is handled inside the list. On the first page,
@@ -882,9 +882,12 @@ public class BoradDetailActivity extends BaseActivity implements ForumView {
 
         setBoardClickListener(forumsInfo);
         bindBoardHeader(forumsInfo);
-        // The page requested in the intent is applied without animation. It overrides the
+        // The page requested in the intent is applied once, without animation. It overrides the
         // choice_type selection made in initFragments.
-        mViewPage.setCurrentItem(initialPage,false);
+        if (initialPage >= 0) {
+            mViewPage.setCurrentItem(initialPage,false);
+            initialPage = -1;
+        }
     }
 
     public void loadTopics(String filterId, String boardId, String classId) {
