@@ -139,7 +139,7 @@ public class FileDownloadService extends Service {
                 notificationBuilder = new Notification.Builder(getApplicationContext(), CHANNEL_ID);
             } else {
                 notificationBuilder = new Notification.Builder(getApplicationContext())
-                        .setDefaults(Notification.FLAG_ONLY_ALERT_ONCE)
+                        .setOnlyAlertOnce(true)
                         .setVibrate(new long[]{0})
                         .setSound(null);
             }
