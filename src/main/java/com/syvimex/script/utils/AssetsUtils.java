@@ -87,8 +87,9 @@ public class AssetsUtils {
 
             AssetManager assets = bmContext.getAssets();
             if (assets != null) {
-                XmlResourceParser xmlResourceParser = assets.openXmlResourceParser(fileName);
-                return Drawable.createFromXml(bmContext.getResources(), xmlResourceParser);
+                try (XmlResourceParser xmlResourceParser = assets.openXmlResourceParser(fileName)) {
+                    return Drawable.createFromXml(bmContext.getResources(), xmlResourceParser);
+                }
             }
             return null;
         } catch (Exception e) {
