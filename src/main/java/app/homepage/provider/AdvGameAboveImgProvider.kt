@@ -44,15 +44,18 @@ class AdvGameAboveImgProvider : a_2<HomeMultipleTypeModel>() {
         roundImageView?.setTagImage(appInfoEntity.appCornerMarks)
         if (!TextUtils.isEmpty(appInfoEntity.appName)) {
             helper.setText(R.id.tv_item_appName, appInfoEntity.appName)
+        } else {
+            helper.setText(R.id.tv_item_appName, "")
         }
-        // The banner is loaded only when a URL is present; otherwise the view keeps its earlier
-        // image.
+        // The banner is loaded only when a URL is present; otherwise the view is cleared.
         if (!TextUtils.isEmpty(appInfoEntity.imgUrl)) {
             ImageLoader2.loadImageRounded(
                 context, appInfoEntity.imgUrl, helper.getViewOrNull<ImageView>(
                     R.id.iv_item_banner
                 ), 10
             )
+        } else {
+            helper.getViewOrNull<ImageView>(R.id.iv_item_banner)?.setImageDrawable(null)
         }
         // commentCount.toString() is never empty, so the count is always set; a null value would
         // display as "null".
