@@ -33,11 +33,12 @@ class CategoryTitleNewGameProvider : BaseItemProvider<HomeMultipleTypeModel>() {
 
         val dataList = item.homeAppInfoDatas
         if (dataList.isNullOrEmpty()) {
-            // The item view is hidden when empty but never made visible again below, so a recycled
-            // view may stay hidden.
+            // The item view is hidden when empty and made visible again below, so a recycled view
+            // does not stay hidden.
             helper.itemView.visibility = View.GONE
             return
         }
+        helper.itemView.visibility = View.VISIBLE
 
         // The title comes from the first data entry; an empty title clears text left over from a
         // recycled view.
