@@ -85,8 +85,14 @@ class CategoryHoriProvider(val layoutStyle: Int) : BaseItemProvider<HomeMultiple
         val tvCategoryHoriAppName =
             itemView.findViewById<TextView>(R.id.tv_category_hori_app_name)
         infoEntity ?: return
-        // When app is null, the item stays visible with its previous icon, name and click
+        // When app is null, the item shows the default icon and no name, and has no click
         // listener.
+        if (infoEntity.app == null) {
+            ivCategoryHoriAppIcon.setIconImage(R.drawable.default_icon)
+            ivCategoryHoriAppIcon.setTagImage(infoEntity.appCornerMarks)
+            tvCategoryHoriAppName.text = ""
+            itemView.setOnClickListener(null)
+        }
         infoEntity.app?.let {
             if (!TextUtils.isEmpty(it.icon)) {
                 ivCategoryHoriAppIcon.setIconImage(it.icon)
@@ -94,9 +100,11 @@ class CategoryHoriProvider(val layoutStyle: Int) : BaseItemProvider<HomeMultiple
                 ivCategoryHoriAppIcon.setIconImage(R.drawable.default_icon)
             }
             ivCategoryHoriAppIcon.setTagImage(infoEntity.appCornerMarks)
-            // An empty masterName leaves the earlier text in place.
+            // An empty masterName clears the text.
             if (!TextUtils.isEmpty(it.masterName)) {
                 tvCategoryHoriAppName.text = it.masterName
+            } else {
+                tvCategoryHoriAppName.text = ""
             }
             itemView.setOnClickListener { view ->
                 onAppItemClick(it, this, model, view)
