@@ -133,6 +133,12 @@ class CategoryHoriH5KeywordProvider : BaseItemProvider<HomeMultipleTypeModel>() 
         // Corner marks are set before the null check on app, so they update even when app is null.
         ivHome.setTagImage(bmHomeAppInfoEntity.appCornerMarks)
         val app = bmHomeAppInfoEntity.app
+        if (app == null) {
+            ivHome.setIconImage(R.drawable.default_icon)
+            tvTitle.text = ""
+            childItem.setOnClickListener(null)
+            tvPlay.setOnClickListener(null)
+        }
         app?.let {
             if (!TextUtils.isEmpty(it.icon)) {
                 ivHome.setIconImage(it.icon)
@@ -142,15 +148,15 @@ class CategoryHoriH5KeywordProvider : BaseItemProvider<HomeMultipleTypeModel>() 
                 ivHome.setIconImage(R.drawable.default_icon)
             }
 
-            it.masterName?.run {
-                // An empty masterName leaves the previous title in place.
-                if (!TextUtils.isEmpty(this)) {
-                    tvTitle.text = this
-                }
+            // An empty masterName clears the title.
+            if (!TextUtils.isEmpty(it.masterName)) {
+                tvTitle.text = it.masterName
+            } else {
+                tvTitle.text = ""
             }
 
-            // Both listeners are attached only when app is non-null; otherwise the earlier
-            // listeners stay.
+            // Both listeners are attached only when app is non-null; otherwise they are removed
+            // above.
             childItem.setOnClickListener { view ->
                 onAppClick(it,this,item,view)
             }
