@@ -42,8 +42,15 @@ class H5AppInfoProvider : BaseItemProvider<HomeMultipleTypeModel>() {
         val contentLayout = helper.getViewOrNull<LinearLayout>(R.id.introduce_layout)
         val tvPlay = helper.getViewOrNull<TextView>(R.id.tv_item_play)
 
-        // Name, icon and both click handlers are set only when item.app is present; otherwise the
-        // recycled view keeps its previous text and listeners.
+        // Name, icon and both click handlers are set only when item.app is present; otherwise they
+        // are cleared, so the recycled view keeps none of its previous text and listeners.
+        if (item.app == null) {
+            imageLayout?.setIconImage(null)
+            helper.setText(R.id.tv_app_name, "")
+            helper.setGone(R.id.tv_app_label, true)
+            helper.itemView.setOnClickListener(null)
+            tvPlay?.setOnClickListener(null)
+        }
         item.app?.let {
             helper.setText(R.id.tv_app_name, item.app?.masterName)
             // The suffix label is hidden when the suffix is null or empty, so an empty label never
