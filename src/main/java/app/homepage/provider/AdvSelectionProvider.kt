@@ -91,9 +91,12 @@ class AdvSelectionProvider : BaseItemProvider<HomeMultipleTypeModel>() {
                         }
 
 
+                        // A null or empty tag list hides both label views.
+                        if (tags.isNullOrEmpty()) {
+                            helper.setGone(R.id.tv_selection_game_below_img_app_label1, true)
+                            helper.setGone(R.id.tv_selection_game_below_img_app_label2, true)
+                        }
                         tags?.run {
-                            // A null or empty tag list leaves both label views in their previous
-                            // visibility.
                             if (!isNullOrEmpty()) {
 
                                 val tvLabels = arrayOf(
