@@ -214,7 +214,12 @@ class SpecialTopicMultipleImgGameProvider : BaseItemProvider<HomeMultipleTypeMod
             descText.text = it.describe
 
             val subList = it.subList
-            // A null or empty subList leaves all four slots as a recycled view last had them.
+            // A null or empty subList hides all four slots.
+            if (subList.isNullOrEmpty()) {
+                for (i in 0 until itemCount) {
+                    hideSingleItem(i, layout1)
+                }
+            }
             subList?.let { list ->
                 if (list.isNotEmpty()) {
                     val subCount = list.size
