@@ -155,8 +155,13 @@ class SpecialTopicMultipleGameProvider : BaseItemProvider<HomeMultipleTypeModel>
         multiPhoneScrollView.findViewById<TextView>(R.id.tv_special_single_desc).text = homeAppInfoEntity.describe
 
         val appSubList = homeAppInfoEntity.subList
+        // A null or empty sub-list hides all four slots.
+        if (appSubList.isNullOrEmpty()) {
+            for (i in 0 until singleItemCount) {
+                hideSingleItem(i, multiPhoneScrollView)
+            }
+        }
         appSubList?.let {
-            // A null or empty sub-list leaves all four slots as they were.
             if (appSubList.isEmpty()) return@let
             val size = appSubList.size
             // There are exactly four slots, matching the item1..item4 ids. Entries past the fourth
