@@ -190,6 +190,7 @@ class CategoryVerticalOneVideoProvider(private val mDownloadPositionMap: Concurr
             )
         }
 
+        itemViewMap.values.removeAll { it === item }
         // qq游戏
         if (ObjectUtils.isNotEmpty(bean?.appQqGame)) {
             bindQqGameButton(item.downBtn, bean?.app, bean?.appQqGame)
