@@ -392,6 +392,7 @@ class CategoryVerticalProvider(
             )
         }
 
+        appItemViews.values.removeAll { it === appItemV }
         // 设置下载按钮
         if (ObjectUtils.isNotEmpty(appInfo?.appQqGame)) {
             // QQ小游戏特殊处理
