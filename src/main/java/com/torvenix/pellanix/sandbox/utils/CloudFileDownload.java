@@ -336,8 +336,11 @@ public class CloudFileDownload {
                                         if(strNewPath.startsWith("/storage/emulated/0/"+DIR_ANDROID)){
                                             // the scoped storage check has no effect on the path
                                             strNewPath.contains("/scopedStorage/");
-                                            int index = strNewPath.indexOf(DIR_DATA + "/");
-                                            String packageName = strNewPath.substring(index + DIR_DATA.length() + 1);
+                                            int index = strNewPath.indexOf("/", ("/storage/emulated/0/" + DIR_ANDROID + "/").length());
+                                            if (index < 0) {
+                                                continue;
+                                            }
+                                            String packageName = strNewPath.substring(index + 1);
                                             Log.w("devlog", "index = " + index + " , " + packageName);
                                             if (packageName.contains("/")) {
                                                 packageName = packageName.substring(0, packageName.indexOf("/"));
@@ -368,6 +371,8 @@ public class CloudFileDownload {
                         @Override
                         public void onError(Throwable t) {
                             dismissProgressDialog();
+                            LogUtils.error(t.toString());
+                            showToast("云存档文件解压缩失败");
                         }
 
                         @Override
@@ -403,6 +408,8 @@ public class CloudFileDownload {
                         @Override
                         public void onError(Throwable t) {
                             dismissProgressDialog();
+                            LogUtils.error(t.toString());
+                            ToastUtils.show(context, context.getString(R.string.archive_decompress_fail));
                         }
 
                         @Override
