@@ -167,8 +167,10 @@ public class ForumBoardTest {
             AppDriver.tap(((BoradDetailActivity) driver.topActivity()).mFLayoutAudit);
             assertTrue(driver.stepUntil(() -> driver.isOnTop("com.pellanix.forum.ui.AuditActivity") && shows(driver, "周末求带副本"),
                     Duration.ofSeconds(30)));
-            // The page asks for its list twice (on start and from its pager): a row rebuilt under the finger loses the tap.
-            assertTrue(driver.stepUntil(() -> forumCallsInFlight() == 0, Duration.ofSeconds(10)));
+            // The page asks for its list twice (on start and from its pager, once the first answer is shown), and an answer
+            // reaches the screen a step after its call ends: a row rebuilt under the finger loses the tap. Ten quiet steps.
+            int[] quiet = {0};
+            assertTrue(driver.stepUntil(() -> (quiet[0] = forumCallsInFlight() == 0 ? quiet[0] + 1 : 0) >= 10, Duration.ofSeconds(20)));
             AppDriver.tap(driver.topActivity().findViewById(com.torvenix.pellanix.forum.R.id.btn_audit_pass));
             // (the messaging SDK may toast after it: any toast shown counts)
             assertTrue(driver.stepUntil(() -> org.robolectric.shadows.ShadowToast.showedToast("审核通过"), Duration.ofSeconds(20)));

@@ -364,7 +364,10 @@ public class WalletJobsTest extends UserJobRun {
         tap(mineHead().eightGateCoinView);
         waitFor(UC + "MyEightGateCoinActivity");
         waitShown("12.5");
-        tap(((com.torvenix.pellanix.usercenter.databinding.ActivityMyEightGateCoinBindingImpl) AccountJobsTest.bindingOf(driver.topActivity())).mboundView2);
+        // The recharge button shows once the server's recharge switch has answered, which may come after the balance.
+        View rechargeButton = ((com.torvenix.pellanix.usercenter.databinding.ActivityMyEightGateCoinBindingImpl) AccountJobsTest.bindingOf(driver.topActivity())).mboundView2;
+        waitUntil("the recharge button does not show", rechargeButton::isShown);
+        tap(rechargeButton);
         Activity recharge = waitFor(UC + "BmRechargeActivity");
         com.torvenix.pellanix.usercenter.databinding.ActivityRechargeBinding rb = AccountJobsTest.bindingOf(recharge);
         waitShown("支付宝支付");
