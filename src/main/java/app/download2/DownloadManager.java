@@ -56,27 +56,18 @@ public class DownloadManager {
             // the row with the larger id wins and the others are deleted from the database.
             List<AppInfo> appInfo = database.findAll(new vs.TypeRef(AppInfo.class));
             ConcurrentHashMap<Long, AppInfo> map = new ConcurrentHashMap<>();
-            ConcurrentHashMap<Long, AppInfo> dupMap = new ConcurrentHashMap<>();
+            ArrayList<AppInfo> dup = new ArrayList<>();
             if (appInfo != null && appInfo.size() != 0) {
                 for (int i = 0; i < appInfo.size(); i++) {
                     AppInfo downloadInfo = appInfo.get(i);
-                    // The first row seen for an appid goes into map. Each later row is compared
-                    // with the kept row at once, and the one with the lower id is deleted.
+                    // The first row seen for an appid goes into map, and every later row into dup.
                     if (map.containsKey(downloadInfo.getAppid())) {
-                        AppInfo kept = map.get(downloadInfo.getAppid());
-                        if (downloadInfo.getId() > kept.getId()) {
-                            map.put(downloadInfo.getAppid(), downloadInfo);
-                            database.delete(kept);
-                        } else {
-                            database.delete(downloadInfo);
-                        }
+                        dup.add(appInfo.get(i));
                     } else {
                         map.put(downloadInfo.getAppid(), appInfo.get(i));
                     }
                 }
-                if (dupMap.size() != 0) {
-                    ArrayList<AppInfo> dup = new ArrayList<>();
-                    dup.addAll(dupMap.values());
+                if (dup.size() != 0) {
                     for (int i = 0; i < dup.size(); ++i) {
                         AppInfo info = dup.get(i);
                         AppInfo mapInfo = map.get(info.getAppid());
