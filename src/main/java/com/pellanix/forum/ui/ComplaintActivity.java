@@ -142,20 +142,19 @@ public class ComplaintActivity extends BaseActivity implements ComplaintView {
             if (TextUtils.isEmpty(bId)) {
                 return;
             }
-            // These checks only run when complaintDetail is set; if details never loaded, the call
-            // below reads complaintDetail.data while it is null.
-            if (null != complaintDetail && TextUtils.isEmpty(complaintDetail.data.userId)) {
+            // If details never loaded, submit returns here instead of reading complaintDetail.data.
+            if (null == complaintDetail || TextUtils.isEmpty(complaintDetail.data.userId)) {
                 return;
             }
-            if (null != complaintDetail && TextUtils.isEmpty(complaintDetail.data.nickname)) {
+            if (TextUtils.isEmpty(complaintDetail.data.nickname)) {
                 return;
             }
             // String.valueOf of an int is never empty, so this check never returns.
             if (TextUtils.isEmpty(String.valueOf(selectedId))) {
                 return;
             }
-            // String.valueOf(null) gives "null", so a missing title still passes this check.
-            if (TextUtils.isEmpty(String.valueOf(selectedTitle))) {
+            // A missing title means no reason was chosen, so submit returns here.
+            if (TextUtils.isEmpty(selectedTitle)) {
                 return;
             }
             presenter.submitComplaint(flag, bId, complaintDetail.data.userId, complaintDetail.data.nickname,
