@@ -114,7 +114,7 @@ public class ReplyAddPostActivity extends BaseActivity implements OnItemClickLis
         // on the search button or the keyboard action.
         x0.l(searchEditText)
                 .debounce(500, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((CharSequence sequence) -> {
                     if (!TextUtils.isEmpty(sequence)) {
@@ -253,10 +253,9 @@ public class ReplyAddPostActivity extends BaseActivity implements OnItemClickLis
             }
         }
         pageTotal = postList != null ? postList.size() : 0;
-        // A reload shorter than PAGE_SIZE, such as 7 of 10, means there is no second page.
-        // Appended pages always go to the else branch, whatever their size.
-        if (reload && pageTotal < PAGE_SIZE) {
-            //如果是刷新且个数小于PAGE_SIZE，隐藏【加载更多】布局
+        // A page shorter than PAGE_SIZE, such as 7 of 10, is the last one.
+        if (pageTotal < PAGE_SIZE) {
+            //如果个数小于PAGE_SIZE，隐藏【加载更多】布局
             adapter.getLoadMoreModule().loadMoreEnd(true);
         } else {
             //显示【加载更多】布局
@@ -279,8 +278,8 @@ public class ReplyAddPostActivity extends BaseActivity implements OnItemClickLis
             }
         }
         pageTotal = postList != null ? postList.size() : 0;
-        if (reload && pageTotal < PAGE_SIZE) {
-            //如果是刷新且个数小于PAGE_SIZE，隐藏【加载更多】布局
+        if (pageTotal < PAGE_SIZE) {
+            //如果个数小于PAGE_SIZE，隐藏【加载更多】布局
             adapter.getLoadMoreModule().loadMoreEnd(true);
         } else {
             //显示【加载更多】布局
