@@ -67,7 +67,7 @@ import java.util.concurrent.TimeUnit;
 public class ReplyAddUserActivity extends BaseActivity implements OnItemChildClickListener, UserSearchView {
     /**
      * Page size sent as page_max for both the user list and the search, and the threshold below
-     * which a first page is treated as the last one.
+     * which a page is treated as the last one.
      */
     public static final int PAGE_SIZE = 10;
     public ImageButton backButton;//返回
@@ -158,7 +158,7 @@ public class ReplyAddUserActivity extends BaseActivity implements OnItemChildCli
     public void addSelectedUser(int viewId, String icon, String userName) {
         // At most five users can be chosen; a sixth call changes nothing, so the counter, the
         // avatar row and the map stay at five.
-        if (selectedCount < 5) {
+        if (selectedCount < 5 && !selectedUsers.containsKey(viewId)) {
             selectedCount++;
             addUserLayout.setVisibility(View.VISIBLE);
             this.confirmButton.setText("完成(" + this.selectedCount
@@ -190,7 +190,7 @@ public class ReplyAddUserActivity extends BaseActivity implements OnItemChildCli
             boolean isChecked = checkBox.isChecked();
             // Once five are chosen, the box is unticked again, but isChecked still holds the value
             // read before that, so addSelectedUser is reached and returns on its own limit.
-            if (selectedCount < 5) {
+            if (selectedCount < 5 || !isChecked) {
                 info.setSelected(isChecked);
             } else {
                 checkBox.setChecked(false);
@@ -296,7 +296,7 @@ public class ReplyAddUserActivity extends BaseActivity implements OnItemChildCli
     public void onClick() {
         //搜索栏输入监听
         x0.l(searchInput).debounce(500, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(sequence -> {
                     if (!TextUtils.isEmpty(sequence)) {
@@ -466,9 +466,9 @@ public class ReplyAddUserActivity extends BaseActivity implements OnItemChildCli
             }
         }
         int size = list == null ? 0 : list.size();
-        // A first page with fewer than PAGE_SIZE items ends paging; every other result re-enables
+        // Any page with fewer than PAGE_SIZE items ends paging; a full page re-enables
         // load-more.
-        if (isRefresh && size < PAGE_SIZE) {
+        if (size < PAGE_SIZE) {
             adapter.getLoadMoreModule().loadMoreEnd(true);
         } else {
             adapter.getLoadMoreModule().loadMoreComplete();
@@ -508,7 +508,7 @@ public class ReplyAddUserActivity extends BaseActivity implements OnItemChildCli
             }
         }
         int size = list == null ? 0 : list.size();
-        if (isRefresh && size < PAGE_SIZE) {
+        if (size < PAGE_SIZE) {
             adapter.getLoadMoreModule().loadMoreEnd(true);
         } else {
             adapter.getLoadMoreModule().loadMoreComplete();
