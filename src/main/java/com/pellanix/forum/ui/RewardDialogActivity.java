@@ -223,11 +223,13 @@ public class RewardDialogActivity extends BaseActivity implements RewardView {
                 userSyvimexId = "";
             }
             if (rewardData.userCenterData != null) {
-                rewardUserId = String.valueOf(rewardData.userCenterData.ba_men_id);
+                rewardUserId = rewardData.userCenterData.ba_men_id;
             }
 
             //头像
-            ImageLoader.loadHeadImage(this, rewardData.userCenterData.new_head_url, mHvRewardHeadphoto, R.drawable.bm_default_icon);
+            if (rewardData.userCenterData != null) {
+                ImageLoader.loadHeadImage(this, rewardData.userCenterData.new_head_url, mHvRewardHeadphoto, R.drawable.bm_default_icon);
+            }
             if (rewardData.userCenterData != null && rewardData.userCenterData.user_head_frame != null && !TextUtils.isEmpty(rewardData.userCenterData.user_head_frame.url)) {
                 ImageLoader.loadFrame(this, rewardData.userCenterData.user_head_frame.url, mIvHeadFrame);
                 mIvHeadFrame.setVisibility(View.VISIBLE);
@@ -685,15 +687,15 @@ public class RewardDialogActivity extends BaseActivity implements RewardView {
                             if (number >= rewardOneMin && number < rewardOneMax) {
                                 mEtReward.setHint(wordsOne[random.nextInt(wordsOne.length)]);
                             } else if (number >= rewardTwoMin && number < rewardTwoMax) {
-                                mEtReward.setHint(wordsTwo[random.nextInt(wordsTwo.length)]);
+                                setTierHint(wordsTwo);
                             } else if (number >= rewardThreeMin && number < rewardThreeMax) {
-                                mEtReward.setHint(wordsThree[random.nextInt(wordsThree.length)]);
+                                setTierHint(wordsThree);
                             } else if (number >= rewardFourMin && number < rewardFourMax) {
-                                mEtReward.setHint(wordsFour[random.nextInt(wordsFour.length)]);
+                                setTierHint(wordsFour);
                             } else if (number >= rewardFiveMin && number <= rewardFiveMax) {
-                                mEtReward.setHint(wordsFive[random.nextInt(wordsFive.length)]);
+                                setTierHint(wordsFive);
                             } else if (number > rewardFiveMax) {
-                                mEtReward.setHint(wordsFive[random.nextInt(wordsFive.length)]);
+                                setTierHint(wordsFive);
                             }
                         }
                         //记录当前时间
@@ -788,15 +790,15 @@ public class RewardDialogActivity extends BaseActivity implements RewardView {
                         if (number >= rewardOneMin && number < rewardOneMax) {
                             mEtReward.setHint(wordsOne[random.nextInt(wordsOne.length)]);
                         } else if (number >= rewardTwoMin && number < rewardTwoMax) {
-                            mEtReward.setHint(wordsTwo[random.nextInt(wordsTwo.length)]);
+                            setTierHint(wordsTwo);
                         } else if (number >= rewardThreeMin && number < rewardThreeMax) {
-                            mEtReward.setHint(wordsThree[random.nextInt(wordsThree.length)]);
+                            setTierHint(wordsThree);
                         } else if (number >= rewardFourMin && number < rewardFourMax) {
-                            mEtReward.setHint(wordsFour[random.nextInt(wordsFour.length)]);
+                            setTierHint(wordsFour);
                         } else if (number >= rewardFiveMin && number <= rewardFiveMax) {
-                            mEtReward.setHint(wordsFive[random.nextInt(wordsFive.length)]);
+                            setTierHint(wordsFive);
                         } else if (number > rewardFiveMax) {
-                            mEtReward.setHint(wordsFive[random.nextInt(wordsFive.length)]);
+                            setTierHint(wordsFive);
                         }
                     }
                 } else if (rewardFocused && hintAllowed) {
@@ -857,6 +859,12 @@ public class RewardDialogActivity extends BaseActivity implements RewardView {
             if (wordsFive != null) {
                 mEtReward.setHint(wordsFive[random.nextInt(wordsFive.length)]);
             }
+        }
+    }
+
+    private void setTierHint(String[] words) {
+        if (words != null) {
+            mEtReward.setHint(words[random.nextInt(words.length)]);
         }
     }
 
