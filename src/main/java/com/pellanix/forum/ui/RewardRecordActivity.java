@@ -174,6 +174,7 @@ public class RewardRecordActivity extends BaseActivity implements RewardRecordVi
         offline.setVisibility(View.GONE);
         }
         // A retry always reloads from offset 0.
+        offset = 0;
         presenter.loadRewardRecords(foreignId, rewardType, rewardUserId, 0, 10);
     }
 
@@ -182,6 +183,7 @@ public class RewardRecordActivity extends BaseActivity implements RewardRecordVi
         if (loadlose !=null) {
             loadlose.setVisibility(View.GONE);
         }
+        offset = 0;
         presenter.loadRewardRecords(foreignId, rewardType, rewardUserId, 0, 10);
     }
 
