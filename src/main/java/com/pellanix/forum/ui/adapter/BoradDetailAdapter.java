@@ -223,16 +223,20 @@ public class BoradDetailAdapter extends BaseSearchAdapter<ForumItem, BaseViewHol
 
         smallItemViewHolder.tv_small_title.setText(topicInfo.post_name);
         // getLineCount is 0 until the TextView has been laid out, so this cap only takes effect on
-        // recycled, already-measured views. The content line count is never reset afterwards.
+        // recycled, already-measured views. Otherwise the layout's original line count is restored.
         if (smallItemViewHolder.tv_small_title.getLineCount() == 2){
             smallItemViewHolder.tv_small_content.setMaxLines(2);
+        } else {
+            smallItemViewHolder.tv_small_content.setMaxLines(smallItemViewHolder.contentMaxLines);
         }
         smallItemViewHolder.tv_small_content.setText(ContentFormatter.format(context, topicInfo.post_content_introduction));
 
         String post_create_time = topicInfo.create_time;
-        // An empty or missing time leaves whatever text the recycled view showed before.
+        // An empty or missing time clears the text.
         if (post_create_time != null && !TextUtils.isEmpty(post_create_time)) {
             smallItemViewHolder.tv_small_time.setText(DateCheckUtils.formatTime(topicInfo.create_time));
+        } else {
+            smallItemViewHolder.tv_small_time.setText("");
         }
 
         smallItemViewHolder.tv_small_name.setText(topicInfo.user_nick);
@@ -393,12 +397,12 @@ public class BoradDetailAdapter extends BaseSearchAdapter<ForumItem, BaseViewHol
 
         //帖子视频
         ArrayList<ForumVideo> listBVideo = topicInfo.list_b_video;
-        // A post with both images and a video shows both. State listeners are added on every bind
-        // and never removed, so recycled players accumulate them.
+        // A post with both images and a video shows both. The state listener is replaced on every
+        // bind, so recycled players keep only the current one.
         if (listBVideo != null && !listBVideo.isEmpty()) {
             itemHolder.patternListView.setVisibility(View.GONE);
             itemHolder.dk_video_view.setVisibility(View.VISIBLE);
-            itemHolder.dk_video_view.addOnStateChangeListener(new BaseVideoView.OnStateChangeListener() {
+            itemHolder.dk_video_view.setOnStateChangeListener(new BaseVideoView.OnStateChangeListener() {
                 public void onPlayerStateChanged(int playerState) {
                 }
 
@@ -496,6 +500,8 @@ public class BoradDetailAdapter extends BaseSearchAdapter<ForumItem, BaseViewHol
         String post_create_time = topicInfo.create_time;
         if (post_create_time != null && !TextUtils.isEmpty(post_create_time)) {
             itemHolder.chosen_theme_item_times.setText(DateCheckUtils.formatTime(topicInfo.create_time));
+        } else {
+            itemHolder.chosen_theme_item_times.setText("");
         }
 
         itemHolder.mTvBrowseNum.setText(topicInfo.browse_num + "次浏览");
@@ -704,10 +710,12 @@ public class BoradDetailAdapter extends BaseSearchAdapter<ForumItem, BaseViewHol
         @BindView(R.id.item_layout)
         public LinearLayout item_layout;
 
+        public int contentMaxLines;
 
         public SmallItemViewHolder(View convertView) {
             super(convertView);
             ButterKnife.bind(this, convertView);
+            contentMaxLines = tv_small_content.getMaxLines();
         }
     }
 
