@@ -58,10 +58,12 @@ public class CommentReplierAdapter extends BaseRecyclerAdapter<ReplyComment, Bas
 		ItemViewHolder viewHolder = (ItemViewHolder) holder;
 		viewHolder.reply_comments_content.setContent(context,reply.reply_comments_content,reply.list_b_img,null,null);
 		viewHolder.user_nick.setText(reply.user_nick);
-		// Rows with a null or empty create_time skip setText, so a recycled holder keeps the time
-		// text from whichever row used it before.
+		// Rows with a null or empty create_time get an empty time text, so a recycled holder does
+		// not show the time from whichever row used it before.
 		if (reply.create_time != null && !TextUtils.isEmpty(reply.create_time))
 			viewHolder.create_time.setText(TimeUtils.formatTime(reply.create_time));
+		else
+			viewHolder.create_time.setText("");
 		ImageLoader.loadHeadImage(context, reply.new_head_url, viewHolder.head_portrait, R.drawable.bm_default_icon);
 
 		FrameImage frameImage=reply.user_head_frame;
@@ -101,9 +103,8 @@ public class CommentReplierAdapter extends BaseRecyclerAdapter<ReplyComment, Bas
 		viewHolder.mIvDelRepleComment.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				// This menu receives currentReply, which is read at click time and reflects the
-				// most recent bind, while the complaint menu below uses this row's reply.
-				CommentActionMenu commentActionMenu = new CommentActionMenu(context,actionHandler,currentReply,"1");
+				// This menu receives this row's reply, as does the complaint menu below.
+				CommentActionMenu commentActionMenu = new CommentActionMenu(context,actionHandler,reply,"1");
 				commentActionMenu.showAt(viewHolder.mIvDelRepleComment, 1003);
 				commentActionMenu.setConfirmMessage(context.getString(R.string.dz_comment_confirm_del));
 			}
