@@ -57,9 +57,11 @@ public class ComplaintAdapter  extends BaseListAdapter<ComplaintType> {
             viewHodler.mCbComplaint.setChecked(true);
             selectedPosition = position;
         }
+        viewHodler.mCbComplaint.setChecked(position == selectedPosition);
 
-        // Check boxes are stored by adapter position, so a recycled holder's box can end up under
-        // several positions in this map.
+        // Check boxes are stored by adapter position; a recycled holder's box is removed from its
+        // old position first, so each box is kept under one position only.
+        checkBoxes.values().remove(viewHodler.mCbComplaint);
         checkBoxes.put(position, viewHodler.mCbComplaint);
         viewHodler.mLayoutComplaint.setOnClickListener(new View.OnClickListener() {
             @Override
