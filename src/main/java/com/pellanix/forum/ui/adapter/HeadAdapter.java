@@ -27,6 +27,7 @@ import app.common.ImageLoader;
 import app.common.base.view.list.BaseListAdapter;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -64,8 +65,8 @@ public class HeadAdapter extends BaseListAdapter<HeadItemBean> {
     public int selectedPosition;
     public HeadItemBean selectedItem;
     /**
-     * Counts every bind, never reset; the initial server status is applied only while this stays
-     * within the item count.
+     * Counts every bind, reset when the list is reloaded; the server status is applied only while
+     * this stays within the item count.
      */
     public int bindCount;
 
@@ -111,6 +112,14 @@ public class HeadAdapter extends BaseListAdapter<HeadItemBean> {
         this.listener = listener;
     }
 
+    /** A reload shows the server's status again, as the first load does. */
+    @Override
+    public void resetData(List<? extends HeadItemBean> list) {
+        bindCount = 0;
+        selectedItem = null;
+        super.resetData(list);
+    }
+
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -121,7 +130,7 @@ public class HeadAdapter extends BaseListAdapter<HeadItemBean> {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         // Once binds exceed the item count (after scrolling or rebinding), status "1" is no longer
-        // read and boxes keep whatever state the recycled holder had.
+        // read and boxes follow the current selection.
         bindCount++;
         final HeadViewHolder headHolder = (HeadViewHolder) holder;
         headHolder.itemView.setTag(position);
@@ -156,6 +165,10 @@ public class HeadAdapter extends BaseListAdapter<HeadItemBean> {
                 headHolder.cbHeadItemSelected.setChecked(false);
                 headHolder.cbHeadItemImage.setChecked(false);
             }
+        } else {
+            boolean selected = selectedItem != null && selectedPosition == position;
+            headHolder.cbHeadItemSelected.setChecked(selected);
+            headHolder.cbHeadItemImage.setChecked(selected);
         }
 
         // Registered after the initial check state so the click loops below see this box under its
@@ -196,7 +209,7 @@ public class HeadAdapter extends BaseListAdapter<HeadItemBean> {
                     // Different position: check only this box and uncheck every other registered
                     // box so exactly one stays checked.
                     for (int current : imageCheckBoxes.keySet()) {
-                        if (current == position) {
+                        if (imageCheckBoxes.get(current) == headHolder.cbHeadItemImage) {
                             imageCheckBoxes.get(current).setChecked(true);
                         } else {
                             imageCheckBoxes.get(current).setChecked(false);
@@ -204,7 +217,7 @@ public class HeadAdapter extends BaseListAdapter<HeadItemBean> {
                     }
 
                     for (int current : selectCheckBoxes.keySet()) {
-                        if (current == position) {
+                        if (selectCheckBoxes.get(current) == headHolder.cbHeadItemSelected) {
                             selectCheckBoxes.get(current).setChecked(true);
                         } else {
                             selectCheckBoxes.get(current).setChecked(false);
