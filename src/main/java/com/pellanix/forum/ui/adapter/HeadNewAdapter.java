@@ -35,6 +35,7 @@ import app.common.Constants;
 import com.torvenix.pellanix.data.manager.UserInfoManager;
 import app.common.base.view.list.BaseListAdapter;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -136,6 +137,7 @@ public class HeadNewAdapter extends BaseListAdapter<HeadItemBean> {
 
         // Keyed by position; every bind resets the box to unchecked, so a selection is lost when
         // its row is rebound.
+        imageCheckBoxes.values().removeAll(Collections.singleton(headHolder.cbHeadItemImage));
         imageCheckBoxes.put(position, headHolder.cbHeadItemImage);
         headHolder.cbHeadItemImage.setChecked(false);
 
