@@ -127,10 +127,12 @@ public class PersonalCollectAdapter extends BaseListAdapter<TopicInfo> {
             myHolder.mTv_Postcontent.setText(topicInfo.post_content_introduction);
         }
 
-        // With no create_time the text is left unchanged, so a recycled row can still show the
-        // previous item's time.
+        // With no create_time the text is cleared, so a recycled row does not show the previous
+        // item's time.
         if (topicInfo.create_time != null && !TextUtils.isEmpty(topicInfo.create_time)) {
             myHolder.mTv_Posttime.setText(TimeCheckHelper.formatTime(topicInfo.create_time));
+        } else {
+            myHolder.mTv_Posttime.setText("");
         }
 
         // These go straight into setText; if the fields are ints they are read as string resource
