@@ -82,9 +82,11 @@ public class PersonalOfferAdapter extends BaseListAdapter<ReplyInfo> {
 
     ImageLoader.loadImage(context, replyInfo.headUrl, myHolder.mHv_HeadPhoto, R.drawable.bm_default_icon);
     myHolder.mTv_UserNick.setText( replyInfo.userNick+ "回复了帖子");
-    // A missing time leaves the old text in place on recycled rows.
+    // A missing time clears the old text on recycled rows.
     if (replyInfo.createTime != null && !TextUtils.isEmpty(replyInfo.createTime)) {
       myHolder.mTv_ReplyTime.setText(TimeCheckHelper.formatTime(replyInfo.createTime));
+    } else {
+      myHolder.mTv_ReplyTime.setText("");
     }
 
 
