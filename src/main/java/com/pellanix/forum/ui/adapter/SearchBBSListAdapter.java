@@ -151,6 +151,8 @@ public class SearchBBSListAdapter extends BaseSearchAdapter<ForumItem, BaseViewH
 
         if (topicInfo.create_time != null && !TextUtils.isEmpty(topicInfo.create_time)) {
             holder.chosen_theme_item_times.setText(DateCheckUtils.formatTime(topicInfo.create_time));
+        } else {
+            holder.chosen_theme_item_times.setText("");
         }
         holder.topic_comment_count.setText(topicInfo.comment_num);
         // The listener captures this bind's topicInfo and item, so it is replaced on each bind to
