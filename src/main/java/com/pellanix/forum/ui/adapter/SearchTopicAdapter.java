@@ -140,12 +140,14 @@ public class SearchTopicAdapter extends BaseListAdapter<TopicInfo> {
         } else {
             itemViewHolder.chosen_theme_item_info.setVisibility(View.GONE);
         }
-        // With no time the previous row's text stays, since the view is not cleared.
+        // With no time the view is cleared, so a recycled row does not keep the previous text.
         if (info.create_time != null && !TextUtils.isEmpty(info.create_time)) {
             itemViewHolder.chosen_theme_item_times.setText(
                     TimeCheckHelper.formatTime(
                             info.create_time) //格式化时间
             );
+        } else {
+            itemViewHolder.chosen_theme_item_times.setText("");
         }
         // comment_num is passed to setText, so it must be text; an int here would be read as a
         // string resource id.
