@@ -68,8 +68,10 @@ public class SearchUserAdapter extends BaseListAdapter<UserInfo> {
         }
         //3.设置用户昵称
         if (userInfo.nickname != null && !TextUtils.isEmpty(userInfo.nickname)) {
-            // With no nickname the recycled view keeps the previous user's name.
+            // With no nickname the name view is cleared.
             itemViewHolder.tvUserName.setText(userInfo.nickname);
+        } else {
+            itemViewHolder.tvUserName.setText("");
         }
         //4.设置用户发帖数
         itemViewHolder.tvUserPostNum.setText(userInfo.postNum);
