@@ -45,8 +45,8 @@ import java.util.Map;
 public class TitleNewAdapter extends BaseListAdapter<HeadItemBean> {
 
     /**
-     * Keyed by adapter position; entries are overwritten on rebind, so a recycled CheckBox can sit
-     * under several positions at once.
+     * Keyed by adapter position; on rebind a recycled CheckBox is moved to its new position, so
+     * each CheckBox sits under one position at a time.
      */
     @SuppressLint("UseSparseArrays")
     public Map<Integer, CheckBox> itemCheckBoxes = new HashMap<>();
@@ -126,11 +126,11 @@ public class TitleNewAdapter extends BaseListAdapter<HeadItemBean> {
         }
 
         // 将当前 CheckBox 添加到 itemCheckBoxes
+        itemCheckBoxes.values().remove(viewHolder.cbTitleItemImage);
         itemCheckBoxes.put(position, viewHolder.cbTitleItemImage);
 
-        // Every bind starts unchecked, so after scrolling a selected row comes back unchecked even
-        // though selectedTitles still holds it.
-        viewHolder.cbTitleItemImage.setChecked(false);
+        // Each bind shows the row checked only if it is the currently selected title.
+        viewHolder.cbTitleItemImage.setChecked(titleSelected && selectedPosition == position);
 
         viewHolder.layoutTitleItemImage.setOnClickListener(new View.OnClickListener() {
             @Override
