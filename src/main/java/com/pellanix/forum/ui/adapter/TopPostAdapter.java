@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.pellanix.forum.ui.TopicActivityForum;
 import com.torvenix.pellanix.forum.R;
+import com.torvenix.pellanix.forum.R2;
 import com.torvenix.pellanix.forum.bean.TopicInfo;
 
 import app.base.common.ui.recycler.adapter.BaseSearchAdapter;
@@ -32,9 +33,9 @@ public class TopPostAdapter extends BaseSearchAdapter<TopicInfo, BaseViewHolder2
     }
 
     public class ItemViewHolder extends BaseViewHolder2 {
-        @BindView(R.id.tvForumName)
+        @BindView(R2.id.tvForumName)
         public TextView title;
-        @BindView(R.id.item_layout)
+        @BindView(R2.id.item_layout)
         public LinearLayout item_layout;
 
         public ItemViewHolder(View itemView) {
