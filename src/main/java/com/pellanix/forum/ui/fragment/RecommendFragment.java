@@ -121,8 +121,8 @@ public class RecommendFragment extends Fragment implements RecommendView, UserPe
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered here but unregistered in onDestroyView, so a fragment whose view is recreated
-        // registers again on a still-registered subscriber only if onCreate runs again.
+        // Registered here, unregistered in onDestroyView, and registered again in onViewCreated
+        // when the view is recreated without onCreate running again.
         EventBus.getDefault().register(this);
     }
 
@@ -141,6 +141,9 @@ public class RecommendFragment extends Fragment implements RecommendView, UserPe
         super.onViewCreated(view, savedInstanceState);
         presenter = new RecommendPresenter(getContext(), this);
         statusHelper = new UserPermissionPresenter(getContext(), this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         setupViews();
     }
 
@@ -344,7 +347,7 @@ public class RecommendFragment extends Fragment implements RecommendView, UserPe
             Type type = new TypeToken<Map<String, String>>() {
             }.getType();
             result = gson.fromJson(jsonStr, type);
-            ForumCache.savePermissions((HashMap<String, String>) result);
+            ForumCache.savePermissions(result);
         }
     }
 
