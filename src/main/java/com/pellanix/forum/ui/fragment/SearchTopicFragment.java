@@ -78,14 +78,20 @@ public class SearchTopicFragment extends BaseFragment implements SearchTopicView
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Registers on the event bus so that getSearchKey receives searches. onDestroy unregisters
-        // it.
+        // Registers on the event bus so that getSearchKey receives searches. onDestroyView
+        // unregisters it.
         u.b.a.c_2.f().e(this);
         // The presenter is created only once, even when the view is created again.
         if (presenter == null) {
             presenter = new SearchTopicPresenter(activity, this);
         }
          initView();
+    }
+
+    @Override
+    public void onDestroyView() {
+        u.b.a.c_2.f().g(this);
+        super.onDestroyView();
     }
 
     @Override
