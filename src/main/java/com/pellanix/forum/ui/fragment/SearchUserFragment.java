@@ -184,7 +184,7 @@ public class SearchUserFragment extends BaseFragment implements SearchUserView {
 	@Override
 	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		EventBus.getDefault().register(this);
+		if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
 		// Reused across view recreation so the same presenter survives, while the views are bound
 		// afresh.
 		if (presenter == null) {
