@@ -113,7 +113,7 @@ public class TitleFragment extends BaseFragment implements HeadItemService {
 	@Override
 	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		EventBus.getDefault().register(this);
+		if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
 		presenter = new HeadItemHandler(context, this);
 		// The cast throws if this fragment is hosted by any other activity.
 		activity = (DressUpActivity) getActivity();
