@@ -353,6 +353,7 @@ public class WateringFragment extends Fragment implements BaseView, ForumView {
     public void onRefreshList(MsgInfo msg) {
         // Scrolls to the header and reloads the first ten topics under the current sort.
         jumpToPage(0);
+        page = 2;
         presenter.loadTopics(sortField, sortOrder, 0, 10, "");
 
         // Redraws the header after a 500 ms delay, on the main thread.
@@ -369,19 +370,11 @@ public class WateringFragment extends Fragment implements BaseView, ForumView {
 
     @OnClick(R2.id.id_activity_emptyView)
     public void onRetryforEmpty() {
-        // Each click adds another throttled subscription to emptyView, so the first click after
-        // binding only sets up the listener that acts on later clicks.
-        RxView.clicks(emptyView)
-                .throttleFirst(2, TimeUnit.SECONDS)
-                .subscribe(new Consumer<Object>() {
-                    @Override
-                    public void accept(@NonNull Object o) throws Exception {
-                        if (null != emptyView) {
-                            emptyView.setVisibility(View.GONE);
-                        }
-                        presenter.refresh();
-                    }
-                });
+        // Hides the empty page and reloads from the header.
+        if (null != emptyView) {
+            emptyView.setVisibility(View.GONE);
+        }
+        presenter.refresh();
 
 
     }
@@ -432,6 +425,7 @@ public class WateringFragment extends Fragment implements BaseView, ForumView {
                 break;
             case 1002:
                 jumpToPage(0);
+                page = 2;
                 presenter.loadTopics(sortField, sortOrder, 0, 10, "");
                 adapter.notifyItemChanged(0);
                 break;
