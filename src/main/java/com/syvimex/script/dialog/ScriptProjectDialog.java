@@ -87,13 +87,13 @@ public class ScriptProjectDialog extends Dialog {
             public void edit(ScriptRecordBean item, int position) {
                 // This dialog is hidden, not dismissed, so the edit dialogs can bring it back with
                 // show() on cancel or after a successful save.
-                ScriptProjectDialog.this.hide();
                 final Activity activity = ActivityScriptManager.getInstance().getActivity();
+                if (activity != null) ScriptProjectDialog.this.hide();
                 switch (item.scriptRecordType) {
                     case SWIPE:
                     case CLICK:
-                        // With no current activity the edit dialog is never created. This dialog
-                        // then stays hidden and nothing shows it again.
+                        // With no current activity the edit dialog is never created, and this
+                        // dialog stays visible.
                         if (activity != null) {
                             final ScriptActionEditDialog dialog = new ScriptActionEditDialog(activity, item.scriptRecordType, item.scriptActionBean,position);
                             dialog.setListener(new ScriptActionEditDialog.ActionEditListener() {
@@ -105,18 +105,20 @@ public class ScriptProjectDialog extends Dialog {
 
                                 @Override
                                 public void save(int position, ScriptRecordBean item) {
-                                    final List<ScriptRecordBean> dataList = mAdapter.getDataList();
+                                    final List<ScriptRecordBean> dataList = new ArrayList<>(mAdapter.getDataList());
                                     dataList.remove(position);
                                     dataList.add(position, item);
-                                    // The bean is changed before the request. If the server call
-                                    // fails, the edited record stays in the bean and the list,
-                                    // even though a failure toast is shown.
+                                    // The edited list is put in the bean only while the request
+                                    // body is built. The bean and the adapter keep the old
+                                    // records until the server reports success.
+                                    final List<ScriptRecordBean> oldList = scriptProjectBean.recordList;
                                     scriptProjectBean.recordList = dataList;
                                     Map<String,String> map = new HashMap<>();
                                     map.put("id", String.valueOf(scriptProjectBean.id));
                                     map.put("url", DataPreferencesUtil.getProjectUrl(getContext(),scriptProjectBean.id));
                                     map.put("planName",scriptProjectBean.projectName);
                                     map.put("planContent",JsonUtils.toJson(scriptProjectBean));
+                                    scriptProjectBean.recordList = oldList;
                                     // The keys are filled crosswise: the server's
                                     // "resolutionHeight" gets w and "resolutionWidth" gets h. Keep
                                     // this pairing unless the receiving side changes too.
@@ -127,6 +129,7 @@ public class ScriptProjectDialog extends Dialog {
                                     // the plan stored locally and the edit dialog closed.
                                     ScriptRecordMsgUtils.getInstance().getHttpListener().addScriptPlan(0, JsonUtils.toJson(map), event -> {
                                         if (!TextUtils.isEmpty(event)) {
+                                            scriptProjectBean.recordList = dataList;
                                             DataPreferencesUtil.updateProject(getContext(), scriptProjectBean);
                                             mAdapter.setDataList(dataList);
                                             mAdapter.notifyDataSetChanged();
@@ -160,19 +163,22 @@ public class ScriptProjectDialog extends Dialog {
 
                                 @Override
                                 public void save(int index, ScriptRecordBean item) {
-                                    final List<ScriptRecordBean> dataList = mAdapter.getDataList();
+                                    final List<ScriptRecordBean> dataList = new ArrayList<>(mAdapter.getDataList());
                                     dataList.remove(index);
                                     dataList.add(index, item);
+                                    final List<ScriptRecordBean> oldList = scriptProjectBean.recordList;
                                     scriptProjectBean.recordList = dataList;
                                     Map<String,String> map = new HashMap<>();
                                     map.put("id", String.valueOf(scriptProjectBean.id));
                                     map.put("url", DataPreferencesUtil.getProjectUrl(getContext(),scriptProjectBean.id));
                                     map.put("planName",scriptProjectBean.projectName);
                                     map.put("planContent",JsonUtils.toJson(scriptProjectBean));
+                                    scriptProjectBean.recordList = oldList;
                                     map.put("resolutionHeight",String.valueOf(scriptProjectBean.w));
                                     map.put("resolutionWidth",String.valueOf(scriptProjectBean.h));
                                     ScriptRecordMsgUtils.getInstance().getHttpListener().addScriptPlan(0, JsonUtils.toJson(map), event -> {
                                         if (!TextUtils.isEmpty(event)) {
+                                            scriptProjectBean.recordList = dataList;
                                             DataPreferencesUtil.updateProject(getContext(), scriptProjectBean);
                                             mAdapter.setDataList(dataList);
                                             mAdapter.notifyDataSetChanged();
@@ -205,8 +211,8 @@ public class ScriptProjectDialog extends Dialog {
         settingIv.setOnClickListener(v -> {
             // The settings dialog reads and writes scriptProjectBean directly, so changes to name,
             // count and interval are already in the bean before the server replies.
-            hide();
             if (settingDialog != null) {
+                hide();
                 settingDialog.setData(scriptProjectBean,false);
                 settingDialog.show();
             }
@@ -223,9 +229,9 @@ public class ScriptProjectDialog extends Dialog {
             }
             dismiss();
         });
-        // settingDialog is null when no activity existed at construction time, and this line then
-        // throws.
-        settingDialog.setListener(new ScriptProjectSettingDialog.ProjectSettingListener() {
+        // settingDialog is null when no activity existed at construction time, and no listener
+        // is set then.
+        if (settingDialog != null) settingDialog.setListener(new ScriptProjectSettingDialog.ProjectSettingListener() {
             @Override
             public void cancel() {
                 show();
