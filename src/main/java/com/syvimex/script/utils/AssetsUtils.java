@@ -115,8 +115,11 @@ public class AssetsUtils {
             AssetManager assets = bmContext.getAssets();
             if (assets != null) {
                 XmlResourceParser xmlResourceParser = assets.openXmlResourceParser(fileName);
-
-                return LayoutInflater.from(bmContext).inflate(xmlResourceParser, null);
+                try {
+                    return LayoutInflater.from(bmContext).inflate(xmlResourceParser, null);
+                } finally {
+                    xmlResourceParser.close();
+                }
             }
             return null;
         } catch (Exception e) {
