@@ -10,10 +10,12 @@ class BmTransactionActivity : BmBaseActivity<ActivityBmTransactionBinding>() {
     override fun getLayoutId(): Int? = R.layout.activity_bm_transaction
     override fun initView() {
         // commitAllowingStateLoss lets the add go through even after state is saved; the fragment
-        // is added on every initView call, so a second call stacks another one in frame_layout.
-        supportFragmentManager.beginTransaction().add(
-            R.id.frame_layout, BmTransactionFragment()
-        ).commitAllowingStateLoss()
+        // is added only when frame_layout holds none yet, so a restored one is reused.
+        if (supportFragmentManager.findFragmentById(R.id.frame_layout) == null) {
+            supportFragmentManager.beginTransaction().add(
+                R.id.frame_layout, BmTransactionFragment()
+            ).commitAllowingStateLoss()
+        }
     }
 
     override fun loadData() = Unit
