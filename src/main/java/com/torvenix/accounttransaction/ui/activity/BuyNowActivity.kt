@@ -334,6 +334,7 @@ class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(), JokePayView {
             // orders.
             if (isRepeatedClick()) return
             quickBuy = false
+            orderNo = null
             // Marks this attempt so the next resume asks the user about the payment result.
             needCheckPayStatus = true
             // The chosen channel is stored before the goods check, because the purchase dialog
@@ -454,9 +455,9 @@ class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(), JokePayView {
                 (if (viewModel.isSandbox) AppConstants.channelId
                 else AppEnv.get("TAURUS_APP_ID"))!!
             this["appId"] = str
-            // totalPrice is parsed as an integer with default 0 and sent in cents, e.g. "30"
+            // totalPrice is parsed as a number with default 0 and sent in whole cents, e.g. "30"
             // becomes "3000". A value that does not parse sends "0".
-            this["totalAmount"] = (TextFormatter.toIntOrDefault(viewModel.totalPrice, 0) * 100).toString()
+            this["totalAmount"] = Math.round((viewModel.totalPrice?.toDoubleOrNull() ?: 0.0) * 100).toString()
             this["packageName"] = ChannelUtils.getProcessName(this@BuyNowActivity)
             this["versionName"] = "PELLANIX_" + AppUtils.getVersionName(this@BuyNowActivity) + "_" + AppUtils.getVersionCode(this@BuyNowActivity)
             this["platformSource"] = "2"
