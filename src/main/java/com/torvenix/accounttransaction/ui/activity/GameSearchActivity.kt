@@ -104,11 +104,11 @@ class GameSearchActivity : BmBaseActivity<ActivityGameSearchBinding>(), ClickHan
         getString(R.string.bm_search_transaction_game_page)
 
     override fun initView() {
-        // Retry shows the loading state and reruns the current input as a search without recording
-        // history.
+        // Retry shows the loading state, requests the game list again if it has not loaded, and
+        // otherwise reruns the current input as a search without recording history.
         mLoadService = LoadSir.getDefault().register(
             binding?.framelayout,
-            { mLoadService?.showCallback(LoadingCallback::class.java); searchKeyword(false) }
+            { mLoadService?.showCallback(LoadingCallback::class.java); if (searchAdapter.data.isEmpty()) viewModel.requestSearchGames() else searchKeyword(false) }
         )
         fromSuper = intent.getBooleanExtra("formSuper", false)
         // setupSideBar must run before setupRecyclerViews. It creates the layoutManager that
