@@ -208,10 +208,10 @@ class OfficialSelectionActivity : BmBaseActivity<ActivityOfficialSelectionBindin
      * @param view View
      */
     private fun retryOnNetworkError(view: View) {
-        // The retry views show only when page 1 failed, where isLoadEnd stays false, so this retry
-        // asks for the next page number rather than page 1.
+        // The retry views show only when page 1 failed, so this retry asks for page 1 again.
         showLoadingView()
-        loadNextPage()
+        pageNum = 1
+        loadPage()
     }
 
     /**
@@ -220,7 +220,8 @@ class OfficialSelectionActivity : BmBaseActivity<ActivityOfficialSelectionBindin
      */
     private fun retryOnLoadFailure(view: View) {
         showLoadingView()
-        loadNextPage()
+        pageNum = 1
+        loadPage()
     }
 
     /**
