@@ -150,7 +150,7 @@ class TransactionDetailsActivity : BmBaseActivity<ActivityAccountTransactionDeta
                 modifyPrice = inputText
                 // The input is whole units and is stored in cents, so "25" becomes 2500. This only
                 // runs for non-empty input, so clearing the field keeps the last typed price.
-                priceInCents = modifyPrice.toLong() * 100
+                priceInCents = TextFormatter.parseLongOrDefault(modifyPrice, 0L) * 100
             } else {
                 binding.priceText.text = ""
             }
@@ -589,9 +589,9 @@ class TransactionDetailsActivity : BmBaseActivity<ActivityAccountTransactionDeta
         }
 
         detailViewModel?.reasonList?.observe(this){
-            // An adapter is only built for a non-empty list when the network check returns false.
+            // An adapter is only built for a non-empty list when the network check returns true.
             // Otherwise adapter keeps any earlier value.
-            if (!it.isNullOrEmpty() && !ImageLoader.isNetworkConnected(this)) {
+            if (!it.isNullOrEmpty() && ImageLoader.isNetworkConnected(this)) {
                 adapter =
                     CancelReasonAdapter(this@TransactionDetailsActivity, it, R.layout.cancel_transaction_item)
                 adapter?.setOnItemClickListener(ReasonItemClickListener(this@TransactionDetailsActivity))
