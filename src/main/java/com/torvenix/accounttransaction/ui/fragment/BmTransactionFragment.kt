@@ -309,9 +309,6 @@ class BmTransactionFragment : LazyVmFragment<FragmentTransactionBinding>() {
                 (fragments[1] as? WebViewFragment)?.apply {
                     currentUrl = newUrl
                 }
-                if (titleViews.size > 1) {
-                    titleViews[1].text = it["title"] ?: ""
-                }
                 baseBinding?.transactionIndexIndicator?.visibility = View.VISIBLE
                 baseBinding?.transactionIndexContent?.setCanScrollHorizontal(true)
                 // The page reloads only when the remote URL differs from the one stored last time.
@@ -319,7 +316,11 @@ class BmTransactionFragment : LazyVmFragment<FragmentTransactionBinding>() {
                 if (newUrl != url) {
                     (fragments[1] as? WebViewFragment)?.loadNewUrl(newUrl)
                     pendingReload = true
+                    titleViews.clear()
                     commonNavigator?.adapter?.notifyDataSetChanged()
+                }
+                if (titleViews.size > 1) {
+                    titleViews[1].text = it["title"] ?: ""
                 }
                 SharedPrefsHelper.putCommonString("bm_transaction_h5_new_activity_url", newUrl)
                 return
