@@ -203,6 +203,7 @@ class InSaleFragment : BasePageLoadFragment<InAuditBean, FragmentInSaleBinding>(
             measureHeight = it.measuredHeight
         }
         popupWindow = PopupWindow(popupView.root, measureWidth, measureHeight, false)
+        newPrice = ""
 
         val serviceChargeText = popupView.tvServiceCharge
         val waitingTimeText = popupView.tvWaitingTime
@@ -213,7 +214,7 @@ class InSaleFragment : BasePageLoadFragment<InAuditBean, FragmentInSaleBinding>(
         val priceChanges = RxTextView
             .textChanges(popupView.priceInput)
             .debounce(0, TimeUnit.MILLISECONDS)
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
         priceChanges.subscribe {
             val priceStr = it.toString()
@@ -267,8 +268,7 @@ class InSaleFragment : BasePageLoadFragment<InAuditBean, FragmentInSaleBinding>(
     private fun bindServiceChargeInfo(chargeProportion: String?, serviceChargeText: TextView, waitingTimeText: TextView) {
         if (chargeProportion.parseIntOrDefault(0) != 0) {
             // The proportion is a whole percent, so "5" becomes a rate of 0.05. The rate stays in
-            // the field after the popup closes and is only overwritten for a non-zero proportion,
-            // so a later zero-fee item reuses the previous rate.
+            // the field after the popup closes and is reset to zero for a zero-fee item.
             serviceChargeRate = chargeProportion.parseIntOrDefault(0) * 1.0 / 100
             if (chargeProportion.parseIntOrDefault(0) == 0) {
                 serviceChargeText.text = getString(R.string.no_service_charge)
@@ -276,6 +276,7 @@ class InSaleFragment : BasePageLoadFragment<InAuditBean, FragmentInSaleBinding>(
                 serviceChargeText.text = "(手续费${chargeProportion}%)"
             }
         }else{
+            serviceChargeRate = 0.0
             serviceChargeText.text = getString(R.string.no_service_charge)
         }
 
