@@ -100,9 +100,13 @@ class SortDialogFragment : DialogFragment(),View.OnClickListener {
         dismiss()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        // Set here in onCreateView; the window is styled again in onStart.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Set here in onCreate, before the dialog is built; the window is styled again in onStart.
         setStyle(STYLE_NORMAL, R.style.Dialog_FullScreen)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return DialogSortTransactionBinding.inflateView(inflater).apply {
             setupViews()
         }.root.also {
