@@ -1,6 +1,7 @@
 package com.torvenix.accounttransaction.ui.fragment
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
@@ -203,7 +204,7 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
         webView.settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.NARROW_COLUMNS
         webView.settings.pluginState = WebSettings.PluginState.ON
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.settings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webView.settings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         //开启javascript
         webView.settings.javaScriptEnabled = true
@@ -759,8 +760,24 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
             origin: String,
             callback: GeolocationPermissionsCallback,
         ) {
-            callback.invoke(origin, true, false)
-            super.onGeolocationPermissionsShowPrompt(origin, callback)
+            AlertDialog.Builder(activity)
+                .setMessage(origin)
+                .setPositiveButton(android.R.string.ok) { _, _ -> callback.invoke(origin, true, false) }
+                .setNegativeButton(android.R.string.cancel) { _, _ -> callback.invoke(origin, false, false) }
+                .setOnCancelListener { callback.invoke(origin, false, false) }
+                .show()
+        }
+
+        override fun onShowFileChooser(
+            webView: WebView?,
+            filePathCallback: ValueCallback<Array<Uri>>?,
+            fileChooserParams: FileChooserParams?
+        ): Boolean {
+            val acceptType = fileChooserParams?.acceptTypes?.firstOrNull()
+            if (acceptType != "image/*") return false
+            this@WebViewFragment.filePathCallbacks = filePathCallback
+            chooseFile(acceptType, fileChooserParams?.isCaptureEnabled == true)
+            return true
         }
     }
 
@@ -779,6 +796,11 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
                 baseBinding.webView.clearSslPreferences()
                 baseBinding.webView.destroy()
             }
+            for (view in webViewList) {
+                if (view === baseBinding?.webView) continue
+                view.destroy()
+            }
+            webViewList.clear()
         } catch (_: Throwable) {
         }
         inAnimation?.cancel()
