@@ -36,7 +36,7 @@ class AddGameAdapter :  BaseQuickAdapter<GameEntity?, BaseViewHolder>(R.layout.r
            // recycled row never keeps an old highlight.
            if (!TextUtils.isEmpty(searchKeyword)){
              var  span = ForegroundColorSpan(ContextCompat.getColor(context, R.color.main_color))
-             var builder = SpannableStringBuilder(item.gameName)
+             var builder = SpannableStringBuilder(item.gameName ?: "")
              // indexOf is case-sensitive and finds only the first occurrence; a null game name
              // gives -1 and falls back to plain text.
              var start =item.gameName?.indexOf(searchKeyword ?: "") ?: -1
