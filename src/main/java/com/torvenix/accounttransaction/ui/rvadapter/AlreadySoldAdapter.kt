@@ -1,6 +1,7 @@
 package com.torvenix.accounttransaction.ui.rvadapter
 
 import android.os.CountDownTimer
+import android.os.SystemClock
 import android.util.SparseArray
 import android.view.View
 import android.widget.ImageView
@@ -16,6 +17,7 @@ import app.common.MoneyFormat
 import app.adapter.AdapterModule
 import app.constants.AppConstants
 import app.util3.TextFormatter
+import java.util.IdentityHashMap
 
 /**
  * Lists sold items; status 6 awaits buyer receipt, 3 is complete, 7 is failed, and any other value
@@ -24,9 +26,11 @@ import app.util3.TextFormatter
 class AlreadySoldAdapter : BaseQuickAdapter<InAuditBean, BaseViewHolder>(R.layout.recycle_item_already_sold),
     AdapterModule {
     private val timerMap = android.util.SparseArray<CountDownTimer>()
+    private val deadlineMap = IdentityHashMap<InAuditBean, Long>()
     override fun convert(holder: BaseViewHolder, item: InAuditBean) {
         // Every optional section is hidden first so a recycled holder never shows views left over
         // from a different status.
+        holder.getView<AppCompatTextView>(R.id.tv_countdown).hashCode().let { timerMap.get(it)?.cancel(); timerMap.remove(it) }
         holder.setGone(R.id.linear_countdown,true)
         holder.setGone(R.id.linear_received,true)
         holder.setGone(R.id.tv_confirm_receipt,true)
@@ -41,12 +45,15 @@ class AlreadySoldAdapter : BaseQuickAdapter<InAuditBean, BaseViewHolder>(R.layou
                     setText(R.id.tv_received_amount,item.realAmountStr)
                     setVisible(R.id.linear_countdown,true)
                     setVisible(R.id.tv_confirm_receipt,true)
-                    // flag stops a second timer from starting each time this row is rebound; it is
+                    // flag marks when this row's countdown began; it is
                     // set on the item, so it survives scrolling.
+                    val now = SystemClock.elapsedRealtime()
                     if (!item.flag){
-                        startCountdown(item.residueTime,item.arbitrateState,holder)
+                        deadlineMap[item] = now + item.residueTime*1000
                         item.flag = true
                     }
+                    val left = ((deadlineMap.getOrPut(item) { now + item.residueTime*1000 } - now) / 1000).coerceAtLeast(0)
+                    startCountdown(if (item.arbitrateState== AppConstants.oneLevelL) item.residueTime else left,item.arbitrateState,holder)
 
 
                     // During arbitration the countdown is shown frozen and the status text
@@ -126,8 +133,8 @@ class AlreadySoldAdapter : BaseQuickAdapter<InAuditBean, BaseViewHolder>(R.layou
     private var countDownTimer: CountDownTimer? = null
 
     /**
-     * Holds the holder it was created with; if that holder is recycled for another row, ticks
-     * write into the new row.
+     * Holds the holder it was created with; its timer is cancelled when that holder is
+     * rebound to a row.
      */
     class CountdownCallback(private val holder: BaseViewHolder) : CountDownUtils.CountDownListener {
         override fun onTick2(formattedTime: String?, millisUntilFinished: Long) {
@@ -151,6 +158,7 @@ class AlreadySoldAdapter : BaseQuickAdapter<InAuditBean, BaseViewHolder>(R.layou
         }else{
             // Only the latest timer is kept in this field; earlier ones stay reachable solely
             // through timerMap.
+            timerMap.get(holder.getView<AppCompatTextView>(R.id.tv_countdown).hashCode())?.cancel()
             countDownTimer = CountDownUtils.createSecondCountDownTimer(timeRemaining*1000, CountdownCallback(holder))
 
             // 启动倒计时
