@@ -51,9 +51,8 @@ class AtHomeAdapter(data: MutableList<AtHomeBean>?) :
         }
         val tvCumulative = holder.getViewOrNull<TextView>(R.id.tv_cumulative)
         tvCumulative?.let {
-            // Assigning the flags replaces every existing paint flag, anti-aliasing included, with
-            // strike-through alone.
-            it.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            // Strike-through is added to the existing paint flags, anti-aliasing included.
+            it.paint.flags = it.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             it.text = item.totalRecharge.toString() + context.getString(R.string.bamenbi)
             // An empty clinch time means still listed, so price and shelf time are shown;
             // otherwise the deal amount and transaction time are shown.
