@@ -40,10 +40,12 @@ public class HomePopupAdapter extends CommonAdapter<String> {
     @Override
     public void convert(ViewHolder holder, String item, int position) {
 
-        // The divider is only ever hidden here, never set visible again. A recycled holder
-        // therefore keeps whatever visibility it had before.
-        if(position - 1==mDatas.size() || !showLine){
+        // The divider is hidden on the last row or when showLine is off, and shown otherwise, so a
+        // recycled holder never keeps the visibility it had before.
+        if(position == mDatas.size() - 1 || !showLine){
             holder.setVisible(R.id.popup_line,false);
+        }else{
+            holder.setVisible(R.id.popup_line,true);
         }
         // Both branches set a colour, so a recycled row never keeps the highlight from its
         // previous position.
