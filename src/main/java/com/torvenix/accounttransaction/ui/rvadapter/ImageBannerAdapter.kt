@@ -31,7 +31,10 @@ class ImageBannerAdapter :
         val cardView = holder.getView<CardView>(R.id.cv_image_layout)
         // The URL is decoded as a bitmap first so its width and height are known before the card
         // is sized.
-        Glide.with(context)
+        (cardView.getTag(R.id.cv_image_layout) as? BannerImageTarget)?.let {
+            Glide.with(context).clear(it)
+        }
+        val target = Glide.with(context)
             .asBitmap()
             .load(item.url)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -42,6 +45,7 @@ class ImageBannerAdapter :
                 adapter = this,
                 bean = item
             ))
+        cardView.setTag(R.id.cv_image_layout, target)
     }
 
     /**
