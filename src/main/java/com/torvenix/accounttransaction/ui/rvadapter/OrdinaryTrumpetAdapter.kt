@@ -1,6 +1,7 @@
 package com.torvenix.accounttransaction.ui.rvadapter
 
 import android.os.CountDownTimer
+import android.os.SystemClock
 import android.util.SparseArray
 import android.view.View
 import android.widget.ImageView
@@ -18,6 +19,7 @@ import com.torvenix.accounttransaction.bean.InAuditBean
 import com.torvenix.pellanix.accounttransaction.R
 import com.torvenix.pellanix.basecommons.utils.setThrottledClickListener
 import ob.m_2
+import java.util.IdentityHashMap
 
 /**
  * Adapter for trumpet trade records; status 3 and unknown codes show success, 6 shows pending
@@ -26,6 +28,7 @@ import ob.m_2
 class OrdinaryTrumpetAdapter : BaseQuickAdapter<InAuditBean, BaseViewHolder>(R.layout.recycle_item_ordinary_trumpet), m_2 {
     @JvmField
     val countdownTimers = SparseArray<CountDownTimer>()
+    private val countdownEnds = IdentityHashMap<InAuditBean, Long>()
     // 启动倒计时并更新 UI（仲裁中时只显示剩余时间）
     private fun startCountdown(residueTime: Long,arbitrateState:Int,  holder: BaseViewHolder) {
         // While arbitrating, the remaining time is shown once as static text and no timer is
@@ -49,9 +52,11 @@ class OrdinaryTrumpetAdapter : BaseQuickAdapter<InAuditBean, BaseViewHolder>(R.l
                 })
 
             countDownTimer?.start()
-            // Timers are keyed by the countdown view's hash code, so a recycled holder puts a new
-            // timer under the same key and replaces the map entry without stopping the old one.
-            countdownTimers.put(holder.getView<AppCompatTextView>(R.id.tv_countdown).hashCode(), countDownTimer)
+            // Timers are keyed by the countdown view's hash code, so the timer already under that
+            // key is cancelled before the new one replaces the map entry.
+            val timerKey = holder.getView<AppCompatTextView>(R.id.tv_countdown).hashCode()
+            countdownTimers.get(timerKey)?.cancel()
+            countdownTimers.put(timerKey, countDownTimer)
         }
     }
     /**
@@ -59,6 +64,9 @@ class OrdinaryTrumpetAdapter : BaseQuickAdapter<InAuditBean, BaseViewHolder>(R.l
      * showed before.
      */
     override fun convert(holder: BaseViewHolder, item: InAuditBean) {
+        val countdownKey = holder.getView<AppCompatTextView>(R.id.tv_countdown).hashCode()
+        countdownTimers.get(countdownKey)?.cancel()
+        countdownTimers.remove(countdownKey)
         holder.setGone(R.id.linear_countdown,true)
         holder.setGone(R.id.tv_confirm_receipt,true)
         holder.setGone(R.id.tv_countdown,true)
@@ -79,12 +87,13 @@ class OrdinaryTrumpetAdapter : BaseQuickAdapter<InAuditBean, BaseViewHolder>(R.l
                         R.id.tv_transaction_status,
                         ContextCompat.getColor(context, R.color.color_FF9800)
                     ).setText(R.id.tv_confirm_receipt,  TextFormatter.format(context.getString(R.string.confirm_receipt_time,item.autoDeliveryHour)))
-                // flag stops a second timer from starting each time the row is bound again; once
-                // it is set, a rebind keeps the text the running timer writes.
+                // flag marks a row whose countdown has begun; a rebind starts a timer for this
+                // holder from the time still left on the row.
                 if (!item.flag) {
-                    startCountdown(item.residueTime,item.arbitrateState,holder)
                     item.flag=true
                 }
+                val countdownEnd = countdownEnds.getOrPut(item) { SystemClock.elapsedRealtime() + item.residueTime * 1000 }
+                startCountdown(if (item.arbitrateState==AppConstants.oneLevelL) item.residueTime else ((countdownEnd - SystemClock.elapsedRealtime()) / 1000).coerceAtLeast(0), item.arbitrateState, holder)
                 holder.setVisible(R.id.linear_countdown,true)
                 holder.setVisible(R.id.tv_confirm_receipt,true)
                 holder.setVisible(R.id.tv_customer_service,true)
