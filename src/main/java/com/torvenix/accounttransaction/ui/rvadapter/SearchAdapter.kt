@@ -46,7 +46,7 @@ class SearchAdapter: BaseQuickAdapter<AtSearchEntity, BaseViewHolder>(R.layout.a
         if (!TextUtils.isEmpty(keyWord)){
             val textColor = ContextCompat.getColor(context,R.color.main_color)
             val colorSpan = ForegroundColorSpan(textColor)
-            val builder = SpannableStringBuilder(item.appName)
+            val builder = SpannableStringBuilder(item.appName ?: "")
             // The match ignores case and uses only the first occurrence; with no match the plain
             // name is shown.
             val start = item.appName?.indexOf(keyWord?:"",0,false)?: -1
@@ -72,8 +72,8 @@ class SearchAdapter: BaseQuickAdapter<AtSearchEntity, BaseViewHolder>(R.layout.a
      */
      fun getLetterCodeAt(position: Int): Int {
         val item = data[position]?.letters ?: ""
-        var firstChar = item[0]
-        return data[position]?.letters?.get(0)?.code ?: -1
+        var firstChar = item.getOrNull(0)
+        return data[position]?.letters?.uppercase(Locale.getDefault())?.getOrNull(0)?.code ?: -1
     }
 
     /**
@@ -88,7 +88,7 @@ class SearchAdapter: BaseQuickAdapter<AtSearchEntity, BaseViewHolder>(R.layout.a
         for (i in 0 until itemCount) {
             // The letter is uppercased before comparing, so a lowercase letter in letters still
             // matches an uppercase code.
-            val letter: Char? = data[i]?.letters?.uppercase(Locale.getDefault())?.get(0)
+            val letter: Char? = data[i]?.letters?.uppercase(Locale.getDefault())?.getOrNull(0)
             if (letter?.code == section) {
                 return i
             }
