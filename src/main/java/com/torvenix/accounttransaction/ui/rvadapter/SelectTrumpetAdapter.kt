@@ -22,13 +22,15 @@ class SelectTrumpetAdapter :
      */
     override fun convert(holder: BaseViewHolder, item: TrumpetEntity) {
         holder.setText(R.id.tv_role, item?.name)
-        // The role name line is written only for a non-empty roleName; the role_name string is a
+        // The role name line is written for a non-empty roleName and cleared otherwise; the role_name string is a
         // format pattern taking roleName as its one argument.
         if (!TextUtils.isEmpty(item?.roleName))
             holder.setText(
                 R.id.tv_role_name,
                 context.getString(R.string.role_name).format(item?.roleName)
             )
+        else
+            holder.setText(R.id.tv_role_name, "")
         val textView = holder.getViewOrNull<TextView>(R.id.tv_trumpet_state)
         // sourceType 1, 2 and 3 each set a label, a text colour and a rounded background from the
         // paired 33-prefixed colour resource; any other value leaves the state view unchanged.
