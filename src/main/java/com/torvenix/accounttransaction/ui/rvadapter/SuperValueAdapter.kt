@@ -16,8 +16,9 @@ class SuperValueAdapter :
     BaseQuickAdapter<SuperValueAccountBean, BaseViewHolder>(R.layout.item_super_value), AdapterModule {
 
     override fun convert(holder: BaseViewHolder, item: SuperValueAccountBean) {
-        // Icon, name and suffix label are bound only when appInfo.app exists.
+        // Icon, name and suffix label are bound when appInfo.app exists, and cleared otherwise.
         item.appInfo?.app?.let {
+            holder.setVisible(R.id.item_game_icon, true)
             holder.getViewOrNull<BmRoundCardImageView>(R.id.item_game_icon)?.apply {
                 setIconImage(it.icon)
                 setTagImage(item.appInfo?.appCornerMarks)
@@ -29,6 +30,10 @@ class SuperValueAdapter :
                 R.id.item_game_label,
                 it.nameSuffix?.isEmpty() ?: false
             )
+        } ?: run {
+            holder.setVisible(R.id.item_game_icon, false)
+            holder.setText(R.id.item_game_name, "")
+            holder.setGone(R.id.item_game_label, true)
         }
         // A missing server shows as 无; roleName goes through the string template as is, so a null
         // prints "null".
