@@ -18,12 +18,17 @@ class SuperValueTrumpetAdapter :
 
     override fun convert(holder: BaseViewHolder, item: InAuditBean) {
         val iconView = holder.getViewOrNull<BmRoundCardImageView>(R.id.item_game_icon)
-        // Game icon, name and label are set only when appInfo.app exists.
+        // Game icon, name and label are set when appInfo.app exists, and cleared otherwise.
         item.appInfo?.app?.let {
+            holder.setVisible(R.id.item_game_icon, true)
             iconView?.setIconImage(it.icon)
             holder.setText(R.id.item_game_name, it.masterName)
             holder.setText(R.id.item_game_label, it.nameSuffix)
 
+        } ?: run {
+            holder.setVisible(R.id.item_game_icon, false)
+            holder.setText(R.id.item_game_name, "")
+            holder.setText(R.id.item_game_label, "")
         }
         holder.setText(
             R.id.item_game_server,
