@@ -25,6 +25,7 @@ class BargainDetailDialog(
 
     private var binding: DialogBargainDetailBinding? = null
     private val adapter = BargainDetailAdapter()
+    private var reloadTried = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,17 +50,22 @@ class BargainDetailDialog(
         if (result == null) return
         when (result.type) {
             0 -> {
+                reloadTried = false
                 if (!isShowing) show()
                 adapter.setNewInstance(result.data?.toMutableList())
             }
             2 -> result.data?.let { adapter.addData(it) }
             5 -> {
+                reloadTried = false
                 if (!isShowing) show()
                 adapter.setNewInstance(null)
             }
             1, 3 -> {
                 ToastUtils.show(context, result.msg ?: "加载失败，请重试")
-                if (adapter.data.isEmpty()) reloadBargainLambda()
+                if (adapter.data.isEmpty() && !reloadTried) {
+                    reloadTried = true
+                    reloadBargainLambda()
+                }
             }
         }
         markRead(result.data)
