@@ -71,14 +71,16 @@ public class ShrinkTextView extends AppCompatTextView {
         if (view == null) {
             return;
         }
+        truncated = false;
+        expanded = false;
+        view.setMaxLines(Integer.MAX_VALUE);
         // Lines are counted at this view's measured width. The result therefore depends on the
         // view already having been measured when the text is set.
         final int lineCount = instance.getClampedLineCount(view, this.getMeasuredWidth());
         // Exactly MAX_LINES lines is not truncated. Only text longer than 3 lines turns on the
         // ellipsis and the expand/collapse toggle.
         if (lineCount > MAX_LINES) {
-            // Nothing here sets truncated back to false. Once text has been cut, the flag stays
-            // true for later shorter texts.
+            // truncated and the line limit are reset above, so only text cut now keeps them set.
             truncated = true;
             view.setEllipsize(TextUtils.TruncateAt.END); // 从该指示处做截断操作
             view.setMaxLines(MAX_LINES);
