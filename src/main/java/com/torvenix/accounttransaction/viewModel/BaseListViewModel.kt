@@ -24,9 +24,12 @@ abstract class BaseListViewModel<T> : AtBaseViewModel() {
             fetchPage()
                 .catch {
                     it.printStackTrace()
+                    loading = false
+                    if (page > 1) page--
                     errorMessage.postValue(it.message)
                 }
                 .collect {
+                    loading = false
                     if (null != it) {
                         // Page 1 replaces the list, later pages append, and an empty later page
                         // posts nothing.
@@ -53,9 +56,10 @@ abstract class BaseListViewModel<T> : AtBaseViewModel() {
     }
 
     open fun loadMore() {
-        // The page only advances while no request is pending; loading is never set true here, so
-        // in practice every call advances it.
-        if (!loading)++page
+        // The page only advances while no request is pending.
+        if (loading) return
+        loading = true
+        ++page
         load()
     }
 
