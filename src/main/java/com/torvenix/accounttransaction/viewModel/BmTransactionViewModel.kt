@@ -288,13 +288,18 @@ class BmTransactionViewModel : AtBaseViewModel() {
                         // 缓存购买须知
                         AppConfigHolder.get(context).put("copyWrite", decoder)
                         // Gson can return null for an empty JSON string, and bean is then
-                        // dereferenced. The decoded text is cached in AppConfigHolder before
-                        // parsing, so even unparseable text is stored.
-                        val bean = Gson().fromJson(
-                            decoder,
-                            CopyWriteBean::class.java
-                        )
-                        bean.headNotices?.let { headNotices ->
+                        // null; unparseable text also gives null. The decoded text is cached in
+                        // AppConfigHolder before parsing, so even unparseable text is stored.
+                        val bean = try {
+                            Gson().fromJson(
+                                decoder,
+                                CopyWriteBean::class.java
+                            )
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            null
+                        }
+                        bean?.headNotices?.let { headNotices ->
                             if (headNotices.size > 0) {
                                 notesLiveData.postValue(i0_2.G2(headNotices))
                             }
