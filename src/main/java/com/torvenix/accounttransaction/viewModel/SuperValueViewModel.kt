@@ -124,9 +124,14 @@ class SuperValueViewModel : BasePageLoadViewModel<SuperValueAccountBean>() {
             }.collect {
                 if (it != null) {
                     //配置内容是URL编码的，先解码再解析
-                    val json = URLDecoder.decode(it.value, "UTF-8")
-                    val superValueConfigBean = Gson().fromJson(json, SuperValueConfigBean::class.java)
-                    superValueConfigLiveData.postValue(superValueConfigBean)
+                    try {
+                        val json = URLDecoder.decode(it.value, "UTF-8")
+                        val superValueConfigBean = Gson().fromJson(json, SuperValueConfigBean::class.java)
+                        superValueConfigLiveData.postValue(superValueConfigBean)
+                    } catch (e: Exception) {
+                        handlerError(e)
+                        superValueConfigLiveData.postValue(null)
+                    }
                 }
             }
         }
