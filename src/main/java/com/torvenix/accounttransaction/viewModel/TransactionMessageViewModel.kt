@@ -41,7 +41,9 @@ class TransactionMessageViewModel : BaseViewModel() {
             AccountTransactionRepo.getInstance().expectMsgRead(
                 params,
                 "buyer-read"
-            ).flowOn(Dispatchers.IO).collect(
+            ).flowOn(Dispatchers.IO).catch {
+                it.printStackTrace()
+            }.collect(
                 object : FlowCollector<String?> {
                     override suspend fun emit(value: String?) {
                         // The server response is not used.
