@@ -3,7 +3,7 @@ package com.torvenix.community.bean.event
 /**
  * 发帖底部弹窗选中的一项：type 0 版块，1 活动，2 游戏/资源（status 区分），3 帖子
  */
-class SendBottomEvent {
+class SendBottomEvent : java.io.Serializable {
     var type: Int = 0
 
     var status: Int = 0
