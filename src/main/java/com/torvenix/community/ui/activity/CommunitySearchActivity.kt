@@ -245,7 +245,7 @@ class CommunitySearchActivity : BmBaseActivity<ActivityCommunitySearchBinding>()
         // from the last performed search, is reported on close; an empty box or an already
         // searched keyword is not sent.
         val keyword = binding?.etSearchContent?.text.toString().replace(" ", "")
-            if (keyword.isNotEmpty() && keyword != lastKeyword) {
+            if (keyword.isNotEmpty() && keyword != lastKeyword?.replace(" ", "")) {
                 // Reporting runs before super.onDestroy() so the binding and the text are still
                 // reachable.
                 var params = PublicParamsUtils.buildParamsAny()
