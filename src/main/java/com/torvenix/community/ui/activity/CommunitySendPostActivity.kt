@@ -964,12 +964,11 @@ class CommunitySendPostActivity : BmBaseActivity<ActivityCommunitySendPostBindin
         val retriever = MediaMetadataRetriever()
         try {
             if (videoPathOrUri.startsWith("content://")) {
-                // From API 29, content URIs are opened through this Context's resolver; on older
-                // versions the URI string is passed straight to setDataSource.
+                // Content URIs are opened through this Context's resolver on every API level.
                 if (Build.VERSION.SDK_INT >= 29) {
                     retriever.setDataSource(this, videoPathOrUri.toUri())
                 } else {
-                    retriever.setDataSource(videoPathOrUri)
+                    retriever.setDataSource(this, videoPathOrUri.toUri())
                 }
             } else {
                 retriever.setDataSource(videoPathOrUri)
@@ -1557,14 +1556,15 @@ class CommunitySendPostActivity : BmBaseActivity<ActivityCommunitySendPostBindin
 
 
     /**
-     * Each call creates a new single-thread executor that is never shut down, so every frame
-     * decode gets its own thread. The callback runs on that worker thread, not the main thread.
+     * Each call creates a new single-thread executor that is shut down once its decode task
+     * finishes. The callback runs on that worker thread, not the main thread.
      */
     private fun decodeVideoFrameAsync(videoPathOrUri: String, callback: (Bitmap?) -> Unit) {
         val executorService = Executors.newSingleThreadExecutor()
         executorService.execute {
             extractVideoFrame(videoPathOrUri, callback)
         }
+        executorService.shutdown()
     }
 
     // 显示保存草稿对话框
@@ -1647,24 +1647,23 @@ class CommunitySendPostActivity : BmBaseActivity<ActivityCommunitySendPostBindin
                 val orientation = if (photo.width > photo.height) "transverse" else "vertical"
                 photoOss.horizontalOrvertical = orientation
                 photoOss.videoDuration = photo.duration
-                // This block runs on the decode worker thread, so the editor insertion is posted
-                // back to the UI thread. The map writes and upload calls that follow stay on the
-                // worker thread.
+                // This block runs on the decode worker thread, so the editor insertion, the map
+                // writes and the upload calls are posted back to the UI thread.
                 runOnUiThread {
                     richEditor?.addVide(videoId.toLong(), "", photo.duration, orientation)
+                    imageBeans[videoId.toLong()] = photoOss
+                    CommunityOssUploader.instance.uploadByteArray(photoOss)
+                    val fileOss = CommunityOSSBean().apply {
+                        type = getFileExtension(photo.name ?: photo.path ?: "")
+                        this.path = photo.path
+                        this.id = videoId
+                        this.isVideo = true
+                        this.width = photo.width
+                        this.height = photo.height
+                    }
+                    ossUploads[videoId.toLong()] = fileOss
+                    CommunityOssUploader.instance.uploadVideo(fileOss)
                 }
-                imageBeans[videoId.toLong()] = photoOss
-                CommunityOssUploader.instance.uploadByteArray(photoOss)
-                val fileOss = CommunityOSSBean().apply {
-                    type = getFileExtension(photo.name ?: photo.path ?: "")
-                    this.path = photo.path
-                    this.id = videoId
-                    this.isVideo = true
-                    this.width = photo.width
-                    this.height = photo.height
-                }
-                ossUploads[videoId.toLong()] = fileOss
-                CommunityOssUploader.instance.uploadVideo(fileOss)
             }
         } else {
             val imageList = ArrayList<CommunityOSSBean>()
@@ -1906,10 +1905,12 @@ class CommunitySendPostActivity : BmBaseActivity<ActivityCommunitySendPostBindin
     fun initKeyboardPanel() {
         binding?.panelRoot?.let { root ->
             root.setIgnoreRecommendHeight(true)
-            // The panel is shown exactly when the soft keyboard is hidden, and hidden when it
-            // shows.
+            // The panel is shown when the soft keyboard is hidden, and hidden when it shows while
+            // the editor has focus.
             KeyboardHelper.attach(this, root) { isShowing ->
-                setPanelVisible(!isShowing)
+                if (!isShowing || richEditor?.hasFocus() == true) {
+                    setPanelVisible(!isShowing)
+                }
             }
             PanelSwitchHelper.attach(
                 root,
@@ -2174,7 +2175,11 @@ class CommunitySendPostActivity : BmBaseActivity<ActivityCommunitySendPostBindin
         // the draft was saved resume.
         for (item in imageBeans.values) {
             if (item.uploadType != 2) {
-                CommunityOssUploader.instance.uploadImage(item)
+                if (item.videoId != 0) {
+                    CommunityOssUploader.instance.uploadByteArray(item)
+                } else {
+                    CommunityOssUploader.instance.uploadImage(item)
+                }
             }
         }
         for (item in ossUploads.values) {
@@ -2233,6 +2238,7 @@ class CommunitySendPostActivity : BmBaseActivity<ActivityCommunitySendPostBindin
 
         // Unregistering here assumes registration happened earlier in the lifecycle.
         EventBus.getDefault().unregister(this)
+        CommunityOssUploader.instance.setListener { }
 
         // The rich editor is cleared and destroyed explicitly so it does not outlive the activity.
         richEditor?.apply {
@@ -2275,15 +2281,15 @@ class CommunitySendPostActivity : BmBaseActivity<ActivityCommunitySendPostBindin
      */
     private fun saveDraft(mode: Int) {
         val title = binding?.inputEditText?.text?.toString() ?: ""
+        postBean.title = title
+        postBean.content = content
+        postBean.postDatas = postEvents
+        postBean.appDatas = bottomEvents
+        postBean.imgDatas = imageBeans
+        postBean.videoDatas = ossUploads
+        // 草稿按发布类型和用户分别保存到 MMKV
+        val draftJson = GsonUtils.toJsonWithNulls(postBean)
         lifecycleScope.launch(Dispatchers.IO) {
-            postBean.title = title
-            postBean.content = content
-            postBean.postDatas = postEvents
-            postBean.appDatas = bottomEvents
-            postBean.imgDatas = imageBeans
-            postBean.videoDatas = ossUploads
-            // 草稿按发布类型和用户分别保存到 MMKV
-            val draftJson = GsonUtils.toJsonWithNulls(postBean)
             // Types 2 and 3 each get their own draft slot. Every other type shares slot 0, so
             // saving under one of those types overwrites a draft saved under another. The key also
             // holds the user id, which keeps each user's drafts apart.
