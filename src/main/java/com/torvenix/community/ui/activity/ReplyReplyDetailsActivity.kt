@@ -95,6 +95,7 @@ class ReplyReplyDetailsActivity: BmBaseActivity<ActivityReplyReplyDetailsBinding
                         // shows the new number at once, e.g. 7 becomes 8.
                         val upvoteCount = postDetails?.postCommentReply?.upvoteCount?:0
                         postDetails?.postCommentReply?.upvoteCount = upvoteCount + 1
+                        postDetails?.upvoteFlag = 1
                         binding?.tvPraise?.text = "${upvoteCount + 1}"
                         binding?.ivPraise?.setImageResource(R.drawable.icon_post_details_zaned)
                         val actionTipPopup = ActionTipPopup(this)
@@ -325,7 +326,7 @@ class ReplyReplyDetailsActivity: BmBaseActivity<ActivityReplyReplyDetailsBinding
                 R.drawable.vip_label_level8,
                 R.drawable.vip_label_level9
             )
-            return ContextCompat.getDrawable(this, intArray[vipLevel - 1])
+            return intArray.getOrNull(vipLevel - 1)?.let { ContextCompat.getDrawable(this, it) }
         }
         return null
     }
