@@ -109,7 +109,7 @@ class SectionInformationActivity :
         // 初始化 ActivityResultLauncher
         cropImageLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-                if (result.resultCode == RESULT_OK) {
+                if (result.resultCode == RESULT_OK && ::mCropTempName.isInitialized) {
                     //获取裁剪后的文件
                     viewModel.uploadBackground(mCropTempName.absolutePath)
                 }
@@ -444,6 +444,18 @@ class SectionInformationActivity :
                 startCrop(uri)
             }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::mCropTempName.isInitialized) {
+            outState.putString("cropTempPath", mCropTempName.absolutePath)
+        }
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        savedInstanceState.getString("cropTempPath")?.let { mCropTempName = File(it) }
     }
 
     override fun onDestroy() {
