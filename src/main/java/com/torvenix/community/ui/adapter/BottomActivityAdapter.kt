@@ -10,6 +10,7 @@ import com.torvenix.community.bean.SendPostBottomBean
 import app.adapter.AdapterExtension
 import org.jsoup.Jsoup
 import org.jsoup.safety.Whitelist
+import org.jsoup.parser.Parser
 
 class BottomActivityAdapter :
     BaseQuickAdapter<SendPostBottomBean, BaseViewHolder>(R.layout.adapter_bottom_activity), AdapterExtension {
@@ -40,7 +41,7 @@ class BottomActivityAdapter :
         }
 
         // 使用 Jsoup 清除 HTML 标签并设置纯文本
-        val cleanText = Jsoup.clean(item.content, Whitelist.none())
+        val cleanText = Parser.unescapeEntities(Jsoup.clean(item.content, Whitelist.none()), false)
         contentTextView.text = cleanText
     }
 
