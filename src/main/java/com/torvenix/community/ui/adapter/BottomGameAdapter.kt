@@ -258,13 +258,12 @@ class BottomGameAdapter(val status: Int) :
                     }
                 }
             } else {
-                // The gate and the text use appCount.heatNumber, but the style is chosen from
-                // item.heatNumber.
+                // The gate, the text and the style all use appCount.heatNumber.
                 if (item.appCount != null && (item.appCount?.heatNumber ?: 0) > 0) {
                     holder.setGone(R.id.game_hot, false)
                     holder.setText(R.id.game_hot, "${item.appCount?.heatNumber}℃")
                     holder.getViewOrNull<TextView>(R.id.game_hot)?.let {
-                        it.setTemperatureStyle(item.heatNumber)
+                        it.setTemperatureStyle(item.appCount?.heatNumber ?: 0)
                     }
 
                 } else {
