@@ -7,6 +7,7 @@ import com.torvenix.community.bean.SendPostBottomBean
 import app.adapter.AdapterExtension
 import org.jsoup.Jsoup
 import org.jsoup.safety.Whitelist
+import org.jsoup.parser.Parser
 
 /**
  * Fills a one-line preview per item and stores the chosen text back into item.showText so other
@@ -24,14 +25,14 @@ class BottomPostAdapter : BaseQuickAdapter<SendPostBottomBean, BaseViewHolder>(R
         }
         // Markup is stripped with an empty whitelist, so "<p>hi</p>" previews as "hi"; content
         // that is only tags becomes empty and falls through to the attachment labels.
-        val content = item.post?.content?.let { Jsoup.clean(it, Whitelist.none()) }
+        val content = item.post?.content?.let { Parser.unescapeEntities(Jsoup.clean(it, Whitelist.none()), false) }
         if (!content.isNullOrEmpty()) {
             item.showText = content
             holder.setText(R.id.content, item.showText)
             return
         }
-        // The first non-empty attachment list in this order wins; if none match, neither the text
-        // view nor showText is touched by this pass.
+        // The first non-empty attachment list in this order wins; if none match, the text view
+        // is cleared and showText is not touched by this pass.
         item.post?.postVideos?.takeIf { it.isNotEmpty() }?.let {
             item.showText = "分享视频"
             holder.setText(R.id.content, "分享视频")
@@ -57,5 +58,6 @@ class BottomPostAdapter : BaseQuickAdapter<SendPostBottomBean, BaseViewHolder>(R
             holder.setText(R.id.content, "分享帖子")
             return
         }
+        holder.setText(R.id.content, "")
     }
 }
