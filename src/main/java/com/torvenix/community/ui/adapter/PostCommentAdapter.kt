@@ -53,7 +53,7 @@ class PostCommentAdapter : BaseQuickAdapter<PostReplyComment, BaseViewHolder>(R.
             R.drawable.vip_label_level9
         )
 
-        return ContextCompat.getDrawable(context, resIds[level - 1])
+        return resIds.getOrNull(level - 1)?.let { ContextCompat.getDrawable(context, it) }
     }
 
     override fun convert(holder: BaseViewHolder, item: PostReplyComment) {
@@ -443,6 +443,7 @@ class PostCommentAdapter : BaseQuickAdapter<PostReplyComment, BaseViewHolder>(R.
             holder.setText(R.id.comment_app_name, app?.masterName)
             holder.setGone(R.id.comment_app_name_sub, true)
             holder.setGone(R.id.game_hot, true)
+            holder.setGone(R.id.tv_play_num, true)
             if (TextUtils.isEmpty(app?.version)) {
                 holder.setGone(R.id.comment_app_category, true)
             } else {
