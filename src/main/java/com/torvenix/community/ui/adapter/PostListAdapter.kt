@@ -63,6 +63,12 @@ open class PostListAdapter :
      */
     override fun convert(holder: BaseViewHolder, item: PostListEntity) {
         val userInfo = item.userInfoVo
+        if (userInfo == null) {
+            holder.setImageDrawable(R.id.iv_user_icon, null)
+            holder.setText(R.id.tv_user_name, "")
+            holder.setGone(R.id.iv_user_vip_level, true)
+            holder.setGone(R.id.iv_user_medal, true)
+        }
         userInfo?.let {
             ImageLoader2.loadImageNoPlaceholder(context, it.avatar, holder.getView(R.id.iv_user_icon))
             holder.setText(R.id.tv_user_name, it.nickName)
@@ -129,6 +135,9 @@ open class PostListAdapter :
         // Title and content start hidden so a row whose post is null shows no text left over from
         // a recycled item.
         holder.setGone(R.id.tv_post_content, true)
+        holder.setText(R.id.tv_post_share, context.getString(R.string.post_share))
+        holder.setText(R.id.tv_post_comment, context.getString(R.string.post_comment))
+        holder.setText(R.id.tv_post_praise, context.getString(R.string.post_praise))
 
 
         item.post?.let { post->
@@ -231,7 +240,7 @@ open class PostListAdapter :
                         !item.postAppVos.isNullOrEmpty() ||
                                 !item.postUpAppVos.isNullOrEmpty() ||
                                 !item.postQuotes.isNullOrEmpty(),
-                        Jsoup.clean(post.title, Whitelist.none()) ?: "",
+                        Jsoup.clean(post.title ?: "", Whitelist.none()),
                         holder.getView<AppCompatTextView>(R.id.tv_post_title),
                         R.color.color_323232
                     )
@@ -527,6 +536,7 @@ open class PostListAdapter :
                 )
                 holder.setText(R.id.tv_game_name, postUpAppVo.masterName)
                 holder.setText(R.id.tv_game_tag,"版本："+postUpAppVo.version)
+                holder.setVisible(R.id.tv_game_tag, true)
                 if (postUpAppVo.sizeStr.isNullOrEmpty()) {
                     holder.setGone(R.id.tv_game_size, true)
 
@@ -635,7 +645,7 @@ open class PostListAdapter :
         )
 
         // Level 1 maps to index 0, so vipLevel - 1 picks the matching drawable.
-        return ContextCompat.getDrawable(context, vipIcons[vipLevel - 1])
+        return vipIcons.getOrNull(vipLevel - 1)?.let { ContextCompat.getDrawable(context, it) }
     }
 
 }
