@@ -40,16 +40,13 @@ class PostReplyCommentAdapter() : BaseQuickAdapter<PostReplyReplyComment, BaseVi
         if (vipLevel > 0) {
             // Levels 1 to 9 map to the nine labels by index level minus 1, so level 3 picks
             // vip_label_level3; zero or negative gives no label.
-            ContextCompat.getDrawable(
-                context,
-                intArrayOf(
-                    R.drawable.vip_label_level1, R.drawable.vip_label_level2,
-                    R.drawable.vip_label_level3, R.drawable.vip_label_level4,
-                    R.drawable.vip_label_level5, R.drawable.vip_label_level6,
-                    R.drawable.vip_label_level7, R.drawable.vip_label_level8,
-                    R.drawable.vip_label_level9
-                )[vipLevel - 1]
-            )
+            intArrayOf(
+                R.drawable.vip_label_level1, R.drawable.vip_label_level2,
+                R.drawable.vip_label_level3, R.drawable.vip_label_level4,
+                R.drawable.vip_label_level5, R.drawable.vip_label_level6,
+                R.drawable.vip_label_level7, R.drawable.vip_label_level8,
+                R.drawable.vip_label_level9
+            ).getOrNull(vipLevel - 1)?.let { ContextCompat.getDrawable(context, it) }
         } else null
 
     override fun convert(holder: BaseViewHolder, item: PostReplyReplyComment) {
@@ -274,6 +271,7 @@ class PostReplyCommentAdapter() : BaseQuickAdapter<PostReplyReplyComment, BaseVi
                     }
                     holder.setGone(R.id.tv_play_num, true)
                 } else {
+                    holder.setGone(R.id.game_hot, true)
                     //在玩人数
                     if (paramCount < AppConstants.minVersion) {
                         // The player count needs a positive download number and a subscriptionApp
@@ -319,6 +317,7 @@ class PostReplyCommentAdapter() : BaseQuickAdapter<PostReplyReplyComment, BaseVi
             holder.setText(R.id.comment_app_name, gameEntity.masterName)
             holder.setGone(R.id.comment_app_name_sub, true)
             holder.setGone(R.id.game_hot, true)
+            holder.setGone(R.id.tv_play_num, true)
             //版本号
             if (!gameEntity.version.isNullOrEmpty()) {
                 holder.setGone(R.id.comment_app_category, false)
@@ -388,7 +387,7 @@ class PostReplyCommentAdapter() : BaseQuickAdapter<PostReplyReplyComment, BaseVi
 
     /**
      * Text priority: title, then content with all HTML tags removed, then a fixed label for video,
-     * image, game or resource; if none apply the text is not set here.
+     * image, game or resource; if none apply the text is cleared.
      */
     private fun setQuoteText(textView: AppCompatTextView?, bean: PostQuotesEntity?) {
         if (bean?.post?.title.isNullOrEmpty().not()) {
@@ -416,7 +415,9 @@ class PostReplyCommentAdapter() : BaseQuickAdapter<PostReplyReplyComment, BaseVi
         }
         if (bean?.postUpAppVos.isNullOrEmpty().not()) {
             textView?.text = "分享资源"
+            return
         }
+        textView?.text = ""
     }
 
     /**
