@@ -68,6 +68,9 @@ class PublishCommentListAdapter(val baseActivity: Activity?) : BaseQuickAdapter<
                     holder.setVisible(R.id.division, true)
                     holder.setVisible(R.id.tv_game_label, true)
                     holder.setVisible(R.id.tv_game_tag, true)
+                    holder.setGone(R.id.tv_play_num, true)
+                    holder.setGone(R.id.tv_degree_heat, true)
+                    holder.setGone(R.id.tv_game_size, true)
                     holder.setTextColor(R.id.tv_game_label, ContextCompat.getColor(context, R.color.color_909090))
                     val version = "版本：" + item.app?.androidPackage?.version
                     holder.setText(R.id.tv_game_label, version)
@@ -175,6 +178,7 @@ class PublishCommentListAdapter(val baseActivity: Activity?) : BaseQuickAdapter<
                 CommunityPersonalCenterActivity.startActivity(context, item.targetUserId?.toString() ?: "0")
             }
         } else {
+            tvContent?.setText("")
             tvContent?.setVisibility(View.GONE)
         }
         // Measured after the content is set, so the count reflects this item's text.
