@@ -50,7 +50,7 @@ class PublishReplyListAdapter(val baseActivity: Activity?) : BaseQuickAdapter<Po
                 holder.setGone(R.id.comment_lose_layout, true)
                 // Whitelist.none() strips every tag, so a title made only of markup counts as
                 // empty and falls through to the content, then to a generic label chosen by media
-                // type. If nothing matches, the previous row's text stays in place.
+                // type. If nothing matches, the title is cleared.
                 if (Jsoup.clean(it.post?.title, Whitelist.none()).isNotEmpty()) {
                     holder.setText(R.id.tv_title, Jsoup.clean(it.post?.title, Whitelist.none()))
                 } else if (Jsoup.clean(it.post?.content, Whitelist.none()).isNotEmpty()) {
@@ -65,6 +65,8 @@ class PublishReplyListAdapter(val baseActivity: Activity?) : BaseQuickAdapter<Po
                     holder.setText(R.id.tv_title, "分享资源")
                 } else if (it.postQuotes?.isNotEmpty() == true) {
                     holder.setText(R.id.tv_title, "分享帖子")
+                } else {
+                    holder.setText(R.id.tv_title, "")
                 }
                 val ivPlate = holder.getViewOrNull<AppCompatImageView>(R.id.iv_plate)
                 ImageLoader2.loadImageWithTint(
@@ -113,7 +115,7 @@ class PublishReplyListAdapter(val baseActivity: Activity?) : BaseQuickAdapter<Po
             item.postCommentInfo?.let {
                 tvContent?.visibility = View.VISIBLE
                 //综合帖评论
-                if (Jsoup.clean(it.postComment?.content, Whitelist.none()).isNotEmpty()) {
+                if (Jsoup.clean(it.postComment?.content ?: "", Whitelist.none()).isNotEmpty()) {
                     // A comment whose tag matches AppConstants.currentMode gets the summary
                     // rendering with the special logo. Any link markup in the content counts as an
                     // attachment for that rendering.
@@ -148,7 +150,7 @@ class PublishReplyListAdapter(val baseActivity: Activity?) : BaseQuickAdapter<Po
                             0,
                             it.postComment?.approveStatus ?: 0,
                             false,
-                            Jsoup.clean(it.postComment?.content, Whitelist.none()) ?: "",
+                            Jsoup.clean(it.postComment?.content ?: "", Whitelist.none()),
                             tvContent,
                             R.color.color_323232
                         )
@@ -188,7 +190,7 @@ class PublishReplyListAdapter(val baseActivity: Activity?) : BaseQuickAdapter<Po
         } else {
             item.postCommentReplyInfo?.let { replyInfo ->
                 tvContent?.visibility = View.VISIBLE
-                if (Jsoup.clean(replyInfo.postCommentReply?.content, Whitelist.none()).isNotEmpty()) {
+                if (Jsoup.clean(replyInfo.postCommentReply?.content ?: "", Whitelist.none()).isNotEmpty()) {
                     val vo = replyInfo.repliedNickName
                     // Only a non-empty name gets the "@" prefix. A null or empty name is passed
                     // through unchanged.
@@ -215,7 +217,7 @@ class PublishReplyListAdapter(val baseActivity: Activity?) : BaseQuickAdapter<Po
                             0,
                             replyInfo.postCommentReply?.approveStatus ?: 0,
                             false,
-                            Jsoup.clean(replyInfo.postCommentReply?.content, Whitelist.none()) ?: "",
+                            Jsoup.clean(replyInfo.postCommentReply?.content ?: "", Whitelist.none()),
                             tvContent,
                             R.color.color_323232
                         )
@@ -377,6 +379,9 @@ class PublishReplyListAdapter(val baseActivity: Activity?) : BaseQuickAdapter<Po
                     clGameInfo?.visibility = View.VISIBLE
                     holder.setText(R.id.tv_game_name, resourceEntity.masterName)
                     holder.setText(R.id.tv_game_tag, "版本：${resourceEntity.version} ${resourceEntity.sizeStr}")
+                    holder.setVisible(R.id.tv_game_tag, true)
+                    holder.setGone(R.id.tv_play_num, true)
+                    holder.setGone(R.id.tv_game_size, true)
                     holder.setGone(R.id.tv_game_label, true)
                     holder.setGone(R.id.tv_degree_heat, true)
                 }
