@@ -101,6 +101,9 @@ class UpUserResourceAdapter() :
                     tv_app_share_state.setText("口令分享")
                     holder.setText(R.id.tv_command_info,"口令：${item.wordCommand}")
                     holder.setVisible(R.id.ll_command_info,true)
+                } else {
+                    tv_app_share_state.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0)
+                    tv_app_share_state.setText("")
                 }
             }
         }
@@ -114,11 +117,13 @@ class UpUserResourceAdapter() :
         // clicks.
         holder.itemView.setOnClickListener { openResourceDetail(item) }
 
-        // Version and size are set only when a package exists; with none, a recycled row keeps the
-        // previous values.
+        // Version and size are set only when a package exists; with none, both are cleared.
         item.androidPackage?.let {
             holder.setText(R.id.tv_app_version,"版本：${it.version}")
             holder.setText(R.id.tv_app_size,it.sizeStr.toString())
+        } ?: run {
+            holder.setText(R.id.tv_app_version,"")
+            holder.setText(R.id.tv_app_size,"")
         }
 
         holder.getViewOrNull<BmDetailProgressNewButton>(R.id.common_item_down)?.let {
