@@ -108,7 +108,7 @@ class WearMedalAdapter(data: MutableList<MedalEntity>? = null) :
                             holder.setGone(R.id.linear_add_medal,true)
                             holder.setText(R.id.tv_medal_name,item.name)
                             val ivMedal = holder.getViewOrNull<AppCompatImageView>(R.id.iv_medal)
-                            holder.setVisible(R.id.iv_down,true)
+                            holder.setGone(R.id.iv_down,!item.edit)
                             ivMedal?.run {
                                 ImageLoader.loadCircleImage(this@WearMedalAdapter.context, item.icon, this)
                             }
@@ -159,11 +159,10 @@ class WearMedalAdapter(data: MutableList<MedalEntity>? = null) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        // This holder exists only for the drag helper to register; the holder that is returned is
-        // a separate one from super.
-        val baseViewHolder = onCreateDefViewHolder(parent, viewType)
+        // The holder created by super is registered with the drag helper and then returned.
+        val baseViewHolder = super.onCreateViewHolder(parent, viewType)
         dragHelper.onHolderCreated(baseViewHolder)
-        return super.onCreateViewHolder(parent, viewType)
+        return baseViewHolder
     }
 
 }
