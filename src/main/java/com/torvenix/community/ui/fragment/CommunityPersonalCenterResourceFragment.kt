@@ -291,8 +291,10 @@ class CommunityPersonalCenterResourceFragment :
         // Only one of the two keys is set per search, and refresh() drops both once the keyword is
         // empty.
         if (searchKeyword.length >= 20) {
+            viewModel.params.remove("name")
             viewModel.params["wordCommand"] = searchKeyword
         } else {
+            viewModel.params.remove("wordCommand")
             viewModel.params["name"] = searchKeyword
         }
 
