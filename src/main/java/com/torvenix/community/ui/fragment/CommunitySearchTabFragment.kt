@@ -112,6 +112,7 @@ class CommunitySearchTabFragment : BaseVmFragment<FragmentCommunitySearchTabBind
     private fun initFragments() {
         // Tab order here must match titles: index 0 is posts, index 1 is users, because title
         // clicks set the pager item by index.
+        fragments.clear()
         fragments += PostListFragment.newInstance(0, keyWord = keyWord, source = source)
         fragments += CommunityUserFragment.newInstance(keyWord)
         baseBinding?.viewPager?.apply {
