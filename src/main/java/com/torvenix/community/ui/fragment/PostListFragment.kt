@@ -121,6 +121,7 @@ class PostListFragment : BasePageLoadFragment<PostListEntity, FragmentPostListBi
 
     private var clickedPosition = 0
     private var currentPostId = 0
+    private var sharePostId = 0
     private var shareUserName: String? = null
 
     private var headBinding: ItemRecommendPostHeadBinding? = null
@@ -212,6 +213,7 @@ class PostListFragment : BasePageLoadFragment<PostListEntity, FragmentPostListBi
                 .open()
         } catch (e: Exception) {
             Log.i("Sample.Dev", "分享失败~")
+            ToastUtils.show("分享失败")
         }
     }
 
@@ -265,7 +267,7 @@ class PostListFragment : BasePageLoadFragment<PostListEntity, FragmentPostListBi
                 // result must be false and approveStatus must equal AppConstants.minVersion.
                 if (SystemUserCache.isLoggedIn() || b.post?.approveStatus != AppConstants.minVersion) return
                 showProgressDialog(getString(R.string.loading))
-                currentPostId = b.post?.id ?: 0
+                sharePostId = b.post?.id ?: 0
                 // Nickname is preferred, and the user name is used when the nickname is empty.
                 // This value becomes the share title when the post has no text.
                 shareUserName = if (TextUtils.isEmpty(b.userInfoVo?.nickName)) {
@@ -774,12 +776,14 @@ class PostListFragment : BasePageLoadFragment<PostListEntity, FragmentPostListBi
         }
         createViewModel().refreshSignal.observe(viewLifecycleOwner) {
             ToastUtils.showSuccess("操作成功~")
+            postListAdapter.data.removeAt(clickedPosition - postListAdapter.headerLayoutCount)
             postListAdapter.notifyItemRemoved(clickedPosition)
         }
 
-        // Entries are appended on every emission without clearing, so repeated emissions add
-        // duplicate sections to the list passed to the edit popup.
+        // The list is cleared and rebuilt on every emission, so the edit popup receives each
+        // section once.
         createViewModel().plateList.observe(viewLifecycleOwner) {
+            sectionList.clear()
             it?.forEach { obj ->
                 obj.plates?.forEach { inner ->
                     sectionList.add(SectionInfoEntity().apply {
@@ -805,7 +809,7 @@ class PostListFragment : BasePageLoadFragment<PostListEntity, FragmentPostListBi
     }
 
     override fun onStart(share_media: SHARE_MEDIA?) {
-        createViewModel().reportPost(currentPostId, AppConstants.minVersion)
+        createViewModel().reportPost(sharePostId, AppConstants.minVersion)
     }
 
     override fun onResult(share_media: SHARE_MEDIA?) {
@@ -949,6 +953,7 @@ class PostListFragment : BasePageLoadFragment<PostListEntity, FragmentPostListBi
     override fun onPause() {
         super.onPause()
         releaseVideoView()
+        scrollTimer.cancel()
     }
 
     /**
@@ -957,6 +962,7 @@ class PostListFragment : BasePageLoadFragment<PostListEntity, FragmentPostListBi
      */
     override fun onResume() {
         super.onResume()
+        scrollTimer.start()
         if (mLastPos == -1) return
         startPlay(mLastPos)
     }
