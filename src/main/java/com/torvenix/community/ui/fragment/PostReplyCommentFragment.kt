@@ -318,7 +318,7 @@ class PostReplyCommentFragment : BasePageLoadNoRefreshFragment<PostReplyReplyCom
                     context?.let {
                         // The copied text is the content with all markup removed; an empty result
                         // copies nothing and shows no toast.
-                        copyToClipboard(Jsoup.clean(data.postCommentReply?.content, Whitelist.none()), it)
+                        copyToClipboard(Jsoup.clean(data.postCommentReply?.content ?: "", Whitelist.none()), it)
                     }
                 }
             }
