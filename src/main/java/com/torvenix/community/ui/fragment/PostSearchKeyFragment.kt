@@ -280,6 +280,7 @@ class PostSearchKeyFragment : BaseVmFragment<FragmentPostSearchKeyBinding>() {
                     dismiss()
                     // Clearing writes an empty string under the key for the current mode, which
                     // the startup check treats the same as no history.
+                    searchHistory?.clear()
                     if (withinSection) {
                         MmkvStore.put("section_search_history", "")
                     } else {
