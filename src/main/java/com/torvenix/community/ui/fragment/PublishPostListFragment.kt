@@ -79,6 +79,7 @@ class PublishPostListFragment : BasePageLoadFragment<PostListEntity, FragmentPub
 
 
     private var postId = 0
+    private var sharePostId = 0
     override fun getRefreshLayoutId(): Int = R.id.refreshLayout
 
     override fun getRecyclerViewId(): Int = R.id.recycler_view
@@ -365,8 +366,8 @@ class PublishPostListFragment : BasePageLoadFragment<PostListEntity, FragmentPub
                  * 分享帖子
                  */
                 showProgressDialog(getString(R.string.loading))
-                // postId is kept so the share listener's onStart can report this post.
-                postId = currPost.post?.id ?: 0
+                // sharePostId is kept so the share listener's onStart can report this post.
+                sharePostId = currPost.post?.id ?: 0
                 shareTitle =
                     if (TextUtils.isEmpty(currPost.userInfoVo?.nickName)) {
                         currPost.userInfoVo?.userName
@@ -534,14 +535,15 @@ class PublishPostListFragment : BasePageLoadFragment<PostListEntity, FragmentPub
 
         } catch (e: Exception) {
             Log.i("Sam.Lee", "分享失败~")
+            ToastUtils.show("分享失败")
         }
 
     }
 
 
     override fun onStart(p0: SHARE_MEDIA?) {
-        // Reports the share when the share sheet starts, using the postId set by the share click.
-        viewModel.reportPost(postId, AppConstants.minVersion)
+        // Reports the share when the share sheet starts, using the sharePostId set by the share click.
+        viewModel.reportPost(sharePostId, AppConstants.minVersion)
 
     }
 
@@ -588,11 +590,13 @@ class PublishPostListFragment : BasePageLoadFragment<PostListEntity, FragmentPub
         // The video is released on pause; playingPos goes back to -1 so onResume can start
         // mLastPos again.
         releaseVideoView()
+        scrollTimer.cancel()
 
     }
 
     override fun onResume() {
         super.onResume()
+        scrollTimer.start()
         // mLastPos is -1 until some video has gone idle, so a fresh list does not autoplay on
         // resume.
         if (mLastPos == -1) return
