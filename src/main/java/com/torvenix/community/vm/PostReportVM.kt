@@ -108,6 +108,7 @@ class PostReportVM : BaseViewModel() {
             communityRepo.reaSonList(map)
                 .catch { e ->
                     e.printStackTrace()
+                    reasonList.postValue(null)
                 }
                 .collect {
                     reasonList.postValue(it)
