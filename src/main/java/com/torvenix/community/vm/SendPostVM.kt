@@ -59,14 +59,15 @@ class SendPostVM : BaseViewModel() {
         viewModelScope.launch {
             api.getCommonSingleConfig("cdn_domain").catch {
                 it.printStackTrace()
+                cdnDomainsLiveData.postValue(null)
             }.collect {
                 if (it == null) {
                     cdnDomainsLiveData.postValue(null)
                     return@collect
                 }
                 // The config value arrives URL-encoded and is decoded as UTF-8 before being parsed
-                // as a string map. Errors thrown by the flow are only printed, so
-                // cdnDomainsLiveData is not updated in that case.
+                // as a string map. Errors thrown by the flow are printed, and null is posted to
+                // cdnDomainsLiveData in that case.
                 val data = URLDecoder.decode(it.value, "UTF-8")
                 val bean = GsonUtils.toBeanMap<String>(data)
                 // Both domains must be present; if either is missing, null is posted instead of a
