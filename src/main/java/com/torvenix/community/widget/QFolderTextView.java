@@ -167,9 +167,9 @@ public class QFolderTextView extends AppCompatTextView {
             }
             // At most two flag icons are shown, in order official, top-up, essence.
             if (iconDrawables.size() > 2) {
-                // A subList view of iconDrawables, so the clear() calls at the top of the next
-                // pass also empty it.
-                visibleIcons = iconDrawables.subList(0,2);
+                // A copy of the first two entries, so the clear() calls at the top of the next
+                // pass empty it without leaving a view over a changed list.
+                visibleIcons = new ArrayList<>(iconDrawables.subList(0,2));
             } else {
                 visibleIcons = iconDrawables;
             }
