@@ -107,20 +107,27 @@ public class ReplyQFolderTextView extends AppCompatTextView {
         return new StaticLayout(text, getPaint(), getWidth() - getPaddingLeft() - getPaddingRight(), Layout.Alignment.ALIGN_NORMAL, spacingMultiplier, spacingAdd, false);
     }
 
+    private Layout buildLayout(CharSequence prefix, String text) {
+        SpannableStringBuilder measured = new SpannableStringBuilder(prefix).append(text);
+        return new StaticLayout(measured, getPaint(), getWidth() - getPaddingLeft() - getPaddingRight(), Layout.Alignment.ALIGN_NORMAL, spacingMultiplier, spacingAdd, false);
+    }
+
     private String computeFoldedText(String text) {
         if (text == null || text.isEmpty()) {
             return text;
         }
 
         // 逐步截短文本，直到加上省略号和“更多”后不超过折叠行数
+        // The prefix (icons and user name) shares the first line, so it is measured too.
+        CharSequence prefix = buildPrefix();
         String foldedText = text + ellipsis + expandLabel;
-        layout = buildLayout(foldedText);
+        layout = buildLayout(prefix, foldedText);
         // getLineEnd(foldLine) is the end of the line just past the allowed ones. With foldLine 5
         // and a 7-line layout, it gives the end of the sixth line. The text is cut there and one
         // more character is dropped, and this repeats until the text plus "..." and the label fits
         // in 5 lines.
         while (layout.getLineCount() > foldLine) {
-            int lastLineEnd = layout.getLineEnd(foldLine);
+            int lastLineEnd = layout.getLineEnd(foldLine) - prefix.length();
             // The measured line end can fall inside the appended ellipsis or label, so it is
             // clamped to the real text length before cutting.
             if (text.length() < lastLineEnd) {
@@ -128,7 +135,7 @@ public class ReplyQFolderTextView extends AppCompatTextView {
             }
             text = text.substring(0, lastLineEnd - 1);
             foldedText = text + ellipsis + expandLabel;
-            layout = buildLayout(foldedText);
+            layout = buildLayout(prefix, foldedText);
         }
 
         return foldedText;
@@ -209,7 +216,7 @@ public class ReplyQFolderTextView extends AppCompatTextView {
         if (TextUtils.isEmpty(text)) {
             return null;
         }
-        layout = buildLayout(text + expandLabel);
+        layout = buildLayout(buildPrefix(), text + expandLabel);
 
 
         // Null means the content plus the label already fits, so the caller keeps the current text
