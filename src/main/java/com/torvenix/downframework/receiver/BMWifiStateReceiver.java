@@ -62,6 +62,9 @@ public class BMWifiStateReceiver extends BroadcastReceiver {
 				new Handler().postDelayed(() -> {
 					downloadManager = BMDownloadService.getDownloadManager(context);
 					List<AppInfo> list = downloadManager.getAllTasks();
+					NetworkInfo curWifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+					NetworkInfo curMobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+					boolean onMobileOnly = (curWifi == null || !curWifi.isConnected()) && curMobile != null && curMobile.isConnected();
 
 					if (list != null && list.size() > 0) {
 						for (AppInfo appInfo : list) {
@@ -69,7 +72,7 @@ public class BMWifiStateReceiver extends BroadcastReceiver {
 								continue;
 							}
 							//如果是移动数据，但任务却允许wifi下载，则忽略该任务
-							if (!wifiInfo.isConnected() && mobileInfo != null && mobileInfo.isConnected()
+							if (onMobileOnly
 									&& (DownloadSettings.isWifiOnly(context) || !appInfo.isIs4GDownload())) {
 								continue;
 							}
@@ -92,7 +95,7 @@ public class BMWifiStateReceiver extends BroadcastReceiver {
 							}
 						}
 					}
-					if(!wifiInfo.isConnected() && mobileInfo != null && mobileInfo.isConnected()){
+					if(onMobileOnly){
 						//wifi切换到4g网络
 						switchedToMobile = true;
 					}
