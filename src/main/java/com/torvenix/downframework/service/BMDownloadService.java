@@ -98,7 +98,7 @@ public class BMDownloadService extends Service {
         Notification.Builder builder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(FileDownloadService.CHANNEL_ID,
-                    FileDownloadService.CHANNEL_NAME, NotificationManager.IMPORTANCE_NONE);
+                    FileDownloadService.CHANNEL_NAME, NotificationManager.IMPORTANCE_LOW);
             channel.enableLights(false);
             channel.enableVibration(false);
             channel.setSound(null, null);
