@@ -33,6 +33,12 @@ public abstract class BaseObserverFragmentActivity<T extends ViewDataBinding> ex
         DownloadMessenger.getInstance().setContext(this);
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        DownloadMessenger.getInstance().setContext(this);
+    }
+
 
     /**
      * 根据评论权限列表返回按钮状态
@@ -104,6 +110,8 @@ public abstract class BaseObserverFragmentActivity<T extends ViewDataBinding> ex
         // Unregister before super.onDestroy so no event reaches a half-destroyed activity.
         EventBus.getDefault().unregister(this);
         super.onDestroy();
-        DownloadMessenger.getInstance().clearContext();
+        if (DownloadMessenger.getInstance().getContext() == this) {
+            DownloadMessenger.getInstance().clearContext();
+        }
     }
 }
