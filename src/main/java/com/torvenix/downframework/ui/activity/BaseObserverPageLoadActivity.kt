@@ -9,6 +9,7 @@ import app.info.ProgressEvent
 import com.torvenix.pellanix.basecommons.base.activity.BasePageLoadActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Pages that react to download progress, failure and app deletion posted on the default EventBus;
@@ -36,18 +37,24 @@ abstract class BaseObserverPageLoadActivity<Y : Any, T : ViewDataBinding> : Base
         DownloadMessenger.getInstance().setContext(this)
     }
 
+    override fun onResume() {
+        super.onResume()
+        DownloadMessenger.getInstance().setContext(this)
+    }
 
     override fun onDestroy() {
         // Unregister before teardown so no event reaches a destroyed activity.
         EventBus.getDefault().unregister(this)
         super.onDestroy()
         // Cleared after super so the messenger keeps no reference to this activity once it is
-        // gone.
-        DownloadMessenger.getInstance().clearContext()
+        // gone; a context that another screen has set since is left in place.
+        if (DownloadMessenger.getInstance().context === this) {
+            DownloadMessenger.getInstance().clearContext()
+        }
     }
 
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: ProgressEvent) {
         updateProgress(event.data)
     }
