@@ -128,10 +128,11 @@ public class VideoNewDetailsAdapter extends BaseQuickAdapter<GameVideoHomeBean, 
         // is keyed by this index as a string, so removing an item shifts later indices away from
         // the keys already stored.
         int pos = getData().indexOf(data);
-        // A fresh behaviour record is made on every bind. It is added to the shared behaviour list
-        // only when no entry with the same video id exists yet. The map entry at this position is
-        // always replaced with the new record.
-        GVUserBHInfo userBHInfo = new GVUserBHInfo();
+        // The record already in the shared behaviour list for this video id is reused. Otherwise a
+        // fresh record is made and added to the list. The map entry at this position always
+        // points at that record.
+        GVUserBHInfo existingInfo = findBehaviourInfo(String.valueOf(data.getId()));
+        GVUserBHInfo userBHInfo = existingInfo != null ? existingInfo : new GVUserBHInfo();
         userBHInfo.setVideo_id(String.valueOf(data.getId()));
         if (userBehaviour != null && null != userBehaviour.getList()) {
             // The flag is true when the video is not yet in the list; a match sets it to false.
@@ -148,8 +149,7 @@ public class VideoNewDetailsAdapter extends BaseQuickAdapter<GameVideoHomeBean, 
         // Until recordTotalSecond reports the real value, the total watch time starts at the
         // duration the server gave for the item.
         userBHInfo.setWatch_all_second(String.valueOf(data.getDuration()));
-        // Rebinding the same position replaces its record. Counters set on the old record are not
-        // carried over.
+        // Rebinding the same video keeps its record, so counters set on it are carried over.
         behaviourInfos.put(String.valueOf(pos), userBHInfo);
         //加载封面图
         GameIconLoader.loadImage(context, holder.coverImage, data.getVideo_cover_img());
@@ -191,10 +191,17 @@ public class VideoNewDetailsAdapter extends BaseQuickAdapter<GameVideoHomeBean, 
         commentNumViews.put(String.valueOf(pos), holder.commentNum);
         holder.shangNum.setText(ScreenUtils.formatNum(data.getBm_dou_num()));
         bmDouNumViews.put(String.valueOf(pos), holder.shangNum);
-        // A star view bean is added on every bind and never removed. One video id can therefore
-        // have several entries, and onVidStarRefreshed updates every entry that matches.
+        // A star view bean is added on every bind, replacing any bean for the same holder. One
+        // video id can still have several entries, and onVidStarRefreshed updates every entry
+        // that matches.
+        for (int i = starViewBeans.size() - 1; i >= 0; i--) {
+            if (starViewBeans.get(i).getStarBtn() == holder.starButton) {
+                starViewBeans.remove(i);
+            }
+        }
         GVVidStarViewBean viewBean = new GVVidStarViewBean();
         viewBean.setVideoId(String.valueOf(data.getId()));
+        viewBean.setPosition(pos);
         viewBean.setStarBtn(holder.starButton);
         viewBean.setStarNumTv(holder.starNum);
         starViewBeans.add(viewBean);
@@ -261,8 +268,8 @@ public class VideoNewDetailsAdapter extends BaseQuickAdapter<GameVideoHomeBean, 
         info.setAppId(appId);
         info.setPackageName(data.getPackage_name());
         info.setVersionCode(data.getVersion_code());
-        // The download info for the button state is built the same way as toAppInfo. The
-        // difference is that an unparsable id becomes -10 here instead of throwing.
+        // The download info for the button state is built the same way as toAppInfo. In both, an
+        // unparsable id becomes -10.
         info.setSign("0");
 
         AppInfo appInfo = DownloadManager.getAppInfo(info);
@@ -489,6 +496,18 @@ public class VideoNewDetailsAdapter extends BaseQuickAdapter<GameVideoHomeBean, 
         resizeCover(holder, Integer.parseInt(data.getWidth()), Integer.parseInt(data.getHeight()));
     }
 
+    private GVUserBHInfo findBehaviourInfo(String videoId) {
+        if (userBehaviour == null || userBehaviour.getList() == null) {
+            return null;
+        }
+        for (int i = 0; i < userBehaviour.getList().size(); i++) {
+            if (videoId.equals(userBehaviour.getList().get(i).getVideo_id())) {
+                return userBehaviour.getList().get(i);
+            }
+        }
+        return null;
+    }
+
     /**
      * The records below are looked up by adapter position. Positions without a bound record are
      * ignored.
@@ -556,8 +575,8 @@ public class VideoNewDetailsAdapter extends BaseQuickAdapter<GameVideoHomeBean, 
         info.setDownloadUrl(item.getDownload_url());
         info.setAppName(item.getApp_name());
         info.setIcon(item.getApp_icon());
-        // Unlike bind, a non-numeric app id throws here.
-        info.setAppId(Long.parseLong(item.getApp_id()));
+        // As in bind, a non-numeric app id becomes -10.
+        info.setAppId(ConfigUtils.parseLong(item.getApp_id(), -10));
         info.setPackageName(item.getPackage_name());
         info.setVersionCode(item.getVersion_code());
 
@@ -671,7 +690,7 @@ public class VideoNewDetailsAdapter extends BaseQuickAdapter<GameVideoHomeBean, 
         } else {
             starButtons.get(String.valueOf(event.getPosition())).setLiked(true);
 
-            starButtons.get(String.valueOf(event.getPosition())).setUnlikeDrawableRes(R.drawable.ic_heart);
+            starButtons.get(String.valueOf(event.getPosition())).setLikeDrawableRes(R.drawable.ic_heart);
 
             getData().get(event.getPosition()).setLike_num(getData().get(event.getPosition()).getLike_num() + 1);
             likeNumViews.get(String.valueOf(event.getPosition())).setText(ScreenUtils.formatNum(getData().get(event.getPosition()).getLike_num()));
@@ -696,7 +715,7 @@ public class VideoNewDetailsAdapter extends BaseQuickAdapter<GameVideoHomeBean, 
                 GVVidStarViewBean viewBean = starViewBeans.get(i);
                 if (viewBean.getVideoId().equals(event.getVideoId())) {
                     viewBean.getStarBtn().setLiked(true);
-                    viewBean.getStarBtn().setUnlikeDrawableRes(R.drawable.ic_heart);
+                    viewBean.getStarBtn().setLikeDrawableRes(R.drawable.ic_heart);
                     getData().get(viewBean.getPosition()).setLike_num(getData().get(viewBean.getPosition()).getLike_num() + 1);
                     viewBean.getStarNumTv().setText(ScreenUtils.formatNum(getData().get(viewBean.getPosition()).getLike_num()));
                 }
