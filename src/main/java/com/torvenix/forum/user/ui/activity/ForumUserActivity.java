@@ -209,8 +209,8 @@ public class ForumUserActivity extends AppOpenHelper
               Map<String, String> followParams = CommonParamsUtils.INSTANCE.getCommonParams(this);
               followParams.put("by_user_id", userId);
               // follow_state 0 means not following and sends flag 1 (follow). States 1 and 2 send
-              // flag 2 (unfollow). userData is read without a null check, so a tap before
-              // onUserInfoLoaded has run would throw.
+              // flag 2 (unfollow). A tap before onUserInfoLoaded has run sends nothing.
+              if (userData == null) return;
               if (userData.getFollow_state() == 0) {
                 followParams.put("flag", "1");
               } else if (userData.getFollow_state() == 1
@@ -224,6 +224,7 @@ public class ForumUserActivity extends AppOpenHelper
         .throttleFirst(1, TimeUnit.SECONDS)
         .subscribe(
             o -> {
+              if (userData == null) return;
               Map<String, String> followParams = CommonParamsUtils.INSTANCE.getCommonParams(this);
               followParams.put("by_user_id", userId);
               if (userData.getFollow_state() == 0) {
