@@ -49,6 +49,12 @@ public class UploadVideoService extends Service {
     }
 
     @Override
+    public void onDestroy() {
+        worker.shutdown();
+        super.onDestroy();
+    }
+
+    @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent == null) return START_NOT_STICKY;
         int flag = intent.getIntExtra("flag", 0);
@@ -57,6 +63,7 @@ public class UploadVideoService extends Service {
         switch (flag) {
             case 1:
             case 2:
+                if (flag == 2) releaseWhenDone.remove(path);
                 OSSAsyncTask<?> task = running.remove(path);
                 if (task != null) task.cancel();
                 worker.execute(() -> stop(path, flag == 1 ? 1 : 0));
@@ -126,7 +133,12 @@ public class UploadVideoService extends Service {
                 item.setVideoHttp(client.presignPublicObjectURL(item.getVideoBucket(), key));
             }
             if (!TextUtils.isEmpty(item.getImagePath()) && TextUtils.isEmpty(item.getImageHttp())) {
-                uploadCover(item);
+                if (!uploadCover(item)) {
+                    item.setUploadStatus(3);
+                    dao().update(item);
+                    EventBus.getDefault().post(item);
+                    return;
+                }
             }
             item.setProgress(100);
             item.setUploadStatus(4);
