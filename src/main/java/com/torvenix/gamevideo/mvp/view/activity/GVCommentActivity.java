@@ -78,6 +78,8 @@ public class GVCommentActivity extends BaseVideoActivity implements CommentContr
 
     public int layoutCount = 0;//监听布局变化记录的标志
 
+    private View.OnLayoutChangeListener decorLayoutListener;
+
     public TextView tvAllComment;
 
     public RecyclerView rvHot;
@@ -430,6 +432,7 @@ public class GVCommentActivity extends BaseVideoActivity implements CommentContr
         EmojiPagerAdapter pagerAdapter = new EmojiPagerAdapter(this, pageViews);
         vp_emotion.setAdapter(pagerAdapter);
         //注册一个监听器当一个新的页面被选中时调用
+        vp_emotion.clearOnPageChangeListeners();
         vp_emotion.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             int old = 0;
 
@@ -640,7 +643,7 @@ public class GVCommentActivity extends BaseVideoActivity implements CommentContr
             if (rootInvisibleHeight != 0) {
                 //底部内边距与不可视区域高度不同时重置内边距
                 if (contentView.getPaddingBottom() != rootInvisibleHeight) {
-                    contentView.setPadding(0, 0, 0, 0);
+                    contentView.setPadding(0, 0, 0, rootInvisibleHeight);
                 }
             } else {
                 if (contentView.getPaddingBottom() != 0) {
@@ -673,7 +676,10 @@ public class GVCommentActivity extends BaseVideoActivity implements CommentContr
         // Counts layouts where the visible frame reaches the bottom edge, meaning the keyboard is
         // hidden. From the second such layout on, the reply target and hint are reset, so sending
         // next posts a top-level comment.
-        getWindow().getDecorView().addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+        if (decorLayoutListener != null) {
+            getWindow().getDecorView().removeOnLayoutChangeListener(decorLayoutListener);
+        }
+        decorLayoutListener = (v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
             Rect rect = new Rect();
             getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
             if (bottom != 0 && oldBottom != 0 && bottom - rect.bottom <= 0) {
@@ -684,7 +690,8 @@ public class GVCommentActivity extends BaseVideoActivity implements CommentContr
                     gvInputComment.setHint(getString(R.string.gv_inputcomment));
                 }
             }
-        });
+        };
+        getWindow().getDecorView().addOnLayoutChangeListener(decorLayoutListener);
     }
 
     @Subscribe
