@@ -303,7 +303,7 @@ public class GVSearchActivity extends BaseVideoActivity implements GVSearchContr
                     && !TextUtils.isEmpty(this.gvPosition)) {
                 RefreshStarEvent refreshStarEvent = new RefreshStarEvent();
                 refreshStarEvent.setPosition(Integer.parseInt(this.gvPosition));
-                refreshStarEvent.setStarNum(currentVideo.getLike_num() + 1);
+                refreshStarEvent.setStarNum(1);
                 c_2.f().c(refreshStarEvent);
             }
             praiseCount = likeNum + 1;
