@@ -79,8 +79,8 @@ public class MyAttentionActivity extends BaseVideoActivity implements OnRefreshL
 
     @Override
     public void initData() {
-        // A non-null "userId" means another user's list. The title changes here, but
-        // initActionBar() below runs later and sets the title again.
+        // A non-null "userId" means another user's list. The title changes here, and
+        // initActionBar() below runs later and keeps that title.
         if(getIntent()!=null){
             userId = getIntent().getStringExtra("userId");
             if(userId!=null){
@@ -113,7 +113,7 @@ public class MyAttentionActivity extends BaseVideoActivity implements OnRefreshL
 
     private void initActionBar() {
         actionBar.setBackBtnResource(R.drawable.back_black);
-        actionBar.setMiddleTitle(getString(R.string.gv_attention_title));
+        actionBar.setMiddleTitle(userId != null ? "Ta的关注" : getString(R.string.gv_attention_title));
         actionBar.getBackBtn().setOnClickListener(view -> finish());
     }
 
