@@ -277,9 +277,11 @@ public class PlayerHomeActivityForum extends BaseActivity implements View.OnClic
 
     @Subscribe
     public void gzEvent(GVGzEvent event) {
+        // Events for other users, or arriving before bindUserInfo has set userBean, are ignored.
+        if (userBean == null || !TextUtils.equals(event.getUserId(), userId)) {
+            return;
+        }
         if (event.isGz()) {
-            // This assumes bindUserInfo has already set userBean. An event that arrives before the
-            // first load would dereference null.
             if (followState > 1) {
                 userBean.setFollow_state(2);
                 followButton.setText("相互关注");
