@@ -878,9 +878,9 @@ public class VideoFromCommentActivity extends BaseVideoActivity implements Video
         // Download events for all apps arrive here; only the one whose id matches this video's app
         // moves the button. An app id that cannot be parsed becomes -10.
         AppInfo appInfo1 = (AppInfo) appInfo;
-        if (AppChecker.exists(appInfo1.getAppid())) {
-            // videoDetails can still be null if an event arrives before the details load, and this
-            // line would then throw.
+        if (videoDetails != null && AppChecker.exists(appInfo1.getAppid())) {
+            // Events that arrive before the details load, or after the load failed, are skipped
+            // by the check above.
             long appId = ConfigUtils.parseLong(videoDetails.getApp_id(), -10L);
             if (appInfo1.getAppid() == appId) {
                 downloadButton.updateProgress(appInfo1.getProgress());
