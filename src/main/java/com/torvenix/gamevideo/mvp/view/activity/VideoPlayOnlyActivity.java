@@ -41,6 +41,7 @@ public class VideoPlayOnlyActivity extends BaseVideoActivity {
     public String playUrl, playFlag, videoId, playState, shareId, shareTitle, shareContent, shareImage, shareUrl;
     public int videoWidth, videoHeight;
     public long lastPosition, startTime;
+    private long watchedMillis, segmentStartMillis;
 
     @SuppressLint("CheckResult")
     private void onClick() {
@@ -115,11 +116,19 @@ public class VideoPlayOnlyActivity extends BaseVideoActivity {
 
             @Override
             public void onPlayStateChanged(int playState) {
+                long now = System.currentTimeMillis();
                 if (VideoView.STATE_PLAYING == playState) {
-                    // Time is measured in whole seconds. Each entry into PLAYING resets the start,
-                    // so only time since the last resume or replay is counted, and paused time
-                    // after that is included.
-                    startTime = System.currentTimeMillis() / 1000;
+                    // Each entry into PLAYING opens a segment; segments are summed so that
+                    // only time spent playing is counted, across pauses and replays. Buffering
+                    // keeps the segment open: playback goes on as BUFFERED, not PLAYING.
+                    startTime = now / 1000;
+                    if (segmentStartMillis == 0) {
+                        segmentStartMillis = now;
+                    }
+                } else if (segmentStartMillis > 0 && playState != VideoView.STATE_BUFFERING
+                        && playState != VideoView.STATE_BUFFERED) {
+                    watchedMillis += now - segmentStartMillis;
+                    segmentStartMillis = 0;
                 }
             }
         });
@@ -135,11 +144,14 @@ public class VideoPlayOnlyActivity extends BaseVideoActivity {
 
     @Override
     public void onDestroy() {
-        // The report is only sent if playback ever started and at least one full second has
-        // passed. The request is fire-and-forget and is not tied to the activity's lifetime.
+        // The report is only sent if playback ever started and at least one full second was
+        // watched. The request is fire-and-forget and is not tied to the activity's lifetime.
         if (startTime > 0 && videoView != null) {
-            long endTime = System.currentTimeMillis() / 1000;
-            long p = endTime - startTime;
+            long total = watchedMillis;
+            if (segmentStartMillis > 0) {
+                total += System.currentTimeMillis() - segmentStartMillis;
+            }
+            long p = total / 1000;
             if (p > 0) {
                 Map<String, String> map = HeaderUtils.buildParams(context);
 
