@@ -869,12 +869,22 @@ public class VideoReleaseActivity extends BaseVideoActivity implements VideoRele
         } else {
             if (bean != null && !TextUtils.isEmpty(bean.getVideoHttp()) && bean.getUploadStatus() == 4) {
                 videoBean = bean;
+                uploadProgress = bean.getProgress();
+                GameIconLoader.loadImage(context, coverImageView, TextUtils.isEmpty(bean.getImageHttp()) ? bean.getImagePath() : bean.getImageHttp(), R.drawable.default_icon);
+                if (bean.getGameId() != 0) {
+                    gameId = String.valueOf(bean.getGameId());
+                    gameName = bean.getGameName();
+                    gameNameText.setText(gameName);
+                }
+                descriptionEdit.setText(bean.getDescription());
                 uploadState = 4;
                 refreshState();
             } else {
                 CommonDialogUtils.showConfirm(context, "此草稿箱中的视频已经不存在,是否需要删除此条草稿箱记录", (dialog, which) -> {
                     if (which == 3) {
-                        getUploadBeanDao().delete(bean);
+                        if (bean != null) {
+                            getUploadBeanDao().delete(bean);
+                        }
                         // 发出订阅事件刷新 “我的发布视频”
                         EventBus.getDefault().post(new ReleaseToMyBus(0));
                     }
