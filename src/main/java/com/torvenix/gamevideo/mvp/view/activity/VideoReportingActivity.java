@@ -197,6 +197,7 @@ public class VideoReportingActivity extends Activity implements ReportContract.V
                 // A position of -1 means no valid adapter position, for example when the row is
                 // being removed or rebound.
                 if (position == -1) {
+                    adapter.notifyDataSetChanged();
                     return;
                 }
                 adapter.getDatas().get(position).setFlag(true);
