@@ -41,6 +41,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
 import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -88,8 +89,9 @@ public class GVCommentAllAdapter extends BaseQuickAdapter<GVHotOrdComments, GVCo
             @Override
             public void liked(LikeButton likeButton) {
                 // Taps closer than 200 ms to the last accepted tap are dropped with no request,
-                // and the button keeps whatever state it animated to.
+                // and the button is put back to the state it had before the tap.
                 if ((System.currentTimeMillis() - lastClickTime) < 200) {
+                    likeButton.setLiked(false);
                     return;
                 }
                 lastClickTime = System.currentTimeMillis();
@@ -106,9 +108,11 @@ public class GVCommentAllAdapter extends BaseQuickAdapter<GVHotOrdComments, GVCo
                         // server reply, e.g. 12 becomes 13 on success.
                         int currentCount = comments.getPraise_num() + 1;
                         comments.setPraise_num(currentCount);
-                        holder.starCount.setText(String.valueOf(currentCount));
-                        holder.starButton.setLiked(true);
-                        holder.starButton.setLikeDrawableRes(R.drawable.ic_heart);
+                        if (holder.boundComment == comments) {
+                            holder.starCount.setText(String.valueOf(currentCount));
+                            holder.starButton.setLiked(true);
+                            holder.starButton.setLikeDrawableRes(R.drawable.ic_heart);
+                        }
                         listener.onCommentLikeChanged(comments.getId(), true, currentCount);
                     }
 
@@ -122,8 +126,10 @@ public class GVCommentAllAdapter extends BaseQuickAdapter<GVHotOrdComments, GVCo
                         }
                         // Rolls the button back to unliked, since the press had already toggled
                         // it; the count text is left untouched.
-                        holder.starButton.setLiked(false);
-                        holder.starButton.setUnlikeDrawableRes(R.drawable.ic_heart_off);
+                        if (holder.boundComment == comments) {
+                            holder.starButton.setLiked(false);
+                            holder.starButton.setUnlikeDrawableRes(R.drawable.ic_heart_off);
+                        }
                     }
                 });
             }
@@ -133,6 +139,7 @@ public class GVCommentAllAdapter extends BaseQuickAdapter<GVHotOrdComments, GVCo
                 // Same 200 ms window and shared timestamp as liked, so a quick like then unlike
                 // sends only the first request.
                 if ((System.currentTimeMillis() - lastClickTime) < 200) {
+                    likeButton.setLiked(true);
                     return;
                 }
                 lastClickTime = System.currentTimeMillis();
@@ -147,9 +154,11 @@ public class GVCommentAllAdapter extends BaseQuickAdapter<GVHotOrdComments, GVCo
                         // unlike.
                         int currentCount = comments.getPraise_num() - 1;
                         comments.setPraise_num(currentCount);
-                        holder.starCount.setText(String.valueOf(currentCount));
-                        holder.starButton.setLiked(false);
-                        holder.starButton.setUnlikeDrawableRes(R.drawable.ic_heart_off);
+                        if (holder.boundComment == comments) {
+                            holder.starCount.setText(String.valueOf(currentCount));
+                            holder.starButton.setLiked(false);
+                            holder.starButton.setUnlikeDrawableRes(R.drawable.ic_heart_off);
+                        }
                         listener.onCommentLikeChanged(comments.getId(), false, currentCount);
                     }
 
@@ -161,8 +170,10 @@ public class GVCommentAllAdapter extends BaseQuickAdapter<GVHotOrdComments, GVCo
                             ToastUtils.Companion.show(context, errorMsg);
                         }
                         // Puts the heart back to liked because the server refused the unlike.
-                        holder.starButton.setLiked(true);
-                        holder.starButton.setLikeDrawableRes(R.drawable.ic_heart);
+                        if (holder.boundComment == comments) {
+                            holder.starButton.setLiked(true);
+                            holder.starButton.setLikeDrawableRes(R.drawable.ic_heart);
+                        }
                     }
                 });
             }
@@ -209,11 +220,13 @@ public class GVCommentAllAdapter extends BaseQuickAdapter<GVHotOrdComments, GVCo
             holder.content.setLinksClickable(true);
             // The URL spans are applied first; if the text holds "face", FaceUtils then sets the
             // text again with faces, and which rendering survives depends on that helper. Empty
-            // content leaves the recycled view's old text in place.
+            // content clears the recycled view's old text.
             GvUrlSpan.setUrlText(context,holder.content ,comments.getContent());
             if (comments.getContent().contains("face")){
                 FaceUtils.setFaceText(context, comments.getContent(), holder.content);
             }
+        } else {
+            holder.content.setText("");
         }
         holder.time.setText(DateCheckUtils.formatTime(comments.getCreate_time()));
         // Throws if getIs_praise() returns null, because equals is called on it.
@@ -224,10 +237,10 @@ public class GVCommentAllAdapter extends BaseQuickAdapter<GVHotOrdComments, GVCo
             holder.starButton.setLiked(false);
             holder.starButton.setUnlikeDrawableRes(R.drawable.ic_heart_off);
         }
-        final List<GVCommentReply> replys = comments.getReplys();
+        final List<GVCommentReply> replys = comments.getReplys() != null ? comments.getReplys() : new ArrayList<GVCommentReply>();
 
         GVCommentReplyAdapter replyAdapter = null;
-        if (replys != null && replys.size() > 0) {
+        if (replys != null) {
             // A new nested adapter on every bind, backed by the comment's own reply list, so
             // replies loaded later persist in the model across rebinds.
             replyAdapter = new GVCommentReplyAdapter(context, replys, this.presenter);
@@ -252,19 +265,20 @@ public class GVCommentAllAdapter extends BaseQuickAdapter<GVHotOrdComments, GVCo
             // outer comment list does all the scrolling.
             holder.replyList.setHasFixedSize(false);
             holder.replyList.setNestedScrollingEnabled(false);
-            holder.replyList.setVisibility(View.VISIBLE);
+            holder.replyList.setVisibility(replys.size() > 0 ? View.VISIBLE : View.GONE);
             holder.replyList.setAdapter(replyAdapter);
         } else {
             holder.replyList.setVisibility(View.GONE);
         }
-        // Effectively-final copy for the callback below; it is null when the comment had no
-        // replies at bind time.
+        // Effectively-final copy for the callback below; created even when the comment had no
+        // replies at bind time, so fetched pages are shown.
         final GVCommentReplyAdapter finalReplyAdapter = replyAdapter;
         if (comments.isReply_is_more()) {
             holder. moreReply.setVisibility(View.VISIBLE);
         } else {
             holder.moreReply.setVisibility(View.GONE);
         }
+        holder.boundComment = comments;
         holder.starButton.setOnLikeListener(createLikeListener(holder, comments));
 
         holder.moreReply.setOnClickListener(new View.OnClickListener() {
@@ -290,10 +304,9 @@ public class GVCommentAllAdapter extends BaseQuickAdapter<GVHotOrdComments, GVCo
                             holder.moreReply.setVisibility(View.GONE);
                         }
                         if (replys1.getReplys() != null) {
-                            // With no replies at bind time there is no adapter, so a fetched page
-                            // is discarded and the reply list stays GONE.
                             if (finalReplyAdapter!=null) {
                                 finalReplyAdapter.addData(replys1.getReplys());
+                                holder.replyList.setVisibility(View.VISIBLE);
 
                             }
                         }
@@ -335,6 +348,7 @@ public class GVCommentAllAdapter extends BaseQuickAdapter<GVHotOrdComments, GVCo
         public LikeButton starButton;
         public RecyclerView replyList;
         public LinearLayout authorTitle;
+        private GVHotOrdComments boundComment;
 
         public MyViewHolder(View itemView) {
             super(itemView);
