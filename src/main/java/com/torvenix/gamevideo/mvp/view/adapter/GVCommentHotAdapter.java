@@ -44,6 +44,7 @@ import j.x.b.e.o_2;
 import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -98,6 +99,8 @@ public class GVCommentHotAdapter extends BaseQuickAdapter<GVHotOrdComments, GVCo
                 // Taps within 500 ms of the last accepted one are ignored, across every row in
                 // this adapter.
                 if ((System.currentTimeMillis() - lastClickTime) < 500) {
+                    holder.starButton.setLiked(false);
+                    holder.starButton.setUnlikeDrawableRes(R.drawable.ic_heart_off);
                     return;
                 }
                 lastClickTime = System.currentTimeMillis();
@@ -112,9 +115,11 @@ public class GVCommentHotAdapter extends BaseQuickAdapter<GVHotOrdComments, GVCo
                         // 8; the server value is not read.
                         int currentCount = comments.getPraise_num() + 1;
                         comments.setPraise_num(currentCount);
-                        holder.starCount.setText(String.valueOf(currentCount));
-                        holder.starButton.setLiked(true);
-                        holder.starButton.setLikeDrawableRes(R.drawable.ic_heart);
+                        if (holder.boundComment == comments) {
+                            holder.starCount.setText(String.valueOf(currentCount));
+                            holder.starButton.setLiked(true);
+                            holder.starButton.setLikeDrawableRes(R.drawable.ic_heart);
+                        }
                         listener.onCommentLikeChanged(comments.getId(), true, currentCount);
                     }
 
@@ -127,8 +132,10 @@ public class GVCommentHotAdapter extends BaseQuickAdapter<GVHotOrdComments, GVCo
                         }
                         // Reverts the toggle the LikeButton already showed; the displayed count is
                         // unchanged.
-                        holder.starButton.setLiked(false);
-                        holder.starButton.setUnlikeDrawableRes(R.drawable.ic_heart_off);
+                        if (holder.boundComment == comments) {
+                            holder.starButton.setLiked(false);
+                            holder.starButton.setUnlikeDrawableRes(R.drawable.ic_heart_off);
+                        }
                     }
                 });
             }
@@ -136,6 +143,8 @@ public class GVCommentHotAdapter extends BaseQuickAdapter<GVHotOrdComments, GVCo
             @Override
             public void unLiked(LikeButton likeButton) {
                 if ((System.currentTimeMillis() - lastClickTime) < 500) {
+                    holder.starButton.setLiked(true);
+                    holder.starButton.setLikeDrawableRes(R.drawable.ic_heart);
                     return;
                 }
                 lastClickTime = System.currentTimeMillis();
@@ -149,9 +158,11 @@ public class GVCommentHotAdapter extends BaseQuickAdapter<GVHotOrdComments, GVCo
                         // The decrement is unbounded; a cached 0 becomes -1.
                         int currentCount = comments.getPraise_num() - 1;
                         comments.setPraise_num(currentCount);
-                        holder.starCount.setText(String.valueOf(currentCount));
-                        holder.starButton.setLiked(false);
-                        holder.starButton.setUnlikeDrawableRes(R.drawable.ic_heart_off);
+                        if (holder.boundComment == comments) {
+                            holder.starCount.setText(String.valueOf(currentCount));
+                            holder.starButton.setLiked(false);
+                            holder.starButton.setUnlikeDrawableRes(R.drawable.ic_heart_off);
+                        }
                         listener.onCommentLikeChanged(comments.getId(), false, currentCount);
                     }
 
@@ -163,8 +174,10 @@ public class GVCommentHotAdapter extends BaseQuickAdapter<GVHotOrdComments, GVCo
                             ToastUtils.Companion.show(context, errorMsg);
                         }
                         // Unlike failed, so the heart is restored to liked.
-                        holder.starButton.setLiked(true);
-                        holder.starButton.setLikeDrawableRes(R.drawable.ic_heart);
+                        if (holder.boundComment == comments) {
+                            holder.starButton.setLiked(true);
+                            holder.starButton.setLikeDrawableRes(R.drawable.ic_heart);
+                        }
                     }
                 });
             }
@@ -175,13 +188,19 @@ public class GVCommentHotAdapter extends BaseQuickAdapter<GVHotOrdComments, GVCo
     @Override
     public void convert(MyViewHolder holder, final GVHotOrdComments comments) {
 
-        // There is no else branch: a recycled row keeps the previous comment's frame image and
-        // title, unlike the All adapter which hides them.
+        // A recycled row hides the frame image and title when the comment has none, as the All
+        // adapter does.
         if (comments.getHead_frame() != null && !TextUtils.isEmpty(comments.getHead_frame().getUrl())) {
+            holder.headFrame.setVisibility(View.VISIBLE);
             Glide.with(context).load(comments.getHead_frame().getUrl()).into(holder.headFrame);
+        } else {
+            holder.headFrame.setVisibility(View.INVISIBLE);
         }
         if (comments.getTitle_infos() != null && comments.getTitle_infos().size() > 0) {
+            holder.authorTitle.setVisibility(View.VISIBLE);
             new TitleInfoView("", context, comments.getTitle_infos(), holder.authorTitle);
+        } else {
+            holder.authorTitle.setVisibility(View.INVISIBLE);
         }
 
         Glide.with(context).load(comments.getHead_url()).into(holder.headIcon);
@@ -196,6 +215,8 @@ public class GVCommentHotAdapter extends BaseQuickAdapter<GVHotOrdComments, GVCo
             if (comments.getContent().contains("face")) {
                 FaceUtils.setFaceText(context, comments.getContent(), holder.content);
             }
+        } else {
+            holder.content.setText("");
         }
         holder.time.setText(DateCheckUtils.formatTime(comments.getCreate_time()));
         // Throws if getIs_praise() is null.
@@ -206,10 +227,10 @@ public class GVCommentHotAdapter extends BaseQuickAdapter<GVHotOrdComments, GVCo
             holder.starButton.setLiked(false);
             holder.starButton.setUnlikeDrawableRes(R.drawable.ic_heart_off);
         }
-        final List<GVCommentReply> replys = comments.getReplys();
+        final List<GVCommentReply> replys = comments.getReplys() != null ? comments.getReplys() : new ArrayList<GVCommentReply>();
 
         GVCommentReplyAdapter replyAdapter = null;
-        if (replys != null && replys.size() > 0) {
+        if (replys != null) {
             // The nested adapter shares the comment's reply list, so appended pages stay in the
             // model.
             replyAdapter = new GVCommentReplyAdapter(context, replys, this.presenter);
@@ -230,18 +251,19 @@ public class GVCommentHotAdapter extends BaseQuickAdapter<GVHotOrdComments, GVCo
             holder.replyList.setLayoutManager(manager1);
             holder.replyList.setHasFixedSize(false);
             holder.replyList.setNestedScrollingEnabled(false);
-            holder.replyList.setVisibility(View.VISIBLE);
+            holder.replyList.setVisibility(replys.size() > 0 ? View.VISIBLE : View.GONE);
             holder.replyList.setAdapter(replyAdapter);
         } else {
             holder.replyList.setVisibility(View.GONE);
         }
-        // This is null when there were no initial replies, and fetched pages are then dropped.
+        // Created even when there were no initial replies, so fetched pages are shown.
         final GVCommentReplyAdapter finalReplyAdapter = replyAdapter;
         if (comments.isReply_is_more()) {
             holder.moreReply.setVisibility(View.VISIBLE);
         } else {
             holder.moreReply.setVisibility(View.GONE);
         }
+        holder.boundComment = comments;
         holder.starButton.setOnLikeListener(createLikeListener(holder, comments));
         // throttleFirst passes the first click and ignores any others within one second, to avoid
         // duplicate page requests. A new subscription is made on every bind and is never disposed,
@@ -270,6 +292,7 @@ public class GVCommentHotAdapter extends BaseQuickAdapter<GVHotOrdComments, GVCo
                         if (replys1.getReplys() != null) {
                             if (finalReplyAdapter!=null) {
                                 finalReplyAdapter.addData(replys1.getReplys());
+                                holder.replyList.setVisibility(View.VISIBLE);
 
                             }
                         }
@@ -308,6 +331,7 @@ public class GVCommentHotAdapter extends BaseQuickAdapter<GVHotOrdComments, GVCo
         public LikeButton starButton;
         public RecyclerView replyList;
         public LinearLayout authorTitle;
+        private GVHotOrdComments boundComment;
 
         public MyViewHolder(View itemView) {
             super(itemView);
