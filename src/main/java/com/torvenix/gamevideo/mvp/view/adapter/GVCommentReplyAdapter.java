@@ -51,18 +51,19 @@ public class GVCommentReplyAdapter extends BaseQuickAdapter<GVCommentReply, GVCo
     @SuppressLint("CheckResult")
     @Override
     public void convert( GVCommentReplyAdapter.MyViewHolder helper,  GVCommentReply reply) {
-        // The head frame is loaded only when a non-empty URL exists. Otherwise the view keeps
-        // whatever a recycled row last loaded into it.
+        // The head frame is loaded only when a non-empty URL exists. Otherwise the view is
+        // cleared.
         if (reply.getHead_frame() != null && !TextUtils.isEmpty(reply.getHead_frame().getUrl())) {
             Glide.with(getContext()).load(reply.getHead_frame().getUrl()).into(helper.headFrame);
+        } else {
+            Glide.with(getContext()).clear(helper.headFrame);
         }
         Glide.with(getContext()).load(reply.getHead_url()).into(helper.headIcon);
         helper.nameText.setText(reply.getUser_nick());
         helper.byNameText.setText(reply.getBy_user_nick());
         helper.starCountText.setText(String.valueOf(reply.getPraise_num()));
         // GvUrlSpan sets the text first; FaceUtils then sets it again when "face" appears, so the
-        // face rendering is what ends up shown. Empty content leaves the previous row's text in
-        // place.
+        // face rendering is what ends up shown. Empty content clears the text.
         if (!TextUtils.isEmpty(reply.getContent())) {
             helper.contentText.setLinksClickable(true);
             GvUrlSpan.setUrlText(getContext(), helper.contentText, reply.getContent());
@@ -71,6 +72,8 @@ public class GVCommentReplyAdapter extends BaseQuickAdapter<GVCommentReply, GVCo
                 FaceUtils.setFaceText(getContext(), reply.getContent(), helper.contentText);
             }
 
+        } else {
+            helper.contentText.setText("");
         }
 
         helper.timeText.setText(TimeCheckHelper.formatTime(reply.getCreate_time()));
