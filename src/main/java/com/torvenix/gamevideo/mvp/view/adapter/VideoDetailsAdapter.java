@@ -225,8 +225,15 @@ public class VideoDetailsAdapter extends r_2<GameVideoHomeBean, VideoDetailsAdap
         gvVidStarViewBean.setVideoId(String.valueOf(bean.getId()));
         gvVidStarViewBean.setStarBtn(MyViewHolder.getStarButton(helper));
         gvVidStarViewBean.setStarNumTv(MyViewHolder.getStarNum(helper));
-        // Entries are appended on every bind and never removed, so one video id can match several
-        // entries. onRefreshVidStar updates all of them.
+        gvVidStarViewBean.setPosition(position);
+        // Entries for the same row or the same star button are dropped before the new one is
+        // appended, so each row and each reused holder matches one entry.
+        for (int i = starViewBeans.size() - 1; i >= 0; i--) {
+            GVVidStarViewBean old = starViewBeans.get(i);
+            if (old.getStarBtn() == gvVidStarViewBean.getStarBtn() || (old.getPosition() == position && gvVidStarViewBean.getVideoId().equals(old.getVideoId()))) {
+                starViewBeans.remove(i);
+            }
+        }
         starViewBeans.add(gvVidStarViewBean);
         MyViewHolder.getAuthorName(helper).setText("@" + bean.getVideo_user_nick());
         // The follow icon is hidden if the server says the user is followed. It is also hidden if
@@ -346,11 +353,12 @@ public class VideoDetailsAdapter extends r_2<GameVideoHomeBean, VideoDetailsAdap
                 // The follow status is read from the bean at click time. The success callbacks
                 // flip it, so the next click sends the opposite flag: "1" follows, "2" unfollows.
                 final String gzStatus = bean.getIs_follow();
+                final String oldFollowFlag = behaviourInfo.getIs_follow();
                 Map<String, String> gzParams = HeaderUtils.getPublicParams(context);
                 gzParams.put("by_user_id", String.valueOf(bean.getVideo_user_id()));
                 // A status that is neither yes nor no sends no request.
                 if (FollowStatus.STATUS_NO.equals(gzStatus)) {
-                    // The behaviour flag is set before the request returns, so it is kept even if
+                    // The behaviour flag is set before the request returns and is put back if
                     // the call fails.
                     behaviourInfo.setIs_follow("1");
                     gzParams.put("flag", "1");
@@ -373,7 +381,12 @@ public class VideoDetailsAdapter extends r_2<GameVideoHomeBean, VideoDetailsAdap
 
                         @Override
                         public void onFailure(String msg) {
-
+                            behaviourInfo.setIs_follow(oldFollowFlag);
+                            if (TextUtils.isEmpty(msg)) {
+                                ToastUtils.instance.show(context, "网络连接异常");
+                            } else {
+                                ToastUtils.instance.show(context, msg);
+                            }
                         }
                     });
                 } else if (FollowStatus.STATUS_YES.equals(gzStatus)) {
@@ -394,7 +407,12 @@ public class VideoDetailsAdapter extends r_2<GameVideoHomeBean, VideoDetailsAdap
 
                         @Override
                         public void onFailure(String msg) {
-
+                            behaviourInfo.setIs_follow(oldFollowFlag);
+                            if (TextUtils.isEmpty(msg)) {
+                                ToastUtils.instance.show(context, "网络连接异常");
+                            } else {
+                                ToastUtils.instance.show(context, msg);
+                            }
                         }
                     });
                 }
@@ -518,8 +536,7 @@ public class VideoDetailsAdapter extends r_2<GameVideoHomeBean, VideoDetailsAdap
             public void accept(Object ignored) throws Exception {
                 EventTracker.onEvent(context, "短视频页面", "下载");
                 EventTracker.onEvent(context, "短视频页面下载游戏", bean.getApp_name());
-                // buildAppInfo parses the app id with Long.parseLong, unlike the bind path that
-                // falls back to -10.
+                // buildAppInfo falls back to -10 for the app id, like the bind path.
                 AppInfo appInfo = buildAppInfo(bean);
                 if (PackageUtils.isInstalled(context, bean.getPackage_name())) {
                     appInfo.setAppstatus(2);
@@ -616,9 +633,8 @@ public class VideoDetailsAdapter extends r_2<GameVideoHomeBean, VideoDetailsAdap
             }
         });
 
-        // This uses Integer.parseInt, unlike the size set on the texture view above, which has a
-        // fallback.
-        adjustCoverSize(helper, Integer.parseInt(bean.getWidth()), Integer.parseInt(bean.getHeight()));
+        // Width and height fall back to 576 x 1024, like the size set on the texture view above.
+        adjustCoverSize(helper, ConfigUtils.toInt(bean.getWidth(), 576), ConfigUtils.toInt(bean.getHeight(), 1024));
     }
 
     /**
@@ -636,7 +652,7 @@ public class VideoDetailsAdapter extends r_2<GameVideoHomeBean, VideoDetailsAdap
         downInfo.setDownloadUrl(bean.getDownload_url());
         downInfo.setAppName(bean.getApp_name());
         downInfo.setIcon(bean.getApp_icon());
-        downInfo.setAppId(Long.parseLong(bean.getApp_id()));
+        downInfo.setAppId(ConfigUtils.toLong(bean.getApp_id(), -10L));
         downInfo.setPackageName(bean.getPackage_name());
         downInfo.setVersionCode(bean.getVersion_code());
         downInfo.setSign("0");
@@ -742,7 +758,7 @@ public class VideoDetailsAdapter extends r_2<GameVideoHomeBean, VideoDetailsAdap
             likeNumViews.get(String.valueOf(event.getPosition())).setText(ScreenUtils.formatNumber((float) ((GameVideoHomeBean) getData().get(event.getPosition())).getLike_num()));
         } else {
             likeButtons.get(String.valueOf(event.getPosition())).setLiked(true);
-            likeButtons.get(String.valueOf(event.getPosition())).setUnlikeDrawableRes(R.drawable.ic_heart);
+            likeButtons.get(String.valueOf(event.getPosition())).setLikeDrawableRes(R.drawable.ic_heart);
             ((GameVideoHomeBean) getData().get(event.getPosition())).setLike_num(((GameVideoHomeBean) getData().get(event.getPosition())).getLike_num() + 1);
             likeNumViews.get(String.valueOf(event.getPosition())).setText(ScreenUtils.formatNumber((float) ((GameVideoHomeBean) getData().get(event.getPosition())).getLike_num()));
         }
@@ -769,7 +785,7 @@ public class VideoDetailsAdapter extends r_2<GameVideoHomeBean, VideoDetailsAdap
                 GVVidStarViewBean bean = starViewBeans.get(j);
                 if (bean.getVideoId().equals(event.getVideoId())) {
                     bean.getStarBtn().setLiked(true);
-                    bean.getStarBtn().setUnlikeDrawableRes(R.drawable.ic_heart);
+                    bean.getStarBtn().setLikeDrawableRes(R.drawable.ic_heart);
                     ((GameVideoHomeBean) getData().get(bean.getPosition())).setLike_num(((GameVideoHomeBean) getData().get(bean.getPosition())).getLike_num() + 1);
                     bean.getStarNumTv().setText(ScreenUtils.formatNumber((float) ((GameVideoHomeBean) getData().get(bean.getPosition())).getLike_num()));
                 }
