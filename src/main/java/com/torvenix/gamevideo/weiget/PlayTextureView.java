@@ -17,7 +17,7 @@ public class PlayTextureView extends TextureView {
     }
 
     public void resetTextureView() {
-        resetTextureView(null);
+        resetTextureView(new SurfaceTexture(0));
     }
 
     public void resetTextureView(SurfaceTexture surfaceTexture) {
