@@ -113,7 +113,7 @@ public class FragmentAlreadySoldBindingImpl extends FragmentAlreadySoldBinding  
         return false;
     }
     public final boolean onPrimaryTextChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelPrimaryText, int fieldId) {
-        if (fieldId == BR.primaryText) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -122,7 +122,7 @@ public class FragmentAlreadySoldBindingImpl extends FragmentAlreadySoldBinding  
         return false;
     }
     public final boolean onSecondaryTextChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSecondaryText, int fieldId) {
-        if (fieldId == BR.primaryText) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
