@@ -148,9 +148,9 @@ public class RecycleItemTakeTreasureHeaderBindingImpl extends RecycleItemTakeTre
 
         if ((dirtyFlags & 0x7L) != 0) {
             int buyVisibility;
-            // Bit 0 (new model or all fields) or bit 2 (invalidateAll) recomputes everything read
-            // from the model.
-            if ((dirtyFlags & 0x5L) != 0) {
+            // Bit 0 (new model or all fields), bit 1 (ended) or bit 2 (invalidateAll) recomputes
+            // everything read from the model.
+            if ((dirtyFlags & 0x7L) != 0) {
                 String infoText;
                 boolean ended = false;
                 int modelVerifyVisibility;
@@ -183,8 +183,8 @@ public class RecycleItemTakeTreasureHeaderBindingImpl extends RecycleItemTakeTre
                 statusBackground = AppCompatResources.getDrawable(statusText.getContext(),
                         ended ? R.drawable.ic_header_treasure_in_progress : R.drawable.shape_radius_bold_line);
                 endTimeColor = getColorFromResource(numberText, ended ? R.color.color_ff5343 : R.color.color_323232);
-                // A null model leaves infoText null before it goes into Html.fromHtml.
-                infoSpanned = Html.fromHtml(infoText);
+                // A null model leaves infoText null, so Html.fromHtml is skipped for it.
+                infoSpanned = infoText != null ? Html.fromHtml(infoText) : null;
                 verifyVisibility = modelVerifyVisibility;
             } else {
                 statusBackground = null;
@@ -197,7 +197,7 @@ public class RecycleItemTakeTreasureHeaderBindingImpl extends RecycleItemTakeTre
             }
             // The hint is recomputed on every dirty bit, including the ended-only change, and
             // tolerates a null model.
-            hintSpanned = Html.fromHtml(treasureHeaderModel != null ? treasureHeaderModel.periodText : null);
+            hintSpanned = treasureHeaderModel != null ? Html.fromHtml(treasureHeaderModel.periodText) : null;
             arrowVisibility = buyVisibility;
         } else {
             hintSpanned = null;
@@ -211,7 +211,7 @@ public class RecycleItemTakeTreasureHeaderBindingImpl extends RecycleItemTakeTre
         if ((dirtyFlags & 0x7L) != 0) {
             TextViewBindingAdapter.setText(this.hintText, hintSpanned);
         }
-        if ((dirtyFlags & 0x5L) != 0) {
+        if ((dirtyFlags & 0x7L) != 0) {
             this.arrowImage.setVisibility(arrowVisibility);
             BindingAdapters.bindClick(this.arrowImage, clickListener, null);
             TextViewBindingAdapter.setText(this.htmlText, infoSpanned);
