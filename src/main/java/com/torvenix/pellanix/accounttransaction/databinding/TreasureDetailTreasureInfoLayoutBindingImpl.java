@@ -123,7 +123,7 @@ public class TreasureDetailTreasureInfoLayoutBindingImpl extends TreasureDetailT
         return false;
     }
     public final boolean onChangeTvCountDown(androidx.lifecycle.MutableLiveData<java.lang.String> TvCountDown, int fieldId) {
-        if (fieldId == BR2.tvCountDown) {
+        if (fieldId == BR2._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
