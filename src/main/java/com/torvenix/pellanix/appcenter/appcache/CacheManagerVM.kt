@@ -34,7 +34,8 @@ class CacheManagerVM: ViewModel() {
     fun<T> writeCache(context: Context,key: String, value: List<T>?){
         viewModelScope.launch {
             // The list is stored as a Serializable object under the given key.
-            AppConfigHolder.get(context).put(key, value as Serializable)
+            // A null list removes the entry (AppConfigHolder.put).
+            AppConfigHolder.get(context).put(key, value as Serializable?)
         }
     }
 }
