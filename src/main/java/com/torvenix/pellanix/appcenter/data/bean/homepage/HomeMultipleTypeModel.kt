@@ -296,10 +296,10 @@ class HomeMultipleTypeModel private constructor(val type: String) {
                         //设置了随机 且 数据不为空 判断当天是否已经随机
                         if (item.randSort == 1 && item.data != null) {
                             // The list is shuffled in place only when isSameDate says the stored
-                            // day matches today. Because isSameDate also records today when the
-                            // day differs, the first load on a new day leaves the order as
-                            // received. Later loads on that day reshuffle it.
-                            if (isSameDate(item.statisticsType)) {
+                            // day differs from today. Because isSameDate also records today when
+                            // the day differs, the first load on a new day shuffles the order.
+                            // Later loads on that day leave it as received.
+                            if (!isSameDate(item.statisticsType)) {
                                 // Collections.shuffle mutates item.data itself, so the same
                                 // reordered list object is what homeAppInfoDatas receives below.
                                 item.data?.let { Collections.shuffle(it) }
