@@ -229,9 +229,8 @@ public class ItemVoucherAcquisitionBindingImpl extends ItemVoucherAcquisitionBin
             TextViewBindingAdapter.setText(this.tvValidity, appExclusivesValidityStr);
             BindingAdapters.setReceiveStatus(this.tvReceiveStatus, appExclusivesReceiveStatus);
             TextViewBindingAdapter.setText(this.tvConditionsOfClaim, tvConditionsOfClaimText);
-            // Visible when the condition string is empty, which is the opposite of the other
-            // visibility checks in this pass.
-            BindingAdapters.setVisible(this.tvConditionsOfClaim, appExclusivesReceiveConditionStrIsEmpty);
+            // Visible only when the condition string is not empty.
+            BindingAdapters.setVisible(this.tvConditionsOfClaim, !appExclusivesReceiveConditionStrIsEmpty);
             BindingAdapters.setVisible(this.viewDivider, appExclusivesReceiveTermStrIsEmpty);
         }
     }
