@@ -41,8 +41,8 @@ class BmSearchActivity : BmBaseActivity<ActivityBmSearchBinding>() {
 
     /**
      * While true, afterTextChanged does nothing; set on IME search so the text left in the box
-     * doesn't swap the result page back to suggestions, and cleared at the end of performSearch,
-     * but left set if performSearch returns early.
+     * doesn't swap the result page back to suggestions, and cleared once performSearch returns,
+     * whether or not it searched.
      */
     private var suppressTextChange = false
     /**
@@ -146,6 +146,7 @@ class BmSearchActivity : BmBaseActivity<ActivityBmSearchBinding>() {
             if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
                 suppressTextChange = true
                 performSearch()
+                suppressTextChange = false
                 return@setOnEditorActionListener true
             }
             false
