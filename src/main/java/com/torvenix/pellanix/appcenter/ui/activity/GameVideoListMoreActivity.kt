@@ -125,7 +125,9 @@ class GameVideoListMoreActivity :
                     // Returns -1 when no row is fully visible.
                     val firstCompletelyVisibleItemPosition =
                         layoutManager.findFirstCompletelyVisibleItemPosition()
-                    startPlayback(firstCompletelyVisibleItemPosition)
+                    if (firstCompletelyVisibleItemPosition != RecyclerView.NO_POSITION) {
+                        startPlayback(firstCompletelyVisibleItemPosition)
+                    }
                 }
             }
         })
@@ -156,6 +158,13 @@ class GameVideoListMoreActivity :
         // The player is released whenever the page is hidden. resumePosition, set when the player
         // goes idle, lets onResume restart it.
         releasePlayer()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (VideoViewManager.instance().get("new_game") === videoView) {
+            VideoViewManager.instance().releaseByTag("new_game")
+        }
     }
 
     override fun onResume() {
