@@ -234,8 +234,11 @@ class GameVideoMoreActivity : BaseObserverPageLoadActivity<AppInfoEntity, Activi
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val layoutManager = recyclerView.layoutManager as LinearLayoutManager
                     // Autoplay goes to the first fully visible row once scrolling stops. If no row
-                    // is fully visible, a position of -1 is passed through.
-                    playVideoAt(layoutManager.findFirstCompletelyVisibleItemPosition())
+                    // is fully visible, nothing is played.
+                    val firstVisible = layoutManager.findFirstCompletelyVisibleItemPosition()
+                    if (firstVisible != RecyclerView.NO_POSITION) {
+                        playVideoAt(firstVisible)
+                    }
                 }
             }
         })
@@ -314,5 +317,12 @@ class GameVideoMoreActivity : BaseObserverPageLoadActivity<AppInfoEntity, Activi
     override fun onPause() {
         super.onPause()
         releasePlayer()
+    }
+
+    override fun onDestroy() {
+        if (VideoViewManager.instance().get("new_game") == videoView) {
+            VideoViewManager.instance().remove("new_game")
+        }
+        super.onDestroy()
     }
 }
