@@ -61,6 +61,7 @@ class ModChooseGameActivity : BmBaseActivity<ActivityModChooseGameBinding>() {
     override fun loadData() {
         val params = PublicParamsUtils.buildCommonParams(this)
         params["pageNum"] = "1"
+        params["pageCode"] = pageCode
         viewModel?.getModChooseGameData(params)?.observe(this) { show(it) }
     }
 
