@@ -520,6 +520,11 @@ class NewGameAppointmentActivity : BaseObserverPageLoadActivity<AppInfoEntity, A
         playVideoAt(resumePosition)
     }
 
+    override fun onDestroy() {
+        VideoViewManager.instance().remove("new_game")
+        super.onDestroy()
+    }
+
     fun getSupportedAbis(): Array<String> {
         val abilist: Array<String>
         // SUPPORTED_ABIS exists from API 21; older devices fall back to CPU_ABI and CPU_ABI2,
