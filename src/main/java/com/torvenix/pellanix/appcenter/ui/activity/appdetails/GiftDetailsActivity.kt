@@ -168,9 +168,9 @@ class GiftDetailsActivity : BmBaseActivity<ActivityGiftDetailsBinding>() {
         //领取按钮
         binding?.giftReceiveLayout?.setOnThrottledClickListener {
             //检测是否登录
-            if (SystemUserCache.isLoggedIn()) {
-                // A logged-in user returns here without receiving; only the not-logged-in branch
-                // goes on to the bag-form checks.
+            if (SystemUserCache.isNotLogin()) {
+                // A not-logged-in user is sent to the login page and returns here without
+                // receiving; only a logged-in user goes on to the bag-form checks.
                 return@setOnThrottledClickListener
             }
             // Bag form 8 first asks the view model for VIP status; vipStatus then decides between
