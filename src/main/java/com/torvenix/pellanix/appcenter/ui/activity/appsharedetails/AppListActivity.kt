@@ -256,9 +256,9 @@ class AppListActivity : BmBaseActivity<ActivityAppListBinding>(), OnItemClickLis
                 this.path = path
                 icon = applicationInfo.loadIcon(packageManager)
                 name = applicationInfo.loadLabel(packageManager).toString()
-                // Size is read from publicSourceDir even when the path above fell back to
-                // sourceDir.
-                appSize = File(applicationInfo.publicSourceDir).length()
+                // Size is read from the same path chosen above, which may be the
+                // sourceDir fallback.
+                appSize = File(path).length()
             })
         }
         return appList
