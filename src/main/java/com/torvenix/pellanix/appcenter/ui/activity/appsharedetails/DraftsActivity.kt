@@ -378,10 +378,13 @@ class DraftsActivity : BmBaseActivity<ActivityDraftsBinding>()
                 .unique()
             if (shareInfo != null) {
                 shareInfoDao.delete(shareInfo)
-                // This reload filters only by user, unlike the other queries, so rows with
-                // UpdateContent set are included.
+                // This reload uses the same filters as the other queries, so rows with
+                // UpdateContent set are excluded.
                 shareInfos = shareInfoDao.queryBuilder()
-                    .where(AppShareInfoDao.Properties.UserId.eq(SystemUserCache.loadCache()?.userId))
+                    .where(
+                        AppShareInfoDao.Properties.UpdateContent.isNull,
+                        AppShareInfoDao.Properties.UserId.eq(SystemUserCache.loadCache()?.userId)
+                    )
                     .orderDesc(AppShareInfoDao.Properties.UploadTimeLong).list()
                 draftsAdapter?.setNewInstance(shareInfos)
             }
