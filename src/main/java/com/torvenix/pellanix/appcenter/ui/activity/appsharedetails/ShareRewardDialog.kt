@@ -62,8 +62,10 @@ class ShareRewardDialog : BmBaseActivity<DialogShareRewardBinding>() {
         binding?.button?.let {
             it.setSingleClickListener {
                 //判断网络
-                if (!NetworkUtils.instance.isConnected())
+                if (!NetworkUtils.instance.isConnected()) {
                     ToastUtils.show(this, getString(R.string.network_connected_timeout))
+                    return@setSingleClickListener
+                }
                 //关闭软键盘
                 inputMethodManager?.hideSoftInputFromWindow(window.decorView.windowToken, 0)
                 //检测手机绑定
@@ -91,7 +93,7 @@ class ShareRewardDialog : BmBaseActivity<DialogShareRewardBinding>() {
 
                     // Zero is tested before the maximum. Empty input with no preset selected, or
                     // text that does not parse, both end up here as 0.
-                    if (inputAmount > maxAmount || inputAmount == 0) {
+                    if (inputAmount > maxAmount || inputAmount == 0 || inputAmount > userBmdAmount) {
                         when {
                             inputAmount == 0 -> ToastUtils.show(this, "请选择或输入八门豆！")
                             inputAmount > maxAmount -> ToastUtils.show(this, "单笔打赏不能超过${maxAmount}八门豆")
