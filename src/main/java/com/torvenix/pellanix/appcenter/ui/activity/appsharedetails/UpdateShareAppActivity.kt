@@ -146,9 +146,8 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
             }
             intent.putExtra("features", shareInfo?.features)
             intent.putExtra("introduction", shareInfo?.introduction)
-            // The cast throws if localImgPaths is not an ArrayList, including when shareInfo or
-            // its list is null.
-            intent.putStringArrayListExtra("localImgPaths", shareInfo?.localImgPaths as ArrayList<String?>)
+            // A copy of localImgPaths is passed, or null when shareInfo or its list is null.
+            intent.putStringArrayListExtra("localImgPaths", shareInfo?.localImgPaths?.let { ArrayList<String?>(it) })
             startActivityForResult(intent, REQUEST_CODE)
         }
 
@@ -263,6 +262,10 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
                                 info.customIcon,
                                 if (!ObjectUtils.isEmpty(selectedApk)) selectedApk?.packageName else shareInfo?.packageName,
                                 this@UpdateShareAppActivity)
+                    } else {
+                        binding?.linearLayout?.visibility = View.GONE
+                        viewModel.getUploadInfo("APP_SHARE")
+                        ToastUtils.show(this@UpdateShareAppActivity, "上传信息获取中，请稍后再试")
                     }
                 } else {
                     uploadLocalImages()
@@ -314,6 +317,10 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
                         uploadInfo!!.imagesUploadPath, ossClient, select, select[0].toString(),
                         uploadImgKeys, 0, FileUpload(), if (!ObjectUtils.isEmpty(selectedApk))
                             selectedApk?.packageName.toString() else this@UpdateShareAppActivity.shareInfo?.packageName.toString())
+                } else {
+                    binding?.linearLayout?.visibility = View.GONE
+                    viewModel.getUploadInfo("APP_SHARE")
+                    ToastUtils.show(this@UpdateShareAppActivity, "上传信息获取中，请稍后再试")
                 }
             } else { // 无本地图片，直接申请上架
                 shareInfo.updateContent = updateContent
@@ -375,6 +382,7 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
             if (uploadInfo != null) {
                 uploadApk()
             } else {
+                pendingUpload = true
                 viewModel.getUploadInfo("APP_SHARE")
             }
 
