@@ -275,7 +275,7 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
             )
             // vipLevel must be between 1 and 9. Level n uses array index n - 1, so level 3 loads
             // vip_label_level3. Levels of 0 or below return null and leave the icon hidden.
-            return ContextCompat.getDrawable(this, vipLabels[vipLevel - 1])
+            return vipLabels.getOrNull(vipLevel - 1)?.let { ContextCompat.getDrawable(this, it) }
         }
         return null
     }
@@ -774,6 +774,7 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
                     // 3 are refused. The position is stored before the dialog so the result can
                     // update that row.
                     if (replyInfo.tag != 1 && replyInfo.tag != 2 && replyInfo.tag != 3) {
+                        isCancelIlluminating = false
                         clickedPosition = position
                         showIlluminateCommentDialog(false, true, replyInfo.id)
                     } else {
@@ -812,6 +813,7 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
             R.id.comment_detail_item_illuminated -> { // 由点击“点亮”发起的点亮行为
                 // A reply's illuminated label offers cancelling for that row. The position is
                 // stored so the result updates it.
+                isCancelIlluminating = false
                 clickedPosition = position
                 showIlluminateCommentDialog(true, false, replyInfo.id)
             }
