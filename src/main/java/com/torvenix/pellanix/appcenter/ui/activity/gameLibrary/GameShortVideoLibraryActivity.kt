@@ -695,7 +695,7 @@ class GameShortVideoLibraryActivity : BaseObserverFragmentActivity<ActivityGameS
     private fun releasePlayers(){
         for (position in playingKeys){
             if (position.length > 0){
-                VideoViewManager.instance().get(position)?.release()
+                VideoViewManager.instance().releaseByTag(position)
             }
         }
         playingKeys.clear()
