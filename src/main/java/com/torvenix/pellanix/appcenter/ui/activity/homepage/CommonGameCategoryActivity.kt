@@ -187,6 +187,7 @@ class CommonGameCategoryActivity : BmBaseActivity<ActivityCommonGameCategoryBind
      */
     fun setupPager(mTagList: List<TagListEntity>) {
         tabTitles.clear()
+        fragments.clear()
 
         // A leading tab built from the intent's own filters is added only when a title is present
         // and customCategoryId was passed, because the -1 default means "none given".
@@ -200,10 +201,10 @@ class CommonGameCategoryActivity : BmBaseActivity<ActivityCommonGameCategoryBind
             // length.
             tabTitles.add(entity.name ?: ":")
 
-            // The index is taken from mTagList, not from tabTitles, so it counts only the server
-            // tags. If several tags share targetId, the last match wins.
+            // The index is taken from tabTitles, so it also counts the leading category tab. If
+            // several tags share targetId, the last match wins.
             if (targetId == entity.id) {
-                initialTabIndex = mTagList.indexOf(entity)
+                initialTabIndex = tabTitles.size - 1
             }
 
             // specialCode picks which screen a tag opens. Unknown or null codes fall through to
