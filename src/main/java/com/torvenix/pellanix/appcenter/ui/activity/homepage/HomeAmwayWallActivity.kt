@@ -119,18 +119,20 @@ class HomeAmwayWallActivity : BmBaseActivity<ActivityHomeAmwayWallBinding>(), On
                     }
                 }
             }
-            // This tunes load-more from the size of the latest page. A full page of 10 preloads
-            // when 6 items remain. A short page turns load-more off once the list holds at least 6
+            // This tunes load-more from the size of the latest page. A full page of 10 turns
+            // load-more on and preloads when 6 items remain. A short page turns load-more off once the list holds at least 6
             // items; for example, 10 items plus 4 gives 14, so it is disabled. With fewer than 6
-            // items it stays on.
+            // items it stays on and shows the end state.
             it?.let { list ->
                 if (list.size == pageSize) {
+                    adapter?.loadMoreModule?.isEnableLoadMore = true
                     adapter?.loadMoreModule?.preLoadNumber = 6
                 } else if (list.size < pageSize) {
                     if ((adapter?.data?.size ?: 0) >= 6) {
                         adapter?.loadMoreModule?.isEnableLoadMore = false
                     } else {
                         adapter?.loadMoreModule?.isEnableLoadMore = true
+                        adapter?.loadMoreModule?.loadMoreEnd()
                     }
                 }
             }
