@@ -201,8 +201,9 @@ class NewGameStartingActivity : BmBaseActivity<ActivityNewGameStartingBinding>()
      */
     @SuppressLint("CheckResult")
     fun showTemplates(isRefresh: Boolean, data: List<BmHomeNewTemplates>) {
-        // A successful template load clears the app failure flag so app paging advances normally
-        // again.
+        // A successful template load clears both failure flags so template and app paging advance
+        // normally again.
+        templateLoadFailed = false
         appLoadFailed = false
 
         binding?.refreshLayout?.Q(true)
@@ -345,6 +346,11 @@ class NewGameStartingActivity : BmBaseActivity<ActivityNewGameStartingBinding>()
         // does not touch the player.
         if (resumePosition == -1) return
         videoView?.resume()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        VideoViewManager.instance().remove("First")
     }
 
     private fun releasePlayer() {
