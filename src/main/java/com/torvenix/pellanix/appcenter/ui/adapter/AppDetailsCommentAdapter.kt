@@ -94,6 +94,10 @@ class AppDetailsCommentAdapter(
                 ImageLoader2.loadCircleImage(context, badgeUrl.fullImg, holder.getViewOrNull<ImageView>(R.id.comment_highlighting_icon))
                 holder.setVisible(R.id.comment_highlighting_icon, true)?:holder.setGone(R.id.comment_highlighting_icon, true)
             }?:holder.setGone(R.id.comment_highlighting_icon, true)
+        } ?: run {
+            ImageLoader2.loadCircleImageWithPlaceholder(context, "0", holder.getViewOrNull<ImageView>(R.id.comment_item_userImg), R.drawable.weidenglu_touxiang)
+            holder.getView<TextView>(R.id.comment_item_userName).text = ""
+            holder.setGone(R.id.comment_highlighting_icon, true)
         }
 
         // 审核状态
@@ -129,10 +133,13 @@ class AppDetailsCommentAdapter(
         comment_item_star_img?.isClickable = false
 
         // 设置点赞按钮状态
+        comment_item_star_img?.setTag(R.id.comment_item_star_img, item)
         if (item.praise > 0) {
             // 已点赞
             comment_item_star_img?.postDelayed({
-                comment_item_star_img.setImageResource(R.drawable.ic_thumb_checked)
+                if (comment_item_star_img.getTag(R.id.comment_item_star_img) === item && item.praise > 0) {
+                    comment_item_star_img.setImageResource(R.drawable.ic_thumb_checked)
+                }
             }, 100)
         } else {
             // 未点赞
@@ -158,6 +165,10 @@ class AppDetailsCommentAdapter(
             } else {
                 holder.setGone(R.id.tv_view_all_comments, true)
             }
+        } else {
+            holder.setText(R.id.comment_item_star, "0")
+            holder.setText(R.id.comment_item_reply, "0")
+            holder.setGone(R.id.tv_view_all_comments, true)
         }
 
         val imgs = item.commentFileList
