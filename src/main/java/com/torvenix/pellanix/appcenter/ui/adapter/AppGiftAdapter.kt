@@ -173,6 +173,7 @@ class AppGiftAdapter(data: MutableList<GiftBagVoListEntity>?) :
                     } else {
                         holder.setGone(R.id.linear_gift_receive, false)
                         holder.setGone(R.id.item_iv_gift_nomore, true)
+                        holder.getViewOrNull<LinearLayout>(R.id.linear_gift_receive)?.isClickable = true
                         // bagForm 9 bags are bought with points. The button shows the price, and
                         // it is greyed when the user's points fall below it.
                         if (item.giftBag != null && item.giftBag!!.bagForm == 9) {
