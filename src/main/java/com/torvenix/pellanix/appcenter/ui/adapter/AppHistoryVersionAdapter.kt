@@ -308,6 +308,8 @@ class AppHistoryVersionAdapter(
             constraintLayout?.setThrottledClickListener(2000) {
                 gotoDetailActivity(item)
             }
+        } else {
+            holder.getViewOrNull<View>(R.id.constraint_layout)?.setOnClickListener(null)
         }
 
         val bpbItemDown = holder.getViewOrNull<BmDetailProgressNewButton>(R.id.bpb_item_down)
