@@ -119,6 +119,8 @@ class AppVipGiftAdapter(data: MutableList<GiftBagEntity>?) :
         holder.setGone(R.id.tv_app_gift_code, true)
         holder.setGone(R.id.tv_app_gift_copy, true)
         if (item.price > AppConstants.pendingIndex) {
+            holder.setGone(R.id.tv_free_gift, true)
+            holder.setVisible(R.id.tv_gift_holiday_label, false)
             // A receive value of 1 means already bought. The button is greyed, unclickable and
             // labelled as purchased.
             if (item.receive == 1) {
@@ -131,6 +133,8 @@ class AppVipGiftAdapter(data: MutableList<GiftBagEntity>?) :
                     R.id.item_btn_gift_buy,
                     "已购"
                 )
+                holder.setGone(R.id.item_iv_gift_nomore, true)
+                holder.setGone(R.id.item_btn_gift_buy, false)
                 if (!TextUtils.isEmpty(item.cdk)) {
                     holder.setGone(R.id.view_line, false)
                     holder.setGone(R.id.tv_app_gift_code, false)
@@ -166,6 +170,7 @@ class AppVipGiftAdapter(data: MutableList<GiftBagEntity>?) :
                             )
                             // Visibility is restored because a recycled holder may still hide the
                             // buy button from a sold-out row.
+                            holder.getView<Button>(R.id.item_btn_gift_buy).isClickable = true
                             holder.setGone(R.id.item_iv_gift_nomore, true)
                             holder.setGone(R.id.item_btn_gift_buy, false)
                         } else {
@@ -181,6 +186,7 @@ class AppVipGiftAdapter(data: MutableList<GiftBagEntity>?) :
                             R.id.item_btn_gift_buy,
                             "¥" + (item.priceStr)
                         )
+                        holder.getView<Button>(R.id.item_btn_gift_buy).isClickable = true
                         holder.setGone(R.id.item_iv_gift_nomore, true)
                         holder.setGone(R.id.item_btn_gift_buy, false)
                     }
@@ -216,6 +222,8 @@ class AppVipGiftAdapter(data: MutableList<GiftBagEntity>?) :
                 holder.getViewOrNull<Button>(R.id.item_btn_gift_buy)?.isClickable =
                     false
                 holder.setText(R.id.item_btn_gift_buy, context.getString(R.string.received_gift))
+                holder.setGone(R.id.item_iv_gift_nomore, true)
+                holder.setGone(R.id.item_btn_gift_buy, false)
                 if (!TextUtils.isEmpty(item.cdk)) {
                     holder.setGone(R.id.view_line, false)
                     holder.setGone(R.id.tv_app_gift_code, false)
@@ -228,7 +236,9 @@ class AppVipGiftAdapter(data: MutableList<GiftBagEntity>?) :
                         holder.getViewOrNull<Button>(R.id.item_btn_gift_buy)
                             ?.setBackgroundResource(R.drawable.bm_shape_bg_color_theme_r14)
                         holder.setText(R.id.item_btn_gift_buy, context.getString(R.string.receive_gift))
+                        holder.getView<Button>(R.id.item_btn_gift_buy).isClickable = true
                         holder.setGone(R.id.item_iv_gift_nomore, true)
+                        holder.setGone(R.id.item_btn_gift_buy, false)
                     } else {
                         holder.getView<Button>(R.id.item_iv_gift_nomore).isClickable =
                             false
@@ -238,7 +248,9 @@ class AppVipGiftAdapter(data: MutableList<GiftBagEntity>?) :
                 } else {
                     holder.getViewOrNull<Button>(R.id.item_btn_gift_buy)?.setBackgroundResource(R.drawable.bm_shape_bg_color_theme_r14)
                     holder.setText(R.id.item_btn_gift_buy, context.getString(R.string.receive_gift))
+                    holder.getView<Button>(R.id.item_btn_gift_buy).isClickable = true
                     holder.setGone(R.id.item_iv_gift_nomore, true)
+                    holder.setGone(R.id.item_btn_gift_buy, false)
                 }
 
                 // This check runs after the type branch, so its text replaces the receive label
