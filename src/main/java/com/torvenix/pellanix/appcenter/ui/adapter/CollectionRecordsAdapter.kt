@@ -40,8 +40,8 @@ class CollectionRecordsAdapter(data: MutableList<UserGiftBagInfo>?) :
             helper.getViewOrNull<View>(R.id.tv_gift_copy)?.background =
                 ImageLoader2.createBorderedDrawable(context, ContextCompat.getColor(context, R.color.main_color), 14)
             helper.setText(R.id.tv_gift_type, item.bagFormStr)
-            // The header section appears only on the first drawback record bound after expanding.
-            if (item.drawback && !drawbackShown) {
+            // The header section appears only on the first drawback record in the list.
+            if (item.drawback && data.firstOrNull { it.drawback } === item) {
                 drawbackShown = true
                 helper.setVisible(R.id.rl_seven_days_ago_gift, true)
             } else {
