@@ -92,7 +92,10 @@ class CommonGameListAdapter(
             val idx = positionById[appInfo.appid] ?: 0
             // Passing appInfo as the payload sends this refresh through the partial convert, which
             // updates only the download button.
-            notifyItemChanged(idx, appInfo)
+            val dataIndex = idx - headerLayoutCount
+            if (data.getOrNull(dataIndex)?.app?.id?.toLong() == appInfo.appid) {
+                notifyItemChanged(idx, appInfo)
+            }
         }
     }
 
@@ -110,8 +113,9 @@ class CommonGameListAdapter(
             var appId: Long = 0
             // Re-checks that the recorded position still holds the same app id, since the list may
             // have changed after the position was stored.
-            if (data.size > index && data[index].app != null) {
-                appId = data[index].app?.id?.toLong() ?: 0
+            val dataIndex = index - headerLayoutCount
+            if (dataIndex >= 0 && data.size > dataIndex && data[dataIndex].app != null) {
+                appId = data[dataIndex].app?.id?.toLong() ?: 0
             }
             // A stale position whose app id no longer matches is skipped, so the wrong row is
             // never given this progress.
@@ -155,6 +159,8 @@ class CommonGameListAdapter(
                 temperature.setTemperatureStyle(item.appCount?.heatNumber ?: 0)
                 holder.setGone(R.id.linear_starting, true)
             } else {
+                holder.setGone(R.id.tv_degree_heat, true)
+                holder.setGone(R.id.linear_starting, true)
                 if (!TextUtils.isEmpty(item.appOnline?.createTime)) {
                     holder.setGone(R.id.tv_degree_heat, true)
                     // Both bounds are formatted and parsed again with the same pattern, so they
@@ -166,8 +172,7 @@ class CommonGameListAdapter(
                     val threeDayAgoStr = DateTime.now().minusDays(3).format(endTime)
                     val threeDayAgoTime = DateTime.parse(threeDayAgoStr, endTime)
                     // The badge shows only when createTime lies strictly inside the last three
-                    // days and the category is 2 or 8. Otherwise nothing here resets it, and a
-                    // recycled row keeps whatever visibility it had before.
+                    // days and the category is 2 or 8. Otherwise it stays hidden.
                     if (isInTimeRange(onlineTime, threeDayAgoTime, currentTime)) {
                         if (item.app?.categoryId == 2 || item.app?.categoryId == 8) {
                             holder.setVisible(R.id.linear_starting, true)
