@@ -36,8 +36,8 @@ class DraftsAdapter(data: MutableList<AppShareInfo>?) :
 
     /**
      * These maps are keyed by identification and hold the last views bound for that item, so
-     * progress updates reach rows without rebinding; a recycled view may still be listed under an
-     * older key.
+     * progress updates reach rows without rebinding; a recycled view is removed from its older key
+     * when rebound.
      */
     private val shareButtons: MutableMap<String, TextView?> = LinkedHashMap()
     private val statusViews: MutableMap<String, TextView?> = LinkedHashMap()
@@ -101,7 +101,13 @@ class DraftsAdapter(data: MutableList<AppShareInfo>?) :
         holder.setText(R.id.drafts_game_size, (item.size / 1024 / 1024).toString() + "M")
         holder.setText(R.id.drafts_time, item.uploadTime)
 
-        shareButtons[item.identification] = holder.getView<TextView>(R.id.tv_share_button)
+        val shareButton = holder.getView<TextView>(R.id.tv_share_button)
+        shareButtons.filterValues { it === shareButton }.keys.forEach {
+            shareButtons.remove(it)
+            progressBars.remove(it)
+            statusViews.remove(it)
+        }
+        shareButtons[item.identification] = shareButton
         progressBars[item.identification] =
             holder.getView<ProgressBar>(R.id.share_progressBar)
         statusViews[item.identification] = holder.getView<TextView>(R.id.drafts_status)
@@ -144,16 +150,19 @@ class DraftsAdapter(data: MutableList<AppShareInfo>?) :
                 holder.getView<ImageView>(R.id.drafts_game_icon), 10
             )
         } else {
-            // With neither customIcon nor icon, the recycled view keeps the previous row's image.
+            // With neither customIcon nor icon, the image is cleared.
             if (item.icon != null) {
                 val bitmap =
                     BitmapFactory.decodeByteArray(item.icon, 0, item.icon!!.size)
                 holder.getView<ImageView>(R.id.drafts_game_icon).setImageBitmap(bitmap)
+            } else {
+                holder.getView<ImageView>(R.id.drafts_game_icon).setImageDrawable(null)
             }
         }
 
-        // The checked state is set before the listener is attached, so it cannot fire the previous
-        // row's listener with this item.
+        // The previous listener is cleared and the checked state is set before this item's listener
+        // is attached, so it cannot fire the previous row's listener.
+        holder.getView<CheckBox>(R.id.id_item_check_box).setOnCheckedChangeListener(null)
         holder.getView<CheckBox>(R.id.id_item_check_box).isChecked =
             selectedItems.contains(item)
 
