@@ -101,6 +101,7 @@ class GameBrowseRecordsAdapter(val tdTitle: String) :
                 helper.setGone(R.id.linear_starting, true)
             } else {
                 helper.setGone(R.id.tv_degree_heat, true)
+                helper.setGone(R.id.linear_starting, true)
                 val isNotEmpty = !TextUtils.isEmpty(appContent.appOnline?.createTime);
                 if (isNotEmpty) {
                     // 创建时间格式化器
