@@ -141,10 +141,11 @@ class GameClassificationAdapter(
             if (position < itemCount) {
                 // Rows can shift after positionByAppId was filled. The cached position is only
                 // trusted when the entry now sitting there still has the same app id, otherwise no
-                // notify is sent. The comparison uses the raw position against data, while the
-                // cache includes headers.
-                val newAppId = if (data.size > position) {
-                    (data[position]?.app?.id ?: 0).toLong()
+                // notify is sent. The header count is taken off the cached position before data is
+                // read.
+                val dataIndex = position - headerLayoutCount
+                val newAppId = if (dataIndex in data.indices) {
+                    (data[dataIndex]?.app?.id ?: 0).toLong()
                 } else {
                     0L
                 }
@@ -157,9 +158,13 @@ class GameClassificationAdapter(
 
     fun refreshItemByAppInfo(appInfo: AppInfo?) {
         if (appInfo == null || !ViewHolderCheck.containsAppId(appInfo, positionByAppId)) return
-        // Unlike updateProgress, the cached position is not checked against the current data
-        // before notifying.
-        notifyItemChanged(ViewHolderUtils.findPosition(appInfo, positionByAppId) ?: 0, appInfo)
+        // The cached position is only used when the entry now at that row still has the same
+        // app id, otherwise no notify is sent.
+        val position = ViewHolderUtils.findPosition(appInfo, positionByAppId) ?: return
+        val dataIndex = position - headerLayoutCount
+        if (dataIndex in data.indices && (data[dataIndex]?.app?.id ?: 0).toLong() == appInfo.appid) {
+            notifyItemChanged(position, appInfo)
+        }
     }
 
     /**
