@@ -35,10 +35,12 @@ class GameHistoricalAdapter(data: MutableList<GameActivityEntity>?) :
         // 1 with applicationState 1 turns it back on.
         holder.setGone(R.id.view_red_dot,true)
         val tvActiveState = holder.getViewOrNull<TextView>(R.id.tv_active_state)
+        tvActiveState?.text = ""
+        tvActiveState?.background = null
         when (item.gainWay) {
             1 -> {
                 // For gainWay 1, applicationState values other than 0 or 1 leave the label text
-                // and background untouched from whatever was bound before.
+                // and background cleared.
                 if (item.applicationState == 1) {//显示红点
                     holder.setGone(R.id.view_red_dot,false)
                     tvActiveState?.text = context.getString(R.string.receive_gift_kefu)
