@@ -201,8 +201,13 @@ class GameListAdapter(data: MutableList<AppInfoEntity>?) :
         val llIntroduce = holder.getViewOrNull<LinearLayout>(R.id.introduce_layout)
         val play = holder.getViewOrNull<TextView>(R.id.tv_item_play)
 
-        // Name, icon and both click listeners are set only when app is non-null; a recycled row
-        // with a null app keeps the previous row's listeners.
+        // Name, icon and both click listeners are cleared first and set again only when app is
+        // non-null, so a recycled row with a null app shows nothing from the previous row.
+        holder.setText(R.id.tv_app_name, "")
+            .setGone(R.id.tv_app_label, true)
+        appImg?.setIconImage(null)
+        holder.itemView.setOnClickListener(null)
+        play?.setOnClickListener(null)
         item.app?.let {
 
             holder.setText(R.id.tv_app_name, item.app?.masterName)
