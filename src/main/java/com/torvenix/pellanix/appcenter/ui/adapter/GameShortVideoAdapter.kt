@@ -85,8 +85,8 @@ class GameShortVideoAdapter : BaseMultiItemQuickAdapter<GameShortVideoEntity, Ba
                 // the whole list is redrawn; other states go to a single row.
                 if (appInfo.state == -1 || appInfo.appstatus == 2) {
                     notifyDataSetChanged()
-                } else if (position < itemCount) {
-                    val item = data[position]
+                } else if (position - headerLayoutCount in data.indices) {
+                    val item = data[position - headerLayoutCount]
                     val appEntity = item.appInfoEntity?.app
                     if (appEntity != null && appInfo.appid == appEntity.id.toLong()) {
                         // Passing appInfo as the payload sends the row to the partial branch of
@@ -142,7 +142,7 @@ class GameShortVideoAdapter : BaseMultiItemQuickAdapter<GameShortVideoEntity, Ba
 
     /**
      * A new controller, thumbnail component and state listener are set on each bind, and the
-     * listener is added without removing any earlier one.
+     * listener from the previous bind is removed first.
      */
     fun bindVideoItem(holder: BaseViewHolder, b: AppInfoEntity) {
         val gameVideoPlayer = holder.getViewOrNull<BmVideoView>(R.id.dk_player)
@@ -160,7 +160,10 @@ class GameShortVideoAdapter : BaseMultiItemQuickAdapter<GameShortVideoEntity, Ba
         val header = HeaderMaps.singleHeader("Referer", "media.example")
         gameVideoPlayer?.setUrl(url, header)
         gameVideoPlayer?.setLooping(true)
-        gameVideoPlayer?.addOnStateChangeListener(object : BaseVideoView.SimpleOnStateChangeListener() {
+        (gameVideoPlayer?.getTag(R.id.dk_player) as? BaseVideoView.OnStateChangeListener)?.let {
+            gameVideoPlayer?.removeOnStateChangeListener(it)
+        }
+        val stateListener = object : BaseVideoView.SimpleOnStateChangeListener() {
             override fun onPlayStateChanged(playState: Int) {
                 // playListener fires on every transition into STATE_PLAYING, so a looping or
                 // resumed video may report the same item more than once.
@@ -168,7 +171,9 @@ class GameShortVideoAdapter : BaseMultiItemQuickAdapter<GameShortVideoEntity, Ba
                     playListener?.invoke(b)
                 }
             }
-        })
+        }
+        gameVideoPlayer?.setTag(R.id.dk_player, stateListener)
+        gameVideoPlayer?.addOnStateChangeListener(stateListener)
         // Thumbnail order: banner image first, then the thumbnail, and the video URL itself only
         // when both are empty.
         if (!TextUtils.isEmpty(b.appVideo?.bannerImageUrl)) {
@@ -286,12 +291,12 @@ class GameShortVideoAdapter : BaseMultiItemQuickAdapter<GameShortVideoEntity, Ba
     }
 
     /**
-     * The one shared subjectAdapter is attached to every subject row. Binding a second subject row
-     * replaces the list shown in the first.
+     * Each subject row keeps its own subject adapter, which is reused when the row is rebound.
      */
     fun bindSubjectItem(holder: BaseViewHolder, b: GameShortVideoSubjectEntity) {
         holder.setText(R.id.item_title, b.subject?.name)
         val recyclerView = holder.getViewOrNull<RecyclerView>(R.id.item_recyclerview)
+        val rowAdapter = recyclerView?.adapter as? GameShortVideoSubjectAdapter ?: GameShortVideoSubjectAdapter()
         recyclerView?.let {
             it.setLinearLayout()
             it.addDivider(
@@ -300,20 +305,20 @@ class GameShortVideoAdapter : BaseMultiItemQuickAdapter<GameShortVideoEntity, Ba
                     R.color.transparent
                 ), 10.intToPx()
             )
-            it.adapter = subjectAdapter
+            it.adapter = rowAdapter
         }
-        // A null subjectContent keeps whatever list the shared adapter held before.
+        // A null subjectContent keeps whatever list the row's adapter held before.
         if (b.subjectContent != null) {
-            subjectAdapter.setList(b.subjectContent)
+            rowAdapter.setList(b.subjectContent)
         }
-        subjectAdapter.setOnItemClickListener { adapter, view, position ->
-            val item = subjectAdapter.getItem(position)
+        rowAdapter.setOnItemClickListener { adapter, view, position ->
+            val item = rowAdapter.getItem(position)
             StatisticsReporter.onEvent(context, "游戏库_专题栏目${b.subject?.name}进入详情")
             detailListener?.invoke(item)
         }
-        // The click goes on the root view, so a tap anywhere outside the inner list opens the
-        // subject's "more" page, with the subject name as the title.
-        holder.itemView.rootView?.setThrottledClickListener {
+        // The click goes on the row view, so a tap anywhere in the row outside the inner list opens
+        // the subject's "more" page, with the subject name as the title.
+        holder.itemView.setThrottledClickListener {
             StatisticsReporter.onEvent(context, "游戏库_专题栏目${b.subject?.name}点击更多")
             val bundle = Bundle()
             bundle.putString("title", b.subject?.name)
@@ -336,11 +341,16 @@ class GameShortVideoAdapter : BaseMultiItemQuickAdapter<GameShortVideoEntity, Ba
                 val lewanAppScript = item.lewanAppScript
                 if (lewanAppScript != null) {
                     val tempAppInfo = buildAppInfo(item)
-                    // When the lewan build reports appstatus 2, the button only shows that state
-                    // and no click listener is set here, so a listener from a recycled row stays.
+                    // When the lewan build reports appstatus 2, the button shows that state and a
+                    // click launches the installed build.
                     if (tempAppInfo.appstatus == 2) {
                         btnAppDown?.setProgress2(tempAppInfo.progress)
                         btnAppDown?.bindAppInfo(tempAppInfo)
+                        btnAppDown?.setOnButtonListener(object : NoDoubleClickListener() {
+                            override fun onNoDoubleClick(view: View?) {
+                                AppPackageManager.launchApp(context, tempAppInfo.apppackagename)
+                            }
+                        })
                     } else {
                         val newAppInfo = DownloadInfo()
                         val time_convert = AppInfoConverter.toAppEntity(item, newAppInfo)
@@ -530,10 +540,11 @@ class GameShortVideoAdapter : BaseMultiItemQuickAdapter<GameShortVideoEntity, Ba
 
     fun notifyAppInfoChanged(appInfo: AppInfo?) {
         if (appInfo != null && AppIdMatcher.hasAppId(appInfo, appIdPositions)) {
-            val position = ViewHolderUtils.findPosition(appInfo, appIdPositions)
-            // If the app id is known but no position is found, row 0 is refreshed, with no bounds
-            // or id check as in updateProgress.
-            notifyItemChanged(position ?: 0, appInfo)
+            val position = ViewHolderUtils.findPosition(appInfo, appIdPositions) ?: return
+            // As in updateProgress, only a row that still holds this app is refreshed.
+            if (data.getOrNull(position - headerLayoutCount)?.appInfoEntity?.app?.id?.toLong() == appInfo.appid) {
+                notifyItemChanged(position, appInfo)
+            }
         }
     }
 
