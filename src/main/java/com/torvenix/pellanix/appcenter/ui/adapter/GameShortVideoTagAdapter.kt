@@ -15,8 +15,8 @@ class GameShortVideoTagAdapter : BaseQuickAdapter<GameShortTagEntity, BaseViewHo
         var tag = holder.getViewOrNull<AppCompatTextView>(R.id.item_tag_name)
         tag?.text = item.targetName
         tag?.isSelected = item.selected
-        // rootView climbs to the top of the hierarchy, which may be above this item's own view.
-        holder.itemView.rootView?.isSelected = item.selected
+        // itemView is this item's own root view.
+        holder.itemView.isSelected = item.selected
     }
 
 }
