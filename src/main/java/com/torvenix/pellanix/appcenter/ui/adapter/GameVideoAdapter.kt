@@ -190,12 +190,19 @@ class GameVideoAdapter(data: MutableList<AppInfoEntity>?) :
             // An installed script app only shows its current state
             if (item.lewanAppScript != null) {
                 // For a script app the status is checked first with a plain AppInfo built by
-                // getAppInfo. When it reports installed, the button keeps that state and gets no
-                // click listener from this bind, so it keeps whatever listener it already had.
+                // getAppInfo. When it reports installed, the button keeps that state and its click
+                // listener launches the installed app.
                 val appInfo = getAppInfo(item)
                 if (appInfo.appstatus == 2) {
                     downloadButton?.updateProgress(appInfo.progress)
                     downloadButton?.bindAppInfo(appInfo)
+                    downloadButton?.setOnButtonListener(
+                        object : NoDoubleClickListener() {
+                            override fun onNoDoubleClick(view: View?) {
+                                AppPackageManager.launchApp(context, appInfo.apppackagename)
+                            }
+                        },
+                    )
                     return
                 }
             }
@@ -386,9 +393,11 @@ class GameVideoAdapter(data: MutableList<AppInfoEntity>?) :
     fun refreshItem(appinfo: AppInfo?) {
         if (appinfo == null) return
         if (!PositionMapUtils.hasPosition(appinfo, positionMap)) return
-        val position = ViewHolderUtils.getPosition(appinfo, positionMap)
-        // A null position falls back to row 0.
-        notifyItemChanged(position ?: 0, appinfo)
+        val position = ViewHolderUtils.getPosition(appinfo, positionMap) ?: return
+        // Only a row that still holds this app is refreshed.
+        if (data.getOrNull(position - headerLayoutCount)?.app?.id?.toLong() == appinfo.appid) {
+            notifyItemChanged(position, appinfo)
+        }
     }
 
     fun updateProgress(appinfo: AppInfo?) {
@@ -400,7 +409,7 @@ class GameVideoAdapter(data: MutableList<AppInfoEntity>?) :
             // of one, since such a change may alter more than the row found in the map.
             if (appinfo.state == -1 || appinfo.appstatus == 2) {
                 notifyDataSetChanged()
-            } else if (position < itemCount && data[position].app?.id?.toLong() == appinfo.appid) {
+            } else if (data.getOrNull(position - headerLayoutCount)?.app?.id?.toLong() == appinfo.appid) {
                 notifyItemChanged(position, appinfo)
             }
         }
