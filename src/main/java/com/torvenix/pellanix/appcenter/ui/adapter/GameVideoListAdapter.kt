@@ -103,8 +103,8 @@ class GameVideoListAdapter(
         if (appInfo.state == -1 || appInfo.appstatus == 2) {
             // 状态变化时刷新整个列表
             notifyDataSetChanged()
-        } else if (idx < itemCount) {
-            val entity = data[idx]
+        } else if (idx - headerLayoutCount in 0 until data.size) {
+            val entity = data[idx - headerLayoutCount]
             val appEntity = entity.app
             val itemAppId = appEntity?.id
             // The cached position may now hold a different app after the list changed; the row is
@@ -160,17 +160,19 @@ class GameVideoListAdapter(
 
         // 标签：评分与特性都已展示时不再展示
         val tags = b.tags
-        // The tag view is never hidden here, so a recycled holder keeps whatever visibility and
-        // text it had from a previous item when this condition fails.
+        // The tag view is hidden when this condition fails, so a recycled holder never keeps a
+        // previous item's tags.
         if (tags != null && tags.isNotEmpty() && num < 2) {
             holder.setVisible(R.id.tv_item_app_tags, true)
             holder.setText(R.id.tv_item_app_tags, b.tags?.joinToString(" · ") { it.name ?: "" })
+        } else {
+            holder.setGone(R.id.tv_item_app_tags, true)
         }
 
         // 视频处理
         if (b.appVideo != null) {
-            // A non-null video with an empty url leaves both the thumbnail and player container in
-            // their previous state from recycling.
+            // A non-null video with an empty url falls back to the plain image preview, as when
+            // there is no video.
             if (b.appVideo?.url?.isNotEmpty() == true) {
                 // 获取 PrepareView
                 val prepareView = holder.getView<PrepareView>(R.id.prepare_view)
@@ -202,6 +204,11 @@ class GameVideoListAdapter(
 
                 holder.setGone(R.id.iv_app_thumbnail, true)
                 holder.setVisible(R.id.player_container, true)
+            } else {
+                val getView = holder.getViewOrNull<ImageView>(R.id.iv_app_thumbnail)
+                ImageLoader2.loadImageWithRetry(context, "", getView, -1)
+                holder.setVisible(R.id.iv_app_thumbnail, true)
+                holder.setGone(R.id.player_container, true)
             }
         } else {
             // 普通图片预览
@@ -249,9 +256,11 @@ class GameVideoListAdapter(
     fun refreshItemFor(appInfo: AppInfo?) {
         if (appInfo == null || !AppInfoKeyChecker.containsKey(appInfo, indexByAppId)) return
         // 数据匹配
-        val predicate = ViewHolderUtils.getValue(appInfo, indexByAppId)
-        // A missing index falls back to 0, which refreshes the first adapter position.
-        notifyItemChanged(predicate ?: 0, appInfo)
+        val predicate = ViewHolderUtils.getValue(appInfo, indexByAppId) ?: return
+        // As in updateProgress, only a row that still holds this app is refreshed.
+        if (data.getOrNull(predicate - headerLayoutCount)?.app?.id?.toLong() == appInfo.appid) {
+            notifyItemChanged(predicate, appInfo)
+        }
     }
 
     /**
