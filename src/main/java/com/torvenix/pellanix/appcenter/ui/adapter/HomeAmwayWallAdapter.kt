@@ -14,7 +14,7 @@ import com.torvenix.pellanix.download.bean.ObjectUtils
  */
 class HomeAmwayWallAdapter(homeAmwayWalls:MutableList<BmHomeAppInfoEntity>?): BaseQuickAdapter<BmHomeAppInfoEntity,BaseViewHolder>(R.layout.item_home_amway_wall,homeAmwayWalls), AdapterModule {
     override fun convert(holder: BaseViewHolder, item: BmHomeAppInfoEntity) {
-        // Only rows with posts are bound. Rows without posts leave the holder's views untouched.
+        // Only rows with posts are bound. Rows without posts have their cover, text and avatar reset.
         if (ObjectUtils.isNotEmpty(item.posts)){
             // The cover is first fetched as a bitmap so AmwayImageTarget can size the view from
             // its real dimensions.
@@ -25,6 +25,13 @@ class HomeAmwayWallAdapter(homeAmwayWalls:MutableList<BmHomeAppInfoEntity>?): Ba
             ImageLoader2.loadImageWithError(context,item.posts?.avatar,holder.getViewOrNull(R.id.item_avatar),R.drawable.weidenglu_touxiang)
             holder.setText(R.id.item_author_name,item.posts?.nickName)
             holder.setText(R.id.item_creation_time,item.posts?.createTimeStr)
+        } else {
+            holder.setImageDrawable(R.id.iv_game_image,null)
+            holder.setText(R.id.item_game_name,"")
+            holder.setText(R.id.item_title,"")
+            ImageLoader2.loadImageWithError(context,null,holder.getViewOrNull(R.id.item_avatar),R.drawable.weidenglu_touxiang)
+            holder.setText(R.id.item_author_name,"")
+            holder.setText(R.id.item_creation_time,"")
         }
     }
 }
