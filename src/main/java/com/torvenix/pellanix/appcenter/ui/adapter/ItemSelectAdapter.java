@@ -23,7 +23,7 @@ public class ItemSelectAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
         holder.setText(R.id.tv_type_name, item);
 
         // 根据当前项目的位置设置样式
-        int position = getItemPosition(item);
+        int position = holder.getLayoutPosition() - getHeaderLayoutCount();
         if (position == selectedPosition) {
             // 选中状态
             holder.setVisible(R.id.view_type_selected, true); // 显示下方横线
