@@ -241,6 +241,7 @@ class MyAppointmentAdapter : BaseQuickAdapter<AppInfoEntity, BaseViewHolder>(R.l
             if (isPreSale && !isKaifu && shouldShowCancel) { // 预下载状态且未开服
                 cancelTv?.text = "未开服"
                 cancelTv?.visibility = View.VISIBLE
+                cancelTv?.setOnClickListener(null)
             } else if (!isPreSale && isKaifu && !shouldShowCancel) { // 开服
                 cancelTv?.text = "取消预约"
                 cancelTv?.visibility = View.VISIBLE
@@ -259,10 +260,11 @@ class MyAppointmentAdapter : BaseQuickAdapter<AppInfoEntity, BaseViewHolder>(R.l
     fun refreshItem(appInfo: AppInfo?) {
         if (appInfo != null){
             if (ViewHolderChecker.contains(appInfo, itemPositions)) {
-                // Falls back to position 0 if the lookup yields null even though contains
-                // succeeded.
-                var position = ViewHolderUtils.getPosition(appInfo, itemPositions) ?: 0
-                this.notifyItemChanged(position, appInfo)
+                // Only a row that still holds this app is refreshed.
+                var position = ViewHolderUtils.getPosition(appInfo, itemPositions) ?: return
+                if (data.getOrNull(position - headerLayoutCount)?.appVo?.id?.toLong() == appInfo.appid) {
+                    this.notifyItemChanged(position, appInfo)
+                }
             }
         }
 
@@ -287,7 +289,9 @@ class MyAppointmentAdapter : BaseQuickAdapter<AppInfoEntity, BaseViewHolder>(R.l
                 // payload.
                 notifyDataSetChanged()
             } else {
-                position?.let { notifyItemChanged(it, appInfo) }
+                position?.let {
+                    if (data.getOrNull(it - headerLayoutCount)?.appVo?.id?.toLong() == appInfo.appid) notifyItemChanged(it, appInfo)
+                }
             }
         }
     }
