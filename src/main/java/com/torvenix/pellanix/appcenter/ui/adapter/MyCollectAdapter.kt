@@ -146,10 +146,11 @@ class MyCollectAdapter(data: MutableList<AppInfoEntity>?) :
 
     fun refreshItemByAppInfo(info: AppInfo?) {
         if (info != null && appPositionMap.containsKey(info.appid)) {
-            // A missing key falls back to position 0, though containsKey has already been checked
-            // just before.
-            val pos = appPositionMap[info.appid] ?: 0
-            notifyItemChanged(pos, info)
+            // As in updateProgress, only a row that still holds this app is refreshed.
+            val pos = appPositionMap[info.appid] ?: return
+            if (data.getOrNull(pos - headerLayoutCount)?.app?.id?.toLong() == info.appid) {
+                notifyItemChanged(pos, info)
+            }
         }
     }
 
@@ -201,11 +202,9 @@ class MyCollectAdapter(data: MutableList<AppInfoEntity>?) :
                 }
                 // The position can be stale after the list shrinks. The bounds check and the id
                 // comparison stop a progress update from landing on a different app's row.
-                if (pos < itemCount) {
-                    val item = data[pos]
-                    if (item.app != null && info.appid == item.app?.id?.toLong()) {
-                        notifyItemChanged(pos, info)
-                    }
+                val item = data.getOrNull(pos - headerLayoutCount)
+                if (item?.app != null && info.appid == item.app?.id?.toLong()) {
+                    notifyItemChanged(pos, info)
                 }
             }
         }
@@ -218,11 +217,10 @@ class MyCollectAdapter(data: MutableList<AppInfoEntity>?) :
     fun bindKeywords(keyWordList: List<AppKeywordsEntity>, flowKeyWord: FlowLayout) {
         val numKeyWord = keyWordList.size
         val textFlowHelper = ChildViewPopulator()
-        // Removing by index while counting upward shifts the later children down, so with 8
-        // children this removes the views at 5 and 6, then stops once index 7 is no longer below
-        // the shrinking count.
+        // Removing by index from the last child downward keeps the lower indices stable, so every
+        // child from index 5 on is removed.
         if (flowKeyWord.childCount > 4) {
-            for (i in 5 until flowKeyWord.childCount) {
+            for (i in flowKeyWord.childCount - 1 downTo 5) {
                 flowKeyWord.removeViewAt(i)
             }
         }
@@ -424,6 +422,7 @@ class MyCollectAdapter(data: MutableList<AppInfoEntity>?) :
             // For a delisted app (showHide 0 or state 3), the download area is hidden and binding
             // ends.
             if (!ObjectUtils.isEmpty(b.app) && (b.app?.showHide == 0 || b.app?.state == 3)) {
+                ivUpdate?.visibility = View.GONE
                 downloadLayout?.let {
                     it.visibility = View.GONE
                     return
@@ -443,7 +442,10 @@ class MyCollectAdapter(data: MutableList<AppInfoEntity>?) :
     ) {
         // The order of checks matters: a QQ mini game comes first, then a real package, then a
         // subscription, and last an H5 play button.
+        ivUpdate?.visibility = View.GONE
         if (ObjectUtils.isNotEmpty(item.appQqGame)) {
+            downloadBtn?.visibility = View.VISIBLE
+            tvPlayBtn?.visibility = View.GONE
             bindQqGameDownload(downloadLayout, downloadBtn, item.app, item.appQqGame)
         } else if (item.app != null && item.androidPackage != null) {
             downloadLayout?.visibility = View.VISIBLE
@@ -509,6 +511,8 @@ class MyCollectAdapter(data: MutableList<AppInfoEntity>?) :
             })
         } else if (item.newAppSubscription != null && downloadBtn != null) {
             downloadLayout?.visibility = View.VISIBLE
+            downloadBtn.visibility = View.VISIBLE
+            tvPlayBtn?.visibility = View.GONE
             bindSubscribeButton(downloadBtn, item)
         } else {
             downloadLayout?.visibility = View.VISIBLE
