@@ -41,8 +41,8 @@ class MyDiscussAdapter(data: MutableList<CommentListInfo>?) :
         date.time = item.createTime
         holder.setText(R.id.my_comment_item_time, DateUtils.formatRelativeDateShort(date))
 
-        // Counts are only written when commentCount is present; otherwise the star and reply views
-        // keep whatever a recycled holder showed.
+        // Counts are written when commentCount is present; otherwise the star and reply views
+        // show zero.
         if (!ObjectUtils.isEmpty(item.commentCount)) {
             val commentCount = item.commentCount
             //点赞数量
@@ -51,6 +51,9 @@ class MyDiscussAdapter(data: MutableList<CommentListInfo>?) :
             //回复数量
             holder.setText(R.id.my_comment_item_reply, commentCount?.replyCount.toString())
 
+        } else {
+            holder.setText(R.id.my_comment_item_star, "0")
+            holder.setText(R.id.my_comment_item_reply, "0")
         }
 
         //星级
