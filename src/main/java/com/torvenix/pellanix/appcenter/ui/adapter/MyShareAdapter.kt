@@ -111,9 +111,17 @@ class MyShareAdapter(data: MutableList<AppInfoEntity>?) :
         val gameUpdate = holder.getViewOrNull<TextView>(R.id.myShare_game_update)
         gameUpdate?.visibility = View.GONE
         holder.setGone(R.id.tv_view_original_app,true)
-        // Without a share record there is no time, status or reason to set, so those views keep
-        // whatever a previous item left in them.
-        if (biuApp == null) return
+        // Without a share record there is no time, status or reason to set, so those views are
+        // cleared of whatever a previous item left in them.
+        if (biuApp == null) {
+            holder.setText(R.id.myShare_game_time, "")
+            holder.getViewOrNull<TextView>(R.id.myShare_game_status)?.let {
+                it.text = ""
+                (it.background?.mutate() as? GradientDrawable)?.setColor(ContextCompat.getColor(context, R.color.transparent))
+            }
+            holder.getViewOrNull<TextView>(R.id.myShare_game_reason)?.text = ""
+            return
+        }
 
 
         holder.setText(R.id.myShare_game_time, biuApp.shareDateStr)
@@ -123,7 +131,7 @@ class MyShareAdapter(data: MutableList<AppInfoEntity>?) :
         // The cast assumes the status label's background is a GradientDrawable; any other
         // background throws here. setColor changes this drawable in place, so the colour is set
         // again on every path.
-        val gradientDrawable = game_status.background as GradientDrawable
+        val gradientDrawable = game_status.background.mutate() as GradientDrawable
 
         when (biuApp.state) {
             1 -> {
@@ -133,8 +141,8 @@ class MyShareAdapter(data: MutableList<AppInfoEntity>?) :
                 game_reason?.text = context.getString(R.string.wait_official)
                 game_reason?.setTextColor(ContextCompat.getColor(context, textColors[0]))
             }
-            // In state 2 nothing is set unless app is present; the status text and reason are then
-            // set only when app.state is 2 or 3.
+            // In state 2 the label and reason are cleared unless app is present; the status text and
+            // reason are then set only when app.state is 2 or 3.
             2 -> if (app != null) {
                 if (app.state == 2) {
                     game_status.text = biuApp.stateStr
@@ -151,10 +159,16 @@ class MyShareAdapter(data: MutableList<AppInfoEntity>?) :
                     game_reason?.text = context.getString(R.string.string_reason) + biuApp.auditReason
                     game_reason?.setTextColor(ContextCompat.getColor(context, textColors[3]))
                 } else {
-                    // For any other app.state only the label background is cleared to transparent;
-                    // the status and reason text are left unchanged.
+                    // For any other app.state the label background is cleared to transparent and
+                    // the status and reason text are emptied.
                     gradientDrawable.setColor(ContextCompat.getColor(context, R.color.transparent))
+                    game_status.text = ""
+                    game_reason?.text = ""
                 }
+            } else {
+                game_status.text = ""
+                gradientDrawable.setColor(ContextCompat.getColor(context, R.color.transparent))
+                game_reason?.text = ""
             }
             3 -> {
                 game_status.text = biuApp.stateStr
