@@ -111,7 +111,7 @@ class NewGameAppointmentAdapter : BaseQuickAdapter<AppInfoEntity, BaseViewHolder
 
             if (b.newAppSubscription != null && b.newAppSubscription?.subscriptionUsers!! > 0) {
                 holder.setGone(R.id.tv_item_app_appointment_num, false)
-                holder.setGone(R.id.tv_item_app_appointment_num, false)
+                holder.setGone(R.id.tv_item_app_tags_left, false)
                 holder.setText(
                     R.id.tv_item_app_appointment_num, "" +
                             "${b.newAppSubscription?.subscriptionUsers}" + "人预约"
