@@ -206,10 +206,11 @@ class NewTourReservationAdapter() : BaseQuickAdapter<AppInfoEntity, BaseViewHold
             if (position < itemCount) {
                  var appid = 0
 
-                // The stored position counts headers while data does not, so with headers this
-                // index reads a different item than the row being notified.
-                if (data.size > position) {
-                    appid = data[position]?.app?.id ?: 0
+                // The stored position counts headers while data does not, so the header count is
+                // taken off before indexing data.
+                val dataIndex = position - headerLayoutCount
+                if (dataIndex >= 0 && data.size > dataIndex) {
+                    appid = data[dataIndex]?.app?.id ?: 0
                 }
                 //appInfo的appid 和 当前pos的item的appid相同才刷新  0 = 0也ok
                 if (appInfo.appid == appid.toLong()) {
@@ -330,6 +331,7 @@ class NewTourReservationAdapter() : BaseQuickAdapter<AppInfoEntity, BaseViewHold
             // 【游戏预约】按钮列表逻辑：预下载状态显示预下载按钮，否则显示预约按钮
 
             val holderButton = holder.getViewOrNull<BmDetailProgressNewButton>(R.id.tv_appointment)
+            holder.setGone(R.id.tv_appointment, false)
             // Only the pre-download status shows the download button; any other or null status
             // shows the reserve button.
             if (item.subscriptionDownloadStatus != null && item.subscriptionDownloadStatus == AppConstants.minVersion ) {
@@ -341,6 +343,9 @@ class NewTourReservationAdapter() : BaseQuickAdapter<AppInfoEntity, BaseViewHold
                 // 显示预约按钮
                 bindReserveButton(holderButton, item)
             }
+        } else {
+            holder.setGone(R.id.tv_item_app_appointment_num, true)
+            holder.setGone(R.id.tv_appointment, true)
         }
 
         // 游戏大小
@@ -395,9 +400,11 @@ class NewTourReservationAdapter() : BaseQuickAdapter<AppInfoEntity, BaseViewHold
      */
     fun refreshItemByAppInfo(appInfo: AppInfo?) {
         // The payload makes the base adapter call the three-argument convert with this AppInfo,
-        // which repaints only the progress button; an unknown id falls back to position 0.
+        // which repaints only the progress button; only a row that still holds this app is
+        // refreshed.
         if (appInfo != null && PayloadMatcher.contains(appInfo, positionById)) {
-            val position = ViewHolderUtils.getPosition(appInfo, positionById) ?: 0
+            val position = ViewHolderUtils.getPosition(appInfo, positionById) ?: return
+            if (data.getOrNull(position - headerLayoutCount)?.app?.id?.toLong() != appInfo.appid) return
             // 使用 Payload 传递 appInfo，notifyItemChanged 会回调 convert(holder, item, payloads)
             // 这样就只会触发这个 Item 的进度刷新，不会导致整个列表重新布局
             notifyItemChanged(position, appInfo)
