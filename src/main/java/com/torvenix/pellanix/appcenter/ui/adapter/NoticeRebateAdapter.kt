@@ -34,8 +34,9 @@ class NoticeRebateAdapter(data: MutableList<RebateGiftCodeBean>?) :
             R.id.tv_rebate_gift_name,
             item.actTitle
         )
+        else helper.setText(R.id.tv_rebate_gift_name, "")
         // An empty card number clears the text explicitly so a reused row doesn't show the
-        // previous code. An empty title is not cleared the same way.
+        // previous code. An empty title is cleared the same way.
         if (!TextUtils.isEmpty(item.cardNo)) helper.setText(
             R.id.tv_rebate_gift_code,
             "礼包码：" + item.cardNo
