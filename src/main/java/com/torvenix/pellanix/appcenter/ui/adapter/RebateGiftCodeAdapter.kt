@@ -24,9 +24,11 @@ class RebateGiftCodeAdapter(data:MutableList<RebateGiftCodeBean>?) :
         holder.setGone(R.id.tv_rebate_gift_time, false)
 
         holder.getViewOrNull<BmRoundCardImageView>(R.id.iv_app_icon)?.setIconImage(item.icon)
-        // An empty title leaves whatever text the recycled row held before.
+        // An empty title clears whatever text the recycled row held before.
         if (!TextUtils.isEmpty(item.actTitle)) {
             holder.setText(R.id.tv_rebate_gift_name, item.actTitle)
+        }else{
+            holder.setText(R.id.tv_rebate_gift_name, "")
         }
         if (!TextUtils.isEmpty(item.cardNo)) {
             holder.setText(R.id.tv_rebate_gift_code, "礼包码："+item.cardNo)
