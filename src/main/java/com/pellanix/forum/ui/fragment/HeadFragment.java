@@ -31,6 +31,7 @@ import com.torvenix.pellanix.basecommons.weight.sticky.GridItemDecoration;
 import java.util.ArrayList;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -180,7 +181,7 @@ public class HeadFragment extends BaseTopicActivity implements HeadItemService {
         super.onViewCreated(view, savedInstanceState);
         // Registration comes first so informUpdateHead can receive update events; it is undone in
         // onDestroy.
-        u.b.a.c_2.f().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) u.b.a.c_2.f().e(this);
         presenter = new HeadItemHandler(context, this);
         // Casts without a check, so this fragment must be hosted by DressUpActivity.
         dressUpActivity = (DressUpActivity) getActivity();
