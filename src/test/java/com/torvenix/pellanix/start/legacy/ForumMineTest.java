@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.torvenix.pellanix.forum.R;
+import com.torvenix.pellanix.start.AppDriver;
 import com.torvenix.pellanix.start.user.UserJobRun;
 import java.util.ArrayList;
 import java.util.List;
@@ -70,6 +72,35 @@ public class ForumMineTest extends UserJobRun {
         // Chosen, the user is counted for the editor (which draws a mention with colours the tree hides: not run).
         tap(row.findViewById(R.id.checkBox));
         waitShown("完成(1/5)");
+    }
+
+    @Test
+    public void i1AUserTickedInTheListAndAgainInASearchIsCountedOnce() {
+        logIn("tester", "pass1234");
+        tapMenu("意见反馈");
+        Activity post = waitFor("com.pellanix.forum.ui.AddDiscussActivity");
+        tap(post.findViewById(R.id.iv_at));
+        waitFor("com.pellanix.forum.ui.ReplyAddUserActivity");
+        waitShown("社区作者");
+        tap(userBox("社区作者"));
+        waitShown("完成(1/5)");
+        // A search shows the same user again, unticked; ticking it there chooses no second user.
+        type(R.id.et_search_content, "社区");
+        tap(R.id.id_ib_include_viewSearch_search);
+        waitUntil("the search does not show the user unticked", () -> {
+            CheckBox box = userBox("社区作者");
+            return box != null && box.isShown() && !box.isChecked();
+        });
+        tap(userBox("社区作者"));
+        assertTrue("still one chosen: " + AppDriver.textsShown(driver.topActivity().getWindow().getDecorView()),
+                shows("完成(1/5)"));
+    }
+
+    /** The tick box of the @-user picker's row showing the name. */
+    private CheckBox userBox(String name) {
+        View row = AppDriverViews.last(driver.topActivity().getWindow().getDecorView(), name);
+        while (row != null && row.findViewById(R.id.checkBox) == null) row = row.getParent() instanceof View ? (View) row.getParent() : null;
+        return row == null ? null : row.findViewById(R.id.checkBox);
     }
 
     @Test
