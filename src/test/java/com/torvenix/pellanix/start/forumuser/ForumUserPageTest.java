@@ -3,6 +3,7 @@ package com.torvenix.pellanix.start.forumuser;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.view.View;
 import com.torvenix.pellanix.basecommons.utils.RouterUtils;
 import com.torvenix.pellanix.start.AppDriver;
 import com.torvenix.pellanix.start.community.CommunityLogin;
@@ -88,6 +89,25 @@ public class ForumUserPageTest {
             CommunityLogin.logOut();
             driver.finishAll();
         }
+    }
+
+    @Test
+    public void anotherUsersFollowListIsTitledAsTheirs() {
+        SERVER.server().reset();
+        AppDriver driver = new AppDriver(null);
+        driver.startToMain();
+
+        openUserPage("10001");
+        assertTrue(driver.stepUntil(() -> driver.isOnTop(PAGE)
+                && AppDriver.findText(driver.topActivity().getWindow().getDecorView(), "+ 关注") != null, Duration.ofSeconds(10)));
+        AppDriver.tap(driver.topActivity().findViewById(com.torvenix.pellanix.forum.R.id.tv_concerns_num));
+        // The follow count opens the list of the users this user follows, titled as theirs, not as one's own.
+        assertTrue(driver.stepUntil(() -> driver.isOnTop("com.torvenix.gamevideo.mvp.view.activity.MyAttentionActivity"),
+                Duration.ofSeconds(10)));
+        driver.step();
+        View root = driver.topActivity().getWindow().getDecorView();
+        assertTrue(String.valueOf(AppDriver.textsShown(root)), AppDriver.findText(root, "Ta的关注") != null);
+        driver.finishAll();
     }
 
     @Test
