@@ -131,6 +131,12 @@ class ThematicCommentAdapter constructor(
                     setCompoundDrawables(null, null, it, null)
                 } ?: setCompoundDrawables(null, null, null, null)
             }
+        } else {
+            ImageLoader.loadImage(context, "0", holder.getViewOrNull<ImageView>(R.id.comment_item_userImg))
+            holder.getView<TextView>(R.id.comment_item_userName).apply {
+                text = ""
+                setCompoundDrawables(null, null, null, null)
+            }
         }
 
         //是否已@开发者
@@ -295,9 +301,10 @@ class ThematicCommentAdapter constructor(
         star?.isClickable = false
         // An already praised comment gets the checked icon 200 ms later, with the listener
         // removed. star_iv is disabled so the comment cannot be praised again.
+        star?.setTag(R.id.comment_item_star_img, item)
         if (item.praise > 0) {
             star?.postDelayed(
-                { clearPraiseState(star) },
+                { if (star.getTag(R.id.comment_item_star_img) === item && item.praise > 0) clearPraiseState(star) },
                 200
             )
             star_iv?.isClickable = false
@@ -336,6 +343,10 @@ class ThematicCommentAdapter constructor(
                     true
                 )
             }
+        } else {
+            holder.setText(R.id.comment_item_star, "0")
+            holder.setText(R.id.comment_item_reply, "0")
+            holder.setGone(R.id.tv_view_all_comments, true)
         }
         //评论回复
         val commentReply = item.replyList
