@@ -74,4 +74,25 @@ public class SearchJobTest {
         // as a fresh install has it.
         SharedPrefsHelper.putCommonBoolean("isNotFirstStart", false);
     }
+
+    /** A search refused for its emoji leaves the box working: the words typed next show their suggestions. */
+    @Test
+    public void typingAfterARefusedEmojiSearchShowsSuggestions() {
+        SERVER.server().reset();
+        AppDriver driver = new AppDriver(null);
+        Activity main = driver.startToMain();
+        AppDriver.tap(main.findViewById(R.id.iv_home_search));
+        assertTrue(driver.stepUntil(() -> driver.isOnTop(SEARCH), Duration.ofSeconds(5)));
+        Activity search = driver.topActivity();
+        View page = search.getWindow().getDecorView();
+        EditText box = search.findViewById(R.id.et_search_content);
+        box.setText("星河😀");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(search.getString(R.string.emoji_is_search), ShadowToast.getTextOfLatestToast());
+
+        box.setText("MOD");
+        assertTrue("no suggestions", driver.stepUntil(() -> AppDriver.findText(page, "方块乐园MOD版") != null, Duration.ofSeconds(5)));
+        driver.finishAll();
+        SharedPrefsHelper.putCommonBoolean("isNotFirstStart", false);
+    }
 }
