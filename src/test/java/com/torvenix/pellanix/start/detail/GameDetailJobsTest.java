@@ -251,6 +251,24 @@ public class GameDetailJobsTest extends GameDetailRun {
         waitShown("XH-NEW-0001");
     }
 
+    /** B17 on the bag's own page: with the game on the phone, a logged-in user's tap on receive hands out the code. */
+    @Test
+    public void aGiftCodeIsTakenOnTheBagsOwnPage() {
+        logIn("tester", "pass1234");
+        Activity page = openDetail("星河", "星河远征");
+        PackageInfo game = new PackageInfo();
+        game.packageName = "com.example.standin.game1";
+        Shadows.shadowOf(page.getPackageManager()).installPackage(game);
+        tapText(page.getString(R.string.gift));
+        waitShown("新手礼包");
+        tapText("新手礼包");
+        View receive = waitFor("com.torvenix.pellanix.appcenter.ui.activity.appdetails.GiftDetailsActivity").findViewById(R.id.linear_gift_receive);
+        waitUntil("the receive button is not shown", () -> receive.isShown() && receive.getHeight() > 0);
+        tap(receive);
+        waitShown("XH-NEW-0001");
+        assertEquals("XH-NEW-0001", Store.string(SERVER.server().store().find("giftReceipts", "giftBagId", 501), "cdk", ""));
+    }
+
     /** B17: the gift tab's VIP bags: one above the user's VIP level offers the upgrade; the one at it hands its code to the user's child account of the game. */
     @Test
     public void aVipGiftCodeGoesToTheChildAccount() {
