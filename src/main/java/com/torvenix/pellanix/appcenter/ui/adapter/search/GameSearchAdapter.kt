@@ -322,14 +322,15 @@ class GameSearchAdapter(data: MutableList<AppInfoEntity>?) :
     }
 
     fun notifyItemByAppInfo(appInfo: AppInfo?) {
-        // A position missing from the map is reported as 0. In that case the first row is
-        // refreshed instead of nothing.
+        // Only a row that still holds this app is refreshed.
         if (appInfo != null && ItemPositionUtils.containsKey(appInfo, itemPositions)) {
             val position = ViewHolderUtils.getValue(
                 appInfo,
                 itemPositions
             ) ?: 0
-            notifyItemChanged(position, appInfo)
+            if (data.getOrNull(position - headerLayoutCount)?.app?.id?.toLong() == appInfo.appid) {
+                notifyItemChanged(position, appInfo)
+            }
         }
         // Updates are forwarded to the history adapter registered under the same identification.
         // That adapter is registered under the app id in bindHistoryVersion.
@@ -348,7 +349,7 @@ class GameSearchAdapter(data: MutableList<AppInfoEntity>?) :
             // single row.
             if (appInfo.state == -1 || appInfo.appstatus == 2) {
                 notifyDataSetChanged()
-            } else {
+            } else if (data.getOrNull((position ?: 0) - headerLayoutCount)?.app?.id?.toLong() == appInfo.appid) {
                 notifyItemChanged(position ?: 0, appInfo)
             }
         }
