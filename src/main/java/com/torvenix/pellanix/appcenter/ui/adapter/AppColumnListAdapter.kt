@@ -363,10 +363,13 @@ internal class AppColumnListAdapter(
         // Only apps that have been bound at least once have an entry in sPosition. Updates for
         // unseen apps are dropped instead of refreshing a row.
         if (ViewHolderCheck.hasPosition(appInfo, sPosition)) {
-            val ret = ViewHolderUtils.getPosition(appInfo, sPosition)
+            val ret = ViewHolderUtils.getPosition(appInfo, sPosition) ?: return
             // Passing appInfo as the payload routes the update to the payload overload of convert.
-            // That overload rebinds only the download button, not the whole row.
-            notifyItemChanged(ret ?: 0, appInfo)
+            // That overload rebinds only the download button, not the whole row, and only a row
+            // that still holds this app is refreshed.
+            if (data.getOrNull(ret - headerLayoutCount)?.app?.id?.toLong() == appInfo.appid) {
+                notifyItemChanged(ret, appInfo)
+            }
         }
     }
 
