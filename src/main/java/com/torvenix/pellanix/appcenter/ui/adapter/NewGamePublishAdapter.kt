@@ -172,10 +172,12 @@ class NewGamePublishAdapter : BaseMultiItemQuickAdapter<NewGamePublishData, Base
     fun refreshItem(appInfo: AppInfo?) {
         if (appInfo == null) return
         if (downloadEnabled && AppInfoMapHelper.containsAppId(appInfo, positionByAppId)) {
-            val position = getPositionByAppInfo(appInfo, positionByAppId)
-            // A null position falls back to row 0 here too. Passing appInfo as the payload sends
-            // the call to the payload convert, which only redraws the download button.
-            notifyItemChanged(position ?: 0, appInfo)
+            val position = getPositionByAppInfo(appInfo, positionByAppId) ?: return
+            // Only a row that still holds this app is refreshed. Passing appInfo as the payload
+            // sends the call to the payload convert, which only redraws the download button.
+            if (data.getOrNull(position - headerLayoutCount)?.appInfoEntity?.app?.id?.toLong() == appInfo.appid) {
+                notifyItemChanged(position, appInfo)
+            }
         }
     }
 
@@ -190,14 +192,14 @@ class NewGamePublishAdapter : BaseMultiItemQuickAdapter<NewGamePublishData, Base
     fun updateProgress(appInfo: AppInfo?) {
         if (appInfo == null) return
         if (downloadEnabled && AppInfoMapHelper.containsAppId(appInfo, positionByAppId)) {
-            // A position missing from the map falls back to 0, which refreshes the first adapter
-            // row instead of skipping.
+            // A position missing from the map falls back to 0; a row is refreshed only while it
+            // still holds this app.
             val indexOfItem = getPositionByAppInfo(appInfo, positionByAppId) ?: 0
             // State -1 or app status 2 redraws the whole list rather than one row; the app's other
             // rows and positions may be affected too.
             if (appInfo.state == -1 || appInfo.appstatus == 2) {
                 notifyDataSetChanged()
-            } else {
+            } else if (data.getOrNull(indexOfItem - headerLayoutCount)?.appInfoEntity?.app?.id?.toLong() == appInfo.appid) {
                 notifyItemChanged(indexOfItem, appInfo)
             }
         }
