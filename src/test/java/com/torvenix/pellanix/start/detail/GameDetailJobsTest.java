@@ -85,6 +85,31 @@ public class GameDetailJobsTest extends GameDetailRun {
         waitUntil("三国棋局 is still a favourite", () -> SERVER.server().store().list("favorites").size() == 0);
     }
 
+    /** B15: a favourite with seven keywords is shown again when the favourites page enters its batch delete. */
+    @Test
+    public void aFavouriteWithManyKeywordsStaysInTheBatchDelete() {
+        JsonArray keywords = new JsonArray();
+        for (String word : new String[] {"策略", "三国", "卡牌", "国战", "经典", "休闲", "单机"}) {
+            JsonObject keyword = new JsonObject();
+            keyword.addProperty("word", word);
+            keywords.add(keyword);
+        }
+        SERVER.server().store().find("apps", "app.id", 8).add("appKeywords", keywords);
+        JsonObject favourite = new JsonObject();
+        favourite.addProperty("userId", 10001);
+        favourite.addProperty("appId", 8);
+        favourite.addProperty("time", "2026-12-21 08:00:00");
+        SERVER.server().store().add("favorites", favourite);
+        logIn("tester", "pass1234");
+        app.common.PageJumpUtil.INSTANCE.openPage(main, "bm://page.collection", new android.os.Bundle());
+        waitFor("com.torvenix.pellanix.mvp.ui.activity.user.MyCollectActivity");
+        waitShown("国战");
+        tap(R.id.id_tv_view_actionBar_rightBtn2);
+        View box = rowShowing("三国棋局").findViewById(R.id.check_box);
+        waitUntil("no check box by 三国棋局", box::isShown);
+        waitShown("国战");
+    }
+
     /** B15: a favourite's remove button on my favourites tab takes it off, once the confirmation is agreed. */
     @Test
     public void aFavouriteIsRemovedWithItsRowButton() {
