@@ -19,6 +19,7 @@ import com.torvenix.community.vm.SendPostBottomVM
 import org.greenrobot.eventbus.EventBus
 import org.jsoup.Jsoup
 import org.jsoup.safety.Whitelist
+import org.jsoup.parser.Parser
 
 /**
  * 发帖底部弹窗里的一页列表。
@@ -100,7 +101,7 @@ class SendPostBottomFragment : BasePageLoadFragment<SendPostBottomBean, Fragment
         when (bottomType) {
             1 -> {
                 // 活动：显示标题，没有标题时显示正文
-                event.content = if (!item.title.isNullOrEmpty()) item.title else Jsoup.clean(item.content ?: "", Whitelist.none())
+                event.content = if (!item.title.isNullOrEmpty()) item.title else Parser.unescapeEntities(Jsoup.clean(item.content ?: "", Whitelist.none()), false)
             }
 
             2 -> {
