@@ -207,7 +207,7 @@ class ReplyContentView : LinearLayout {
      */
     private fun getVipLevelIcon(vipLevel: Int): Drawable? {
         // Levels 1 to 9 map to indexes 0 to 8, so level 4 loads vip_label_level4. A level above 9
-        // is out of range and throws.
+        // has no badge.
         if (vipLevel > 0) {
             val vipLevelIcons = intArrayOf(
                 R.drawable.vip_label_level1,
@@ -221,7 +221,7 @@ class ReplyContentView : LinearLayout {
                 R.drawable.vip_label_level9
             )
 
-            return ContextCompat.getDrawable(getContext(), vipLevelIcons[vipLevel - 1])
+            return vipLevelIcons.getOrNull(vipLevel - 1)?.let { ContextCompat.getDrawable(getContext(), it) }
         }
 
         // Zero and negative levels have no badge.
