@@ -96,8 +96,8 @@ class SectionModeratorAdapter() :
                 R.drawable.vip_label_level7, R.drawable.vip_label_level8, R.drawable.vip_label_level9
             )
             // Levels 1 to 9 map to index 0 to 8, so level 3 picks vip_label_level3; a level above
-            // 9 has no entry and throws an index error.
-            return ContextCompat.getDrawable(context, drawableIds[vipLevel - 1])
+            // 9 has no entry and gets no label.
+            return drawableIds.getOrNull(vipLevel - 1)?.let { ContextCompat.getDrawable(context, it) }
         }
         return null
     }
