@@ -60,7 +60,7 @@ class CommentReplyAdapter constructor(
                 R.drawable.vip_label_level6,
                 R.drawable.vip_label_level7,
                 R.drawable.vip_label_level8,
-                R.drawable.vip_label_level9)[vipLevel - 1])
+                R.drawable.vip_label_level9).getOrNull(vipLevel - 1) ?: return null)
         } else null
     }
 
