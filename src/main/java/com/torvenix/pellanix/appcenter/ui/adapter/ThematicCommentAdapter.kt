@@ -91,7 +91,7 @@ class ThematicCommentAdapter constructor(
                 R.drawable.vip_label_level8,
                 R.drawable.vip_label_level9
             )
-            ContextCompat.getDrawable(context, vipLevelRes[level - 1])
+            vipLevelRes.getOrNull(level - 1)?.let { ContextCompat.getDrawable(context, it) }
         } else {
             null
         }
