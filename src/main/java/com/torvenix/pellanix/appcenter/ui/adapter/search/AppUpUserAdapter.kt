@@ -97,7 +97,7 @@ class AppUpUserAdapter : BaseQuickAdapter<AppUpUserSearchEntity, BaseViewHolder>
             R.drawable.vip_label_level7, R.drawable.vip_label_level8, R.drawable.vip_label_level9
         )
         // Level n maps to index n-1, so level 1 uses vip_label_level1. Only levels 1 to 9 have
-        // icons; a level above 9 throws ArrayIndexOutOfBoundsException.
-        return ContextCompat.getDrawable(this.context, resources[vipLevel - 1])
+        // icons; a level above 9 gets none.
+        return resources.getOrNull(vipLevel - 1)?.let { ContextCompat.getDrawable(this.context, it) }
     }
 }
