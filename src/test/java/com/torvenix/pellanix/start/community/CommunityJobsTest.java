@@ -247,6 +247,36 @@ public class CommunityJobsTest {
         assertEquals(R.id.container, ((View) AppDriver.findText(farm, "新人必读").getParent().getParent()).getId());
     }
 
+    /** A board lists the posts of an author whose VIP level is past the nine badges (his rows had thrown). */
+    @Test
+    public void h2ABoardListsThePostsOfAnAuthorOfVipLevelTen() {
+        SERVER.server().store().find("users", "userId", 10002).addProperty("vipLevel", 10);
+        openCommunityTab();
+        tapInTab("1.5w");
+        await("SectionDetailsActivity", "星河远征", "新手开荒攻略", "版本更新讨论");
+    }
+
+    /** The editor's "my posts" popup shows a post of no title by its text as typed, "&" and all (not "&amp;"). */
+    @Test
+    public void h4TheMyPostsPopupShowsAPostsTextAsTyped() {
+        SERVER.server().store().find("users", "userId", 10001).addProperty("authenticationStatus", 1);
+        JsonObject mine = null;
+        for (JsonElement post : community("posts")) {
+            if (post.getAsJsonObject().get("id").getAsLong() == 2) mine = post.getAsJsonObject().deepCopy();
+        }
+        mine.addProperty("id", 42);
+        mine.addProperty("title", "");
+        mine.addProperty("content", "<p>鱼塘 &amp; 果园</p>");
+        community("posts").add(mine);
+        openCommunityTab();
+        tap(tab.findViewById(R.id.ib_post));
+        await("CommunitySendPostActivity");
+        ActivityCommunitySendPostBinding send = binding();
+        send.RichEditor.getOnFocusChangeListener().onFocusChange(send.RichEditor, true);
+        tap(send.keyboardHideLayout.hidePostPostLayout);
+        await("CommunitySendPostActivity", "我的发布", "鱼塘 & 果园");
+    }
+
     @Test
     public void h4PostFromABoardThenShownOnTheBoardTabSearchAndDetail() {
         // The tester has passed real-name verification (the server's record), which a board's post button checks.
