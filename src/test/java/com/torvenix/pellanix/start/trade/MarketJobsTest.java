@@ -81,6 +81,21 @@ public class MarketJobsTest extends TradeJobRun {
                 () -> titles(goods.recyclerView).equals(java.util.Arrays.asList("农场主大号 牧场全开")));
     }
 
+    /** G1: the game filter lists a game whose first letter the server left empty (its row had thrown). */
+    @Test
+    public void theGameFilterListsAGameWithoutAFirstLetter() {
+        SERVER.server().store().add("tradingGames", JsonParser.parseString("{\"gameId\": 5, \"appName\": \"无名小岛\","
+                + " \"icon\": \"{base}static/img/game-1.png\", \"letters\": \"\"}").getAsJsonObject());
+        logIn("tester", "pass1234");
+        PageJumpUtil.INSTANCE.openPage(main, "bm://page.transaction", new Bundle());
+        Activity market = waitFor(AT + "BmTransactionActivity");
+        FragmentSmallTransactionListBinding goods = DataBindingUtil.findBinding(fragment(market, SmallAccountTransactionListFragment.class).getView());
+        tap(goods.titleText);
+        waitFor(AT + "GameSearchActivity");
+        waitShown("无名小岛");
+        waitShown("像素农场");
+    }
+
     /** G1: a web page's bridge call goBmTransactionFragment closes the page and the main screen takes its event: it shows its
      *  tab 3, as its handler does. */
     @Test
