@@ -1,6 +1,7 @@
 package com.torvenix.pellanix.mvp.ui.fragment
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
@@ -518,7 +519,7 @@ class BmWebViewFragment : LazyVmFragment<FragmentBmWebViewBinding>(), WebWindowC
         mWeb.settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.NARROW_COLUMNS
         mWeb.settings.pluginState = WebSettings.PluginState.ON
         if (Build.VERSION.SDK_INT >= 21) {
-            mWeb.settings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mWeb.settings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
 
         mWeb.settings.javaScriptEnabled = true
@@ -712,8 +713,12 @@ class BmWebViewFragment : LazyVmFragment<FragmentBmWebViewBinding>(), WebWindowC
             origin: String,
             callback: GeolocationPermissionsCallback
         ) {
-            callback.invoke(origin, true, false)
-            super.onGeolocationPermissionsShowPrompt(origin, callback)
+            AlertDialog.Builder(activity)
+                .setMessage(origin)
+                .setPositiveButton(android.R.string.ok) { _, _ -> callback.invoke(origin, true, false) }
+                .setNegativeButton(android.R.string.cancel) { _, _ -> callback.invoke(origin, false, false) }
+                .setOnCancelListener { callback.invoke(origin, false, false) }
+                .show()
 
         }
 
