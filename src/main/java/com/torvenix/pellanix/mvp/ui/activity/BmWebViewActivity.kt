@@ -3,6 +3,7 @@ package com.torvenix.pellanix.mvp.ui.activity
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -216,7 +217,7 @@ class BmWebViewActivity : BmBaseActivity<ActivityBmWebviewBinding>(), d_2,
         //支持插件
         mWeb.settings.pluginState = WebSettings.PluginState.ON
         if (Build.VERSION.SDK_INT >= 21) {
-            mWeb.settings.mixedContentMode = WebSettings.LOAD_NORMAL
+            mWeb.settings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         mWeb.settings.javaScriptEnabled = true
         mWeb.settings.domStorageEnabled = true
@@ -1269,8 +1270,12 @@ class BmWebViewActivity : BmBaseActivity<ActivityBmWebviewBinding>(), d_2,
             origin: String,
             callback: GeolocationPermissionsCallback
         ) {
-            callback.invoke(origin, true, false)
-            super.onGeolocationPermissionsShowPrompt(origin, callback)
+            AlertDialog.Builder(activity)
+                .setMessage(origin)
+                .setPositiveButton(android.R.string.ok) { _, _ -> callback.invoke(origin, true, false) }
+                .setNegativeButton(android.R.string.cancel) { _, _ -> callback.invoke(origin, false, false) }
+                .setOnCancelListener { callback.invoke(origin, false, false) }
+                .show()
         }
 
         val activity: BmWebViewActivity
