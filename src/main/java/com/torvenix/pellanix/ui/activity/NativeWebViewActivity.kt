@@ -1,5 +1,6 @@
 package com.torvenix.pellanix.ui.activity
 
+import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
 import android.net.http.SslError
@@ -60,7 +61,7 @@ class NativeWebViewActivity : BmBaseActivity<ActivityNativeWebviewBinding>() {
         webView.settings.pluginState = WebSettings.PluginState.ON
         //混合模式
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         //启用javaScript
         webView.settings.javaScriptEnabled = true
@@ -104,11 +105,15 @@ class NativeWebViewActivity : BmBaseActivity<ActivityNativeWebviewBinding>() {
             return super.onConsoleMessage(consoleMessage)
         }
 
-        //默认授予地理位置权限
+        //询问用户后授予地理位置权限
         override fun onGeolocationPermissionsShowPrompt(origin: String?, callback: GeolocationPermissions.Callback?) {
             //保存地理位置權限，默認為false不保存
-            callback?.invoke(origin, true, false)
-            super.onGeolocationPermissionsShowPrompt(origin, callback)
+            AlertDialog.Builder(activity)
+                .setMessage(origin)
+                .setPositiveButton(android.R.string.ok) { _, _ -> callback?.invoke(origin, true, false) }
+                .setNegativeButton(android.R.string.cancel) { _, _ -> callback?.invoke(origin, false, false) }
+                .setOnCancelListener { callback?.invoke(origin, false, false) }
+                .show()
         }
 
         @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
