@@ -231,9 +231,9 @@ class HanHuaCenterActivity : BmBaseActivity<ActivityHanHuaCenterBinding>() {
         v.findViewById<AppCompatTextView>(R.id.tv_consume_bmd_number).text = commodityInfo?.priceStr
         v.findViewById<AppCompatTextView>(R.id.tv_original_price).run {
             text = "原价${commodityInfo?.originalPriceStr}元"
-            // Setting flags replaces all existing paint flags with strike-through alone, so the
-            // original price is shown crossed out.
-            paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            // Strike-through is added to the existing paint flags, so the original price is shown
+            // crossed out.
+            paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         }
     }
 
