@@ -327,7 +327,7 @@ class CommodityDetailsActivity : BaseObserverFragmentActivity<ActivityCommodityD
             // because the detail observers write into headBinding.
             adapter = AtHomeAdapter(ArrayList()).also { instance ->
                 headBinding = CommodityDetailsHeadBinding.inflate(layoutInflater).also { binding ->
-                    binding?.tipText?.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                    binding?.tipText?.let { it.paintFlags = it.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
                     binding.setVariable(BR2.headObservable, detailsViewModel?.headObservable)
                     binding.setVariable(BR2.viewModel, detailsViewModel)
                     binding.tagList?.setOnClickResultlistener { img: String -> onImageClicked(img) }
