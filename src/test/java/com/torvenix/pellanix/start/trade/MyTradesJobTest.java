@@ -1,17 +1,25 @@
 package com.torvenix.pellanix.start.trade;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Activity;
 import android.os.Bundle;
+import android.widget.PopupWindow;
 import androidx.databinding.DataBindingUtil;
 import app.common.PageJumpUtil;
 import com.google.gson.JsonParser;
+import com.torvenix.accounttransaction.ui.activity.TransactionDetailsActivity;
 import com.torvenix.accounttransaction.ui.fragment.BmTransactionFragment;
 import com.torvenix.accounttransaction.ui.fragment.InSaleFragment;
+import com.torvenix.pellanix.accounttransaction.R;
+import com.torvenix.pellanix.accounttransaction.databinding.ActivityAccountTransactionDetailsBinding;
 import com.torvenix.pellanix.accounttransaction.databinding.FragmentTransactionBinding;
 import com.torvenix.pellanix.start.AppDriver;
 import org.junit.Test;
+import org.robolectric.Shadows;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import stubserver.Store;
 
 /** G4: my trades, from the market's own button: the goods I have on sale, and their transaction details. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +36,8 @@ public class MyTradesJobTest extends TradeJobRun {
         SERVER.server().store().add("expectPrices", JsonParser.parseString("{\"id\": 41, \"goodsId\": 641, \"userId\": 10002,"
                 + " \"username\": \"买家\", \"expectedPrice\": 1500, \"expectedPriceStr\": \"15.00\", \"createTimeStr\": \"2026-12-10 09:00:00\","
                 + " \"sellerReadStatus\": 0}").getAsJsonObject());
+        SERVER.server().store().add("reportReasons", JsonParser.parseString("{\"id\": 81, \"module\": \"ACCOUNT_TRANSACTION\","
+                + " \"content\": \"不想卖了\"}").getAsJsonObject());
     }
 
     /** G4: the market's trades button opens my trades, whose sell tab counts the unread bargain and lists my goods on sale; a row
@@ -46,5 +56,28 @@ public class MyTradesJobTest extends TradeJobRun {
         tapText("游侠号 二区老号");
         waitFor(AT + "TransactionDetailsActivity");
         waitShown("二区开服老号。");
+    }
+
+    /** G4: cancelling goods on sale from their details lists the server's reasons; the first is chosen and the goods come off
+     *  sale with it. */
+    @Test
+    public void cancellingGoodsOnSaleTakesThemOffWithTheFirstReason() {
+        logIn("tester", "pass1234");
+        PageJumpUtil.INSTANCE.openPage(main, "bm://page.transaction", new Bundle());
+        Activity market = waitFor(AT + "BmTransactionActivity");
+        FragmentTransactionBinding head = DataBindingUtil.findBinding(fragment(market, BmTransactionFragment.class).getView());
+        tap(head.tvActionFive);
+        Activity mine = waitFor(AT + "BmMyTransactionActivity");
+        waitUntil("my goods on sale are not listed", () -> fragment(mine, InSaleFragment.class) != null
+                && AppDriver.findText(fragment(mine, InSaleFragment.class).getView(), "游侠号 二区老号") != null);
+        tapText("游侠号 二区老号");
+        TransactionDetailsActivity details = (TransactionDetailsActivity) waitFor(AT + "TransactionDetailsActivity");
+        waitShown("二区开服老号。");
+        tap(((ActivityAccountTransactionDetailsBinding) details.getBinding()).cancelTransactionTextView);
+        PopupWindow popup = Shadows.shadowOf(driver.app()).getLatestPopupWindow();
+        waitUntil("the reasons are not listed", () -> AppDriver.findText(popup.getContentView(), "不想卖了") != null);
+        tap(popup.getContentView().findViewById(R.id.tv_complete));
+        waitUntil("the goods are still on sale", () -> Store.number(SERVER.server().store().find("tradingGoods", "id", 641), "status", 0) == 3);
+        assertEquals("不想卖了", Store.string(SERVER.server().store().find("tradingGoods", "id", 641), "userCancelReason", ""));
     }
 }
