@@ -484,6 +484,32 @@ public class CommunityJobsTest {
         assertNull(AppDriver.findText(screen(), "新手开荒攻略"));
     }
 
+    /** A cleared search history stays cleared: a hot term searched next is all the history then shows. */
+    @Test
+    public void h5ClearedSearchHistoryStaysClearedAfterTheNextSearch() {
+        openCommunityTab();
+        tap(tab.findViewById(R.id.fragment_community_v3));
+        await("CommunitySearchActivity", "开荒", "版本更新");
+        ((EditText) screen().findViewById(R.id.et_search_content)).setText("农场");
+        tap(screen().findViewById(R.id.tv_search));
+        await("CommunitySearchActivity", "我的农场布局");
+        // The results' list ends its refresh 200 ms later (its follow-up needs the screen): the user reads them first.
+        for (int i = 0; i < 10; i++) driver.step();
+        tap(screen().findViewById(R.id.ib_search_back));
+        assertTrue(driver.stepUntil(() -> AppDriver.textsShown(screen().findViewById(R.id.flow_history)).contains("农场"),
+                Duration.ofSeconds(10)));
+
+        tap(screen().findViewById(R.id.view_delete));
+        driver.clickText("确定");
+        tapText(screen().findViewById(R.id.flow_hot_search_term), "开荒");
+        await("CommunitySearchActivity", "新手开荒攻略");
+        for (int i = 0; i < 10; i++) driver.step();
+        tap(screen().findViewById(R.id.ib_search_back));
+        assertTrue(driver.stepUntil(() -> screen().findViewById(R.id.flow_history) != null
+                && AppDriver.textsShown(screen().findViewById(R.id.flow_history)).contains("开荒"), Duration.ofSeconds(10)));
+        assertEquals(Arrays.asList("开荒"), AppDriver.textsShown(screen().findViewById(R.id.flow_history)));
+    }
+
     @Test
     public void h6ReportAPostFromItsDetailScreen() {
         openCommunityTab();
