@@ -327,7 +327,7 @@ class PostReportActivity : BmBaseActivity<ActivityPostReportBinding>(), OnItemCl
             R.drawable.vip_label_level7, R.drawable.vip_label_level8,
             R.drawable.vip_label_level9
         )
-        val drawableId = drawableIds[vipLevel-1]
+        val drawableId = drawableIds.getOrNull(vipLevel-1) ?: return null
         return ContextCompat.getDrawable(this,drawableId)
     }
 
