@@ -79,7 +79,7 @@ class CommunityUserAdapter : BaseQuickAdapter<CommunityUserSearchEntity, BaseVie
 
     /**
      * Levels 1 to 9 map to the nine label drawables by index vipLevel - 1; zero or negative gives
-     * null, and a level above 9 would overrun the array.
+     * null, and so does a level above 9.
      */
     private fun vipLabelDrawable(vipLevel: Int): Drawable? {
         return if (vipLevel > 0) {
@@ -94,7 +94,7 @@ class CommunityUserAdapter : BaseQuickAdapter<CommunityUserSearchEntity, BaseVie
                 R.drawable.vip_label_level8,
                 R.drawable.vip_label_level9
             )
-            ContextCompat.getDrawable(context, labels[vipLevel - 1])
+            labels.getOrNull(vipLevel - 1)?.let { ContextCompat.getDrawable(context, it) }
         } else {
             null
         }
