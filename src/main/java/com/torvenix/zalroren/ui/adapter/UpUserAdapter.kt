@@ -27,7 +27,7 @@ class UpUserAdapter : BaseQuickAdapter<UpUserSearchEntity, BaseViewHolder>(R.lay
     AdapterExtension {
     /**
      * Maps a VIP level to its label icon, or null when the level is 0 or negative so the caller
-     * hides the view. A level above 9 throws ArrayIndexOutOfBoundsException; level 3 picks index
+     * hides the view, and so does a level above 9; level 3 picks index
      * 2, vip_label_level3.
      */
     private fun getVipLevelDrawable(vipLevel: Int): Drawable? {
@@ -43,7 +43,7 @@ class UpUserAdapter : BaseQuickAdapter<UpUserSearchEntity, BaseViewHolder>(R.lay
                 R.drawable.vip_label_level7,
                 R.drawable.vip_label_level8,
                 R.drawable.vip_label_level9,
-            )[vipLevel - 1]
+            ).getOrNull(vipLevel - 1) ?: return null
             return ContextCompat.getDrawable(context, iconRes)
         }
         return null
