@@ -71,7 +71,7 @@ open abstract class BaseObserverLazyFragment<T : ViewDataBinding> : LazyVmFragme
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The messenger gets this fragment's activity at creation, and it is cleared again in
-        // onDestroy.
+        // onDestroy unless another screen has set its own since.
         DownloadMessenger.getInstance().setContext(activity)
     }
 
@@ -80,7 +80,9 @@ open abstract class BaseObserverLazyFragment<T : ViewDataBinding> : LazyVmFragme
         // starts.
         EventBus.getDefault().unregister(this)
         super.onDestroy()
-        DownloadMessenger.getInstance().clearContext()
+        if (DownloadMessenger.getInstance().context === activity) {
+            DownloadMessenger.getInstance().clearContext()
+        }
     }
 
 
