@@ -72,7 +72,7 @@ open abstract class BaseObserverPageLoadFragment<Y, T : ViewDataBinding> : BaseP
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The messenger gets this fragment's activity at creation, and it is cleared again after
-        // super.onDestroy.
+        // super.onDestroy unless another screen has set its own since.
         DownloadMessenger.getInstance().setContext(activity)
     }
 
@@ -80,7 +80,9 @@ open abstract class BaseObserverPageLoadFragment<Y, T : ViewDataBinding> : BaseP
         // Unregistering comes first so no event is queued while the fragment is being destroyed.
         EventBus.getDefault().unregister(this)
         super.onDestroy()
-        DownloadMessenger.getInstance().clearContext()
+        if (DownloadMessenger.getInstance().context === activity) {
+            DownloadMessenger.getInstance().clearContext()
+        }
     }
 
 
