@@ -84,7 +84,12 @@ public class ShareApkJobTest extends GameDetailRun {
     }
 
     @Test
-    public void aGameIsSharedAndASecondIsKeptAsADraft() {
+    public void aGameIsSharedAndASecondIsKeptAsADraft() throws InterruptedException {
+        // both shares fall on one day of the server's clock: a run started just before midnight waits for the new day
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT);
+        while (!day.format(new java.util.Date()).equals(day.format(new java.util.Date(System.currentTimeMillis() + 300_000L)))) {
+            Thread.sleep(1000);
+        }
         logIn("tester", "pass1234");
         Activity sharing = openSharing();
         chooseGame("像素赛车");
