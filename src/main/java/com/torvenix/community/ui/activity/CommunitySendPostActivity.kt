@@ -965,11 +965,7 @@ class CommunitySendPostActivity : BmBaseActivity<ActivityCommunitySendPostBindin
         try {
             if (videoPathOrUri.startsWith("content://")) {
                 // Content URIs are opened through this Context's resolver on every API level.
-                if (Build.VERSION.SDK_INT >= 29) {
-                    retriever.setDataSource(this, videoPathOrUri.toUri())
-                } else {
-                    retriever.setDataSource(this, videoPathOrUri.toUri())
-                }
+                retriever.setDataSource(this, videoPathOrUri.toUri())
             } else {
                 retriever.setDataSource(videoPathOrUri)
             }
