@@ -55,6 +55,8 @@ class RecentUpdatesAdapter(data: MutableList<AppCurrencyVersionRecordsEntity>?) 
         }
         if (!TextUtils.isEmpty(item.updateContent)) {
             holder.setText(R.id.tv_content, TextFormatter.format(item.updateContent))
+        } else {
+            holder.setText(R.id.tv_content, "")
         }
         // The download button is shown only when a package with a non-empty download URL exists.
         if (item.androidPackage != null && !TextUtils.isEmpty(item.androidPackage?.downloadUrl)) {
@@ -137,7 +139,7 @@ class RecentUpdatesAdapter(data: MutableList<AppCurrencyVersionRecordsEntity>?) 
         val position = trackedPosition(appInfo, itemPositions) ?: AppConstants.pendingIndex
         if (appInfo.state == -1 || appInfo.appstatus == 2) {
             notifyDataSetChanged()
-        } else if (position < itemCount && (appInfo.appid == data[position].id.toLong())) {
+        } else if ((position - headerLayoutCount) in data.indices && (appInfo.appid == data[position - headerLayoutCount].id.toLong())) {
             notifyItemChanged(position, appInfo)
         }
     }
