@@ -37,8 +37,8 @@ class TaskCenterAdapter constructor(data: MutableList<LimitTaskInfo>) :
                 )
             }
 
-            // A null type is matched as an empty string and takes the else branch, which sets
-            // neither the text nor the background.
+            // A null type is matched as an empty string and takes the else branch, which clears
+            // the text and the background.
             when (taskReward.type ?: "") {
                 "card" -> {
                     // Card amounts go through MoneyFormat.centsToYuanFloor, while point amounts
@@ -81,7 +81,10 @@ class TaskCenterAdapter constructor(data: MutableList<LimitTaskInfo>) :
                     holder.setText(R.id.tv_task_reward, taskReward.amount.toString() + "八门豆")
                 }
 
-                else -> {}
+                else -> {
+                    holder.setText(R.id.tv_task_reward, "")
+                    holder.getViewOrNull<LinearLayout>(R.id.linear_task)?.background = null
+                }
             }
         } ?: run {
             holder.setGone(R.id.tv_task_reward, true)
