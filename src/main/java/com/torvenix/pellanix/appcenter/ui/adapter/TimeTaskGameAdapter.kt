@@ -119,6 +119,7 @@ class TimeTaskGameAdapter(
                             (item.userRechargeAmount / 100).toString(),
                             (mRechargeAmount / 100).toString()
                         )
+                    gameStateTv?.setTextColor(ContextCompat.getColor(context, R.color.color_FF9800))
                     gameStateTv?.background =
                         ImageLoader2.createStrokedDrawable(
                             context,
