@@ -113,8 +113,8 @@ class VoucherAcquisitionAdapter(data: MutableList<AppExclusivesBean>) :
 
         }
 
-        // The remaining count is shown only when userReceiveNum exceeds AppConstants.currentMode.
-        if (item.userReceiveNum > AppConstants.currentMode) {
+        // The remaining count is shown only when userReceiveNum allows more than one receipt.
+        if (item.userReceiveNum > 1) {
             holder.setText(
                 R.id.tv_available_num,
                 "可领取：" + item.canReceiveNum + "/" + item.userReceiveNum
