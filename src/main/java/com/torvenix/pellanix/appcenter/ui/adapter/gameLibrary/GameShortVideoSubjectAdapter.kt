@@ -27,8 +27,10 @@ class GameShortVideoSubjectAdapter :
             iconImg?.visibility = View.VISIBLE
             iconImg?.setBackgroundResource(R.drawable.ic_orange_start)
         } else {
-            // When there is neither a score nor a keyword, the description and icon are left
-            // untouched, so recycled rows may keep earlier values.
+            // When there is neither a score nor a keyword, the description is cleared and the
+            // icon hidden, so recycled rows do not keep earlier values.
+            helper.setText(R.id.item_desc, "")
+            iconImg?.visibility = View.GONE
             if (item.modFeatureKeywords != null) {
                 val modFeature = item.modFeatureKeywords?.firstOrNull()
                 modFeature?.let {
