@@ -18,7 +18,7 @@ class GameShortVideoTagPopAdapter :
         nameText?.text = item.targetName
         nameText?.isSelected = item.selected
         // rootView is the top of the view hierarchy the item is attached to, which is not
-        // necessarily itemView itself.
-        helper.itemView.rootView.isSelected = item.selected
+        // necessarily itemView itself, so the selection is set on itemView.
+        helper.itemView.isSelected = item.selected
     }
 }
