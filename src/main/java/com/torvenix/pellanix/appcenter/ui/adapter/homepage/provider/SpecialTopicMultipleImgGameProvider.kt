@@ -177,16 +177,14 @@ class SpecialTopicMultipleImgGameProvider : BaseItemProvider<HomeMultipleTypeMod
                     // The statisticsType is what this item's clicks report as preId.
                     bindSingleItem(context, layout1, data.homeAppInfoDatas?.get(i), data.statisticsType)
                 } else {
-                    // INVISIBLE rather than GONE keeps the unused page's width. The scroll range
-                    // and the indicator below still count it.
-                    layout1.visibility = View.INVISIBLE
+                    // GONE drops the unused page's width, so the scroll range does not include it.
+                    layout1.visibility = View.GONE
                 }
             }
 
             llContainer?.let {
-                val count = it.childCount
-                // The dot count comes from childCount, not dataSize, so every page slot in the
-                // layout gets a dot even when it has no data.
+                val count = minOf(dataSize, it.childCount)
+                // The dot count covers only the page slots that have data.
                 initMagicIndicator(helper, count)
             }
         }
