@@ -66,8 +66,8 @@ class OpenServiceAdapter(data: MutableList<AppInfoEntity>?, var tdTitle:String) 
             holder.setText(R.id.tv_item_app_name, "")
             ivAppIcon?.setIconImage("")
         }
-        // When keywords exist, the tag line is hidden in both branches, even after the joined tag
-        // text is built.
+        // When keywords exist, the tag line shows the joined tag text, or is hidden when there are
+        // no tags.
         if (ObjectUtils.isNotEmpty(item.appKeywords)) {
             if (ObjectUtils.isNotEmpty(item.tags)) {
                 val sbTags = StringBuilder()
@@ -80,13 +80,13 @@ class OpenServiceAdapter(data: MutableList<AppInfoEntity>?, var tdTitle:String) 
                         }
                     }
                 }
-                holder.setGone(R.id.tv_item_app_tags_or_downloads, true)
+                holder.setGone(R.id.tv_item_app_tags_or_downloads, false)
                 holder.setText(R.id.tv_item_app_tags_or_downloads, sbTags.toString())
             } else {
                 holder.setGone(R.id.tv_item_app_tags_or_downloads, true)
             }
         } else if (item.appCount != null && (item.appCount == null || item.appCount?.downloadNum != 0)) {
-            holder.setGone(R.id.tv_item_app_tags_or_downloads, true)
+            holder.setGone(R.id.tv_item_app_tags_or_downloads, false)
             val downloadNum = item.appCount?.downloadNum ?: 0
             // Counts of 10000 or more show in units of ten thousand with one decimal, e.g. 123456
             // becomes "12.3万下载"; smaller counts show as is, e.g. 8500 becomes "8500次下载".
