@@ -53,9 +53,13 @@ class AppRecommendCommonAdapter : BaseQuickAdapter<AppInfoEntity, BaseViewHolder
      * 绑定下载按钮，处理下载监听器
      */
     private fun bindDownloadButton(button: BmDetailProgressNewButton, item: AppInfoEntity) {
-        // Items without an app or an Android package get no download binding, so the button keeps
-        // whatever state it was last given when the view holder is recycled.
-        if (item.app == null || item.androidPackage == null) return
+        // Items without an app or an Android package get no download binding, so the button is
+        // hidden and a recycled view holder shows no state from a previous item.
+        if (item.app == null || item.androidPackage == null) {
+            button.visibility = View.GONE
+            return
+        }
+        button.visibility = View.VISIBLE
         val service = DownloadInfo()
         val app = AppInfoConverter.toAppEntity(item, service)
         service.appName = app?.name
