@@ -305,6 +305,16 @@ class GameSearchAdapter(data: MutableList<AppInfoEntity>?) :
         }
     }
 
+    override fun setNewInstance(list: MutableList<AppInfoEntity>?) {
+        itemPositions.clear()
+        super.setNewInstance(list)
+    }
+
+    override fun setList(list: Collection<AppInfoEntity>?) {
+        itemPositions.clear()
+        super.setList(list)
+    }
+
     fun setCode(code: String) {
         this.code = code
     }
@@ -392,7 +402,7 @@ class GameSearchAdapter(data: MutableList<AppInfoEntity>?) :
                 // The key is the app id and the value is the adapter position with headers
                 // included. For example, with one header the item at data index 3 is stored as 4.
                 // notifyItemByAppInfo and updateProgress look positions up in this map. Entries
-                // are never removed, so a stale id can point at a row that now holds another app.
+                // are cleared whenever the list is replaced.
                 itemPositions[id.toLong()] = headerLayoutCount + position
             }
         }
