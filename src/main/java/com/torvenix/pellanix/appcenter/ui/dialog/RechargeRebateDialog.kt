@@ -82,19 +82,13 @@ class RechargeRebateDialog(
                         return
                     }
 
-                    val childCount = parent.childCount
-                    for (i in 0 until childCount) {
-                        val child = parent.getChildAt(i)
-                        parent.getDecoratedBoundsWithMargins(child, childBounds)
-                        val bottom = childBounds.bottom + child.translationY.roundToInt() -
-                                (drawable?.intrinsicHeight ?: 0)
-                        //如果是最后一个item则不需要绘制分割线
-                        if (bottom < parent.height - DimenUtils.dpToPx(7f) && bottom > 0) {
-                            outRect.set(0, 0, 0, drawable?.intrinsicHeight ?: 0)
-                        } else {
-                            //设置空
-                            outRect.set(0, 0, 0, 0)
-                        }
+                    val position = parent.getChildAdapterPosition(view)
+                    //如果是最后一个item则不需要绘制分割线
+                    if (position != RecyclerView.NO_POSITION && position < state.itemCount - 1) {
+                        outRect.set(0, 0, 0, drawable?.intrinsicHeight ?: 0)
+                    } else {
+                        //设置空
+                        outRect.set(0, 0, 0, 0)
                     }
                 }
 
@@ -128,9 +122,8 @@ class RechargeRebateDialog(
                             childBounds.bottom + child.translationY.roundToInt()
                         //减去drawable的高度，最后一个不绘制分割线
                         val top = bottom - (drawable?.intrinsicHeight ?: 0)
-                        // Same 7dp and top-above-zero test as the offset pass, so a divider is
-                        // drawn only where space was reserved; a divider near the bottom edge,
-                        // normally the last row, is skipped.
+                        // A divider within 7dp of the bottom edge, normally the last row, or
+                        // not below the top edge is skipped.
                         if (top < parent.height - DimenUtils.dpToPx(7f) && top > 0) {
                             drawable?.setBounds(left, top, right, bottom)
                             drawable?.draw(canvas)
