@@ -84,8 +84,8 @@ class ClassificationCommentFragment : BaseObserverLazyFragment<FragmentClassific
         adapter?.loadMoreModule?.let { LoadMoreUtils.configure(it) }
         adapter?.loadMoreModule?.preLoadNumber = 6
         adapter?.title = title
-        // Stores the row's ids, end time and position in fields so that toggleSubscription and the
-        // reminder text can use them once the async response arrives.
+        // Each response passes its own row's ids, end time and position to toggleSubscriptionFor,
+        // which stores them in fields for toggleSubscription and the reminder text.
         adapter?.subscribeListener = { appId, appName, newAppSubscription, position ->
             this.appId = appId
             this.appName = appName
@@ -102,7 +102,7 @@ class ClassificationCommentFragment : BaseObserverLazyFragment<FragmentClassific
                     Observer {
                         // 取消成功后切换按钮状态
                         if (it != null) {
-                            toggleSubscription()
+                            toggleSubscriptionFor(appId, appName, newAppSubscription?.subscriptionEndTime, position)
                         }
                     }
                 )
@@ -118,7 +118,7 @@ class ClassificationCommentFragment : BaseObserverLazyFragment<FragmentClassific
                         Observer {
                             // 预约成功后切换按钮状态
                             if (it != null) {
-                                toggleSubscription()
+                                toggleSubscriptionFor(appId, appName, newAppSubscription?.subscriptionEndTime, position)
                             }
                         }
                     )
@@ -135,7 +135,7 @@ class ClassificationCommentFragment : BaseObserverLazyFragment<FragmentClassific
                                 this@ClassificationCommentFragment,
                                 Observer {
                                     if (it != null) {
-                                        toggleSubscription()
+                                        toggleSubscriptionFor(appId, appName, newAppSubscription?.subscriptionEndTime, position)
                                     }
                                 }
                             )
@@ -171,6 +171,7 @@ class ClassificationCommentFragment : BaseObserverLazyFragment<FragmentClassific
         }
         params["dataId"] = dataId ?: ""
         params["pageNum"] = pageNum
+        val requestPageNum = pageNum
         params["pageSize"] = 10
         // The null fallback of 0 for the end bound only applies if the field was set to null;
         // normally it holds the value read from the arguments.
@@ -178,12 +179,14 @@ class ClassificationCommentFragment : BaseObserverLazyFragment<FragmentClassific
         params["packageSizeEnd"] = packageSizeEnd ?: 0L
 
         classificationVM?.getInfiniteAppList(params)?.observe(viewLifecycleOwner, Observer { data ->
+            // A page answered after a refresh restarted paging is dropped.
+            if (requestPageNum != pageNum) return@Observer
             var updateFlag = false
             if (data != null) {
                 updateFlag = true
                 // An empty page 1 shows the no-data view, while an empty later page just ends load
                 // more, keeping the rows already shown.
-                if (pageNum == 1) {
+                if (requestPageNum == 1) {
                     if (data.isNotEmpty()) {
                         updateList(true, data)
                     } else {
@@ -201,7 +204,7 @@ class ClassificationCommentFragment : BaseObserverLazyFragment<FragmentClassific
             // A null result means the request failed: on page 1 the whole list is replaced by an
             // error view, on later pages only the load-more footer shows failure.
             if (!updateFlag) {
-                if (pageNum == 1) {
+                if (requestPageNum == 1) {
                     showErrorView()
                 } else {
                     loadMoreAppListFail()
@@ -331,18 +334,26 @@ class ClassificationCommentFragment : BaseObserverLazyFragment<FragmentClassific
         setEmptyView(errorView)
     }
 
+    private fun toggleSubscriptionFor(appId: String?, appName: String?, endTime: String?, position: Int) {
+        this.appId = appId
+        this.appName = appName
+        subscriptionEndTime = endTime
+        this.position = position
+        toggleSubscription()
+    }
+
     /**
      * Flips the button and cached state of the row at the stored position after the server
      * confirms. Only the in-memory item is changed, so the list is not reloaded.
      */
     private fun toggleSubscription() {
-        // The cast is not nullable, so it throws if that row's view holder is not currently bound
-        // (for example, scrolled off screen).
+        // The view holder is null if that row is not currently bound (for example, scrolled off
+        // screen); the cached state is still updated then.
         val viewHolder =
-            baseBinding?.recyclerView?.findViewHolderForAdapterPosition(position) as BaseViewHolder
+            baseBinding?.recyclerView?.findViewHolderForAdapterPosition(position) as? BaseViewHolder
         val newAppSubscriptionBt =
-            viewHolder.getViewOrNull<BmDetailProgressNewButton>(R.id.id_bpb_item_down)
-        if (adapter != null && newAppSubscriptionBt != null) {
+            viewHolder?.getViewOrNull<BmDetailProgressNewButton>(R.id.id_bpb_item_down)
+        if (adapter != null) {
             val appInfo = AppInfo()
             val data = adapter?.data?.get(position)
             if (data?.newAppSubscription != null) {
@@ -350,7 +361,7 @@ class ClassificationCommentFragment : BaseObserverLazyFragment<FragmentClassific
                     // appstatus 5 and 6 are the button states for "not subscribed" and
                     // "subscribed"; the stored state is switched between 2 and 1 to match.
                     appInfo.appstatus = 5
-                    newAppSubscriptionBt.bindAppInfo(appInfo)
+                    newAppSubscriptionBt?.bindAppInfo(appInfo)
                     // Set after binding so that the next tap takes the subscribe branch.
                     data.newAppSubscription?.state = 2
                     appName?.let { name ->
@@ -369,7 +380,7 @@ class ClassificationCommentFragment : BaseObserverLazyFragment<FragmentClassific
                     }
                 } else {
                     appInfo.appstatus = 6
-                    newAppSubscriptionBt.bindAppInfo(appInfo)
+                    newAppSubscriptionBt?.bindAppInfo(appInfo)
                     data.newAppSubscription?.state = 1
                     // Reminders are only scheduled on API 26 and up; on older devices the
                     // subscription still changes but no calendar event is added.
