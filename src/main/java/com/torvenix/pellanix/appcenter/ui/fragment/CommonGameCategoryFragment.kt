@@ -197,6 +197,7 @@ class CommonGameCategoryFragment : LazyVmFragment<FragmentCommonGameCategoryBind
             it?.let {
                 //移除提示页
                 loadService?.showSuccess()
+                var categoryTagsRequested = false //是否已请求分类的标签
                 // When the feature property is fixed from outside and no restore is requested, the
                 // feature and tag-rule selectors are hidden, and the rule popup entry is shown
                 // instead of the rule chips.
@@ -246,6 +247,7 @@ class CommonGameCategoryFragment : LazyVmFragment<FragmentCommonGameCategoryBind
                                                         PublicParamsUtils.getParams(this@CommonGameCategoryFragment.context)
                                                     map["customCategoryId"] = gameCategoryId
                                                     viewModel.gameTagListByCategory(map)
+                                                    categoryTagsRequested = true
                                                     return@categoryLoop
                                                 }
                                             }
@@ -389,10 +391,11 @@ class CommonGameCategoryFragment : LazyVmFragment<FragmentCommonGameCategoryBind
                 // later responses fall back to default first-item selections.
                 initialFilterPending = false
 
-                // In restore mode with a customCategoryId of 0, the list is not shown yet; it is
+                // In restore mode with a customCategoryId of 0, when a category tag request was
+                // sent, the list is not shown yet; it is
                 // shown after the category chosen by the matched feature property returns its tags
                 // through gameTagListByCategory.
-                if (!noRouteGameList || (noRouteGameList && customCategoryId != 0)) {
+                if (!noRouteGameList || (noRouteGameList && customCategoryId != 0) || !categoryTagsRequested) {
                     navigateToGameList()
                 }
             } ?: run {
@@ -409,6 +412,10 @@ class CommonGameCategoryFragment : LazyVmFragment<FragmentCommonGameCategoryBind
             customCategoryId= -1
             featurePropertyId= -1
             featureProperties = it?.featureProperties
+            val keptFeatureIndex = featureProperties?.indexOfFirst { p -> p.id == gameCharacteristicId.toLong() } ?: -1
+            featurePropertyIndex = if (keptFeatureIndex >= 0) keptFeatureIndex else 0
+            gameCharacteristicId = featureProperties?.getOrNull(featurePropertyIndex)?.id?.toInt() ?: 0
+            showPicked(baseBinding?.textFirst, featureProperties?.getOrNull(featurePropertyIndex)?.name, featurePropertyIndex)
             it?.gameTags?.forEach { entity -> entity.flag = false }
             var existAdded = false //是否存在已选标签
             run tagLoop@{
@@ -431,6 +438,9 @@ class CommonGameCategoryFragment : LazyVmFragment<FragmentCommonGameCategoryBind
                                 )
                             }
                             entity.rules?.get(0)?.flag = true
+                            updateRules(entity.rules)
+                        } else {
+                            tagRuleIndex = 0
                             updateRules(entity.rules)
                         }
 
@@ -464,6 +474,7 @@ class CommonGameCategoryFragment : LazyVmFragment<FragmentCommonGameCategoryBind
                 }
             }
             tagAdapter?.setList(it?.gameTags)
+            baseBinding?.recyclerView?.visibility = if (it?.gameTags.isNullOrEmpty()) View.GONE else View.VISIBLE
             navigateToGameList()
         })
     }
@@ -478,9 +489,8 @@ class CommonGameCategoryFragment : LazyVmFragment<FragmentCommonGameCategoryBind
         tagAdapter?.data?.get(position)?.flag = true
         tagAdapter?.notifyDataSetChanged()
         this.gameTagIndex = position
-        // A non-null empty rule list clears the rule selection. A null rule list falls through to
-        // the else branch, where the let is skipped, so the previous rule selection stays.
-        if (tagAdapter?.data?.get(position)?.rules != null && tagAdapter?.data?.get(position)?.rules?.isEmpty() == true) {
+        // A null or empty rule list clears the rule selection.
+        if (tagAdapter?.data?.get(position)?.rules.isNullOrEmpty()) {
             filterRule = ""
             tagRules = null
             baseBinding?.scrollView?.visibility = View.GONE
