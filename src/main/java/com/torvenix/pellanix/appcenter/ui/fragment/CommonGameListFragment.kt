@@ -61,7 +61,7 @@ class CommonGameListFragment : BaseObserverPageLoadFragment<AppInfoEntity, Fragm
 
     override fun createAdapter(): BaseQuickAdapter<AppInfoEntity, BaseViewHolder>? {
 
-        val rule:String? = arguments?.getString(AppConstants.RULE, "")
+        val rule:String? = arguments?.getString(AppConstants.RULE, "hot")
         val start = arguments?.getLong(AppConstants.PACKAGE_SIZE_START, 0)
         val end = arguments?.getLong(AppConstants.PACKAGE_SIZE_END, 0)
         // 热门规则且未设置大小区间
