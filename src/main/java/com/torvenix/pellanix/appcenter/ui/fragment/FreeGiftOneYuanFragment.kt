@@ -186,7 +186,9 @@ class FreeGiftOneYuanFragment : BasePageLoadFragment<AppInfoEntity, FragmentFree
         // Registration happens in onViewCreated, but unregistration is in onDestroy. Sticky
         // ReceiveGiftEvent and LoginComplete events posted earlier are delivered as soon as this
         // registration runs.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         baseBinding?.searchContent?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
