@@ -131,7 +131,9 @@ class GameRankFragment : LazyVmFragment<FragmentGameRankBinding>() {
 
     @Subscribe
     fun refreshRank(event: RefreshRankEvent) {
-        requestTabs()
+        if (view != null) {
+            requestTabs()
+        }
     }
 
     override fun onDestroy() {
