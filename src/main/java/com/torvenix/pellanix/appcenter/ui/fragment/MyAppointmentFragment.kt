@@ -43,13 +43,13 @@ class MyAppointmentFragment : BaseObserverPageLoadFragment<AppInfoEntity, Fragme
         return appointmentAdapter
     }
 
-    /** Cancels the reservation of [appId]; the row at [position] leaves the list once it is done. */
+    /** Cancels the reservation of [appId]; the row of [appId] leaves the list once it is done. */
     private fun cancelAppointment(appId: String, position: Int?) {
         val params: MutableMap<String, String> = PublicParamsUtils.buildStringParams(context)
         params["appId"] = appId
         viewModel?.cancelGameAppointment(params)?.observe(viewLifecycleOwner) {
             ToastUtils.showShortToast(context, getString(R.string.cancel_appointment_success))
-            val index = position ?: return@observe
+            val index = appointmentAdapter?.data?.indexOfFirst { it.appVo?.id?.toString() == appId } ?: return@observe
             appointmentAdapter?.let { list ->
                 if (index in 0 until list.data.size) {
                     list.removeAt(index)
