@@ -248,8 +248,9 @@ class MyCollectFragment :
             } else if (checkedId == baseBinding?.radioSecond?.id) {
                 selectedTab = 2
             }
-            // Switching tabs resets only the page. The tab value is not added to the request, and
-            // the checked ids are kept.
+            // Switching tabs resets the page and clears the checked ids. The tab value is not
+            // added to the request.
+            idlist.clear()
             page_num = 1
             request()
         }
@@ -364,7 +365,7 @@ class MyCollectFragment :
         baseBinding?.refreshLayout?.q()
         adapter?.loadMoreModule?.loadMoreComplete()
         // A null list counts as a failure. On page 1 the whole area shows the no-network or error
-        // view; on later pages only load-more is ended and the rows already shown stay.
+        // view; on later pages only load-more is marked failed and the rows already shown stay.
         if (appInfoEntities == null) {
             loadFail = true
             if (page_num == 1) {
@@ -376,7 +377,7 @@ class MyCollectFragment :
                     loadService?.showCallback(ErrorCallback2::class.java)
                 }
             } else {
-                adapter?.loadMoreModule?.loadMoreEnd()
+                adapter?.loadMoreModule?.loadMoreFail()
             }
         } else {
             loadFail = false
@@ -400,14 +401,8 @@ class MyCollectFragment :
             }
         }
         if (appInfoEntities != null) {
-            //不够一页自动禁用加载更多
-            if (appInfoEntities.size < 10) {
-                if (adapter != null && adapter?.data != null && adapter?.data!!.size >= 6) {
-                    adapter?.loadMoreModule?.isEnableLoadMore = false
-                } else {
-                    adapter?.loadMoreModule?.isEnableLoadMore = true
-                }
-            }
+            //不够一页自动禁用加载更多; a full page enables it again, e.g. after a refresh
+            adapter?.loadMoreModule?.isEnableLoadMore = appInfoEntities.size >= 10
             // A full page of 10 starts the next load when 6 rows are left before the end of the
             // list.
             if (appInfoEntities.size == 10) {
