@@ -224,12 +224,11 @@ class PlayOnlineClassifyFragment :
                             }
 
                             rule?.flag = true
-                            updateTags(rules)
                         }
+                        updateTags(rules)
                     } else {
-                        // Unlike the matched branch, this path does not check for empty rules
-                        // before taking the first one; updateTags then hides the sort control and
-                        // sets rule to "" when the list is null or empty.
+                        // The first rule is read only when present; updateTags then hides the
+                        // sort control and sets rule to "" when the list is null or empty.
                         it.gameTags?.get(0)?.let { tag ->
                             this@PlayOnlineClassifyFragment.tagId = tag.id.toInt()
                             tag.flag = true
@@ -237,7 +236,7 @@ class PlayOnlineClassifyFragment :
 
                             ruleIndex = 0
                             tagList = tag.rules
-                            val rule = tag.rules?.get(ruleIndex)
+                            val rule = tag.rules?.getOrNull(ruleIndex)
                             this@PlayOnlineClassifyFragment.rule = rule?.rule
                             getBaseBinding()?.tvSort?.text = rule?.name
 
@@ -261,6 +260,8 @@ class PlayOnlineClassifyFragment :
                     getBaseBinding()?.rvTypeList?.scrollToPosition(tagIndex)
                     getBaseBinding()?.rvTypeList?.isVisible = true
                 } else {
+                    tagId = 0
+                    updateTags(null)
                     getBaseBinding()?.rvTypeList?.isVisible = false
                 }
                 // Runs for both the tag and no-tag cases so the content area is always refreshed
@@ -318,10 +319,9 @@ class PlayOnlineClassifyFragment :
         gameTagAdapter?.notifyDataSetChanged()
         tagIndex = position
         val rules = gameTagAdapter?.data?.get(position)?.rules
-        // A null rules list skips this branch and the else branch leaves tagList null without
-        // touching rule, the sort text or the sort visibility, so the previous tag's rule is still
-        // sent.
-        if (rules != null && rules.isEmpty()) {
+        // A null or empty rules list clears rule and tagList and hides the sort control, so the
+        // previous tag's rule is not sent.
+        if (rules.isNullOrEmpty()) {
             rule = ""
             tagList = null
             getBaseBinding()?.linearSort?.isVisible = false
