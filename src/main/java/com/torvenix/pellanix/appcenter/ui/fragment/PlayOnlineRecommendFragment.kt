@@ -105,7 +105,7 @@ class PlayOnlineRecommendFragment : LazyVmFragment<FragmentPlayOnlineRecommendBi
         templatesLoadFailed = false
         appListLoadFailed = false
         lastDataId = -1
-        // Load-more stays off until loadNextAppPage or loadNextTemplatePage turns it on again, so
+        // Load-more stays off until the first page is rendered, so
         // no load-more fires while the first page is in flight.
         adapter?.loadMoreModule?.isEnableLoadMore = false
         loadTemplates()
@@ -128,6 +128,9 @@ class PlayOnlineRecommendFragment : LazyVmFragment<FragmentPlayOnlineRecommendBi
             // params["pageNum"] with 1 to tell the first page (replace the list) from a later page
             // (append).
             viewModel?.getHomeData(params)?.observe(this) { data ->
+                    if (TextUtils.equals(params["pageNum"], 1.toString())) {
+                        baseBinding?.refreshLayout?.finishRefresh()
+                    }
                     data?.let {
                         val dataHomeContentBean: DataHomeContentBean? = it
                         if (TextUtils.equals(params["pageNum"],
@@ -291,6 +294,7 @@ class PlayOnlineRecommendFragment : LazyVmFragment<FragmentPlayOnlineRecommendBi
         }
         // Called on both paths so the footer leaves its loading state even when there is no
         // context and nothing was rendered.
+        adapter?.loadMoreModule?.isEnableLoadMore = true
         adapter?.loadMoreModule?.loadMoreComplete()
 
     }
