@@ -126,9 +126,9 @@ class ThematicCommentFragment : BaseVmFragment<ThematicCommentFragmentBindingImp
         viewModel = getFragmentViewModel(ThematicCommentVM::class.java)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
         EventBus.getDefault().unregister(this)
+        super.onDestroyView()
     }
 
     /**
