@@ -86,6 +86,14 @@ class ThematicGameFragment: BaseVmFragment<ThematicGameFragmentBinding>() {
         initListeners()
     }
 
+    override fun onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
 
     private fun initListeners(){
         //关闭上拉加载
