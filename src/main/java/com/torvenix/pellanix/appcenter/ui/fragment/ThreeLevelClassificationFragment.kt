@@ -271,7 +271,7 @@ class ThreeLevelClassificationFragment : LazyVmFragment<FragmentThreeLevelClassi
         // both paths use the first-level tab's filter.
         filter = itemLabel?.filter   // 如果有子 tab  filter 会重新赋值，
         val itemSubTabList = this.adapter?.data?.get(position)?.subTab  // 子 tab 列表
-        if (itemSubTabList != null) {
+        if (!itemSubTabList.isNullOrEmpty()) {
             // 清空子tab标题列表
             for (child in itemSubTabList) {
                 child.setFlag(false)
@@ -417,7 +417,7 @@ class ThreeLevelClassificationFragment : LazyVmFragment<FragmentThreeLevelClassi
                 subTabPosition = v.tag as Int
                 dataId = entity?.getDataId().toString()
                 tabName = entity?.getName()
-                filter = indicatorList?.get(selectedPosition)?.filter
+                filter = if (indicatorList?.any { it === entity } == true) entity?.filter else indicatorList?.get(selectedPosition)?.filter
                 // Every child of linearGameOrder is a TextView added by this loop, which makes the
                 // cast hold. Only the clicked view is highlighted.
                 for (j in 0 until (getBaseBinding()?.linearGameOrder?.childCount ?: 0)) {
