@@ -142,13 +142,13 @@ class ZeroYuanZoneFragment : LazyVmFragment<FragmentZeroYuanZoneBinding>(),View.
             // Entries 0 to 3 name the four tab labels; later entries get no label.
             if (index == 0) {
                 baseBinding?.tabFirst?.text = bean.name
-            } else if (index == AppConstants.currentMode) {
+            } else if (index == 1) {
                 baseBinding?.tabSecond?.text = bean.name
 
-            } else if (index == AppConstants.minVersion){
+            } else if (index == 2){
                 baseBinding?.tabThird?.text = bean.name
 
-            } else if (index == AppConstants.maxRetries){
+            } else if (index == 3){
                 baseBinding?.tabFourth?.text = bean.name
             }
         }
