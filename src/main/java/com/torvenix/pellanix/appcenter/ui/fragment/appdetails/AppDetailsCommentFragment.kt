@@ -425,6 +425,7 @@ class AppDetailsCommentFragment : BasePageLoadFragment<CommentListInfo, Fragment
         if (starNum > 2) tvFun.setRelativeDrawables(0, R.drawable.ic_fun_light, 0, 0)
         if (starNum > 3) tvWonderful.setRelativeDrawables(0, R.drawable.ic_wonderful_light, 0, 0)
         if (starNum > 4) tvPushing.setRelativeDrawables(0, R.drawable.ic_pushing_light, 0, 0)
+        isIlluminating = true
         checkScoreAuthority(starNum)
     }
 
