@@ -130,9 +130,9 @@ class AppDetailsGiftTabFragment : LazyVmFragment<FragmentAppDetailsGiftTabBindin
                         baseBinding?.tvVipGift?.text = it.rechargeGiftBagCount.toString()
                         baseBinding?.linearRechargeGift?.visibility = View.VISIBLE
                         rechargeGiftFragment = AppRechargeGiftFragment.newInstance(app,appPackage,isH5Game)
-                        // This takes over as the selected tab only when common reports exactly
-                        // zero; a null common count leaves no tab shown here.
-                        if(it.giftBagCount == AppConstants.ZERO){
+                        // This takes over as the selected tab only when common reports zero or
+                        // no count.
+                        if((it.giftBagCount ?: AppConstants.ZERO) == AppConstants.ZERO){
                             showFragment(rechargeGiftFragment,"rechargeGift")
                             baseBinding?.tvRechargeGiftCount?.setTextColor(ContextCompat.getColor(context, R.color.color_FFFFFF))
                             baseBinding?.tvVipGift?.setTextColor(ContextCompat.getColor(context, R.color.color_CBE6FF))
@@ -148,10 +148,10 @@ class AppDetailsGiftTabFragment : LazyVmFragment<FragmentAppDetailsGiftTabBindin
                         }
                         baseBinding?.linearVipGift?.visibility = View.VISIBLE
                         vipGiftFragment = AppVipGiftFragment.newInstance(app?.id ?: AppConstants.ZERO,app,appPackage,appPackageH5,isNewGame,isH5Game)
-                        // VIP is selected only when both common and recharge report exactly zero;
-                        // a null count on either skips this.
-                        if(it.giftBagCount == AppConstants.ZERO){
-                            if(it.rechargeGiftBagCount == AppConstants.ZERO){
+                        // VIP is selected only when both common and recharge report zero or no
+                        // count.
+                        if((it.giftBagCount ?: AppConstants.ZERO) == AppConstants.ZERO){
+                            if((it.rechargeGiftBagCount ?: AppConstants.ZERO) == AppConstants.ZERO){
                                 showFragment(vipGiftFragment,"vipGift")
                                 baseBinding?.tvVipGiftCount?.setTextColor(ContextCompat.getColor(context, R.color.color_FFFFFF))
                                 baseBinding?.tvMyGift?.setTextColor(ContextCompat.getColor(context, R.color.color_CBE6FF))
