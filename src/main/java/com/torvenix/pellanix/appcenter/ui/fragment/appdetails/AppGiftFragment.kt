@@ -115,7 +115,7 @@ class AppGiftFragment : BaseVmFragment<FragmentAppGiftBinding>(), OnItemClickLis
 
                 childUsers = gData.appExclusiveChildUsers
                 val giftBagVoList = gData.giftBagVoList
-                if (giftBagVoList != null) {
+                if (!giftBagVoList.isNullOrEmpty()) {
                     giftBagList?.addAll(giftBagVoList)
                     // 礼包适配器传小号集合和小号名称
                     giftAdapter?.setChildUserInfo(
@@ -152,10 +152,9 @@ class AppGiftFragment : BaseVmFragment<FragmentAppGiftBinding>(), OnItemClickLis
                     giftAdapter?.setList(giftBagList)
                     giftAdapter?.removeAllFooterView()
 
-                    // The footer remark comes only from the first list entry. When taurusGameId
-                    // placed the placeholder at index 0, that entry has no giftBag and no footer
-                    // is shown.
-                    var remark = giftBagList?.getOrNull(0)?.giftBag?.remark ?: ""
+                    // The footer remark comes only from the first entry of the server list, so the
+                    // placeholder row added for taurusGameId is never used for it.
+                    var remark = giftBagVoList.getOrNull(0)?.giftBag?.remark ?: ""
                     // Skips adding the footer once the host activity is gone, because inflating it
                     // needs a valid context.
                     if (remark.isNotEmpty() && !ActivityUtils.activityIsInvalid(activity)) {
@@ -224,8 +223,8 @@ class AppGiftFragment : BaseVmFragment<FragmentAppGiftBinding>(), OnItemClickLis
 
     override fun onDestroy() {
         super.onDestroy()
-        // Unregisters in onDestroy while registration happens in onViewCreated. A view that is
-        // recreated without the fragment being destroyed would register again.
+        // Unregisters in onDestroy while registration happens in onViewCreated, which skips it when
+        // this fragment is already registered.
         EventBus.getDefault().unregister(this)
     }
 
@@ -270,7 +269,9 @@ class AppGiftFragment : BaseVmFragment<FragmentAppGiftBinding>(), OnItemClickLis
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         //注册event
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         // The list is created here, before initView and requestData. Observers that run earlier
         // use the null-safe calls and do nothing.
         giftBagList = ArrayList()
