@@ -132,9 +132,10 @@ class AppVipGiftFragment : BaseVmFragment<FragmentAppVipGiftBinding>(), OnItemCl
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // EventBus registers here and unregisters in onDestroy. The view may be recreated while
-        // the fragment is kept; the pair then becomes unbalanced and a second register would
-        // throw.
-        EventBus.getDefault().register(this)
+        // the fragment is kept, so registration is skipped when it is already in place.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         arguments?.run {
             appId = getInt("appId", 0)
             appEntity = getSerializable("app") as AppEntity?
