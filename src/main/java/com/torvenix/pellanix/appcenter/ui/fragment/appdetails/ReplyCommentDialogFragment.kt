@@ -29,11 +29,15 @@ class ReplyCommentDialogFragment(
 ) : DialogFragment() {
     private lateinit var binding: DialogFragmentReplyCommentBinding
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog_FullScreen)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog_FullScreen)
         binding = DialogFragmentReplyCommentBinding.inflate(inflater)
         initView()
 
