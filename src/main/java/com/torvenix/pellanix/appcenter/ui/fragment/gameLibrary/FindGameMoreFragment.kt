@@ -19,7 +19,7 @@ import com.torvenix.pellanix.basecommons.utils.throttledClick
  * Bottom sheet that lists every classify label in a 4-column grid; tapping a label reports it with
  * its position through the callback and closes the sheet.
  */
-class FindGameMoreFragment(val data: List<GameClassifyEntity>?, val callback: OnClassifySelectedListener?) :
+class FindGameMoreFragment(val data: List<GameClassifyEntity>? = null, val callback: OnClassifySelectedListener? = null) :
     BottomSheetDialogFragment() {
     var binding: FragmentFindGameMoreBinding? = null
     private var adapter: GameLabelMoreAdapter? = null
