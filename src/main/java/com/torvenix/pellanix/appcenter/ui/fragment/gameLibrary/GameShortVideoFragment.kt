@@ -713,7 +713,7 @@ class GameShortVideoFragment : BaseObserverLazyFragment<FragmentGameShortVideoBi
                     // The subject is inserted only on an unfiltered first page. Its location is
                     // 1-based. Example: location 3 gives insert index 2. A location beyond the
                     // list length appends it at the end.
-                    if (subject != null && subject.location > 0 && selectedTag?.targetId == 0L && selectedFeature?.targetId == 0L) {  // 如果subject的location大于0
+                    if (subject != null && subject.location > 0 && (selectedTag?.targetId ?: 0L) == 0L && (selectedFeature?.targetId ?: 0L) == 0L) {  // 如果subject的location大于0
                         val insertIndex = subject.location - 1  // 计算插入的位置
                         if (insertIndex < videoItems.size) {
                             videoItems.add(insertIndex, GameShortVideoEntity(subject = subject))  // 在指定的位置插入游戏短视频实体
@@ -844,6 +844,7 @@ class GameShortVideoFragment : BaseObserverLazyFragment<FragmentGameShortVideoBi
 
     override fun onPause() {
         super.onPause()
+        playTimer.cancel()
         // Players are paused, not released, so onResume can continue them in place.
         playingTags.forEach {
             if(it.isNotEmpty()){
@@ -857,6 +858,7 @@ class GameShortVideoFragment : BaseObserverLazyFragment<FragmentGameShortVideoBi
 
     override fun onResume() {
         super.onResume()
+        if (playedAppIds.isNotEmpty()) playTimer.start()
         playingTags.forEach {
             if(it.isNotEmpty()){
                 val videoView: BaseVideoView<*>? = VideoViewManager.instance().get(it)
