@@ -491,7 +491,9 @@ class BmHomeTabFragment : BaseObserverLazyFragment<FragmentBmHomeTabBinding>() {
     }
 
     override fun lazyInit() {
-        initFragments()
+        if (fragments.size <= 0) {
+            initFragments()
+        }
         initView()
     }
 
