@@ -91,7 +91,10 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
+import androidx.lifecycle.lifecycleScope
 import app.loadmore.LoadMoreUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -835,6 +838,12 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         releaseVideoView()
     }
 
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroyView()
+    }
+
     @Subscribe
     fun onRecommendCategoryRockerEvent(event: RecommendCategoryRockerEvent) {
         val activity = activity ?: return
@@ -1221,9 +1230,9 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         ) {
             return
         }
-        // runBlocking waits on the main thread (this handler is MAIN) until the login request
-        // finishes; failures are only printed.
-        runBlocking {
+        // The login request runs off the main thread within the fragment's lifecycle scope;
+        // failures are only printed.
+        lifecycleScope.launch {
             wxLoginCode = c.response.code
             val map: MutableMap<String, String> = PublicParamsUtils.getBaseParams(context)
             map["packageName"] = AppUtils.getPackageName(context)
@@ -1232,6 +1241,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
             map["lang"] = c.response.lang
             map["country"] = c.response.country
             flow { WxLoginFlow(this@HomeRecommendFragment, map).collect(this) }
+                .flowOn(Dispatchers.IO)
                 .catch { it.printStackTrace() }
                 .collect(WxLoginCollector(this@HomeRecommendFragment))
         }
@@ -1243,8 +1253,8 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
     }
 
     /**
-     * The plugin update check runs first, then addGameToPlugin runs anyway, so the game is added
-     * whether or not an update dialog is shown.
+     * The plugin update check runs first when needed and adds the game itself; otherwise
+     * addGameToPlugin runs directly.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: AppInfoHolder) {
@@ -1255,9 +1265,10 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         } else {
             if (a.needUpdateModPlugin(b)) {
                 checkPluginUpdate(event.appInfo, AppConstants.TYPE_UPDATE, b)
+            } else {
+                addGameToPlugin(event.appInfo, b)
             }
         }
-        addGameToPlugin(event.appInfo, b)
     }
 
     /**
