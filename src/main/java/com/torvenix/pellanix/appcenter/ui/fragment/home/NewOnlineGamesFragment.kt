@@ -400,6 +400,7 @@ class NewOnlineGamesFragment :
                     adapter?.addData(HomeMultipleTypeModel.transformTemplatesDatas(context, templates))
                 }
             }
+            adapter?.loadMoreModule?.isEnableLoadMore = true
             adapter?.loadMoreModule?.loadMoreComplete()
         }
     }
