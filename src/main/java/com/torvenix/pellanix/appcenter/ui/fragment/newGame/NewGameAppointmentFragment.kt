@@ -78,16 +78,16 @@ class NewGameAppointmentFragment : BasePageLoadFragment<AppInfoEntity, FragmentN
         // The row may be off screen by the time the response arrives
         val viewHolder = baseBinding?.recyclerView?.findViewHolderForAdapterPosition(selectedPosition) as? BaseViewHolder
         val textView = viewHolder?.getViewOrNull<TextView>(R.id.tv_appointment)
-        // If the row has no bound view holder, the whole update is skipped, including the
-        // in-memory state change and the calendar edit.
-        if (appointmentAdapter == null || textView == null) return
+        // If the row has no bound view holder, only the button's look is skipped; the
+        // in-memory state change and the calendar edit still happen.
+        if (appointmentAdapter == null) return
 
         val appointmentItem = appointmentAdapter?.getItem(selectedPosition)
         if (appointmentItem?.newAppSubscription != null) {
             val reminderExists = appointmentItem.newAppSubscription?.state == 1
             if (reminderExists) {
-                textView.text = "预约"
-                textView.setBackgroundResource(R.drawable.bm_gradient_ff7f2c_r14)
+                textView?.text = "预约"
+                textView?.setBackgroundResource(R.drawable.bm_gradient_ff7f2c_r14)
                 // The item's state is changed locally so the next tap sends the opposite request
                 // without reloading the page.
                 appointmentItem.newAppSubscription?.state = 2
@@ -98,10 +98,10 @@ class NewGameAppointmentFragment : BasePageLoadFragment<AppInfoEntity, FragmentN
                         name,
                         name + appId + " - " + 30 + "分钟后即将首发上线")
                 }
-                if (!NetworkUtils.isNetworkAvailable(context)) ToastUtils.showShortToast(context, "已取消预约")
+                if (NetworkUtils.isNetworkAvailable(context)) ToastUtils.showShortToast(context, "已取消预约")
             } else {
-                textView.text = getString(R.string.reserved)
-                textView.setBackgroundResource(R.drawable.bm_shape_bg_c4c4c4_r14)
+                textView?.text = getString(R.string.reserved)
+                textView?.setBackgroundResource(R.drawable.bm_shape_bg_c4c4c4_r14)
                 appointmentItem.newAppSubscription?.state = 1
                 // Reminders are only scheduled on Android O and newer; older devices still show
                 // the row as booked.
@@ -112,7 +112,7 @@ class NewGameAppointmentFragment : BasePageLoadFragment<AppInfoEntity, FragmentN
                         endTime,
                         30)
                 }
-                if (!NetworkUtils.isNetworkAvailable(context)) ToastUtils.showShortToast(context, "预约成功")
+                if (NetworkUtils.isNetworkAvailable(context)) ToastUtils.showShortToast(context, "预约成功")
 
             }
         }
@@ -179,7 +179,7 @@ class NewGameAppointmentFragment : BasePageLoadFragment<AppInfoEntity, FragmentN
                             .request(object : OnPermissionCallback {
                                 override fun onGranted(permission: List<String>, all: Boolean) {
                                     // 权限申请成功
-                                    if (!NetworkUtils.isNetworkAvailable(context)) {
+                                    if (NetworkUtils.isNetworkAvailable(context)) {
                                         val commonParams =
                                             PublicParamsUtils.getRequestParams(context)
                                         commonParams["appId"] = java.lang.String.valueOf(appId)
@@ -192,7 +192,7 @@ class NewGameAppointmentFragment : BasePageLoadFragment<AppInfoEntity, FragmentN
 
                                 override fun onDenied(permission: List<String>, never: Boolean) {
                                     // 权限申请失败
-                                    if (!NetworkUtils.isNetworkAvailable(context)) {
+                                    if (NetworkUtils.isNetworkAvailable(context)) {
                                         context?.let { ctx ->
                                             DialogFactory.createConfirmDialog(
                                                 ctx,
