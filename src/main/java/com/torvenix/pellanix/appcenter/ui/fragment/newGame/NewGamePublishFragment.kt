@@ -98,11 +98,11 @@ class NewGamePublishFragment : BaseObserverLazyFragment<FragmentNewGamePublishBi
                 }
             } else {
                 // Layout is rebuilt only on the first page and only when sourceStyle differs from
-                // the last one applied; starting currentSourceStyle at 0 forces a setup on the
-                // first successful load whenever the style is non-zero.
+                // the last one applied; a list with no adapter attached yet is always set up on
+                // the first successful load.
                 if (1 == viewModel.page) {
                     val currentStyle = data.sourceStyle
-                    if (currentSourceStyle != currentStyle) {
+                    if (currentSourceStyle != currentStyle || baseBinding?.recyclerView?.adapter == null) {
                         setupRecycler(currentStyle)
                         // The download flag is set only in the grid layout, the one that uses
                         // appAdapter.
