@@ -127,6 +127,7 @@ class OpenServiceListFragment : LazyVmFragment<FragmentOpenServiceListBinding>()
         val params = adapter ?: return
         if (isRefresh) {
             params.setNewInstance(data.toMutableList())
+            params.loadMoreModule?.isEnableLoadMore = true
         } else if (data.size > 0) {
             params.addData(data)
         }
