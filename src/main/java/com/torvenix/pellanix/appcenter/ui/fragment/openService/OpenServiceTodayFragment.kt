@@ -111,13 +111,13 @@ class OpenServiceTodayFragment : LazyVmFragment<FragmentOpenServiceTodayBinding>
                 override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(rv, dx, dy)
                     val layoutManager = rv.layoutManager as LinearLayoutManager? ?: return
-                    // findFirstVisibleItemPosition returns -1 when no row is laid out; the size
-                    // check only guards against an empty list, not that case.
+                    // findFirstVisibleItemPosition returns -1 when no row is laid out; the range
+                    // check below skips that case as well as an empty list.
                     val pos = layoutManager.findFirstVisibleItemPosition()
 
                     // The date shown by the first visible row drives which tab is highlighted
                     // while the user scrolls.
-                    if ((adapter?.data?.size ?: 0) > 0) {
+                    if (pos >= 0 && pos < (adapter?.data?.size ?: 0)) {
                         val item = adapter?.data?.get(pos)
                         val currentDate = j_2.d1(item?.openServiceDate, dateFormatter)
 
