@@ -309,9 +309,7 @@ class AppSearchListFragment : LazyVmFragment<FragmentAppSearchBinding>(),
                         appointmentVm.cancelNewGameAppointment(params).observe(this@AppSearchListFragment) { value ->
                             reserved = false
                             Log.w("appdev", "更新预约：$value")
-                            if (value != null) {
-                                reserved = value as Boolean
-                            }
+                            toggleSubscription()
                         }
                     }else{
                         subscribeDialog.show()
@@ -596,9 +594,9 @@ class AppSearchListFragment : LazyVmFragment<FragmentAppSearchBinding>(),
 
                 val appSearchResultsSize = it.appSearchResults?.size ?: 0
                 val appInfosSize = it.appInfos?.size ?: 0
-                // Note the negated isNotEmpty: this branch is only taken when the entity itself is
-                // empty and both lists are absent or empty.
-                if (!ObjectUtils.isNotEmpty(it) &&
+                // This branch is taken when the entity itself is empty or both lists are absent
+                // or empty.
+                if (ObjectUtils.isEmpty(it) ||
                     (it.appSearchResults == null || appSearchResultsSize <= 0) &&
                     (it.appInfos == null || appInfosSize <= 0)
                 ) {
@@ -687,8 +685,8 @@ class AppSearchListFragment : LazyVmFragment<FragmentAppSearchBinding>(),
 
     override fun onResume() {
         super.onResume()
-        // The official-account query runs on every resume until reserved becomes true, either from
-        // appointmentStatus or from a cancel result.
+        // The official-account query runs on every resume until appointmentStatus makes reserved
+        // true.
         if (!reserved) {
             val params = PublicParamsUtils.getPublicParams(context)
             params["token"] = SystemUserCache.getCurrentInstance()?.token ?: ""
