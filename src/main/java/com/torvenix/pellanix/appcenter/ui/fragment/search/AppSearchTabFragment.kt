@@ -42,6 +42,7 @@ class AppSearchTabFragment  : BaseVmFragment<FragmentAppSearchTabBinding>() {
         }
         // Titles and fragments are added in the same order and under the same switch, so tab index
         // i matches fragment i.
+        titles.clear()
         titles.add("综合");
         // Read again in initFragments; if the value changes between the two reads, the titles and
         // pages fall out of step.
@@ -95,11 +96,12 @@ class AppSearchTabFragment  : BaseVmFragment<FragmentAppSearchTabBinding>() {
     }
     private val fragments by lazy { mutableListOf<Fragment>() }
     /**
-     * The list is not cleared, so a second onViewCreated on the same instance would append
-     * duplicate titles.
+     * The list is cleared in onViewCreated, so a second onViewCreated on the same instance does
+     * not append duplicate titles.
      */
     private val titles = mutableListOf<String>()
     private fun initFragments() {
+        fragments.clear()
         // The first tab gets the whole argument bundle, while the others receive only keyword and
         // source.
         fragments.add(AppSearchListFragment.newInstance(this.arguments))
