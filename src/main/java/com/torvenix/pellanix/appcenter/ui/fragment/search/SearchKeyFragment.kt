@@ -93,6 +93,14 @@ class SearchKeyFragment : BaseObserverLazyFragment<FragmentSearchKeyBinding>(),
 
     private var loadService: LoadService<*>? = null
 
+    private var newbieTimer: CountDownTimer? = null
+
+    override fun onDestroyView() {
+        newbieTimer?.cancel()
+        newbieTimer = null
+        super.onDestroyView()
+    }
+
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_search_key
@@ -251,12 +259,12 @@ class SearchKeyFragment : BaseObserverLazyFragment<FragmentSearchKeyBinding>(),
     }
 
     /**
-     * A retry only re-requests home content; the other default-mode requests are not repeated.
+     * A retry repeats the requests for the current mode.
      */
     private fun onRetryClick() {
         loadService?.showCallback(LoadingCallback::class.java)
 
-        viewModel?.searchDiscoverList()
+        request()
 
 
     }
@@ -350,6 +358,8 @@ class SearchKeyFragment : BaseObserverLazyFragment<FragmentSearchKeyBinding>(),
                     }
                 })
             timer?.start()
+            newbieTimer?.cancel()
+            newbieTimer = timer
         }
         baseBinding?.run {
             ivWelfareNewbieExpireIcon.setThrottledClickListener {
@@ -444,6 +454,7 @@ class SearchKeyFragment : BaseObserverLazyFragment<FragmentSearchKeyBinding>(),
 
             val searchEntityList: List<SearchEntity> = loadDistinctHistory()
             if (searchEntityList.isNotEmpty()) {
+                baseBinding?.run { rlSearchHistory.visibility = View.VISIBLE }
                 baseBinding?.run { flowHistory.removeAllViews() }
                 baseBinding?.run { flowHistory.maxRows = AppConstants.minVersion }
                 searchEntityList.forEach(::addHistoryTextView)
