@@ -95,10 +95,10 @@ class UpdateAppPackageService : Service() {
                 HomeBaseRepo.listAppPackageInfo(
                     GsonUtils.toJson(params).toRequestBody("application/json".toMediaType())
                 ).catch {
-                    // On a failed report, processUpdates still runs with an empty map, so the
-                    // pruning step still happens.
+                    // On a failed report, processUpdates runs with a null map, so the pruning
+                    // step is skipped.
                     it.printStackTrace()
-                    processUpdates(HashMap())
+                    processUpdates(null)
                     // Stopping is delayed two seconds so messages queued on mainHandler by
                     // processUpdates are dispatched before the service ends.
                     mainHandler.postDelayed({ this@UpdateAppPackageService.stopSelf() }, 2000)
@@ -220,7 +220,7 @@ class UpdateAppPackageService : Service() {
                                     }
                                 } else {
                                     // With both MD5s present and no auto-resume, an equal version
-                                    // can still be offered. This happens when no release build
+                                    // with a different MD5 can still be offered. This happens when no release build
                                     // exists, or when the release build is older than the
                                     // installed one.
                                     if (versionCode > appInfo.versioncode) {
@@ -229,7 +229,7 @@ class UpdateAppPackageService : Service() {
                                         // Reading index 0 here is safe because count is at least 2
                                         // in this branch.
                                         val releaseVersion = appList?.get(0)
-                                        if (versionCode == appInfo.versioncode) {
+                                        if (versionCode == appInfo.versioncode && !TextUtils.equals(appInfoMD5, appListInfo.appMd5)) {
                                             // 如果没有正式版，又需要更新才更新。
                                             if (releaseVersion == null) {
                                                 applyUpdateInfo(appInfo, appListInfo, 3)
@@ -258,7 +258,7 @@ class UpdateAppPackageService : Service() {
             // run, only the first applied update posts one.
             eventPosted = false
         }
-        // Pruning runs even after an empty or failed response, so then every cached id except the
+        // Pruning runs even after an empty response, so then every cached id except the
         // excluded ones is removed.
         val ids = collectAppIds()
         if (ids.isNotEmpty()){
@@ -343,7 +343,7 @@ class UpdateAppPackageService : Service() {
                     // of creating a new entry is skipped and nothing is updated.
                     if (otherApp == null) {
                         matchFound = true
-                        continue
+                        break
                     }
                     matchFound = true
                     var updateStatusChanged = true
