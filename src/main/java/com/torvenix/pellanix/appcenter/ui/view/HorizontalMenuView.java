@@ -67,6 +67,7 @@ public class HorizontalMenuView extends View {
 
             paintSlideColor = typedArray.getColor(R.styleable.HorizontalMenuView_h_slideColor, Color.parseColor("#FF9800"));
             paintColor = typedArray.getColor(R.styleable.HorizontalMenuView_h_color, Color.parseColor("#E8E8E8"));
+            typedArray.recycle();
         } else {
             paintSlideColor = Color.parseColor("#FF9800");
             paintColor = Color.parseColor("#E8E8E8");
