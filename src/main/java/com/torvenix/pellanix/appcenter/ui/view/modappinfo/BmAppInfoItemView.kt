@@ -138,10 +138,11 @@ class BmAppInfoItemView : FrameLayout {
 
         item?.androidPackage?.let {
             appSize?.visibility = View.VISIBLE
-            // A size string of "0B" leaves the previous text in place while appSize stays visible.
-            // Because views are reused, the old item's size can show.
+            // A size string of "0B" clears the text while appSize stays visible.
             if (!TextUtils.equals("0B", item.androidPackage?.sizeStr)) {
                 appSize?.text = item.androidPackage?.sizeStr
+            } else {
+                appSize?.text = ""
             }
         } ?: run {
             appSize?.visibility = View.GONE
@@ -258,11 +259,12 @@ class BmAppInfoItemView : FrameLayout {
     fun bindKeywordFlow(appKeywords: List<AppKeywordsEntity>?, flowKeyWord: FlowLayout) {
         val list = appKeywords
         if (list == null || list.isEmpty()) {
+            flowKeyWord.removeAllViews()
             return
         }
         val length = list.size
         // Old keyword views are removed before the new ones are added. A null or empty list
-        // returns early, so the flow keeps its previous views and visibility.
+        // clears the flow and returns early, so the flow keeps its previous visibility.
         flowKeyWord.removeAllViews()
         for (i in 0 until length) {
             val view1 = list[i]
