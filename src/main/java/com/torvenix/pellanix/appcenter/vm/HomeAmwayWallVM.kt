@@ -30,7 +30,7 @@ class HomeAmwayWallVM : BaseViewModel(){
                 amwayWallData.postValue(null)
             }.collect {
                 // 取第一个模板的数据
-                amwayWallData.postValue(it?.templates?.get(0)?.data)
+                amwayWallData.postValue(it?.templates?.firstOrNull()?.data)
             }
         }
     }
