@@ -37,6 +37,7 @@ class AppDetailVMDownloadListener(
     override fun onFail(msg: String?) {
         activity.runOnUiThread {
             dismissDialogOnFail(dialog)
+            isDownloading.element = false
         }
     }
     
