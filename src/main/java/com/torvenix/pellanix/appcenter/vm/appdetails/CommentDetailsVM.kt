@@ -51,7 +51,7 @@ class CommentDetailsVM : BaseViewModel() {
     val praiseResult = MutableLiveData<Boolean>()
     val appInfo = MutableLiveData<AppInfoEntity>()
     val appInfoError = MutableLiveData<String>()
-    val uploadError = MutableLiveData(Unit)
+    val uploadError = MutableLiveData<Unit>()
     val lightCommentState = MutableLiveData<Boolean>()//是否点亮，true:已点亮
     val praiseCancelled = MutableLiveData<Unit>()
     val identity: MutableLiveData<LiangPingGroupEntity> = MutableLiveData()
