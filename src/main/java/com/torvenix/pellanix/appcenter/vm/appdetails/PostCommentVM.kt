@@ -33,7 +33,7 @@ class PostCommentVM : BaseViewModel() {
     var isSpecialComment = false // 是否是专题评论
     var specialTargetId = 0 // 专题id
     var appId = 0 // 游戏id
-    val uploadFailedEvent = MutableLiveData(Unit) // 图片上传失败
+    val uploadFailedEvent = MutableLiveData<Unit>() // 图片上传失败
     val commentTips = MutableLiveData<String?>()
     val errorMessage = MutableLiveData<String?>() // 失败原因
     val rewardText = MutableLiveData<Spanned>() // 评论奖励文案
