@@ -38,9 +38,9 @@ class SharingApplicationVM : BaseViewModel() {
     }
 
     fun getUploadInfo(module: String) {
-        // runBlocking blocks the calling thread until the upload-info flow completes; results
-        // still go out through postValue, so callers on any thread can observe uploadResult.
-        runBlocking {
+        // The upload-info flow is collected in viewModelScope without blocking the calling thread;
+        // results go out through postValue, so callers on any thread can observe uploadResult.
+        viewModelScope.launch {
             OssUploadRepo.instance
                 .getUploadInfo(SystemUserCache.loadCache()?.userId?.toString() ?: "", module)
                 .catch {
