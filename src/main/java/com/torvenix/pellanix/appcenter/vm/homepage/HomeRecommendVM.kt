@@ -125,7 +125,7 @@ class HomeRecommendVM : HomeBaseVM() {
             repository.gameUnInstallReport(params)
                 .catch {
                     handlerErrorNoMsg(it)
-                }
+                }.collect { }
         }
     }
 
