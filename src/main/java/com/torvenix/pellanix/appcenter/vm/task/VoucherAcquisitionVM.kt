@@ -41,6 +41,8 @@ class VoucherAcquisitionVM : BaseViewModel() {
                     e.printStackTrace()
                     if(e is ApiException){
                         errorMessage.postValue(e.errorMsg)
+                    } else {
+                        errorMessage.postValue(e.message)
                     }
 
                 }
@@ -90,6 +92,8 @@ class VoucherAcquisitionVM : BaseViewModel() {
                     e.printStackTrace()
                     if(e is ApiException){
                         errorMessage.postValue(e.errorMsg)
+                    } else {
+                        errorMessage.postValue(e.message)
                     }
                 }
                 .collect{
@@ -103,6 +107,7 @@ class VoucherAcquisitionVM : BaseViewModel() {
             apiService.getAppInfo(map)
                 .catch {
                     it.printStackTrace()
+                    errorMessage.postValue(if (it is ApiException) it.errorMsg else it.message)
                 }
                 .collect{
 
