@@ -29,8 +29,7 @@ class BoutiqueCyclePagerAdapter(datas: List<BmHomeAppInfoEntity>?) :
             holder.iconImage.setIconImage(it.app?.icon)
             holder.iconImage.setTagImage(it.appCornerMarks)
             holder.nameText.text = it.app?.name
-            // When tags are null or empty the labels are left untouched, so a recycled holder may
-            // keep the previous item's labels.
+            // When tags are null or empty both labels are hidden.
             if (it.tags!=null&&(it.tags?.size ?: 0)>0){
                 // Labels fill in order: with one tag, label1 shows it and label2 is hidden; with
                 // three or more tags, only the first two show.
@@ -42,6 +41,9 @@ class BoutiqueCyclePagerAdapter(datas: List<BmHomeAppInfoEntity>?) :
                         label.visibility = View.GONE
                     }
                 }
+            } else {
+                holder.label1.visibility = View.GONE
+                holder.label2.visibility = View.GONE
             }
             holder.appInfoLayout.visibility = View.VISIBLE
         } ?: run {
