@@ -57,6 +57,7 @@ abstract class BmBaseActivity<T : ViewDataBinding> : AppCompatActivity() , Custo
 
     companion object{
         var SandBoxAppNoSignVerify : Boolean = true
+        private var processStarted: Boolean = false
     }
 
     open fun getDataBindingConfig(): DataBindingConfig? {
@@ -149,10 +150,11 @@ abstract class BmBaseActivity<T : ViewDataBinding> : AppCompatActivity() , Custo
         initView()
         loadData()
         observe()
-        // When the system recreates this activity from saved state, the activity still builds its
-        // views and loads data, then starts LoadingActivity in a new, cleared task. Every screen
-        // restored after process death therefore goes back through that entry screen.
-        if (savedInstanceState != null) {
+        // When the system recreates this activity from saved state after process death, the
+        // activity still builds its views and loads data, then starts LoadingActivity in a new,
+        // cleared task. Every screen restored after process death therefore goes back through that
+        // entry screen.
+        if (savedInstanceState != null && !processStarted) {
             val restartIntent = Intent()
             restartIntent.setClassName(this, "com.torvenix.pellanix.mvp.ui.activity.LoadingActivity")
             // CLEAR_TASK only takes effect together with NEW_TASK. Together they remove every
@@ -160,6 +162,7 @@ abstract class BmBaseActivity<T : ViewDataBinding> : AppCompatActivity() , Custo
             restartIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             startActivity(restartIntent)
         }
+        processStarted = true
     }
 
     //设置status的颜色
