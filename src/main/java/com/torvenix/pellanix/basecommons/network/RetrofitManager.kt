@@ -1,6 +1,7 @@
 package com.torvenix.pellanix.basecommons.network
 
 import retrofit2.Retrofit
+import java.util.concurrent.ConcurrentHashMap
 
 abstract class RetrofitManager {
 
@@ -11,7 +12,7 @@ abstract class RetrofitManager {
      * depend on subclass fields.
      */
     private val retrofit: Retrofit = RetrofitFactory.factory(getBaseUrl())
-    private val apiMap = mutableMapOf<Class<*>, Any>()
+    private val apiMap: MutableMap<Class<*>, Any> = ConcurrentHashMap()
 
     /**
      * Creates each service interface once and caches it. The map is checked again inside the lock
@@ -21,9 +22,9 @@ abstract class RetrofitManager {
         // The lock is on the class, so it is shared by every RetrofitManager subclass and
         // instance.
         synchronized(RetrofitManager::class.java) {
-            retrofit.create(clazz).apply {
-                if (apiMap[clazz] == null) apiMap[clazz] = this
-            }
+            (apiMap[clazz] ?: retrofit.create(clazz).apply {
+                apiMap[clazz] = this
+            }) as T
         }
     } else {
         apiMap[clazz] as T
