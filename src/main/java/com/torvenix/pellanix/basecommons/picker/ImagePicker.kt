@@ -57,7 +57,7 @@ class ImagePicker private constructor(private val activity: Activity?, private v
         fun forResult(requestCode: Int) {
             val intent = Intent(Intent.ACTION_GET_CONTENT)
             intent.addCategory(Intent.CATEGORY_OPENABLE)
-            intent.type = if (mimeTypes.size == 1) mimeTypes.first() else "image/*"
+            intent.type = if (mimeTypes.size == 1) mimeTypes.first() else if (mimeTypes.all { it.startsWith("image/") }) "image/*" else "*/*"
             intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes.toTypedArray())
             intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxSelectable > 1)
             picker.start(intent, requestCode)
