@@ -25,6 +25,7 @@ class TipOffActivity : BmBaseActivity<ActivityTipOffBinding>() {
         val source = intent?.getStringExtra("extraTipOffSource")
 
         // Only one fragment is added into root_container, chosen by source.
+        if (supportFragmentManager.findFragmentById(R.id.root_container) != null) return
         val trans = supportFragmentManager.beginTransaction()
         // A source of "source_notice" selects the message report screen. Any other value,
         // including null, selects the user report screen.
