@@ -20,7 +20,6 @@ class SendGiftsUtils {
 
     private val apiService8: RewardApi = RewardApi.create()
     private val userApiService: RewardApi = RewardApi.create()
-    private var rewardPopup: RewardPopup? = null
     private var needsBinding = false
     /**
      * Kept in memory on the shared instance, so a phone stays verified for as long as this object
@@ -60,7 +59,7 @@ class SendGiftsUtils {
                 // binding step is not run first on this path.
                 if (needsBinding) {
                     (context as Activity).runOnUiThread {
-                        rewardPopup = RewardPopup(
+                        val rewardPopup = RewardPopup(
                             context,
                             status.toIntOrNull() ?: 0,
                             "",
@@ -76,9 +75,8 @@ class SendGiftsUtils {
                         }
                         // 延迟 800ms 展示打赏弹窗
                         MainThreadHelper.postDelayed({
-                            // This reads the rewardPopup field when the delay ends, not the popup
-                            // built just above. If rewardCheck runs again within 800ms, the newer
-                            // popup is the one configured and shown.
+                            // This configures and shows the popup built just above once the delay
+                            // ends.
                             rewardPopup?.popupInfo =
                                 PopupFactory.Builder(context).popupInfo.apply {
                                     hasShadowBg = true
@@ -97,7 +95,7 @@ class SendGiftsUtils {
                     if (!phone.isNullOrEmpty() && verifiedPhones.containsKey(phone)) {
                         // 手机号已验证,直接打赏
                         (context as Activity).runOnUiThread {
-                            rewardPopup = RewardPopup(
+                            val rewardPopup = RewardPopup(
                                 context,
                                 status.toIntOrNull() ?: 0,
                                 "",
@@ -321,8 +319,8 @@ class SendGiftsUtils {
 
     companion object {
         /**
-         * Every caller shares one instance, together with its verifiedPhones, needsBinding and
-         * rewardPopup state.
+         * Every caller shares one instance, together with its verifiedPhones and needsBinding
+         * state.
          */
         fun getInstance(): SendGiftsUtils =
             Singleton.instanceLazy.value
