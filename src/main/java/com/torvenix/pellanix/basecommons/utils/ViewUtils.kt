@@ -247,7 +247,7 @@ fun <T, VH : BaseViewHolder> BaseQuickAdapter<T, VH>.setNewDataAndLoadMore(
     }
     val currentSize = list?.size?:0
     // 判断是否加载完所有数据
-    if (isRefresh && currentSize < pageSize) {
+    if (currentSize < pageSize) {
         loadMoreModule.loadMoreEnd(isRefresh || isOneListen)
     } else {
         loadMoreModule.loadMoreComplete()
