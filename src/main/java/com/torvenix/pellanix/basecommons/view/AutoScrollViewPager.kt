@@ -45,6 +45,11 @@ class AutoScrollViewPager @JvmOverloads constructor(
         return super.dispatchTouchEvent(ev)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (autoScroll) startAutoScroll()
+    }
+
     override fun onDetachedFromWindow() {
         handler.removeCallbacks(next)
         super.onDetachedFromWindow()
