@@ -87,7 +87,7 @@ class BmRoundCardBigImageView : FrameLayout {
      */
     fun setIconImage(url: String?) {
         if (!TextUtils.isEmpty(url)) {
-            ImageLoader2.loadCircleImage(context, url, iconView)
+            ImageLoader2.loadImageDefault(context, url, iconView)
         } else {
             ImageLoader2.loadResourceImageFit(context, R.drawable.default_icon, iconView)
         }
