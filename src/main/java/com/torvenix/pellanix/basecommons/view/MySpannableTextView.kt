@@ -68,6 +68,7 @@ class MySpannableTextView : AppCompatTextView {
         if (width == 0) {
             width = DimenUtils.dpToPx(context, 300f)
         }
+        textView.text = textString
         val cutIndex = this.findCutIndex(textView, textString, width, maxLine)
         if (cutIndex < 0) {
             textView.text = textString
