@@ -52,8 +52,11 @@ class MyTextView @JvmOverloads constructor(
                 val x = event.x.toInt() - widget.totalPaddingLeft + widget.scrollX
                 val y = event.y.toInt() - widget.totalPaddingTop + widget.scrollY
                 val line = layout.getLineForVertical(y)
-                val offset = layout.getOffsetForHorizontal(line, x.toFloat())
-                return text.getSpans(offset, offset, ClickableSpan::class.java).firstOrNull()
+                if (x < layout.getLineLeft(line) || x > layout.getLineRight(line)) return null
+                var offset = layout.getOffsetForHorizontal(line, x.toFloat())
+                if (offset > layout.getLineStart(line) && layout.getPrimaryHorizontal(offset) > x) offset--
+                return text.getSpans(offset, offset, ClickableSpan::class.java)
+                    .firstOrNull { text.getSpanEnd(it) > offset }
             }
         }
     }
