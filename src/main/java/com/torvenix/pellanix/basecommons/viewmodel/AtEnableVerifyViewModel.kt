@@ -33,14 +33,14 @@ class AtEnableVerifyViewModel : BaseViewModel() {
             }
             atCommonRepo.enableAccountTransactionVerify(map)
                 .catch {
+                    verifyEnableResult.postValue(SharedPrefsHelper.getCommonBoolean("account_transaction_verify_enable_status"))
                 }.collect {
                     if (it != null) {
                         SharedPrefsHelper.putCommonBoolean("account_transaction_verify_enable_status", enable)
                     }
-                    // verifyEnableResult is posted with the requested value on every emission, even when
-                    // it is null and the stored flag is left unchanged, so the UI can disagree
-                    // with the persisted setting.
-                    verifyEnableResult.postValue(enable)
+                    // verifyEnableResult is posted with the stored flag on every emission, so a null
+                    // result leaves the UI showing the persisted setting.
+                    verifyEnableResult.postValue(SharedPrefsHelper.getCommonBoolean("account_transaction_verify_enable_status"))
 
                 }
 
