@@ -52,6 +52,7 @@ class VipAllPrivilegeViewModel : BaseViewModel() {
         // Logged-out users get null straight away, so observers treat null as the signal for no
         // data as well as for failure.
         if (SystemUserCache.getCurrentInstance()?.loginStatus != true) {
+            currentLevel = 0
             privilegeLiveData.postValue(null)
             return
         }
