@@ -59,8 +59,8 @@ class AppDetailProgressButton : FrameLayout, AppButton {
     }
 
     /**
-     * Label for the not-downloaded branches. setText(AppInfo) overwrites this field for sign "1",
-     * "2" and "4", and the value stays for later calls until setDownString resets it.
+     * Label for the not-downloaded branches. setText(AppInfo) overrides it locally for sign "1",
+     * "2" and "4"; only setDownString changes this field.
      */
     private var downString = "下载"
 
@@ -206,8 +206,9 @@ class AppDetailProgressButton : FrameLayout, AppButton {
 
                 else -> {
 
-                    // Assigns the field, not a local, so the chosen label persists into later
-                    // calls.
+                    // Assigns a local copy of the field, so the chosen label does not persist
+                    // into later calls.
+                    var downString = this@AppDetailProgressButton.downString
                     if (appInfo.sign == "2" || appInfo.sign == "1") {
                         downString = "下载变速版"
                     } else if (appInfo.sign == "4") {
