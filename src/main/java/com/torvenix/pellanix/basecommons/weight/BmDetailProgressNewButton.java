@@ -25,7 +25,7 @@ public class BmDetailProgressNewButton extends FrameLayout implements AppButton 
     private ProgressBar progressBar;
 
     /**
-     * Label for the not-downloaded states; setText(AppInfo) changes it for the speed and mod
+     * Label for the not-downloaded states; setText(AppInfo) shows another for the speed and mod
      * editions, and setDownString sets it (e.g. "预下载").
      */
     private String downString = "下载";
@@ -150,6 +150,7 @@ public class BmDetailProgressNewButton extends FrameLayout implements AppButton 
         }
         int progress = appInfo.getProgress();
         String sign = appInfo.getSign();
+        showPlayIcon(false, 0);
         switch (appInfo.getAppstatus()) {
             case 1:
                 applyStyle("安装中", progress);
@@ -193,20 +194,21 @@ public class BmDetailProgressNewButton extends FrameLayout implements AppButton 
             default:
                 break;
         }
+        String down = downString;
         if ("2".equals(sign) || "1".equals(sign)) {
-            downString = "下载变速版";
+            down = "下载变速版";
         } else if ("4".equals(sign)) {
             if (appInfo.getSpeedMode()) {
-                downString = getContext().getString(R.string.import_mod_speed);
+                down = getContext().getString(R.string.import_mod_speed);
             } else if ("mod".equals(appInfo.getModName())) {
-                downString = getContext().getString(R.string.mod_start);
+                down = getContext().getString(R.string.mod_start);
             }
             showPlayIcon(true, appInfo.getSecondPlay());
         }
         switch (appInfo.getState()) {
             case -1: // 未下载
                 progressBar.setVisibility(View.GONE);
-                applyStyle(appInfo.getSecondPlay() == 1 ? "秒玩" : downString, progress);
+                applyStyle(appInfo.getSecondPlay() == 1 ? "秒玩" : down, progress);
                 setEditionBackground(appInfo);
                 break;
             case 0: // 排队中
@@ -249,7 +251,7 @@ public class BmDetailProgressNewButton extends FrameLayout implements AppButton 
                 break;
             case 8:
                 progressBar.setVisibility(View.GONE);
-                applyStyle(downString, progress);
+                applyStyle(down, progress);
                 setEditionBackground(appInfo);
                 break;
             case 9: // 检验中
