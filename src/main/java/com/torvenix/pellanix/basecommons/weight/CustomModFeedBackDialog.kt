@@ -63,10 +63,14 @@ class CustomModFeedBackDialog : DialogFragment() {
      */
     var checked = false
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.BMDialog_F)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        setStyle(STYLE_NORMAL, R.style.BMDialog_F)
         val binding = DialogModFeedbackBinding.inflate(inflater)
         initView(binding)
         dialog?.window?.setWindowAnimations(R.style.BottomAnimStyle)
