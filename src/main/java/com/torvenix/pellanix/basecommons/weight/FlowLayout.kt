@@ -134,7 +134,7 @@ class FlowLayout @JvmOverloads constructor(
             childWidth = child.measuredWidth + layoutParams.leftMargin + layoutParams.rightMargin
             if (rowWidth + childWidth > widthMeasure - paddingLeft - paddingRight) { //需要换行
                 lineNumberIndex++
-                if (lineNumberIndex < 1) {
+                if (lineNumberIndex <= 1) {
                     //对比目前行宽和最大行宽
                     maxWidth = Math.max(maxWidth, rowWidth)
                     //叠加当前行成总高度
