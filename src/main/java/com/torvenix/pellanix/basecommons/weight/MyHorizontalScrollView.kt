@@ -14,9 +14,10 @@ class MyHorizontalScrollView @JvmOverloads constructor(
 ) : HorizontalScrollView(context, attrs) {
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
-        if (ev.actionMasked == MotionEvent.ACTION_DOWN) {
+        val intercepted = super.onInterceptTouchEvent(ev)
+        if (intercepted) {
             parent?.requestDisallowInterceptTouchEvent(true)
         }
-        return super.onInterceptTouchEvent(ev)
+        return intercepted
     }
 }
