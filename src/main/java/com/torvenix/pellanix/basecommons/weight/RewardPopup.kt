@@ -75,6 +75,8 @@ class RewardPopup(
                     return@setThrottledClickListener
                 }
             } catch (_: Exception) {
+                ToastUtils.show("打赏金额不能少于0")
+                return@setThrottledClickListener
             }
             val editTextValue = inputText?.text.toString()
             // Both values are passed as raw strings, and the popup is not dismissed here.
