@@ -89,12 +89,12 @@ abstract class StickyDecoration(
 
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDrawOver(c, parent, state)
-        var left = parent.left
+        var left = 0
         // Unlike paddingLeft, marginLeft is used as raw pixels with no dp conversion.
         if(marginLeft > -1){
             left = marginLeft
         }
-        val right = parent.right
+        val right = parent.width
         val count = parent.childCount
         for(position in 0 until count){
             val child = parent.getChildAt(position)
@@ -148,7 +148,7 @@ abstract class StickyDecoration(
                  * 没有下个View或者两个View一样的，被潜了
                  * 是有下个View，且两个View不一样的，顶出去了
                  */
-                if(nextView != null && !TextUtils.equals(currentHeaderName,nextViewTag) && top > nextView.top-mFirstItemHeight){
+                if(nextView != null && !TextUtils.equals(currentHeaderName,nextViewTag) && top > nextView.top-mOtherItemHeight){
                     top = nextView.top - mOtherItemHeight
                 }
                 var bottom = top - mOtherItemHeight
@@ -158,7 +158,7 @@ abstract class StickyDecoration(
                 mTextPaint?.getTextBounds(currentHeaderName,0,currentHeaderName.length,mTextBounds)
                 mTextPaint?.let { paint ->
                     mTextBounds?.let {
-                        c.drawText(currentHeaderName,left+mTextMarginLeft.toFloat(),(top - mFirstItemHeight/2).toFloat() + it.height()/2.0f,paint)
+                        c.drawText(currentHeaderName,left+mTextMarginLeft.toFloat(),(top - mOtherItemHeight/2).toFloat() + it.height()/2.0f,paint)
                     }
                 }
             }
