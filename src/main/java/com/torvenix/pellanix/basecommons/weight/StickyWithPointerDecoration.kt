@@ -114,9 +114,9 @@ abstract class StickyWithPointerDecoration(
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDrawOver(c, parent, state)
 
-        // The header spans the full width of the parent, using the parent's left and right edges.
-        val left = parent.left
-        val right = parent.right
+        // The header spans the full width of the parent, in the parent's own canvas coordinates.
+        val left = 0
+        val right = parent.width
         val count = parent.childCount
         for(position in 0 until count){
             val child = parent.getChildAt(position)
@@ -136,8 +136,8 @@ abstract class StickyWithPointerDecoration(
                 val nextViewTag = getStickyHeaderName(itemAdapterPosition+1)
                 // The header is pushed up by the next group's item once that item comes within one
                 // header height of it.
-                if(nextView != null && !TextUtils.equals(currentHeaderName,nextViewTag) && top > nextView.top-firstItemHeight){
-                    top = nextView.top - firstItemHeight
+                if(nextView != null && !TextUtils.equals(currentHeaderName,nextViewTag) && top > nextView.top-otherItemHeight){
+                    top = nextView.top - otherItemHeight
                 }
                 val bottom = top - firstItemHeight
                 backgroundPaint?.let {
@@ -193,7 +193,7 @@ abstract class StickyWithPointerDecoration(
                  * 没有下个View或者两个View一样的，被潜了
                  * 是有下个View，且两个View不一样的，顶出去了
                  */
-                if(nextView != null && !TextUtils.equals(currentHeaderName,nextViewTag) && top > nextView.top-firstItemHeight){
+                if(nextView != null && !TextUtils.equals(currentHeaderName,nextViewTag) && top > nextView.top-otherItemHeight){
                     top = nextView.top - otherItemHeight
                 }
                 val bottom = top - otherItemHeight
