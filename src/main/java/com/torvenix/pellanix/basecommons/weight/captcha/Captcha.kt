@@ -36,6 +36,9 @@ class Captcha @JvmOverloads constructor(
     /** The width of the picture as the server drew it, in its own px. */
     private var imageWidth = 0
 
+    /** The load now running for each picture view, if any. */
+    private val targets = HashMap<ImageView, CustomTarget<Drawable>>()
+
     init {
         orientation = VERTICAL
         background.scaleType = ImageView.ScaleType.FIT_XY
@@ -94,11 +97,12 @@ class Captcha @JvmOverloads constructor(
     }
 
     private fun load(source: String?, into: ImageView) {
+        targets.remove(into)?.let { Glide.with(context).clear(it) }
         if (source.isNullOrEmpty()) {
             into.setImageDrawable(null)
             return
         }
-        Glide.with(context).load(source).into(object : CustomTarget<Drawable>() {
+        targets[into] = Glide.with(context).load(source).into(object : CustomTarget<Drawable>() {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 into.setImageDrawable(resource)
             }
