@@ -48,6 +48,9 @@ class GridItemDecoration private constructor(
         if (includeEdge) {
             outRect.left = gap - column * gap / count
             outRect.right = (column + 1) * gap / count
+            val row = (parent.layoutManager as? GridLayoutManager)?.spanSizeLookup
+                ?.getSpanGroupIndex(position, count) ?: (position / count)
+            if (row == 0) outRect.top = gap
             outRect.bottom = gap
         } else {
             outRect.left = column * gap / count
