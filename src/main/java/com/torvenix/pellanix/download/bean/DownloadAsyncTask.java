@@ -77,7 +77,7 @@ public class DownloadAsyncTask extends AsyncTask<Void, Long, Integer> {
 
     protected boolean isPcdn = false;
 
-    private CountDownLatch latch;
+    private final CountDownLatch latch = new CountDownLatch(1);
 
     public DownloadAsyncTask(OkHttpClient obtain, TaskEntity mTaskEntity, DownloadCallback mCallback) {
         this.mClient = obtain;
@@ -142,6 +142,7 @@ public class DownloadAsyncTask extends AsyncTask<Void, Long, Integer> {
 
         InputStream inputStream = null;
         BufferedOutputStream bos = null;
+        FileOutputStream outputStream = null;
 
         try {
 
@@ -189,7 +190,7 @@ public class DownloadAsyncTask extends AsyncTask<Void, Long, Integer> {
 
             // Opened in append mode so new bytes continue after the partial file; the RANGE header
             // above asks the server to start at that same offset.
-            FileOutputStream outputStream = new FileOutputStream(targetFile, true);
+            outputStream = new FileOutputStream(targetFile, true);
 
             mCall = mClient.newCall(request);
 
@@ -223,10 +224,15 @@ public class DownloadAsyncTask extends AsyncTask<Void, Long, Integer> {
                     return 305;
                 }
 
-                // A server that ignores RANGE and sends the whole file still gets lastFileLength
-                // added, so the total is overstated. Example: 1000 bytes on disk plus a 5000-byte
-                // remaining body gives a total of 6000.
-                long contentLength = body.contentLength() + lastFileLength;
+                // A server that ignores RANGE answers 200 with the whole file, so the partial bytes
+                // are dropped and the file is written again from the start.
+                if (lastFileLength > 0 && mResponse.code() != 206) {
+                    outputStream.close();
+                    outputStream = new FileOutputStream(targetFile, false);
+                    lastFileLength = 0;
+                }
+                // An unknown body length leaves the total at -1 until the body has been read.
+                long contentLength = body.contentLength() < 0 ? -1 : body.contentLength() + lastFileLength;
                 mTaskEntity.setTotalSize(contentLength);
                 //返回ResponseBody 的BytesStream
                 inputStream = new BufferedInputStream(body.byteStream());
@@ -275,6 +281,9 @@ public class DownloadAsyncTask extends AsyncTask<Void, Long, Integer> {
                     }
                 }
                 bos.flush();
+                if (mTaskEntity.getTotalSize() < 0 && !isCancelled()) {
+                    mTaskEntity.setTotalSize(lastFileLength);
+                }
 
             } else {
                 int code = mResponse.code();
@@ -374,7 +383,10 @@ public class DownloadAsyncTask extends AsyncTask<Void, Long, Integer> {
                 if (bos != null) {
                     try {
                         bos.flush();
-                        requestCall();
+                        if (max_retry > 0) {
+                            max_retry--;
+                            requestCall();
+                        }
                     } catch (IOException e1) {
                         e1.printStackTrace();
                     }
@@ -395,6 +407,16 @@ public class DownloadAsyncTask extends AsyncTask<Void, Long, Integer> {
             FileUtils.closeQuietly(inputStream);
             //输出流
             FileUtils.closeQuietly(bos);
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (mResponse != null && mResponse.body() != null) {
+                mResponse.close();
+            }
         }
         // Reached after the read loop ends, or after a ProtocolException. The outcome is decided
         // from the file length on disk.
@@ -416,6 +438,8 @@ public class DownloadAsyncTask extends AsyncTask<Void, Long, Integer> {
             if (mTaskEntity.isWifiToMobile() && !SettingsPrefs.isDownloadWifiOnlyDefault()) {
                 //为true时
             } else {
+                if (null != latch)
+                    latch.countDown();
                 return;
             }
         }
@@ -588,7 +612,6 @@ public class DownloadAsyncTask extends AsyncTask<Void, Long, Integer> {
         }
 
         // 多线程下载由回调结束等待
-        latch = new CountDownLatch(1);
 
         try {
             latch.await();
@@ -777,8 +800,9 @@ public class DownloadAsyncTask extends AsyncTask<Void, Long, Integer> {
 
     public String getPCDNFileName(String url) {
         String staticUrl = url.substring(url.lastIndexOf("/") + 1);
-       // Throws when the last path segment has no "?", because indexOf returns -1.
-       return staticUrl.substring(0,staticUrl.indexOf("?"));
+       // The whole last path segment is used when it has no "?".
+       int queryIndex = staticUrl.indexOf("?");
+       return queryIndex < 0 ? staticUrl : staticUrl.substring(0, queryIndex);
     }
 
 
