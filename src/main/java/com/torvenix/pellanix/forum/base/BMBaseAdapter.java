@@ -52,11 +52,14 @@ public class BMBaseAdapter <T> extends RecyclerView.Adapter {
     }
 
     /**
-     * Clearing first means a null or empty list leaves the adapter empty; no refresh is issued in
-     * that case.
+     * Clearing first means a null or empty list leaves the adapter empty; a refresh is still issued
+     * in that case.
      */
     public void setItems(List t) {
         items.clear();
+        if (t == null || t.isEmpty()) {
+            notifyDataSetChanged();
+        }
         addItems(t);
     }
 
