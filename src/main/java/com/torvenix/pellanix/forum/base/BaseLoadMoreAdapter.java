@@ -40,8 +40,7 @@ public class BaseLoadMoreAdapter<T> extends BMBaseAdapter<T> {
     }
 
     /**
-     * The callback only sets loadState; only onSuccess refreshes, so other outcomes show when the
-     * footer is next rebound.
+     * Each callback outcome sets loadState and refreshes, so the footer shows the new state.
      */
     public final void loadMore(final int position, int pageSize) {
         if (this.loadMoreListener != null) {
@@ -54,14 +53,17 @@ public class BaseLoadMoreAdapter<T> extends BMBaseAdapter<T> {
 
                 public void onEmpty() {
                     BaseLoadMoreAdapter.this.loadState = 4;
+                    BaseLoadMoreAdapter.this.notifyDataSetChanged();
                 }
 
                 public void onNoData() {
                     BaseLoadMoreAdapter.this.loadState = 3;
+                    BaseLoadMoreAdapter.this.notifyDataSetChanged();
                 }
 
                 public void onFailure() {
                     BaseLoadMoreAdapter.this.loadState = 2;
+                    BaseLoadMoreAdapter.this.notifyDataSetChanged();
                 }
             });
         }
