@@ -23,8 +23,7 @@ public class ForumImage implements Serializable,
 
     //转换颜色值
     public int getColor() {
-        String numColor ="0x684e74";
-        color = numColor;
+        String numColor = color == null ? "" : color;
         boolean startsWith = numColor.toLowerCase().startsWith("0x");
         // -1 is returned when parsing fails.
         int colorValue = -1;
