@@ -204,13 +204,14 @@ public class BmBigImageActivity extends FragmentActivity implements
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
         try {
-            // A failed write is only logged, and the steps below still run.
+            // A failed write is logged and the steps below are skipped.
             FileOutputStream fos = new FileOutputStream(file);
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         try {
@@ -224,7 +225,7 @@ public class BmBigImageActivity extends FragmentActivity implements
         }
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                 Uri.parse("file://" + file.getAbsoluteFile())));
-        // This toast is shown even when an earlier step failed.
+        // This toast is shown even when the media store step failed.
         Toast.makeText(this, "保存成功", Toast.LENGTH_SHORT).show();
     }
 
