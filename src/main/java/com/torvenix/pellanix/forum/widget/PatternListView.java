@@ -126,8 +126,9 @@ public class PatternListView extends LinearLayout {
         //第二行
         secondRow = new LinearLayout(getContext());
         secondRow.setOrientation(HORIZONTAL);
-        // The same LayoutParams object is shared by all three rows. Setting the margin after the
-        // first addView means only the second and third rows get the top gap.
+        // The second and third rows share a LayoutParams object separate from the first row's, so
+        // only the second and third rows get the top gap.
+        layoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = context.getResources().getDimensionPixelSize(R.dimen.dp4);
         addView(secondRow, layoutParams);
         addPlaceholders(secondRow);
