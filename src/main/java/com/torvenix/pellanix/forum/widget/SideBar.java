@@ -64,6 +64,7 @@ public class SideBar extends View {
 		final int letterIndex = (int) (y / getHeight() * LETTERS.length);
 		switch (action) {
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				// Color 0 is fully transparent, which clears the pressed background.
 				setBackground(new ColorDrawable(0));//这里是acyivity的背景
 				selectedIndex = -1;
