@@ -51,10 +51,9 @@ public class MultiPickResultView extends FrameLayout {
     public int mode;
     public ArrayList<String> photos;
     /**
-     * Static, so it is shared by every instance. The last non-null listener registered receives
-     * change notifications from all of these views.
+     * Kept by each view, so change notifications reach the binding of the view that changed.
      */
-    public static InverseBindingListener bindingListener;
+    private InverseBindingListener viewBindingListener;
 
     public MultiPickResultView(Context context) {
         this(context, null);
@@ -81,8 +80,8 @@ public class MultiPickResultView extends FrameLayout {
             if (multiPickResultView.photos != photos) {
                 // setPhotos uses the adapter, so one of the setup methods must have run first.
                 multiPickResultView.setPhotos(photos);
-                if (bindingListener != null) {
-                    bindingListener.onChange();
+                if (multiPickResultView.viewBindingListener != null) {
+                    multiPickResultView.viewBindingListener.onChange();
                 }
             }
         }
@@ -96,7 +95,7 @@ public class MultiPickResultView extends FrameLayout {
         if (listener == null) {
             Log.e("错误！", "InverseBindingListener为空!");
         } else {
-            bindingListener = listener;
+            multiPickResultView.viewBindingListener = listener;
         }
 
 
@@ -250,8 +249,8 @@ public class MultiPickResultView extends FrameLayout {
 
 
     public final void notifyInverseBinding() {
-        if (bindingListener != null) {
-            bindingListener.onChange();
+        if (viewBindingListener != null) {
+            viewBindingListener.onChange();
         }
     }
 
