@@ -198,7 +198,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
 
 
     public final void removeClickedPhoto(int position, View v) {
-        if (photos.size() > position - 1) {
+        if (position < photos.size()) {
             photos.remove(position);
         }
 
