@@ -42,9 +42,8 @@ public class CenterLinearLayoutManager extends LinearLayoutManager {
         public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
             float density = displayMetrics.densityDpi;
             // Speed scales with how many items are crossed, so long jumps take about as long as
-            // short ones. Equal start and target positions divide by zero, and the float result
-            // becomes infinite.
-            int temporaryDistance = Math.abs(targetPosition - startPosition);
+            // short ones. Equal start and target positions are treated as a distance of one item.
+            int temporaryDistance = Math.max(1, Math.abs(targetPosition - startPosition));
             return (400f / temporaryDistance / density);
         }
 
