@@ -303,8 +303,8 @@ class LoadingActivity : BmBaseActivity<ActivityLoadingBinding>() {
                                     break
                                 }
                                 // Stores the following entry as the next launch's cached ad. It
-                                // reads index i + 1, which relies on the list size check above.
-                                if (it.size > AppConstants.currentMode) {
+                                // reads index i + 1 only when such an entry exists.
+                                if (it.size > AppConstants.currentMode && i + 1 < it.size) {
                                     advCache?.putString(
                                         it[i + 1].id.toString(), it[i + 1].openSyvimexSource.toString()
                                     )
