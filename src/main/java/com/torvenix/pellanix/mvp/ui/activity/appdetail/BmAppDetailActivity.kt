@@ -2809,7 +2809,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                 // Before a completed play the video is always muted; after one, the mute follows
                 // the control's silence setting, unmuted when getSilence() is not true.
                 if (hasAppVideo) {
-                    binding?.videoView?.setMute(!(loader?.getSilence() == true))
+                    binding?.videoView?.setMute(loader?.getSilence() == true)
                 } else {
                     binding?.videoView?.setMute(true)
                 }
@@ -4272,7 +4272,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
          * arrives.
          */
         override fun onGranted(permissions: List<String>, cancel: Boolean) {
-            if (!ImageLoader.isActivityValid(activity)) {
+            if (ImageLoader.isActivityValid(activity)) {
                 // 权限处理成功后的回调
                 val params = PublicParamsUtils.buildParams(activity)
                 params["appId"] = activity.appId.toString()
@@ -4303,7 +4303,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             // Only button 3 opens settings; any other button closes the dialog without action.
             if (button == 3) {
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-                intent.data = Uri.parse("package:" + activity.packageName)
+                intent.data = Uri.parse("package:" + activity.applicationContext.packageName)
                 activity.startActivity(intent)
             }
         }
