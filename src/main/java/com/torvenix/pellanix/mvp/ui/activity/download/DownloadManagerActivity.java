@@ -329,7 +329,7 @@ public class DownloadManagerActivity extends BaseObserverFragmentActivity<Activi
     public final void onPermissionResult(MessageDialog dialog, int which){
         // Button 3 is treated as the "go to settings" choice.
         if (which == 3){
-            PermissionUtils.requestPermission(DownloadManagerActivity.this, "android.permission.QUERY_ALL_PACKAGES");
+            PermissionUtils.requestPermission(DownloadManagerActivity.this, "com.android.permission.GET_INSTALLED_APPS");
         }
         Boolean isChecked = dialog.isNoMoreChecked();
         // Whatever the button, a ticked checkbox suppresses the prompt on later launches.
