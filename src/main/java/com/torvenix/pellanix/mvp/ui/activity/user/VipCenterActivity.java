@@ -686,7 +686,7 @@ public final class VipCenterActivity extends BmBaseActivity<ActivityNewVipUserCe
                         if (userVipLevels != null) {
                             // The level comes from the view model, not from userVipLevels. It
                             // drives both the highlight and the centring scroll, and indexPosition
-                            // is not updated afterwards.
+                            // is updated afterwards.
                             currentVipLevel = vipAllPrivilegeViewModel == null ? 0 : vipAllPrivilegeViewModel.getVipLevel();
                             vipPrivilegeNameAdapter.setSelected(currentVipLevel, currentVipLevel);
                             achievementAdapter.setCurrentLevel(currentVipLevel);
@@ -696,6 +696,7 @@ public final class VipCenterActivity extends BmBaseActivity<ActivityNewVipUserCe
                                 manager.scrollToCenter(binding != null ? binding.rvVipLevel : null,
                                         new RecyclerView.State(), indexPosition, currentVipLevel);
                             }
+                            indexPosition = currentVipLevel;
                             VipCenterVM vipCenterVM4 = viewModel;
                             if (vipCenterVM4 != null) vipCenterVM4.requestVipPrivilege(currentVipLevel);
                             VipCenterVM vipCenterVM5 = viewModel;
