@@ -2,6 +2,7 @@ package com.torvenix.pellanix.sandbox.adapter
 
 import android.annotation.SuppressLint
 import android.os.Message
+import android.view.View
 import app.constants.AppConstants
 import app.install.AppPackageManager
 import app.install.DownloadFlowHelper
@@ -35,11 +36,13 @@ class ArchiveAuditAdapter(data: MutableList<ArchiveAuditBean>) :
 
     @SuppressLint("DefaultLocale")
     override fun convert(helper: BaseViewHolder, bean: ArchiveAuditBean) {
-        // Rows without app or package data are left unbound, so they keep whatever a recycled view
+        // Rows without app or package data are hidden, so they do not show what a recycled view
         // last showed.
         if (bean.app == null || bean.androidPackage == null) {
+            helper.itemView.visibility = View.INVISIBLE
             return
         }
+        helper.itemView.visibility = View.VISIBLE
 
         // Recorded on each bind so the map follows rows as they scroll; the index check guards
         // against a stale position.
