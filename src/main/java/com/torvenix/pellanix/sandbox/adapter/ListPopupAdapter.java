@@ -26,10 +26,12 @@ public class ListPopupAdapter extends BaseQuickAdapter<ReportReasonEntity, BaseV
         // both get the index of the first one.
         int index = getData().indexOf(item);
         // hide the divider under the last item
-        if (index + 1 == getItemCount()) {
-            // The divider is only ever hidden, never shown again here, so a recycled row that was
-            // once last keeps its divider hidden.
+        if (index + 1 == getData().size()) {
+            // The divider visibility is set on every bind, so a recycled row shows it again when
+            // it is not last.
             helper.setVisible(R.id.popup_line, false);
+        } else {
+            helper.setVisible(R.id.popup_line, true);
         }
         // The highlight index is fixed at construction; changing the choice later needs a new
         // adapter.
