@@ -36,9 +36,9 @@ class MODRecommendAdapter(layoutResId: Int, dataLists: MutableList<AppInfoEntity
                 visibility = View.GONE
             } else {
                 visibility = View.VISIBLE
-                // Without a package name no download state is built, so the button keeps whatever
-                // progress the recycled holder last showed.
+                // Without a package name no download state is built, so the button is hidden.
                 if (item.androidPackage == null) {
+                    visibility = View.GONE
                     // This return leaves convert itself, not just the run block, so nothing after
                     // the button is bound for this row.
                     return
