@@ -129,8 +129,8 @@ class MyCloudFileAdapter @JvmOverloads constructor(
     }
 
     /**
-     * Toggles select-all. Only rows whose checkbox view is currently attached are changed, so rows
-     * without a bound view are neither added to nor removed from selectArray.
+     * Toggles select-all. Every row is added to or removed from selectArray; checkboxes of
+     * attached rows are updated directly.
      */
     fun setlectAll() {
         val entities = data
@@ -142,8 +142,8 @@ class MyCloudFileAdapter @JvmOverloads constructor(
                         i,
                         R.id.cb_select_file
                     ) as CheckBox?
+                    selectArray?.remove(i)
                     if (checkBox != null && checkBox.isChecked) {
-                        selectArray?.remove(i)
                         checkBox.isChecked = false
                     }
                 }
@@ -156,8 +156,8 @@ class MyCloudFileAdapter @JvmOverloads constructor(
                         i,
                         R.id.cb_select_file
                     ) as CheckBox?
+                    selectArray?.put(i, entities[i])
                     if (checkBox != null && !checkBox.isChecked) {
-                        selectArray?.put(i, entities[i])
                         checkBox.isChecked = true
                     }
                 }
@@ -183,9 +183,9 @@ class MyCloudFileAdapter @JvmOverloads constructor(
             helper.setGone(R.id.cb_select_file, false)
             helper.setGone(R.id.iv_cover_selection, true)
             helper.setGone(R.id.tv_file_name, false)
-            // Rebinding in selection mode always shows the box unchecked, even if the row is in
-            // selectArray.
-            helper.getView<CheckBox>(R.id.cb_select_file).isChecked = false
+            // Rebinding in selection mode shows the box checked only if the row is in selectArray.
+            helper.getView<CheckBox>(R.id.cb_select_file).isChecked =
+                selectArray?.containsKey(helper.layoutPosition - headerLayoutCount) == true
             helper.setGone(R.id.tv_recent_down, true)
             showEditIcon(tv_file_name, false)
         } else if (type == TYPE_COVER) {
