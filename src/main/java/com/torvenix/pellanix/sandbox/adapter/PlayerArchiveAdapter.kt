@@ -24,14 +24,19 @@ class PlayerArchiveAdapter(data: MutableList<PlayerArchiveEntity>?) : BaseQuickA
      */
     override fun convert(holder: BaseViewHolder, item: PlayerArchiveEntity) {
         val appCloudResVo = item.appInfo
-        // The icon and name are set only when app data exists. Otherwise a recycled holder keeps
-        // the previous row's values.
+        // The icon and name are set only when app data exists. Otherwise they are cleared so a
+        // recycled holder does not keep the previous row's values.
         if (appCloudResVo != null && ObjectUtils.isNotEmpty(appCloudResVo.app)) {
             val iv = holder.getView<BmRoundCardImageView>(R.id.iv_game_icon)
             iv.setIconImage(appCloudResVo.app?.icon)
             val appCornerMarks = appCloudResVo.appCornerMarks
             iv.setTagImage(appCornerMarks)
             holder.setText(R.id.tv_game_name, appCloudResVo.app?.name)
+        } else {
+            val iv = holder.getView<BmRoundCardImageView>(R.id.iv_game_icon)
+            iv.setIconImage(null)
+            iv.setTagImage(null)
+            holder.setText(R.id.tv_game_name, "")
         }
         val cloudArchiveShareVo = item.cloudArchiveShareVo
         // Screenshot, title, heat and date are only updated when the share info is not empty.
@@ -55,6 +60,11 @@ class PlayerArchiveAdapter(data: MutableList<PlayerArchiveEntity>?) : BaseQuickA
                 holder.setGone(R.id.tv_degree_of_heat, true)
             }
             holder.setText(R.id.tv_file_time, cloudArchiveShareVo.shareDate)
+        } else {
+            holder.setImageDrawable(R.id.iv_archive_screenshot, null)
+            holder.setText(R.id.tv_cloud_archive_name, "")
+            holder.setGone(R.id.tv_degree_of_heat, true)
+            holder.setText(R.id.tv_file_time, "")
         }
     }
 }
