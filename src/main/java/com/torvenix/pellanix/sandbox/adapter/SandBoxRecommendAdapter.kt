@@ -64,8 +64,8 @@ class SandBoxRecommendAdapter ( data: List<AppInfoEntity>? ) :
     }
 
     private fun initDownloadGame(item: AppInfoEntity, downloadBtn: BmDetailProgressNewButton) {
-        // Without both app and androidPackage, the button is left unbound and keeps whatever a
-        // recycled holder last gave it.
+        // Without both app and androidPackage, the button is bound to an empty AppInfo and its
+        // click listener is cleared.
         if (item.app != null && item.androidPackage != null) {
 
             val appInfo = com.torvenix.pellanix.download.bean.DownloadInfo()
@@ -113,6 +113,9 @@ class SandBoxRecommendAdapter ( data: List<AppInfoEntity>? ) :
 
                 DownloadFlowHelper.handleAntiAddictionStart(context, appInfoWithSpeed, downloadBtn)
             }
+        } else {
+            downloadBtn.bindAppInfo(AppInfo())
+            downloadBtn.setOnClickListener(null)
         }
     }
 
@@ -140,8 +143,8 @@ class SandBoxRecommendAdapter ( data: List<AppInfoEntity>? ) :
         holder.itemView.tag = holder
         if (item.appVideo != null) {
             // The thumbnail falls back from bannerImageUrl to thumbnail and then to the video url
-            // itself. If appVideo exists but its url is empty, neither view's visibility is
-            // changed here.
+            // itself. If appVideo exists but its url is empty, the row is shown as one without a
+            // video.
             if (item.appVideo?.url != null && item.appVideo?.url!!.isNotEmpty()) {
                 val prepareView: PrepareView = holder.getView<View>(R.id.prepare_view) as PrepareView
                 val thumb = prepareView.findViewById<ImageView>(R.id.thumb)
@@ -154,6 +157,10 @@ class SandBoxRecommendAdapter ( data: List<AppInfoEntity>? ) :
                 }
                 holder.setGone(R.id.iv_app_thumbnail, true)
                 holder.setVisible(R.id.player_container, true)
+            } else {
+                ImageLoader2.loadImageWithRetry(context, "", holder.getViewOrNull(R.id.iv_app_thumbnail), -1)
+                holder.setVisible(R.id.iv_app_thumbnail, true)
+                holder.setGone(R.id.player_container, true)
             }
         } else {
             // Rows without a video load an empty url, so the thumbnail shows only what the loader
