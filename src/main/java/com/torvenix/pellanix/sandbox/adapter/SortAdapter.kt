@@ -59,9 +59,8 @@ class SortAdapter(datas: MutableList<SandboxAppInfo>, private var isAllAdd: Bool
                 holder.setGone(R.id.iv_app_type, true)
             }
             // The letter tag shows only on the first row whose uppercased initial matches; the
-            // section char is not uppercased, so a lowercase initial never matches and gets no
-            // tag.
-            if (positionInData == getPositionForSection(section.code)) {
+            // section char is uppercased too, so a lowercase initial matches as well.
+            if (positionInData == getPositionForSection(section.uppercaseChar().code)) {
                 holder.setGone(R.id.item_app_tag, false)
                 holder.setText(R.id.item_app_tag, item.letters)
             } else {
@@ -154,6 +153,7 @@ class SortAdapter(datas: MutableList<SandboxAppInfo>, private var isAllAdd: Bool
                         ) {
                             item.addHostProject = false
                             checkedList.add(item)
+                            notifyDataSetChanged()
                         }){
                         (holder.getView<SmoothCheckBox>(R.id.item_app_checkBox)).setChecked(false)
                         return@setOnCheckedChangeListener
