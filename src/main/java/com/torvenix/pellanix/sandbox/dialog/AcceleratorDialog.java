@@ -102,7 +102,7 @@ public class AcceleratorDialog extends Dialog {
             // status 4 means the download was paused
             if (("加速器下载中...").equals(tv_content.getText().toString()) && 4 == status) {
                 tv_content.setText("加速器已暂停下载，您可选择继续");
-            } else if (("加速器已暂停下载，您可选择继续").equals(tv_content.getText().toString())) {
+            } else if (("加速器已暂停下载，您可选择继续").equals(tv_content.getText().toString()) && 4 != status) {
                 tv_content.setText("加速器下载中...");
             }
         }
