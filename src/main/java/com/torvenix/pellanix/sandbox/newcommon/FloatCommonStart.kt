@@ -54,6 +54,7 @@ import app.dialog2.DialogFactory
 import java.io.File
 import java.util.HashMap
 import java.util.Timer
+import java.util.TimerTask
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -407,8 +408,8 @@ class FloatCommonStart private constructor() {
         }
         AppConstants.ignoreUpdates = modInstallApkType
 
-        startHostSandboxGame(content, packageName, appName, appId, modInstallApkType, skipTime, isNetWork)
-        shareUsing(content, appId)
+        startHostSandboxGame(content, packageName, appName, appID, modInstallApkType, skipTime, isNetWork)
+        shareUsing(content, appID)
         configSoDownload()
     }
 
@@ -907,7 +908,17 @@ class FloatCommonStart private constructor() {
         val gb = memoryInfo.availMem / 1024 / 1024 / 1024f
         val delay = if (gb >= 2) 10000L else if (gb < 2 && gb >= 1) 12000L else 15000L
 
-        Timer().schedule(ModTimerTask(packageName, appName), delay)
+        val timer = Timer()
+        val task = ModTimerTask(packageName, appName)
+        timer.schedule(object : TimerTask() {
+            override fun run() {
+                try {
+                    task.run()
+                } finally {
+                    timer.cancel()
+                }
+            }
+        }, delay)
     }
 
     private fun httPShareUseing( params: Map<String, String>) {
