@@ -40,6 +40,8 @@ class GoogleAppsTool {
 
     private var googleDatasTemp: List<DownloadInfo> = arrayListOf()
 
+    private var googleStartGame: (() -> Unit)? = null
+
     private val googleProgressEvent: GoogleProgressEvent = GoogleProgressEvent(0, 0)
 
 
@@ -68,7 +70,10 @@ class GoogleAppsTool {
                             }
                         }
                     }
-                    indexNumber -= 1
+                    val remaining = synchronized(this@GoogleAppsTool) {
+                        indexNumber -= 1
+                        indexNumber
+                    }
                     val msg: Message = Message()
                     val data = DownloadInfo()
                     data.scriptUrl = file?.absolutePath
@@ -76,7 +81,7 @@ class GoogleAppsTool {
                     msg.what = -1008
                     c_2.f().q(msg)
 
-                    if (indexNumber <= 0) {
+                    if (remaining <= 0) {
                         googleDonwloadIng = false
                         if (context is Activity) {
                             context.runOnUiThread {
@@ -111,8 +116,11 @@ class GoogleAppsTool {
                     } catch (e: Exception) {
 
                     }
-                    indexNumber -= 1
-                    if (indexNumber == 0) {
+                    val remaining = synchronized(this@GoogleAppsTool) {
+                        indexNumber -= 1
+                        indexNumber
+                    }
+                    if (remaining == 0) {
                         googleDonwloadIng = false
                         Log.w("gapps", "dialog *** $dialog ,$indexNumber")
                         googleProgressEvent.type = 3
@@ -163,6 +171,7 @@ class GoogleAppsTool {
     ) {
         googleNetWrok = true
         googleCallList.clear()
+        googleStartGame = startGame
         if (ImageLoader.isDestroyed(context)) {
             startGame?.invoke()
             googleDownloadDismiss()
@@ -192,14 +201,17 @@ class GoogleAppsTool {
                 val file = File(path)
                 // 已下载完整的安装包直接使用
                 if (appInfoData.size != 0L && file.exists() && file.length() == appInfoData.size) {
-                    indexNumber -= 1
+                    val remaining = synchronized(this@GoogleAppsTool) {
+                        indexNumber -= 1
+                        indexNumber
+                    }
                     val msg: Message = Message()
                     val data = DownloadInfo()
                     data.scriptUrl = file.absolutePath
                     msg.obj = data
                     msg.what = -1008
                     c_2.f().q(msg)
-                    if (indexNumber <= 0) {
+                    if (remaining <= 0) {
                         googleDonwloadIng = false
 
                         googleProgressEvent.progress = 100
@@ -219,7 +231,7 @@ class GoogleAppsTool {
     }
 
     fun contiueGoogle(context: Context) {
-        downloadZip(context, googleDatasTemp)
+        downloadZip(context, googleDatasTemp, googleStartGame)
     }
 
 
@@ -434,6 +446,7 @@ class GoogleAppsTool {
             Log.w("gapps_google", "判断是否是394 == $googleOption")
             // 如果是新的规则
             if (googleOption) {
+                googleStatus = GOOGLE_UNINSTALL
                 if (!apkRepository.isNewGoogleVersion(context)){
                     googleTwo(context, googleDatas)
                     //判断gsf版本
