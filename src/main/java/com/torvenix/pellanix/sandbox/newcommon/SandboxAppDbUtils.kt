@@ -41,17 +41,21 @@ object SandboxAppDbUtils {
 
     /**
      * Removes the row by its key, the package name, and the matching cache entry. If the cache was
-     * never opened, the mirrored entry stays on storage and can come back on the next restore into
-     * an empty table.
+     * never opened, it is opened first when storage access is available, so the mirrored entry is
+     * removed too.
      */
     fun delect(packageName: String) {
         if (SyvimexDBManager.getInstance().daoSession != null) {
             Log.w("SandboxAppDbUtils", "删除包名 == $packageName")
             SyvimexDBManager.getInstance().daoSession.sandboxAppEntityDao.deleteByKey(packageName)
         }
-        if (aCache != null) {
-            aCache?.remove(packageName)
+        if (aCache == null && StoragePermissionHelper.hasStorageAccess(BaseApplication.getAppInstance())) {
+            val filesDir = File(AppInfoCache.CACHE_PATH)
+            if (filesDir.exists()) {
+                aCache = AppConfigHolder.get(filesDir)
+            }
         }
+        aCache?.remove(packageName)
     }
 
     fun getEntity(packageAppData: ModAppData): AppInfo {
