@@ -14,6 +14,7 @@ import com.torvenix.pellanix.sandbox.utils.ModAloneUtils;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import apps.repository.ApkRepository;
 import j.d.a.h.t2.ActivityMjbMainBinding;
@@ -57,7 +58,7 @@ abstract public class BaseAdvActivity extends BaseSandBoxActivity {
         } else {
             // A skip time of 3 calls init three seconds later. The result is delivered on the main
             // thread because init starts activities and may finish this one.
-            Flowable.timer(skiptime, TimeUnit.SECONDS)
+            skipTimer = Flowable.timer(skiptime, TimeUnit.SECONDS)
                     .onBackpressureBuffer()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -116,10 +117,15 @@ abstract public class BaseAdvActivity extends BaseSandBoxActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (skipTimer != null) {
+            skipTimer.dispose();
+        }
         ActivityMjbMainBinding.of(this).detach();
     }
 
     public ImageView adv_gif;
+
+    private Disposable skipTimer;
 
     @Override
     public void onResume() {
