@@ -342,6 +342,7 @@ class InstallModAppProgressActivity : BmBaseActivity<ActivityInstallModProgressB
                         ModAloneUtils.getInstance().account(acooutFile.absolutePath, targetpath, this)
                     }
                 } catch (e: Exception) {
+                    Log.e("lxy", "account copy failed", e)
                 }
 
                 val xmlFile = MundoFileTransferUtils.getAccountXml(this) //远程xml文件
