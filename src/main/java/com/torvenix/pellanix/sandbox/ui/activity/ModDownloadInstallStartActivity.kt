@@ -216,9 +216,9 @@ class ModDownloadInstallStartActivity :
             when {
                 // apk 文件是否已存在
                 file.exists() || fileTmp.exists() -> {
-                    // States other than 0, 2 and 4 are treated as a finished file and go straight
+                    // States other than 0, 2, 3 and 4 are treated as a finished file and go straight
                     // to installing. 0, 2, 3 and 4 only show the download controls.
-                    if (mAppInfo.state != 2 && mAppInfo.state != 0 && mAppInfo.state != 4) {
+                    if (mAppInfo.state != 2 && mAppInfo.state != 0 && mAppInfo.state != 4 && mAppInfo.state != 3) {
                         binding?.tvBgLoad?.text = "退出"
                         binding?.tvProgress?.text = getString(R.string.install_up_ing)
                         // isRemotApk is recomputed from the actual file, overriding the
@@ -633,6 +633,7 @@ class ModDownloadInstallStartActivity :
               if (retryNumber == 3) {
                   ToastUtils.showToast("安装出错，请重新安装或者安装到本地")
                   finish()
+                  return@launch
               }
               SandboxCommonHint.getInstance().autoInstallApk(this@ModDownloadInstallStartActivity,mAppInfo,false,{
                   finish()
