@@ -195,7 +195,7 @@ class ModStartAdvActivity : BmBaseActivity<ActivityModstartAdvBinding>() {
                 // probe below.
                 val reset_type = MmkvStore.getInt("mod_reset_type")
                 if (reset_type!=null&&reset_type == 1) {
-                    PackageHelper.setProperty(strPackageName, "{\"switches\":[\"BasicRedirect\"}")
+                    PackageHelper.setProperty(strPackageName, "{\"switches\":[\"BasicRedirect\"]}")
                     Log.w("dbg", "半开 Hook")
                 } else if (reset_type!=null&&reset_type == 2) {
                     PackageHelper.setProperty(strPackageName, "{\"switches\":[\"BasicRedirect\",\"DataRedirect\",\"EnhancedLinkerRedirect\"]}")
@@ -330,9 +330,14 @@ class ModStartAdvActivity : BmBaseActivity<ActivityModstartAdvBinding>() {
                                 XXPermissions.with(this@ModStartAdvActivity)
                                     .permission(SYSTEM_ALERT_WINDOW)
                                     .request(object : OnPermissionCallback {
-                                        // The countdown and ad start only when the overlay
-                                        // permission is granted. No other result is handled here.
+                                        // The countdown and ad start whether the overlay
+                                        // permission is granted or denied.
                                         override fun onGranted(permissions: MutableList<String>, all: Boolean) {
+                                            countTime(pkg, bundle)
+                                            fetchSplashAd()
+                                        }
+
+                                        override fun onDenied(permissions: MutableList<String>, never: Boolean) {
                                             countTime(pkg, bundle)
                                             fetchSplashAd()
                                         }
@@ -447,14 +452,14 @@ class ModStartAdvActivity : BmBaseActivity<ActivityModstartAdvBinding>() {
         intent.putExtra("extra_pkgname", context.packageName)
         context.startActivity(intent)
         // Set after the system permission screen is opened, so onResume can resume the countdown
-        // and ad when the user comes back. It is never cleared, so every later resume starts them
-        // again.
+        // and ad when the user comes back. It is cleared on that resume, so they start only once.
         xiaomiPermission = true
     }
 
     override fun onResume() {
         super.onResume()
         if (xiaomiPermission) {
+            xiaomiPermission = false
             // Reads the launch bundle again, because the one from initView is not kept. Without it
             // the game cannot be started, so the page closes.
             val bundle = intent.getBundleExtra("bundle")
