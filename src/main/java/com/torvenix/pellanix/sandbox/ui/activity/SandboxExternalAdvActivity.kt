@@ -246,6 +246,7 @@ class SandboxExternalAdvActivity : BaseAdvActivity(), CancelAdapt {
     /******************************* 代码控制逻辑  *****************************************/
     /*********************************权限设置****************************************/
     private fun checkAndRequestPermissions() {
+        mNeedRequestPMSList.clear()
         if (ContextCompat.checkSelfPermission(
                 this, Manifest.permission.READ_PHONE_STATE
             ) != PackageManager.PERMISSION_GRANTED
