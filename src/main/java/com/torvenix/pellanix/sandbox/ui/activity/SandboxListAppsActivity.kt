@@ -87,12 +87,11 @@ class SandboxListAppsActivity : BmBaseActivity<SandboxListappsActivityBinding>()
     private fun filterData(filterStr: String) {
         val filterDateList: ArrayList<SandboxAppInfo>
         if (TextUtils.isEmpty(filterStr)) {
-            // With an empty query the whole source list is shown. The sort below then reorders
-            // that same list in place.
-            filterDateList = if (!isAllAdd) allInstallData else sourceDateList
+            // With an empty query the whole source list is shown as loaded, pinned apps first.
+            filterDateList = sourceDateList
         } else {
             filterDateList = ArrayList()
-            val  sourceData: ArrayList<SandboxAppInfo> = if (!isAllAdd) allInstallData else sourceDateList
+            val  sourceData: ArrayList<SandboxAppInfo> = sourceDateList
             for (obj in sourceData) {
                 val name = obj.name.toString()
                 val packageName = obj.packageName
@@ -111,7 +110,7 @@ class SandboxListAppsActivity : BmBaseActivity<SandboxListappsActivityBinding>()
             }
         }
         // 根据a-z进行排序
-        Collections.sort(filterDateList, pinyinComparator)
+        if (!TextUtils.isEmpty(filterStr)) Collections.sort(filterDateList, pinyinComparator)
         // An empty result shows EmptyCallback and leaves the adapter on its previous list.
         if (ObjectUtils.isEmpty(filterDateList)) {
             mLoadService?.showCallback(EmptyCallback::class.java)
@@ -137,11 +136,11 @@ class SandboxListAppsActivity : BmBaseActivity<SandboxListappsActivityBinding>()
         }
 
         val times = mListViewModelVM?.appsLiveData
-        times?.observe(this) {
+        if (times?.hasObservers() == false) times.observe(this) {
             if (!isAllAdd) {
                 //直接拿数据 预加载数据
                 if (it is ArrayList<*>) {
-                    // allInstallData keeps the full unfiltered list, and filterData searches it.
+                    // allInstallData keeps the full unfiltered list.
                     // Only the cloneMode subset is handed to loadFinish for display.
                     allInstallData = it as ArrayList<SandboxAppInfo>
                     //只保留 cloneMode 的应用
@@ -192,9 +191,9 @@ class SandboxListAppsActivity : BmBaseActivity<SandboxListappsActivityBinding>()
         Flowable.timer(2, TimeUnit.SECONDS).onBackpressureLatest()
             .observeOn(AndroidSchedulers.mainThread()).subscribe {
                 if (mLoadService != null) {
-                    // The check uses infoList after the pinned apps were removed from it, but the
+                    // The check uses sourceDateList, which also holds the pinned apps, and the
                     // callback runs 2 seconds later.
-                    if (ObjectUtils.isEmpty(infoList)) {
+                    if (ObjectUtils.isEmpty(sourceDateList)) {
                         mLoadService?.showCallback(EmptyCallback::class.java)
                     } else {
                         mLoadService?.showSuccess()
