@@ -227,14 +227,14 @@ class ArchiveAuditActivity : BmBaseActivity<ActivityArchiveAuditBinding>() {
             } else if (archiveAuditList.size != 0) mAdapter?.addData(archiveAuditList as Collection<ArchiveAuditBean>)
         }
         // Paging is tuned only when a page returns fewer than 10 items, the page size sent by
-        // requestData. Load-more stays enabled if the whole list holds fewer than 6 rows and is
+        // requestData. Load-more is ended if the whole list holds fewer than 6 rows and is
         // disabled otherwise; a full page of 10 leaves the current state alone.
         if (archiveAuditList != null && archiveAuditList.size < 10) {
             // If the adapter is missing, the fallback value is used as the count for the threshold
             // check.
             val count = mAdapter?.data?.size ?: AppConstants.fallbackValue
             if (count < 6) {
-                mAdapter?.loadMoreModule?.isEnableLoadMore = true
+                mAdapter?.loadMoreModule?.loadMoreEnd()
             } else {
                 mAdapter?.loadMoreModule?.isEnableLoadMore = false
             }
