@@ -230,7 +230,7 @@ public class ArchiveAuditFileActivity extends BmBaseActivity<ActivityArchiveAudi
                                 }).show();
                     } else {
                         showProgressDialog(getString(com.torvenix.pellanix.sandbox.R.string.please_wait));
-                        mSandboxCloudVM.auditSwitch(String.valueOf(bean.getId()), String.valueOf(0), String.valueOf(bean.getShareId()), position);
+                        mSandboxCloudVM.auditSwitch(String.valueOf(bean.getId()), String.valueOf(1), String.valueOf(bean.getShareId()), position);
                     }
                 }
             } else if (view.getId() == com.torvenix.pellanix.sandbox.R.id.tv_check) {//开始检查按钮,弹出对话框
@@ -400,8 +400,9 @@ public class ArchiveAuditFileActivity extends BmBaseActivity<ActivityArchiveAudi
     }
 
     private void showDialog() {
-        // The dialog is built only once. It captures reaSonList and datas as they are on first
-        // open, so reasons or tags that arrive after that are not passed in as new references.
+        // The dialog is built once, and again after the reason list arrives. It captures reaSonList
+        // and datas as they are when built, so tags that arrive after that are not passed in as new
+        // references.
         if (dialog == null) {
             dialog = new BmFileExamineDialog(ArchiveAuditFileActivity.this, reaSonList, datas, (isResult, exResult, exProblem, exRemark) -> {
                 // The dialog's boolean result is mapped to audit code 2 when true and 3 when false
@@ -450,7 +451,7 @@ public class ArchiveAuditFileActivity extends BmBaseActivity<ActivityArchiveAudi
         // The progress dialog is dismissed before the bounds check, so it closes even when the
         // position is out of range.
         dismissProgressDialog();
-        if (position > mAdapter.getData().size()) {
+        if (position >= mAdapter.getData().size()) {
             return;
         }
         ArchiveAuditFileBean.CloudArchiveShareVosBean item = (ArchiveAuditFileBean.CloudArchiveShareVosBean) mAdapter.getData().get(position);
@@ -508,7 +509,7 @@ public class ArchiveAuditFileActivity extends BmBaseActivity<ActivityArchiveAudi
                 }
             } else {
                 // 后续页
-                if (data.getCloudArchiveShareVos().size() != 0) {
+                if (data.getCloudArchiveShareVos() != null && data.getCloudArchiveShareVos().size() != 0) {
                     // 添加数据到列表
                     mAdapter.addData(data.getCloudArchiveShareVos());
                 }
@@ -537,6 +538,7 @@ public class ArchiveAuditFileActivity extends BmBaseActivity<ActivityArchiveAudi
     //把审核原因拿出来
     public void reaSonList(List<ReportReasonEntity> datas) {
         this.reaSonList = datas;
+        dialog = null;
     }
 
     @Subscribe
