@@ -277,7 +277,8 @@ class ArchiveDetailsActivity : BmBaseActivity<ArchiveDetailsActivityBinding>(),
         if (TextUtils.isEmpty(entity.archiveShareScreenshotsUrl)) {
             binding?.ivArchiveScreenshot?.setScaleType(ImageView.ScaleType.FIT_XY)
         } else {
-            // The list only ever grows, so reloading the same page adds the screenshot URL again.
+            // The list is cleared first, so reloading the same page keeps a single screenshot URL.
+            urls.clear()
             urls.add(entity.archiveShareScreenshotsUrl!!)
             binding?.ivArchiveScreenshot?.setScaleType(ImageView.ScaleType.FIT_START)
         }
@@ -341,8 +342,6 @@ class ArchiveDetailsActivity : BmBaseActivity<ArchiveDetailsActivityBinding>(),
         val params: MutableMap<String, String> =
             PublicParamsUtils.getPublicParams(this)
         params["shareArchiveId"] = mShareArchiveId.toString()
-        // Each call adds new observers to the same ViewModel data. Retries from the error page and
-        // download-success events call this again, so earlier observers stay attached as well.
         archiveDetailVM?.archiveDetails(params)?.observe(this){
             // An empty result shows the error page; tapping it reloads through the callback
             // registered in onLoadOnClick.
@@ -355,6 +354,9 @@ class ArchiveDetailsActivity : BmBaseActivity<ArchiveDetailsActivityBinding>(),
         }
 
         //保存、更新下载状态
+        // Retries from the error page and download-success events call this again, so the earlier
+        // observer of the same ViewModel data is removed first.
+        archiveDetailVM?.mSaveCloudInfo?.removeObservers(this)
         archiveDetailVM?.mSaveCloudInfo?.observe(this){
             // A null value from the save call counts as failure; any non-null value counts as
             // success.
@@ -478,9 +480,8 @@ class ArchiveDetailsActivity : BmBaseActivity<ArchiveDetailsActivityBinding>(),
 
             return appInfo
         }
-        // When data is incomplete this returns an empty AppInfo rather than null, so callers' null
-        // checks never fire.
-        return AppInfo()
+        // When data is incomplete this returns null, so callers' null checks apply.
+        return null
     }
 
     private fun detailBottomDownClicked(appinfo: AppInfo) {
