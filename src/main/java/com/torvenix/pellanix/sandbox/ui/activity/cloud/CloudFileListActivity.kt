@@ -688,9 +688,9 @@ class CloudFileListActivity : BmBaseActivity<CloudFileListActivityBinding>(), On
             getCloudFileList(it)
         }
         mSandboxCloudVM?.getMSaveCloudInfo()?.observe(this) {
-            // The result flag passed on is whether the response is null. Failure uses the given
-            // message.
-            saveCloudInfo(it == null, "云存档上传失败")
+            // The result flag passed on is whether the response is non-empty; a failed call posts
+            // an empty string. Failure uses the given message.
+            saveCloudInfo(!TextUtils.isEmpty(it), "云存档上传失败")
         }
     }
 
@@ -961,6 +961,8 @@ class CloudFileListActivity : BmBaseActivity<CloudFileListActivityBinding>(), On
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: ProgressEvent) {
         val info = event.`object` as AppInfo
+        if (cloudFileBean?.appInfo?.app == null || cloudFileBean!!.appInfo!!.app!!.id.toLong() != info.appid)
+            return
         updateProgress(info)
 
         if (mInstallPosition == 0) {
@@ -1082,6 +1084,7 @@ class CloudFileListActivity : BmBaseActivity<CloudFileListActivityBinding>(), On
         if (mAdapter != null && event != null) {
             // Marks the downloaded file as the recent one before the list is reloaded.
             mAdapter?.setRecentFile(event.filePath)
+            pageNum = 1
             requestData() // 调用成功刷新接口
         }
     }
