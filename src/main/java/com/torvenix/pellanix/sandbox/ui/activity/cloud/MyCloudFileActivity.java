@@ -427,8 +427,7 @@ public class MyCloudFileActivity extends BmBaseActivity<ActivityMyCloudFileBindi
                                 TextView tvRencentDown = (TextView) adapter.getViewByPosition(position, R.id.tv_recent_down);
                                 MyCloudFileEntity item = (MyCloudFileEntity) adapter.getData().get(position);
                                 // The row is updated locally before the server replies. A failed
-                                // reply is ignored and not rolled back, so the local name may
-                                // differ from the server's.
+                                // reply reloads the list, so the row shows the server's name again.
                                 item.setArchiveName(archiveName);
                                 this.adapter.initRencentLabel(tvRencentDown,item.getCloudArchiveUrl());
                                 long id1 = this.adapter.getData().get(position).getId();
@@ -525,7 +524,8 @@ public class MyCloudFileActivity extends BmBaseActivity<ActivityMyCloudFileBindi
 
     public void editArchiveName(boolean isFail ) {
         if (isFail){
-            // 接口报错不处理
+            // On error, reload the list so the rows show the server's names
+            requestDowloadCloudInfo();
             return;
         }
         ToastUtils.show(this, "修改成功");
@@ -806,9 +806,14 @@ public class MyCloudFileActivity extends BmBaseActivity<ActivityMyCloudFileBindi
         super.onResume();
         isAction = true;
         if(adapter != null){
-            // Every return to this page resets the adapter to browse mode. The action-bar labels
-            // and buttons are not changed here.
+            // Every return to this page resets the adapter to browse mode, and the action-bar
+            // labels and buttons follow. Change mode keeps picking rows.
             adapter.setType(1);
+            if (initType == TYPE_CHANGE_FILE) {
+                adapter.setType(3);
+            } else if (TextUtils.equals(getResources().getString(R.string.cancel), getBinding().actionBar.getRightTitle().getText())) {
+                getBinding().actionBar.getRightTitle().callOnClick();
+            }
         }
     }
 
