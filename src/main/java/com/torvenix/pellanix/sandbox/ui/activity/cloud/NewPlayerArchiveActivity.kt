@@ -45,12 +45,14 @@ import app.listener.NoDoubleClickListener
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class NewPlayerArchiveActivity : BmBaseActivity<PlayerArchiveActivityBinding>() {
     private var loadSir: LoadService<*>? = null
+    private var initJob: Job? = null
     private val mTitleList = listOf(*CHANNELS)
     override fun getLayoutId(): Int = R.layout.player_archive_activity
     override fun getClassName(): String =
@@ -66,9 +68,9 @@ class NewPlayerArchiveActivity : BmBaseActivity<PlayerArchiveActivityBinding>() 
             loadSir?.showCallback(LoadingCallback::class.java)
         }
         initActionBar()
-        // The launch is tied to no lifecycle, so it can still run after the activity is destroyed.
-        // If that happens, binding and findViewById are used on a finished activity.
-        GlobalScope.launch(Dispatchers.Main) {
+        // The launch is kept in initJob and cancelled in onDestroy, so it does not run after the
+        // activity is destroyed.
+        initJob = GlobalScope.launch(Dispatchers.Main) {
             // Pages are set up only after a fixed 5 second wait
             withContext(Dispatchers.IO) {
                 delay(5000)
@@ -175,6 +177,7 @@ class NewPlayerArchiveActivity : BmBaseActivity<PlayerArchiveActivityBinding>() 
 
     override fun onDestroy() {
         super.onDestroy()
+        initJob?.cancel()
         EventBus.getDefault().unregister(this)
     }
 
