@@ -189,8 +189,9 @@ class ShareCloudFileActivity : BmBaseActivity<ShareCloudFileActivityBinding>() {
                 this.gameAgeAppropriate = cloudAppInfoBean?.app?.ageRating ?: 0
             }
             val info2 = DownloadFlowHelper.initAppInfoCommon(info)
+            isModInstalled = MODInstalledAppUtils.isAppInstalled(cloudAppInfoBean?.androidPackage?.packageName)
             // The download record says the app is installed in the sandbox, but the check made
-            // when the page opened found it missing, so the record is reset to status 0 and
+            // at tap time found it missing, so the record is reset to status 0 and
             // broadcast instead of starting.
             if (info2.appstatus == 2 && !isModInstalled) {
                 ToastUtils.show(this, "发现您已经卸载该应用，请重新安装")
@@ -243,6 +244,18 @@ class ShareCloudFileActivity : BmBaseActivity<ShareCloudFileActivityBinding>() {
 
         mSandboxAliyunOssVM?.mGVUploadInfoData?.observe(this) { o ->
             o?.let { mSandboxAliyunOssVM?.initOSS(it) }
+        }
+
+        // Observed once here so each upload result is handled a single time.
+        mSandboxAliyunOssVM?.mStrData?.observe(this) {
+            // An empty upload result counts as failure and closes the progress dialog; anything
+            // else goes on to the share request.
+            if (TextUtils.isEmpty(it)) {
+                //图片上传失败
+                onUploadImgFailure()
+            } else {
+                uploadImg(it!!)
+            }
         }
 
     }
@@ -344,18 +357,6 @@ class ShareCloudFileActivity : BmBaseActivity<ShareCloudFileActivityBinding>() {
 
         showProgressDialog(getString(R.string.loading), true)
         mSandboxAliyunOssVM?.uploadArchiveScreenshot(pathList[0])
-        // A new observer is added on every successful commit() while this activity lives, so a
-        // later publish can run uploadImg more than once for one upload result.
-        mSandboxAliyunOssVM?.mStrData?.observe(this) {
-            // An empty upload result counts as failure and closes the progress dialog; anything
-            // else goes on to the share request.
-            if (TextUtils.isEmpty(it)) {
-                //图片上传失败
-                onUploadImgFailure()
-            } else {
-                uploadImg(it!!)
-            }
-        }
     }
 
     /**
