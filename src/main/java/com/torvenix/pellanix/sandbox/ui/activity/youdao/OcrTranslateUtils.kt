@@ -213,7 +213,7 @@ object OcrTranslateUtils {
             // Re-encodes at 10 lower JPEG quality per pass until the Base64 text is at most
             // 1048576 * 1.4 ≈ 1,468,006 characters. NO_WRAP keeps line breaks out of the counted
             // length.
-            while (bitmapString.length > (1048576 * 1.4)) {
+            while (bitmapString.length > (1048576 * 1.4) && quality > 0) {
                 quality -= 10
                 val baos = ByteArrayOutputStream()
                 bm?.compress(Bitmap.CompressFormat.JPEG, quality, baos)
@@ -227,7 +227,7 @@ object OcrTranslateUtils {
     }
 
     fun saveImageToGallery(context: Context, bmp: Bitmap) {
-        val filename = "${System.currentTimeMillis()}.jpg"
+        val filename = "${System.currentTimeMillis()}.png"
         val resolver = context.contentResolver
         val contentValues = ContentValues().apply {
             put(MediaStore.MediaColumns.DISPLAY_NAME, filename)
