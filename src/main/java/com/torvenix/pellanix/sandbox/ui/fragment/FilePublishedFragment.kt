@@ -98,6 +98,7 @@ class FilePublishedFragment : LazyVmFragment<FragmentFilePublishedBinding>(), On
                 }
             } else {
                 mAdapter.loadMoreModule.loadMoreFail()
+                return
             }
         } else {
             fail = false
@@ -115,7 +116,7 @@ class FilePublishedFragment : LazyVmFragment<FragmentFilePublishedBinding>(), On
             }
         }
 
-        // Fewer than 10 rows, a null list or a failure ends paging; with under 6 rows shown the
+        // Fewer than 10 rows, a null list or a first-page failure ends paging; with under 6 rows shown the
         // end footer is hidden, otherwise it stays visible.
         if (bean == null || bean.cloudArchiveShareVos == null || bean.cloudArchiveShareVos.size < 10) {
             if (mAdapter.data.size < 6) {
