@@ -121,9 +121,9 @@ class FilePublishingFragment : LazyVmFragment<FragmentFilePublishingBinding>(), 
             }
         }
 
-        // A failure, a null list or under 10 rows ends paging; the end footer is hidden when fewer
+        // A page 1 failure, a null list or under 10 rows ends paging; the end footer is hidden when fewer
         // than 6 rows are shown and kept otherwise.
-        if (bean == null || bean.cloudArchiveShareVos == null || bean.cloudArchiveShareVos.size < 10) {
+        if ((bean == null && pageNum == 1) || (bean != null && (bean.cloudArchiveShareVos == null || bean.cloudArchiveShareVos.size < 10))) {
             if (mAdapter.data.size < 6) {
                 mAdapter.loadMoreModule.loadMoreEnd(true)
             } else {
