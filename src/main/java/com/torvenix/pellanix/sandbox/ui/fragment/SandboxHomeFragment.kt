@@ -244,6 +244,12 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
      */
     var mCurPos = -1
     var mLastPos = -1
+    private var playStateListener: BaseVideoView.OnStateChangeListener? = null
+    private val addAppObserver = Observer<ModAppData?> { data: ModAppData? ->
+        Log.w("lxy_home", "运行到此处7")
+        addAppVirtualBox(data,false)
+    }
+    private val gmsObserver = Observer<InstallBoxResult?> { VirtualBoxVmCallback(it) }
     var modApkExist = 0
     var mCategoryTitle = ""
     var isShowModLayout = false
@@ -274,6 +280,7 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
      * events, refreshes the list row and marks the cached record as installed.
      */
     private fun appStateNotify(packageName: String?, appData: ModAppData, modUpload: Boolean) {
+        val installAppId = mInstallAppIng[packageName]
         var appInfo: AppInfo? = null
         if (mInstallAppIng.containsKey(packageName)) {
             val appId = mInstallAppIng[packageName]
@@ -322,10 +329,10 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
         val m = Message()
         m.what = -6000
         m.obj = packageName
-        // mInstallAppIng always loses this key in the first branch above, and the second branch
-        // never adds it, so this check is false and arg1 stays 0.
-        if (mInstallAppIng.containsKey(packageName)) {
-            m.arg1 = (mInstallAppIng[packageName]?.toInt()?:0)
+        // The id is read before the first branch above drops the key; arg1 stays 0 when the
+        // package was not listed.
+        if (installAppId != null) {
+            m.arg1 = installAppId.toInt()
         }
         EventBus.getDefault().post(m)
 
@@ -420,9 +427,11 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
                     return@let
                 }
             }
+            val modItems = mModAdapter?.data?.toList()
+            lifecycleScope.launch(Dispatchers.IO) {
             val bitmaps: MutableList<Bitmap> = ArrayList()
             val urls: MutableList<String> = ArrayList()
-            mModAdapter?.data?.let {
+            modItems?.let {
                 for (info in it) {
                     if (info.type == 0 && (info.drawable != null || info.iconUrl != null)) {
                         // At most four icons are gathered. Once four are collected, later entries
@@ -445,7 +454,11 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
                                         connection.doInput = true
                                         connection.connect()
                                         val `is` = connection.inputStream
-                                        val bitmap = BitmapFactory.decodeStream(`is`)
+                                        val bitmap = try {
+                                            `is`.use { BitmapFactory.decodeStream(it) }
+                                        } finally {
+                                            connection.disconnect()
+                                        }
                                         bitmaps.add(bitmap!!)
                                     } catch (e: Exception) {
                                         e.printStackTrace()
@@ -468,8 +481,9 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
                     }
                 }
             }
+            withContext(Dispatchers.Main) {
             val app = BitmapFactory.decodeResource(
-                    this.resources,
+                    this@SandboxHomeFragment.resources,
                     R.drawable.ic_occupy
             )
             // Whatever number of app icons were found, the list is padded to four with the
@@ -516,13 +530,15 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
                     bitmaps.toTypedArray(),
                     urls.toTypedArray()
             )
+            }
+            }
         }
 
     }
 
     /**
-     * Every cached record whose package name contains pkg as a substring is matched, not only
-     * exact matches. Each matched record is saved with state -1.
+     * Every cached record whose package name equals pkg is matched. Each matched record is saved
+     * with state -1.
      */
     private fun delAppCachedata(pkg: String) {
         val waitDownloadInfoArrayList = AppInfoCache.getAll()?.let { ArrayList(it.values) }
@@ -536,7 +552,7 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
             }
             if (TextUtils.isEmpty(appInfo.apppackagename)) continue
             if (TextUtils.isEmpty(pkg)) continue
-            if (appInfo.apppackagename.contains(pkg)) {
+            if (appInfo.apppackagename == pkg) {
                 AppInfoCache.save(appInfo)
                 appInfo.state = -1
                 AppInfoCache.save(appInfo)
@@ -592,8 +608,8 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
     }
 
     /**
-     * Any exception in the whole add flow is caught and dropped, so a failed install leaves no
-     * trace beyond the log lines.
+     * Any exception in the whole add flow is caught; the package then leaves the installing map
+     * and -6001 is posted.
      */
     private fun hasPackage(appInfo: AppInfo) {
         try {
@@ -620,6 +636,10 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
 
             }
         } catch (e: java.lang.Exception) {
+            appInfo.apppackagename?.let { mInstallAppIng.remove(it) }
+            EventBus.getDefault().post(Message().apply {
+                what = -6001
+            })
         }
     }
 
@@ -696,7 +716,11 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
                                         conn.setDoInput(true)
                                         conn.connect()
                                         val `is` = conn.inputStream
-                                        bitmap = BitmapFactory.decodeStream(`is`)
+                                        bitmap = try {
+                                            `is`.use { BitmapFactory.decodeStream(it) }
+                                        } finally {
+                                            conn.disconnect()
+                                        }
                                         // The shortcut request is made from this background
                                         // thread, after the bitmap is decoded; bitmap may be null
                                         // if the stream is not a decodable image.
@@ -839,6 +863,7 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
         ModTimerTask.StatusMap.clear()
         //监听mod app启动状态
         val filter = IntentFilter("mod.game.start.status")
+        startBroadCast?.let { activity?.unregisterReceiver(it) }
         startBroadCast= StartStatusBroadCast()
         // Android versions above Q need an explicit exported flag on registerReceiver. Exported is
         // used so that the start status broadcast can arrive from the separate mod app processes.
@@ -1138,6 +1163,7 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
                             mModDataRemote.removeAll { delRemoteApks.contains(it.packageName) }
                             refreshModAdapter()
                             if (!hasCanDelete()) {
+                                hideDelete()
                                 isDel = false
                                 mModAdapter?.isDel = false
                             }
@@ -1597,9 +1623,9 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
         getBaseBinding()?.modRefreshLayout?.apply {
             setOnRefreshListener {
                 if (!NetworkUtils.isNetworkConnected()) {
-                    // With no network, refresh is turned off instead of firing requests that would
-                    // fail. Nothing in this listener turns it back on.
-                    setEnableRefresh(false)
+                    // With no network, the refresh is ended at once instead of firing requests
+                    // that would fail; a later pull tries again.
+                    q()
                     ToastUtils.show(this.context, getString(R.string.network_err))
                 } else {
                     // Marks that the data arriving next comes from a pull-to-refresh and not the
@@ -2016,6 +2042,7 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
         }
         // Before the shared player is moved to a new row, the old clip's offset is saved into
         // videoState and the player is released.
+        playStateListener?.let { mVideoView?.removeOnStateChangeListener(it) }
         if (mCurPos != -1) {
             releaseVideoView()
         }
@@ -2052,9 +2079,9 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
         mVideoView?.start()
         mCurPos = position
         lastPosition = position
-        // A new listener is added on every successful start, and each one captures its own
-        // position. When the player goes idle, it records the offset under that position.
-        mVideoView?.addOnStateChangeListener(object : BaseVideoView.OnStateChangeListener {
+        // A new listener replaces the previous one on every successful start, and it captures its
+        // own position. When the player goes idle, it records the offset under that position.
+        val listener = object : BaseVideoView.OnStateChangeListener {
             override fun onPlayerStateChanged(playerState: Int) {}
             override fun onPlayStateChanged(playState: Int) {
                 if (playState == BaseVideoView.STATE_IDLE) {
@@ -2062,7 +2089,9 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
                         mVideoView?.currentPosition?.toInt() ?: 0
                 }
             }
-        })
+        }
+        playStateListener = listener
+        mVideoView?.addOnStateChangeListener(listener)
     }
 
     /**
@@ -2235,12 +2264,9 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
 
 
         }
-        // observeForever is not bound to the view lifecycle, so this observer stays registered
-        // after the view is destroyed.
-        mMagicBoxVM?.addAppLiveData?.observeForever(Observer<ModAppData?> { data: ModAppData? ->
-            Log.w("lxy_home", "运行到此处7")
-            addAppVirtualBox(data,false)
-        })
+        // observeForever keeps add results coming while another page (the install progress)
+        // covers this one; the observer is removed in onDestroyView.
+        mMagicBoxVM?.addAppLiveData?.observeForever(addAppObserver)
         mMagicBoxVM?.delAppLiveData?.observe(
             viewLifecycleOwner
         ) { data: InstallBoxResult? ->
@@ -2267,7 +2293,7 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
         }
 
         // gms是否安装的结果
-        mMagicBoxVM?.gmsLiveData?.observeForever { VirtualBoxVmCallback(it) }
+        mMagicBoxVM?.gmsLiveData?.observeForever(gmsObserver)
     }
 
     override fun addAppVirtualBox(appData: ModAppData?, aloneMod: Boolean) {
@@ -2870,6 +2896,8 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
     override fun onDestroyView() {
         // The cache is cleared before the view is torn down.
         CacheManager.clear()
+        mMagicBoxVM?.addAppLiveData?.removeObserver(addAppObserver)
+        mMagicBoxVM?.gmsLiveData?.removeObserver(gmsObserver)
         super.onDestroyView()
     }
 
