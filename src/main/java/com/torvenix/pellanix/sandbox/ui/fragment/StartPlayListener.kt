@@ -12,9 +12,9 @@ class StartPlayListener(
 
     override fun onPlayStateChanged(playState: Int) {
         if (playState == BaseVideoView.STATE_PLAYING) {
-            // Reports only while playing, and only for positions below size minus one. With 5
-            // items, positions 0 to 3 report; with no adapter the bound is -1, so nothing is sent.
-            if (position >= 0 && position < (fragment.mBannerAdapter?.data?.size ?: 0) - 1) {
+            // Reports only while playing, and only for positions below size. With 5
+            // items, positions 0 to 4 report; with no adapter the bound is 0, so nothing is sent.
+            if (position >= 0 && position < (fragment.mBannerAdapter?.data?.size ?: 0)) {
                 EventTracker.sendEventWithValue(
                     fragment.context,
                     "沙箱主页视频展示",
