@@ -1,6 +1,8 @@
 package com.torvenix.pellanix.sandbox.utils
 
+import android.os.Handler
 import android.os.IBinder
+import android.os.Looper
 
 class BinderData(private val name: String, private val map: MutableMap<String, BinderData>?, val binder: IBinder) {
 
@@ -12,7 +14,9 @@ class BinderData(private val name: String, private val map: MutableMap<String, B
      */
     init {
         deathrecipient = IBinder.DeathRecipient {
-            map?.remove(name)
+            Handler(Looper.getMainLooper()).post {
+                map?.let { if (it[name] === this) it.remove(name) }
+            }
             binder.unlinkToDeath(deathrecipient, 0)
         }
     }

@@ -20,7 +20,7 @@ class BinderHandle {
      * Keyed by package name; each entry also holds the map itself, so its death recipient can
      * remove the entry when the remote process dies.
      */
-    private val map=mutableMapOf<String,BinderData>()
+    private val map: MutableMap<String,BinderData> = java.util.concurrent.ConcurrentHashMap()
 
     fun linkBinder(name:String,binder:IBinder){
         // Re-linking an existing name first unlinks the old death recipient, so a stale binder's
