@@ -26,7 +26,7 @@ class BinderHandle {
         // Re-linking an existing name first unlinks the old death recipient, so a stale binder's
         // death cannot remove the new entry.
         if (map.containsKey(name)) {
-            map[name]?.let { binder.unlinkToDeath(it.deathrecipient, 0) }
+            map[name]?.let { it.binder.unlinkToDeath(it.deathrecipient, 0) }
             map.remove(name)
         }
         val binderData =BinderData(name,map,binder)
@@ -88,10 +88,15 @@ class BinderHandle {
         map[packageName]?.binder?.apply {
             var data= Parcel.obtain()
             var backData=Parcel.obtain()
+            try {
             // Transaction code 3 carries an empty request parcel.
             this.transact(3,data,backData,0)
             val code=backData.readInt()
             BmLog.logger?.logWarn("exitGame  code:$code")
+            } finally {
+                data.recycle()
+                backData.recycle()
+            }
         }
     }
 
@@ -103,6 +108,7 @@ class BinderHandle {
         map[packageName]?.binder?.apply {
             var data= Parcel.obtain()
             var backData=Parcel.obtain()
+            try {
             data.writeString(path)
             this.transact(1,data,backData,0)
             val code=backData.readInt()
@@ -113,6 +119,10 @@ class BinderHandle {
                 return true
             }else{
                 return false
+            }
+            } finally {
+                data.recycle()
+                backData.recycle()
             }
         }
         return false
@@ -125,6 +135,7 @@ class BinderHandle {
         map[packageName]?.binder?.apply {
             var data= Parcel.obtain()
             var backData=Parcel.obtain()
+            try {
             val info=JSONObject()
             info.put("localPath",path)
             // isEncode is sent as the string "1" or "0", not a boolean.
@@ -141,6 +152,10 @@ class BinderHandle {
             // The raw reply code is returned as is; callers compare it with the UPDATA_*
             // constants.
             return code
+            } finally {
+                data.recycle()
+                backData.recycle()
+            }
         }
         // Reached only when the map holds the name but its entry has no binder.
         return UPDATA_ERROR
