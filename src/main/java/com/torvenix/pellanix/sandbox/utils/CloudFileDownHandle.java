@@ -250,6 +250,13 @@ public class CloudFileDownHandle extends BaseArchiveHandle {
                 File file = new File(allDir);
                 if (!file.exists()) {
                     file.mkdirs();
+                } else {
+                    File[] oldFiles = file.listFiles();
+                    if (oldFiles != null) {
+                        for (File old : oldFiles) {
+                            old.delete();
+                        }
+                    }
                 }
                 HashMap<String, String> map = new HashMap<>();
                 ArrayList<Boolean> l = new ArrayList<>();
@@ -277,7 +284,8 @@ public class CloudFileDownHandle extends BaseArchiveHandle {
                     // Builds a zip name from the first path segment, the last segment and the
                     // index. For example, "data/saves/slot" at i=1 becomes "data_slot1.zip". The
                     // index keeps the names distinct.
-                    String zip = path.substring(0, path.indexOf("/")) + "_" + path.substring(path.lastIndexOf("/") + 1) + i + ".zip";
+                    int firstSlash = path.indexOf("/");
+                    String zip = (firstSlash < 0 ? path : path.substring(0, firstSlash)) + "_" + path.substring(path.lastIndexOf("/") + 1) + i + ".zip";
                     Log.i("cfd", "newFilePath:" + newFilePath + " , allDir:" + allDir + " ,  zip:" + zip);
                     map.put(newFilePath, allDir + "/" + zip);
                 }
