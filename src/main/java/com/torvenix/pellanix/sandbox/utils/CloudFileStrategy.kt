@@ -94,9 +94,9 @@ class CloudFileStrategy {
     }
 
     private fun shaheImpl(strLocalArchivePath:String?,downOrUpdata:()->Unit) {
-        if (iCloudFile == null) {
-            // The implementation is created only once, so whichever branch runs first fixes it for
-            // all later calls on this instance.
+        if (iCloudFile !is ShaheCloudFileImpl) {
+            // The implementation is replaced whenever the chosen branch differs from the current one,
+            // so each action runs on the branch picked for it.
             iCloudFile = ShaheCloudFileImpl()
         }
         // initData runs on every call so that each action gets its own local archive path.
@@ -107,7 +107,7 @@ class CloudFileStrategy {
     }
 
     private fun localImpl(strLocalArchivePath:String?,downOrUpdata:()->Unit) {
-        if (iCloudFile == null) {
+        if (iCloudFile !is LocalCloudFileImpl) {
             iCloudFile = LocalCloudFileImpl()
         }
         iCloudFile?.initData(packageName, activity,strLocalArchivePath,appName,APPID)
