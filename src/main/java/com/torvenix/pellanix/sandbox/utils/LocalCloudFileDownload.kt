@@ -103,7 +103,7 @@ class LocalCloudFileDownload(private var context: Context?, private var strAppNa
                     val buffer: ByteArray
                     try {
                         val output = ByteArrayOutputStream()
-                        result.objectContent.copyTo(output)
+                        result.objectContent.use { it.copyTo(output) }
                         buffer = output.toByteArray()
                     } catch (e: Exception) {
                         dismissProgressDialog()
@@ -120,8 +120,7 @@ class LocalCloudFileDownload(private var context: Context?, private var strAppNa
                         mFile.parentFile.mkdirs()
                         mFile.createNewFile()
                         val fileOutputStream = FileOutputStream(File(path))
-                        fileOutputStream.write(buffer)
-                        fileOutputStream.close()
+                        fileOutputStream.use { it.write(buffer) }
 
                         if (isReport) {
                             cloudFileDownReport(2, type)
