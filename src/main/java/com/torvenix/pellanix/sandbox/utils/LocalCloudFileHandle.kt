@@ -26,6 +26,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import java.io.File
 
@@ -258,17 +259,19 @@ class LocalCloudFileHandle : BaseArchiveHandle {
                     BaseApplication.getBaseApplication().contentResolver
                 // The progress dialog is already showing here, so each failure branch must dismiss
                 // it before showing a toast.
-                if (!linkProvider(strPackName, contentResolver)) {
+                if (!withContext(Dispatchers.IO) { linkProvider(strPackName, contentResolver) }) {
                     dismissProgressDialog()
                     showToast(BaseApplication.getBaseApplication().getString(R.string.link_provider_error))
                     return@launch
                 }
-                // If the path or package is empty, nothing further happens in this block.
+                // If the path or package is empty, the dialog is dismissed and a hint is shown.
                 if (!TextUtils.isEmpty(strLocalArchivePath) && !TextUtils.isEmpty(packagename)) {
 
                     // 上传存档
-                    val updataArchives = BinderHandle.getInstance()
-                        .updataArchives(strLocalArchivePath ?: "", packagename ?: "")
+                    val updataArchives = withContext(Dispatchers.IO) {
+                        BinderHandle.getInstance()
+                            .updataArchives(strLocalArchivePath ?: "", packagename ?: "")
+                    }
                     // Only UPDATA_SUCCESS continues to the upload. Every other result dismisses
                     // the dialog and shows a matching hint, and unknown codes get the generic
                     // upload error.
@@ -318,6 +321,9 @@ class LocalCloudFileHandle : BaseArchiveHandle {
                             showToast(errorMsg)
                         }
                     }
+                } else {
+                    dismissProgressDialog()
+                    showToast(BaseApplication.getBaseApplication().getString(R.string.archive_path_empty_hint))
                 }
             }
         }
@@ -370,9 +376,12 @@ class LocalCloudFileHandle : BaseArchiveHandle {
                     clientException: ClientException?,
                     serviceException: ServiceException?
                 ) {
-                    // On failure only the dialog is dismissed. No toast is shown and the listener
-                    // is not called.
+                    // On failure the dialog is dismissed and the generic upload error is shown.
+                    // The listener is not called.
                     dismissProgressDialog()
+                    GlobalScope.launch(Dispatchers.Main) {
+                        showToast(BaseApplication.getBaseApplication().getString(R.string.archive_updata_error_hint))
+                    }
                 }
             })
     }
