@@ -228,7 +228,6 @@ public class ModAloneCloudUtils {
                     return
                 }
             }
-            return
         }
         val cloudBean = ModCloudMessage()
         cloudBean.userId = map["userId"]
