@@ -70,6 +70,7 @@ import kotlinx.coroutines.launch
 
 import java.io.File
 import java.lang.reflect.Type
+import java.util.Collections
 
 /**
  * Process-wide bridge to the sandbox app over Hermes IPC. modUtils is non-null only after
@@ -78,7 +79,7 @@ import java.lang.reflect.Type
  * queued and has to be repeated once connected.
  */
 class ModAloneUtils {
-    var appInstallApk: MutableList<String> = ArrayList()
+    var appInstallApk: MutableList<String> = Collections.synchronizedList(ArrayList())
     var isFirstAloneData = false
     var secondPlayProgress: ISecondPlayProgress? = null
     private var modUtils: ModBinderServiceUtils? = null
@@ -527,7 +528,7 @@ class ModAloneUtils {
             if (myDateType == null) {
                 return@clearModListApp
             }
-            appInstallApk.removeAll { myDateType.contains(it) }
+            synchronized(appInstallApk) { appInstallApk.removeAll { myDateType.contains(it) } }
             sandboxHomeView?.delListAppVirtualBox(myDateType, true)
         }
     }
