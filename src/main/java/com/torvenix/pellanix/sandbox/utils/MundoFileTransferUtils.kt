@@ -162,9 +162,11 @@ object MundoFileTransferUtils {
                 }
 
                 Log.w("lxy","transferToMundo5 - ${dataSrcDir.renameTo(dataDestDir)}")
-                // If the rename failed the source still exists and is deleted anyway, so that
-                // package data is lost instead of moved.
-                if (dataSrcDir.exists()) {
+                // If the rename failed the source still exists; it is copied instead and only
+                // deleted once that copy completes.
+                if (dataSrcDir.exists() && dataSrcDir.copyRecursively(dataDestDir, true, onError = { _, _ ->
+                        return@copyRecursively OnErrorAction.TERMINATE
+                    })) {
                     Log.w("lxy","transferToMundo5 - 1 - ${dataSrcDir.deleteRecursively()}")
                 }
             }
@@ -190,12 +192,14 @@ object MundoFileTransferUtils {
                         it.delete()
                     }
                 }
-                // With overwrite true and SKIP on error, the source is deleted afterwards even if
-                // some files failed to copy.
+                // With overwrite true and SKIP on error, the source is deleted afterwards only if
+                // no file failed to copy.
+                var dataCopyFailed = false
                 dataDir.copyRecursively(androidDataDestDir, true, onError = { _, error ->
+                    dataCopyFailed = true
                     return@copyRecursively OnErrorAction.SKIP
                 })
-                if (dataDir.exists()) {
+                if (dataDir.exists() && !dataCopyFailed) {
                     dataDir.deleteRecursively()
                 }
             }
@@ -211,10 +215,12 @@ object MundoFileTransferUtils {
                         it.delete()
                     }
                 }
+                var obbCopyFailed = false
                 obbDir.copyRecursively(obbDataDestDir, true, onError = { _, error ->
+                    obbCopyFailed = true
                     return@copyRecursively OnErrorAction.SKIP
                 })
-                if (obbDir.exists()) {
+                if (obbDir.exists() && !obbCopyFailed) {
                     obbDir.deleteRecursively()
                 }
             }
