@@ -1,5 +1,6 @@
 package com.torvenix.pellanix.sandbox.utils
 
+import android.os.Build
 import android.util.Log
 import app.service.bridge.PackageHelper
 import java.io.File
@@ -43,10 +44,14 @@ object OldSandboxUtils {
         if (outDir == null) return libs
         try {
             ZipFile(zipPath).use { zip ->
+                val names = zip.entries().toList().map { it.name }
+                val abi = Build.SUPPORTED_ABIS.firstOrNull { a -> names.any { it.startsWith("lib/$a/") } }
                 val entries = zip.entries()
                 while (entries.hasMoreElements()) {
                     val entry = entries.nextElement()
                     if (entry.isDirectory || !entry.name.endsWith(".so")) continue
+                    val parts = entry.name.split('/')
+                    if (abi != null && parts.size == 3 && parts[0] == "lib" && parts[1] != abi && "lib/$abi/${parts[2]}" in names) continue
                     val name = entry.name.substringAfterLast('/')
                     if (name.isEmpty() || name.contains("..")) continue
                     val target = File(outDir, name)
