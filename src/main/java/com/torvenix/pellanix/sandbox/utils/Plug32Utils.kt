@@ -290,6 +290,7 @@ class Plug32Utils {
         }
         modUtils?.clearModApp(appData.packageName) {
             Log.w("hermes", "删除成功-----")
+            appInstallApk.remove(appData.packageName)
         }
     }
 
@@ -344,7 +345,11 @@ class Plug32Utils {
         // Flag 0 is Base64.DEFAULT. Malformed Base64 makes decode throw IllegalArgumentException.
         // Bytes that are not an image make decodeByteArray return null, which yields a
         // BitmapDrawable with no bitmap.
-        val bs = Base64.decode(byteArray, 0)
+        val bs = try {
+            Base64.decode(byteArray, 0)
+        } catch (e: Exception) {
+            null
+        }
         if (bs != null) {
             val bitmap = BitmapFactory.decodeByteArray(bs, 0, bs.size)
             return BitmapDrawable(bitmap)
@@ -433,7 +438,7 @@ class Plug32Utils {
             val currentVersion: Int =
                 TextFormatter.parseIntOrDefault(getMod64Info(context)?.packageVersionCode, 0)
             val installedVersionInfo =
-                AppPackageManager.getPackageInfoOrNull(context, AIBOX_PACKAGENAME)
+                AppPackageManager.getPackageInfoOrNull(context, AIBOX_PACKAGENAME) ?: return false
             val apkPath = installedVersionInfo.applicationInfo.sourceDir
             val oldVersion: Int = installedVersionInfo.versionCode
             // Compares the cached online version with the installed sandbox version, e.g. online
