@@ -26,7 +26,8 @@ class SpeedTimeReport {
 
 
     fun stopTime() {
-        thread?.isGoRunning = false
+        // Clears the flag under the thread's lock; if the thread already reported, nothing more is sent.
+        thread?.let { t -> synchronized(t) { if (!t.isGoRunning) return; t.isGoRunning = false } }
         // Elapsed time is sent in whole seconds, e.g. 95,400 ms gives 95.
         SandboxReportVM.reportModUse(4,1,0,0, ((System.currentTimeMillis()- (thread?.startTime?:0L))/1000).toInt())
     }

@@ -10,6 +10,7 @@ class TimeThread(val startTime:Long, var resultListener: IResultListener?) :Thre
    * The listener is probed once every 30 seconds.
    */
   val SLEEP_TIME = 30000L // 30秒
+  @Volatile
   var isGoRunning = true
   override fun run() {
     super.run()
@@ -31,9 +32,15 @@ class TimeThread(val startTime:Long, var resultListener: IResultListener?) :Thre
 
       val reportTime = ((System.currentTimeMillis() - startTime)/1000).toInt()
       // Reports only if not already stopped, which avoids a second report after stopTime.
-      if (!isSucess && isGoRunning){
+      var shouldReport = false
+      synchronized(this) {
+        if (!isSucess && isGoRunning) {
+          isGoRunning = false
+          shouldReport = true
+        }
+      }
+      if (shouldReport){
         SandboxReportVM.reportModUse(4,1,0,0,reportTime)
-        isGoRunning = false
         BmLog.d("Sam_Test","TimeThread end")
         return
       }
