@@ -46,9 +46,9 @@ class SandboxAliyunOssVM : BaseViewModel() {
         // Until initOSS has run, oss is null and this call is skipped, so no callback fires and
         // mStrData is never posted.
         oss?.asyncPutObject(put, object : OSSCompletedCallback<PutObjectRequest,PutObjectResult> {
-            override fun onFailure(request: PutObjectRequest, clientException: ClientException, serviceException: ServiceException) {
-                clientException.printStackTrace()
-                handlerError(clientException)
+            override fun onFailure(request: PutObjectRequest, clientException: ClientException?, serviceException: ServiceException?) {
+                clientException?.printStackTrace()
+                clientException?.let { handlerError(it) }
                 // Observers of mStrData read an empty string as a failed upload; on success they
                 // get the request's object key.
                 mStrData.postValue("")
@@ -64,10 +64,10 @@ class SandboxAliyunOssVM : BaseViewModel() {
     //获取OSS上传前置信息
     fun getUploadInfo(userId: String, systemModule: String) {
         viewModelScope.launch {
-            // The empty catch drops errors, so a failed request posts nothing to
+            // Errors go to handlerError, so a failed request posts nothing to
             // mGVUploadInfoData.
             SandboxRepo.getUploadInfo(userId,systemModule)
-                .catch { }
+                .catch { handlerError(it) }
                 .collect { gvUploadInfo ->
                     mGVUploadInfoData.postValue(gvUploadInfo)
                 }
