@@ -24,10 +24,10 @@ class SandboxReportVM : BaseViewModel() {
         // Each call runs in viewModelScope, so the request is cancelled when this ViewModel is
         // cleared and any late callback is skipped.
         viewModelScope.launch {
-            // Errors from recordSave are caught and dropped, so onCallback never fires on failure;
-            // a caller waiting on the callback gets no signal either way.
+            // Errors from recordSave are caught and reported to the callback as null.
             SandboxRepo.recordSave(map).catch { e ->
-
+                BmLog.d("FloatCommonStart", "recordSave---获取失败")
+                onClickResultlistener.onResult(null)
             }.collect {
                     onClickResultlistener.onResult(it)
             }
