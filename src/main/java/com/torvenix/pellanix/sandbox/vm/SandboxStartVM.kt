@@ -326,11 +326,14 @@ class SandboxStartVM : BaseViewModel() {
     //修改联系方式
     fun modifyContact(contactInfo: String?) {
         viewModelScope.launch {
-            // Errors are only printed and no LiveData is posted, so callers get no result either way.
+            // Errors are printed and passed to handlerError; no LiveData is posted for this request.
             SandboxRepo.modifyContact(PublicParamsUtils.getPublicParamsObject(BaseApplication.appInstance).apply {
                 put("token", SystemUserCache.getCurrentInstance()?.token ?: "")
                 put("contact", contactInfo ?: "")
-            }).catch { it.printStackTrace() }.collect {
+            }).catch {
+                it.printStackTrace()
+                handlerError(it)
+            }.collect {
                 // keep the locally cached contact in sync once the server accepted it
                 SystemUserCache.saveContactInformation(contactInfo)
                 BmLog.i("用户联系方式已更新~")
