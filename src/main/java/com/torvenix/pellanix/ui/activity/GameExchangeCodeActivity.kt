@@ -50,7 +50,7 @@ class GameExchangeCodeActivity : BaseObserverFragmentActivity<ActivityGameExchan
 
     override fun initView() {
         initActionBar()
-        appInfoEntity = intent.getSerializableExtra("appInfo") as AppInfoEntity
+        appInfoEntity = intent.getSerializableExtra("appInfo") as? AppInfoEntity
         if (ObjectUtils.isNotEmpty(appInfoEntity)) {
             bindAppInfo(appInfoEntity)
         }
@@ -335,7 +335,7 @@ class GameExchangeCodeActivity : BaseObserverFragmentActivity<ActivityGameExchan
             // is at least one tag.
             tagsBuilder.append("  ")
         }
-        tags.text = "${tagsBuilder}$fileSize"
+        tags.text = "${tagsBuilder}${fileSize ?: ""}"
     }
 
     //显示关键字标签
