@@ -444,9 +444,8 @@ abstract class MainEventBusActivity<T : ViewDataBinding> : BmBaseActivity<Activi
     fun onEventPushService(pushInfo: PushInfo) {
 
         val userId = SystemUserCache.getSystemUserCache()?.userId
-        // A null cache gives a null userId, which is not -1L, so the upload still runs, with the
-        // userId string set to "null".
-        if (userId != -1L) {
+        // A null cache gives a null userId, and then nothing is uploaded.
+        if (userId != null && userId != -1L) {
 
             val mapGetui = PublicParamsUtils.buildRequestParams(this)
             // The token and getuiClientId keys are added only when their values are not null, and
