@@ -87,9 +87,12 @@ class AccumulatedAchievementAdapter : BaseQuickAdapter<AccumulatedAchievementEnt
             data.set(getItemPosition(item), payload)
             val result = payload
 
-            // This always uses the completeValue/condition form, even for total_recharge items,
-            // unlike the full bind.
-            helper.setText(R.id.tv_accumulated_title, result.name + "(" + result.completeValue + "/" + result.condition + result.unit + ")")
+            // The title follows the same per-code format as the full bind.
+            if (TextUtils.equals("total_recharge", result.code)) {
+                helper.setText(R.id.tv_accumulated_title, result.name + "(" + result.achieveAmountStr + "/" + result.differenceAmountStr + ")")
+            } else {
+                helper.setText(R.id.tv_accumulated_title, result.name + "(" + result.completeValue + "/" + result.condition + result.unit + ")")
+            }
             helper.setText(R.id.tv_accumulated_value, "+" + result.achievement + "成就")
             helper.setText(R.id.tv_accumulated_level, result.achievementName)
 
