@@ -101,7 +101,8 @@ class CashCouponAdapter(data: MutableList<CashCouponBean>?, private val type: In
         }else {
             // With no combination text, the row appears only if a split-use or card tag will show.
             // The card tag's padding depends on whether the split tag sits before it.
-            if (item.newCombinationPay == 0 && (item.splitUseState == 1 || item.suitDiscount == 0)) {
+            if (item.newCombinationPay == 0 && (item.splitUseState == 1 || (item.suitDiscount == 0 &&
+                        (item.suitScope == 1 || item.suitScope == 4 || item.suitScope == 5)))) {
                 useTypeLayout.visibility = View.VISIBLE
                 useTypeContent.visibility = View.GONE
                 if (item.splitUseState == 1) {
