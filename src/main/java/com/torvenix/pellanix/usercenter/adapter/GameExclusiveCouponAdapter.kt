@@ -104,7 +104,8 @@ class GameExclusiveCouponAdapter(data: MutableList<CashCouponBean>?) :
                 useTypeCard.visibility = View.GONE
             }
         }else {
-            if (item.newCombinationPay == 0 && (item.splitUseState == 1 || item.suitDiscount == 0)) {
+            if (item.newCombinationPay == 0 && (item.splitUseState == 1 || (item.suitDiscount == 0 &&
+                        (item.suitScope == 1 || item.suitScope == 4 || item.suitScope == 5)))) {
                 useTypeLayout.visibility = View.VISIBLE
                 useTypeContent.visibility = View.GONE
                 if (item.splitUseState == 1) {
