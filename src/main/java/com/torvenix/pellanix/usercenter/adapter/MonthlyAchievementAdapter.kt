@@ -157,8 +157,8 @@ class MonthlyAchievementAdapter : BaseQuickAdapter<MonthlyAchievementEntity, Bas
                             14
                         )
                         // 每日累充满额reward任务，展示进度：恒将累充的金额/充值的金额
-                        val string = if(item.code == "daily_recharge_enough_amount"){
-                            "${MoneyFormat.format(item.rechargeAmountTotal)}/${MoneyFormat.format(item.rechargeAmount)}"
+                        val string = if(any.code == "daily_recharge_enough_amount"){
+                            "${MoneyFormat.format(any.rechargeAmountTotal)}/${MoneyFormat.format(any.rechargeAmount)}"
                         }else{
                             context.getString(R.string.on_going)
                         }
@@ -172,7 +172,7 @@ class MonthlyAchievementAdapter : BaseQuickAdapter<MonthlyAchievementEntity, Bas
                             ContextCompat.getColor(context, R.color.main_color),
                             14
                         )
-                        setAchievementStatusBackground(achievementStatus, item.doubleState)
+                        setAchievementStatusBackground(achievementStatus, any.doubleState)
                     }
                 }
 
@@ -182,7 +182,7 @@ class MonthlyAchievementAdapter : BaseQuickAdapter<MonthlyAchievementEntity, Bas
                 if (any.totalRecoverable > 0 && !TextUtils.isEmpty(any.totalRecoverableStr)) {
                     setGone(tvCumulativeClaim, false)
                     setText(tvCumulativeClaim, any.totalRecoverableStr)
-                    if (lockSpringActivity && item.doubleState == 1){
+                    if (lockSpringActivity && any.doubleState == 1){
                         val format = "当前享活动领取:%d成就"
                         setText(tvCumulativeClaim, String.format("$format*$multiple", any.totalRecoverable))
                         setTextColor(tvCumulativeClaim, ContextCompat.getColor(context, R.color.color_ff3b30))
@@ -206,7 +206,7 @@ class MonthlyAchievementAdapter : BaseQuickAdapter<MonthlyAchievementEntity, Bas
          */
         val iv_new_achievement = TextUtils.isEmpty(item.code) || !TextUtils.equals("daily_game_one_hour",item.code) || SharedPrefsHelper.getCommonBoolean("daily_game_one_hour")
         holder.setGone(R.id.iv_new_achievement,iv_new_achievement)
-        updateAnniversaryActivity(holder,item.doubleState)
+        updateAnniversaryActivity(holder,(any as? MonthlyAchievementEntity ?: item).doubleState)
     }
 
     //设置领取按钮样式
