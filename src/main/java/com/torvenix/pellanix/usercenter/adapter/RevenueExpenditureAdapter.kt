@@ -14,8 +14,8 @@ class RevenueExpenditureAdapter(data: MutableList<FlowingInfo>?) :
 
     override fun convert(holder: BaseViewHolder, item: FlowingInfo) {
         holder.apply {
-            // Flags 1 and 3 show "+" in main_color and flag 2 shows "-"; other flags leave the
-            // amount view untouched, so it can show a recycled row's value.
+            // Flags 1 and 3 show "+" in main_color and flag 2 shows "-"; other flags show the
+            // amount without a sign in color_323232.
             when (item.transFlag) {
                 1 -> {
                     setText(R.id.tv_consumption_money, "+" + item.transAmountStr)
@@ -71,6 +71,8 @@ class RevenueExpenditureAdapter(data: MutableList<FlowingInfo>?) :
                     setGone(R.id.view_line, getItemPosition(item) == data.size - 1)
                 }
                 else -> {
+                    setText(R.id.tv_consumption_money, item.transAmountStr)
+                    setTextColor(R.id.tv_consumption_money, ContextCompat.getColor(context, R.color.color_323232))
                     setText(
                         R.id.tv_consumption_type,
                         if (TextUtils.isEmpty(item.transName)) "" else item.transName
