@@ -394,15 +394,15 @@ class ThematicCommentAdapter constructor(
                     star_iv.isFocusable = false
                     star_iv.isEnabled = false
                     if (item.commentCount != null) {
-                        // The count only changes when commentCount exists; a null count stays
-                        // null.
+                        // The count only changes when commentCount exists; a null count keeps
+                        // the label as bound.
                         item.commentCount?.praiseCount = (item.commentCount?.praiseCount ?: 0) + 1
+                        holder.setText(
+                            R.id.comment_item_star,
+                            item.commentCount?.praiseCount.toString()
+                        )
                     }
                     item.praise = 1
-                    holder.setText(
-                        R.id.comment_item_star,
-                        item.commentCount?.praiseCount.toString()
-                    )
                     // The request uses the shared public params plus the comment id.
                     val map: MutableMap<String, String> = PublicParamsUtils.getPublicParams(context)
                     map["id"] = item.id.toString()
