@@ -303,7 +303,7 @@ class AppDetailsCommentAdapter(
                     // a count of 0 stays 0.
                     item.commentCount!!.praiseCount = if (praise > 0) praise else 0
                 }
-                holder.setText(R.id.comment_item_star, item.commentCount?.praiseCount.toString())
+                item.commentCount?.let { holder.setText(R.id.comment_item_star, it.praiseCount.toString()) }
                 item.praise = 0
 
                 val map = PublicParamsUtils.buildBaseParams(context)
@@ -319,7 +319,7 @@ class AppDetailsCommentAdapter(
                 if(praise!=null && item.commentCount !=null){
                     item.commentCount!!.praiseCount = praise
                 }
-                holder.setText(R.id.comment_item_star, item.commentCount?.praiseCount.toString())
+                item.commentCount?.let { holder.setText(R.id.comment_item_star, it.praiseCount.toString()) }
                 item.praise = 1
 
                 val map = PublicParamsUtils.buildBaseParams(context)
