@@ -276,9 +276,7 @@ class CommentReplyAdapter constructor(
                         it.praiseCount = if (praiseCount > 0) praiseCount else 0
                     }
                 }
-                helper.setText(R.id.comment_detail_item_star,
-                    item.commentCount?.praiseCount.toString()
-                )
+                item.commentCount?.let { helper.setText(R.id.comment_detail_item_star, it.praiseCount.toString()) }
                 // The flag is flipped in place so the next tap goes to the other branch without a
                 // rebind.
                 item.praise = 0 //取消点赞
@@ -294,9 +292,7 @@ class CommentReplyAdapter constructor(
                         it.praiseCount = praiseCount
                     }
                 }
-                helper.setText(R.id.comment_detail_item_star,
-                    item.commentCount?.praiseCount.toString()
-                )
+                item.commentCount?.let { helper.setText(R.id.comment_detail_item_star, it.praiseCount.toString()) }
                 item.praise = 1
                 val map = PublicParamsUtils.getPublicObjectParams(context)
                 map["id"] = item.id
