@@ -202,6 +202,9 @@ class CommentReplyAdapter constructor(
         if (!ObjectUtils.isEmpty(item.commentCount)) {
             helper.setText(R.id.comment_detail_item_star, item.commentCount?.praiseCount.toString())
                 .setText(R.id.comment_item_reply, item.commentCount?.replyCount.toString())
+        } else {
+            helper.setText(R.id.comment_detail_item_star, "0")
+                .setText(R.id.comment_item_reply, "0")
         }
 
         //bdsq 打赏
