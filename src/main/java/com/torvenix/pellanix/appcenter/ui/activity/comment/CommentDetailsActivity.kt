@@ -438,10 +438,10 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
             if (it != null) {
                 if (it){
                     commentInfo?.praise = 1
-                    // A null count stays 0 instead of becoming null. The text below shows "null"
-                    // only when commentCount itself is missing.
+                    // A null count stays 0 instead of becoming null. The text below is left as it
+                    // was when commentCount itself is missing.
                     commentInfo?.commentCount?.praiseCount = commentInfo?.commentCount?.praiseCount?.plus(1) ?: 0
-                    headBinding?.starText?.text = commentInfo?.commentCount?.praiseCount.toString()
+                    commentInfo?.commentCount?.let { headBinding?.starText?.text = it.praiseCount.toString() }
                     headBinding?.starButton?.playAnimation()
                     headBinding?.starButton?.setImageResource(R.drawable.ic_thumb_checked)
                     EventBus.getDefault().post(ReplySuccessEvent())
@@ -485,7 +485,7 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
             commentInfo?.praise = 0
             // The count decrements the same way. A missing count is stored as 0.
             commentInfo?.commentCount?.praiseCount = commentInfo?.commentCount?.praiseCount?.minus(1) ?: 0
-            headBinding?.starText?.text = commentInfo?.commentCount?.praiseCount.toString()
+            commentInfo?.commentCount?.let { headBinding?.starText?.text = it.praiseCount.toString() }
             headBinding?.starButton?.setImageResource(R.drawable.ic_thumb_uncheck)
             EventBus.getDefault().post(ReplySuccessEvent())
         })
