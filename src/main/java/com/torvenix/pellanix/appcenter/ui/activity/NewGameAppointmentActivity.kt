@@ -426,10 +426,10 @@ class NewGameAppointmentActivity : BaseObserverPageLoadActivity<AppInfoEntity, A
     /** 根据当前预约状态切换按钮并同步日历提醒 */
     private fun updateAppointmentButton() {
         // The holder is looked up by the stored position; if that row is off screen there is no
-        // holder and neither the button nor the entity state is updated.
+        // holder and only the button's look is skipped.
         val btn = binding?.recyclerView?.findViewHolderForAdapterPosition(clickedPosition) as BaseViewHolder?
         val bmDetailProgressNewButton = btn?.getViewOrNull<BmDetailProgressNewButton>(R.id.tv_appointment)
-        if (adapter != null && bmDetailProgressNewButton != null) {
+        if (adapter != null) {
             val appInfo = AppInfo()
             val entity: AppInfoEntity? = adapter!!.data[clickedPosition]
             if (entity != null && entity.newAppSubscription != null) {
@@ -438,7 +438,7 @@ class NewGameAppointmentActivity : BaseObserverPageLoadActivity<AppInfoEntity, A
                 // look for each case.
                 if (entity.newAppSubscription?.state == 1) {
                     appInfo.appstatus = 5
-                    bmDetailProgressNewButton.bindAppInfo(appInfo)
+                    bmDetailProgressNewButton?.bindAppInfo(appInfo)
                     entity.newAppSubscription?.state = 2
                     appName?.let {
                         // The event title includes app name and id so the same text identifies the
@@ -454,7 +454,7 @@ class NewGameAppointmentActivity : BaseObserverPageLoadActivity<AppInfoEntity, A
                     }
                 } else {
                     appInfo.appstatus = 6
-                    bmDetailProgressNewButton.bindAppInfo(appInfo)
+                    bmDetailProgressNewButton?.bindAppInfo(appInfo)
                     entity.newAppSubscription?.state = 1
                     // Calendar reminders are scheduled only on API 26 and later, 30 minutes before
                     // subscriptionEndTime.
