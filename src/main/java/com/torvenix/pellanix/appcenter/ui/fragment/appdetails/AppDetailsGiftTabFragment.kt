@@ -55,10 +55,9 @@ class AppDetailsGiftTabFragment : LazyVmFragment<FragmentAppDetailsGiftTabBindin
         }
 
     override fun lazyInit() {
-        // Registration happens in lazyInit, but unregistering happens in onDestroy. This fragment
-        // must therefore have been lazily initialised before it is destroyed, or unregister is
-        // called without a matching register.
-        EventBus.getDefault().register(this)
+        // Registration happens in lazyInit, but unregistering happens in onDestroy. lazyInit runs
+        // again when the view is rebuilt, so registration is skipped when already in place.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         arguments?.apply {
             app = getSerializable("app") as AppEntity?
             appPackage = getSerializable("appPackage") as AppPackageEntity?
