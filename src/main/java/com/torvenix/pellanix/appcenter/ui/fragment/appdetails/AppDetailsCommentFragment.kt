@@ -631,9 +631,9 @@ class AppDetailsCommentFragment : BasePageLoadFragment<CommentListInfo, Fragment
         super.lazyInit()
 
         // Registration must follow super.lazyInit(), as the existing note says. onDestroy
-        // unregisters, so every lazyInit that registers needs a matching destroy. A second
-        // lazyInit on the same instance would register twice.
-        EventBus.getDefault().register(this) //注意此处在父类之后注册
+        // unregisters, and lazyInit runs again when the view is rebuilt, so registration is
+        // skipped when already in place.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this) //注意此处在父类之后注册
 
         // Pull-to-refresh is turned off. Lists reload only through the tab selection, refresh(),
         // or the reply event.
