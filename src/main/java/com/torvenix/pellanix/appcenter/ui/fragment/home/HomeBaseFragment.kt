@@ -139,6 +139,7 @@ abstract class HomeBaseFragment<T : ViewDataBinding> : BaseObserverLazyFragment<
             }
         }
         // Marks the load-more request as finished once either branch has updated the adapter.
+        getMultipleAdapter()?.loadMoreModule?.isEnableLoadMore = true
         getMultipleAdapter()?.loadMoreModule?.loadMoreComplete()
     }
 
