@@ -188,7 +188,7 @@ class NewGameStartingActivity : BmBaseActivity<ActivityNewGameStartingBinding>()
         appLoadFailed = false
         lastDataId = -1
         // Load-more stays off during the refresh so the footer cannot fire a request for the old
-        // list. loadMoreTemplates and loadAppPage turn it back on.
+        // list. showTemplates turns it back on with the first page.
         adapter?.loadMoreModule?.isEnableLoadMore = false
         adapter?.typeIndexMap?.clear()
         requestTemplates()
@@ -217,6 +217,7 @@ class NewGameStartingActivity : BmBaseActivity<ActivityNewGameStartingBinding>()
                 adapter?.addData(items)
             }
         }
+        adapter?.loadMoreModule?.isEnableLoadMore = true
         adapter?.loadMoreModule?.loadMoreComplete()
     }
 
