@@ -99,6 +99,31 @@ public class LinkPagesJobTest {
         driver.finishAll();
     }
 
+    /** B3's 3-level page: a category whose sub-tab list is empty opens its games without a sub-tab row (the tap had crashed the page). */
+    @Test
+    public void threeLevelCategoryWithNoSubTabsOpens() {
+        SERVER.server().reset();
+        JsonObject strategy = new JsonObject();
+        strategy.addProperty("id", 213);
+        strategy.addProperty("name", "策略");
+        strategy.addProperty("code", "strategy");
+        strategy.addProperty("level", 2);
+        strategy.addProperty("filter", "");
+        strategy.add("subTab", new JsonArray());
+        SERVER.server().store().find("multiTabs", "code", "multi-tab-classify-3").getAsJsonArray("tabs").get(0).getAsJsonObject()
+                .getAsJsonArray("subTab").add(strategy);
+        AppDriver driver = new AppDriver(null);
+        Activity main = driver.startToMain();
+        PageJumpUtil.INSTANCE.openPage(main, "bm://page.newTab?title=游戏分类&code=multi-tab-classify-3&id=21&tagCode=casual", new Bundle());
+        assertTrue(driver.stepUntil(() -> driver.topActivity().getClass().getSimpleName().equals("ThreeLevelClassificationActivity")
+                && AppDriver.findText(driver.topActivity().getWindow().getDecorView(), "策略") != null, Duration.ofSeconds(5)));
+        driver.clickText("策略");
+        driver.step();
+        assertEquals("ThreeLevelClassificationActivity", driver.topActivity().getClass().getSimpleName());
+        assertEquals(0, ((android.view.ViewGroup) driver.topActivity().findViewById(R.id.linear_game_order)).getChildCount());
+        driver.finishAll();
+    }
+
     /** A5 with B17: a gift-detail link opens the page of the gift bag it names, with that bag's contents. */
     @Test
     public void giftDetailLinkOpensItsGiftBag() {
