@@ -180,6 +180,28 @@ public class AppCentreJobsTest {
         until(() -> AppDriver.findText(Screens.fragmentView(driver.topActivity(), "MyAppointmentFragment"), "迷雾侦探") != null, 10);
     }
 
+    /** B9 from the new-games screen's reservations tab: granted the calendar at the request, the reservation is stored and shown. */
+    @Test
+    public void newGamesScreensReservationTabReservesAGame() {
+        Robolectric.setupContentProvider(PhoneCalendar.class, CalendarContract.AUTHORITY);
+        Activity main = driver.startToMain();
+        PageJumpUtil.INSTANCE.openPage(main, "bm://page.new.game.starting", new Bundle());
+        until(() -> driver.isOnTop("com.torvenix.pellanix.appcenter.ui.activity.NewGameActivity"), 5);
+        driver.clickText("新游预约");
+        until(() -> AppDriver.findText(Screens.fragmentView(driver.topActivity(), "NewGameAppointmentFragment"), "迷雾侦探") != null, 10);
+        View row = AppDriver.findText(Screens.fragmentView(driver.topActivity(), "NewGameAppointmentFragment"), "迷雾侦探");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        AppDriver.tap(row.findViewById(R.id.tv_appointment));
+        driver.step();
+        ShadowActivity.PermissionsRequest asked = shadowOf(driver.topActivity()).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        driver.topActivity().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        until(() -> SERVER.server().store().list("appointments").size() == 1, 5);
+        until(() -> ShadowToast.showedToast("预约成功"), 5);
+        assertEquals(5, SERVER.server().store().list("appointments").get(0).getAsJsonObject().get("appId").getAsInt());
+        assertEquals(driver.topActivity().getString(R.string.reserved), ((TextView) row.findViewById(R.id.tv_appointment)).getText().toString());
+    }
+
     @Test
     public void newGamesListsTheStartedGamesAndTheSingleNewGames() {
         Activity main = driver.startToMain();
