@@ -1065,6 +1065,13 @@ public class PluginModifierService extends Service {
           File header = new File(allZipFileDir);
           if (!header.exists()) {
             header.mkdirs();
+          } else {
+            File[] oldFiles = header.listFiles();
+            if (oldFiles != null) {
+              for (File old : oldFiles) {
+                old.delete();
+              }
+            }
           }
           //map  key  是原路径  vale是 压缩到新文件的路径
           Map<String, String> allPathMap = new HashMap<String, String>();
@@ -1095,7 +1102,8 @@ public class PluginModifierService extends Service {
               stringBuffer.append("\n");
               exitsBooleans.add(true);
             }
-            String oneName = pathItem.substring(0, pathItem.indexOf("/")) + "_" + pathItem.substring(pathItem.lastIndexOf("/") + 1) + i + ".zip";
+            int firstSlash = pathItem.indexOf("/");
+            String oneName = (firstSlash < 0 ? pathItem : pathItem.substring(0, firstSlash)) + "_" + pathItem.substring(pathItem.lastIndexOf("/") + 1) + i + ".zip";
             Log.i("lxy", "newFilePath:" + newPathZip + " , allDir:" + allZipFileDir + " ,  zip:" + oneName);
             allPathMap.put(newPathZip, allZipFileDir + "/" + oneName);
           }
