@@ -434,6 +434,7 @@ public class CloudFileDownHandle extends BaseArchiveHandle {
                         @Override
                         public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                             BaseArchiveHandle.Companion.dismissProgressDialog();
+                            BaseArchiveHandle.Companion.showToast(context.getString(R.string.archive_updata_error_hint));
                         }
                     });
                 } else {
