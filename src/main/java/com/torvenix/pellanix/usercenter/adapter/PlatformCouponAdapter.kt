@@ -75,7 +75,7 @@ class PlatformCouponAdapter(data: MutableList<CashCouponBean>?) :
             } else {
                 voucherUseTypeCard.visibility = View.GONE
             }
-        }    else if (item.newCombinationPay == 0 && (item.splitUseState == 1 || item.suitDiscount == 0)){
+        }    else if (item.newCombinationPay == 0 && (item.splitUseState == 1 || (item.suitDiscount == 0 && (item.suitScope == 1 || item.suitScope == 4 || item.suitScope == 5)))){
             voucherUseType.visibility = View.VISIBLE
             voucherUseTypeContent.visibility = View.GONE
             if (item.splitUseState == 1) {
