@@ -131,7 +131,8 @@ class VoucherDetailsActivity : BmBaseActivity<ActivityVoucherDetailsBinding>() {
             } else {
                 binding?.tvDiscountTag?.visibility = View.GONE
             }
-        } else if (item.newCombinationPay == 0 && (item.splitUseState == 1 || item.suitDiscount == 0)) {
+        } else if (item.newCombinationPay == 0 && (item.splitUseState == 1 || (item.suitDiscount == 0 &&
+                    (item.suitScope == 1 || item.suitScope == 4 || item.suitScope == 5)))) {
             binding?.llTags?.setVisibility(View.VISIBLE)
             binding?.tvCombinationTag?.visibility = View.GONE
             //可分次使用为1时 就显示  可分次使用
