@@ -65,9 +65,9 @@ class VoucherAcquisitionAdapter(data: MutableList<AppExclusivesBean>) :
                     voucherUseTypeCard?.visibility = View.GONE
                 }
             } else if (item.newCombinationPay == 0){
-                // When combination is off, the row appears only for split vouchers or when
-                // suitDiscount is 0. The combination text stays hidden.
-                if (item.splitUseState == 1 || item.suitDiscount == 0){
+                // When combination is off, the row appears only for split vouchers or when the
+                // card tag applies. The combination text stays hidden.
+                if (item.splitUseState == 1 || (item.suitDiscount == 0 && (item.suitScope == 1 || item.suitScope == 4 || item.suitScope == 5))){
                     // 可与卡/券组合隐藏
                     voucherUseType?.visibility = View.VISIBLE
                     voucherUseTypeContent?.visibility = View.GONE
