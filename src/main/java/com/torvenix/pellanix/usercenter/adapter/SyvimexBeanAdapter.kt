@@ -10,8 +10,7 @@ import app.adapter.AdapterExtension
 class SyvimexBeanAdapter : BaseQuickAdapter<SyvimexBeanRecordInfo, BaseViewHolder>(R.layout.recycle_item_syvimex_bean) , AdapterExtension {
 
     /**
-     * Any transFlag other than income or expenditure leaves the amount text unchanged from a
-     * recycled row.
+     * Any transFlag other than income or expenditure shows the amount without a sign.
      */
     override fun convert(holder: BaseViewHolder, item: SyvimexBeanRecordInfo) {
         val transFlag = item.transFlag
@@ -24,6 +23,9 @@ class SyvimexBeanAdapter : BaseQuickAdapter<SyvimexBeanRecordInfo, BaseViewHolde
         } else if ("expenditure" == transFlag) {
             holder.setText(R.id.id_tv_item_syvimexBean_spend, "-" + item.amount + "八门豆")
             holder.setTextColor(R.id.id_tv_item_syvimexBean_spend, ContextCompat.getColor(context, R.color.color_F25050))
+        } else {
+            holder.setText(R.id.id_tv_item_syvimexBean_spend, item.amount.toString() + "八门豆")
+            holder.setTextColor(R.id.id_tv_item_syvimexBean_spend, ContextCompat.getColor(context, R.color.color_323232))
         }
     }
 }
