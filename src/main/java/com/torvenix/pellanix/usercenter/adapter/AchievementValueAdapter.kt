@@ -22,8 +22,9 @@ class AchievementValueAdapter() :
         holder.setText(R.id.tv_achievement_time, item.createTime)
 
         val transFlag = item.transFlag
-        // An empty or unknown flag leaves the status text and colour unset, so a recycled row
-        // keeps whatever it last showed.
+        // An empty or unknown flag shows the amount without a sign.
+        holder.setText(R.id.tv_achievement_status, "" + item.amount + "成就")
+        holder.setTextColor(R.id.tv_achievement_status, ContextCompat.getColor(context, R.color.black))
         if (!TextUtils.isEmpty(transFlag)) {
             if (TextUtils.equals("income", transFlag)) {
                 holder.setText(R.id.tv_achievement_status, "+" + item.amount + "成就")
