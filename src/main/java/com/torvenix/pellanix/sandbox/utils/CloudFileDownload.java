@@ -250,10 +250,16 @@ public class CloudFileDownload {
                     int readLen = 0;
                     while (readLen < length) {
                         try {
-                            readLen += result.getObjectContent().read(buffer, readLen, (int) length - readLen);
+                            int n = result.getObjectContent().read(buffer, readLen, (int) length - readLen);
+                            if (n < 0) {
+                                throw new IOException("stream ended");
+                            }
+                            readLen += n;
                         } catch (Exception e) {
+                            dismissProgressDialog();
                             showToast("云存档文件下载失败");
                             LogUtils.error(e.toString());
+                            return;
                         }
                     }
                     try {
