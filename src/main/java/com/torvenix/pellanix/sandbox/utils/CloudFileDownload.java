@@ -266,9 +266,9 @@ public class CloudFileDownload {
                         // 将下载文件copy本地
                         String fileLocalPath = context.getExternalCacheDir().getAbsolutePath() + "/downloadCloud.zip";
                         File cacheFile = new File(fileLocalPath);
-                        FileOutputStream outputStream = new FileOutputStream(cacheFile);
-                        outputStream.write(buffer);
-                        outputStream.close();
+                        try (FileOutputStream outputStream = new FileOutputStream(cacheFile)) {
+                            outputStream.write(buffer);
+                        }
                         if(isReport){
                             cloudFileDownReport(2,type);
                         }
