@@ -248,19 +248,19 @@ public class CloudFileDownload {
                     long length = result.getContentLength();
                     byte[] buffer = new byte[(int) length];
                     int readLen = 0;
-                    while (readLen < length) {
-                        try {
-                            int n = result.getObjectContent().read(buffer, readLen, (int) length - readLen);
+                    try (java.io.InputStream content = result.getObjectContent()) {
+                        while (readLen < length) {
+                            int n = content.read(buffer, readLen, (int) length - readLen);
                             if (n < 0) {
                                 throw new IOException("stream ended");
                             }
                             readLen += n;
-                        } catch (Exception e) {
-                            dismissProgressDialog();
-                            showToast("云存档文件下载失败");
-                            LogUtils.error(e.toString());
-                            return;
                         }
+                    } catch (Exception e) {
+                        dismissProgressDialog();
+                        showToast("云存档文件下载失败");
+                        LogUtils.error(e.toString());
+                        return;
                     }
                     try {
                         // 将下载文件copy本地
