@@ -112,6 +112,22 @@ public class WalletJobsTest extends UserJobRun {
         assertEquals(null, AppDriver.findText(income.get(), "购买礼包"));
     }
 
+    /** E11: an income-and-expense entry of a kind other than the three the list knows (1, 2, 3) shows its own amount. */
+    @Test
+    public void anEntryOfAnotherKindShowsItsOwnAmount() {
+        SERVER.server().store().add("bmbRecords", com.google.gson.JsonParser.parseString("{\"userId\": 10001, \"transName\": \"冻结\","
+                + " \"transAmountStr\": \"3.00\", \"amount\": 300, \"transFlag\": 4, \"createTime\": \"2026-12-03 08:00:00\"}").getAsJsonObject());
+        logIn("tester", "pass1234");
+        tapMenu("我的资产");
+        waitFor(UC + "MyAssetsActivity");
+        tap(R.id.item_assets_beans);
+        Activity flows = waitFor(UC + "RevenueExpenditureActivity");
+        waitShown("冻结");
+        View row = AppDriver.findText(flows.getWindow().getDecorView(), "冻结");
+        while (row.findViewById(R.id.tv_consumption_money) == null) row = (View) row.getParent();
+        assertEquals("3.00", ((TextView) row.findViewById(R.id.tv_consumption_money)).getText().toString());
+    }
+
     /** E17: my assets' vouchers list the user's platform vouchers, usable or expired, and on the other tab its game vouchers
      *  (another user's are not among them); a voucher opens its details from the server, where only one used in parts shows
      *  its balance and leads to its uses (not another voucher's). */
