@@ -844,6 +844,7 @@ class CloudFileListActivity : BmBaseActivity<CloudFileListActivityBinding>(), On
                 }
             } else {
                 mAdapter?.loadMoreModule?.loadMoreFail()
+                return
             }
         } else {
             fail = false
