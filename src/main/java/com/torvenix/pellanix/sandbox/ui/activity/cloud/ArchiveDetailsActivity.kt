@@ -358,9 +358,9 @@ class ArchiveDetailsActivity : BmBaseActivity<ArchiveDetailsActivityBinding>(),
         // observer of the same ViewModel data is removed first.
         archiveDetailVM?.mSaveCloudInfo?.removeObservers(this)
         archiveDetailVM?.mSaveCloudInfo?.observe(this){
-            // A null value from the save call counts as failure; any non-null value counts as
+            // An empty value from the save call counts as failure; any other value counts as
             // success.
-            val status = if (null == it) false else true
+            val status = !TextUtils.isEmpty(it)
             saveCloudInfo(status)
         }
     }
