@@ -196,6 +196,7 @@ class SandboxExternalAdvActivity : BaseAdvActivity(), CancelAdapt {
         // editor, the timer and permission flow start again here, because that dialog path never
         // started them.
         if (xiaomiPermission) {
+            xiaomiPermission = false
             countTime()
             if (Build.VERSION.SDK_INT > 22) {
                 checkAndRequestPermissions()
