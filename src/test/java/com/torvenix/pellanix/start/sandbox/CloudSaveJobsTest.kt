@@ -71,4 +71,23 @@ class CloudSaveJobsTest {
         assertTrue(driver.stepUntil({ AppDriver.findText(SandboxJobs.top(driver).window.decorView, "极速漂移全车辆解锁") == null }, Duration.ofSeconds(5)))
         driver.finishAll()
     }
+
+    @Test
+    fun d10ReviewerTakesASaveOfAGameInstalledOnThePhone() {
+        // 龙纹传说MOD版 is on the phone; its save waiting for review is not taken yet (auditStatus 0).
+        SandboxJobs.phoneGame("com.example.standin.game2", "龙纹传说MOD版")
+        val fragment = SandboxJobs.openModTab(driver)
+        SandboxJobs.tap(fragment.requireView().findViewById(R.id.ib_cloud_file_examine))
+        assertTrue(driver.stepUntil({ driver.isOnTop(ArchiveAuditActivity::class.java.name) }, Duration.ofSeconds(5)))
+        assertTrue(shows("龙纹传说MOD版"))
+        SandboxJobs.tapText(driver, "龙纹传说MOD版")
+        assertTrue(driver.stepUntil({ driver.isOnTop(ArchiveAuditFileActivity::class.java.name) }, Duration.ofSeconds(5)))
+        assertTrue(shows("龙纹传说满级存档"))
+        val row = SandboxJobs.rowWith(SandboxJobs.top(driver).findViewById(R.id.recyclerView), "龙纹传说满级存档")
+        SandboxJobs.tap(row.findViewById(R.id.tv_start_check))
+        // The server records the save as taken for review.
+        val archive = SERVER.server().store().find("archives", "id", 1)
+        assertTrue(driver.stepUntil({ Store.number(archive, "auditStatus", 0) == 1L }, Duration.ofSeconds(5)))
+        driver.finishAll()
+    }
 }
