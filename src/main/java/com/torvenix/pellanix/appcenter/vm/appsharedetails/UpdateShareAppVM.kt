@@ -34,9 +34,8 @@ class UpdateShareAppVM : BaseViewModel() {
     val apiService by lazy { AppRepo() }
 
     fun getUploadInfo(module: String) {
-        // runBlocking blocks the calling thread until the upload-info flow completes; on the main
-        // thread the UI stalls for the whole request.
-        runBlocking {
+        // The upload-info flow is collected in viewModelScope without blocking the calling thread.
+        viewModelScope.launch {
             // With no cached user, an empty userId is sent rather than skipping the request.
             val userId = SystemUserCache.getSystemUserCache()?.userId?.toString() ?: ""
             OssUploadRepo.instance.getUploadInfo(userId, module)
