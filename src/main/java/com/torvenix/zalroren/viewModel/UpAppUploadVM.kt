@@ -209,9 +209,9 @@ class UpAppUploadVM : BaseViewModel() {
      * @param module 上传模块
      */
     fun getUploadInfo(module: String, onSuccess: (UploadInfo?) -> Unit) {
-        // runBlocking blocks the calling thread until the flow completes, so when this is called
-        // on the main thread the UI waits for the network request.
-        runBlocking {
+        // The flow is collected in viewModelScope, so the calling thread does not wait for the
+        // network request; onSuccess runs on the main thread.
+        viewModelScope.launch {
             // When there is no cached user, an empty user id is sent instead of skipping the
             // request.
             OssUploadRepo.instance.getUploadInfo(SystemUserCache.getCurrentInstance()?.userId?.toString() ?: "", module).catch { throwable ->
