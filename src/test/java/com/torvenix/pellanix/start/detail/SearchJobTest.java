@@ -9,9 +9,11 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import app.common.SharedPrefsHelper;
 import com.torvenix.pellanix.R;
 import com.torvenix.pellanix.start.AppDriver;
+import com.torvenix.pellanix.start.community.CommunityLogin;
 import java.time.Duration;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -94,5 +96,57 @@ public class SearchJobTest {
         assertTrue("no suggestions", driver.stepUntil(() -> AppDriver.findText(page, "方块乐园MOD版") != null, Duration.ofSeconds(5)));
         driver.finishAll();
         SharedPrefsHelper.putCommonBoolean("isNotFirstStart", false);
+    }
+
+    /** A game the user has reserved shows as reserved among the results; tapping it there cancels the reservation. */
+    @Test
+    public void aReservationIsCancelledFromTheSearchResults() {
+        SERVER.server().reset();
+        JsonObject subscription = new JsonObject();
+        subscription.addProperty("state", 1);
+        subscription.addProperty("subscriptionEndTime", "2099-01-01 10:00:00");
+        SERVER.server().store().find("apps", "app.id", 5).add("newAppSubscription", subscription);
+        JsonObject reservation = new JsonObject();
+        reservation.addProperty("userId", 10001);
+        reservation.addProperty("appId", 5);
+        SERVER.server().store().add("appointments", reservation);
+        CommunityLogin.logIn();
+        AppDriver driver = new AppDriver(null);
+        try {
+            Activity main = driver.startToMain();
+            AppDriver.tap(main.findViewById(R.id.iv_home_search));
+            assertTrue(driver.stepUntil(() -> driver.isOnTop(SEARCH), Duration.ofSeconds(5)));
+            Activity search = driver.topActivity();
+            View page = search.getWindow().getDecorView();
+            EditText box = search.findViewById(R.id.et_search_content);
+            box.setText("迷雾侦探");
+            box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            assertTrue("no results", driver.stepUntil(() -> AppDriver.findText(page, "综合") != null
+                    && rowButton(page, "迷雾侦探") != null, Duration.ofSeconds(5)));
+            AppDriver.tap(rowButton(page, "迷雾侦探"));
+            assertTrue("the reservation was not cancelled", driver.stepUntil(() -> ShadowToast.showedToast("已取消预约")
+                    && SERVER.server().store().list("appointments").size() == 0, Duration.ofSeconds(5)));
+        } finally {
+            driver.finishAll();
+            CommunityLogin.logOut();
+            SharedPrefsHelper.putCommonBoolean("isNotFirstStart", false);
+        }
+    }
+
+    /** The button of the shown list row that shows the text, or null. */
+    private static View rowButton(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view.getParent() instanceof androidx.recyclerview.widget.RecyclerView) {
+            View button = view.findViewById(R.id.bpb_item_down);
+            return button != null && AppDriver.findText(view, text) != null ? button : null;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = rowButton(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
