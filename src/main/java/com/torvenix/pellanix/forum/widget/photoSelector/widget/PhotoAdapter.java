@@ -218,7 +218,9 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
     }
 
     public final void removePhotoAt(int position, View v) {
-        photos.remove(position);
+        if (position < photos.size()) {
+            photos.remove(position);
+        }
         if (photoListener != null) {
             photoListener.onPhotoRemoved(position);
         }
