@@ -4251,11 +4251,10 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         private val isChecked: Boolean,
     ) : OnPermissionCallback {
         /**
-         * Shows a dialog that offers to open app settings, and only when the isActivityValid check
-         * returns false.
+         * Shows a dialog that offers to open app settings, while the page is still valid.
          */
         override fun onDenied(permissions: List<String>, cancel: Boolean) {
-            if (!ImageLoader.isActivityValid(activity)) {
+            if (ImageLoader.isActivityValid(activity)) {
                 DialogFactory.createConfirmDialog(
                     activity,
                     activity.getString(R.string.permission_refusal_reminder),
