@@ -297,6 +297,7 @@ class NewVipUserCenterActivity : BmBaseActivity<ActivityNewVipUserCenterBinding>
                     privilegeNameAdapter.setCurrentVipLevel(currentVipLevel)
                     // 获取用户vip等级，并同步更新权益
                     layoutManager?.scrollToCenter(binding?.rvVipLevels, RecyclerView.State(), selectedIndex, currentVipLevel)
+                    selectedIndex = currentVipLevel
                     vipCenterVM?.loadVipListData(currentVipLevel)
                     // 更新升级等级信息
                     vipCenterVM?.updateUpgradeInfo(it, currentVipLevel)
