@@ -591,6 +591,11 @@ class BmWebViewActivity : BmBaseActivity<ActivityBmWebviewBinding>(), d_2,
                     }
                     uploadMessage = null
                     filePathCallback = null
+                } else {
+                    uploadMessage?.onReceiveValue(null)
+                    filePathCallback?.onReceiveValue(null)
+                    uploadMessage = null
+                    filePathCallback = null
                 }
             }
             if (requestCode == 102) {
