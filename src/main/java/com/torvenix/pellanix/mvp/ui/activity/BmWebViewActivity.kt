@@ -630,8 +630,7 @@ class BmWebViewActivity : BmBaseActivity<ActivityBmWebviewBinding>(), d_2,
                     val str = list[0]
                     val imageFile = File(str)
                     val fis = FileInputStream(imageFile)
-                    val buffer = ByteArray(fis.available())
-                    fis.read(buffer)
+                    val buffer = fis.use { ByteArray(it.available()).also { b -> it.read(b) } }
                     val base64 = Base64.encodeToString(buffer, Base64.DEFAULT)
                     webView?.let { WebAnalytics.invokeJsWithParams(it, "photoResult", base64, imageFile.name) }
                 } catch (e: Exception) {
