@@ -634,6 +634,7 @@ class BmWebViewActivity : BmBaseActivity<ActivityBmWebviewBinding>(), d_2,
                     val base64 = Base64.encodeToString(buffer, Base64.DEFAULT)
                     webView?.let { WebAnalytics.invokeJsWithParams(it, "photoResult", base64, imageFile.name) }
                 } catch (e: Exception) {
+                    webView?.let { WebAnalytics.invokeJsWithParam(it, "photoResult", "") }
                 }
             }
         } else {
