@@ -1162,7 +1162,7 @@ class BmWebViewActivity : BmBaseActivity<ActivityBmWebviewBinding>(), d_2,
             syvimexActionBar?.setMiddleTitleWithColor(webView.title, R.color.black_000000)
             if (!TextUtils.isEmpty(webView.title) && webView.title.contains("支付")) {
                 syvimexActionBar?.setShareResource(null)
-            } else if (TextUtils.isEmpty((syvimexActionBar?.rightTitle).toString())) {
+            } else if (TextUtils.isEmpty(syvimexActionBar?.rightTitle?.text)) {
                 if (suspensionBall != null || activityShareInfo != null) {
                     val rightResource =
                         ContextCompat.getDrawable(
