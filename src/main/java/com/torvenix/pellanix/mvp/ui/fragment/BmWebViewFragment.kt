@@ -241,6 +241,11 @@ class BmWebViewFragment : LazyVmFragment<FragmentBmWebViewBinding>(), WebWindowC
                     }
                     filePathCallback = null
                     filePathCallbackLollipop = null
+                } else {
+                    filePathCallback?.onReceiveValue(null)
+                    filePathCallbackLollipop?.onReceiveValue(null)
+                    filePathCallback = null
+                    filePathCallbackLollipop = null
                 }
             }
 
