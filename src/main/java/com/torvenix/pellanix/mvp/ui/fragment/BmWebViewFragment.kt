@@ -680,7 +680,8 @@ class BmWebViewFragment : LazyVmFragment<FragmentBmWebViewBinding>(), WebWindowC
                 actionBar?.setShareResource(null)
             } else if (TextUtils.isEmpty(actionBar?.rightTitle.toString())) {
                 // 显示分享图标
-                if (suspensionBall != null || activityShareInfo != null) {
+                if (suspensionBall != null || activityShareInfo != null ||
+                    currentSuspensionBall != null || currentShareInfo != null) {
                     context?.let {
                         val dra: Drawable? =
                             ContextCompat.getDrawable(it, R.drawable.fenxiang_bai)
