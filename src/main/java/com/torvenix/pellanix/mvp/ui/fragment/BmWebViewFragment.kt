@@ -737,8 +737,11 @@ class BmWebViewFragment : LazyVmFragment<FragmentBmWebViewBinding>(), WebWindowC
         ): Boolean {
             filePathCallbackLollipop = uploadMsg
             val acceptTypes = fileChooserParams.acceptTypes
-            if (acceptTypes.isNotEmpty()) {
+            if (acceptTypes.isNotEmpty() && acceptTypes[0] == "image/*") {
                 openChooser(acceptTypes[0], fileChooserParams.isCaptureEnabled)
+            } else {
+                uploadMsg.onReceiveValue(null)
+                filePathCallbackLollipop = null
             }
             return true
         }
