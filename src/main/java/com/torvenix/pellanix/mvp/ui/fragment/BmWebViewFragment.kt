@@ -678,7 +678,7 @@ class BmWebViewFragment : LazyVmFragment<FragmentBmWebViewBinding>(), WebWindowC
             actionBar?.setMiddleTitleWithColor(view.title, R.color.black_000000)
             if (!TextUtils.isEmpty(view.title) && view.title.contains("支付")) {
                 actionBar?.setShareResource(null)
-            } else if (TextUtils.isEmpty(actionBar?.rightTitle.toString())) {
+            } else if (TextUtils.isEmpty(actionBar?.rightTitle?.text)) {
                 // 显示分享图标
                 if (suspensionBall != null || activityShareInfo != null ||
                     currentSuspensionBall != null || currentShareInfo != null) {
