@@ -1297,9 +1297,12 @@ class BmWebViewActivity : BmBaseActivity<ActivityBmWebviewBinding>(), d_2,
         ): Boolean {
             activity.filePathCallback = uploadMsg;
             val types = fileChooserParams.acceptTypes
-            if (types.size > 0) {
+            if (types.size > 0 && types[0] == "image/*") {
                 val type = types[0]
                 activity.chooseFile(type, fileChooserParams.isCaptureEnabled)
+            } else {
+                uploadMsg.onReceiveValue(null)
+                activity.filePathCallback = null
             }
             return true
         }
