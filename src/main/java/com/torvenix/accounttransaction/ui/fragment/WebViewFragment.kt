@@ -592,6 +592,11 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
                     }
                     filePathCallback = null
                     filePathCallbacks = null
+                } else {
+                    filePathCallback?.onReceiveValue(null)
+                    filePathCallbacks?.onReceiveValue(null)
+                    filePathCallback = null
+                    filePathCallbacks = null
                 }
             }
             if (requestCode == 102) {
