@@ -726,7 +726,7 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
             //有的界面标题会变化 所以给出动态的titae
             actionbar?.setMiddleTitleWithColor(view.title, R.color.black_000000)
             if (TextUtils.isEmpty(view.title) || !view.title!!.contains("支付")) {
-                if (TextUtils.isEmpty(actionbar?.rightTitle.toString())) {
+                if (TextUtils.isEmpty(actionbar?.rightTitle?.text)) {
                     if (ballInfo != null || activityShareInfo != null) {
                         context?.let {
                             val drawable: Drawable? = ContextCompat.getDrawable(it, R.drawable.fenxiang_bai)
