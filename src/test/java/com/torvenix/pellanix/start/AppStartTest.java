@@ -5,14 +5,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 import app.common.SharedPrefsHelper;
+import app.util3.AppConfigHolder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.torvenix.pellanix.R;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.ClassRule;
@@ -85,6 +90,47 @@ public class AppStartTest {
         assertTrue("the home feed shows no server game", driver.stepUntil(() -> AppStartRun.shownOf(
                 AppStartRun.homeTab(main).findViewById(R.id.recycler_view), names).size() >= 2, Duration.ofSeconds(30)));
 
+        driver.finishAll();
+    }
+
+    @Test
+    public void aStartWhoseNextSplashAdIsTheLastOfItsListReachesTheMainScreen() {
+        SERVER.server().reset();
+        // the start before this one was left at the privacy dialog: it showed the first of the splash page's three ads
+        // and kept the second for this start
+        SharedPrefsHelper.removeCommonKey("isNotFirstStart");
+        JsonArray ads = new JsonArray();
+        for (int id = 1; id <= 3; id++) {
+            JsonObject ad = new JsonObject();
+            ad.addProperty("id", id);
+            ad.addProperty("type", 1);
+            ad.addProperty("imgUrl", SERVER.server().store().baseUrl() + "static/img/ad-" + id + ".png");
+            ads.add(ad);
+        }
+        JsonObject template = new JsonObject();
+        template.add("data", ads);
+        SERVER.server().store().object("pages").getAsJsonObject("open-screen").getAsJsonArray("templates").add(template);
+        AppDriver driver = new AppDriver(null);
+        driver.app().getSharedPreferences("advId", Context.MODE_PRIVATE).edit().putString("1", "0").putString("2", "0").commit();
+        AppConfigHolder.getPrefs(driver.app()).putExpiring("advObject", ads.get(1).toString(), 3 * 24 * 3600);
+
+        // Android ends an app on an error nothing catches: here, one the splash screen's code throws
+        List<Throwable> uncaught = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> {
+            for (Throwable c = e; c != null; c = c.getCause()) {
+                if (Arrays.stream(c.getStackTrace()).anyMatch(f -> f.getClassName().startsWith(AppStartRun.LOADING))) {
+                    uncaught.add(e);
+                    return;
+                }
+            }
+        });
+        try {
+            driver.startToMain();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(before);
+        }
+        assertEquals("uncaught: " + uncaught, 0, uncaught.size());
         driver.finishAll();
     }
 }
