@@ -16,7 +16,7 @@ import com.torvenix.pellanix.basecommons.bean.TagsEntity;
 import java.util.List;
 
 /** A game inside a home entry (the games of a category slide, a topic...). */
-public class BmAppSubInfoEntity {
+public class BmAppSubInfoEntity implements java.io.Serializable {
     private AppEntity app;
     private AppPackageEntity androidPackage;
     private AppDetailEntity appDetail;

@@ -21,7 +21,7 @@ import com.torvenix.pellanix.basecommons.bean.TagsEntity;
 import java.util.List;
 
 /** One entry of a home template: a game, a banner, a menu item, a topic or a title, as its template shows it. */
-public class BmHomeAppInfoEntity {
+public class BmHomeAppInfoEntity implements java.io.Serializable {
     private int id;
     private int dataId;
     private String name;
@@ -446,7 +446,7 @@ public class BmHomeAppInfoEntity {
         this.downloadAppInfo = downloadAppInfo;
     }
 
-    public static class Posts {
+    public static class Posts implements java.io.Serializable {
         private int id;
         private int appId;
         private String appName;
@@ -530,7 +530,7 @@ public class BmHomeAppInfoEntity {
         }
     }
 
-    public static class ArchiveShareVo {
+    public static class ArchiveShareVo implements java.io.Serializable {
         private long shareId;
         private String title;
         private String description;

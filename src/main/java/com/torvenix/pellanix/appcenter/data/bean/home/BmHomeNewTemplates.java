@@ -3,7 +3,7 @@ package com.torvenix.pellanix.appcenter.data.bean.home;
 import java.util.List;
 
 /** One template (module) of a layout page and its entries. */
-public class BmHomeNewTemplates {
+public class BmHomeNewTemplates implements java.io.Serializable {
     private String code;
     private int orderStyle;
     private int dataId;

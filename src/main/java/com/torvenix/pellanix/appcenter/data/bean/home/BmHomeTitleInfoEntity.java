@@ -3,7 +3,7 @@ package com.torvenix.pellanix.appcenter.data.bean.home;
 import java.util.List;
 
 /** The title row of a template. */
-public class BmHomeTitleInfoEntity {
+public class BmHomeTitleInfoEntity implements java.io.Serializable {
     private String titleBelong;
     private List<BmHomeAppInfoEntity> data;
 
