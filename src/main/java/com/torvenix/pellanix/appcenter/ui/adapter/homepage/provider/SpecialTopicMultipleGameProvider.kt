@@ -138,12 +138,11 @@ class SpecialTopicMultipleGameProvider : BaseItemProvider<HomeMultipleTypeModel>
                     layoutParams.width = DimenUtils.getScreenWidth(context as Activity) - DimenUtils.dpToPxFromContext(context, 28f) * 2
                 }
                 bindSingleTopic(context, multiPhoneScrollView, multiTypeModel.homeAppInfoDatas?.get(i), multiTypeModel.statisticsType)
-            } else multiPhoneScrollView.visibility = View.INVISIBLE
+            } else multiPhoneScrollView.visibility = View.GONE
         }
 
-        // The page count given to the indicator is the container's child count, not the number of
-        // topics. Children set INVISIBLE above still count as pages.
-        multiAppListContainer?.let { initMagicIndicator(helper, it.childCount) }
+        // The page count given to the indicator is the number of topics the container shows.
+        multiAppListContainer?.let { initMagicIndicator(helper, minOf(appTopics, it.childCount)) }
     }
 
     fun bindSingleTopic(context: Context, multiPhoneScrollView: LinearLayout, homeAppInfoEntity: BmHomeAppInfoEntity?, statisticsType: String?) {
