@@ -448,8 +448,12 @@ class CommonGameCategoryFragment : LazyVmFragment<FragmentCommonGameCategoryBind
                     }
                 }
             }
-            // The fallback applies only when tags exist; a null tag list leaves the earlier
-            // selection untouched.
+            // The fallback applies only when tags exist; an empty tag list clears the earlier
+            // tag and rule, a failed request (null) leaves them untouched.
+            if (it != null && it.gameTags.isNullOrEmpty()) {
+                gameTagId = 0
+                updateRules(null)
+            }
             if (!existAdded && it?.gameTags != null) {
                 val entity = it.gameTags?.getOrNull(0)
                 if (entity != null) {
