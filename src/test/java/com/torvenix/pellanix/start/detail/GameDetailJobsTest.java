@@ -110,6 +110,28 @@ public class GameDetailJobsTest extends GameDetailRun {
         waitShown("国战");
     }
 
+    /** B15: a game checked for the batch delete, then the list re-sorted (its rows come back unchecked): delete removes nothing. */
+    @Test
+    public void aResortedFavouritesListDeletesNoGameLeftUnchecked() {
+        JsonObject favourite = new JsonObject();
+        favourite.addProperty("userId", 10001);
+        favourite.addProperty("appId", 8);
+        favourite.addProperty("time", "2026-12-21 08:00:00");
+        SERVER.server().store().add("favorites", favourite);
+        logIn("tester", "pass1234");
+        app.common.PageJumpUtil.INSTANCE.openPage(main, "bm://page.collection", new android.os.Bundle());
+        waitFor("com.torvenix.pellanix.mvp.ui.activity.user.MyCollectActivity");
+        waitShown("三国棋局");
+        tap(R.id.id_tv_view_actionBar_rightBtn2);
+        View box = rowShowing("三国棋局").findViewById(R.id.check_box);
+        waitUntil("no check box by 三国棋局", box::isShown);
+        tap(box);
+        tap(R.id.radio_score);
+        tap(R.id.tv_batch_remove);
+        waitToast("您还未选中要删除的游戏~");
+        assertNotNull(SERVER.server().store().find("favorites", "appId", 8));
+    }
+
     /** B15: a favourite's remove button on my favourites tab takes it off, once the confirmation is agreed. */
     @Test
     public void aFavouriteIsRemovedWithItsRowButton() {
