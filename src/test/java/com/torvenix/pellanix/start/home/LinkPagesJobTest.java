@@ -196,4 +196,36 @@ public class LinkPagesJobTest {
         assertEquals(List.of(), AppStartRun.shownOf(classify.findViewById(R.id.rv_type_list), List.of("角色扮演")));
         driver.finishAll();
     }
+
+    /** B12: tags that offer no sort rules; a tag picked, then a category without it: that category's tags show, with no sort control. */
+    @Test
+    public void onlineGamesCategoryWithTagsWithoutRulesShowsItsTags() {
+        SERVER.server().reset();
+        JsonArray rules = SERVER.server().store().list("tagRules");
+        while (rules.size() > 0) rules.remove(0);
+        AppDriver driver = new AppDriver(null);
+        Activity main = driver.startToMain();
+        PageJumpUtil.INSTANCE.openPage(main, "bm://page.appH5gameHome", new Bundle());
+        assertTrue(driver.stepUntil(() -> driver.isOnTop("com.torvenix.pellanix.appcenter.ui.activity.H5GameHomePageActivity"), Duration.ofSeconds(5)));
+        View tab = AppDriver.findText(driver.topActivity().getWindow().getDecorView(), "分类");
+        while (!tab.isClickable()) tab = (View) tab.getParent();
+        AppDriver.tap(tab);
+        assertTrue(driver.stepUntil(() -> Screens.fragmentView(driver.topActivity(), "PlayOnlineClassifyFragment") != null
+                && AppStartRun.shownOf(Screens.fragmentView(driver.topActivity(), "PlayOnlineClassifyFragment").findViewById(R.id.rv_type_list),
+                        List.of("角色扮演")).size() == 1, Duration.ofSeconds(10)));
+        View classify = Screens.fragmentView(driver.topActivity(), "PlayOnlineClassifyFragment");
+        View rpg = AppDriver.findText(classify.findViewById(R.id.rv_type_list), "角色扮演");
+        while (!rpg.isClickable()) rpg = (View) rpg.getParent();
+        AppDriver.tap(rpg);
+        driver.step();
+        AppDriver.tap(classify.findViewById(R.id.linear_game_category));
+        driver.step();
+        View sim = AppDriver.findText(shadowOf(driver.app()).getLatestPopupWindow().getContentView(), "模拟经营");
+        while (!sim.isClickable()) sim = (View) sim.getParent();
+        AppDriver.tap(sim);
+        assertTrue(driver.stepUntil(() -> AppStartRun.shownOf(classify.findViewById(R.id.rv_type_list), List.of("模拟经营")).size() == 1,
+                Duration.ofSeconds(5)));
+        assertEquals(View.GONE, classify.findViewById(R.id.linear_sort).getVisibility());
+        driver.finishAll();
+    }
 }
