@@ -162,6 +162,7 @@ class AppDetailProgressButton : FrameLayout, AppButton {
      */
     fun setText(appInfo: AppInfo?) {
         appInfo ?: return
+        showPlayIcon(false, 0)
         binding?.apply {
             val progress = appInfo.progress
             when (appInfo.appstatus) {
@@ -192,8 +193,6 @@ class AppDetailProgressButton : FrameLayout, AppButton {
                         downString = "启动绿色版"
                     }
                     applyStyle(downString, progress, Color.parseColor("#ffffff"))
-                    // This method only ever shows the icon; hiding it takes a separate
-                    // showPlayIcon(false) call.
                     if (appInfo.sign == "4") showPlayIcon(true, appInfo.secondPlay)
                     setBackgroundResource(R.drawable.bm_shape_bg_color_8bcc00_r22)
                 }
