@@ -118,8 +118,8 @@ abstract class StickyDecoration(
                 // When the next item starts a different group and its header would overlap this
                 // one, this header is pushed up above it. With nextView.top = 150 and height 120,
                 // top becomes 30 and the header slides off screen.
-                if(nextView != null && !TextUtils.equals(currentHeaderName,nextViewTag) && top > nextView.top-mFirstItemHeight){
-                    top = nextView.top - mFirstItemHeight
+                if(nextView != null && !TextUtils.equals(currentHeaderName,nextViewTag) && top > nextView.top-mOtherItemHeight){
+                    top = nextView.top - mOtherItemHeight
                 }
                 // The name bottom is used here for the upper edge of the rectangle.
                 var bottom = top - mFirstItemHeight
