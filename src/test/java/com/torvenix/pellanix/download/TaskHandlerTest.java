@@ -11,13 +11,17 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 import app.download.DownloadCallback;
+import com.sun.net.httpserver.HttpServer;
 import com.tencent.mmkv.MMKV;
 import com.torvenix.pellanix.download.bean.TaskEntity;
 import com.torvenix.pellanix.download.bean.TaskHandler;
 import java.io.File;
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.Arrays;
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import org.junit.Before;
@@ -123,6 +127,57 @@ public class TaskHandlerTest {
             assertEquals(5, entity.getTaskStatus());
             assertEquals(whole.length, entity.getTotalSize());
             assertArrayEquals(whole, Files.readAllBytes(new File(entity.getFilePath() + entity.getFileName()).toPath()));
+        }
+    }
+
+    /** A server of our own that ignores Range: it answers 200 with the whole file, of known length or chunked. */
+    private static HttpServer plainServer(byte[] whole, boolean chunked) throws Exception {
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", exchange -> {
+            exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+            exchange.sendResponseHeaders(200, chunked ? 0 : whole.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(whole);
+            }
+        });
+        http.start();
+        return http;
+    }
+
+    private static byte[] package1() throws Exception {
+        try (InputStream in = new URL(server.baseUrl() + "static/apk/game-1.apk").openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    @Test
+    public void aResumeFromAServerIgnoringTheRangeKeepsTheWholeFile() throws Exception {
+        byte[] whole = package1();
+        HttpServer http = plainServer(whole, false);
+        try {
+            TaskEntity entity = entity("http://127.0.0.1:" + http.getAddress().getPort() + "/game-1.apk", "game-1.apk");
+            File file = new File(entity.getFilePath() + entity.getFileName());
+            Files.write(file.toPath(), Arrays.copyOf(whole, 100));
+            Recorder recorder = run(entity);
+            assertTrue("code " + recorder.failureCode, recorder.succeeded);
+            assertArrayEquals(whole, Files.readAllBytes(file.toPath()));
+        } finally {
+            http.stop(0);
+        }
+    }
+
+    @Test
+    public void aPackageOfUnknownLengthDownloads() throws Exception {
+        byte[] whole = package1();
+        HttpServer http = plainServer(whole, true);
+        try {
+            TaskEntity entity = entity("http://127.0.0.1:" + http.getAddress().getPort() + "/game-1.apk", "game-1.apk");
+            Recorder recorder = run(entity);
+            assertTrue("code " + recorder.failureCode, recorder.succeeded);
+            assertEquals(whole.length, entity.getTotalSize());
+            assertArrayEquals(whole, Files.readAllBytes(new File(entity.getFilePath() + entity.getFileName()).toPath()));
+        } finally {
+            http.stop(0);
         }
     }
 
