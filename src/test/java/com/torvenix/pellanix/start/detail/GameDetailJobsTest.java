@@ -294,7 +294,8 @@ public class GameDetailJobsTest extends GameDetailRun {
         backToMain();
         tapMenu("我的礼包");
         Activity gifts = waitFor("com.torvenix.pellanix.appcenter.ui.activity.MyGiftActivity");
-        tapText(gifts.getString(R.string.been_received));
+        // the tabs are drawn anew as each tab's count comes: the user taps once they stay as drawn
+        tap(settled("the received tab", () -> AppDriver.findText(gifts.getWindow().getDecorView(), gifts.getString(R.string.been_received))));
         waitShown("XH-NEW-0001");
     }
 
