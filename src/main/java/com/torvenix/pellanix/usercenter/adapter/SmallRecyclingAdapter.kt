@@ -1,6 +1,7 @@
 package com.torvenix.pellanix.usercenter.adapter
 
 import android.graphics.Typeface
+import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -12,10 +13,17 @@ import com.torvenix.pellanix.usercenter.databinding.AdapterSmallRecyclingBinding
 
 class SmallRecyclingAdapter : BaseQuickAdapter<TableView, BaseViewHolder>(R.layout.adapter_small_recycling, null) {
 
+    // Backgrounds the cells have as inflated from the layout, restored on non-header rows.
+    private var dailyDefaultBackground: Drawable.ConstantState? = null
+    private var holidayDefaultBackground: Drawable.ConstantState? = null
+
     override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         // The binding is created once per holder here so that convert can fetch it with
         // getBinding; without this, getBinding returns null and nothing is bound.
         DataBindingUtil.bind<ViewDataBinding>(viewHolder.itemView)
+        val created = DataBindingUtil.getBinding<AdapterSmallRecyclingBinding>(viewHolder.itemView)
+        dailyDefaultBackground = created?.dailyRebateNumber?.background?.constantState
+        holidayDefaultBackground = created?.holidayRebateNumber?.background?.constantState
     }
 
     override fun convert(holder: BaseViewHolder, item: TableView) {
@@ -36,6 +44,8 @@ class SmallRecyclingAdapter : BaseQuickAdapter<TableView, BaseViewHolder>(R.layo
             binding?.dailyRebateNumber?.typeface = Typeface.DEFAULT
             binding?.holidayRebateNumber?.typeface = Typeface.DEFAULT
             binding?.weekendRebateNumber?.visibility = View.VISIBLE
+            binding?.dailyRebateNumber?.background = dailyDefaultBackground?.newDrawable()
+            binding?.holidayRebateNumber?.background = holidayDefaultBackground?.newDrawable()
             binding?.line?.visibility = View.VISIBLE
         }
         // This check overrides the line visibility set above, so the last row never shows the
