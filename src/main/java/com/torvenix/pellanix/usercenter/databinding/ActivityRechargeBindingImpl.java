@@ -90,9 +90,9 @@ public class ActivityRechargeBindingImpl extends ActivityRechargeBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only the BR2._all id is accepted here; any other id returns false so the caller knows
+        // Only the BR2.vm id is accepted here; any other id returns false so the caller knows
         // the variable is unknown.
-        if (BR2._all == variableId) {
+        if (BR2.vm == variableId) {
             setVm((com.torvenix.pellanix.usercenter.vm.BmRechargeVM) variable);
         }
         else {
