@@ -392,8 +392,8 @@ class BmRechargeActivity : BmBaseActivity<ActivityRechargeBinding>(), OnItemClic
     }
 
     private fun showQueryDialog() {
-        if (mProgressDialog != null && !mProgressDialog!!.isShowing) {
-            mProgressDialog?.show()
+        if (mProgressDialog != null) {
+            if (!mProgressDialog!!.isShowing) mProgressDialog?.show()
         } else {
             mProgressDialog = LightProgressDialog.create(this, getString(R.string.querying_transaction_status_please_wait))
             mProgressDialog?.setCanceledOnTouchOutside(false)
