@@ -71,6 +71,9 @@ class LeadingTheWayActivity : BmBaseActivity<ActivityLeadingTheWayBinding>() ,On
 
     private var clickedPosition = 0
 
+    // 月度任务领取请求对应的行
+    private var monthlyClaimPosition = 0
+
     private var headerHeight = 0
 
     // 是否开启双倍活动中
@@ -162,6 +165,7 @@ class LeadingTheWayActivity : BmBaseActivity<ActivityLeadingTheWayBinding>() ,On
                 2 -> {
                     val paramsMap = PublicParamsUtils.buildParams(this)
                     paramsMap["id"] = data.taskId
+                    monthlyClaimPosition = position
                     leadingTheWayVM?.monthlyTask(paramsMap)
                 }
             }
@@ -274,10 +278,9 @@ class LeadingTheWayActivity : BmBaseActivity<ActivityLeadingTheWayBinding>() ,On
 
         leadingTheWayVM?.monthlyAchievement?.observe(this){ taskEntity ->
             if (ObjectUtils.isNotEmpty(taskEntity)){
-                // clickedPosition is shared by both lists and by child clicks. The result is
-                // applied to whichever row was tapped last, so a tap on another row before the
-                // response arrives would update the wrong item.
-                monthlyAdapter.notifyItemChanged(clickedPosition, taskEntity)
+                // The result is applied to the monthly row whose claim was submitted, so taps on
+                // other rows before the response arrives do not move it.
+                monthlyAdapter.notifyItemChanged(monthlyClaimPosition, taskEntity)
                 // 开启了双倍活动和暴击机会
                 if (isDoubleAchievement && taskEntity!!.doubleState == 1) {
                     // The shown reward is the event rate times the drawn achievement, formatted to
