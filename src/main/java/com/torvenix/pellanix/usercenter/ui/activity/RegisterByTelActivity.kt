@@ -80,8 +80,8 @@ class RegisterByTelActivity : BmBaseActivity<ActivityRegisterByTelBinding>() {
                 }
                 2 -> {
                     //注册调用
-                    phone = binding?.telInput?.text.toString()
-                    password = binding?.passwordInput?.text.toString()
+                    phone = binding?.telInput?.text.toString().trim()
+                    password = binding?.passwordInput?.text.toString().trim()
 
                     val params = PublicParamsUtils.getStringRequestParams(this)
                     params["autogenerationUsername"] = "true"
