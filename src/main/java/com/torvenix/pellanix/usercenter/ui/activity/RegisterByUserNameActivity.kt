@@ -325,6 +325,7 @@ class RegisterByUserNameActivity : BmBaseActivity<ActivityRegisterByUsernameBind
                                     val params = PublicParamsUtils.getBaseParams(this@RegisterByUserNameActivity)
                                     params["accountNumber"] = userName
                                     params["password"] = password
+                                    this@RegisterByUserNameActivity.password = password
 
                                     viewModel?.newLogin(params)?.observe(this@RegisterByUserNameActivity) {
                                         if(it == null) {
@@ -467,6 +468,7 @@ class RegisterByUserNameActivity : BmBaseActivity<ActivityRegisterByUsernameBind
     }
 
     private fun handleOnekeyRegister(registerEntity: OnekeyRegisterEntity?) {
+        registering = false
         dismissProgressDialog()
 
 
