@@ -215,6 +215,7 @@ class AllBmBeanCardActivity : BmBaseActivity<ActivityAllCardBinding>(), OnItemCh
         // than added.
         if (viewModel.pageNum == 1) {
             adapter?.setNewInstance(cards)
+            adapter?.loadMoreModule?.isEnableLoadMore = true
         } else if (cards != null && cards.isNotEmpty()) {
             adapter?.addData(cards)
         }
