@@ -123,9 +123,12 @@ class VoucherUsageDetailsActivity :
         } else {
             // This branch is only reached when newCombinationPay is 0, so this check always holds.
             if (voucherItem.newCombinationPay == 0) {
-                // The whole row is hidden only when the voucher is not split-use and suitDiscount
-                // is non-zero. Otherwise at least one tag follows.
-                if (voucherItem.splitUseState != 1 && voucherItem.suitDiscount != 0) {
+                // The whole row is hidden only when the voucher is not split-use and either
+                // suitDiscount is non-zero or suitScope is not 1, 4 or 5. Otherwise at least one
+                // tag follows.
+                if (voucherItem.splitUseState != 1 && (voucherItem.suitDiscount != 0 || !(voucherItem.suitScope == 1
+                            || voucherItem.suitScope == 4 || voucherItem.suitScope == 5))
+                ) {
                     binding?.voucherUseType?.visibility = View.GONE
                 } else {
                     binding?.voucherUseType?.visibility = View.VISIBLE
