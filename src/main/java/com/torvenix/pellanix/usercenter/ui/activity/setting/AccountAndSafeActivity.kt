@@ -497,7 +497,7 @@ class AccountAndSafeActivity : BmBaseActivity<ActivityAccountAndSafeBinding>(), 
     }
 
     @Subscribe
-    fun onEvent(state: Int) {
+    fun onEvent(state: Int?) {
         // Only the -1006 state is handled here. It re-reads the cached user and shows the masked
         // phone number, so the row reflects a phone change made elsewhere.
         if (state == -1006) {
