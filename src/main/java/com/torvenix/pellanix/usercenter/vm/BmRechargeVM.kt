@@ -13,6 +13,7 @@ import com.torvenix.plugin.pay.http.bean.JokePayChannelBean
 import com.torvenix.plugin.pay.ui.present.JokePayImpl
 import com.torvenix.plugin.pay.ui.view.JokePayView
 import app.common.AppUtils
+import app.common.ToastUtils
 import app.constants.AppConstants
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
@@ -37,10 +38,15 @@ class BmRechargeVM : BaseViewModel() {
     ) {
         viewModelScope.launch {
             repository.createSdkPayOrder(map = map)
-                .catch { it.printStackTrace() }
+                .catch {
+                    it.printStackTrace()
+                    // The error observer only speaks while a query dialog is up, so the failed
+                    // order is told with a toast, as the other pay screens do.
+                    ToastUtils.show(context, "下单失败，请稍后重试")
+                }
                 .collect {
                     // A null result or null content starts no payment and posts nothing, so the
-                    // caller gets no error signal either. Errors from the flow are only printed.
+                    // caller gets no error signal either.
                     it?.content?.let { content ->
                         payInProgress = true
                         // The order number is stored on the activity before the payment is
