@@ -124,15 +124,15 @@ class LoginVM: BaseViewModel() {
         val liveData = MutableLiveData<BmUserInfo>()
         viewModelScope.launch {
             apiService.thirdPartyLogin(path, params)
-                .catch { error -> if (error is ApiException) errorLiveData.postValue(error) }
+                .catch { error -> errorLiveData.postValue(error as? ApiException ?: ApiException("网络连接超时,请稍候重试…", 0)) }
                 .collect { bmUserInfo -> liveData.postValue(bmUserInfo) }
         }
         return liveData
     }
 
     fun onUserAgreementClick(view: View) {
-        // This installs a throttled listener rather than opening the page. The page opens on later
-        // taps of tvUserAgreement.
+        // This installs a throttled listener on tvUserAgreement and triggers it once, so the page
+        // opens on this tap and on later taps of tvUserAgreement.
         binding?.tvUserAgreement?.setThrottledClickListener {
             EventTracker.helper.onEventWithValue(view.context, "用户登录页面", "用户协议")
             val bundle = Bundle()
@@ -144,12 +144,13 @@ class LoginVM: BaseViewModel() {
                 view.context
             )
         }
+        binding?.tvUserAgreement?.performClick()
     }
 
     private fun checkSecurity(params: MutableMap<String, String>) {
         viewModelScope.launch {
             apiService.checkSecurity(params)
-                .catch { error -> if (error is ApiException) errorLiveData.postValue(error) }
+                .catch { error -> errorLiveData.postValue(error as? ApiException ?: ApiException("网络连接超时,请稍候重试…", 0)) }
                 .collect { securityEntity: SecurityEntity? ->
                     if (securityEntity != null && securityEntity.state == AppConstants.pendingIndex) {
                         newLogin(params)
@@ -371,7 +372,8 @@ class LoginVM: BaseViewModel() {
     }
 
     fun onPrivacyPolicyClick(view: View) {
-        // Like onUserAgreementClick, this only attaches the throttled listener to tvPrivacyPolicy.
+        // Like onUserAgreementClick, this attaches the throttled listener to tvPrivacyPolicy and
+        // triggers it once.
         binding?.tvPrivacyPolicy?.setThrottledClickListener {
             EventTracker.helper.onEventWithValue(view.context, "用户登录页面", "隐私政策")
             val bundle = Bundle()
@@ -383,6 +385,7 @@ class LoginVM: BaseViewModel() {
                 view.context
             )
         }
+        binding?.tvPrivacyPolicy?.performClick()
     }
 
     fun sendPushClientId(params: Map<String, String>) {
