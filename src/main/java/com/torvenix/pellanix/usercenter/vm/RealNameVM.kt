@@ -241,6 +241,8 @@ class RealNameVM : BaseViewModel() {
             repository.realName(params).catch {
                 if (it is ApiException){
                     ToastUtils.showMessage(it.errorMsg)
+                }else{
+                    ToastUtils.show("提交失败")
                 }
                 loading.value = false
             }.collect{
