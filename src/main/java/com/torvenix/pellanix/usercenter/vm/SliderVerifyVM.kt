@@ -49,7 +49,7 @@ class SliderVerifyVM() : BaseViewModel() {
             params["target"] = _target
             params["xWidth"] = _sliderX
             apiService.checkSliderImage(params)
-                .catch { successData.postValue(null) }
+                .catch { if (it is ApiException) errorData.postValue(it) else successData.postValue(null) }
                 .collect { successData.postValue(it) }
         }
     }
