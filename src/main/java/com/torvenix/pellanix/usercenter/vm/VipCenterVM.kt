@@ -335,7 +335,7 @@ class VipCenterVM : BaseViewModel() {
                 TextUtils.equals("birthday", item.code) || TextUtils.equals("closeService", item.code) -> {
                     // Restricted users get no page for these two codes, but the read marking below
                     // still runs because only the link step is skipped.
-                    if (SystemUserCache.isRestrictedUser()) return
+                    if (SystemUserCache.isRestrictedUser()) return@let
                     PageJumpUtil.openPage(context, url, null)
                 }
                 else -> PageJumpUtil.openPage(context, url, null)
