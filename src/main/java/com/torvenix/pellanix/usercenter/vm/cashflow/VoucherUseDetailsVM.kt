@@ -32,9 +32,11 @@ class VoucherUseDetailsVM : BaseViewModel() {
             repository.queryUseVouchers(map)
                 .catch { error ->
                     if (error is ApiException) {
-                        // Only ApiException errors reach the UI; any other failure ends the flow
-                        // silently, with no message and no empty event.
+                        // Only ApiException errors carry a message to the UI; any other failure
+                        // shows the error page too, with an empty message.
                         errorMessage.postValue(error.errorMsg)
+                    } else {
+                        errorMessage.postValue("")
                     }
                 }
                 .collect { response ->
