@@ -57,6 +57,11 @@ class AddWithdrawalAccountVM : BaseViewModel() {
             }
         }
     }
+    override fun onCleared() {
+        super.onCleared()
+        handler.removeCallbacksAndMessages(null)
+    }
+
     val mineRepo:MineRepo by lazy {
         MineRepo()
     }
