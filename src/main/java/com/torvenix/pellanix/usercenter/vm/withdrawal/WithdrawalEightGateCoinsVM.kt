@@ -2,6 +2,9 @@ package com.torvenix.pellanix.usercenter.vm.withdrawal
 
 import android.content.Context
 import android.text.TextUtils
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.util.BundleUtils
@@ -159,6 +162,16 @@ class WithdrawalEightGateCoinsVM:BaseViewModel(){
                             }
                         })
                         dialog?.show()
+                        val shownDialog = dialog
+                        (context as? LifecycleOwner)?.lifecycle?.addObserver(object : LifecycleEventObserver {
+                            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                                if (event == Lifecycle.Event.ON_DESTROY) {
+                                    source.lifecycle.removeObserver(this)
+                                    shownDialog?.dismiss()
+                                    if (dialog === shownDialog) dialog = null
+                                }
+                            }
+                        })
                     }
                 }
             }
