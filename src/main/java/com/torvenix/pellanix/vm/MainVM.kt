@@ -1252,7 +1252,7 @@ class MainVM : BaseViewModel() {
         viewModelScope.launch {
             apiService.errorInfo(map)
                 .catch {
-                    updateVersionData.postValue(null)
+                    liveData.postValue(null)
                 }
                 .collect {
                     liveData.postValue(it)
