@@ -532,7 +532,6 @@ class JavaScriptCallback(private val context: IJavaScriptContext) {
             val jsonObject = JSONObject()
             jsonObject.put("userId", userBean?.userId)
             jsonObject.put("AccessId", SecretConfig.get("ACCESS_ID"))
-            jsonObject.put("AccessSecret", SecretConfig.get("ACCESS_SECRET"))
             jsonObject.put(
                 "AccessToken",
                 if (TextUtils.isEmpty(AppRuntimeState.ACCESSTOKEN)) {
