@@ -203,8 +203,9 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                 int dY = lastTouchY - currentY;
                 //处理处理滑动
                 // 1.询问父布局 是否处理本次滑动  2.父布局有没有消费本次滑动 3.保存父布局消费的距离
-                if (dispatchNestedPreScroll(0, dY, scrollOffset, scrollConsumed)) {
+                if (dispatchNestedPreScroll(0, dY, scrollConsumed, scrollOffset)) {
                     //父布局在滑动事件中 处理了Y方向的距离
+                    dY -= scrollConsumed[1];
                     motionEvent.offsetLocation(0, scrollOffset[1]);
                 }
                 //记录上一次的位置
@@ -236,6 +237,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                 boolean consumed = x5Enabled ? super.onTouchEvent(motionEvent) : super_onTouchEvent(motionEvent);
                 //告诉父布局 需要传递的距离 父布局是否消费本次滑动 消费了多少滑动
                 dispatchNestedScroll(0, consumedY, 0, unConsumedY, scrollConsumed);
+                motionEvent.recycle();
                 return consumed;
             case MotionEvent.ACTION_UP:
                 //计算水平回调和垂直方向的滑动速度
@@ -258,7 +260,9 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
             default:
                 break;
         }
-        return x5Enabled ? super.onTouchEvent(motionEvent) : super_onTouchEvent(motionEvent);
+        boolean handled = x5Enabled ? super.onTouchEvent(motionEvent) : super_onTouchEvent(motionEvent);
+        motionEvent.recycle();
+        return handled;
     }
 
     /**
