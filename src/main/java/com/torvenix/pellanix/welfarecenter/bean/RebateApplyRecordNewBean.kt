@@ -49,6 +49,13 @@ class RebateApplyRecordNewBean() : Parcelable, PickerViewData {
         masterName = parcel.readString()
         nameSuffix = parcel.readString()
         type = parcel.readInt()
+        appCornerMarks = ArrayList<AppCornerMarkEntity>().also {
+            parcel.readList(it, AppCornerMarkEntity::class.java.classLoader)
+        }
+        rebateApplicationStr = parcel.readString()
+        statusStr = parcel.readString()
+        activityScope = parcel.readInt()
+        gameActivityId = parcel.readInt()
     }
 
     /**
@@ -70,6 +77,11 @@ class RebateApplyRecordNewBean() : Parcelable, PickerViewData {
         parcel.writeString(masterName)
         parcel.writeString(nameSuffix)
         parcel.writeInt(type)
+        parcel.writeList(appCornerMarks)
+        parcel.writeString(rebateApplicationStr)
+        parcel.writeString(statusStr)
+        parcel.writeInt(activityScope)
+        parcel.writeInt(gameActivityId)
     }
 
     override fun describeContents(): Int {
