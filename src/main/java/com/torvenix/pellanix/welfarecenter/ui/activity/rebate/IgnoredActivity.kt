@@ -63,12 +63,14 @@ class IgnoredActivity : BmBaseActivity<ActivityIgnoredBinding>() {
                                 list.add(it)
                             }
                         }
-                        // The filtered list replaces the bean's activities in place, so the
-                        // adapter row now holds only batch-apply activities until the next
-                        // requestData() reloads the list from the server.
+                        // The filtered list replaces the bean's activities while the panel is
+                        // built, and the full list is put back afterwards so the adapter row keeps
+                        // all activities.
+                        val allActivities = selectedApp?.activities
                         selectedApp?.activities = list
 
                         showBatchApplyDialog(selectedApp)
+                        selectedApp?.activities = allActivities
                     }
                 }
 
