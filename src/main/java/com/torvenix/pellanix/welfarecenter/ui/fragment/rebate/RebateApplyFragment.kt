@@ -57,11 +57,11 @@ class RebateApplyFragment : BaseVmFragment<FragmentRebateApplyBinding>() {
                 // shows its link inside the empty view.
                 if ((apps?.size ?: 0) > AppConstants.ZERO) {
                     baseBinding?.refreshLayout?.Q(true)
+                    // Footers are cleared before adding, because this observer runs on every
+                    // refresh and would otherwise stack one ignored-activities footer per
+                    // response.
+                    applyAdapter.removeAllFooterView()
                     if (ignoreActivityNum > AppConstants.ZERO) {
-                        // Footers are cleared before adding, because this observer runs on every
-                        // refresh and would otherwise stack one ignored-activities footer per
-                        // response.
-                        applyAdapter.removeAllFooterView()
                         applyAdapter.addFooterView(createIgnoredFooter(ignoreActivityNum))
                     }
                     applyAdapter.setNewInstance(apps)
@@ -336,10 +336,12 @@ class RebateApplyFragment : BaseVmFragment<FragmentRebateApplyBinding>() {
                 selectedApp?.activities?.forEach {
                     if (it.batchApply) list.add(it)
                 }
-                // Overwrites the row's own activity list with only batch-appliable entries, so the
-                // bean in the adapter is filtered too until the next reload.
+                // Binds the panel with only batch-appliable entries, then puts the row's own
+                // activity list back so the bean in the adapter stays whole.
+                val originalActivities = selectedApp?.activities
                 selectedApp?.activities = list
                 bindApplicableActivities(selectedApp)
+                selectedApp?.activities = originalActivities
             }
         }
     }
