@@ -48,10 +48,11 @@ class CommentTaskAdapter() : BaseQuickAdapter<TaskDailyListInfo, BaseViewHolder>
 
         //任务状态
         val commentStatus = holder.getViewOrNull<TextView>(R.id.task_center_comment_status)
-        // Only status 0 and status 2 restyle the label. Any other status keeps whatever a recycled
-        // row last showed.
+        // Only status 0 and status 2 show the label. Any other status hides it, so a recycled row
+        // never keeps the label of the task it last showed.
         commentStatus?.run {
             //任务状态：0 待领取  2待完成
+            visibility = View.VISIBLE
             if (item.taskStatus == 0){
                 text = this@CommentTaskAdapter.context.resources.getString(R.string.receive_gift)
                 setTextColor(ContextCompat.getColor(this@CommentTaskAdapter.context,R.color.color_FFFFFF))
@@ -60,15 +61,17 @@ class CommentTaskAdapter() : BaseQuickAdapter<TaskDailyListInfo, BaseViewHolder>
                 text = this@CommentTaskAdapter.context.resources.getString(R.string.to_finish)
                 setTextColor(ContextCompat.getColor(this@CommentTaskAdapter.context,R.color.main_color))
                 background = ImageLoader2.createBorderedDrawable(this@CommentTaskAdapter.context,ContextCompat.getColor(this@CommentTaskAdapter.context,R.color.color_E5F3FE),15)
+            }else{
+                visibility = View.GONE
             }
         }
 
         //看视频奖励
+        // The anniversary badge starts out hidden on every row. It is only
+        // shown again below when the activity is on.
+        holder.setGone(R.id.iv_anniversary_activity, true)
         if (!ObjectUtils.isEmpty(item.taskRefIncentiveVideo)){
             holder.setGone(R.id.tv_watch_video,false)
-            // Whenever a video reward exists, the anniversary badge starts out hidden. It is only
-            // shown again below when the activity is on.
-            holder.setGone(R.id.iv_anniversary_activity, true)
             if (TextUtils.equals("add",item.taskRefIncentiveVideo?.videoRewardRule)){
                 // A missing cardinal number shows as +0.
                 val money = item.taskRefIncentiveVideo?.ruleCardinalNumber?.toInt() ?: 0
