@@ -34,7 +34,7 @@ class NoviceTaskAdapter : BaseQuickAdapter<TaskNewUserListInfo, BaseViewHolder>(
             background = ImageLoader2.createBorderedDrawable(context, ContextCompat.getColor(context,R.color.color_FF4D4D),R.dimen.dp4)
         }
         holder.getViewOrNull<TextView>(R.id.task_center_novice_status)?.apply {
-            // Only statuses 0 and 2 restyle the button; any other status keeps whatever text and
+            // Only statuses 0 and 2 restyle the button; any other status clears the text and
             // background the recycled view last had.
             when (item.taskStatus) {
                 0 -> {
@@ -46,6 +46,10 @@ class NoviceTaskAdapter : BaseQuickAdapter<TaskNewUserListInfo, BaseViewHolder>(
                     text = context.resources.getString(R.string.to_finish)
                     setTextColor(ContextCompat.getColor(context,R.color.main_color))
                     background = ImageLoader2.createBorderedDrawable(context, ContextCompat.getColor(context,R.color.color_E5F3FE),15)
+                }
+                else -> {
+                    text = ""
+                    background = null
                 }
             }
         }
@@ -66,6 +70,7 @@ class NoviceTaskAdapter : BaseQuickAdapter<TaskNewUserListInfo, BaseViewHolder>(
             }
         } else {
             holder.setGone(R.id.tv_watch_video,true)
+            holder.setGone(R.id.iv_anniversary_activity,true)
         }
         // The spring activity overrides the video hint and reward text, so it must run after the
         // video block.
