@@ -21,6 +21,8 @@ class RebateGiftCodeAdapter : BaseQuickAdapter<RebateGiftCodeBean, BaseViewHolde
 
             if (!TextUtils.isEmpty(item.actTitle)) {
                 holder.setText(R.id.tv_rebate_gift_name, item.actTitle)
+            } else {
+                holder.setText(R.id.tv_rebate_gift_name, "")
             }
 
             if (!TextUtils.isEmpty(item.cardNo)) {
