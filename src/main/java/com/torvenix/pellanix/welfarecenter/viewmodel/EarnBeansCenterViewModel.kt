@@ -364,9 +364,11 @@ class EarnBeansCenterViewModel : BaseViewModel() {
                 .catch { throwable ->
 
                     if (throwable is ApiException && throwable.getStatusCode() == 21401003) {
+                        markSignedToday()
                         EventBus.getDefault().post(SignSuccessEvent(true))
+                    } else {
+                        signError()
                     }
-                    signError()
                 }
                 .collect {
 
@@ -374,8 +376,8 @@ class EarnBeansCenterViewModel : BaseViewModel() {
 
                     markSignedToday()
 
-                    // Raising the event for this status code does not skip signError below, so the
-                    // retry path still runs after it.
+                    // The same event is raised for that status code in catch, which then skips
+                    // signError, so no retry runs after it.
                     EventBus.getDefault().post(SignSuccessEvent(true))
 
                 }
