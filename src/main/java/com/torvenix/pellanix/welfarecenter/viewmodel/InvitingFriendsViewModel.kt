@@ -104,7 +104,7 @@ class InvitingFriendsViewModel : BaseViewModel() {
         viewModelScope.launch {
             repository.statistics().catch {
                 handlerError(it)
-            }
+            }.collect { }
         }
     }
 }
