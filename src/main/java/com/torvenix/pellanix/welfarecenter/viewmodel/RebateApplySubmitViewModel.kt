@@ -150,12 +150,18 @@ class RebateApplySubmitViewModel: BaseViewModel() {
         observable.accountName = "请选择账号"
         observable.applyDate = "请选择日期"
         observable.amount ="0"
+        observable.gameCode = ""
+        observable.accountId = ""
+        observable.serverName = ""
         observable.roleName = SystemUserCache.getCurrentInstance()?.contactInformation
         val paramsMap = PublicParamsUtils.buildParamsAny(application)
         paramsMap["appId"] = id
         viewModelScope.launch {
             repository.getRebateApplyGameInfo(paramsMap)
-                .catch { loading.value = false }
+                .catch {
+                    handlerError(it)
+                    loading.value = false
+                }
                 .collect {
                     loading.value = false
                     if (it != null) {
@@ -206,7 +212,10 @@ class RebateApplySubmitViewModel: BaseViewModel() {
         paramsMap["id"] = rebateApplicationId
         viewModelScope.launch {
             repository.getRebateRecordGameInfo(paramsMap)
-                .catch { loading.postValue(false) }
+                .catch {
+                    handlerError(it)
+                    loading.postValue(false)
+                }
                 .collect {
                     loading.postValue(false)
                     if (it != null) {
