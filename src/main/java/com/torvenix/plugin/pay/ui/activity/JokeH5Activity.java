@@ -49,6 +49,8 @@ public class JokeH5Activity extends Activity {
 
         if(loadingDialog!=null){
 
+            loadingDialog.dismiss();
+
             loadingDialog=null;
         }
     }
