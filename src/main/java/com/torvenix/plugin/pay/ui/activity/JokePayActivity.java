@@ -497,9 +497,8 @@ public class JokePayActivity extends Activity implements JokePayView {
                 }
             }
         };
-        // The delay is pollIntervalSeconds times 3000 ms: with the default 3 that is 9000 ms, not
-        // 3 s.
-        handler.postDelayed(pollRunnable, pollIntervalSeconds * 3000);
+        // The delay is pollIntervalSeconds times 1000 ms: with the default 3 that is 3000 ms.
+        handler.postDelayed(pollRunnable, pollIntervalSeconds * 1000);
 
     }
 
