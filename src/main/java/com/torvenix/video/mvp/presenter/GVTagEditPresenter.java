@@ -36,6 +36,12 @@ public class GVTagEditPresenter implements GVTagEditContract.Presenter {
                     public void onNext(GVDataObject<GVCommentHotSelfTags> result) {
                         view.showTags("1".equals(result.getState()) ? result.getData() : null);
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        view.showTags(null);
+                    }
                 });
     }
 
