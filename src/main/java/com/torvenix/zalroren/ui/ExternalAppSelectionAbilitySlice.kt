@@ -21,10 +21,12 @@ import java.util.concurrent.Future
 
 class ExternalAppSelectionAbilitySlice(callback: (PackageInfo) -> Unit, ctx: Context) :
     SelectAppAbilitySliceBase(callback) {
-    /**
-     * There is one pool thread per core. Each APK parse runs as its own task.
-     */
-    private val executor: ExecutorService = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors())
+    companion object {
+        /**
+         * There is one pool thread per core, shared by all slices. Each APK parse runs as its own task.
+         */
+        private val executor: ExecutorService = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors())
+    }
 
     var dialog: Dialog? = null
 
