@@ -53,6 +53,7 @@ class MainPickerActivity : BmBaseActivity<MainPickerLayoutBinding>() {
     private val viewModel: UpAppUploadVM by viewModels()
     private var picked: PackageInfo? = null
     private var uploadingPackage: String? = null
+    private var checkingPublish = false
 
     private val pickApp = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
@@ -119,12 +120,16 @@ class MainPickerActivity : BmBaseActivity<MainPickerLayoutBinding>() {
             name.isEmpty() -> ToastUtils.show(this, getString(R.string.mod_up_name_required))
             features.isEmpty() -> ToastUtils.show(this, getString(R.string.mod_up_features_required))
             !binding.agreementCheckBox.isChecked -> ToastUtils.show(this, getString(R.string.mod_up_agree_first))
-            uploadingPackage != null -> ToastUtils.show(this, getString(R.string.mod_up_uploading))
-            else -> viewModel.packageNameBlackName(this, info.packageName, name) { allowed ->
-                if (allowed) {
-                    checkSpaceAndUpload(info, apkPath, name, features, background)
-                } else {
-                    ToastUtils.show(this, getString(R.string.mod_up_black_app))
+            uploadingPackage != null || checkingPublish -> ToastUtils.show(this, getString(R.string.mod_up_uploading))
+            else -> {
+                checkingPublish = true
+                viewModel.packageNameBlackName(this, info.packageName, name) { allowed ->
+                    if (allowed) {
+                        checkSpaceAndUpload(info, apkPath, name, features, background)
+                    } else {
+                        checkingPublish = false
+                        ToastUtils.show(this, getString(R.string.mod_up_black_app))
+                    }
                 }
             }
         }
@@ -136,6 +141,7 @@ class MainPickerActivity : BmBaseActivity<MainPickerLayoutBinding>() {
             val size = File(apkPath).length()
             viewModel.validateSpaceAndUrl(this@MainPickerActivity, md5, size, null) { left ->
                 if (left <= 0) {
+                    checkingPublish = false
                     ToastUtils.show(this@MainPickerActivity, getString(R.string.mod_up_no_space))
                 } else {
                     viewModel.getUploadInfo("UP_APP") { uploadInfo ->
@@ -150,6 +156,7 @@ class MainPickerActivity : BmBaseActivity<MainPickerLayoutBinding>() {
         info: PackageInfo, apkPath: String, md5: String, size: Long, name: String, features: String,
         uploadInfo: UploadInfo?, background: Boolean
     ) {
+        checkingPublish = false
         val oss = UpAppUploadManager.getInstance()?.ossClient
         if (uploadInfo == null || oss == null) {
             UpAppUploadManager.getInstance()?.refreshHost(this)
@@ -188,6 +195,9 @@ class MainPickerActivity : BmBaseActivity<MainPickerLayoutBinding>() {
                 record.uploadImgIcon = uploadIcon(oss, uploadInfo, info.applicationInfo?.loadIcon(packageManager))
                 record.uploadImgKeys = uploadImages(oss, uploadInfo, record.localImgPaths ?: emptyList())
                 record.imgUploadOver = true
+            }
+            if (uploadingPackage != record.packageName) return@launch
+            withContext(Dispatchers.IO) {
                 val dao = SyvimexDBManager.getInstance().daoSession.appWebDiskInfoDao
                 dao.queryBuilder().where(
                     AppWebDiskInfoDao.Properties.PackageName.eq(record.packageName),
