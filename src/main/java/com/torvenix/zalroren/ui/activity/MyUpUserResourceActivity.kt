@@ -213,8 +213,10 @@ class MyUpUserResourceActivity : BaseObserverPageLoadActivity<UpUserResInfoBean,
             savedPage = viewModel.pageIndex
         }
         if (searchWord.length >= 20) {
+            viewModel.params.remove("name")
             viewModel.params["wordCommand"] = searchWord
         } else {
+            viewModel.params.remove("wordCommand")
             viewModel.params["name"] = searchWord
         }
         requestPage()
@@ -345,7 +347,7 @@ class MyUpUserResourceActivity : BaseObserverPageLoadActivity<UpUserResInfoBean,
             } else {
                 val noDataView = upUserResourceAdapter.emptyLayout ?: return
                 val tvNoData = noDataView.findViewById<TextView>(R.id.tv_no_data)
-                if (viewModel.params.containsKey("wordCommand")) {
+                if (viewModel.params.containsKey("wordCommand") || viewModel.params.containsKey("name")) {
                     tvNoData?.text = "未搜索到相关内容"
                 } else {
                     tvNoData?.text = "他还没有分享资源~"
@@ -378,6 +380,7 @@ class MyUpUserResourceActivity : BaseObserverPageLoadActivity<UpUserResInfoBean,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateNiknameEvent(update: UpdateInfo) {
+        if (!selfProfile) return
         binding?.ivUserAvatar?.visibility = View.VISIBLE
         val cu = SystemUserCache.getCurrentInstance()
         if (cu != null) {
