@@ -11,11 +11,14 @@ import app.common.ImageLoader2
  */
 class HotSearchResourceAdapter: BaseQuickAdapter<AppInfoEntity,BaseViewHolder>(R.layout.item_hot_search_resource) {
     override fun convert(holder: BaseViewHolder, item: AppInfoEntity) {
-        // Items with a null app are skipped, so that row keeps whatever icon and name its recycled
-        // holder showed before.
+        // Items with a null app get an empty icon and name, so the row does not keep what its
+        // recycled holder showed before.
         item.app?.let {
             ImageLoader2.loadCircleImage(context,it.icon,holder.getViewOrNull(R.id.iv_hot_search_term_icon)    )
             holder.setText(R.id.tv_hot_search_term_name,it.name)
+        } ?: run {
+            holder.setImageDrawable(R.id.iv_hot_search_term_icon, null)
+            holder.setText(R.id.tv_hot_search_term_name, "")
         }
 
     }
