@@ -98,8 +98,7 @@ class MyWebDiskCommonAdapter(val type: Int) :
                     holder.setGone(R.id.layout_edit, true)
                 }
                 tvTwo.visibility = View.VISIBLE
-                // Statuses other than 0 and 1 leave the drawable and text from an earlier bind on
-                // this view.
+                // Statuses other than 0 and 1 clear the drawable and text on this view.
                 if (item.status == 0) {
                     tvTwo.setCompoundDrawablesWithIntrinsicBounds(
                         R.drawable.icon_webdisk_share,
@@ -118,6 +117,9 @@ class MyWebDiskCommonAdapter(val type: Int) :
                     )
                     tvTwo.compoundDrawablePadding = intToPx(3)
                     tvTwo.text = "口令分享"
+                } else {
+                    tvTwo.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                    tvTwo.text = ""
                 }
             }
             1 -> {
@@ -188,9 +190,9 @@ class MyWebDiskCommonAdapter(val type: Int) :
                         tvTwo.text = "审核状态：未通过"
                     }
                 }
-                // The reason is always shown for this type. A null auditReason is printed as the
-                // text "null".
-                holder.setText(R.id.tv_four_text, "原因：${item.auditReason}")
+                // The reason is always shown for this type. A null auditReason leaves the reason
+                // empty.
+                holder.setText(R.id.tv_four_text, "原因：${item.auditReason ?: ""}")
             }
 
             0 -> {
@@ -247,8 +249,7 @@ class MyWebDiskCommonAdapter(val type: Int) :
                         }
 
                         1 -> {
-                            // Without a command, status 1 sets no drawable or text on tvTwo. It
-                            // then shows whatever this view held from an earlier bind.
+                            // Without a command, status 1 clears the drawable and text on tvTwo.
                             if (item.sourceAppId > AppConstants.pendingIndex && !TextUtils.isEmpty(item.wordCommand)) {
                                 tvTwo.setCompoundDrawablesWithIntrinsicBounds(
                                     R.drawable.icon_webdisk_sharelock,
@@ -260,6 +261,9 @@ class MyWebDiskCommonAdapter(val type: Int) :
                                 tvTwo.text = "口令分享"
                                 holder.setText(R.id.tv_command_info, "口令：${item.wordCommand}")
                                 holder.setVisible(R.id.ll_command_info, true)
+                            } else {
+                                tvTwo.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                                tvTwo.text = ""
                             }
                         }
 
@@ -398,7 +402,7 @@ class MyWebDiskCommonAdapter(val type: Int) :
             if (appInfo.state == -1 ||appInfo.appstatus == 2) {
                 notifyDataSetChanged()
             } else {
-                if (position != null) {
+                if (position != null && isItemAt(position, appInfo)) {
                     notifyItemChanged(position, appInfo)
                 }
             }
@@ -411,11 +415,15 @@ class MyWebDiskCommonAdapter(val type: Int) :
     fun refreshItemProgress(appInfo: AppInfo?) {
         if (appInfo != null && PositionMapUtils.containsApp(appInfo, positionMap)) {
             val position = PositionLookup.positionOf(appInfo, positionMap)
-            if (position != null) {
+            if (position != null && isItemAt(position, appInfo)) {
                 notifyItemChanged(position, appInfo)
             }
         }
 
+    }
+
+    private fun isItemAt(position: Int, appInfo: AppInfo): Boolean {
+        return data.getOrNull(position)?.packageName == appInfo.apppackagename
     }
 
 
@@ -437,8 +445,8 @@ class MyWebDiskCommonAdapter(val type: Int) :
         if (payloads.isEmpty()){
             super.onBindViewHolder(holder, position, payloads)
         }else{
-            // Only the first payload is used. If several updates are merged, the rest are ignored.
-            val payload = payloads[0]
+            // Only the latest payload is used. If several updates are merged, the older ones are ignored.
+            val payload = payloads[payloads.size - 1]
             if (payload is AppInfo){
                 val itemDown = holder.getViewOrNull<BmDetailProgressNewButton>(R.id.common_item_down)
                 itemDown?.progress2 = payload.progress
