@@ -21,9 +21,8 @@ import java.util.concurrent.ConcurrentHashMap
 class MyWebDiskUpdateCommonAdapter : BaseQuickAdapter<AppWebDiskInfo,BaseViewHolder>(R.layout.item_mywebdisk_common)  {
 
     /**
-     * Maps a package name to the adapter position recorded when its row last bound. Entries are
-     * not shifted after a removal, so positions of later rows stay stale until those rows bind
-     * again.
+     * Maps a package name to the adapter position recorded when its row last bound. Entries past a
+     * removed row are shifted down by one, so positions of later rows follow the data.
      */
     val positionByPackage: ConcurrentHashMap<String, Int> = ConcurrentHashMap<String, Int>()
 
@@ -41,6 +40,9 @@ class MyWebDiskUpdateCommonAdapter : BaseQuickAdapter<AppWebDiskInfo,BaseViewHol
                 this.data.removeAt(integer)
                 notifyItemRemoved(integer)
                 this.positionByPackage.remove(appInfo.packageName)
+                for (entry in this.positionByPackage.entries) {
+                    if (entry.value > integer) entry.setValue(entry.value - 1)
+                }
             }
         }
     }
