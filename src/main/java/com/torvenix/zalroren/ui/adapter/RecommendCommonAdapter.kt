@@ -100,6 +100,7 @@ class RecommendCommonAdapter : BaseQuickAdapter<AppInfoEntity, BaseViewHolder>(R
         }
 
         // 游戏图标
+        holder.itemView.setOnClickListener(null)
         item.app?.let { app ->
             val ivAppIcon = holder.getViewOrNull<BmRoundCardImageView>(R.id.iv_app_icon)
             if (ivAppIcon != null) {
@@ -141,8 +142,12 @@ class RecommendCommonAdapter : BaseQuickAdapter<AppInfoEntity, BaseViewHolder>(R
      */
     private fun bindDownloadButton(bmDetailProgressNewButton: BmDetailProgressNewButton, anInfo: AppInfoEntity) {
         // Both app and androidPackage are needed to build the download info. Without them the
-        // button keeps whatever it showed from an earlier bind of the recycled view.
-        if (anInfo.app == null || anInfo.androidPackage == null)return
+        // button is hidden so nothing from an earlier bind of the recycled view stays usable.
+        if (anInfo.app == null || anInfo.androidPackage == null) {
+            bmDetailProgressNewButton.visibility = View.INVISIBLE
+            return
+        }
+        bmDetailProgressNewButton.visibility = View.VISIBLE
 
         val tempAppDownBean: DownloadInfo = DownloadInfo()
         // appinfo类映射
