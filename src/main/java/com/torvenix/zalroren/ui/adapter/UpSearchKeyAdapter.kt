@@ -22,9 +22,9 @@ class UpSearchKeyAdapter:BaseQuickAdapter<FuzzySearchInfo,BaseViewHolder>(R.layo
     override fun convert(holder: BaseViewHolder, item: FuzzySearchInfo) {
         val title = item.name
         val colorSpan = ForegroundColorSpan(ContextCompat.getColor(context, R.color.main_color))
-        // Returns without setting text when the title or key is empty. A recycled row then keeps
-        // its previous text.
+        // Shows the plain title without highlighting when the title or key is empty.
         if (TextUtils.isEmpty(title) || TextUtils.isEmpty(searchKey)||searchKey == null){
+            holder.setText(R.id.tv_hot_content, title)
             return
         }
 
