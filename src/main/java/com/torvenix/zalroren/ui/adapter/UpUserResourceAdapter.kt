@@ -83,11 +83,13 @@ class UpUserResourceAdapter : BaseQuickAdapter<UpUserResInfoBean, BaseViewHolder
 
         // Android 包信息
         val androidPackage = item.androidPackage
-        // With no Android package the version and size views keep whatever a recycled row last
-        // set.
+        // With no Android package the version and size views are cleared.
         if (androidPackage != null) {
             holder.setText(R.id.tv_app_version, "版本：${androidPackage.version}")
             holder.setText(R.id.tv_app_size, androidPackage.sizeStr.toString())
+        } else {
+            holder.setText(R.id.tv_app_version, "")
+            holder.setText(R.id.tv_app_size, "")
         }
 
         // 上传用户的头像与昵称
@@ -105,9 +107,12 @@ class UpUserResourceAdapter : BaseQuickAdapter<UpUserResInfoBean, BaseViewHolder
     }
 
     private fun bindDownloadButton(button: BmDetailProgressNewButton, item: UpUserResInfoBean) {
-        // Without an Android package there is nothing to download, and the button keeps its
-        // previous binding and listener.
-        val androidPackage = item.androidPackage ?: return
+        // Without an Android package there is nothing to download, so the button is hidden.
+        val androidPackage = item.androidPackage ?: run {
+            button.visibility = View.GONE
+            return
+        }
+        button.visibility = View.VISIBLE
         // This mutates the item's own package object so the built AppInfo carries the resource's
         // app id.
         androidPackage.appId = item.sourceAppId.toInt()
