@@ -275,11 +275,11 @@ class MyWebDiskFragment : BaseObserverPageLoadFragment<WebDiskInfoBean, Fragment
 
         createViewModel().shareResult.observe(this) {
             try {
-                // As with deletion, -1 means no row. get(it!!) throws for an out-of-range index,
-                // and the catch below absorbs that, so no toast is shown.
+                // As with deletion, -1 means the request failed. Any other value is the row's
+                // position at request time, which may be stale, so the row is not looked up.
                 if (it == null || it != -1) {
                     activity?.let { ac ->
-                        webDiskAdapter?.data?.get(it!!)?.let {
+                        run {
                             if (ac is MyWebDiskActivity) {
                                 ac.refreshAll(true)
                             }
@@ -296,7 +296,7 @@ class MyWebDiskFragment : BaseObserverPageLoadFragment<WebDiskInfoBean, Fragment
                     }
                 }
             } catch (ex: Exception) {
-
+                (activity as? MyWebDiskActivity)?.refreshAll(true)
             }
         }
 
