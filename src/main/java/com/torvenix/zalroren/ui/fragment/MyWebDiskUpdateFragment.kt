@@ -110,9 +110,9 @@ class MyWebDiskUpdateFragment : LazyVmFragment<FragmentWebdiskUpdateingBinding>(
     private fun loadRecords(fragment: MyWebDiskUpdateFragment) {
         val userId: Long? = SystemUserCache.getSystemUserCache()?.userId
         val appWebDiskDao = SyvimexDBManager.getInstance().daoSession.appWebDiskInfoDao
-        // Only the current user's records are loaded, newest upload first. A null userId is passed
-        // straight into eq.
-        val list = appWebDiskDao.queryBuilder().where(
+        // Only the current user's records are loaded, newest upload first. With no cached user,
+        // nothing is queried and the list is empty.
+        val list = if (userId == null) emptyList<AppWebDiskInfo>() else appWebDiskDao.queryBuilder().where(
             AppWebDiskInfoDao.Properties.UserId.eq(userId)
         ).orderDesc(AppWebDiskInfoDao.Properties.UploadTimeLong).list()
 
@@ -360,7 +360,7 @@ class MyWebDiskUpdateFragment : LazyVmFragment<FragmentWebdiskUpdateingBinding>(
         val userId: Long? = SystemUserCache.getSystemUserCache()?.userId
         val appWebDiskDao = SyvimexDBManager.getInstance().daoSession.appWebDiskInfoDao
 
-        val list = appWebDiskDao.queryBuilder().where(
+        val list = if (userId == null) emptyList<AppWebDiskInfo>() else appWebDiskDao.queryBuilder().where(
             AppWebDiskInfoDao.Properties.UserId.eq(userId)
         ).orderDesc(AppWebDiskInfoDao.Properties.UploadTimeLong).list()
 
