@@ -99,6 +99,7 @@ class SearchTabFragment : BaseVmFragment<FragmentSearchTabBinding>() {
     
 
     private fun initFragments() {
+        fragments.clear()
         fragments.add(UpResourceSearchFragment.newInstance(keyWord,source))
         fragments.add(UpUserFragment.newInstance(keyWord))
         baseBinding?.viewPager?.apply {
