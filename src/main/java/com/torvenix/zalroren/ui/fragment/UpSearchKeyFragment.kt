@@ -213,6 +213,8 @@ class UpSearchKeyFragment : BaseVmFragment<FragmentUpSearchKeyBinding>(), OnItem
                         // without loading the removed history again.
                         history = ArrayList()
                         searchKeyAdapter.setNewInstance(null)
+                        baseBinding?.historyFlow?.removeAllViews()
+                        baseBinding?.historyLayout?.visibility = View.GONE
                     }
                 }
                 // historyCollapsed is true while the flow is expanded, so a tap in that state
@@ -238,6 +240,9 @@ class UpSearchKeyFragment : BaseVmFragment<FragmentUpSearchKeyBinding>(), OnItem
         onLoadOnClick()
         baseBinding?.refreshLayout?.i {
             request()
+            if (!keyword.isNullOrEmpty()) {
+                baseBinding?.refreshLayout?.Q(true)
+            }
         }
     }
 
