@@ -73,6 +73,7 @@ public class DialogLifecycleBinder implements Application.ActivityLifecycleCallb
         if (this.activity != activity) {
             return;
         }
+        unregister();
         this.activity = null;
         if (this.dialogHandle == null) {
             return;
