@@ -117,13 +117,21 @@ public class DownloadManager {
             if (dir != null && !dir.exists()) {
                 dir.mkdirs();
             }
+            try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
+                out.setLength(total);
+            } catch (IOException e) {
+                running = false;
+                listener.onPause();
+                return;
+            }
             downloaded.set(0);
-            long partSize = total / threadCount;
-            AtomicInteger left = new AtomicInteger(threadCount);
+            int parts = (int) Math.min(threadCount, total);
+            long partSize = total / parts;
+            AtomicInteger left = new AtomicInteger(parts);
             boolean[] failed = new boolean[1];
-            for (int i = 0; i < threadCount; i++) {
+            for (int i = 0; i < parts; i++) {
                 long from = i * partSize;
-                long to = i == threadCount - 1 ? total - 1 : from + partSize - 1;
+                long to = i == parts - 1 ? total - 1 : from + partSize - 1;
                 final long totalSize = total;
                 executor.execute(() -> {
                     if (!fetchPart(from, to, totalSize)) {
