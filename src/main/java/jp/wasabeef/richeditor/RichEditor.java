@@ -390,7 +390,7 @@ public class RichEditor extends WebView {
     }
 
     private String pureText() {
-        return Jsoup.clean(html, Whitelist.none()).replace("&nbsp;", " ").trim();
+        return parse().body().text().replace('\u00a0', ' ').trim();
     }
 
     private Document parse() {
