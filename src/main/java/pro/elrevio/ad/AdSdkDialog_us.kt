@@ -90,8 +90,8 @@ class AdSdkDialog_us(val context: Activity, val widthDp: Int, val onLis: OnAdSdk
                                 })
 
                                 // The dialog is shown right after creation only when a show
-                                // request is still waiting, as set by an earlier platform's
-                                // failure.
+                                // request is still waiting, as set by show() or an earlier
+                                // platform's failure.
                                 if (isNeedShowWhenLoad) {
                                     dialog2?.show()
                                 }
@@ -219,7 +219,10 @@ class AdSdkDialog_us(val context: Activity, val widthDp: Int, val onLis: OnAdSdk
 
         isShowed = true
         // Usually only the dialog of the active platform exists. If neither has been created yet,
-        // this does nothing, and the request is carried only by isShowed.
+        // the request is kept in isNeedShowWhenLoad and served when a dialog is created.
+        if (dialog2 == null && dialog3 == null) {
+            isNeedShowWhenLoad = true
+        }
         dialog2?.show()
         dialog3?.show()
     }
