@@ -46,6 +46,8 @@ class AdSdkS_jhg(val context: Context, var adContainer: ViewGroup?, val onLis: O
     internal var feedView: NativeExpressADView? = null
     internal var gdtInflateView_feed: ViewGroup? = null
     private var sIsNeedJumpWhenResume: Boolean = false
+    private var mDeferredSuccess: Boolean = true
+    private var mDeferredMsg: String = "成功"
     internal var showPlatform: String = ""
     internal var tv_jump_feed: TextView? = null
     private var timer_feed: Timer? = null
@@ -99,13 +101,13 @@ class AdSdkS_jhg(val context: Context, var adContainer: ViewGroup?, val onLis: O
         override fun onActivityStarted(activity: Activity) {}
 
         // Completion requested while paused (for example, after a click opened another screen) is
-        // finished here, always reported as success.
+        // finished here with the result that was requested.
         override fun onActivityResumed(activity: Activity) {
             if (activity == context) {
                 mIsSplashPaused = false
                 if (sIsNeedJumpWhenResume) {
                     sIsNeedJumpWhenResume = false
-                    onComplete(true, "成功")
+                    onComplete(mDeferredSuccess, mDeferredMsg)
                 }
             }
         }
@@ -323,7 +325,7 @@ class AdSdkS_jhg(val context: Context, var adContainer: ViewGroup?, val onLis: O
     /**
      * Runs at most once per object: isCompleted blocks repeat calls from dismiss, timer, resume or
      * failure paths. If the splash activity is paused, completion is deferred by setting
-     * sIsNeedJumpWhenResume, and the resume callback replays it as a success.
+     * sIsNeedJumpWhenResume, and the resume callback replays it with the requested result.
      */
     internal fun onComplete(success: Boolean, msg: String) {
         try {
@@ -331,12 +333,16 @@ class AdSdkS_jhg(val context: Context, var adContainer: ViewGroup?, val onLis: O
             // remembered but not logged or counted until resume.
             if (mIsSplashPaused) {
                 sIsNeedJumpWhenResume = true
+                mDeferredSuccess = success
+                mDeferredMsg = msg
                 return
             }
             AdSdkLogger.e(msg)
             if (!isCompleted) {
                 isCompleted = true
-                mAdSdkPlatformUtil.success(showPlatform)
+                if (::mAdSdkPlatformUtil.isInitialized) {
+                    mAdSdkPlatformUtil.success(showPlatform)
+                }
                 // Only failures are uploaded here with code 3; success still records showPlatform
                 // through mAdSdkPlatformUtil.success.
                 if (!success) {
