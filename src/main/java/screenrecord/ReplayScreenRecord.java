@@ -95,7 +95,9 @@ public class ReplayScreenRecord implements ScreenRecordHandler {
                 shareProxy.showSharePanel(appContext);
             }
         }
-        EventReporter.report(appContext.getMiniAppInfo(), "lp_result", "expo", "", "", "");
+        if (appContext != null) {
+            EventReporter.report(appContext.getMiniAppInfo(), "lp_result", "expo", "", "", "");
+        }
         return true;
     }
 
