@@ -98,8 +98,9 @@ public class HeaderSignInterceptor implements Interceptor {
             if (response.body() != null) {
                 ResponseBody responseBody = response.body();
                 if (responseBody.contentLength() != 0) {
-                    // Reads a clone of whatever is already buffered, leaving the body readable by
-                    // the caller; a body not yet buffered yields an empty string.
+                    // Buffers the whole body and reads a clone of it, leaving the body readable by
+                    // the caller.
+                    responseBody.source().request(Long.MAX_VALUE);
                     Buffer r1 = responseBody.source().getBuffer().clone();
                     try {
                         Charset charset = Charset.forName("UTF-8");
