@@ -74,11 +74,11 @@ public class VerticalAlignedImageSpan extends ReplacementSpan {
                 // -30.
                 return fontMetrics.descent - height;
             case ALIGN_TOP:
-                return androidx.appcompat.widget.a_2.a(fontHeight, height, 2, fontMetrics.ascent);
+                return fontMetrics.ascent;
         }
-        // ALIGN_CENTER and unknown values end here, putting the drawable's bottom on the baseline:
-        // height 40 gives -40.
-        return -height;
+        // ALIGN_CENTER and unknown values end here, centring the drawable between ascent and
+        // descent: ascent -40, descent 10 and height 40 give -35.
+        return fontMetrics.ascent + (fontHeight - height) / 2;
     }
 
     public void updateBounds() {
