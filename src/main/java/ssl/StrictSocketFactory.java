@@ -127,6 +127,7 @@ public class StrictSocketFactory extends SSLSocketFactory {
         Socket socket1 = sslContext.getSocketFactory()
                 .createSocket(socket, host, port, autoClose);
         configureSocket(socket1);
+        getHostnameVerifier().verify(host, (SSLSocket) socket1);
         return socket1;
     }
 
