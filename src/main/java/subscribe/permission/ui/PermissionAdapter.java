@@ -73,6 +73,7 @@ public class PermissionAdapter extends RecyclerView.Adapter {
                     // Type 1 rows share the switch layout with types 2 and 3 but hide the detail
                     // icon.
                     titleHolder.icon.setVisibility(View.GONE);
+                    titleHolder.toggle.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) null);
                     titleHolder.toggle.setChecked(item.checked);
                     // The position is captured when the row is bound, so the toggle callback
                     // reports the position this row had at that moment.
@@ -114,6 +115,7 @@ public class PermissionAdapter extends RecyclerView.Adapter {
                             }
                         }
                     });
+                    switchHolder.toggle.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) null);
                     switchHolder.toggle.setChecked(item.checked);
                     switchHolder.toggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
