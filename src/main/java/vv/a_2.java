@@ -131,9 +131,9 @@ public abstract class a_2 {
             head.append("Content-Type: ").append(response.mimeType).append("\r\n");
             head.append("Content-Length: ").append(response.data == null ? 0 : response.length).append("\r\n");
             head.append("Connection: close\r\n\r\n");
-            out.write(head.toString().getBytes(StandardCharsets.US_ASCII));
-            if (response.data != null) {
-                try (InputStream in = response.data) {
+            try (InputStream in = response.data) {
+                out.write(head.toString().getBytes(StandardCharsets.US_ASCII));
+                if (in != null) {
                     byte[] buffer = new byte[8 * 1024];
                     int len;
                     while ((len = in.read(buffer)) != -1) {
