@@ -176,7 +176,7 @@ class NewVipUserCenterActivity : BmBaseActivity<ActivityNewVipUserCenterBinding>
                 item = content,
                 onVipPrivilegeOpen = { vipCenterVM?.loadOpenDetails(content.id) },
                 onRedPointChange = {
-                    vipCenterVM?.loadVipListData(currentVipLevel)
+                    vipCenterVM?.loadVipListData(selectedIndex)
                     privilegeNameAdapter.notifyItemChanged(position)
                 }
             )
