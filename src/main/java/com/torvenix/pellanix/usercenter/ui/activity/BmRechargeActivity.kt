@@ -540,8 +540,8 @@ class BmRechargeActivity : BmBaseActivity<ActivityRechargeBinding>(), OnItemClic
     }
 
     private fun showWaitDialog() {
-        if (waitDialog != null && !waitDialog!!.isShowing) {
-            waitDialog?.show()
+        if (waitDialog != null) {
+            if (!waitDialog!!.isShowing) waitDialog?.show()
         } else {
             waitDialog = WaitDialog(this)
             waitDialog!!.setCanceledOnTouchOutside(false)
