@@ -541,10 +541,9 @@ public class JokePayActivity extends Activity implements JokePayView {
      * 显示查询进度弹框
      */
     private void showQueryDialog() {
-        // Reuses an existing hidden dialog; otherwise creates one, which also replaces a dialog
-        // that is already showing.
-        if (queryDialog != null && !queryDialog.isShowing()) {
-            queryDialog.show();
+        // Reuses an existing dialog, showing it if hidden; otherwise creates one.
+        if (queryDialog != null) {
+            if (!queryDialog.isShowing()) queryDialog.show();
         } else {
             queryDialog = LightProgressDialog.create(this, "正在查询交易状态,请稍后...");
             queryDialog.setCanceledOnTouchOutside(false);
