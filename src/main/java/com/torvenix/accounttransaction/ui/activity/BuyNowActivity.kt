@@ -229,9 +229,8 @@ class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(), JokePayView {
     }
 
     private fun showQueryDialog() {
-        // A new dialog is built when none exists, or when the current one is already showing, so
-        // show() is never called twice on the same showing dialog.
-        if (queryDialog == null || queryDialog!!.isShowing) {
+        // A new dialog is built only when none exists, so a showing one is never replaced and lost.
+        if (queryDialog == null) {
             queryDialog =
                 LightProgressDialog.create(this, getString(R.string.query_transaction_status))
             queryDialog?.setCanceledOnTouchOutside(false)
@@ -241,8 +240,8 @@ class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(), JokePayView {
     }
 
     private fun showPayingDialog() {
-        // Same rule as the query dialog: reuse the dialog only while it is hidden.
-        if (payingDialog == null || payingDialog!!.isShowing) {
+        // Same rule as the query dialog: build one only when none exists.
+        if (payingDialog == null) {
             payingDialog = PayingDialog(this)
             payingDialog?.setCanceledOnTouchOutside(false)
             payingDialog?.setCancelable(false)
