@@ -74,6 +74,9 @@ class LeadingTheWayActivity : BmBaseActivity<ActivityLeadingTheWayBinding>() ,On
     // 月度任务领取请求对应的行
     private var monthlyClaimPosition = 0
 
+    // 累计任务领取请求对应的行
+    private var accumulatedClaimPosition = 0
+
     private var headerHeight = 0
 
     // 是否开启双倍活动中
@@ -244,6 +247,7 @@ class LeadingTheWayActivity : BmBaseActivity<ActivityLeadingTheWayBinding>() ,On
                 2 -> {
                     val paramsMap = PublicParamsUtils.buildParams(this)
                     paramsMap["id"] = data.taskId
+                    accumulatedClaimPosition = position
                     leadingTheWayVM?.accumulatedTask(paramsMap)
                 }
             }
@@ -319,7 +323,7 @@ class LeadingTheWayActivity : BmBaseActivity<ActivityLeadingTheWayBinding>() ,On
 
         leadingTheWayVM?.accumulatedAchievement?.observe(this){ taskEntity ->
             if (ObjectUtils.isNotEmpty(taskEntity)){
-                accumulatedAdapter.notifyItemChanged(clickedPosition, taskEntity)
+                accumulatedAdapter.notifyItemChanged(accumulatedClaimPosition, taskEntity)
                 leadingTheWayVM?.myAchievement()
                 // 累计任务弹出弹窗
                 if (taskEntity!!.resetType == 1) {
