@@ -237,7 +237,7 @@ class LoginVM: BaseViewModel() {
         val liveData = MutableLiveData<BmUserInfo>()
         viewModelScope.launch {
             apiService.countryIdentity(params)
-                .catch { error -> if (error is ApiException) errorLiveData.postValue(error) }
+                .catch { error -> errorLiveData.postValue(error as? ApiException ?: ApiException("网络连接超时,请稍候重试…", 0)) }
                 .collect{ liveData.postValue(it) }
         }
         return liveData
