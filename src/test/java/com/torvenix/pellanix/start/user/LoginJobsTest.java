@@ -239,6 +239,14 @@ public class LoginJobsTest extends UserJobRun {
         waitUntil("the Mine tab does not show the nickname", () -> "测试玩家".equals(openMine().headIconView.getText().toString()));
     }
 
+    /** E1: the login screen's user agreement opens on the user's first tap. */
+    @Test
+    public void userAgreementOpensOnTheFirstTap() {
+        openLogin();
+        tap(R.id.tv_user_agreement);
+        waitFor("com.torvenix.pellanix.ui.activity.NativeWebViewActivity");
+    }
+
     /** E2: QQ (and Weibo) and WeChat sign-in and the network ID are not to be had here: each says so and no one logs in. */
     @Test
     public void thirdPartyLoginsAreRefused() {
