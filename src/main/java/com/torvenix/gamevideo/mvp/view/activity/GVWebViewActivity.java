@@ -259,7 +259,6 @@ public class GVWebViewActivity extends BaseVideoActivity {
             try {
                 jsonObjectData.put("userId", user.userId);
                 jsonObjectData.put("AccessId", ConfigUtils.get("ACCESS_ID"));
-                jsonObjectData.put("AccessSecret", ConfigUtils.get("ACCESS_SECRET"));
                 String accessToken = TextUtils.isEmpty(AppRuntimeState.INSTANCE.getACCESSTOKEN()) ? UserInfoManager.getInstance().accessToken : AppRuntimeState.INSTANCE.getACCESSTOKEN();
                 jsonObjectData.put("AccessToken", accessToken);
                 // 组装hush内容
