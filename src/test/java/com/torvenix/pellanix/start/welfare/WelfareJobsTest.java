@@ -276,6 +276,26 @@ public class WelfareJobsTest extends UserJobRun {
         assertEquals("农场主", Store.string(app, "gameRoleName", ""));
     }
 
+    /** F3: the rebate list's link to the ignored activities leaves once none is ignored any more (the list reloads when
+     *  the user comes back from an activity's page). */
+    @Test
+    public void ignoredLinkLeavesTheRebateListOnceNoneIsIgnored() {
+        Store store = SERVER.server().store();
+        store.add("rebateActivities", json("{\"gameActivityId\": 62, \"appId\": 1, \"activityName\": \"首充返利 满50返5\","
+                + " \"applicationEndTime\": \"2026-12-31\", \"type\": 2, \"batchApply\": 0, \"ignoredBy\": [10001]}"));
+        logIn("tester", "pass1234");
+        tapMenu("充值返利");
+        Activity rebate = waitFor("com.torvenix.pellanix.mvp.ui.activity.rebate.RebateActivity");
+        String link = rebate.getString(R.string.view_ignore_activity, 1);
+        waitShown(link);
+        store.find("rebateActivities", "gameActivityId", 62).add("ignoredBy", new com.google.gson.JsonArray());
+        tapText(rebate.getString(R.string.mod_rebate_apply));
+        waitFor("com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity").onBackPressed();
+        waitFor("com.torvenix.pellanix.mvp.ui.activity.rebate.RebateActivity");
+        waitShown("首充返利 满50返5");
+        assertTrue(link + " still shows", !shows(link));
+    }
+
     /** F5: the new-user welfare lists the games; receiving with none chosen is refused, a chosen game's gift code is received
      *  (one of its bag's codes, recorded for the user) and shown on the exchange code page. */
     @Test
