@@ -78,14 +78,14 @@ class MyWebDiskUpdateCommonAdapter : BaseQuickAdapter<AppWebDiskInfo,BaseViewHol
     }
 
     /**
-     * A payload-free bind goes through the normal full bind. Otherwise only payloads[0] is used,
-     * and any later payloads in the same batch are ignored.
+     * A payload-free bind goes through the normal full bind. Otherwise only the latest payload is
+     * used, and any earlier payloads in the same batch are ignored.
      */
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int, payloads: MutableList<Any>) {
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads)
         } else {
-            val o = payloads[0]
+            val o = payloads[payloads.size - 1]
             if (o is UploadMessage) {
                 val bmDetailProgressNewButton = holder.getViewOrNull<BmDetailProgressNewButton>(R.id.common_item_down)
 
