@@ -383,6 +383,29 @@ public class WelfareJobsTest extends UserJobRun {
         assertEquals(null, AppDriver.findText(page.getWindow().getDecorView(), "我的工具"));
     }
 
+    /** J3: on an uploader's page, a name searched after a word command (20 characters or more) finds the uploads
+     *  holding the name: the word command does not stay in the request. */
+    @Test
+    public void uploaderPageSearchesANameAfterAWordCommand() {
+        Store store = SERVER.server().store();
+        store.add("menus", json("{\"id\": 196, \"name\": \"我的上云\", \"title\": \"我的上云\", \"terminal\": \"android\", \"childs\": ["
+                + "{\"id\": 197, \"code\": \"up_user\", \"name\": \"我的资源\", \"title\": \"我的资源\", \"jumpUrl\": \"bm://page.my.upUserResource?extraUpId=10001\", \"terminal\": \"android\"}]}"));
+        store.add("upApps", json("{\"id\": 952, \"userId\": 10001, \"sourceAppId\": 0, \"name\": \"地图编辑器\", \"icon\": \"\", \"packageName\": \"com.example.standin.map\","
+                + " \"versionName\": \"3.0\", \"versionCode\": \"30\", \"size\": 2097152, \"sizeStr\": \"2.0MB\", \"downloadUrl\": \"\", \"features\": \"编辑地图\","
+                + " \"status\": 3, \"shareStatus\": 0, \"authStatus\": 1, \"wordCommand\": \"\", \"submitTime\": \"2026-12-11 08:00:00\", \"auditReason\": \"\"}"));
+        logIn("tester", "pass1234");
+        tapMenu("我的资源");
+        Activity page = waitFor("com.torvenix.zalroren.ui.activity.MyUpUserResourceActivity");
+        waitShown("地图编辑器");
+        android.widget.EditText box = page.findViewById(R.id.et_search);
+        box.setText("NOSUCHWORDCOMMAND12345");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitUntil("the word command still lists the upload", () -> AppDriver.findText(page.getWindow().getDecorView(), "地图编辑器") == null);
+        box.setText("地图");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitShown("地图编辑器");
+    }
+
     /** J2: 我要UP shows the server's banner; from its web disk link, a user whose real name is verified uploads an installed
      *  app chosen in the app chooser: through the OSS stand-in to up-app/add, under review. */
     @Test
