@@ -172,6 +172,7 @@ class AppRecommendCommonAdapter : BaseQuickAdapter<AppInfoEntity, BaseViewHolder
             // shift positions.
             appPositions[data[position].app?.id!!.toLong()] = headerLayoutCount + position
         }
+        holder.itemView.setOnClickListener(null)
         item.app?.let {
             holder.getViewOrNull<BmRoundCardImageView>(R.id.iv_app_icon)?.setIconImage(it.icon)
             holder.setText(R.id.tv_app_name, it.name)
