@@ -3,6 +3,7 @@ package com.torvenix.community.ui.adapter
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.TextUtils
+import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import app.common.ActivityLauncher
 import app.constants.AppConstants
@@ -148,7 +149,8 @@ class UpUserResourceAdapter() :
     }
 
     fun bindDownloadButton(it: BmDetailProgressNewButton, item: UpUserResInfoBean) {
-        // Rows with no package leave the button unbound.
+        // Rows with no package hide the button, so no recycled binding stays usable.
+        it.visibility = if (item.androidPackage != null) View.VISIBLE else View.GONE
         if (item.androidPackage != null) {
             item.androidPackage?.let { pkg ->
                 pkg.appId = item.sourceAppId.toInt()
