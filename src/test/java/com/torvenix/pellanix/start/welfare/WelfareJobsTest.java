@@ -449,6 +449,20 @@ public class WelfareJobsTest extends UserJobRun {
         assertTrue("the upload is not under review", Store.number(added, "status", 3) < 3);
     }
 
+    /** J2: 我要UP's search shows the searches stored before as tags; clearing them takes the tags off the page. */
+    @Test
+    public void upSearchHistoryIsCleared() {
+        com.tencent.mmkv.MMKV.defaultMMKV().encode("up_search_history", "旧搜索甲#旧搜索乙");
+        logIn("tester", "pass1234");
+        tapMenu("我要UP");
+        waitFor("com.torvenix.zalroren.ui.activity.ZalroRenStorageActivity");
+        tap(R.id.id_tv_view_actionBar_rightBtn);
+        Activity search = waitFor("com.torvenix.zalroren.ui.activity.UpResourceZoneActivity");
+        waitShown("旧搜索甲");
+        tap(R.id.view_delete);
+        waitUntil("the cleared searches still show", () -> AppDriver.findText(search.getWindow().getDecorView(), "旧搜索") == null);
+    }
+
     /** An app installed on the phone: its package and an APK file the upload reads. */
     static void install(String packageName, String label) {
         java.io.File apk = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), packageName + ".apk");
