@@ -81,6 +81,24 @@ public class DownloadManagerTest {
     }
 
     @Test
+    public void aLongerOldFileIsReplacedWhole() throws Exception {
+        String url = server.baseUrl() + "static/apk/game-4.apk";
+        byte[] whole;
+        try (InputStream in = new URL(url).openStream()) {
+            whole = in.readAllBytes();
+        }
+        File dir = folder.newFolder("again");
+        Files.write(new File(dir, "game-4.apk").toPath(), new byte[whole.length + 100]);
+        Recorder recorder = new Recorder();
+        DownloadManager manager = DownloadManager.getInstance();
+        manager.download(4, url, dir.getPath(), "game-4.apk", recorder);
+        manager.start(url);
+        assertTrue(recorder.done.await(20, TimeUnit.SECONDS));
+        assertEquals("finished", recorder.end);
+        assertArrayEquals(whole, Files.readAllBytes(new File(dir, "game-4.apk").toPath()));
+    }
+
+    @Test
     public void aMissingFileEndsInPause() throws IOException, InterruptedException {
         String url = server.baseUrl() + "static/none/game-4.apk";
         Recorder recorder = new Recorder();
