@@ -277,6 +277,18 @@ public class CommunityJobsTest {
         await("CommunitySendPostActivity", "我的发布", "鱼塘 & 果园");
     }
 
+    /** The editor's count shows the characters as typed: "鱼塘 & 果园" is 7, its "&" one (not "&amp;"). */
+    @Test
+    public void h4TheEditorCountsTheTextAsTyped() {
+        openCommunityTab();
+        tap(tab.findViewById(R.id.ib_post));
+        await("CommunitySendPostActivity");
+        ActivityCommunitySendPostBinding send = binding();
+        send.RichEditor.setTextHtml("<p>鱼塘 &amp; 果园</p>");
+        assertTrue("the count reads " + send.postNumber.getText(),
+                driver.stepUntil(() -> "7".equals(send.postNumber.getText().toString()), Duration.ofSeconds(5)));
+    }
+
     @Test
     public void h4PostFromABoardThenShownOnTheBoardTabSearchAndDetail() {
         // The tester has passed real-name verification (the server's record), which a board's post button checks.
