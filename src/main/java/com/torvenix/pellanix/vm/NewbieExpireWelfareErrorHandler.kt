@@ -9,3 +9,10 @@ private fun NewbieExpireWelfareErrorHandler(
 ) {
     throwable.printStackTrace()
 }
+
+/**
+ * Reports through handlerError, which may show a message to the user.
+ */
+internal fun MainVM.handleNewbieExpireWelfareError(throwable: Throwable) {
+    handlerError(throwable)
+}
