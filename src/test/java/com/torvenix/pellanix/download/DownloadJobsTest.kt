@@ -130,7 +130,7 @@ class DownloadJobsTest {
     }
 
     @Test
-    fun c1DownloadThenInstallThroughTheSystemInstaller() {
+    fun downloadThenInstallThroughTheSystemInstaller() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val info = game()
         DownloadFlowHelper.startDownload(activity, info)
@@ -159,7 +159,7 @@ class DownloadJobsTest {
     }
 
     @Test
-    fun c3AssistantModeKeepsOppoInstallsOnTheInstaller() {
+    fun assistantModeKeepsOppoInstallsOnTheInstaller() {
         SharedPrefsHelper.putCommonBoolean("installation_method", false)
         val screen = Robolectric.buildActivity(SwitchInstallationModeActivity::class.java).setup().get()
         screen.findViewById<CheckBox>(R.id.cb_assistant).isChecked = true

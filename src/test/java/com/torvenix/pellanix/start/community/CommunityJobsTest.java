@@ -249,7 +249,7 @@ public class CommunityJobsTest {
 
     /** A board lists the posts of an author whose VIP level is past the nine badges (his rows had thrown). */
     @Test
-    public void h2ABoardListsThePostsOfAnAuthorOfVipLevelTen() {
+    public void aBoardListsThePostsOfAnAuthorOfVipLevelTen() {
         SERVER.server().store().find("users", "userId", 10002).addProperty("vipLevel", 10);
         openCommunityTab();
         tapInTab("1.5w");
@@ -258,7 +258,7 @@ public class CommunityJobsTest {
 
     /** The editor's "my posts" popup shows a post of no title by its text as typed, "&" and all (not "&amp;"). */
     @Test
-    public void h4TheMyPostsPopupShowsAPostsTextAsTyped() {
+    public void theMyPostsPopupShowsAPostsTextAsTyped() {
         SERVER.server().store().find("users", "userId", 10001).addProperty("authenticationStatus", 1);
         JsonObject mine = null;
         for (JsonElement post : community("posts")) {
@@ -279,7 +279,7 @@ public class CommunityJobsTest {
 
     /** The editor's count shows the characters as typed: "鱼塘 & 果园" is 7, its "&" one (not "&amp;"). */
     @Test
-    public void h4TheEditorCountsTheTextAsTyped() {
+    public void theEditorCountsTheTextAsTyped() {
         openCommunityTab();
         tap(tab.findViewById(R.id.ib_post));
         await("CommunitySendPostActivity");
@@ -290,7 +290,7 @@ public class CommunityJobsTest {
     }
 
     @Test
-    public void h4PostFromABoardThenShownOnTheBoardTabSearchAndDetail() {
+    public void postFromABoardThenShownOnTheBoardTabSearchAndDetail() {
         // The tester has passed real-name verification (the server's record), which a board's post button checks.
         SERVER.server().store().find("users", "userId", 10001).addProperty("authenticationStatus", 1);
         TestGallery.PICTURES.clear();
@@ -381,7 +381,7 @@ public class CommunityJobsTest {
     }
 
     @Test
-    public void h4FromTheTabsPostButtonAPostWithABoardAGameAndAPostInserted() {
+    public void fromTheTabsPostButtonAPostWithABoardAGameAndAPostInserted() {
         SERVER.server().store().find("users", "userId", 10001).addProperty("authenticationStatus", 1);
         // The tester's own post to quote, and a game he played.
         JsonObject mine = null;
@@ -428,7 +428,7 @@ public class CommunityJobsTest {
 
     /** Leaving the editor with text asks what to do with it (save the draft, leave, stay): 退出 leaves without a post. */
     @Test
-    public void h4LeavingTheEditorWithTextAsksAndLeaves() {
+    public void leavingTheEditorWithTextAsksAndLeaves() {
         openCommunityTab();
         tap(tab.findViewById(R.id.ib_post));
         await("CommunitySendPostActivity");
@@ -446,7 +446,7 @@ public class CommunityJobsTest {
     }
 
     @Test
-    public void h3ReplyToAPostAndToItsCommentFromTheirScreens() {
+    public void replyToAPostAndToItsCommentFromTheirScreens() {
         openCommunityTab();
         tapInTab("新手开荒攻略");
         await("CommunityPostDetailsActivity", "新手开荒攻略", "社区作者");
@@ -482,7 +482,7 @@ public class CommunityJobsTest {
     }
 
     @Test
-    public void h5SearchFindsPostsByKeywordAndRefusesAnEmptyOne() {
+    public void searchFindsPostsByKeywordAndRefusesAnEmptyOne() {
         openCommunityTab();
         tap(tab.findViewById(R.id.fragment_community_v3));
         await("CommunitySearchActivity", "开荒", "版本更新");
@@ -498,7 +498,7 @@ public class CommunityJobsTest {
 
     /** A cleared search history stays cleared: a hot term searched next is all the history then shows. */
     @Test
-    public void h5ClearedSearchHistoryStaysClearedAfterTheNextSearch() {
+    public void clearedSearchHistoryStaysClearedAfterTheNextSearch() {
         openCommunityTab();
         tap(tab.findViewById(R.id.fragment_community_v3));
         await("CommunitySearchActivity", "开荒", "版本更新");
@@ -523,7 +523,7 @@ public class CommunityJobsTest {
     }
 
     @Test
-    public void h6ReportAPostFromItsDetailScreen() {
+    public void reportAPostFromItsDetailScreen() {
         openCommunityTab();
         tapInTab("版本更新讨论");
         // Its reply shows the first replies to it under it.
@@ -549,7 +549,7 @@ public class CommunityJobsTest {
     }
 
     @Test
-    public void h7PersonalHomepageAndWearingMedalsFiveAtMost() {
+    public void personalHomepageAndWearingMedalsFiveAtMost() {
         // The tester has six medals and wears five of them: all but 热心玩家.
         JsonObject me = SERVER.server().store().find("users", "userId", 10001);
         JsonArray medals = me.getAsJsonArray("medals");

@@ -139,7 +139,7 @@ public class DownloadRunTest {
     }
 
     @Test
-    public void c1TheDownloadButtonFetchesThePackageForTheInstallerAndC2TheManagerListsIt() throws Exception {
+    public void theDownloadButtonFetchesThePackageForTheInstallerAndTheManagerListsIt() throws Exception {
         // A slow network for the game's package, so its notification shows while it downloads.
         SERVER.server().store().object("apkRates").addProperty("game-2.apk", 40 * 1024);
         Activity main = driver.startToMain();
@@ -200,7 +200,7 @@ public class DownloadRunTest {
     }
 
     @Test
-    public void c2TheStartsUpdateCheckListsInstalledGamesWithNewerBuildsAndOneUpdates() {
+    public void theStartsUpdateCheckListsInstalledGamesWithNewerBuildsAndOneUpdates() {
         // Two installed games have newer builds on the server, a third is up to date.
         for (long id : new long[] {5, 7}) {
             JsonObject pkg = SERVER.server().store().find("apps", "app.id", id).getAsJsonObject("androidPackage");
@@ -235,7 +235,7 @@ public class DownloadRunTest {
     }
 
     @Test
-    public void c3TheSettingsAllowWifiOnlyDownloadsAndTheManagerSetsTheInstallMode() {
+    public void theSettingsAllowWifiOnlyDownloadsAndTheManagerSetsTheInstallMode() {
         ShadowBuild.setManufacturer("OPPO");
         Activity main = driver.startToMain();
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
@@ -304,7 +304,7 @@ public class DownloadRunTest {
 
     @Test
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")
-    public void c1TheHomeListsButtonShowsTheProgressAndTheFinishedDownloadAndASecondPressInstalls() throws Exception {
+    public void theHomeListsButtonShowsTheProgressAndTheFinishedDownloadAndASecondPressInstalls() throws Exception {
         // A slow network for the first game's package, so its progress shows.
         SERVER.server().store().object("apkRates").addProperty("game-1.apk", 40 * 1024);
         Activity main = driver.startToMain();
@@ -347,7 +347,7 @@ public class DownloadRunTest {
      *  for a user without real name; the install press shows the real-name prompt, which leads to the real-name screen. */
     @Test
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")
-    public void e8TheInstallOfAFlaggedGameAsksForRealName() throws Exception {
+    public void theInstallOfAFlaggedGameAsksForRealName() throws Exception {
         for (com.google.gson.JsonElement e : SERVER.server().store().list("apps")) {
             JsonObject app = e.getAsJsonObject().getAsJsonObject("app");
             if (app.get("id").getAsInt() != 1) continue;
@@ -388,7 +388,7 @@ public class DownloadRunTest {
      *  flagged game rated 16 stops at the age notice for a verified 15-year-old (logged in from the Mine tab). */
     @Test
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")
-    public void e8TheInstallOfAGameAboveAVerifiedUsersAgeStopsAtTheAgeNotice() throws Exception {
+    public void theInstallOfAGameAboveAVerifiedUsersAgeStopsAtTheAgeNotice() throws Exception {
         for (com.google.gson.JsonElement e : SERVER.server().store().list("apps")) {
             JsonObject app = e.getAsJsonObject().getAsJsonObject("app");
             if (app.get("id").getAsInt() != 1) continue;
@@ -444,7 +444,7 @@ public class DownloadRunTest {
 
     @Test
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")
-    public void c1TheDetailPageOpenedFromTheHomeListDownloadsTheGame() throws Exception {
+    public void theDetailPageOpenedFromTheHomeListDownloadsTheGame() throws Exception {
         SERVER.server().store().object("apkRates").addProperty("game-3.apk", 48 * 1024);
         Activity main = driver.startToMain();
         roomOnStorage();
@@ -473,7 +473,7 @@ public class DownloadRunTest {
 
     @Test
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")
-    public void c2TheManagerPausesResumesAndDeletesADownload() throws Exception {
+    public void theManagerPausesResumesAndDeletesADownload() throws Exception {
         // A slow network for the fourth game's package, so it can be paused midway.
         SERVER.server().store().object("apkRates").addProperty("game-4.apk", 16 * 1024);
         Activity main = driver.startToMain();
@@ -536,7 +536,7 @@ public class DownloadRunTest {
 
     @Test
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")
-    public void c2TheManagersGroupClearDeletesItsTasksAndTheirFiles() {
+    public void theManagersGroupClearDeletesItsTasksAndTheirFiles() {
         Activity main = driver.startToMain();
         roomOnStorage();
         View home = AppStartRun.homeTab(main).findViewById(R.id.recycler_view);

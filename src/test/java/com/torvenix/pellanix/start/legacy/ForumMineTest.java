@@ -51,7 +51,7 @@ public class ForumMineTest extends UserJobRun {
     }
 
     @Test
-    public void i1TheFeedbackEditorMentionsAFollowedOrAFoundUser() {
+    public void theFeedbackEditorMentionsAFollowedOrAFoundUser() {
         JsonObject traveller = new JsonObject();
         traveller.addProperty("userId", 10003);
         traveller.addProperty("nickname", "星际旅人");
@@ -75,7 +75,7 @@ public class ForumMineTest extends UserJobRun {
     }
 
     @Test
-    public void i1AUserTickedInTheListAndAgainInASearchIsCountedOnce() {
+    public void aUserTickedInTheListAndAgainInASearchIsCountedOnce() {
         logIn("tester", "pass1234");
         tapMenu("意见反馈");
         Activity post = waitFor("com.pellanix.forum.ui.AddDiscussActivity");
@@ -104,7 +104,7 @@ public class ForumMineTest extends UserJobRun {
     }
 
     @Test
-    public void i2TheMenusDressUpShowsTheFramesOnItsPage() {
+    public void theMenusDressUpShowsTheFramesOnItsPage() {
         JsonObject frame = SERVER.server().store().list("forumHeadFrames").get(0).getAsJsonObject().deepCopy();
         frame.addProperty("id", "63");
         frame.addProperty("name", "深空徽记");
@@ -118,7 +118,7 @@ public class ForumMineTest extends UserJobRun {
     }
 
     @Test
-    public void i2TheMenusMyForumOpensTheTestersPageWhoseFollowCountListsTheFollowedI3() {
+    public void theMenusMyForumOpensTheTestersPageWhoseFollowCountListsTheFollowed() {
         serverMenu("我的论坛", "bm://page.user.community");
         logIn("tester", "pass1234");
         tapMenu("我的论坛");

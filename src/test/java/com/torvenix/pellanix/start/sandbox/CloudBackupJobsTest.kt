@@ -85,7 +85,7 @@ class CloudBackupJobsTest {
     }
 
     @Test
-    fun d8ASaveIsBackedUpToTheCloudListedAndRestoredIntoTheGame() {
+    fun aSaveIsBackedUpToTheCloudListedAndRestoredIntoTheGame() {
         installGame("像素农场", GAME, 3)
         SandboxJobs.tap(SandboxJobs.top(driver).findViewById(R.id.tv_my_cloud_file))
         assertTrue(driver.stepUntil({ driver.isOnTop(MyCloudFileActivity::class.java.name) }, Duration.ofSeconds(5)))
@@ -134,7 +134,7 @@ class CloudBackupJobsTest {
     }
 
     @Test
-    fun d9ASaveIsSharedAndAnotherPlayersSaveIsBrowsedAndDownloaded() {
+    fun aSaveIsSharedAndAnotherPlayersSaveIsBrowsedAndDownloaded() {
         val store = SERVER.server().store()
         val base = SERVER.server().baseUrl()
         // The user's own cloud save of 迷雾侦探, and another player's save of it on shelf, with their files on the OSS store.
@@ -217,7 +217,7 @@ class CloudBackupJobsTest {
     }
 
     @Test
-    fun d8ACloudSaveWhoseFileIsGoneIsToldAsNotDownloaded() {
+    fun aCloudSaveWhoseFileIsGoneIsToldAsNotDownloaded() {
         val store = SERVER.server().store()
         // 星河远征 as a MOD game with its saves in the sandbox (a game no other case here installs), and the user's
         // cloud save of it, its file no longer on the OSS store (the store answers 404).

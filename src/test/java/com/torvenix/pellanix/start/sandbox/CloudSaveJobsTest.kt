@@ -40,7 +40,7 @@ class CloudSaveJobsTest {
     private fun shows(text: String) = driver.stepUntil({ AppDriver.findText(SandboxJobs.top(driver).window.decorView, text) != null }, Duration.ofSeconds(5))
 
     @Test
-    fun d10ReviewerPassesASharedSaveOnceTheFailWithoutReasonIsRefused() {
+    fun reviewerPassesASharedSaveOnceTheFailWithoutReasonIsRefused() {
         val fragment = SandboxJobs.openModTab(driver)
         // The MOD tab's review entry counts the user's saves waiting for review.
         val unread = fragment.requireView().findViewById<TextView>(R.id.tv_archive_audit_unReadCount)
@@ -73,7 +73,7 @@ class CloudSaveJobsTest {
     }
 
     @Test
-    fun d10ReviewerTakesASaveOfAGameInstalledOnThePhone() {
+    fun reviewerTakesASaveOfAGameInstalledOnThePhone() {
         // 龙纹传说MOD版 is on the phone; its save waiting for review is not taken yet (auditStatus 0).
         SandboxJobs.phoneGame("com.example.standin.game2", "龙纹传说MOD版")
         val fragment = SandboxJobs.openModTab(driver)

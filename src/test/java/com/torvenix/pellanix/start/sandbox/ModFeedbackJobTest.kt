@@ -89,7 +89,7 @@ class ModFeedbackJobTest {
     }
 
     @Test
-    fun d12AStartedModGameSendsFeedbackAndIsRatedUnderItsOwnId() {
+    fun aStartedModGameSendsFeedbackAndIsRatedUnderItsOwnId() {
         startTheGame()
         // D11: once connected, the float ball's speed-up gets the limits of the game's own speed file (by its id).
         assertTrue(driver.stepUntil({ speedTips != null }, Duration.ofSeconds(10)))

@@ -46,7 +46,7 @@ class ModInstallJobsTest {
     }
 
     @Test
-    fun d3AModGameIsDownloadedAndInstalledIntoTheSandboxWithProgress() {
+    fun aModGameIsDownloadedAndInstalledIntoTheSandboxWithProgress() {
         val fragment = SandboxJobs.openModTab(driver)
         assertTrue(driver.stepUntil({ fragment.recommendAdapter?.data?.any { it.app?.name == "像素农场" } == true }, Duration.ofSeconds(10)))
         val row = { SandboxJobs.rowWith(fragment.requireView().findViewById(R.id.modRecyclerView), "像素农场") }
@@ -66,7 +66,7 @@ class ModInstallJobsTest {
     }
 
     @Test
-    fun d4ASecondPlayGameIsDownloadedInstalledAndStartedFromOneTap() {
+    fun aSecondPlayGameIsDownloadedInstalledAndStartedFromOneTap() {
         // 迷雾侦探 plays at once ("second play"): one tap downloads it, installs it into the sandbox and starts it.
         SERVER.server().store().list("apps").map { it.asJsonObject.getAsJsonObject("app") }.first { it.get("id").asLong == 5L }.addProperty("supportSecondPlay", 1)
         val fragment = SandboxJobs.openModTab(driver)
