@@ -1,4 +1,4 @@
-// Job G1, the super-value accounts of the trading market: the app's SuperValueViewModel against the stand-in server.
+// The super-value accounts of the trading market: the app's SuperValueViewModel against the stand-in server.
 package accounttransaction
 
 import android.os.Looper

@@ -1,4 +1,4 @@
-// Job G6, take-treasure: the detail page's TreasureDetailViewModel against the stand-in server.
+// Take-treasure: the detail page's TreasureDetailViewModel against the stand-in server.
 package accounttransaction
 
 import accounttransaction.SuperValueListTest.Companion.await

@@ -1,4 +1,4 @@
-// Job F1, the earn-beans centre's task list: the app's EarnBeansCenterViewModel against the stand-in server.
+// The earn-beans centre's task list: the app's EarnBeansCenterViewModel against the stand-in server.
 package welfare
 
 import accounttransaction.SuperValueListTest.Companion.await

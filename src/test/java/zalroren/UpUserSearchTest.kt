@@ -1,4 +1,4 @@
-// Job J3, searching the uploaders of UP resources: the app's UpUserVM against the stand-in server.
+// Searching the uploaders of UP resources: the app's UpUserVM against the stand-in server.
 package zalroren
 
 import accounttransaction.SuperValueListTest.Companion.await

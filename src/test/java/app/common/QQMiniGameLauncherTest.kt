@@ -1,4 +1,4 @@
-// Job B13, QQ mini-games: a home item hands the game to QQMiniGameLauncher. Without a WeChat authorization it
+// QQ mini-games: a home item hands the game to QQMiniGameLauncher. Without a WeChat authorization it
 // asks for one first; with one it hands the game to the mini-game SDK, whose stand-in engine can't start it.
 package app.common
 

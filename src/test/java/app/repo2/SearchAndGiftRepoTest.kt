@@ -1,4 +1,4 @@
-// Jobs B8 (search hot words and results) and B17 (a game's gift bags) through the app's repos, answered by the stand-in server.
+// Search hot words and results, and a game's gift bags, through the app's repos, answered by the stand-in server.
 package app.repo2
 
 import stubserver.StubServerRule

@@ -1,4 +1,4 @@
-// Job B1, the home feed: its pages through the app's own API interface and Retrofit domains, answered by the stand-in server.
+// The home feed: its pages through the app's own API interface and Retrofit domains, answered by the stand-in server.
 package app.api.surround
 
 import stubserver.StubServerRule

@@ -1,4 +1,4 @@
-// Jobs C1-C3: a game's download button starts the app's download engine on a package the stand-in server
+// A game's download button starts the app's download engine on a package the stand-in server
 // serves; a second press hands the file to the system installer, whose package-added broadcast marks the game
 // installed. The download manager screen lists the game; the install-mode screen keeps the chosen mode; the
 // network receiver resumes a paused download when the network comes back; on mobile data the download first asks.
@@ -151,7 +151,7 @@ class DownloadJobsTest {
         app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:$PACKAGE")))
         assertTrue(idleUntil { AppInfoCache.get(4)?.appstatus == 2 })
 
-        // C2: the download manager lists it among the installed games.
+        // The download manager lists it among the installed games.
         val manager = Robolectric.buildActivity(DownloadManagerActivity::class.java).setup().get()
         val fragment = manager.downloadManagerFragment
         assertTrue(idleUntil { fragment.installedList?.isNotEmpty() == true })

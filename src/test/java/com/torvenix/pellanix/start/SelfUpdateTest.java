@@ -27,7 +27,7 @@ import org.robolectric.util.ReflectionHelpers;
 import stubserver.StubServerRule;
 
 /**
- * A3, the app's self-update: the main screen asks the server for a newer version, offers it in the update
+ * The app's self-update: the main screen asks the server for a newer version, offers it in the update
  * dialog, downloads the package from the server and hands it to the system installer; of two forced updates the
  * newest is offered, and declining it closes the app.
  */

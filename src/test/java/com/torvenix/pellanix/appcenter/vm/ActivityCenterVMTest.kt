@@ -1,4 +1,4 @@
-// Job B21, the activity centre and announcements: ActivityCenter lists the server's activities through
+// The activity centre and announcements: ActivityCenter lists the server's activities through
 // ActivityCenterVM with the params it builds, and GoodGamePushActivity's view model reads an announcement.
 package com.torvenix.pellanix.appcenter.vm
 

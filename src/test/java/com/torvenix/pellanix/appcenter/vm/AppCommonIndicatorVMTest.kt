@@ -1,4 +1,4 @@
-// Job B2, the game-library tab: AppCommonIndicatorFragment takes its tabs from layout page multi-tab-mod, and
+// The game-library tab: AppCommonIndicatorFragment takes its tabs from layout page multi-tab-mod, and
 // each tab's AppCommonListFragment pages its data set through AppCommonVM, narrowed by the size filter.
 package com.torvenix.pellanix.appcenter.vm
 

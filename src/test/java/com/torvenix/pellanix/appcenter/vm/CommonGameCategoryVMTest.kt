@@ -1,4 +1,4 @@
-// Job B3, the category screens: CommonGameCategoryFragment asks its view model for the categories and for a
+// The category screens: CommonGameCategoryFragment asks its view model for the categories and for a
 // category's filters (its games' tags with their rules, the feature properties and size ranges) from the
 // stand-in server.
 package com.torvenix.pellanix.appcenter.vm

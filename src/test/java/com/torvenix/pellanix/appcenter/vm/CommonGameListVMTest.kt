@@ -1,4 +1,4 @@
-// Job B5, the rule lists a category opens (CommonGameListFragment): its view model pages the games of the
+// The rule lists a category opens (CommonGameListFragment): its view model pages the games of the
 // picked tag, size range and rule from the stand-in server.
 package com.torvenix.pellanix.appcenter.vm
 

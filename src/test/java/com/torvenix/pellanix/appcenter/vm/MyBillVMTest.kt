@@ -1,4 +1,4 @@
-// Job E19, my bill as MyBillActivity asks MyBillVM for it: the logged-in user's bills within the chosen
+// My bill as MyBillActivity asks MyBillVM for it: the logged-in user's bills within the chosen
 // dates, from the stand-in server.
 package com.torvenix.pellanix.appcenter.vm
 

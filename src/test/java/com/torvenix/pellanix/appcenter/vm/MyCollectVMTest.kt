@@ -1,4 +1,4 @@
-// Job B15, my games: the favourites tab (MyCollectFragment, "status" on) lists the user's favourites through
+// My games: the favourites tab (MyCollectFragment, "status" on) lists the user's favourites through
 // MyCollectVM, and its delete bar takes the checked games off in one batch.
 package com.torvenix.pellanix.appcenter.vm
 

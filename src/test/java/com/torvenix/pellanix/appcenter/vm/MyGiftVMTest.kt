@@ -1,4 +1,4 @@
-// Job B17, gift codes and my gifts: a signed-in user sees the bags still to receive on MyGiftActivity's first tab,
+// Gift codes and my gifts: a signed-in user sees the bags still to receive on MyGiftActivity's first tab,
 // takes a code from the gift page (GiftDetailsVM.getGiftCdk), and finds it on the received tab; a second take is refused.
 package com.torvenix.pellanix.appcenter.vm
 

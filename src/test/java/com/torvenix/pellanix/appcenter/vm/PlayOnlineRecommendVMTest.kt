@@ -1,4 +1,4 @@
-// Job B12, H5/online games: H5GameHomePageActivity's recommend tab loads its layout page ("appH5gameHome") and
+// H5/online games: H5GameHomePageActivity's recommend tab loads its layout page ("appH5gameHome") and
 // a module's game list through PlayOnlineRecommendVM, from the stand-in server's pages and data sets.
 package com.torvenix.pellanix.appcenter.vm
 

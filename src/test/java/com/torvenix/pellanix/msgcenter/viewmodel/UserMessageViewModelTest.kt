@@ -1,4 +1,4 @@
-// Job E20, the message centre as MessageCenterActivity (opened from the Mine tab's message button) loads
+// The message centre as MessageCenterActivity (opened from the Mine tab's message button) loads
 // a tab through UserMessageViewModel: the logged-in user's messages of that type, and the unread counts.
 package com.torvenix.pellanix.msgcenter.viewmodel
 

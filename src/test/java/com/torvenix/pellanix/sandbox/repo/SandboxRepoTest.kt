@@ -1,4 +1,4 @@
-// Job D1, the sandbox's MOD tab: which installed MOD games may be sped up, through the app's SandboxRepo, answered by the stand-in server.
+// The sandbox's MOD tab: which installed MOD games may be sped up, through the app's SandboxRepo, answered by the stand-in server.
 package com.torvenix.pellanix.sandbox.repo
 
 import stubserver.StubServerRule

@@ -1,4 +1,4 @@
-// The naming rules of cloud-save zips (job D8): an overwrite keeps the old save's file name, a new
+// The naming rules of cloud-save zips: an overwrite keeps the old save's file name, a new
 // save gets a zip named after the game's package, and only a name under a path with the encode
 // prefix is restored as encoded.
 package com.torvenix.pellanix.sandbox.utils

@@ -1,4 +1,4 @@
-// Jobs D8, D9 and D10, the cloud saves: SandboxCloudVM records an uploaded save, shares it, and a
+// The cloud saves: SandboxCloudVM records an uploaded save, shares it, and a
 // reviewer passes or fails shared saves, all against the stand-in server, for a logged-in user.
 package com.torvenix.pellanix.sandbox.vm
 

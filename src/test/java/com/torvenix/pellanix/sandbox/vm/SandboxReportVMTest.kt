@@ -1,4 +1,4 @@
-// Jobs D11 and D12, the in-game tools' server side: the float ball's recorder plans (save, list,
+// The in-game tools' server side: the float ball's recorder plans (save, list,
 // delete) and the MOD game's rating, through SandboxReportVM against the stand-in server.
 package com.torvenix.pellanix.sandbox.vm
 

@@ -62,7 +62,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServerRule;
 
 /**
- * Jobs H1-H7, the community, from the app's start: MainActivity's community tab (index 3), then the user's way to
+ * The community, from the app's start: MainActivity's community tab (index 3), then the user's way to
  * each screen, against the stand-in server. A post sent from a board is then shown by the board, the tab, the
  * search and the post's detail screen.
  */

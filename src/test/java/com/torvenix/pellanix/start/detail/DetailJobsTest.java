@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServerRule;
 
 /**
- * Job B14, a game's detail page, from the app's start: the home tab's search box, the game searched, the game
+ * A game's detail page, from the app's start: the home tab's search box, the game searched, the game
  * tapped in the results; the page shows the game from the server with its tabs.
  */
 @RunWith(RobolectricTestRunner.class)

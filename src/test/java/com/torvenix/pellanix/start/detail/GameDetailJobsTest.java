@@ -26,13 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import stubserver.Store;
 
-/** Jobs B15-B18, a logged-in user on a game's detail page (reached from the home tab's search) and in the Mine tab's lists. */
+/** A logged-in user on a game's detail page (reached from the home tab's search) and in the Mine tab's lists. */
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailJobsTest extends GameDetailRun {
 
     static final String COMMENT = "com.torvenix.pellanix.appcenter.ui.activity.comment.";
 
-    /** B15: the star favours the game; the Mine tab's "my games" lists the games played, the favourite and the user's comments; the history has the visit. */
+    /** The star favours the game; the Mine tab's "my games" lists the games played, the favourite and the user's comments; the history has the visit. */
     @Test
     public void aFavouriteShowsInMyGamesAndTheVisitInTheHistory() {
         logIn("tester", "pass1234");
@@ -55,7 +55,7 @@ public class GameDetailJobsTest extends GameDetailRun {
         waitShown("星河远征");
     }
 
-    /** B15's batch delete takes one checked game off: the played and favourites tabs of my games, and the favourites page. */
+    /** The batch delete takes one checked game off: the played and favourites tabs of my games, and the favourites page. */
     @Test
     public void batchDeleteTakesACheckedGameOffPlayedAndFavourites() {
         for (int appId : new int[] {7, 8}) {
@@ -85,7 +85,7 @@ public class GameDetailJobsTest extends GameDetailRun {
         waitUntil("三国棋局 is still a favourite", () -> SERVER.server().store().list("favorites").size() == 0);
     }
 
-    /** B15: a favourite with seven keywords is shown again when the favourites page enters its batch delete. */
+    /** A favourite with seven keywords is shown again when the favourites page enters its batch delete. */
     @Test
     public void aFavouriteWithManyKeywordsStaysInTheBatchDelete() {
         JsonArray keywords = new JsonArray();
@@ -110,7 +110,7 @@ public class GameDetailJobsTest extends GameDetailRun {
         waitShown("国战");
     }
 
-    /** B15: a game checked for the batch delete, then the list re-sorted (its rows come back unchecked): delete removes nothing. */
+    /** A game checked for the batch delete, then the list re-sorted (its rows come back unchecked): delete removes nothing. */
     @Test
     public void aResortedFavouritesListDeletesNoGameLeftUnchecked() {
         JsonObject favourite = new JsonObject();
@@ -132,7 +132,7 @@ public class GameDetailJobsTest extends GameDetailRun {
         assertNotNull(SERVER.server().store().find("favorites", "appId", 8));
     }
 
-    /** B15: a favourite's remove button on my favourites tab takes it off, once the confirmation is agreed. */
+    /** A favourite's remove button on my favourites tab takes it off, once the confirmation is agreed. */
     @Test
     public void aFavouriteIsRemovedWithItsRowButton() {
         JsonObject favourite = new JsonObject();
@@ -152,7 +152,7 @@ public class GameDetailJobsTest extends GameDetailRun {
         waitShown("暂无数据");
     }
 
-    /** B14: the detail tab's more-tags arrow opens the game's tag page, which lists its tags. */
+    /** The detail tab's more-tags arrow opens the game's tag page, which lists its tags. */
     @Test
     public void theMoreTagsArrowOpensTheGamesTags() {
         openDetail("星河", "星河远征");
@@ -175,7 +175,7 @@ public class GameDetailJobsTest extends GameDetailRun {
         tap(list.findViewById(R.id.tv_batch_remove));
     }
 
-    /** B16: the comment tab lists the comments; a comment without a score is refused, a scored one shows in the tab; a like is counted. */
+    /** The comment tab lists the comments; a comment without a score is refused, a scored one shows in the tab; a like is counted. */
     @Test
     public void aScoredCommentIsPostedAndACommentLiked() {
         logIn("tester", "pass1234");
@@ -200,7 +200,7 @@ public class GameDetailJobsTest extends GameDetailRun {
         assertEquals(4, Store.number(comments.get(comments.size() - 1).getAsJsonObject(), "score", 0));
     }
 
-    /** B16: a comment's page takes a reply (a digits-only one is refused); the server keeps it under the comment and the page lists it. */
+    /** A comment's page takes a reply (a digits-only one is refused); the server keeps it under the comment and the page lists it. */
     @Test
     public void aReplyIsPostedOnACommentsPage() {
         logIn("writer", "pass5678");
@@ -224,7 +224,7 @@ public class GameDetailJobsTest extends GameDetailRun {
         assertEquals(10002, Store.number(replies.get(0).getAsJsonObject(), "userId", 0));
     }
 
-    /** B16: a comment is reported from the comment tab: without a reason the screen refuses, with one the server keeps the report. */
+    /** A comment is reported from the comment tab: without a reason the screen refuses, with one the server keeps the report. */
     @Test
     public void aCommentIsReportedWithAReason() {
         logIn("writer", "pass5678");
@@ -248,7 +248,7 @@ public class GameDetailJobsTest extends GameDetailRun {
         assertEquals("辱骂或人身攻击", Store.string(stored, "content", ""));
     }
 
-    /** B16: the page's report button opens the game report: without a reason it is refused, with one the server keeps it for the game. */
+    /** The page's report button opens the game report: without a reason it is refused, with one the server keeps it for the game. */
     @Test
     public void aGameIsReportedWithAReason() {
         logIn("writer", "pass5678");
@@ -275,7 +275,7 @@ public class GameDetailJobsTest extends GameDetailRun {
         return v;
     }
 
-    /** B17: a code needs the game on the phone; with it installed the gift tab hands out the bag's code, which shows in my gifts. */
+    /** A code needs the game on the phone; with it installed the gift tab hands out the bag's code, which shows in my gifts. */
     @Test
     public void aGiftCodeIsTakenAndShowsInMyGifts() {
         logIn("tester", "pass1234");
@@ -299,7 +299,7 @@ public class GameDetailJobsTest extends GameDetailRun {
         waitShown("XH-NEW-0001");
     }
 
-    /** B17 on the bag's own page: with the game on the phone, a logged-in user's tap on receive hands out the code. */
+    /** On the bag's own page: with the game on the phone, a logged-in user's tap on receive hands out the code. */
     @Test
     public void aGiftCodeIsTakenOnTheBagsOwnPage() {
         logIn("tester", "pass1234");
@@ -317,7 +317,7 @@ public class GameDetailJobsTest extends GameDetailRun {
         assertEquals("XH-NEW-0001", Store.string(SERVER.server().store().find("giftReceipts", "giftBagId", 501), "cdk", ""));
     }
 
-    /** B17: the gift tab's VIP bags: one above the user's VIP level offers the upgrade; the one at it hands its code to the user's child account of the game. */
+    /** The gift tab's VIP bags: one above the user's VIP level offers the upgrade; the one at it hands its code to the user's child account of the game. */
     @Test
     public void aVipGiftCodeGoesToTheChildAccount() {
         logIn("tester", "pass1234");
@@ -335,7 +335,7 @@ public class GameDetailJobsTest extends GameDetailRun {
         assertNull(SERVER.server().store().find("giftReceipts", "giftBagId", 602));
     }
 
-    /** B17: a VIP day that the server gives by dates alone (no time of day) is no VIP day: the VIP3 bag still offers the upgrade. */
+    /** A VIP day that the server gives by dates alone (no time of day) is no VIP day: the VIP3 bag still offers the upgrade. */
     @Test
     public void aVipDayGivenByDatesAloneStillOffersTheUpgrade() {
         JsonObject vipDay = new JsonObject();
@@ -370,7 +370,7 @@ public class GameDetailJobsTest extends GameDetailRun {
         return null;
     }
 
-    /** B18: the try-cloud button shows the day's trial time left; starting the trial opens the game's cloud page. */
+    /** The try-cloud button shows the day's trial time left; starting the trial opens the game's cloud page. */
     @Test
     public void aCloudTrialShowsTheTimeLeft() {
         logIn("tester", "pass1234");

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServerRule;
 
 /**
- * Job B8, search games: from the home tab's search box to BmSearchActivity, which shows the server's hot
+ * Search games: from the home tab's search box to BmSearchActivity, which shows the server's hot
  * words; typing shows suggestions, searching shows the matching games and keeps the keyword in the history,
  * an emoji is refused, and a keyword left unsearched is reported to the server when the page closes.
  */

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import stubserver.Store;
 
 /**
- * Job B19 from the app's start: a logged-in user opens the share page (the bm://page.game.share link), picks one of
+ * From the app's start: a logged-in user opens the share page (the bm://page.game.share link), picks one of
  * the games installed on the phone, fills the form (first without a name), and releases it: the APK goes to the OSS
  * store, the server lists the game under review, and the Mine tab's "my games" share tab shows it. A second game the
  * same day is refused by the server; its draft is kept, its broken-off upload resumes from the share tab's drafts,

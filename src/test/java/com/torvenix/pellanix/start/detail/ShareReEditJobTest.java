@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 import stubserver.Store;
 
 /**
- * Job B19, re-editing an upgrade, from the app's start: the user shared 星际农场 (approved) and 像素赛车, whose upgrade
+ * Re-editing an upgrade, from the app's start: the user shared 星际农场 (approved) and 像素赛车, whose upgrade
  * to 2.1.0 the review sent back for editing (share state 4, with its reason). From the Mine tab's my-games share tab the
  * row's re-edit button opens the update screen on that upgrade (its update text filled in, no new package asked for);
  * a too short update text is refused; the edited one goes to the server (update-upgradeApp), which puts the upgrade

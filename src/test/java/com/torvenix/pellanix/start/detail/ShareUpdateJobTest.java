@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import stubserver.Store;
 
 /**
- * Job B19, updating a shared game, from the app's start: the user's share of 像素赛车 2.0.1 has passed review; the phone
+ * Updating a shared game, from the app's start: the user's share of 像素赛车 2.0.1 has passed review; the phone
  * now has 2.1.0. From the Mine tab's my-games share tab the row's update button opens the update screen, which refuses a
  * release without update text, without a new package and with another game's package; with the new version picked its
  * APK goes to the OSS store and the release puts the upgrade under review on the server, and the game's page opens.

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job B22 from the app's start: a logged-in user opens a game's detail page (the feed's bm://app.details link),
+ * From the app's start: a logged-in user opens a game's detail page (the feed's bm://app.details link),
  * taps its voucher row, sees the game's exclusive vouchers for the child account, and receives one.
  */
 @RunWith(RobolectricTestRunner.class)

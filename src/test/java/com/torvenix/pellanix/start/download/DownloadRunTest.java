@@ -79,7 +79,7 @@ import org.robolectric.util.ReflectionHelpers;
 import stubserver.StubServerRule;
 
 /**
- * Jobs C1-C3 from the app's start: a game's download button (the MOD tab's recommended game) fetches
+ * From the app's start: a game's download button (the MOD tab's recommended game) fetches
  * the package the server serves and shows the finished state; the package goes to the system installer, and once
  * installed the button starts the game; the download manager (from the game library tab's title bar) lists it as
  * installed, and its update tab the installed games the start's update check found newer builds of; the download
@@ -188,7 +188,7 @@ public class DownloadRunTest {
         driver.app().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + handed.packageName)));
         assertTrue(driver.stepUntil(() -> AppDriver.findText(button, "启动") != null, Duration.ofSeconds(5)));
 
-        // C2: the download manager, from the game library tab's title bar, lists the game.
+        // The download manager, from the game library tab's title bar, lists the game.
         View library = page(main, 1).getView();
         AppDriver.tap(library.findViewById(R.id.id_tv_view_actionBar_rightBtn));
         assertTrue(driver.stepUntil(() -> driver.isOnTop(DownloadManagerActivity.class.getName()), Duration.ofSeconds(5)));
@@ -343,7 +343,7 @@ public class DownloadRunTest {
         driver.finishAll();
     }
 
-    /** E8 on C1: anti-addiction stays in force: a downloaded game flagged for it (category 2) is not handed to the installer
+    /** Anti-addiction stays in force: a downloaded game flagged for it (category 2) is not handed to the installer
      *  for a user without real name; the install press shows the real-name prompt, which leads to the real-name screen. */
     @Test
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -384,7 +384,7 @@ public class DownloadRunTest {
         driver.finishAll();
     }
 
-    /** E8 on C1, a verified user under the game's age: with the anti-addiction and age-rating switches on, the install of a
+    /** A verified user under the game's age: with the anti-addiction and age-rating switches on, the install of a
      *  flagged game rated 16 stops at the age notice for a verified 15-year-old (logged in from the Mine tab). */
     @Test
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServerRule;
 
 /**
- * A forum user's page (I2) from the app's start, opened by its route as the follow lists' rows open it
+ * A forum user's page from the app's start, opened by its route as the follow lists' rows open it
  * (RouterUtils "/forum/ForumUserActivity" with byUserId): its three tabs show that user's posts, liked
  * posts and replies the stand-in server keeps, with their counts; a user the server doesn't know leaves
  * the page without data, which the bean count's tap says.

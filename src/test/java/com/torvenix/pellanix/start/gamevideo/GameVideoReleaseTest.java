@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServerRule;
 
 /**
- * I4, releasing a game video, from the app's start: the video etiquette page's answer ("obj".correctAnswer) opens
+ * Releasing a game video, from the app's start: the video etiquette page's answer ("obj".correctAnswer) opens
  * the release screen; a video picked from the phone's list goes up to the server's OSS; with a game (picked on the
  * game search the game row opens) and a title the release is kept by the server and listed among the user's videos
  * waiting to be published. A release with no title is refused by the screen.

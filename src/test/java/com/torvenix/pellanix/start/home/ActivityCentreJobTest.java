@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServerRule;
 
 /**
- * Job B21 from the main screen: the feed's link to the activity centre (bm://page.activity) lists the server's
+ * From the main screen: the feed's link to the activity centre (bm://page.activity) lists the server's
  * activities, and one opens its page; an announcement's link (bm://notice.details) shows the notice.
  */
 @RunWith(RobolectricTestRunner.class)

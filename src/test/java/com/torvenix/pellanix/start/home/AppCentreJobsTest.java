@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServerRule;
 
-/** B6 topics (and a topic comment), B7 the recommendation wall, and B9 new-game reservations (and "my reservations"), each from the app's start. */
+/** Topics (and a topic comment), the recommendation wall, and new-game reservations (and "my reservations"), each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 public class AppCentreJobsTest {
@@ -180,7 +180,7 @@ public class AppCentreJobsTest {
         until(() -> AppDriver.findText(Screens.fragmentView(driver.topActivity(), "MyAppointmentFragment"), "迷雾侦探") != null, 10);
     }
 
-    /** B9 from the new-games screen's reservations tab: granted the calendar at the request, the reservation is stored and shown. */
+    /** From the new-games screen's reservations tab: granted the calendar at the request, the reservation is stored and shown. */
     @Test
     public void newGamesScreensReservationTabReservesAGame() {
         Robolectric.setupContentProvider(PhoneCalendar.class, CalendarContract.AUTHORITY);

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import stubserver.StubServerRule;
 
-/** B2: the game-library tab's tabbed lists (layout page multi-tab-mod), each its data set's games, from the app's start. */
+/** The game-library tab's tabbed lists (layout page multi-tab-mod), each its data set's games, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 public class GameLibraryJobTest {

@@ -22,14 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import stubserver.StubServerRule;
 
-/** B1: the home tab's feed (its games and menu row) and its sub-tabs (recommended, new games, rankings), from the app's start. */
+/** The home tab's feed (its games and menu row) and its sub-tabs (recommended, new games, rankings), from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 public class HomeFeedJobTest {
 
     @ClassRule public static final StubServerRule SERVER = new StubServerRule();
 
-    /** B1: a hot-search row that comes without entries shows none, and the feed goes on below it. */
+    /** A hot-search row that comes without entries shows none, and the feed goes on below it. */
     @Test
     public void feedGoesOnPastAnEmptyHotSearchRow() {
         SERVER.server().reset();
@@ -106,7 +106,7 @@ public class HomeFeedJobTest {
         driver.finishAll();
     }
 
-    /** B1: far down the feed, the version column shows its games, one of them a game with no version records yet. */
+    /** Far down the feed, the version column shows its games, one of them a game with no version records yet. */
     @Test
     public void versionColumnShowsAGameWithoutVersionRecords() {
         SERVER.server().reset();

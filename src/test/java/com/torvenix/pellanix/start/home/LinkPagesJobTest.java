@@ -29,9 +29,9 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServerRule;
 
 /**
- * A5 with the app-centre pages it opens: from the main screen, the links the home feed's entries carry
- * (PageJumpUtil's bm:// keys) open categories (B3), rankings (B4), the single-player list (B5) and the
- * H5 games home (B12), each showing what the server keeps.
+ * Links with the app-centre pages they open: from the main screen, the links the home feed's entries carry
+ * (PageJumpUtil's bm:// keys) open categories, rankings, the single-player list and the
+ * H5 games home, each showing what the server keeps.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -60,7 +60,7 @@ public class LinkPagesJobTest {
             driver.topActivity().finish();
             assertTrue(driver.stepUntil(() -> driver.topActivity() == main, Duration.ofSeconds(2)));
         }
-        // B3's 3-level page: the chosen category's tab lists that category's games, not another's
+        // The 3-level page: the chosen category's tab lists that category's games, not another's
         PageJumpUtil.INSTANCE.openPage(main, "bm://page.newTab?title=游戏分类&code=multi-tab-classify-3&id=21&tagCode=casual", new Bundle());
         assertTrue(driver.stepUntil(() -> driver.topActivity().getClass().getSimpleName().equals("ThreeLevelClassificationActivity"), Duration.ofSeconds(5)));
         List<String> casual = Arrays.asList("三国棋局", "海岛求生");
@@ -78,7 +78,7 @@ public class LinkPagesJobTest {
         assertTrue(driver.stepUntil(() -> driver.topActivity() == main, Duration.ofSeconds(2)));
         assertEquals(main, driver.topActivity());
 
-        // B3's hot categories: a page of exactly one category lists it
+        // The hot categories: a page of exactly one category lists it
         JsonObject category = new JsonObject();
         category.addProperty("id", 1);
         category.addProperty("name", "角色扮演");
@@ -99,7 +99,7 @@ public class LinkPagesJobTest {
         driver.finishAll();
     }
 
-    /** B3's 3-level page: a category whose sub-tab list is empty opens its games without a sub-tab row (the tap had crashed the page). */
+    /** The 3-level page: a category whose sub-tab list is empty opens its games without a sub-tab row (the tap had crashed the page). */
     @Test
     public void threeLevelCategoryWithNoSubTabsOpens() {
         SERVER.server().reset();
@@ -124,7 +124,7 @@ public class LinkPagesJobTest {
         driver.finishAll();
     }
 
-    /** A5 with B17: a gift-detail link opens the page of the gift bag it names, with that bag's contents. */
+    /** A gift-detail link opens the page of the gift bag it names, with that bag's contents. */
     @Test
     public void giftDetailLinkOpensItsGiftBag() {
         SERVER.server().reset();
@@ -136,7 +136,7 @@ public class LinkPagesJobTest {
         driver.finishAll();
     }
 
-    /** B4 with one, two and five rank tabs: the first starts checked on its page, each shows its button and can be chosen. */
+    /** With one, two and five rank tabs: the first starts checked on its page, each shows its button and can be chosen. */
     @Test
     public void rankingsShowEachTabWithOneTwoOrFiveTabs() {
         SERVER.server().reset();
@@ -171,7 +171,7 @@ public class LinkPagesJobTest {
         driver.finishAll();
     }
 
-    /** B12: the online games' category page offers the tags of the category chosen, not the first one's. */
+    /** The online games' category page offers the tags of the category chosen, not the first one's. */
     @Test
     public void onlineGamesCategoryOffersItsOwnTags() {
         SERVER.server().reset();
@@ -197,7 +197,7 @@ public class LinkPagesJobTest {
         driver.finishAll();
     }
 
-    /** B12: tags that offer no sort rules; a tag picked, then a category without it: that category's tags show, with no sort control. */
+    /** Tags that offer no sort rules; a tag picked, then a category without it: that category's tags show, with no sort control. */
     @Test
     public void onlineGamesCategoryWithTagsWithoutRulesShowsItsTags() {
         SERVER.server().reset();

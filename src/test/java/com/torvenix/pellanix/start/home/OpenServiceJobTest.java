@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServerRule;
 
 /**
- * B10: the open-server schedule, opened from the main screen by the feed's link (bm://page.openService): today's
+ * The open-server schedule, opened from the main screen by the feed's link (bm://page.openService): today's
  * page with its opening-time tabs and servers, then the servers still to open, as the server keeps them.
  */
 @RunWith(RobolectricTestRunner.class)

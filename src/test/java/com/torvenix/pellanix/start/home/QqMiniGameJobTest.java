@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job B13 from the app's start: a QQ mini-game found by the home tab's search asks for WeChat authorisation before it
+ * From the app's start: a QQ mini-game found by the home tab's search asks for WeChat authorisation before it
  * starts; agreeing meets the WeChat stand-in, which is not installed, so the app says so and no game starts (no
  * mini-game screen opens: the SDK starts one only for a user with a WeChat sign-in).
  */

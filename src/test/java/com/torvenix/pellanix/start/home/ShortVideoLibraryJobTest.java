@@ -26,7 +26,7 @@ import stubserver.StubServerRule;
 import xyz.doikki.videoplayer.player.VideoView;
 
 /**
- * B11: the short-video game library (bm://page.shortVideoLibrary, the link a feed entry carries) from the app's
+ * The short-video game library (bm://page.shortVideoLibrary, the link a feed entry carries) from the app's
  * start: the games' tags with the first picked, its games with the strategy config's subject row among them,
  * another tag's games, a game's video playing once scrolled to, and the subject's more page (GameVideoMoreActivity)
  * with its data set's games.
@@ -86,7 +86,7 @@ public class ShortVideoLibraryJobTest {
         driver.finishAll();
     }
 
-    /** B11's video-category link (bm://page.videoCategoryList, with the data set and title a link carries): the data set's
+    /** The video-category link (bm://page.videoCategoryList, with the data set and title a link carries): the data set's
      *  games with their videos, under the title. */
     @Test
     public void videoCategoryListLinkShowsItsDataSetsGames() {
@@ -108,7 +108,7 @@ public class ShortVideoLibraryJobTest {
         driver.finishAll();
     }
 
-    /** B2: the game-library tab in its short-video form (config gamelib_newuser_guide names the app's channel) lists the first tag's games. */
+    /** The game-library tab in its short-video form (config gamelib_newuser_guide names the app's channel) lists the first tag's games. */
     @Test
     public void gameLibraryTabInItsShortVideoFormListsTheTagsGames() {
         SERVER.server().reset();

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServerRule;
 
 /**
- * Job B20 from the main screen: the feed's link to the zone page (bm://page.classification with the zone's page
+ * From the main screen: the feed's link to the zone page (bm://page.classification with the zone's page
  * code) shows the 0-yuan zone with its tabs from the server; each tab lists its data set's games.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +51,7 @@ public class ZeroYuanZoneJobTest {
         driver.finishAll();
     }
 
-    /** B20's 1-yuan gifts: a zone tab of the 1-yuan column lists each game's VIP gifts; a gift opens its details. */
+    /** The 1-yuan gifts: a zone tab of the 1-yuan column lists each game's VIP gifts; a gift opens its details. */
     @Test
     public void oneYuanColumnShowsTheGamesGiftsAndOpensOne() {
         SERVER.server().reset();

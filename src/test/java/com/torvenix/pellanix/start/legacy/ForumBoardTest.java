@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServerRule;
 
 /**
- * The legacy forum's board (I1) from the app's start: a web page the app shows opens a board through its JS
+ * The legacy forum's board from the app's start: a web page the app shows opens a board through its JS
  * bridge ("obj".goBoradDetailActivity); the board screen lists the board's posts the stand-in server keeps, and
  * its header opens the board's information with its moderators. A board the server doesn't keep shows the
  * load-failed page.

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The legacy forum from the Mine tab (I1, I2, I3): the feedback editor's @-user picker, the menu's "我的论坛" (the
+ * The legacy forum from the Mine tab: the feedback editor's @-user picker, the menu's "我的论坛" (the
  * forum user page, whose follow count lists the followed players) and "个性装扮" (the dress-up screen), each reached as
  * the signed-in tester does.
  */

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServerRule;
 
 /**
- * The legacy forum (I1) from the app's start: a web page the app shows opens a forum post through its
+ * The legacy forum from the app's start: a web page the app shows opens a forum post through its
  * JS bridge ("obj".goToTopicActivity), and the post screen shows the post the stand-in server keeps; the
  * reply link opens a reply with its replies and its post.
  */

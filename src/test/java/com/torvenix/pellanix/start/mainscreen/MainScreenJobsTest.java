@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import stubserver.Store;
 
-/** A2, A4, A7: the main screen's event-driven jumps, its pop-ups, and the reports, from the start. */
+/** The main screen's event-driven jumps, its pop-ups, and the reports, from the start. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenJobsTest extends UserJobRun {
 
@@ -45,7 +45,7 @@ public class MainScreenJobsTest extends UserJobRun {
         return checked;
     }
 
-    /** A2: the video home link shows the community page with its tab checked (the home tab stayed checked); a page
+    /** The video home link shows the community page with its tab checked (the home tab stayed checked); a page
      *  opened from the main screen that links to the community tab closes, and the main screen shows that tab. */
     @Test
     public void theVideoHomeAndCommunityLinksShowTheCommunityTab() {
@@ -65,7 +65,7 @@ public class MainScreenJobsTest extends UserJobRun {
                 () -> pages.getCurrentItem() == 3 && checkedTab(tabs) == 3);
     }
 
-    /** A7: a notice of the message centre opens its page; the report button the page sets reports that message, which
+    /** A notice of the message centre opens its page; the report button the page sets reports that message, which
      *  the server keeps with the reason and the words added. */
     @Test
     public void aNoticesPageReportsTheNotice() {
@@ -98,7 +98,7 @@ public class MainScreenJobsTest extends UserJobRun {
         assertEquals(10001, Store.number(report, "userId", 0));
     }
 
-    /** A4: a new user's expiring welfare shows when the main screen comes back; its cover activates it on the server and
+    /** A new user's expiring welfare shows when the main screen comes back; its cover activates it on the server and
      *  opens its page, and the newcomer dialog follows with the activity's rewards. */
     @Test
     public void aNewUsersExpiringWelfareIsActivatedAndTheNewcomerRewardsFollow() {
@@ -130,7 +130,7 @@ public class MainScreenJobsTest extends UserJobRun {
                 && AppDriver.findText(dialogOf(app.dialog.NewerWelfareDialog.class).getWindow().getDecorView(), "龙纹礼包") != null);
     }
 
-    /** A4: the newcomer dialog closed by its label without receiving shows again when next offered; its rewards received
+    /** The newcomer dialog closed by its label without receiving shows again when next offered; its rewards received
      *  (the gift-bag design, once the server has them), it shows no more. */
     @Test
     public void theNewcomerRewardsShowAgainUntilReceived() {
@@ -151,7 +151,7 @@ public class MainScreenJobsTest extends UserJobRun {
         assertTrue("received, the newcomer rewards show again", dialogOf(app.dialog.NewerWelfareDialog.class) == null);
     }
 
-    /** A4: a user's VIP upgrade and the game the server asks the user to rate (not one the user has rated) show over the
+    /** A user's VIP upgrade and the game the server asks the user to rate (not one the user has rated) show over the
      *  main screen; the upgrade's reward is taken once, and a rating opens the comment page of that game. */
     @Test
     public void theVipUpgradeAndTheRatingPopUpShowOverTheMainScreen() {
@@ -183,7 +183,7 @@ public class MainScreenJobsTest extends UserJobRun {
         assertEquals(4f, comment.getIntent().getFloatExtra("starStep", 0f), 0f);
     }
 
-    /** A7 customer service: a user whose VIP level has the service privilege gets the VIP customer service over the main
+    /** Customer service: a user whose VIP level has the service privilege gets the VIP customer service over the main
      *  screen once; its QQ row opens the service's page. */
     @Test
     public void aVipUserGetsTheCustomerServiceOnce() {

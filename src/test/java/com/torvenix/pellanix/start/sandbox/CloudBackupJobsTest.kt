@@ -1,6 +1,6 @@
-// Job D8 from the app's start: a MOD game installed into the sandbox (as in D3) saves on the phone; its start screen's
+// From the app's start: a MOD game installed into the sandbox saves on the phone; its start screen's
 // "my cloud file" backs the save up (the OSS client puts it on the stand-in server), lists it, and restores it into the
-// game's data. Job D9: the save is shared, and other players' saves are browsed and one is downloaded into the game.
+// game's data. The save is shared, and other players' saves are browsed and one is downloaded into the game.
 package com.torvenix.pellanix.start.sandbox
 
 import android.app.Activity
@@ -58,7 +58,7 @@ class CloudBackupJobsTest {
         SandboxJobs.emptySandbox()
         SandboxJobs.loginVerified(SERVER.server())
         SandboxJobs.downloadsReady(driver.app())
-        // 像素农场 (D8) and 迷雾侦探 (D9), MOD games, keep their saves in the sandbox (installPosition 1), under their data
+        // 像素农场 and 迷雾侦探, MOD games, keep their saves in the sandbox (installPosition 1), under their data
         // folder's files/.
         for ((id, pkg) in listOf(3L to GAME, 5L to GAME9)) {
             SandboxJobs.modGame(SERVER.server(), id)
@@ -71,7 +71,7 @@ class CloudBackupJobsTest {
 
     private fun screenShows(text: String) = AppDriver.findText(SandboxJobs.top(driver).window.decorView, text) != null
 
-    /** A MOD game downloaded and installed into the sandbox from the MOD tab, as in D3; its start screen shows. */
+    /** A MOD game downloaded and installed into the sandbox from the MOD tab; its start screen shows. */
     private fun installGame(name: String, pkg: String, appId: Int) {
         val fragment = SandboxJobs.openModTab(driver)
         assertTrue(driver.stepUntil({ fragment.recommendAdapter?.data?.any { it.app?.name == name } == true }, Duration.ofSeconds(10)))

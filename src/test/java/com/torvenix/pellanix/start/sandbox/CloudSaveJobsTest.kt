@@ -1,4 +1,4 @@
-// Job D10 from the app's start: the MOD tab's review entry lists the games with shared saves waiting; a reviewer fails one
+// From the app's start: the MOD tab's review entry lists the games with shared saves waiting; a reviewer fails one
 // without a reason (refused) and passes it with a note, which the server records.
 package com.torvenix.pellanix.start.sandbox
 

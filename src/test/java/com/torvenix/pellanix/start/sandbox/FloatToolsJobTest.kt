@@ -1,6 +1,6 @@
-// Job D11 from the app's start: a game started from the MOD tab binds the host service with its float tools
+// From the app's start: a game started from the MOD tab binds the host service with its float tools
 // (FloatController, the game's side of it); the auto-clicker's plan panel lists the game's plans kept on the server,
-// refuses a plan under a name taken, keeps a new one and deletes one. Job D12's OCR translate: the tools' "hanhua"
+// refuses a plan under a name taken, keeps a new one and deletes one. The OCR translate: the tools' "hanhua"
 // is refused with no credits left (the localisation centre opens), and with credits the screen goes to the OCR stand-in.
 // The script recorder's screenshot: the host asks the user to allow screen capture, takes the game's screen through
 // MediaProjectionService and answers the recorder with what the screen recognition found there.
@@ -86,10 +86,10 @@ class FloatToolsJobTest {
 
     private fun plans() = AutoClickManager.getInstance().planMap.values.map { it.planName }.sorted()
 
-    /** Adds the phone game as D2 does, starts it from the MOD tab and binds the host service as the running game does. */
+    /** Adds the phone game, starts it from the MOD tab and binds the host service as the running game does. */
     private fun startTheGame() {
         val fragment = SandboxJobs.openModTab(driver)
-        // The game is added as job D2 adds it: what SandboxListAppsActivity posts for the phone app picked.
+        // The game is added: what SandboxListAppsActivity posts for the phone app picked.
         val phoneApps = ListViewModel().apply { getInstallAppList() }.appsLiveData
         assertTrue(driver.stepUntil({ phoneApps.value != null }, Duration.ofSeconds(5)))
         EventBus.getDefault().post(ArrayList(phoneApps.value!!.filter { it.packageName == FARM }))
@@ -132,7 +132,7 @@ class FloatToolsJobTest {
         driver.finishAll()
     }
 
-    /** D12: the float tools' "hanhua" asks the host for credits; the game's screen text goes to the OCR SDK (stand-in). */
+    /** The float tools' "hanhua" asks the host for credits; the game's screen text goes to the OCR SDK (stand-in). */
     @Test
     fun gameTextIsTranslatedOnlyWithCreditsLeft() {
         startTheGame()
@@ -183,7 +183,7 @@ class FloatToolsJobTest {
         return Intent().putExtras(Bundle().apply { putBinder("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", binder) })
     }
 
-    /** D11: the script recorder asks for a screenshot to look for a text; the host takes it once the user allows it. */
+    /** The script recorder asks for a screenshot to look for a text; the host takes it once the user allows it. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(shadows = [ShadowFrameImageReader::class])

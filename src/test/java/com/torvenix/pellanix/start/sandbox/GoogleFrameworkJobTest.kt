@@ -1,4 +1,4 @@
-// Job D7 from the app's start: the MOD tab's menu offers the Google services; their install notice downloads the
+// From the app's start: the MOD tab's menu offers the Google services; their install notice downloads the
 // framework's packages the server names and installs them into the sandbox, after which the menu offers to remove them.
 package com.torvenix.pellanix.start.sandbox
 

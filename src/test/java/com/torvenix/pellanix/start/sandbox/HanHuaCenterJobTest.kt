@@ -1,4 +1,4 @@
-// Job D6 from the app's start: the MOD tab's menu opens the localisation centre, which grants the first free
+// From the app's start: the MOD tab's menu opens the localisation centre, which grants the first free
 // credits, sells credits for beans (once refusing what the beans don't cover) and gives this month's credits.
 package com.torvenix.pellanix.start.sandbox
 

@@ -1,7 +1,7 @@
-// Job D12 from the app's start: a second-play MOD game installed and started from the MOD tab (as D4) opens its float
+// From the app's start: a second-play MOD game installed and started from the MOD tab opens its float
 // tools' feedback and rating; the chosen problem and the score reach the stand-in server through the host service with
 // the game's own id. When the game closes soon after, the app asks why (the exit feedback) and sends the answer.
-// On connecting, the float ball's speed-up (D11) gets the limits of the game's speed file from the host.
+// On connecting, the float ball's speed-up gets the limits of the game's speed file from the host.
 package com.torvenix.pellanix.start.sandbox
 
 import android.content.ComponentName
@@ -58,7 +58,7 @@ class ModFeedbackJobTest {
         SandboxJobs.downloadsReady(driver.app())
         SandboxJobs.modGame(SERVER.server(), 5)
         SERVER.server().store().list("apps").map { it.asJsonObject.getAsJsonObject("app") }.first { it.get("id").asLong == 5L }.addProperty("supportSecondPlay", 1)
-        // The game's speed file (D11): up to 8 times, with its tip.
+        // The game's speed file: up to 8 times, with its tip.
         SERVER.server().store().add("speedFiles", JsonObject().apply {
             addProperty("appId", 5); addProperty("speedTip", "支持0.5~8倍变速"); addProperty("maxSpeedMultiple", 8); addProperty("speedFileName", "speed_mist.so")
         })
@@ -67,7 +67,7 @@ class ModFeedbackJobTest {
     /** What the float ball's speed-up hears from the host: ratio, tip and speed file. */
     private var speedTips: Triple<Double, String, String>? = null
 
-    /** Installs and starts the MOD game from the MOD tab (as D4); the running game binds the host service. */
+    /** Installs and starts the MOD game from the MOD tab; the running game binds the host service. */
     private fun startTheGame() {
         val fragment = SandboxJobs.openModTab(driver)
         assertTrue(driver.stepUntil({ fragment.recommendAdapter?.data?.any { it.app?.name == "迷雾侦探" } == true }, Duration.ofSeconds(10)))
@@ -91,7 +91,7 @@ class ModFeedbackJobTest {
     @Test
     fun aStartedModGameSendsFeedbackAndIsRatedUnderItsOwnId() {
         startTheGame()
-        // D11: once connected, the float ball's speed-up gets the limits of the game's own speed file (by its id).
+        // Once connected, the float ball's speed-up gets the limits of the game's own speed file (by its id).
         assertTrue(driver.stepUntil({ speedTips != null }, Duration.ofSeconds(10)))
         assertEquals(Triple(8.0, "支持0.5~8倍变速", "speed_mist.so"), speedTips)
         // The running game opens its float tools' feedback.

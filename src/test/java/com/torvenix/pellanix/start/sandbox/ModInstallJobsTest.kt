@@ -1,7 +1,7 @@
-// Job D3 from the app's start: a MOD game of the MOD tab's recommend list is downloaded from the stand-in server, a
+// From the app's start: a MOD game of the MOD tab's recommend list is downloaded from the stand-in server, a
 // second tap installs it into the sandbox (InstallModAppProgressActivity counts its progress, the engine stand-in
 // records the package) and its start screen shows, with the cloud-save entries; the MOD tab lists the game.
-// Job D4: one tap on a second-play game downloads it on ModDownloadInstallStartActivity, installs and starts it.
+// One tap on a second-play game downloads it on ModDownloadInstallStartActivity, installs and starts it.
 package com.torvenix.pellanix.start.sandbox
 
 import app.cache.AppInfoCache

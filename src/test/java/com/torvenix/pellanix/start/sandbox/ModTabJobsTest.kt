@@ -1,4 +1,4 @@
-// Jobs D1, D2 and D5 from the app's start: the MOD tab adds phone games into the sandbox (SandboxListAppsActivity),
+// From the app's start: the MOD tab adds phone games into the sandbox (SandboxListAppsActivity),
 // lists them, starts one, pins one to the front, puts one on the desktop (its shortcut starts it), another app starts
 // one through the splash-ad entry (SandboxExternalAdvActivity), and one is removed.
 package com.torvenix.pellanix.start.sandbox
@@ -78,7 +78,7 @@ class ModTabJobsTest {
         val addLocal = fragment.getString(R.string.add_local_app)
         assertEquals(listOf(fragment.getString(R.string.add_mod_app), addLocal), names(fragment))
 
-        // D2: the "add local app" entry opens the phone's app list; its first-visit notice is read.
+        // The "add local app" entry opens the phone's app list; its first-visit notice is read.
         item(fragment, addLocal).let(SandboxJobs::tap)
         assertTrue(driver.stepUntil({ driver.isOnTop(SandboxListAppsActivity::class.java.name) }, Duration.ofSeconds(5)))
         SandboxJobs.tapText(driver, "我知道了")
@@ -95,7 +95,7 @@ class ModTabJobsTest {
         assertTrue(driver.stepUntil({ names(fragment).containsAll(listOf("农场物语", "极速赛车")) }, Duration.ofSeconds(10)))
         assertTrue(SandboxManager.isSandboxAppInstalled(FARM) && SandboxManager.isSandboxAppInstalled(RACER))
 
-        // D1: a tap starts the game: its own launch intent (another app's, which Android would start).
+        // A tap starts the game: its own launch intent (another app's, which Android would start).
         SandboxJobs.tap(item(fragment, "农场物语"))
         // ModStartAdvActivity (no ad shows) counts down three seconds, then the engine starts the game.
         assertTrue(driver.stepUntil({ log.toString().contains("cmp=$FARM/") }, Duration.ofSeconds(60)))
@@ -104,7 +104,7 @@ class ModTabJobsTest {
         AppDriver.longPress(item(fragment, "极速赛车"))
         SandboxJobs.tap(driver.dialogView(R.id.app_top))
         assertTrue(driver.stepUntil({ names(fragment).first() == "极速赛车" }, Duration.ofSeconds(5)))
-        // D5: the menu puts the game on the desktop; the shortcut starts it through ShaheDefaultOpenActivity.
+        // The menu puts the game on the desktop; the shortcut starts it through ShaheDefaultOpenActivity.
         AppDriver.longPress(item(fragment, "极速赛车"))
         SandboxJobs.tap(driver.dialogView(R.id.app_shoruct))
         val shortcuts = driver.app().getSystemService(ShortcutManager::class.java)
@@ -114,7 +114,7 @@ class ModTabJobsTest {
         driver.app().startActivity(Intent(shortcut.intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         assertTrue(driver.stepUntil({ log.toString().contains("cmp=$RACER/") }, Duration.ofSeconds(60)))
 
-        // D5 from an outside caller: the splash-ad entry is exported; another app names a sandbox game. The user has
+        // From an outside caller: the splash-ad entry is exported; another app names a sandbox game. The user has
         // granted the phone and storage permissions it asks for; the ad SDK shows no ad, which the screen reports
         // (ad space 2), and after the skip time the engine starts the game and the screen closes.
         val entry = ComponentName(driver.app().packageName, SandboxExternalAdvActivity::class.java.name)

@@ -1,4 +1,4 @@
-// Job D1's update from the app's start: a MOD game installed into the sandbox from the MOD tab; the store then keeps a
+// The update from the app's start: a MOD game installed into the sandbox from the MOD tab; the store then keeps a
 // newer build of it. The next start's update check (UpdateAppPackageService, the sandbox's packages among the scanned)
 // marks it, the MOD tab shows the mark and its menu's "更新游戏", which downloads the newer build and installs it into the
 // sandbox.
@@ -81,7 +81,7 @@ class ModUpdateJobTest {
 
     @Test
     fun aSandboxGameWithANewerBuildInTheStoreIsMarkedAndUpdatedFromTheModTab() {
-        // 像素农场 (build 1) from the MOD tab's recommend list into the sandbox, as in D3.
+        // 像素农场 (build 1) from the MOD tab's recommend list into the sandbox.
         val first = SandboxJobs.openModTab(driver)
         assertTrue(driver.stepUntil({ first.recommendAdapter?.data?.any { it.app?.name == "像素农场" } == true }, Duration.ofSeconds(10)))
         val row = { SandboxJobs.rowWith(first.requireView().findViewById(R.id.modRecyclerView), "像素农场") }

@@ -1,4 +1,4 @@
-// Job D9 from the app's start: the Mine tab's "玩家存档" entry (a menu item the server sends, bm://page.playerArchiveList)
+// From the app's start: the Mine tab's "玩家存档" entry (a menu item the server sends, bm://page.playerArchiveList)
 // opens the players' shared saves of all games, newest or hottest first, and filters them by tag.
 package com.torvenix.pellanix.start.sandbox
 

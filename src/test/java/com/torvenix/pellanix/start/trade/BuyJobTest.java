@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import stubserver.Store;
 
-/** G2: the goods page of the link the app dispatches, its price-drop alert, and a purchase through a pay channel. The buy-now
+/** The goods page of the link the app dispatches, its price-drop alert, and a purchase through a pay channel. The buy-now
  *  page's placeholder layout stacks all its views, so the phone is tall enough for its pay channels to show. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -45,7 +45,7 @@ public class BuyJobTest extends TradeJobRun {
                 + " \"recommendUsers\": [], \"watchUsers\": []}").getAsJsonObject());
     }
 
-    /** G2: the goods page's head shows the goods; the price-drop alert keeps the price asked; a purchase through a pay channel
+    /** The goods page's head shows the goods; the price-drop alert keeps the price asked; a purchase through a pay channel
      *  ends unpaid (no billing here): the order stays unpaid and the goods stay on sale. */
     @Test
     public void theGoodsPageShowsItsHeadAndAPurchaseEndsUnpaid() {

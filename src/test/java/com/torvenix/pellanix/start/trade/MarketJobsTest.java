@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** G1: the account-trading market, opened by the link the app dispatches, and the pages its own buttons open. */
+/** The account-trading market, opened by the link the app dispatches, and the pages its own buttons open. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketJobsTest extends TradeJobRun {
 
@@ -39,7 +39,7 @@ public class MarketJobsTest extends TradeJobRun {
                 + " \"childCreateTime\": \"2026-09-01\", \"createTime\": \"\", \"status\": 2, \"buyUserId\": 0}").getAsJsonObject());
     }
 
-    /** G1: the market lists the goods on sale; official picks, super value and the game filter open from its buttons, the filter
+    /** The market lists the goods on sale; official picks, super value and the game filter open from its buttons, the filter
      *  lists the chosen game's goods only. */
     @Test
     public void theMarketOpensItsPicksSuperValueAndGameFilter() {
@@ -81,7 +81,7 @@ public class MarketJobsTest extends TradeJobRun {
                 () -> titles(goods.recyclerView).equals(java.util.Arrays.asList("农场主大号 牧场全开")));
     }
 
-    /** G1: the game filter lists a game whose first letter the server left empty (its row had thrown). */
+    /** The game filter lists a game whose first letter the server left empty (its row had thrown). */
     @Test
     public void theGameFilterListsAGameWithoutAFirstLetter() {
         SERVER.server().store().add("tradingGames", JsonParser.parseString("{\"gameId\": 5, \"appName\": \"无名小岛\","
@@ -96,7 +96,7 @@ public class MarketJobsTest extends TradeJobRun {
         waitShown("像素农场");
     }
 
-    /** G1: a web page's bridge call goBmTransactionFragment closes the page and the main screen takes its event: it shows its
+    /** A web page's bridge call goBmTransactionFragment closes the page and the main screen takes its event: it shows its
      *  tab 3, as its handler does. */
     @Test
     public void theWebBridgesTransactionCallReachesTheMainScreen() {

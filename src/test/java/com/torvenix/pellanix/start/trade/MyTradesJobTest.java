@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import stubserver.Store;
 
-/** G4: my trades, from the market's own button: the goods I have on sale, and their transaction details. */
+/** My trades, from the market's own button: the goods I have on sale, and their transaction details. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTradesJobTest extends TradeJobRun {
 
@@ -40,7 +40,7 @@ public class MyTradesJobTest extends TradeJobRun {
                 + " \"content\": \"不想卖了\"}").getAsJsonObject());
     }
 
-    /** G4: the market's trades button opens my trades, whose sell tab counts the unread bargain and lists my goods on sale; a row
+    /** The market's trades button opens my trades, whose sell tab counts the unread bargain and lists my goods on sale; a row
      *  opens its transaction details. */
     @Test
     public void myTradesListMyGoodsOnSaleAndOpenTheirDetails() {
@@ -58,7 +58,7 @@ public class MyTradesJobTest extends TradeJobRun {
         waitShown("二区开服老号。");
     }
 
-    /** G4: cancelling goods on sale from their details lists the server's reasons; the first is chosen and the goods come off
+    /** Cancelling goods on sale from their details lists the server's reasons; the first is chosen and the goods come off
      *  sale with it. */
     @Test
     public void cancellingGoodsOnSaleTakesThemOffWithTheFirstReason() {

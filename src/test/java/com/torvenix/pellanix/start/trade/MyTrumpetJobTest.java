@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** G5: my sub-accounts, from the market's own button. */
+/** My sub-accounts, from the market's own button. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTrumpetJobTest extends TradeJobRun {
 
@@ -33,7 +33,7 @@ public class MyTrumpetJobTest extends TradeJobRun {
                 + " \"totalRecharge\": 600}").getAsJsonObject());
     }
 
-    /** G5: the market's my-sub-accounts button lists the games the user has sub-accounts in, this test's game among them. */
+    /** The market's my-sub-accounts button lists the games the user has sub-accounts in, this test's game among them. */
     @Test
     public void mySubAccountsListTheirGames() {
         logIn("tester", "pass1234");
@@ -46,7 +46,7 @@ public class MyTrumpetJobTest extends TradeJobRun {
         scrollTo(list(), "三国棋局");
     }
 
-    /** G5's recycling: the notes shown first take no 我已知晓 until their tick row is ticked, then close and stay closed. */
+    /** The recycling: the notes shown first take no 我已知晓 until their tick row is ticked, then close and stay closed. */
     @Test
     public void theRecyclingNotesCloseOnlyOnceTicked() {
         logIn("tester", "pass1234");
@@ -71,7 +71,7 @@ public class MyTrumpetJobTest extends TradeJobRun {
         assertNull(driver.dialogView(R.id.dialog_btn));
     }
 
-    /** G5's recycling: through the notes, the game row picks 三国棋局, the sub-account row 小号5, whose value (a tenth of
+    /** The recycling: through the notes, the game row picks 三国棋局, the sub-account row 小号5, whose value (a tenth of
      *  its 6.00 recharged: 0.60 八门币) shows; the next button, confirmed, recycles it: the sub-account leaves the user and
      *  the coins go to the wallet. */
     @Test

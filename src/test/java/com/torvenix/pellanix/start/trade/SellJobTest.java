@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** G3: selling a sub-account, from the market's own sell button. */
+/** Selling a sub-account, from the market's own sell button. */
 @RunWith(RobolectricTestRunner.class)
 public class SellJobTest extends TradeJobRun {
 
@@ -33,7 +33,7 @@ public class SellJobTest extends TradeJobRun {
                 + " \"totalRecharge\": 900}").getAsJsonObject());
     }
 
-    /** G3: from the market's sell button, the user picks the game, whose one sub-account is taken with its server; sent
+    /** From the market's sell button, the user picks the game, whose one sub-account is taken with its server; sent
      *  without a title the form is refused with its own message; sent in full (screenshots left to the service) the goods
      *  stay under review in the stand-in. */
     @Test

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import stubserver.Store;
 
-/** G6: a take-treasure of the link the app dispatches; lucky numbers bought through its buy dialog, with the user's beans. */
+/** A take-treasure of the link the app dispatches; lucky numbers bought through its buy dialog, with the user's beans. */
 @RunWith(RobolectricTestRunner.class)
 public class TreasureJobTest extends TradeJobRun {
 
@@ -37,7 +37,7 @@ public class TreasureJobTest extends TradeJobRun {
         return out;
     }
 
-    /** G6: logged out, the buy button asks for the login and buys nothing; logged in there, the dialog buys two codes with 16
+    /** Logged out, the buy button asks for the login and buys nothing; logged in there, the dialog buys two codes with 16
      *  of the user's 120 beans. */
     @Test
     public void luckyNumbersAreBoughtWithBeansOnlyLoggedIn() {
@@ -63,7 +63,7 @@ public class TreasureJobTest extends TradeJobRun {
         assertEquals(48, Store.number(SERVER.server().store().find("treasures", "id", 831), "remainNum", 0));
     }
 
-    /** G6: the buy dialog opens on one code, priced at the treasure's 8 beans. */
+    /** The buy dialog opens on one code, priced at the treasure's 8 beans. */
     @Test
     public void buyDialogOpensOnOneCodeAtItsPrice() {
         logIn("tester", "pass1234");

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import stubserver.Store;
 
-/** Jobs E7-E10 and E12: the account of a logged-in user, from the Mine tab. */
+/** The account of a logged-in user, from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends UserJobRun {
 
@@ -30,7 +30,7 @@ public class AccountJobsTest extends UserJobRun {
         return (T) ((BmBaseActivity<?>) activity).bindingOf();
     }
 
-    /** E11, E12 and E9: the Mine tab keeps the new-user tasks left to the user with their rewards; settings open the profile; a
+    /** The Mine tab keeps the new-user tasks left to the user with their rewards; settings open the profile; a
      *  new nickname (not an empty one) and a sex (one must be chosen) go to the server and show; logging out empties the Mine tab. */
     @Test
     public void settingsLeadToTheProfileWhereTheNicknameChanges() {
@@ -82,7 +82,7 @@ public class AccountJobsTest extends UserJobRun {
         waitUntil("the Mine tab still shows the user", () -> driver.isOnTop(MAIN) && openMine().tvUserName.getVisibility() != android.view.View.VISIBLE);
     }
 
-    /** E9: a user without a phone sees the profile; the avatar row offers an image of one's own or a default one: closed, nothing
+    /** A user without a phone sees the profile; the avatar row offers an image of one's own or a default one: closed, nothing
      *  changes; an image picked in the system's picker goes up to the OSS stand-in and becomes the avatar. */
     @Test
     public void theAvatarChangesToAnImageOfTheUsersOwn() throws java.io.IOException {
@@ -120,7 +120,7 @@ public class AccountJobsTest extends UserJobRun {
         waitFor("com.torvenix.pellanix.usercenter.ui.activity.BindTelActivity");
     }
 
-    /** E12: settings show the size of what the app keeps in its caches; clearing empties both caches and shows 0; the developer
+    /** Settings show the size of what the app keeps in its caches; clearing empties both caches and shows 0; the developer
      *  options open. */
     @Test
     public void settingsClearTheCache() throws java.io.IOException {
@@ -146,7 +146,7 @@ public class AccountJobsTest extends UserJobRun {
         waitShown("渠道号：");
     }
 
-    /** E12: the message setting turns the unread numbers off: the message centre's grouped message, with an unread reply, then
+    /** The message setting turns the unread numbers off: the message centre's grouped message, with an unread reply, then
      *  shows a dot where its count stood. */
     @Test
     public void messageSettingShowsADotInsteadOfTheUnreadCount() {
@@ -172,7 +172,7 @@ public class AccountJobsTest extends UserJobRun {
         assertEquals(android.view.View.GONE, row.findViewById(R.id.red_point_num).getVisibility());
     }
 
-    /** E8: real name (with the phone's code, as the server asks for this module): a malformed ID number is refused; an adult's is kept, the account verified. */
+    /** Real name (with the phone's code, as the server asks for this module): a malformed ID number is refused; an adult's is kept, the account verified. */
     @Test
     public void realNameIsCheckedByTheServer() {
         logIn("tester", "pass1234");
@@ -201,7 +201,7 @@ public class AccountJobsTest extends UserJobRun {
         assertEquals(1, Store.number(user, "adultStatus", 0));
     }
 
-    /** E8: a verification submitted and not yet passed (the server's status 2): the Mine tab says it is under review and opens the
+    /** A verification submitted and not yet passed (the server's status 2): the Mine tab says it is under review and opens the
      *  screen that shows the name and the masked ID number the server keeps, not the form. */
     @Test
     public void aSubmittedRealNameShowsUnderReview() {
@@ -234,7 +234,7 @@ public class AccountJobsTest extends UserJobRun {
         assertFalse(safe.getString(R.string.certified).equals(ab.tvRealNameState.getText().toString()));
     }
 
-    /** E10: account and security shows the bindings of the server's account record (QQ bound, Weibo not); binding Weibo is
+    /** Account and security shows the bindings of the server's account record (QQ bound, Weibo not); binding Weibo is
      *  refused by its sign-in SDK and WeChat asks for its client, and nothing is bound. */
     @Test
     public void thirdPartyBindingsShowTheAccountAndTheirSdksRefuse() {
@@ -258,7 +258,7 @@ public class AccountJobsTest extends UserJobRun {
         assertEquals(0L, Store.number(SERVER.server().store().find("users", "username", "tester"), "weiboStatus", 0));
     }
 
-    /** E7 and E10: a user without a phone binds one with the code the server sent it; the Mine tab and account and security
+    /** A user without a phone binds one with the code the server sent it; the Mine tab and account and security
      *  then show it, and a change of phone there shows the new one. */
     @Test
     public void bindPhoneTakesTheCodeSentToThatPhone() {
@@ -283,7 +283,7 @@ public class AccountJobsTest extends UserJobRun {
         waitToast(bind.getString(R.string.bind_success));
         waitFor(MAIN);
         waitUntil("the Mine tab still offers to bind a phone", () -> openMine().bindPhoneView.getVisibility() == android.view.View.GONE);
-        // E10: account and security shows the bound phone, and after a change there the new one.
+        // Account and security shows the bound phone, and after a change there the new one.
         tap(openMine().settingView);
         tap(((ActivitySettingBinding) bindingOf(waitFor(SETTINGS))).accountSetting);
         waitFor("com.torvenix.pellanix.usercenter.ui.activity.setting.AccountAndSafeActivity");
@@ -302,7 +302,7 @@ public class AccountJobsTest extends UserJobRun {
         assertEquals("13900000088", Store.string(SERVER.server().store().find("users", "username", "nophone77"), "phone", ""));
     }
 
-    /** E10: account and security shows the account; the password changes only with the right old one. */
+    /** Account and security shows the account; the password changes only with the right old one. */
     @Test
     public void accountAndSecurityChangesThePasswordWithTheOldOne() {
         logIn("tester", "pass1234");

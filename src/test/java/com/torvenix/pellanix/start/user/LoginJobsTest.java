@@ -16,11 +16,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import stubserver.Store;
 
-/** Jobs E1-E6: logging in and registering, from the Mine tab's avatar through the login screen. */
+/** Logging in and registering, from the Mine tab's avatar through the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest extends UserJobRun {
 
-    /** E1 and E11: the password is checked against the stored one, after the slider check; once in, the Mine tab shows the user. */
+    /** The password is checked against the stored one, after the slider check; once in, the Mine tab shows the user. */
     @Test
     public void passwordLoginShowsTheUserOnTheMineTab() {
         Activity login = openLogin();
@@ -47,7 +47,7 @@ public class LoginJobsTest extends UserJobRun {
         assertEquals(Store.string(user, "password", ""), "pass1234");
     }
 
-    /** E1's account chooser: with no account saved, its one blank row fills nothing; once two accounts have logged in on this
+    /** The account chooser: with no account saved, its one blank row fills nothing; once two accounts have logged in on this
      *  device it offers both, one is cleared from the device, and the other, chosen, fills the form and logs in. */
     @Test
     public void accountChooserOffersTheAccountsSavedOnTheDevice() {
@@ -121,9 +121,9 @@ public class LoginJobsTest extends UserJobRun {
         return code;
     }
 
-    /** E3: the one-key login's carrier is not to be had, so the avatar opens the login; there, the SMS-code login. A new phone's
+    /** The one-key login's carrier is not to be had, so the avatar opens the login; there, the SMS-code login. A new phone's
      *  first login gets an account with a password made for it, shown once; from there the user sets a username and password of
-     *  their own (E10), and the main screen shows the new user (E4). */
+     *  their own, and the main screen shows the new user. */
     @Test
     public void smsCodeLoginTakesOnlyTheCodeTheServerSent() {
         openLogin();
@@ -144,7 +144,7 @@ public class LoginJobsTest extends UserJobRun {
         waitUntil("no password is shown for the new account", () -> driver.dialogView(R.id.tv_password) != null);
         JsonObject user = SERVER.server().store().find("users", "phone", "13700000077");
         assertEquals("密码：" + Store.string(user, "password", ""), ((TextView) driver.dialogView(R.id.tv_password)).getText().toString());
-        // E10: the user sets a username and password of their own; the app logs in with them and goes on with the new token.
+        // The user sets a username and password of their own; the app logs in with them and goes on with the new token.
         tap(driver.dialogView(R.id.tv_right));
         Activity set = waitFor("com.torvenix.pellanix.usercenter.ui.activity.SetAccountPwActivity");
         type(R.id.et_user_name, "phone77user");
@@ -159,7 +159,7 @@ public class LoginJobsTest extends UserJobRun {
         assertEquals("mine7777", Store.string(user, "password", ""));
     }
 
-    /** E4: registering by phone adds an account with the SMS code; the login screen then logs it in. */
+    /** Registering by phone adds an account with the SMS code; the login screen then logs it in. */
     @Test
     public void registerByPhoneAddsTheAccountAndLogsIn() {
         Activity login = openLogin();
@@ -185,7 +185,7 @@ public class LoginJobsTest extends UserJobRun {
         waitUntil("the Mine tab does not show the new user", () -> name.equals(openMine().tvUserName.getText().toString()));
     }
 
-    /** E5: registering by username; a name already taken is refused. */
+    /** Registering by username; a name already taken is refused. */
     @Test
     public void registerByUsernameAddsTheAccount() {
         openLogin();
@@ -209,7 +209,7 @@ public class LoginJobsTest extends UserJobRun {
         waitUntil("the Mine tab does not show the new user", () -> "player2024".equals(openMine().tvUserName.getText().toString()));
     }
 
-    /** E6: forgot password: the account's bound phone gets a code, the new password replaces the old one and logs in. */
+    /** Forgot password: the account's bound phone gets a code, the new password replaces the old one and logs in. */
     @Test
     public void forgottenPasswordIsResetByTheCodeSentToTheBoundPhone() {
         Activity login = openLogin();
@@ -239,7 +239,7 @@ public class LoginJobsTest extends UserJobRun {
         waitUntil("the Mine tab does not show the nickname", () -> "测试玩家".equals(openMine().headIconView.getText().toString()));
     }
 
-    /** E1: the login screen's user agreement opens on the user's first tap. */
+    /** The login screen's user agreement opens on the user's first tap. */
     @Test
     public void userAgreementOpensOnTheFirstTap() {
         openLogin();
@@ -247,7 +247,7 @@ public class LoginJobsTest extends UserJobRun {
         waitFor("com.torvenix.pellanix.ui.activity.NativeWebViewActivity");
     }
 
-    /** E2: QQ (and Weibo) and WeChat sign-in and the network ID are not to be had here: each says so and no one logs in. */
+    /** QQ (and Weibo) and WeChat sign-in and the network ID are not to be had here: each says so and no one logs in. */
     @Test
     public void thirdPartyLoginsAreRefused() {
         Activity login = openLogin();

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import stubserver.Store;
 
-/** Jobs E13-E21: the wallet, VIP, achievements, bills and messages of a logged-in user, from the Mine tab. */
+/** The wallet, VIP, achievements, bills and messages of a logged-in user, from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest extends UserJobRun {
 
@@ -48,13 +48,13 @@ public class WalletJobsTest extends UserJobRun {
         driver.step();
     }
 
-    /** E21, E16, E17, E11: my assets (its badge cancelled once opened) show the wallet; its rows list the coin cards (two of them merged), count the vouchers and list the
+    /** My assets (its badge cancelled once opened) show the wallet; its rows list the coin cards (two of them merged), count the vouchers and list the
      *  income and expense, down to one entry, and the income alone. */
     @Test
     public void myAssetsLeadToCardsVouchersAndIncomeAndExpense() {
         SERVER.server().store().add("functionBadges", com.google.gson.JsonParser.parseString("{\"code\": \"my_assets\"}").getAsJsonObject());
         logIn("tester", "pass1234");
-        // E11: the server's badge marks the menu entry until it is opened.
+        // The server's badge marks the menu entry until it is opened.
         scrollMineTo("我的资产");
         waitUntil("the entry shows no badge", () -> menuItem("我的资产").findViewById(R.id.iv_managerHasRedPoint).getVisibility() == View.VISIBLE);
         tap(menuItem("我的资产"));
@@ -65,7 +65,7 @@ public class WalletJobsTest extends UserJobRun {
         Activity cards = waitFor(UC + "cashflow.AllBmBeanCardActivity");
         waitShown("月卡");
         waitShown("周卡");
-        // E16's merge: two usable cards with a balance left become one card of their joint balance.
+        // The merge: two usable cards with a balance left become one card of their joint balance.
         tap(((com.torvenix.pellanix.usercenter.databinding.ActivityAllCardBinding) AccountJobsTest.bindingOf(cards)).actionBar.getRightTitle());
         androidx.recyclerview.widget.RecyclerView cardList = cards.findViewById(R.id.recycler_view);
         for (String card : new String[] {"月卡", "季卡"}) {
@@ -112,7 +112,7 @@ public class WalletJobsTest extends UserJobRun {
         assertEquals(null, AppDriver.findText(income.get(), "购买礼包"));
     }
 
-    /** E11: an income-and-expense entry of a kind other than the three the list knows (1, 2, 3) shows its own amount. */
+    /** An income-and-expense entry of a kind other than the three the list knows (1, 2, 3) shows its own amount. */
     @Test
     public void anEntryOfAnotherKindShowsItsOwnAmount() {
         SERVER.server().store().add("bmbRecords", com.google.gson.JsonParser.parseString("{\"userId\": 10001, \"transName\": \"冻结\","
@@ -128,7 +128,7 @@ public class WalletJobsTest extends UserJobRun {
         assertEquals("3.00", ((TextView) row.findViewById(R.id.tv_consumption_money)).getText().toString());
     }
 
-    /** E17: my assets' vouchers list the user's platform vouchers, usable or expired, and on the other tab its game vouchers
+    /** My assets' vouchers list the user's platform vouchers, usable or expired, and on the other tab its game vouchers
      *  (another user's are not among them); a voucher opens its details from the server, where only one used in parts shows
      *  its balance and leads to its uses (not another voucher's). */
     @Test
@@ -177,7 +177,7 @@ public class WalletJobsTest extends UserJobRun {
         assertEquals(null, AppDriver.findText(driver.topActivity().getWindow().getDecorView(), "-9.99"));
     }
 
-    /** E17: the Mine tab's coupon entry opens the coupon package: its tabs count the user's vouchers not expired by kind (from the
+    /** The Mine tab's coupon entry opens the coupon package: its tabs count the user's vouchers not expired by kind (from the
      *  server), its pages list them, the expired one too (not another user's). */
     @Test
     public void couponPackageCountsAndListsTheUsersVouchers() {
@@ -193,7 +193,7 @@ public class WalletJobsTest extends UserJobRun {
         waitUntil("the game vouchers are not listed", () -> page(pack, 1) != null && AppDriver.findText(page(pack, 1), "像素农场") != null);
     }
 
-    /** E17: a user back after a lapse: once logged in, the main screen shows the returning-user dialog with the server's rewards
+    /** A user back after a lapse: once logged in, the main screen shows the returning-user dialog with the server's rewards
      *  (when it comes back to the front); its claim opens the coupon package. */
     @Test
     public void theReturningUsersClaimOpensTheCouponPackage() {
@@ -228,10 +228,10 @@ public class WalletJobsTest extends UserJobRun {
         return null;
     }
 
-    /** E19: my bill lists the user's orders (not another user's), to a logged-in user only. */
+    /** My bill lists the user's orders (not another user's), to a logged-in user only. */
     @Test
     public void myBillListsTheUsersOrders() {
-        // E1: the Mine tab's built-in menu (the server sends none) asks a guest to log in first for the bill too (not the bill page).
+        // The Mine tab's built-in menu (the server sends none) asks a guest to log in first for the bill too (not the bill page).
         com.google.gson.JsonArray menus = SERVER.server().store().list("menus");
         while (menus.size() > 0) menus.remove(0);
         scrollMineTo("我的账单");
@@ -257,7 +257,7 @@ public class WalletJobsTest extends UserJobRun {
         assertEquals(View.GONE, bd.bmCoinCardValue.getVisibility());
     }
 
-    /** E19: my bill's date row opens a start and an end day picker; the list keeps the bills of those days only. */
+    /** My bill's date row opens a start and an end day picker; the list keeps the bills of those days only. */
     @Test
     public void myBillKeepsTheBillsOfTheDatesPicked() {
         logIn("tester", "pass1234");
@@ -276,7 +276,7 @@ public class WalletJobsTest extends UserJobRun {
         waitShown("充值八门币");
     }
 
-    /** E16: a bean card opens its details from the server; its use records list that card's uses, not another card's. */
+    /** A bean card opens its details from the server; its use records list that card's uses, not another card's. */
     @Test
     public void aBeanCardShowsItsDetailsAndOnlyItsOwnUses() {
         logIn("tester", "pass1234");
@@ -300,7 +300,7 @@ public class WalletJobsTest extends UserJobRun {
         assertEquals(null, AppDriver.findText(driver.topActivity().getWindow().getDecorView(), "订单编号：C20261126003"));
     }
 
-    /** E18: the achievements page shows this month's tasks and the accumulated ones with the user's progress; a finished
+    /** The achievements page shows this month's tasks and the accumulated ones with the user's progress; a finished
      *  task's reward is drawn once (a second tap on the drawn task sends nothing); all achievements list the ways level by level. */
     @Test
     public void achievementsShowTheTasksWithTheUsersProgress() {
@@ -329,7 +329,7 @@ public class WalletJobsTest extends UserJobRun {
         waitShown("+80成就值");
     }
 
-    /** E20: the message centre counts the unread messages by kind and lists them; a kind's messages are read all at once. */
+    /** The message centre counts the unread messages by kind and lists them; a kind's messages are read all at once. */
     @Test
     public void messageCentreListsAndReadsAll() {
         logIn("tester", "pass1234");
@@ -349,7 +349,7 @@ public class WalletJobsTest extends UserJobRun {
         waitShown("系统 0");
     }
 
-    /** E20: a grouped message opens its sub-list; it is read on the server with what it groups, and the counts come back lower. */
+    /** A grouped message opens its sub-list; it is read on the server with what it groups, and the counts come back lower. */
     @Test
     public void aGroupedMessageOpensItsSubListAndIsRead() {
         logIn("tester", "pass1234");
@@ -371,7 +371,7 @@ public class WalletJobsTest extends UserJobRun {
         waitShown("系统 0");
     }
 
-    /** E15 and E14: my coins show the balance; a recharge makes an order on the server, which the pay stand-in leaves unpaid, so the balance stays. */
+    /** My coins show the balance; a recharge makes an order on the server, which the pay stand-in leaves unpaid, so the balance stays. */
     @Test
     public void myCoinsRechargeMakesAnOrderThatStaysUnpaid() {
         logIn("tester", "pass1234");
@@ -401,7 +401,7 @@ public class WalletJobsTest extends UserJobRun {
         waitShown("12.5");
     }
 
-    /** E15: withdrawal by a verified user: an empty or too-large amount is refused; with the code sent to the phone the
+    /** Withdrawal by a verified user: an empty or too-large amount is refused; with the code sent to the phone the
      *  application to the chosen Alipay account leaves the balance and heads the records, above the earlier one. */
     @Test
     public void withdrawalWithThePhonesCodeLowersTheBalanceAndShowsInTheRecords() {
@@ -445,7 +445,7 @@ public class WalletJobsTest extends UserJobRun {
         assertEquals("2.5", Store.string(SERVER.server().store().find("users", "username", "tester"), "wallet.bmbAmount", ""));
     }
 
-    /** E15: an amount typed with a trailing dot, "10.", is ten coins: the application goes on to the phone's code. */
+    /** An amount typed with a trailing dot, "10.", is ten coins: the application goes on to the phone's code. */
     @Test
     public void withdrawalTakesAnAmountEndingInADot() {
         com.google.gson.JsonObject user = SERVER.server().store().find("users", "username", "tester");
@@ -475,7 +475,7 @@ public class WalletJobsTest extends UserJobRun {
         waitUntil("no SMS check shows", () -> driver.dialogView(R.id.et_input) != null);
     }
 
-    /** E13: the VIP centre shows the user with the VIP value the server keeps. */
+    /** The VIP centre shows the user with the VIP value the server keeps. */
     @Test
     public void vipCentreShowsTheUsersVipValue() {
         logIn("tester", "pass1234");
@@ -486,7 +486,7 @@ public class WalletJobsTest extends UserJobRun {
         waitShown("1.5");
     }
 
-    /** E13: the VIP centre lists the privileges by kind; one opens its card from the server, whose confirm is refused to a
+    /** The VIP centre lists the privileges by kind; one opens its card from the server, whose confirm is refused to a
      *  user below its level (VIP1, the card's is VIP5). */
     @Test
     public void vipPrivilegeOpensItsCardAndRefusesAUserBelowItsLevel() {

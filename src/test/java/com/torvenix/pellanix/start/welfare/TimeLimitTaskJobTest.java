@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import stubserver.Store;
 
-/** Job F6 (the time-limited tasks) of a logged-in user: the activity centre's task row, which the main screen's switches
+/** The time-limited tasks of a logged-in user: the activity centre's task row, which the main screen's switches
  *  show, and a game's detail page's task row open the running tasks with the user's progress in each game. */
 @RunWith(RobolectricTestRunner.class)
 public class TimeLimitTaskJobTest extends UserJobRun {
@@ -56,7 +56,7 @@ public class TimeLimitTaskJobTest extends UserJobRun {
         return name == null ? null : ((android.widget.TextView) ((View) name.getParent()).findViewById(R.id.time_task_game_state)).getText().toString();
     }
 
-    /** F6: the activity centre (the feed's bm://page.activity) shows the task row; it lists the running tasks (not the ended
+    /** The activity centre (the feed's bm://page.activity) shows the task row; it lists the running tasks (not the ended
      *  one) with the user's progress: a game played in the task's time done, one played before it not, the recharges of
      *  the task's days against its amount; the detail page of a game with a task shows the task, whose row opens the list. */
     @Test
@@ -101,7 +101,7 @@ public class TimeLimitTaskJobTest extends UserJobRun {
         waitShown("体验新游赢豆");
     }
 
-    /** F6 empty: with only an ended task and one not yet begun, the list says there is none. */
+    /** Empty: with only an ended task and one not yet begun, the list says there is none. */
     @Test
     public void noRunningTaskShowsTheEmptyList() {
         Store store = SERVER.server().store();

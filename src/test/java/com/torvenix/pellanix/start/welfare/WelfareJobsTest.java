@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import stubserver.Store;
 
-/** Jobs F1, F3, F5 (the welfare centre) and J1-J3 (the web disk and UP resources) of a logged-in user, from the Mine tab's
+/** The welfare centre and the web disk and UP resources of a logged-in user, from the Mine tab's
  *  menu entries the server sends. */
 @RunWith(RobolectricTestRunner.class)
 public class WelfareJobsTest extends UserJobRun {
@@ -68,7 +68,7 @@ public class WelfareJobsTest extends UserJobRun {
         return false;
     }
 
-    /** F1: the earn-beans centre lists the daily and new-user tasks in rows a user scrolls to, below the watch-video task;
+    /** The earn-beans centre lists the daily and new-user tasks in rows a user scrolls to, below the watch-video task;
      *  the running anniversary's banner counts down to its end; the sign dialog, a card a user reads (at least 300dp wide,
      *  its button inside its window), signs in with 立即签到, which credits the beans the page then shows; the head's sign
      *  row then shows the day signed (已签到 and today's tick in place of the sign button and today's beans), and its
@@ -141,7 +141,7 @@ public class WelfareJobsTest extends UserJobRun {
         assertEquals("a sign dialog stays showing after the screen closed", null, driver.showingDialog());
     }
 
-    /** F1: the home tab's sign icon shows for a user who has not signed today; it opens the earn-beans centre, which signs in
+    /** The home tab's sign icon shows for a user who has not signed today; it opens the earn-beans centre, which signs in
      *  at once, and the icon leaves the home tab once signed. */
     @Test
     public void homeSignIconSignsInOnce() {
@@ -169,7 +169,7 @@ public class WelfareJobsTest extends UserJobRun {
         return centre;
     }
 
-    /** F1: a user who closes the sign dialog signs in from the head's sign button row (立即签到); the row then gives way
+    /** A user who closes the sign dialog signs in from the head's sign button row (立即签到); the row then gives way
      *  to 已签到. */
     @Test
     public void headSignRowSignsInAfterTheDialogClosed() {
@@ -241,7 +241,7 @@ public class WelfareJobsTest extends UserJobRun {
         waitUntil("the follow guide stays", () -> driver.showingDialog() == null);
     }
 
-    /** F3: the recharge rebate lists the games with activities, whose apply button opens the activity's rebate page; the records tab shows a rejected application, which is applied
+    /** The recharge rebate lists the games with activities, whose apply button opens the activity's rebate page; the records tab shows a rejected application, which is applied
      *  for again from its row: refused while the role name is blank, then under review with the form's values. */
     @Test
     public void rebateIsAppliedForAgainFromTheRecords() {
@@ -276,7 +276,7 @@ public class WelfareJobsTest extends UserJobRun {
         assertEquals("农场主", Store.string(app, "gameRoleName", ""));
     }
 
-    /** F3: the rebate list's link to the ignored activities leaves once none is ignored any more (the list reloads when
+    /** The rebate list's link to the ignored activities leaves once none is ignored any more (the list reloads when
      *  the user comes back from an activity's page). */
     @Test
     public void ignoredLinkLeavesTheRebateListOnceNoneIsIgnored() {
@@ -296,7 +296,7 @@ public class WelfareJobsTest extends UserJobRun {
         assertTrue(link + " still shows", !shows(link));
     }
 
-    /** F5: the new-user welfare lists the games; receiving with none chosen is refused, a chosen game's gift code is received
+    /** The new-user welfare lists the games; receiving with none chosen is refused, a chosen game's gift code is received
      *  (one of its bag's codes, recorded for the user) and shown on the exchange code page. */
     @Test
     public void freeGameGiftIsReceivedForTheChosenGame() throws InterruptedException {
@@ -322,7 +322,7 @@ public class WelfareJobsTest extends UserJobRun {
         assertEquals(1, store.find("welfareGiftBags", "appId", 1).getAsJsonArray("cdks").size());
     }
 
-    /** J1: my web disk lists the user's approved upload; its share link is copied; in edit mode it is deleted after the
+    /** My web disk lists the user's approved upload; its share link is copied; in edit mode it is deleted after the
      *  confirmation, and leaves the store and the list. */
     @Test
     public void webDiskUploadIsSharedAndDeleted() {
@@ -365,7 +365,7 @@ public class WelfareJobsTest extends UserJobRun {
         return row;
     }
 
-    /** J3: an uploader's page (the Mine menu's entry with the uploader's id) lists the uploader's approved uploads, not
+    /** An uploader's page (the Mine menu's entry with the uploader's id) lists the uploader's approved uploads, not
      *  those under review. */
     @Test
     public void uploaderPageListsTheApprovedUploads() {
@@ -383,7 +383,7 @@ public class WelfareJobsTest extends UserJobRun {
         assertEquals(null, AppDriver.findText(page.getWindow().getDecorView(), "我的工具"));
     }
 
-    /** J3: on an uploader's page, a name searched after a word command (20 characters or more) finds the uploads
+    /** On an uploader's page, a name searched after a word command (20 characters or more) finds the uploads
      *  holding the name: the word command does not stay in the request. */
     @Test
     public void uploaderPageSearchesANameAfterAWordCommand() {
@@ -406,7 +406,7 @@ public class WelfareJobsTest extends UserJobRun {
         waitShown("地图编辑器");
     }
 
-    /** J2: 我要UP shows the server's banner; from its web disk link, a user whose real name is verified uploads an installed
+    /** 我要UP shows the server's banner; from its web disk link, a user whose real name is verified uploads an installed
      *  app chosen in the app chooser: through the OSS stand-in to up-app/add, under review. */
     @Test
     public void upStorageShowsItsBannerAndTheUploadOpensTheAppChooser() {
@@ -449,7 +449,7 @@ public class WelfareJobsTest extends UserJobRun {
         assertTrue("the upload is not under review", Store.number(added, "status", 3) < 3);
     }
 
-    /** J2: 我要UP's search shows the searches stored before as tags; clearing them takes the tags off the page. */
+    /** 我要UP's search shows the searches stored before as tags; clearing them takes the tags off the page. */
     @Test
     public void upSearchHistoryIsCleared() {
         com.tencent.mmkv.MMKV.defaultMMKV().encode("up_search_history", "旧搜索甲#旧搜索乙");

@@ -1,4 +1,4 @@
-// Job E7, bind a phone as BindTelActivity drives BindTelVM: the code sent to the new phone binds it to
+// Bind a phone as BindTelActivity drives BindTelVM: the code sent to the new phone binds it to
 // the logged-in account; a wrong code binds nothing.
 package com.torvenix.pellanix.usercenter.vm
 

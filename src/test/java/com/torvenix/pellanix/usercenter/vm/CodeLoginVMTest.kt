@@ -1,4 +1,4 @@
-// Job E3, SMS login as VerificationCodeLoginActivity drives CodeLoginVM: the code the server made for
+// SMS login as VerificationCodeLoginActivity drives CodeLoginVM: the code the server made for
 // the phone logs its account in; a code it did not make is refused.
 package com.torvenix.pellanix.usercenter.vm
 

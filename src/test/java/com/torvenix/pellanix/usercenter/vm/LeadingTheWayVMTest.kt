@@ -1,4 +1,4 @@
-// Job E18, achievements as LeadingTheWayActivity drives LeadingTheWayVM: the task list with the user's
+// Achievements as LeadingTheWayActivity drives LeadingTheWayVM: the task list with the user's
 // progress, and a finished monthly task whose reward is drawn once (a second draw is refused).
 package com.torvenix.pellanix.usercenter.vm
 

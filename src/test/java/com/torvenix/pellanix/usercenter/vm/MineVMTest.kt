@@ -1,4 +1,4 @@
-// Job E11, the Mine tab's header data: MineVM against the stand-in server, for a logged-in user.
+// The Mine tab's header data: MineVM against the stand-in server, for a logged-in user.
 package com.torvenix.pellanix.usercenter.vm
 
 import android.os.Looper

@@ -1,4 +1,4 @@
-// Job E6, reset a forgotten password by phone as FindPasswordByTelActivity drives IdentifyingCodeVM and
+// Reset a forgotten password by phone as FindPasswordByTelActivity drives IdentifyingCodeVM and
 // ResetPasswordVM: the code sent to the account's phone sets a new password that then logs in; a code the
 // server did not make changes nothing.
 package com.torvenix.pellanix.usercenter.vm

@@ -1,4 +1,4 @@
-// Job E13, the VIP centre's privilege list as VipCenterVM loads it for a level: the server's privileges
+// The VIP centre's privilege list as VipCenterVM loads it for a level: the server's privileges
 // grouped under the centre's headings, each marked open only when the level has reached it.
 package com.torvenix.pellanix.usercenter.vm
 

@@ -1,4 +1,4 @@
-// Jobs B14 and B15, a game's detail page: AppDetailVM loads the game and its peripheral counts from the
+// A game's detail page: AppDetailVM loads the game and its peripheral counts from the
 // stand-in server as BmAppDetailActivity asks for them, and the bottom bar's star collects the game.
 package com.torvenix.pellanix.appcenter.vm.appdetails
 

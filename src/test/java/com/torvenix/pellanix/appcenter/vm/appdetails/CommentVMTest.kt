@@ -1,4 +1,4 @@
-// Job B16, rating and commenting on a game: the comment tab's list (AppDetailsCommentVM) and the post page's
+// Rating and commenting on a game: the comment tab's list (AppDetailsCommentVM) and the post page's
 // submit (PostCommentVM) against the stand-in server, for a logged-in user.
 package com.torvenix.pellanix.appcenter.vm.appdetails
 

@@ -1,4 +1,4 @@
-// Job B1, the home feed: the recommend tab's view model loads its layout page through HomeBaseRepo from the
+// The home feed: the recommend tab's view model loads its layout page through HomeBaseRepo from the
 // stand-in server, and the page's templates become the feed's rows as HomeRecommendFragment builds them.
 package com.torvenix.pellanix.appcenter.vm.homepage
 

@@ -1,4 +1,4 @@
-// Job B9, reserving a new game: the reservation tab's view model reserves a game for the signed-in user and
+// Reserving a new game: the reservation tab's view model reserves a game for the signed-in user and
 // cancels it again, the stand-in server keeping the reservation in its "appointments".
 package com.torvenix.pellanix.appcenter.vm.newgame
 

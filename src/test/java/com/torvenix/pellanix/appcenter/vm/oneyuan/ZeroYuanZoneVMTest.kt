@@ -1,4 +1,4 @@
-// Job B20, the 0-yuan zone: ZeroYuanZoneFragment's view model pages the games of its data set from the
+// The 0-yuan zone: ZeroYuanZoneFragment's view model pages the games of its data set from the
 // stand-in server; a later page past the end reports that there is no more.
 package com.torvenix.pellanix.appcenter.vm.oneyuan
 

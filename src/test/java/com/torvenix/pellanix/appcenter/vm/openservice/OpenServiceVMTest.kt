@@ -1,4 +1,4 @@
-// Job B10, the open-server schedule: OpenServiceActivity's today page and its upcoming/history lists ask their
+// The open-server schedule: OpenServiceActivity's today page and its upcoming/history lists ask their
 // view models with the params the fragments build, and the stand-in server answers from its "openServers".
 package com.torvenix.pellanix.appcenter.vm.openservice
 

@@ -1,4 +1,4 @@
-// Job B8, search results (the search itself runs from the start in start/detail/SearchJobTest): a keyword
+// Search results (the search itself runs from the start in start/detail/SearchJobTest): a keyword
 // nothing matches brings the server's recommendation, and an empty keyword is refused (null result).
 package com.torvenix.pellanix.appcenter.vm.search
 

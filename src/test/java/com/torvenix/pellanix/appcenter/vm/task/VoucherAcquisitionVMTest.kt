@@ -1,4 +1,4 @@
-// Job B22, a game's exclusive vouchers: VoucherAcquisitionActivity asks its view model with the game's
+// A game's exclusive vouchers: VoucherAcquisitionActivity asks its view model with the game's
 // taurusGameId and the chosen child account; a signed-in user sees what that account has received.
 package com.torvenix.pellanix.appcenter.vm.task
 

@@ -1,4 +1,4 @@
-// Job A5, opening a page from a link: PageJumpUtil sends a bm:// link to the screen its key names, and any other
+// Opening a page from a link: PageJumpUtil sends a bm:// link to the screen its key names, and any other
 // link to BmWebViewActivity with the platform params appended, which loads it from the stand-in's H5 domain.
 package com.torvenix.pellanix.mvp.ui.activity
 

@@ -1,4 +1,4 @@
-// Job D5, a MOD game started from its desktop shortcut: ShaheDefaultOpenActivity hands the game to
+// A MOD game started from its desktop shortcut: ShaheDefaultOpenActivity hands the game to
 // FloatCommonStart, which with no one logged in sends the user to the login screen instead.
 package com.torvenix.pellanix.sandbox.ui.activity
 

@@ -1,4 +1,4 @@
-// Job E16, bean cards as AllBmBeanCardActivity loads them through AllBmBeanCardVM: the logged-in user's
+// Bean cards as AllBmBeanCardActivity loads them through AllBmBeanCardVM: the logged-in user's
 // cards of the status asked for; a status with no cards gives the empty page.
 package com.torvenix.pellanix.usercenter.vm.cashflow
 

@@ -1,4 +1,4 @@
-// Job E17, vouchers: the coupon package's voucher entry (CouponPackageVM) opens the voucher list
+// Vouchers: the coupon package's voucher entry (CouponPackageVM) opens the voucher list
 // (AllCashCouponActivity) for its flag, and AllCashCouponVM lists the logged-in user's vouchers of that
 // flag from the stand-in server.
 package com.torvenix.pellanix.usercenter.vm.cashflow

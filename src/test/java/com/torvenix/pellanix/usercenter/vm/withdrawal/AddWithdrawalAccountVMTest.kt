@@ -1,4 +1,4 @@
-// Job E15, withdrawal accounts as AddWithdrawalAccountActivity and WithdrawalAccountManageActivity drive
+// Withdrawal accounts as AddWithdrawalAccountActivity and WithdrawalAccountManageActivity drive
 // their VMs: a user without a real name is refused an Alipay account (the real-name check stays), the
 // screen is not closed and the account list stays empty.
 package com.torvenix.pellanix.usercenter.vm.withdrawal
