@@ -54,7 +54,7 @@ public final class AppCenterArea implements ApiArea {
             return Reply.ok(out);
         });
 
-        // --- comments (B16) ---
+        // --- comments ---
         // getAppCommentList: the game's comments, newest first, paged
         router.get("api/comment/v1/comment/app/list", (req, store) -> {
             JsonArray list = commentsOf(store, req.longParam("appId", req.longParam("targetId", req.longParam("id", 0))));
@@ -156,7 +156,7 @@ public final class AppCenterArea implements ApiArea {
         router.post("api/comment/v1/praise/app", (req, store) -> praise(req, store, true));
         router.post("api/comment/v1/praise/cancel", (req, store) -> praise(req, store, false));
 
-        // --- cloud trial (B18) ---
+        // --- cloud trial ---
         // getCloudGameExperience (CloudGameTimeEntity, seconds): the game's daily trial time ("cloudTrials") less what
         // the user has played of it ("cloudPlays"); experienceLimit 0 while time is left. The interface names an
         // absolute path, so the request comes without the domain's own "api/" segment.
@@ -184,7 +184,7 @@ public final class AppCenterArea implements ApiArea {
             return Reply.ok(out);
         });
 
-        // --- gifts (B17) ---
+        // --- gifts ---
         // getGameGiftList (GameGiftEntity): the game's gift bags with the code the user got from each
         router.get("api/app-surround/v5/gift-bag/list-by-app-id", (req, store) -> {
             JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
@@ -358,7 +358,7 @@ public final class AppCenterArea implements ApiArea {
             return Reply.ok(out);
         });
 
-        // --- favourites, history, reservations (B15, B9) ---
+        // --- favourites, history, reservations ---
         router.post("api/app-surround/v1/user-favorite/collect", (req, store) -> {
             JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
             if (user == null) return Reply.fail(Reply.TOKEN_INVALID, NOT_LOGGED_IN);
@@ -489,7 +489,7 @@ public final class AppCenterArea implements ApiArea {
             return Reply.ok(Store.page(out, req.intParam("pageNum", 1), req.intParam("pageSize", 10)));
         });
 
-        // --- search (B8) ---
+        // --- search ---
         // searchAppsByKeyword / getFuzzySearchList: games whose name or keywords contain the keyword
         router.get("api/app-new/v1/app/searchByKeyword", (req, store) -> search(req, store));
         // getFuzzySearchList (FuzzySearchInfo): the tags and game names that contain what is typed
@@ -508,7 +508,7 @@ public final class AppCenterArea implements ApiArea {
         router.get("api/app-new/v1/search-hot-word/list-search-compilation", (req, store) -> hotTerms(store));
         router.get("api/app-new/v1/search-hot-word/list-search-discover", (req, store) -> hotTerms(store));
 
-        // --- reports (B16) ---
+        // --- reports ---
         // reaSonList: the reasons of the module asked for
         router.get("api/platform/v1/common/reason/list", (req, store) -> {
             String module = req.param("module", "");
@@ -620,7 +620,7 @@ public final class AppCenterArea implements ApiArea {
             return Reply.ok("举报成功");
         });
 
-        // --- activity centre and announcements (B21) ---
+        // --- activity centre and announcements ---
         router.get("api/activity-new/v1/activity/list", (req, store) ->
                 Reply.ok(Store.page(store.list("activities").deepCopy(), req.intParam("pageNum", 1), req.intParam("pageSize", 10))));
         // getLastUnreadNotice (CommonActivityInfo): the newest notice of the request's positionCode (and, where the

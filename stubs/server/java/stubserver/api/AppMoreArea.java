@@ -14,12 +14,12 @@ import java.time.LocalDate;
 import java.util.TreeSet;
 
 /**
- * AppApiService calls of the open-server schedule (B10), the exclusive vouchers (B22) and the merged search
- * results (B8). Answers are
+ * AppApiService calls of the open-server schedule, the exclusive vouchers and the merged search
+ * results. Answers are
  * computed from the store: "openServers" {appId, area, dayOffset, time} (a server opens dayOffset days
  * from the day of the request), "exclusiveVouchers" {id, appId, name, ...}, "voucherReceipts"
  * {userId, voucherId, childUserId} and the user's "childUsers" {userId, gameId, childUserId, name}; the zone pages'
- * tabs (B20) and the 3-level category page (B3): "multiTabs" {code, tabs (a tab's subTab: its children)} and "zeroYuanTabs" {type, showOrHide, dataList}.
+ * tabs and the 3-level category page: "multiTabs" {code, tabs (a tab's subTab: its children)} and "zeroYuanTabs" {type, showOrHide, dataList}.
  */
 public final class AppMoreArea implements ApiArea {
 
