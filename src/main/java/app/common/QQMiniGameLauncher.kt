@@ -29,6 +29,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import org.greenrobot.eventbus.EventBus
 
 /**
  * QQ 小游戏启动工具。
@@ -76,7 +77,7 @@ object QQMiniGameLauncher {
             Log.i("Demo.Dev", "qqAppId = ${qqGameEntity?.qqAppId}")
             // The context must be an Activity here, or the cast throws.
             MiniSDK.startMiniAppById(context as Activity, qqGameEntity?.qqAppId.toString())
-            gz.c_2.f().q(DurationHolder(qqGameEntity?.appId?.toLong() ?: 0L))
+            EventBus.getDefault().post(DurationHolder(qqGameEntity?.appId?.toLong() ?: 0L))
         } else {
             DialogFactory.createConfirmDialog(
                 context,
@@ -92,7 +93,7 @@ object QQMiniGameLauncher {
                             // Without the WeChat client installed, no click log is posted and no
                             // auth request is made.
                             if (UMShareAPI.get(context)?.isInstall(context as Activity, SHARE_MEDIA.WEIXIN) == true) {
-                                gz.c_2.f().q(ClickLogEvent(qqGameEntity?.appId.toString(), qqGameEntity?.qqAppId.toString()))
+                                EventBus.getDefault().post(ClickLogEvent(qqGameEntity?.appId.toString(), qqGameEntity?.qqAppId.toString()))
                                 requestWxAuth(context)
                             } else {
                                 Logger.showMessage("请先安装微信客户端")

@@ -13,6 +13,7 @@ import com.torvenix.pellanix.basecommons.databinding.DialogUpPasswordBinding
 import com.torvenix.pellanix.basecommons.eventbus.app.UpGameDownloadEvent
 import com.torvenix.pellanix.basecommons.utils.setThrottledClickListener
 import com.torvenix.pellanix.forum.dialog.BaseDialog
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Shows what a shared up-password refers to. authStatus 1 shows a game card with a download or
@@ -82,7 +83,7 @@ class UpPasswordDialog(context: Context,wordCommand: UpPasswordInformationEntity
             if (wordCommand.upApp?.authStatus == 1 ){
                 // The download request goes out as an UpGameDownloadEvent, and the dialog is
                 // closed right after.
-                gz.c_2.f().q(UpGameDownloadEvent(wordCommand.app, wordCommand.androidPackage))
+                EventBus.getDefault().post(UpGameDownloadEvent(wordCommand.app, wordCommand.androidPackage))
 
                 this@UpPasswordDialog.dismiss()
             }else{

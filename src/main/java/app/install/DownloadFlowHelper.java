@@ -58,6 +58,8 @@ import app.core.common.lib.callback.ResultCallback;
 import app.info.AppInfoHolder;
 import app.info.RestartEvent;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * 下载、安装流程的辅助方法
  */
@@ -362,7 +364,7 @@ public class DownloadFlowHelper {
         // For sign "3" with app status 0 and state 5, only an AppInfoHolder event is posted.
         // Nothing is installed or downloaded here.
         if (TextUtils.equals("3", appInfo.getSign()) && appStatus == 0 && status == 5) {
-            gz.c_2.f().t(new AppInfoHolder(appInfo));
+            EventBus.getDefault().postSticky(new AppInfoHolder(appInfo));
         } else if (DownloadStateHelper.isDownloadComplete(status, appStatus)
                 || DownloadStateHelper.isPaused(status, appStatus)) {
             // The tip dialog appears only while the user has not opted out and the task count is
@@ -500,7 +502,7 @@ public class DownloadFlowHelper {
             AppInfo newAppInfo = AppInfoCache.getLatest(appInfo);
             newAppInfo.setAppstatus(0);
             DownloadStarter.getInstance().startDownload(context, newAppInfo, true);
-            gz.c_2.f().q(new RestartEvent());
+            EventBus.getDefault().post(new RestartEvent());
             return true;
         }
         return false;
@@ -576,7 +578,7 @@ public class DownloadFlowHelper {
             EventTracker.onEventWithValue(context, "游戏加速包点击安装", appInfo.getAppname());
         } else if (!"mod".equals(currentAppInfo.getModName())) {
             EventTracker.onEventWithValue(context, "全部应用_下载完成直接点击了安装按钮", appInfo.getAppname());
-            gz.c_2.f().t(new InstallClickEvent(appInfo));
+            EventBus.getDefault().postSticky(new InstallClickEvent(appInfo));
         }
         if ("mod".equals(currentAppInfo.getModName())) {
             // A mod entry with list id 1 to 3 in state 5 is either resumed or installed locally.
@@ -608,7 +610,7 @@ public class DownloadFlowHelper {
         Message downloadMessage = new Message();
         downloadMessage.what = -1003;
         downloadMessage.obj = currentAppInfo;
-        gz.c_2.f().q(downloadMessage);
+        EventBus.getDefault().post(downloadMessage);
     }
     public static void handleAntiAddictionStart(
             Context context,

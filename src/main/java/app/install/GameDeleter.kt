@@ -11,7 +11,7 @@ import app.info.RestartEvent
 import app.util3.NetworkUtils
 import app.util3.SettingsPrefs
 import com.torvenix.downframework.data.entity.AppInfo
-import gz.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Removes cached download records and restarts downloads, asking first on mobile data.
@@ -60,7 +60,7 @@ object GameDeleter {
         refreshed?.appstatus = 0
         DownloadStarter.getInstance().startDownload(context, refreshed, true)
         // The restart event is posted whether or not the refreshed record was found.
-        c_2.f().q(RestartEvent())
+        EventBus.getDefault().post(RestartEvent())
     }
 
     /**

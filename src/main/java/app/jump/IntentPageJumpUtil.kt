@@ -64,7 +64,7 @@ import app.model.TimestampHolder
 import app.util3.SystemUserCache
 import app.util3.TextFormatter
 
-import gz.c_2
+import org.greenrobot.eventbus.EventBus
 
 import java.util.regex.Pattern
 
@@ -88,7 +88,7 @@ object IntentPageJumpUtil {
             putString("url", appendCommonParams(context, jumpUrl))
         })
         context.startActivity(intent)
-        c_2.f().q(TimestampHolder(timestamp))
+        EventBus.getDefault().post(TimestampHolder(timestamp))
     }
 
     @Deprecated("")
@@ -607,7 +607,7 @@ object IntentPageJumpUtil {
             "rebate.giftCode" -> intent = Intent(context, RebateGiftCodeActivity::class.java)
             "page.game.share" -> intent = Intent(context, SharingApplicationActivity::class.java)
             "page.video.home" -> {
-                c_2.f().q(GameIntentMainBus(0))
+                EventBus.getDefault().post(GameIntentMainBus(0))
                 return null
             }
             "page.gameArchiveList" -> intent = Intent(context, CloudFileListActivity::class.java)
@@ -757,7 +757,7 @@ object IntentPageJumpUtil {
                 "page.newGamePublish" -> return
                 "page.user.phone.bind" -> intent = Intent(context, BindTelActivity::class.java)
                 "page.video.home" -> {
-                    c_2.f().q(GameIntentMainBus(0))
+                    EventBus.getDefault().post(GameIntentMainBus(0))
                     return
                 }
                 else -> {

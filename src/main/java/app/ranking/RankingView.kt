@@ -25,7 +25,7 @@ import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
 import com.torvenix.pellanix.download.bean.DownloadInfo
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.downframework.data.entity.AppInfo
-import gz.c_2
+import org.greenrobot.eventbus.EventBus
 import ui.text.AppInfoUpdater
 
 /**
@@ -205,7 +205,7 @@ class RankingView : LinearLayout, View.OnClickListener {
             if (!apkAvailable && !sandboxAvailable) {
                 ToastUtils.show(getContext(), "发现您已经卸载该应用，请重新安装")
                 appInfo.appstatus = 0
-                AppInfoUpdater.update(appInfo, c_2.f())
+                AppInfoUpdater.update(appInfo, EventBus.getDefault())
                 return
             }
         }

@@ -2,7 +2,6 @@ package ui.text
 
 import app.info.ExceptionEvent
 import com.torvenix.downframework.data.entity.AppInfo
-import gz.c_2
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -17,9 +16,6 @@ object AppInfoUpdater {
     }
 
     @JvmStatic
-    fun update(appInfo: AppInfo?, bus: c_2) = update(appInfo, bus.bus())
-
-    @JvmStatic
     fun post(appInfo: AppInfo?, bus: EventBus) = update(appInfo, bus)
 
     @JvmStatic
@@ -30,9 +26,6 @@ object AppInfoUpdater {
 
     @JvmStatic
     fun notifyAppStatus(appInfo: AppInfo?, bus: EventBus) = update(appInfo, bus)
-
-    @JvmStatic
-    fun notifyAppStatus(appInfo: AppInfo?, bus: c_2) = update(appInfo, bus.bus())
 
     @JvmStatic
     fun updateDownloadInfo(appInfo: AppInfo?, bus: EventBus) = update(appInfo, bus)

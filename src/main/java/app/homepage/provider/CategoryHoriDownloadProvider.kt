@@ -23,7 +23,7 @@ import com.torvenix.pellanix.basecommons.weight.BmDetailProgressNewButton
 import com.torvenix.pellanix.download.bean.DownloadInfo
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.downframework.data.entity.AppInfo
-import gz.c_2
+import org.greenrobot.eventbus.EventBus
 import app.view.ViewHolderUtils
 import pb.a_2
 import app.listener.NoDoubleClickListener
@@ -274,7 +274,7 @@ class CategoryHoriDownloadProvider(
                             // Reset to 0 and post an event so that listeners rebind the row as not
                             // installed, then stop without starting the download flow.
                             appInfo1.appstatus = 0
-                            c_2.f().t(ExceptionEvent(appInfo1))
+                            EventBus.getDefault().postSticky(ExceptionEvent(appInfo1))
                             return
                         }
                     }

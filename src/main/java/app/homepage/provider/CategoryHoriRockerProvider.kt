@@ -17,7 +17,7 @@ import com.torvenix.pellanix.basecommons.bean.AppCornerMarkEntity
 import com.torvenix.pellanix.basecommons.bean.AppEntity
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
-import gz.c_2
+import org.greenrobot.eventbus.EventBus
 import pb.a_2
 import java.util.ArrayList
 
@@ -213,13 +213,13 @@ class CategoryHoriRockerProvider(
                 // as the slot count, and the data id; any other type posts nothing.
                 when (provider.rockerType) {
                     100 -> {
-                        c_2.f().q(RecommendCategoryRockerEvent(helper.bindingAdapterPosition, clickCount, 3, dataId))
+                        EventBus.getDefault().post(RecommendCategoryRockerEvent(helper.bindingAdapterPosition, clickCount, 3, dataId))
                     }
                     300 -> {
-                        c_2.f().q(CollectionCategoryRockerEvent(helper.bindingAdapterPosition, clickCount, 3, data.dataId))
+                        EventBus.getDefault().post(CollectionCategoryRockerEvent(helper.bindingAdapterPosition, clickCount, 3, data.dataId))
                     }
                     200 -> {
-                        c_2.f().q(BoutiqueCategoryRockerEvent(helper.bindingAdapterPosition, clickCount, 3, data.dataId))
+                        EventBus.getDefault().post(BoutiqueCategoryRockerEvent(helper.bindingAdapterPosition, clickCount, 3, data.dataId))
                     }
                 }
             }

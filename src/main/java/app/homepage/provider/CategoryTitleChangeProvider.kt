@@ -26,7 +26,7 @@ import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import com.torvenix.pellanix.basecommons.bean.AppPromoteImagesEntity
 import com.torvenix.pellanix.basecommons.utils.setThrottledClickListener
 
-import gz.c_2
+import org.greenrobot.eventbus.EventBus
 
 import pb.a_2
 
@@ -313,7 +313,7 @@ class CategoryTitleChangeProvider :
                 100 -> {
                     // The event is built only when dataId is non-null; otherwise null is handed to
                     // q.
-                    c_2.f().q(dataId?.toLong()?.let {
+                    EventBus.getDefault().post(dataId?.toLong()?.let {
                         RecommendCategoryTitleChangeEvent(
                             pos, count, 10,
                             it
@@ -321,7 +321,7 @@ class CategoryTitleChangeProvider :
                     })
                 }
                 200 -> {
-                    c_2.f().q(dataId?.toLong()?.let {
+                    EventBus.getDefault().post(dataId?.toLong()?.let {
                         BoutiqueCategoryTitleChangeEvent(
                             pos, count, 10,
                             it
@@ -329,7 +329,7 @@ class CategoryTitleChangeProvider :
                     })
                 }
                 300 -> {
-                    c_2.f().q(dataId?.toLong()?.let {
+                    EventBus.getDefault().post(dataId?.toLong()?.let {
                         CollectionCategoryTitleChangeEvent(
                             pos,
                             count, 10, it
@@ -337,7 +337,7 @@ class CategoryTitleChangeProvider :
                     })
                 }
                 500 -> {
-                    c_2.f().q(dataId?.toLong()?.let {
+                    EventBus.getDefault().post(dataId?.toLong()?.let {
                         StandAloneCategoryTitleChangeEvent(
                             pos, count, 10,
                             it

@@ -28,7 +28,7 @@ import com.torvenix.pellanix.basecommons.weight.BmDetailProgressNewButton
 import com.torvenix.pellanix.download.bean.DownloadInfo
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.downframework.data.entity.AppInfo
-import gz.c_2
+import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.ConcurrentHashMap
 import pb.a_2
 
@@ -304,7 +304,7 @@ class CategoryVerticalProvider(
                     if (!installed && !isSandboxInstalled) {
                         ToastUtils.showToast(context, "发现您已经卸载该应用，请重新安装")
                         appInfo.appstatus = 0
-                        c_2.f().t(ExceptionEvent(appInfo))
+                        EventBus.getDefault().postSticky(ExceptionEvent(appInfo))
                         return
                     }
                 }

@@ -24,6 +24,7 @@ import com.lxj.xpopup.XPopup
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.cancel
 import zp.KeyboardHelper
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Type 1 replies to the main post; any other value is handled as a reply to a comment, which needs
@@ -90,7 +91,7 @@ class ReplyTextDialog(
                             ToastUtils.showToast("回帖成功")
                             // The event argument is 0 after a post reply and 1 after a comment
                             // reply, so listeners can tell the two apart.
-                            gz.c_2.f().q(PostDetailsEvent(0))
+                            EventBus.getDefault().post(PostDetailsEvent(0))
                             dismiss()
                         } else {
                             ToastUtils.showToast(it)
@@ -107,7 +108,7 @@ class ReplyTextDialog(
                     viewModel.replyPostComment(bean) {
                         if ("s" == it) {
                             ToastUtils.showToast("回复成功")
-                            gz.c_2.f().q(PostDetailsEvent(1))
+                            EventBus.getDefault().post(PostDetailsEvent(1))
                             dismiss()
                         } else {
                             ToastUtils.showToast(it)

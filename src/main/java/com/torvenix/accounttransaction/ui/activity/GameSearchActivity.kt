@@ -56,6 +56,7 @@ import app.util3.NetworkUtils
 import app.util3.PreferenceEditor
 import app.util3.TextFormatter
 import com.torvenix.pellanix.sandbox.BR
+import org.greenrobot.eventbus.EventBus
 
 /**
  * This screen lists games indexed by a letter sidebar and filters them by name or pinyin. It
@@ -123,7 +124,7 @@ class GameSearchActivity : BmBaseActivity<ActivityGameSearchBinding>(), ClickHan
                 EventTracker.sendEventWithValue(this, "游戏筛选_搜索", searchAdapter.getItem(position).appName ?: "")
                 // When the screen is not opened with formSuper, a MoreGoodsEvent is posted in
                 // addition to the activity result.
-                if (!fromSuper) gz.c_2.f().q(
+                if (!fromSuper) EventBus.getDefault().post(
                     MoreGoodsEvent(
                         TextFormatter.parseIntOrDefault(searchAdapter.getItem(position).gameId, 0),
                         searchAdapter.getItem(position).appName ?: ""
@@ -139,7 +140,7 @@ class GameSearchActivity : BmBaseActivity<ActivityGameSearchBinding>(), ClickHan
         filterAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.search_click) {
                 EventTracker.sendEventWithValue(this, "游戏筛选_搜索", filterAdapter.getItem(position).appName ?: "")
-                if (!fromSuper) gz.c_2.f().q(
+                if (!fromSuper) EventBus.getDefault().post(
                     MoreGoodsEvent(TextFormatter.parseIntOrDefault(filterAdapter.getItem(position).gameId, 0), filterAdapter.getItem(position).appName ?: "")
                 )
                 val atSearchEntity2 = filterAdapter.getItem(position)
@@ -517,7 +518,7 @@ class GameSearchActivity : BmBaseActivity<ActivityGameSearchBinding>(), ClickHan
                             llPlayingRecentlyContainer.addView(llPlayingRecentlyItem)
                             info.app?.id
                             llPlayingRecentlyItem.setOnClickListener {
-                                if (!fromSuper) gz.c_2.f().q(
+                                if (!fromSuper) EventBus.getDefault().post(
                                     MoreGoodsEvent(
                                         info.app?.taurusGameId?.toInt() ?: 0,
                                         info.app?.name ?: ""

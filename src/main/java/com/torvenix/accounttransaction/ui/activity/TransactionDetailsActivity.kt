@@ -54,6 +54,8 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class TransactionDetailsActivity : BmBaseActivity<ActivityAccountTransactionDetailsBinding>() {
@@ -406,7 +408,7 @@ class TransactionDetailsActivity : BmBaseActivity<ActivityAccountTransactionDeta
     }
 
     override fun initView() {
-        gz.c_2.f().v(this)
+        EventBus.getDefault().register(this)
         loadService = LoadSir.getDefault().register(binding?.scrollView) { view: View ->
             onRetryClick(
                 view
@@ -519,7 +521,7 @@ class TransactionDetailsActivity : BmBaseActivity<ActivityAccountTransactionDeta
      * The event is sticky, and redDotBean keeps the latest one so the bargain dialog can decrease
      * its count.
      */
-    @gz.m_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onTransactionRedPoint(event: TradingRedDotBean) {
         redDotBean = event
     }
@@ -541,7 +543,7 @@ class TransactionDetailsActivity : BmBaseActivity<ActivityAccountTransactionDeta
         // The displayed price is updated from modifyPrice before modifyPrice is cleared.
         detailViewModel?.modifyPriceResult?.observe(this) {
             binding?.accountTextView?.text = modifyPrice
-            gz.c_2.f().q(BooleanHolder())
+            EventBus.getDefault().post(BooleanHolder())
             ToastUtils.showMessage(this, getString(R.string.modify_success))
             modifyPrice = ""
         }
@@ -555,7 +557,7 @@ class TransactionDetailsActivity : BmBaseActivity<ActivityAccountTransactionDeta
                 )
             )
             detailViewModel?.observable?.details?.bargainStatus = bargainStatus
-            gz.c_2.f().q(BooleanHolder())
+            EventBus.getDefault().post(BooleanHolder())
             if (bargainStatus > 0) ToastUtils.showToast("议价已开启")
             else ToastUtils.showToast("议价已关闭")
             bargainStatus = 0
@@ -584,7 +586,7 @@ class TransactionDetailsActivity : BmBaseActivity<ActivityAccountTransactionDeta
                 detailViewModel!!.observable!!.iconSize = 0
                 detailViewModel!!.observable!!.notifyChange()
 
-                gz.c_2.f().q(BooleanHolder())
+                EventBus.getDefault().post(BooleanHolder())
             }
         }
 
@@ -654,7 +656,7 @@ class TransactionDetailsActivity : BmBaseActivity<ActivityAccountTransactionDeta
     override fun onDestroy() {
         super.onDestroy()
         // The registration made at the start of initView is undone here.
-        gz.c_2.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun getLayoutId(): Int {

@@ -29,7 +29,7 @@ import com.torvenix.pellanix.download.bean.DownloadInfo
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.pellanix.download.view.BmProgressButton
 import com.torvenix.downframework.data.entity.AppInfo
-import gz.c_2
+import org.greenrobot.eventbus.EventBus
 import ui.text.AppInfoUpdater
 
 /**
@@ -149,7 +149,7 @@ class CommodityDetailsHeadObservable  : BaseObservable() {
                 // 刷新
                 ToastUtils.show(context,"发现您已经卸载该应用，请重新安装")
                 appInfo.setAppstatus(0)
-                AppInfoUpdater.update(appInfo, c_2.f())
+                AppInfoUpdater.update(appInfo, EventBus.getDefault())
                 return
             }
             // The cast to AppButton is not checked here; only the BmProgressButton check above
@@ -174,7 +174,7 @@ class CommodityDetailsHeadObservable  : BaseObservable() {
             bundle.putString("url", PageJumpUtil.appendPlatformParams(this.context, url))
             ActivityLauncher.startActivityWithBundle(bundle, "com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity", context)
             // A non-numeric appId makes toLong() throw. A null appId posts 0.
-            c_2.f().q( TimestampHolder(goodsDetails?.appId?.toLong() ?: 0L))
+            EventBus.getDefault().post( TimestampHolder(goodsDetails?.appId?.toLong() ?: 0L))
         }
     }
 
@@ -189,7 +189,7 @@ class CommodityDetailsHeadObservable  : BaseObservable() {
         if (details != null){
             if (!isApp) {
                 EventTracker.helper.onEventWithValue(view.context, "商品详情", "更多商品")
-                c_2.f().q(
+                EventBus.getDefault().post(
                     MoreGoodsEvent(details.gameId, details.gameName ?: "")
                 )
             }

@@ -49,8 +49,8 @@ import app.util3.NetworkUtils
 import app.util3.SystemUserCache
 import app.video.PlayerSettings
 import app.video.ViewDetacher
-import gz.c_2
-import gz.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.controller.GameVideoController
@@ -116,7 +116,7 @@ class PublishPostListFragment : BasePageLoadFragment<PostListEntity, FragmentPub
 
     override fun lazyInit() {
         super.lazyInit()
-        c_2.f().v(this)
+        EventBus.getDefault().register(this)
         baseBinding?.recyclerView?.addDivider(
             Color.parseColor("#F3F4F5"), intToPx(4), false
         )
@@ -606,10 +606,10 @@ class PublishPostListFragment : BasePageLoadFragment<PostListEntity, FragmentPub
     override fun onDestroy() {
         super.onDestroy()
         // Unregisters what lazyInit registered, so events do not reach a destroyed fragment.
-        c_2.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun postReplyEvent(event: PostDetailsEvent) {
         //回复后延迟刷新列表
         lifecycleScope.launch {

@@ -5,7 +5,7 @@ package com.torvenix.pellanix.basecommons.network
 import android.app.Activity
 import com.torvenix.pellanix.basecommons.eventbus.usercenter.OneKeyLoginEvent
 import app.common.ActivityStack
-import gz.c_2
+import org.greenrobot.eventbus.EventBus
 
 const val interval = 3000
 
@@ -30,5 +30,5 @@ fun tokenFail() {
     }
     // The time is recorded only when an event is actually posted.
     lastTime = millis
-    c_2.f().q(OneKeyLoginEvent())
+    EventBus.getDefault().post(OneKeyLoginEvent())
 }

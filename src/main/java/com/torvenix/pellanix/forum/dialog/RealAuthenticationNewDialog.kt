@@ -20,8 +20,8 @@ import event.RealNameSuccessEvent
 import app.model.StringValueHolder
 import app.util3.AppConfigHolder
 import app.util3.SystemUserCache
-import gz.c_2
-import gz.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import java.io.Serializable
 
 class RealAuthenticationNewDialog : BmBaseActivity<DialogRealAuthenticationBinding>(), View.OnClickListener {
@@ -50,7 +50,7 @@ class RealAuthenticationNewDialog : BmBaseActivity<DialogRealAuthenticationBindi
     override fun initView() {
         // This is paired with the call in onDestroy, so realNameSuccess and wxLoginEvent are only
         // expected while the screen exists.
-        c_2.f().v(this@RealAuthenticationNewDialog)
+        EventBus.getDefault().register(this@RealAuthenticationNewDialog)
         shareApi = UMShareAPI.get(this@RealAuthenticationNewDialog)
         binding?.btuRealWeChat?.setOnClickListener(this)
         binding?.btnRealCardId?.setOnClickListener(this)
@@ -199,7 +199,7 @@ class RealAuthenticationNewDialog : BmBaseActivity<DialogRealAuthenticationBindi
     override fun onDestroy() {
         super.onDestroy()
         // This undoes the call made with this instance at the start of initView.
-        c_2.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
@@ -207,7 +207,7 @@ class RealAuthenticationNewDialog : BmBaseActivity<DialogRealAuthenticationBindi
      *
      * @param success
      */
-    @m_2
+    @Subscribe
     fun realNameSuccess(success: RealNameSuccessEvent) {
         // The screen closes whether or not the event reports success. Only a success sets the
         // authentication flag and the account recycle value.
@@ -223,7 +223,7 @@ class RealAuthenticationNewDialog : BmBaseActivity<DialogRealAuthenticationBindi
      *
      * @param wx
      */
-    @m_2
+    @Subscribe
     fun wxLoginEvent(wx: StringValueHolder) {
         // A missing event or an empty code stops the flow here, so no configuration load or submit
         // takes place.

@@ -23,7 +23,7 @@ import com.torvenix.pellanix.sandbox.R
 import com.torvenix.pellanix.sandbox.bean.event.GoogleProgressEvent
 import com.torvenix.pellanix.sandbox.dialog.BmUpdateGoogleDialog
 import com.torvenix.pellanix.sandbox.ui.fragment.SandboxHomeFragment
-import gz.c_2
+import org.greenrobot.eventbus.EventBus
 import okhttp3.Call
 import app.listener.NoDoubleClickListener
 import java.io.File
@@ -59,7 +59,7 @@ class GoogleAppsTool {
                 override fun onComplete(file: File?, call: Call) {
                     googleProgressEvent.progress = 100
                     googleProgressEvent.type = 5
-                    c_2.f().q(googleProgressEvent)
+                    EventBus.getDefault().post(googleProgressEvent)
                     if (context is Activity) {
                         context.runOnUiThread {
                             if (googleCallList.containsKey(call)) {
@@ -79,7 +79,7 @@ class GoogleAppsTool {
                     data.scriptUrl = file?.absolutePath
                     msg.obj = data
                     msg.what = -1008
-                    c_2.f().q(msg)
+                    EventBus.getDefault().post(msg)
 
                     if (remaining <= 0) {
                         googleDonwloadIng = false
@@ -124,7 +124,7 @@ class GoogleAppsTool {
                         googleDonwloadIng = false
                         Log.w("gapps", "dialog *** $dialog ,$indexNumber")
                         googleProgressEvent.type = 3
-                        c_2.f().q(googleProgressEvent)
+                        EventBus.getDefault().post(googleProgressEvent)
                         if (context is Activity) {
                             context.runOnUiThread {
                                 dialog?.showFail()
@@ -142,7 +142,7 @@ class GoogleAppsTool {
                 ) {
                     googleProgressEvent.progress = progress
                     googleProgressEvent.type = 2
-                    c_2.f().q(googleProgressEvent)
+                    EventBus.getDefault().post(googleProgressEvent)
                     if (context is Activity) {
                         context.runOnUiThread {
 
@@ -210,13 +210,13 @@ class GoogleAppsTool {
                     data.scriptUrl = file.absolutePath
                     msg.obj = data
                     msg.what = -1008
-                    c_2.f().q(msg)
+                    EventBus.getDefault().post(msg)
                     if (remaining <= 0) {
                         googleDonwloadIng = false
 
                         googleProgressEvent.progress = 100
                         googleProgressEvent.type = 5
-                        c_2.f().q(googleProgressEvent)
+                        EventBus.getDefault().post(googleProgressEvent)
                         ToastUtils.show("正在安装谷歌三件套...")
                         if (dialog != null) {
                             startGame?.invoke()
@@ -429,7 +429,7 @@ class GoogleAppsTool {
             data.scriptUrl = "com.google.android.gsf"
             msg.obj = data
             msg.what = -1008
-            c_2.f().q(msg)
+            EventBus.getDefault().post(msg)
         }
     }
 

@@ -14,7 +14,7 @@ import com.torvenix.pellanix.basecommons.eventbus.gamevideo.GVUploadInfo
 import com.torvenix.pellanix.sandbox.bean.event.CloudFileDialogEvent
 import com.torvenix.pellanix.sandbox.bean.event.CloudFileDownSuccessEvent
 import com.torvenix.pellanix.sandbox.vm.SandboxServiceVM
-import gz.c_2
+import org.greenrobot.eventbus.EventBus
 import com.alibaba.sdk.android.oss.ClientConfiguration
 import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.OSS
@@ -42,7 +42,7 @@ class LocalCloudFileDownload(private var context: Context?, private var strAppNa
      * 取消旋转进度弹窗
      */
     private fun dismissProgressDialog(){
-        c_2.f().q(
+        EventBus.getDefault().post(
             CloudFileDialogEvent(1005, ""));
     }
 
@@ -135,7 +135,7 @@ class LocalCloudFileDownload(private var context: Context?, private var strAppNa
                         BinderHandle.getInstance().exitGame(packageName)
                         dismissProgressDialog()
                         if (strCloudArchivePath != null) {
-                            c_2.f().q(
+                            EventBus.getDefault().post(
                                 CloudFileDownSuccessEvent(strCloudArchivePath));
                         }
                         dismissProgressDialog()
@@ -154,12 +154,12 @@ class LocalCloudFileDownload(private var context: Context?, private var strAppNa
      * 显示进度弹窗
      */
     private fun showProgressDialog(str:String){
-        c_2.f().q(
+        EventBus.getDefault().post(
             CloudFileDialogEvent(1004,str));
     }
 
     private fun showToast(str:String){
-        c_2.f().q(CloudFileDialogEvent(1006,str));
+        EventBus.getDefault().post(CloudFileDialogEvent(1006,str));
     }
 
     fun cloudFileDownReport(action: Int, type: Int){

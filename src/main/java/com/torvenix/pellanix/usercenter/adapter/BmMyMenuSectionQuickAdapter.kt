@@ -22,7 +22,7 @@ import app.common.PageJumpUtil
 import app.model.StateHolder
 import app.util3.SystemUserCache
 import syvimex.sdk.SdkConfig
-import gz.c_2
+import org.greenrobot.eventbus.EventBus
 import app.adapter.AdapterExtension
 import app.adapter.AdapterModule
 import app.adapter.AdapterModuleHelper
@@ -119,7 +119,7 @@ class BmMyMenuSectionQuickAdapter(
                                 if (stockUserResultEntity != null) {
                                     SystemUserCache.copyFrom(stockUserResultEntity)
                                 }
-                                c_2.f().q(StateHolder(true, -1))
+                                EventBus.getDefault().post(StateHolder(true, -1))
                                 this.redDotShown = true
                             }
                         }

@@ -17,7 +17,7 @@ import com.torvenix.zalroren.bean.WebDiskInfoBean
 import app.sandbox.SandboxManager
 import app.common.EventTracker
 import app.common.ImageLoader2
-import gz.c_2
+import org.greenrobot.eventbus.EventBus
 import app.common.ToastUtils
 import positions.PositionLookup
 import position.PositionMapUtils
@@ -380,7 +380,7 @@ class MyWebDiskCommonAdapter(val type: Int) :
                         // again to reinstall.
                         currentAppInfo.appstatus = 0
                         //更新页面和数据库
-                        AppInfoUpdater.update(currentAppInfo, c_2.f())
+                        AppInfoUpdater.update(currentAppInfo, EventBus.getDefault())
                         return
                     }
                 }

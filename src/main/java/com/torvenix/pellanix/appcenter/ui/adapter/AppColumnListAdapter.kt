@@ -27,7 +27,7 @@ import com.torvenix.downframework.data.entity.AppInfo
 import app.common.EventTracker
 import app.common.PageJumpUtil
 import app.common.ToastUtils
-import gz.c_2
+import org.greenrobot.eventbus.EventBus
 import java.text.DecimalFormat
 import java.util.concurrent.ConcurrentHashMap
 import mj.ViewHolderCheck
@@ -263,7 +263,7 @@ internal class AppColumnListAdapter(
                             )
                             appInfo.appstatus = 0
                             val event = ExceptionEvent(appInfo)
-                            c_2.f().t(event)
+                            EventBus.getDefault().postSticky(event)
                             return
                         }
                     }
@@ -404,7 +404,7 @@ internal class AppColumnListAdapter(
             // receivers see them in that order.
             val messageRemove = Message()
             messageRemove.what = -1000
-            c_2.f().q(messageRemove)
+            EventBus.getDefault().post(messageRemove)
             // The status is set to 1 before the -3000 message is posted, so receivers already see
             // the new status.
             appInfo.appstatus = 1
@@ -419,7 +419,7 @@ internal class AppColumnListAdapter(
                 }
             }
 
-            c_2.f().q(message)
+            EventBus.getDefault().post(message)
         }
 
     }

@@ -40,6 +40,7 @@ import com.torvenix.downframework.data.entity.AppInfo
 import java.text.DecimalFormat
 import java.util.concurrent.ConcurrentHashMap
 import app.listener.NoDoubleClickListener
+import org.greenrobot.eventbus.EventBus
 
 class GameBrowseRecordsAdapter(val tdTitle: String) :
     BaseMultiItemQuickAdapter<GameBrowseRecordsEntity, BaseViewHolder>(null), ob.m_2 {
@@ -398,7 +399,7 @@ class GameBrowseRecordsAdapter(val tdTitle: String) :
                         // redraw the item as not installed; the download flow is skipped for this
                         // click.
                         finalDownloadInfo.appstatus = 0
-                        gz.c_2.f().t(ExceptionEvent(finalDownloadInfo))
+                        EventBus.getDefault().postSticky(ExceptionEvent(finalDownloadInfo))
                         return
                     }
                 }

@@ -33,7 +33,7 @@ import app.install.PackageScanner
 
 import app.sandbox.SandboxManager
 
-import gz.c_2
+import org.greenrobot.eventbus.EventBus
 
 import lookup.AppInfoMapHelper
 import lookup.getPositionByAppInfo
@@ -152,7 +152,7 @@ class NewGamePublishAdapter : BaseMultiItemQuickAdapter<NewGamePublishData, Base
                     if (!isInstall && !isInstallSandbox) {
                         ToastUtils.show(context, "发现您已经卸载该应用，请重新安装")
                         info.appstatus = 0
-                        c_2.f().t(ExceptionEvent(info))
+                        EventBus.getDefault().postSticky(ExceptionEvent(info))
                         return
                     }
                 }

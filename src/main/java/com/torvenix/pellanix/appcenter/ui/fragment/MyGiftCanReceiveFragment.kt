@@ -21,7 +21,7 @@ import com.torvenix.pellanix.basecommons.base.fragment.LazyVmFragment
 import app.common.ActivityLauncher
 import app.common.ImageLoader
 import app.common.PublicParamsUtils
-import gz.c_2
+import org.greenrobot.eventbus.EventBus
 import iu.j_2
 import app.util3.NetworkUtils
 import ou.d_2
@@ -140,7 +140,7 @@ class MyGiftCanReceiveFragment : LazyVmFragment<FragmentMyGiftCanReceiveBinding>
                 setList(appGiftBag.appInfoAvailableGiftList)
                 // The total count for this tab is posted only from the first page; showNoDataView
                 // posts 0 for the same event.
-                c_2.f().q(ReceiveEvent(0, appGiftBag.total))
+                EventBus.getDefault().post(ReceiveEvent(0, appGiftBag.total))
             } else {
                 val list = appGiftBag.appInfoAvailableGiftList
                 if (!list.isNullOrEmpty())
@@ -252,7 +252,7 @@ class MyGiftCanReceiveFragment : LazyVmFragment<FragmentMyGiftCanReceiveBinding>
         if (ImageLoader.isActivityDestroyed(activity))
             return
 
-        c_2.f().q(ReceiveEvent(0, 0))
+        EventBus.getDefault().post(ReceiveEvent(0, 0))
         baseBinding?.recyclerView?.let { recyclerView ->
             val emptyView = LayoutInflater.from(activity)
                 .inflate(

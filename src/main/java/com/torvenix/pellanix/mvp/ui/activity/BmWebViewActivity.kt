@@ -95,6 +95,8 @@ import java.io.IOException
 import java.util.ArrayList
 import java.util.HashMap
 import ou.d_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class BmWebViewActivity : BmBaseActivity<ActivityBmWebviewBinding>(), d_2,
     WebWindowController {
@@ -392,7 +394,7 @@ class BmWebViewActivity : BmBaseActivity<ActivityBmWebviewBinding>(), d_2,
             syvimexActionBar?.setShareResource(rightResource)
         }
 
-        gz.c_2.f().v(this)
+        EventBus.getDefault().register(this)
 
         val uri = intent.data
         val mainWebView = binding?.webviewMultWindowBinding?.webView
@@ -715,7 +717,7 @@ class BmWebViewActivity : BmBaseActivity<ActivityBmWebviewBinding>(), d_2,
         }
         animation?.cancel()
         //解除注册
-        gz.c_2.f().A(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -1069,7 +1071,7 @@ class BmWebViewActivity : BmBaseActivity<ActivityBmWebviewBinding>(), d_2,
     /**
      * 监听函数。
      */
-    @gz.m_2
+    @Subscribe
     fun wxLoginEvent(wx: StringValueHolder) {
         dismissProgressDialog()
         if (ObjectUtils.isEmpty(wx) || TextUtils.isEmpty(wx.value)) {
@@ -1093,7 +1095,7 @@ class BmWebViewActivity : BmBaseActivity<ActivityBmWebviewBinding>(), d_2,
     /**
      * 微信分享成功
      */
-    @gz.m_2
+    @Subscribe
     fun wxShareSuccess(wx: WxShareEvent) {
         if (SystemUserCache.getSystemUserCache() != null) {
             val map = PublicParamsUtils.getPublicParams(this)

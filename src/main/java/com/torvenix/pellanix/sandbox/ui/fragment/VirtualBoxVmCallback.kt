@@ -5,7 +5,7 @@ import com.torvenix.pellanix.sandbox.bean.event.GoogleInstallEvent
 import com.torvenix.pellanix.sandbox.newcommon.GoogleAppsTool
 import app.common.MmkvStore
 import app.common.ToastUtils
-import gz.c_2
+import org.greenrobot.eventbus.EventBus
 import app.sandbox.info.InstallBoxResult
 
 /**
@@ -17,11 +17,11 @@ internal object VirtualBoxVmCallback : Function1<InstallBoxResult?, Unit> {
          t?.let {
             // Code "0" posts its event without changing googleStatus.
             if ("0" == it.errorMsg) {
-                c_2.f().q(GoogleInstallEvent(0))
+                EventBus.getDefault().post(GoogleInstallEvent(0))
                 ToastUtils.showToastWithAppContext("谷歌服务安装成功")
             } else if ("1" == t.errorMsg) {
                 GoogleAppsTool.getInstance().googleStatus = 1
-                c_2.f().q(GoogleInstallEvent(1))
+                EventBus.getDefault().post(GoogleInstallEvent(1))
                 ToastUtils.showToastWithAppContext("谷歌服务卸载成功")
             } else if ("2" == t.errorMsg) {
                 Log.w("zqm", "安装成功")
@@ -30,7 +30,7 @@ internal object VirtualBoxVmCallback : Function1<InstallBoxResult?, Unit> {
                 if (GoogleAppsTool.getInstance().indexNumber <= 0) {
                     GoogleAppsTool.getInstance().googleDonwloadIng = false
                     GoogleAppsTool.getInstance().googleStatus = 2
-                    c_2.f().q(GoogleInstallEvent(2))
+                    EventBus.getDefault().post(GoogleInstallEvent(2))
                     GoogleAppsTool.getInstance().googleDownloadDismiss()
                     ToastUtils.showToastWithAppContext("谷歌服务安装成功")
                     MmkvStore.put("google_new_option", true)

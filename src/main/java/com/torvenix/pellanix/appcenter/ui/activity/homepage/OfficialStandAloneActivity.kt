@@ -30,6 +30,7 @@ import app.listener.NoDoubleClickListener
 import app.loadmore.LoadMoreUtils
 import utils.MapUtils
 import app.util3.NetworkUtils
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -224,7 +225,7 @@ class OfficialStandAloneActivity :
 
     // ==================== EventBus ====================
 
-    @gz.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: DownloadEvent?) {
         initDownStatus()
     }
@@ -232,7 +233,7 @@ class OfficialStandAloneActivity :
     /**
      * 接收分类标题切换事件，请求对应模块的数据
      */
-    @gz.m_2
+    @Subscribe
     fun onStandAloneCategoryTitleEvent(event: StandAloneCategoryTitleChangeEvent) {
         requestPage(
             this,

@@ -28,8 +28,8 @@ import app.common.ChannelUtils
 import app.common.ImageLoader
 import app.common.PublicParamsUtils
 import app.common.ToastUtils
-import gz.c_2
-import gz.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.loadmore.LoadMoreUtils
 import app.cache.AppInfoCache
 import app.util3.AppConfigHolder
@@ -192,7 +192,7 @@ class HomeBoutiqueFragment : HomeBaseFragment<FragmentHomeBoutiqueBinding>() {
                 // frame. It sends 2 when the list reaches the top and 1 when it leaves it.
                 if (atTopNow != isAtTop) {
                     isAtTop = atTopNow
-                    c_2.f().q(HomeScollEvent(if (isAtTop) 2 else 1))
+                    EventBus.getDefault().post(HomeScollEvent(if (isAtTop) 2 else 1))
                 }
             }
         })
@@ -396,7 +396,7 @@ class HomeBoutiqueFragment : HomeBaseFragment<FragmentHomeBoutiqueBinding>() {
     }
 
     // ---------------------- 事件监听 ----------------------
-    @m_2
+    @Subscribe
     fun onBoutiqueCategoryRockerEvent(event: BoutiqueCategoryRockerEvent) {
         activity?.let {
             loadPage(it,
@@ -408,12 +408,12 @@ class HomeBoutiqueFragment : HomeBaseFragment<FragmentHomeBoutiqueBinding>() {
         }
     }
 
-    @m_2
+    @Subscribe
     fun onBoutiqueCategoryTitleEvent(event: BoutiqueCategoryTitleChangeEvent) {
         activity?.let { loadPage(it, event.position, event.pageNum.toString(), event.pageSize.toString(), event.dataId.toString()) }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventScoll(scrollEvent: HomeScollEvent) {
         // Only flag 3 scrolls this list. Flags 1 and 2 are the ones this fragment posts itself.
         if (scrollEvent.flag == 3) {

@@ -71,7 +71,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.callback.ErrorCallback
 import app.callback.LoadingCallback
 import app.callback.NoNetworkCallback
-import gz.c_2 as EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.ThreadMode
@@ -128,7 +128,7 @@ class CloudFileListActivity : BmBaseActivity<CloudFileListActivityBinding>(), On
     override fun initView() {
         // Registered here and unregistered in onDestroy, so events keep arriving while the
         // activity is paused. Only the handlers checked against isAction skip them.
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
         if (intent != null) {
             appName = intent.getStringExtra(TAG_APP_NAME)
             appId = intent.getStringExtra(TAG_APP_ID)
@@ -219,7 +219,7 @@ class CloudFileListActivity : BmBaseActivity<CloudFileListActivityBinding>(), On
                 // 没有安装 提示重新安装
                 ToastUtils.showToast(this, "发现您已经卸载该应用，请重新安装")
                 info.setAppstatus(0)
-                AppInfoUpdater.notifyAppStatus(info, EventBus.f())
+                AppInfoUpdater.notifyAppStatus(info, EventBus.getDefault())
                 return
             }
         }
@@ -258,7 +258,7 @@ class CloudFileListActivity : BmBaseActivity<CloudFileListActivityBinding>(), On
         }
         val event = Message()
         event.what = -1000
-        EventBus.f().q(event)
+        EventBus.getDefault().post(event)
         info.setAppstatus(1)
 
         val event1 = Message()
@@ -279,7 +279,7 @@ class CloudFileListActivity : BmBaseActivity<CloudFileListActivityBinding>(), On
             }
         }
 
-        EventBus.f().q(event1)
+        EventBus.getDefault().post(event1)
         // The adapter is marked as installed as soon as the install is requested, not when it
         // finishes.
         isModInstalled = true
@@ -326,7 +326,7 @@ class CloudFileListActivity : BmBaseActivity<CloudFileListActivityBinding>(), On
     //销毁
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     private fun onLoadOnClick() {
@@ -1061,8 +1061,8 @@ class CloudFileListActivity : BmBaseActivity<CloudFileListActivityBinding>(), On
                     )
                     dismissProgressDialog()
                     cloudFileStrategy?.rePortDownSuccess()
-                    EventBus.f()
-                        .q(CloudFileDownSuccessEvent(event.url.orEmpty()))
+                    EventBus.getDefault()
+                        .post(CloudFileDownSuccessEvent(event.url.orEmpty()))
                 }
                 4 -> {
                     dismissProgressDialog()
