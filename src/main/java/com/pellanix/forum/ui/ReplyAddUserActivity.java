@@ -52,7 +52,7 @@ import com.torvenix.pellanix.data.manager.UserInfoManager;
 import com.common.library.utils.DpUtils;
 import app.video.util.HeaderUtils;
 
-import u.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -358,7 +358,7 @@ public class ReplyAddUserActivity extends BaseActivity implements OnItemChildCli
                         userList.add(addUserBean);
                     }
                     //将所选用户列表交给全局实例处理
-                    c_2.f().c(userList);
+                    EventBus.getDefault().post(userList);
                     Intent data = new Intent();
                     // The cast works because userList is created as an ArrayList in initView;
                     // AddUserBean must be Parcelable for the extra.

@@ -173,7 +173,7 @@ public class HeadFragment extends BaseTopicActivity implements HeadItemService {
         super.onDestroy();
         // Unregisters from the event bus registered in onViewCreated, so update events stop
         // reaching a destroyed fragment.
-        u.b.a.c_2.f().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class HeadFragment extends BaseTopicActivity implements HeadItemService {
         super.onViewCreated(view, savedInstanceState);
         // Registration comes first so informUpdateHead can receive update events; it is undone in
         // onDestroy.
-        if (!EventBus.getDefault().isRegistered(this)) u.b.a.c_2.f().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         presenter = new HeadItemHandler(context, this);
         // Casts without a check, so this fragment must be hosted by DressUpActivity.
         dressUpActivity = (DressUpActivity) getActivity();

@@ -31,6 +31,7 @@ import app.forum.module.ui.view.AuditView;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Paged list of posts awaiting audit for one forum section, with pull-to-refresh and a tap that
@@ -333,6 +334,6 @@ public class PostAuditFragment extends BaseTopicActivity implements AuditView {
 
     @Override
     public void onAuditSummaryLoaded(AuditBean bean) {
-        u.b.a.c_2.f().c(bean);
+        EventBus.getDefault().post(bean);
     }
 }

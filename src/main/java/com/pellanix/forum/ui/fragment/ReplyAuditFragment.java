@@ -32,6 +32,7 @@ import app.common.lib.core.adapter.PageWrapperAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 评论审核界面
@@ -306,6 +307,6 @@ public class ReplyAuditFragment extends BaseFragment implements AuditView {
 
     @Override
     public void publishAudit(AuditBean auditBean) {
-        u.b.a.c_2.f().c(auditBean);
+        EventBus.getDefault().post(auditBean);
     }
 }

@@ -29,6 +29,7 @@ import app.common.lib.core.adapter.PageWrapperAdapter;
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -80,7 +81,7 @@ public class SearchTopicFragment extends BaseFragment implements SearchTopicView
         super.onViewCreated(view, savedInstanceState);
         // Registers on the event bus so that getSearchKey receives searches. onDestroyView
         // unregisters it.
-        u.b.a.c_2.f().e(this);
+        EventBus.getDefault().register(this);
         // The presenter is created only once, even when the view is created again.
         if (presenter == null) {
             presenter = new SearchTopicPresenter(activity, this);
@@ -90,14 +91,14 @@ public class SearchTopicFragment extends BaseFragment implements SearchTopicView
 
     @Override
     public void onDestroyView() {
-        u.b.a.c_2.f().g(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        u.b.a.c_2.f().g(this);
+        EventBus.getDefault().unregister(this);
         if (presenter != null) {
             presenter.detachView();
         }

@@ -73,6 +73,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Profile page for a forum user, reached by route path. Shows the user's own page when no
@@ -565,14 +566,14 @@ public class ForumUserActivity extends AppOpenHelper
     gzEvent.setGz(flag);
     gzEvent.setUserId(userId);
     gzEvent.setPosition(position);
-    u.b.a.c_2.f().c(gzEvent);
+    EventBus.getDefault().post(gzEvent);
   }
 
   public void postUserEvent(int state, String userId) {
     UserFollowEvent userEvent = new UserFollowEvent();
     userEvent.setFollowState(state);
     userEvent.setUserId(userId);
-    u.b.a.c_2.f().c(userEvent);
+    EventBus.getDefault().post(userEvent);
   }
 
   /**

@@ -69,6 +69,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
@@ -625,7 +626,7 @@ public class GVCommentActivity extends BaseVideoActivity implements CommentContr
         getWindow().addFlags(
                 WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         // Registers this screen for @Subscribe events. onDestroy undoes this with g(this).
-        u.b.a.c_2.f().e(this);
+        EventBus.getDefault().register(this);
         presenter = new GVCommentPresenter(this, this);
         video_id = getIntent().getStringExtra("video_id");
         position = getIntent().getStringExtra("position");
@@ -667,7 +668,7 @@ public class GVCommentActivity extends BaseVideoActivity implements CommentContr
     @Override
     public void onDestroy() {
         super.onDestroy();
-        u.b.a.c_2.f().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -772,37 +773,37 @@ public class GVCommentActivity extends BaseVideoActivity implements CommentContr
                     ReleaseCommentEvent releaseCommentEvent = new ReleaseCommentEvent();
                     releaseCommentEvent.setPosition(Integer.parseInt(position));
                     releaseCommentEvent.setCommentNum(video_comment_num);
-                    u.b.a.c_2.f().c(releaseCommentEvent);
+                    EventBus.getDefault().post(releaseCommentEvent);
                     break;
                 case "videoHome":
                     RefreshCommentEvent refreshCommentEvent = new RefreshCommentEvent();
                     refreshCommentEvent.setPosition(Integer.parseInt(position));
                     refreshCommentEvent.setCommentNum(video_comment_num);
-                    u.b.a.c_2.f().c(refreshCommentEvent);
+                    EventBus.getDefault().post(refreshCommentEvent);
                     break;
                 case "videoFrom":
                     VideoFromCommentEvent videoFromCommentEvent = new VideoFromCommentEvent();
                     videoFromCommentEvent.setCommentNum(video_comment_num);
-                    u.b.a.c_2.f().c(videoFromCommentEvent);
+                    EventBus.getDefault().post(videoFromCommentEvent);
                     break;
                 case "gameVideo":
                     VideoGameEvent videoGameEvent = new VideoGameEvent();
                     videoGameEvent.setVideoId(video_id);
                     videoGameEvent.setPosition(Integer.parseInt(position));
                     videoGameEvent.setCommentNum(video_comment_num);
-                    u.b.a.c_2.f().c(videoGameEvent);
+                    EventBus.getDefault().post(videoGameEvent);
                     break;
                 case "search":
                     GVReleaseCommentFromSearchEvent searchEvent = new GVReleaseCommentFromSearchEvent();
                     searchEvent.setPosition(Integer.parseInt(position));
                     searchEvent.setCommentNum(video_comment_num);
-                    u.b.a.c_2.f().c(searchEvent);
+                    EventBus.getDefault().post(searchEvent);
                     break;
                 case "favorite":
                     GVRefreshCommentFromFavoriteEvent refreshCommentFromFavoriteEvent = new GVRefreshCommentFromFavoriteEvent();
                     refreshCommentFromFavoriteEvent.setPosition(Integer.parseInt(position));
                     refreshCommentFromFavoriteEvent.setCommentNum(video_comment_num);
-                    u.b.a.c_2.f().c(refreshCommentFromFavoriteEvent);
+                    EventBus.getDefault().post(refreshCommentFromFavoriteEvent);
                     break;
             }
         }

@@ -24,7 +24,7 @@ import app.video.api.VideoApi;
 import app.video.util.HeaderUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import u.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Where the release screen links its video to a game: the games whose name holds the words typed, in the
@@ -55,7 +55,7 @@ public class GVGameSearchActivity extends BaseVideoActivity {
         };
         adapter.setOnItemClickListener((a, view, position) -> {
             GVSearchBean game = adapter.getItem(position);
-            c_2.f().c(new GVSearchBus(game.getGameId(), game.getAppName()));
+            EventBus.getDefault().post(new GVSearchBus(game.getGameId(), game.getAppName()));
             finish();
         });
         gameList.setAdapter(adapter);

@@ -76,7 +76,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import u.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -118,7 +118,7 @@ public class GVSearchActivity extends BaseVideoActivity implements GVSearchContr
         // the forwarding checks below are skipped.
         gvPosition = getIntent().getStringExtra("gvPosition");
         videoId = getIntent().getStringExtra("videoId");
-        c_2.f().e(this);
+        EventBus.getDefault().register(this);
         presenter = new GVSearchPresenter(this);
         loadData("hotword");
         loadHistory();
@@ -292,7 +292,7 @@ public class GVSearchActivity extends BaseVideoActivity implements GVSearchContr
                 RefreshStarEvent refreshStarEvent = new RefreshStarEvent();
                 refreshStarEvent.setPosition(Integer.parseInt(this.gvPosition));
                 refreshStarEvent.setStarNum(-1);
-                c_2.f().c(refreshStarEvent);
+                EventBus.getDefault().post(refreshStarEvent);
             }
             praiseCount = likeNum - 1;
             currentVideo.setIs_praise("0");
@@ -304,7 +304,7 @@ public class GVSearchActivity extends BaseVideoActivity implements GVSearchContr
                 RefreshStarEvent refreshStarEvent = new RefreshStarEvent();
                 refreshStarEvent.setPosition(Integer.parseInt(this.gvPosition));
                 refreshStarEvent.setStarNum(1);
-                c_2.f().c(refreshStarEvent);
+                EventBus.getDefault().post(refreshStarEvent);
             }
             praiseCount = likeNum + 1;
             currentVideo.setIs_praise("1");
@@ -862,7 +862,7 @@ public class GVSearchActivity extends BaseVideoActivity implements GVSearchContr
         if (videoPlayer != null) {
             videoPlayer.stop();
         }
-        c_2.f().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void checkAndPlay(int position) {
@@ -970,7 +970,7 @@ public class GVSearchActivity extends BaseVideoActivity implements GVSearchContr
             RefreshShangEvent refreshShangEvent = new RefreshShangEvent();
             refreshShangEvent.setPosition(Integer.parseInt(this.gvPosition));
             refreshShangEvent.setBmdNum(refreshShangFromSearchEvent.getBmdNum());
-            c_2.f().c(refreshShangEvent);
+            EventBus.getDefault().post(refreshShangEvent);
         }
     }
 
@@ -981,7 +981,7 @@ public class GVSearchActivity extends BaseVideoActivity implements GVSearchContr
             RefreshCommentEvent refreshCommentEvent = new RefreshCommentEvent();
             refreshCommentEvent.setPosition(Integer.parseInt(this.gvPosition));
             refreshCommentEvent.setCommentNum(gvReleaseCommentFromSearchEvent.getCommentNum());
-            c_2.f().c(refreshCommentEvent);
+            EventBus.getDefault().post(refreshCommentEvent);
         }
         updateCommentNum(gvReleaseCommentFromSearchEvent);
     }

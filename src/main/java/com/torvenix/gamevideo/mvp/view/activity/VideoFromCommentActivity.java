@@ -1,6 +1,7 @@
 package com.torvenix.gamevideo.mvp.view.activity;
 
 import android.annotation.SuppressLint;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import android.app.Activity;
 import android.content.Context;
@@ -173,7 +174,7 @@ public class VideoFromCommentActivity extends BaseVideoActivity implements Video
 
     @Override
     public void initView() {
-        u.b.a.c_2.f().e(this);
+        EventBus.getDefault().register(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {// 透明状态栏
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
@@ -778,7 +779,7 @@ public class VideoFromCommentActivity extends BaseVideoActivity implements Video
     @Override
     public void onDestroy() {
         super.onDestroy();
-        u.b.a.c_2.f().g(this);
+        EventBus.getDefault().unregister(this);
 
         // playStartTime is in epoch seconds. Nothing shown here sets it, so it stays 0 and this
         // report is skipped unless other code sets it.
@@ -1046,7 +1047,7 @@ public class VideoFromCommentActivity extends BaseVideoActivity implements Video
             if (appInfo.getAppstatus() == 2 && !PackageUtils.isInstalled(context, appInfo.getApppackagename())) {
                 ToastUtils.show(context, "发现您已经卸载该应用，请重新安装");
                 appInfo.setAppstatus(0);
-                u.b.a.c_2.f().d(new DownloadStatusEvent(appInfo));
+                EventBus.getDefault().post(new DownloadStatusEvent(appInfo));
                 return;
             }
 

@@ -53,7 +53,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import u.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 public class VideolistActivity extends BaseVideoActivity implements PermissionHelper.PermissionCallback{
@@ -265,7 +265,7 @@ public class VideolistActivity extends BaseVideoActivity implements PermissionHe
 
     @Override
     public void initView() {
-        c_2.f().e(this);
+        EventBus.getDefault().register(this);
         recyclerView = findView(R.id.upload_recyclerView);
         actionBar = findView(R.id.actionBar);
         videoTimeText = findView(R.id.video_time);
@@ -278,7 +278,7 @@ public class VideolistActivity extends BaseVideoActivity implements PermissionHe
 
     @Override
     public void onDestroy() {
-        c_2.f().g(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -389,7 +389,7 @@ public class VideolistActivity extends BaseVideoActivity implements PermissionHe
             @Override
             public void onSuccess(Boolean b1) {
                 dismissProgressDialog();
-                c_2.f().c(addVideoBus);
+                EventBus.getDefault().post(addVideoBus);
                 onBackPressed();
             }
         });

@@ -31,6 +31,7 @@ import j.x.b.e.o_2;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.greenrobot.eventbus.EventBus;
 import u.d.a.d_2;
 
 /**
@@ -96,7 +97,7 @@ public class GVCommentReplyAdapter extends BaseQuickAdapter<GVCommentReply, GVCo
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        u.b.a.c_2.f().c(reply);
+                        EventBus.getDefault().post(reply);
                     }
                 });
     }

@@ -82,6 +82,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 详情adapter
@@ -671,7 +672,7 @@ public class VideoDetailsAdapter extends r_2<GameVideoHomeBean, VideoDetailsAdap
                 if (!PackageUtils.isInstalled(context, data.getApppackagename()) && !isInstall) {
                     ToastUtils.showToast(context, "发现您已经卸载该应用，请重新安装");
                     data.setAppstatus(0);
-                    u.b.a.c_2.f().d(new DownloadStatusEvent(data));
+                    EventBus.getDefault().post(new DownloadStatusEvent(data));
                     return;
                 }
             }
@@ -860,7 +861,7 @@ public class VideoDetailsAdapter extends r_2<GameVideoHomeBean, VideoDetailsAdap
         event.setGz(isGz);
         event.setUserId(userId);
         event.setPosition(position);
-        u.b.a.c_2.f().c(event);
+        EventBus.getDefault().post(event);
     }
 
     public void setUserBehaviour(GVUserBehaviour userBehaviour) {
