@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
-import u.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Adapter for the reply rows under one comment. Like and unlike requests go through the
@@ -142,9 +142,9 @@ public class GVCommentReplyAdapter extends BaseQuickAdapter<GVCommentReply, GVCo
      * Hands this adapter and the given one to LoadMoreModule's own addLoadMoreModule and returns
      * its result unchanged.
      */
-    @d_2
+    @NotNull
     @Override
-    public BaseLoadMoreModule addLoadMoreModule(@d_2 BaseQuickAdapter<?, ?> adapter) {
+    public BaseLoadMoreModule addLoadMoreModule(@NotNull BaseQuickAdapter<?, ?> adapter) {
         return LoadMoreModule.super.addLoadMoreModule(adapter);
     }
 }

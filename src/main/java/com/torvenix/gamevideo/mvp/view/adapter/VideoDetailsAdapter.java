@@ -83,6 +83,7 @@ import java.util.concurrent.TimeUnit;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
 import org.greenrobot.eventbus.EventBus;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 详情adapter
@@ -918,9 +919,9 @@ public class VideoDetailsAdapter extends r_2<GameVideoHomeBean, VideoDetailsAdap
 
     }
 
-    @u.d.a.d_2
+    @NotNull
     @Override
-    public j.j.a.b.a.b0.h_2 a(@u.d.a.d_2 r_2<?, ?> baseQuickAdapter) {
+    public j.j.a.b.a.b0.h_2 a(@NotNull r_2<?, ?> baseQuickAdapter) {
         return j.j.a.b.a.b0.l_2.a(this, baseQuickAdapter);
     }
 
