@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.ActivityLauncher
-import rx.RxViewClicks
+import com.jakewharton.rxbinding2.view.RxView
 import app.span.BaseBindingDialog
 import app.util3.TextFormatter
 import com.torvenix.pellanix.basecommons.bean.BmRecurringUserEntity
@@ -75,7 +75,7 @@ class NewRecurringUserDialog(
         // Clicks within two seconds after the first are dropped, so the activity opens at most
         // once per window.
         binding?.claimButton?.let { claimButton ->
-            RxViewClicks.clicks(claimButton)
+            RxView.clicks(claimButton)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe { o -> openCouponPackage(o) }
         }

@@ -100,7 +100,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider;
-import j.x.b.e.o_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.io.File;
 import java.io.Serializable;
@@ -318,7 +318,7 @@ public class AddDiscussActivity extends BaseActivity implements AddDiscussView, 
             }
         };
 
-        o_2.e(tv_submit)
+        RxView.clicks(tv_submit)
                 .throttleFirst(1500, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     if (isSubmitting) {
@@ -332,8 +332,8 @@ public class AddDiscussActivity extends BaseActivity implements AddDiscussView, 
                         submitPresenter.submitPost(topicId,forum_id,add_discuss_title.getText().toString(), currentContent,isAppPost,classId,postClasses);
                     }
                 });
-        o_2.e(linearContactCustomerService).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribe(o -> CustomerServiceUtils.open(this,""));
-        o_2.e(linearCommonProblem).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribe(o -> {
+        RxView.clicks(linearContactCustomerService).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribe(o -> CustomerServiceUtils.open(this,""));
+        RxView.clicks(linearCommonProblem).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribe(o -> {
             Bundle bundle1 = new Bundle();
             bundle1.putString("url", DataConstants.COMMON_PROBLEM_URL);
             bundle1.putString("title", getString(R.string.common_problem));

@@ -35,8 +35,8 @@ import io.reactivex.schedulers.Schedulers;
 import app.forum.core.base.BaseActivity;
 import app.forum.core.event.SearchKeyEvent;
 import app.forum.core.ui.adapter.FragmentTabAdapter;
-import j.x.b.e.o_2;
-import j.x.b.f.x0;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import app.common.EventTracker;
 import app.common.ToastUtils;
 
@@ -194,7 +194,7 @@ public class BBSSearchActivity extends BaseActivity {
 
         // The clear button's visibility follows the text, updated at most once per 500ms pause in
         // typing.
-        x0.l(mEtBbsInputKey)
+        RxTextView.textChanges(mEtBbsInputKey)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -207,7 +207,7 @@ public class BBSSearchActivity extends BaseActivity {
                 });
 
         // Only the first search-button click in any 2-second window counts.
-        o_2.e(mIbBbsSearch).throttleFirst(2, TimeUnit.SECONDS)
+        RxView.clicks(mIbBbsSearch).throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(v -> {
                     EventTracker.Companion.trackEvent(this, "社区_搜索按钮点击");
                     doSearch();

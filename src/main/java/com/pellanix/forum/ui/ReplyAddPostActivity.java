@@ -33,8 +33,8 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.AutoDisposeConverter;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
-import j.x.b.e.o_2;
-import j.x.b.f.x0;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.torvenix.pellanix.basecommons.utils.CommonParamsUtils;
 import app.common.ToastUtils;
 import app.modules.base.common.widget.CommonLoadMoreView;
@@ -112,7 +112,7 @@ public class ReplyAddPostActivity extends BaseActivity implements OnItemClickLis
     public void onClick() {
         // The 500 ms debounce only affects the clean button's visibility. Searching happens only
         // on the search button or the keyboard action.
-        x0.l(searchEditText)
+        RxTextView.textChanges(searchEditText)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -123,16 +123,16 @@ public class ReplyAddPostActivity extends BaseActivity implements OnItemClickLis
                         cleanButton.setVisibility(View.GONE);
                     }
                 });
-        o_2.e(cleanButton).observeOn(AndroidSchedulers.mainThread()).subscribe(unit -> {
+        RxView.clicks(cleanButton).observeOn(AndroidSchedulers.mainThread()).subscribe(unit -> {
             searchEditText.setText("");
             cleanButton.setVisibility(View.GONE);
         });
 
-        o_2.e(backButton).observeOn(AndroidSchedulers.mainThread()).subscribe(unit -> {
+        RxView.clicks(backButton).observeOn(AndroidSchedulers.mainThread()).subscribe(unit -> {
             finish();
 
         });
-        o_2.e(searchButton).observeOn(AndroidSchedulers.mainThread()).subscribe(unit -> {
+        RxView.clicks(searchButton).observeOn(AndroidSchedulers.mainThread()).subscribe(unit -> {
             // Whitespace-only input counts as no keyword and falls back to the plain list.
             if (TextUtils.isEmpty(searchEditText.getText().toString().trim())) {
                 searchKeyword = null;

@@ -39,8 +39,8 @@ import com.forum.core.data.model.bean.SearchUserBean;
 import com.forum.core.feature.adapter.UserSearchAdapter;
 import com.forum.core.feature.presenter.impl.UserSearchPresenter;
 import com.forum.core.feature.view.UserSearchView;
-import j.x.b.e.o_2;
-import j.x.b.f.x0;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.torvenix.pellanix.basecommons.utils.CommonParamsUtils;
 import app.common.ToastUtils;
 import app.common.ImageLoader;
@@ -295,7 +295,7 @@ public class ReplyAddUserActivity extends BaseActivity implements OnItemChildCli
     @SuppressLint("CheckResult")
     public void onClick() {
         //搜索栏输入监听
-        x0.l(searchInput).debounce(500, TimeUnit.MILLISECONDS)
+        RxTextView.textChanges(searchInput).debounce(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(sequence -> {
@@ -306,7 +306,7 @@ public class ReplyAddUserActivity extends BaseActivity implements OnItemChildCli
                     }
                 });
         //清除搜索栏 搜索内容监听
-        o_2.e(cleanButton)
+        RxView.clicks(cleanButton)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(click -> {
                     searchInput.setText("");
@@ -314,12 +314,12 @@ public class ReplyAddUserActivity extends BaseActivity implements OnItemChildCli
                 });
 
         //返回
-        o_2.e(backButton)
+        RxView.clicks(backButton)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> finish());
 
         //搜索按钮
-        o_2.e(searchButton)
+        RxView.clicks(searchButton)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
                     // When nothing is selected, the counter and the avatar row are reset to match
@@ -347,7 +347,7 @@ public class ReplyAddUserActivity extends BaseActivity implements OnItemChildCli
 
 
         //完成按钮
-        o_2.e(confirmButton)
+        RxView.clicks(confirmButton)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
                     userList.clear();

@@ -38,7 +38,7 @@ import app.common.ToastUtils
 import app.common2.LoadStatusHelper
 import app.callback.LoadingCallback
 import app.callback.NoNetworkCallback
-import hi.x0_2
+import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
@@ -152,7 +152,7 @@ class GameSearchActivity : BmBaseActivity<ActivityGameSearchBinding>(), ClickHan
         // passes false. Clearing the text resets the screen only once the full game list has
         // loaded.
         binding?.searchLayout2?.inputKey?.let { q ->
-            x0_2.n(q).debounce(
+            RxTextView.textChanges(q).debounce(
                 500,
                 TimeUnit.MILLISECONDS
             ).subscribeOn(Schedulers.io())

@@ -57,6 +57,7 @@ import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.jakewharton.rxbinding2.widget.RxTextView
 
 class TransactionDetailsActivity : BmBaseActivity<ActivityAccountTransactionDetailsBinding>() {
     private var loadService: LoadService<*>? = null
@@ -117,7 +118,7 @@ class TransactionDetailsActivity : BmBaseActivity<ActivityAccountTransactionDeta
 
         // With a debounce of 0 every change passes through, but it still moves delivery through
         // the schedulers before reaching the main thread.
-        val priceInput: Observable<CharSequence> = hi.x0_2.n(binding.priceInput)
+        val priceInput: Observable<CharSequence> = RxTextView.textChanges(binding.priceInput)
             .debounce(0, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -24,7 +24,7 @@ import com.torvenix.pellanix.sandbox.adapter.ListPopupAdapter;
 import com.torvenix.pellanix.sandbox.bean.ArchiveBean;
 import com.torvenix.pellanix.sandbox.bean.ReportReasonEntity;
 
-import rx.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -115,9 +115,9 @@ public class BmFileExamineDialog extends Dialog {
 
         // throttleFirst drops any further clicks within one second, which stops a double tap from
         // opening two popups or committing twice.
-        RxViewClicks.clicks(iv_dialog_back)
+        RxView.clicks(iv_dialog_back)
                 .throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> dismiss());
-        RxViewClicks.clicks(tv_reason)
+        RxView.clicks(tv_reason)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     showpopup(tv_reason, mContext, reaSonList, selectedPosition);
@@ -156,7 +156,7 @@ public class BmFileExamineDialog extends Dialog {
 
         // The checks run in this order: a result must be chosen, failing needs a reason, and the
         // trimmed note must be 4 to 25 chars long. Nothing happens at all without a listener.
-        RxViewClicks.clicks(tv_dialog_commit).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(tv_dialog_commit).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     if (this.listener != null) {
                         String reason = tv_reason.getText().toString().trim();

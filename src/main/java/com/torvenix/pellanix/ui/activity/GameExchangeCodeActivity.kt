@@ -18,7 +18,7 @@ import app.install.PackageScanner
 import app.model.EmptyModelG
 import app.sandbox.SandboxManager
 import ui.text.AppInfoUpdater
-import rx.RxViewClicks
+import com.jakewharton.rxbinding2.view.RxView
 import org.greenrobot.eventbus.EventBus
 import com.torvenix.pellanix.R
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
@@ -89,15 +89,15 @@ class GameExchangeCodeActivity : BaseObserverFragmentActivity<ActivityGameExchan
     private fun onClick() {
         binding?.apply {
             //复制
-            RxViewClicks.clicks(tvCopy).throttleFirst(2L, TimeUnit.SECONDS).subscribe {
+            RxView.clicks(tvCopy).throttleFirst(2L, TimeUnit.SECONDS).subscribe {
                 copyExchangeCode()
             }
             //下载游戏
-            RxViewClicks.clicks(tvDownloadGame).throttleFirst(2L, TimeUnit.SECONDS).subscribe {
+            RxView.clicks(tvDownloadGame).throttleFirst(2L, TimeUnit.SECONDS).subscribe {
                 onDownloadButtonClick()
             }
             //跳转游戏详情
-            RxViewClicks.clicks(includeCodeInfo.parentImage).throttleFirst(2L, TimeUnit.SECONDS).subscribe {
+            RxView.clicks(includeCodeInfo.parentImage).throttleFirst(2L, TimeUnit.SECONDS).subscribe {
                 openAppDetail()
             }
         }

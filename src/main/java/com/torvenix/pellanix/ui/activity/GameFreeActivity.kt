@@ -13,7 +13,7 @@ import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.pellanix.ui.adapter.GameFreeAdapter
 import com.torvenix.pellanix.vm.GameFreeVM
 import com.torvenix.downframework.ui.activity.BaseObserverFragmentActivity
-import rx.RxViewClicks
+import com.jakewharton.rxbinding2.view.RxView
 import java.util.concurrent.TimeUnit
 
 /**
@@ -64,7 +64,7 @@ class GameFreeActivity : BaseObserverFragmentActivity<ActivityGameFreeBinding>()
     @SuppressLint("CheckResult")
     private fun onClick() {
         binding?.apply {
-            RxViewClicks.clicks(tvDetermine).throttleFirst(2L, TimeUnit.SECONDS).subscribe {
+            RxView.clicks(tvDetermine).throttleFirst(2L, TimeUnit.SECONDS).subscribe {
                 receiveGiftBag()
             }
         }

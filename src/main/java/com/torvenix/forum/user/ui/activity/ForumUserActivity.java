@@ -57,7 +57,7 @@ import com.torvenix.pellanix.basecommons.utils.RouterUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import j.x.b.e.o_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -203,7 +203,7 @@ public class ForumUserActivity extends AppOpenHelper
     presenter.getUserInfo(params);
 
     //关注按钮
-    o_2.e(followButton)
+    RxView.clicks(followButton)
         .throttleFirst(1, TimeUnit.SECONDS)
         .subscribe(
             o -> {
@@ -221,7 +221,7 @@ public class ForumUserActivity extends AppOpenHelper
               presenter.follow(followParams);
             });
 
-    o_2.e(followTitle)
+    RxView.clicks(followTitle)
         .throttleFirst(1, TimeUnit.SECONDS)
         .subscribe(
             o -> {
@@ -238,7 +238,7 @@ public class ForumUserActivity extends AppOpenHelper
             });
 
     //金币详情
-    o_2.e(coinNumText)
+    RxView.clicks(coinNumText)
         .throttleFirst(1, TimeUnit.SECONDS)
         .subscribe(
             o -> {
@@ -254,7 +254,7 @@ public class ForumUserActivity extends AppOpenHelper
             });
 
     //点赞详情
-    o_2.e(praiseNumText)
+    RxView.clicks(praiseNumText)
         .throttleFirst(1, TimeUnit.SECONDS)
         .subscribe(
             o -> {
@@ -268,7 +268,7 @@ public class ForumUserActivity extends AppOpenHelper
                 }
               }
             });
-    o_2.e(zanText)
+    RxView.clicks(zanText)
         .throttleFirst(1, TimeUnit.SECONDS)
         .subscribe(
             o -> {
@@ -284,14 +284,14 @@ public class ForumUserActivity extends AppOpenHelper
             });
 
     // 关注列表
-    o_2.e(concernsText)
+    RxView.clicks(concernsText)
         .throttleFirst(1, TimeUnit.SECONDS)
         .subscribe(
             o -> {
               startActivity(
                   new Intent(this, MyAttentionActivity.class).putExtra("userId", userId));
             });
-    o_2.e(concernsNumText)
+    RxView.clicks(concernsNumText)
         .throttleFirst(1, TimeUnit.SECONDS)
         .subscribe(
             o -> {
@@ -299,20 +299,20 @@ public class ForumUserActivity extends AppOpenHelper
                   new Intent(this, MyAttentionActivity.class).putExtra("userId", userId));
             });
     // 粉丝列表
-    o_2.e(fansText)
+    RxView.clicks(fansText)
         .throttleFirst(1, TimeUnit.SECONDS)
         .subscribe(
             o -> {
               startActivity(new Intent(this, MyFansActivity.class).putExtra("userId", userId));
             });
-    o_2.e(fansNumText)
+    RxView.clicks(fansNumText)
         .throttleFirst(1, TimeUnit.SECONDS)
         .subscribe(
             o -> {
               startActivity(new Intent(this, MyFansActivity.class).putExtra("userId", userId));
             });
     // 用户称号
-    o_2.e(labelContainer)
+    RxView.clicks(labelContainer)
         .throttleFirst(1, TimeUnit.SECONDS)
         .subscribe(
             o -> {

@@ -63,7 +63,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-import j.x.b.e.o_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -225,7 +225,7 @@ public class GVCommentActivity extends BaseVideoActivity implements CommentContr
         rootLayout = findViewById(R.id.gv_comment_root);
         // Tapping the dimmed root area closes the screen. throttleFirst passes only the first tap
         // in each 2-second window, so a double tap cannot finish twice.
-        o_2.e(rootLayout).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> {
+        RxView.clicks(rootLayout).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> {
             finish();
         });
         refreshLayout = findViewById(R.id.gv_comment_refresh);
@@ -242,11 +242,11 @@ public class GVCommentActivity extends BaseVideoActivity implements CommentContr
                 getData();
             }
         });
-        o_2.e(ivClose).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> {
+        RxView.clicks(ivClose).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> {
             finish();
         });
         //表情
-        o_2.e(iv_dialog_reply_face).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
+        RxView.clicks(iv_dialog_reply_face).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
             //如果面板存在
             if (vp_emotion.isShown()) {
@@ -263,12 +263,12 @@ public class GVCommentActivity extends BaseVideoActivity implements CommentContr
             }
         });
         //添加@对象
-        o_2.e(iv_dialog_reply_at).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
+        RxView.clicks(iv_dialog_reply_at).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             Bundle bundle = new Bundle();
             RouterUtils.navigateWithBundle(bundle, "/forum/ReplyAddUserActivity");
         });
         //点击输入框，关闭表情
-        o_2.e(gvInputComment).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
+        RxView.clicks(gvInputComment).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             if (vp_emotion.isShown()) {
                 vp_emotion.setVisibility(View.GONE);
                 indicatorView.setVisibility(View.GONE);

@@ -68,7 +68,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import j.x.b.f.x0;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -480,8 +480,8 @@ public class GVSearchActivity extends BaseVideoActivity implements GVSearchContr
         });
         // Text changes are debounced by 500 ms. Clearing the text shows the success state so that
         // no stale status view stays over the page.
-        x0
-                .l(searchInput)
+        RxTextView
+                .textChanges(searchInput)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -20,7 +20,7 @@ import com.tendcloud.tenddata.TalkingDataSDK;
 
 import io.reactivex.functions.Consumer;
 
-import j.x.b.e.o_2;
+import com.jakewharton.rxbinding2.view.RxView;
 import app.common.ToastUtils;
 import com.torvenix.video.mvp.contract.GVTagEditContract;
 import com.torvenix.video.mvp.presenter.GVTagEditPresenter;
@@ -51,7 +51,7 @@ public class GVTagEditActivity extends Activity implements GVTagEditContract.Vie
         actionBar = findViewById(R.id.actionBar);
         initActionBar();
 
-        o_2.e(addButton)
+        RxView.clicks(addButton)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override public void accept(Object o) throws Exception {

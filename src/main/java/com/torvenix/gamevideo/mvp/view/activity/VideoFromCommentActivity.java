@@ -49,7 +49,7 @@ import com.umeng.socialize.UMShareAPI;
 
 import io.reactivex.functions.Consumer;
 
-import j.x.b.e.o_2;
+import com.jakewharton.rxbinding2.view.RxView;
 import app.common.SystemUtil;
 import app.common.EventTracker;
 import app.common.ToastUtils;
@@ -291,7 +291,7 @@ public class VideoFromCommentActivity extends BaseVideoActivity implements Video
     @SuppressLint("CheckResult")
     private void initListeners() {
         //发送评论
-        o_2.e(sendCommentButton).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(sendCommentButton).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 EventTracker.track(VideoFromCommentActivity.this, "短视频页面", "评论");
@@ -314,14 +314,14 @@ public class VideoFromCommentActivity extends BaseVideoActivity implements Video
         });
 
         //返回
-        o_2.e(backButtonImage).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(backButtonImage).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 VideoFromCommentActivity.this.finish();
             }
         });
 
-        o_2.e(backButton).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(backButton).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 VideoFromCommentActivity.this.finish();
@@ -329,7 +329,7 @@ public class VideoFromCommentActivity extends BaseVideoActivity implements Video
         });
 
         //点击游戏名称及图标
-        o_2.e(gameIcon).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(gameIcon).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 EventTracker.track(VideoFromCommentActivity.this, "短视频页面", "进游戏详情");
@@ -341,7 +341,7 @@ public class VideoFromCommentActivity extends BaseVideoActivity implements Video
         });
 
         //跳转作者主页
-        o_2.e(headLayout).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(headLayout).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // The author header does nothing for the user's own videos. video_user_id must be
@@ -436,7 +436,7 @@ public class VideoFromCommentActivity extends BaseVideoActivity implements Video
         });
 
         //跳往评论详情
-        o_2.e(commentIcon).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(commentIcon).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 EventTracker.track(VideoFromCommentActivity.this, "短视频页面", "评论");
@@ -449,7 +449,7 @@ public class VideoFromCommentActivity extends BaseVideoActivity implements Video
         });
 
         //跳转实名认证页面
-        o_2.e(rewardIcon).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(rewardIcon).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 Intent intent = new Intent(VideoFromCommentActivity.this, RealAuthenticationNewDialog.class);
@@ -467,7 +467,7 @@ public class VideoFromCommentActivity extends BaseVideoActivity implements Video
         });
 
         //下载游戏
-        o_2.e(downloadButton).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(downloadButton).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 EventTracker.track(VideoFromCommentActivity.this, "短视频页面", "下载");
@@ -494,7 +494,7 @@ public class VideoFromCommentActivity extends BaseVideoActivity implements Video
         });
 
         //作者关注
-        o_2.e(followIcon).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(followIcon).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
                 EventTracker.track(VideoFromCommentActivity.this, "短视频页面", "关注");
@@ -542,7 +542,7 @@ public class VideoFromCommentActivity extends BaseVideoActivity implements Video
         });
 
         //播放暂停
-        o_2.e(videoView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(videoView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 EventTracker.track(context, "短视频页面", "暂停播放");
@@ -561,7 +561,7 @@ public class VideoFromCommentActivity extends BaseVideoActivity implements Video
         });
 
         //分享
-        o_2.e(shareButton).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(shareButton).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
                 VideoRequest builder = new VideoRequest(context

@@ -14,7 +14,7 @@ import com.torvenix.gamevideo.bean.VideoShareBean;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import j.x.b.e.o_2;
+import com.jakewharton.rxbinding2.view.RxView;
 import app.common.ui.util.BaseObserver;
 import app.common.ui.util.StatusBarHelper;
 import common.app.video.player.controller.forum.ForumVideoController;
@@ -48,7 +48,7 @@ public class VideoPlayOnlyActivity extends BaseVideoActivity {
         backButton.setOnClickListener(v -> finish());
         // throttleFirst ignores extra share taps within 2 seconds, so at most one share panel
         // opens per burst.
-        o_2.e(shareButton).throttleFirst(2, TimeUnit.SECONDS)
+        RxView.clicks(shareButton).throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     VideoShareBean videoShareBean = new VideoShareBean();
                     videoShareBean.setId(shareId);

@@ -39,7 +39,7 @@ import io.reactivex.functions.Consumer;
 
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.chad.library.adapter.base.module.LoadMoreModule;
-import j.x.b.e.o_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
@@ -268,7 +268,7 @@ public class GVCommentHotAdapter extends BaseQuickAdapter<GVHotOrdComments, GVCo
         // throttleFirst passes the first click and ignores any others within one second, to avoid
         // duplicate page requests. A new subscription is made on every bind and is never disposed,
         // so a recycled view may fire the handlers of earlier bindings too.
-        o_2.e(holder.moreReply).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(holder.moreReply).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(@NonNull Object o) {
                 Map<String, String> map = HeaderUtils.getPublicParams(context);

@@ -26,7 +26,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.chad.library.adapter.base.module.LoadMoreModule;
-import j.x.b.e.o_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -93,7 +93,7 @@ public class GVCommentReplyAdapter extends BaseQuickAdapter<GVCommentReply, GVCo
 
         // Clicks within 2 seconds of the first are dropped; the reply object itself is posted as
         // the event. Each bind adds another subscription to the same view.
-        o_2.e(helper.itemLayout).throttleFirst(2L, TimeUnit.SECONDS)
+        RxView.clicks(helper.itemLayout).throttleFirst(2L, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {

@@ -49,7 +49,7 @@ import io.reactivex.functions.Consumer;
 
 import j.j.a.b.a.b0.m_2;
 import j.j.a.b.a.r_2;
-import j.x.b.e.o_2;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.torvenix.pellanix.basecommons.utils.SpUtils;
 import app.common.DeviceUtils;
 import app.common.EventTracker;
@@ -319,7 +319,7 @@ public class VideoDetailsAdapter extends r_2<GameVideoHomeBean, VideoDetailsAdap
         viewData.updateStatus(app);
 
         // 进入个人首页
-        o_2.e(MyViewHolder.getHeadLayout(helper)).throttleFirst(2,
+        RxView.clicks(MyViewHolder.getHeadLayout(helper)).throttleFirst(2,
                 TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object event) throws Exception {
@@ -337,7 +337,7 @@ public class VideoDetailsAdapter extends r_2<GameVideoHomeBean, VideoDetailsAdap
             }
         });
 
-        o_2.e(MyViewHolder.getGameIcon(helper)).throttleFirst(2,
+        RxView.clicks(MyViewHolder.getGameIcon(helper)).throttleFirst(2,
                 TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
@@ -348,7 +348,7 @@ public class VideoDetailsAdapter extends r_2<GameVideoHomeBean, VideoDetailsAdap
             }
         });
         // 关注/取消关注作者
-        o_2.e(helper.followIcon).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(helper.followIcon).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
                 EventTracker.onEvent(context, "短视频页面", "关注");
@@ -495,7 +495,7 @@ public class VideoDetailsAdapter extends r_2<GameVideoHomeBean, VideoDetailsAdap
         });
 
         // 进入评论页面
-        o_2.e(MyViewHolder.getCommentIcon(helper)).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(MyViewHolder.getCommentIcon(helper)).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
                 EventTracker.onEvent(context, "短视频页面", "评论");
@@ -512,7 +512,7 @@ public class VideoDetailsAdapter extends r_2<GameVideoHomeBean, VideoDetailsAdap
         });
 
         // 进入打赏页面
-        o_2.e(MyViewHolder.getShangIcon(helper)).throttleFirst(2,
+        RxView.clicks(MyViewHolder.getShangIcon(helper)).throttleFirst(2,
                 TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
@@ -533,7 +533,7 @@ public class VideoDetailsAdapter extends r_2<GameVideoHomeBean, VideoDetailsAdap
         });
 
         // 点击下载游戏
-        o_2.e(MyViewHolder.getDownloadButton(helper)).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(MyViewHolder.getDownloadButton(helper)).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object ignored) throws Exception {
                 EventTracker.onEvent(context, "短视频页面", "下载");
@@ -621,7 +621,7 @@ public class VideoDetailsAdapter extends r_2<GameVideoHomeBean, VideoDetailsAdap
 
         // A long press opens the not-interested dialog. The 500 ms throttle stops it from opening
         // twice.
-        o_2.p(helper.textureView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        RxView.longClicks(helper.textureView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 EventTracker.onEvent(context, "短视频页面", "不感兴趣");

@@ -20,7 +20,7 @@ import app.common.PublicParamsUtils
 import app.common2.DateUtils
 import app.ninegrid.ImageGridAdapter
 import app.bean.ImageInfo
-import rx.RxViewClicks
+import com.jakewharton.rxbinding2.view.RxView
 import app.ui.detail.ReplyContentView
 import app.util3.SystemUserCache
 
@@ -380,7 +380,7 @@ class ThematicCommentAdapter constructor(
         }
         star_iv?.let {
             // throttleFirst lets through only the first tap in each 1-second window.
-            RxViewClicks.clicks(it).throttleFirst(1, TimeUnit.SECONDS)
+            RxView.clicks(it).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe {
                     star?.playShineAnim()
                     star?.postDelayed(

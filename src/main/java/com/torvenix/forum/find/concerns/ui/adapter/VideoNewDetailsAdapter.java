@@ -69,7 +69,7 @@ import com.torvenix.gamevideo.weiget.like.LikeButton;
 import com.torvenix.gamevideo.weiget.like.OnLikeListener;
 
 import j.j.a.b.a.b0.m_2;
-import j.x.b.e.o_2;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -286,7 +286,7 @@ public class VideoNewDetailsAdapter extends BaseQuickAdapter<GameVideoHomeBean, 
         }
         handler.updateStatus(appInfo);
 
-        o_2.e(holder.headLayout)
+        RxView.clicks(holder.headLayout)
                 .throttleFirst(2L, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
                     // Tapping the avatar on one's own video does nothing. The author id is parsed
@@ -305,7 +305,7 @@ public class VideoNewDetailsAdapter extends BaseQuickAdapter<GameVideoHomeBean, 
                         holder.playerView.release();
                     }
                 });
-        o_2.e(holder.gameIcon)
+        RxView.clicks(holder.gameIcon)
                 .throttleFirst(2L, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
                     EventTracker.onEvent(context, "短视频页面", "进游戏详情");
@@ -315,7 +315,7 @@ public class VideoNewDetailsAdapter extends BaseQuickAdapter<GameVideoHomeBean, 
                     JumpUtils.jumpToGameDetail((Activity) context, data.getJump_rule(), data.getApp_id(), String.valueOf(pos), String.valueOf(data.getId()));
                 });
         //GZ
-        o_2.e(holder.followButton)
+        RxView.clicks(holder.followButton)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(aVoid -> onFollowClick(data, userBHInfo, holder, pos, aVoid));
         // The like button's state and count change only after the server call succeeds. On failure
@@ -386,7 +386,7 @@ public class VideoNewDetailsAdapter extends BaseQuickAdapter<GameVideoHomeBean, 
                 });
             }
         });
-        o_2.e(holder.commentButton)
+        RxView.clicks(holder.commentButton)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
 
@@ -404,7 +404,7 @@ public class VideoNewDetailsAdapter extends BaseQuickAdapter<GameVideoHomeBean, 
                     parent.overridePendingTransition(R.anim.slide_bottom_in, R.anim.slide_bottom_out);
                 });
 
-        o_2.e(holder.downloadButton)
+        RxView.clicks(holder.downloadButton)
                 .throttleFirst(2L, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
                     EventTracker.onEvent(context, "短视频页面", "下载");
@@ -481,9 +481,9 @@ public class VideoNewDetailsAdapter extends BaseQuickAdapter<GameVideoHomeBean, 
         // (pause) from double taps (like).
         holder.playerView.setOnTouchListener((v, event) -> gestureDetector.onTouchEvent(event));
 
-        // Listening here through o_2.p opens the not-interested dialog, throttled to one per 500
-        // ms. Confirming passes the position so the host can remove the row.
-        o_2.p(holder.playerView)
+        // Listening here through RxView.longClicks opens the not-interested dialog, throttled to one
+        // per 500 ms. Confirming passes the position so the host can remove the row.
+        RxView.longClicks(holder.playerView)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> {
                     EventTracker.onEvent(context, "短视频页面", "不感兴趣");

@@ -46,7 +46,7 @@ import app.common.Statistics
 import app.common2.ComponentIndex
 import app.common2.StatusBarUtils
 import app.util3.TextFormatter
-import rx.RxViewClicks
+import com.jakewharton.rxbinding2.view.RxView
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -185,7 +185,7 @@ class ThematicDetailsActivity : BaseImmersiveActivity<ThematicDetailsActivityBin
         bottomCommentButton?.apply {
             // throttleFirst drops extra taps within one second so only one comment screen opens
             // per burst.
-            RxViewClicks.clicks(this).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+            RxView.clicks(this).throttleFirst(1, TimeUnit.SECONDS).subscribe {
                 openPostComment()
             }
         }

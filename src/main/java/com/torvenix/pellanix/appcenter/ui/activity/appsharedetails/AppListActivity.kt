@@ -37,6 +37,7 @@ import java.util.Collections
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import com.github.promeg.pinyinhelper.Pinyin as PinyinUtils
+import com.jakewharton.rxbinding2.widget.RxTextView
 
 class AppListActivity : BmBaseActivity<ActivityAppListBinding>(), OnItemClickListener {
     private var adapter: ApkListAdapter? = null
@@ -113,7 +114,7 @@ class AppListActivity : BmBaseActivity<ActivityAppListBinding>(), OnItemClickLis
         }
         binding?.appSearch?.let { et ->
             // 搜索框文本变化事件流
-            hi.x0_2.n(et)
+            RxTextView.textChanges(et)
                 .debounce(0, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

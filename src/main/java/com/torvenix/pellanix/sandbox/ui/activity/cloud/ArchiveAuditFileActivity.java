@@ -70,7 +70,7 @@ import apps.repository.ApkRepository;
 
 import runtime.Nullable2;
 
-import rx.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 public class ArchiveAuditFileActivity extends BmBaseActivity<ActivityArchiveAuditFileBinding> {
     private SandboxCloudVM mSandboxCloudVM;
@@ -303,7 +303,7 @@ public class ArchiveAuditFileActivity extends BmBaseActivity<ActivityArchiveAudi
             progressButton.updateStatus(appi);
             // Taps are throttled to one per 2 seconds so a double tap cannot start the download
             // flow twice.
-            RxViewClicks.clicks(progressButton).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> {
+            RxView.clicks(progressButton).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> {
                 String packageName = archiveAuditBean.getAndroidPackage().getPackageName();
                 boolean isInstallmod2 = MODInstalledAppUtils.isAppInstalled(packageName);
                 boolean isInstall2 = AppPackageManager.isPackageInstalled(this, packageName);

@@ -78,7 +78,7 @@ import ui.text.AppInfoUpdater
 import app.callback.ErrorCallback2
 import app.callback.LoadingCallback
 
-import gi.o_2
+import com.jakewharton.rxbinding2.view.RxView
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -372,7 +372,7 @@ class ArchiveDetailsActivity : BmBaseActivity<ArchiveDetailsActivityBinding>(),
     private fun onClick() {
         //应用信息
         binding?.linearAppInfo?.let {
-            o_2.e(it).throttleFirst(2, TimeUnit.SECONDS).subscribe {
+            RxView.clicks(it).throttleFirst(2, TimeUnit.SECONDS).subscribe {
                 val bundle = Bundle()
                 bundle.putString("appId", mAppId.toString())
                 ActivityLauncher.startActivityWithBundle(
@@ -384,7 +384,7 @@ class ArchiveDetailsActivity : BmBaseActivity<ArchiveDetailsActivityBinding>(),
         }
         //按钮：开启游戏
         binding?.btDownAndStart?.let {
-            o_2.e(it).throttleFirst(2, TimeUnit.SECONDS).subscribe {
+            RxView.clicks(it).throttleFirst(2, TimeUnit.SECONDS).subscribe {
                 val appinfo = getAppInfo()
                 if (appinfo == null) return@subscribe
                 detailBottomDownClicked(appinfo)
@@ -392,7 +392,7 @@ class ArchiveDetailsActivity : BmBaseActivity<ArchiveDetailsActivityBinding>(),
         }
         //文件下载
         binding?.tvFileDown?.let {
-            o_2.e(it).throttleFirst(2, TimeUnit.SECONDS).subscribe {
+            RxView.clicks(it).throttleFirst(2, TimeUnit.SECONDS).subscribe {
                 val entity = mEntity
                 if(entity != null && entity.newCloudArchivePath !=null){
                     downArchive(entity.id.toLong(),entity.newCloudArchivePath!!)
@@ -401,7 +401,7 @@ class ArchiveDetailsActivity : BmBaseActivity<ArchiveDetailsActivityBinding>(),
         }
         //相关店铺
         binding?.linearShopRelation?.let {
-            o_2.e(it).throttleFirst(2, TimeUnit.SECONDS).subscribe {
+            RxView.clicks(it).throttleFirst(2, TimeUnit.SECONDS).subscribe {
                 val mIntent = Intent(this, CloudFileListActivity::class.java)
                 mIntent.putExtra("tag_app_name", mAppName)
                 mIntent.putExtra("tag_app_id", mAppId.toString())
@@ -411,7 +411,7 @@ class ArchiveDetailsActivity : BmBaseActivity<ArchiveDetailsActivityBinding>(),
         }
         //归档截图
         binding?.ivArchiveScreenshot?.let { screenshot ->
-            o_2.e(screenshot).throttleFirst(2, TimeUnit.SECONDS).subscribe {
+            RxView.clicks(screenshot).throttleFirst(2, TimeUnit.SECONDS).subscribe {
                 // The preview opens only when a screenshot URL was collected.
                 if (urls.size > 0) {
                     DialogFactory.showImagePreview(

@@ -43,7 +43,7 @@ import app.dialog2.MessageDialog;
 import app.util3.PrefsUtils;
 import app.util3.SystemUserCache;
 
-import rx.RxViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -197,11 +197,11 @@ public class MyCloudFileActivity extends BmBaseActivity<ActivityMyCloudFileBindi
     private void initEvent() {
         // Each button is throttled to one click per window, so a double tap cannot start two
         // uploads or two deletes.
-        RxViewClicks.clicks(getBinding().tvUploadFile).throttleFirst(2, TimeUnit.SECONDS).subscribe(unit ->{
+        RxView.clicks(getBinding().tvUploadFile).throttleFirst(2, TimeUnit.SECONDS).subscribe(unit ->{
             EventTracker.onEventWithValue(this, "我的云存档上传", strAppName);
             uploadFile();
         });
-        RxViewClicks.clicks(getBinding().tvDeleteFile).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> {
+        RxView.clicks(getBinding().tvDeleteFile).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> {
             // Delete runs only in selection mode (type 2). In other modes the button is hidden
             // anyway.
             if (adapter.getType() == 2) {
@@ -220,7 +220,7 @@ public class MyCloudFileActivity extends BmBaseActivity<ActivityMyCloudFileBindi
                 }
             }
         });
-        RxViewClicks.clicks(getBinding().tvSeleteAll)
+        RxView.clicks(getBinding().tvSeleteAll)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(this_ -> {
                     adapter.setlectAll();
