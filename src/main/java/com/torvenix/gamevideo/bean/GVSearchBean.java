@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import j.u.c.a.c_2;
+import com.github.promeg.pinyinhelper.Pinyin;
 
 import java.text.Collator;
 import java.util.Locale;
@@ -23,8 +23,8 @@ public class GVSearchBean  implements Comparable{
         if (TextUtils.isEmpty(user.getAppName()) || TextUtils.isEmpty(this.getAppName())) {
             return 1;
         } else {
-            String otherName = c_2.a(user.getAppName().toString(),"/");
-            String thisName = c_2.a(this.getAppName().toString(),"/");
+            String otherName = Pinyin.toPinyin(user.getAppName().toString(),"/");
+            String thisName = Pinyin.toPinyin(this.getAppName().toString(),"/");
             return collator.compare(thisName, otherName);
         }
 
