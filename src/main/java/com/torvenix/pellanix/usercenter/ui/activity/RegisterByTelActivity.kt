@@ -27,7 +27,7 @@ import app.dialog2.DialogFactory
 import app.dialog2.MessageDialog
 import app.util3.TextFormatter
 import org.greenrobot.eventbus.EventBus
-import vk.TextWatcherAdapter
+import com.google.android.material.internal.TextWatcherAdapter
 
 class RegisterByTelActivity : BmBaseActivity<ActivityRegisterByTelBinding>() {
 

@@ -63,7 +63,7 @@ import app.constants.AppConstants
 
 import app.model.BooleanHolder
 
-import vk.TextWatcherAdapter
+import com.google.android.material.internal.TextWatcherAdapter
 
 import app.login.SafeCharInputFilter
 
