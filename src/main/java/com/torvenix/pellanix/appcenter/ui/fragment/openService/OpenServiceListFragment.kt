@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.torvenix.pellanix.appcenter.ui.fragment.openService.PermissionCallback
+import com.hjq.permissions.OnPermissionCallback
 import permission.PermissionUtils
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -204,7 +204,7 @@ class OpenServiceListFragment : LazyVmFragment<FragmentOpenServiceListBinding>()
                     } else {
                         PermissionUtils.from(this@OpenServiceListFragment)
                             .request(*CalendarHelper.permissions)
-                            .callback(object : PermissionCallback {
+                            .callback(object : OnPermissionCallback {
                                 override fun onGranted(permissions: List<String>, all: Boolean) {
                                     toggleReminder()
                                 }
