@@ -37,7 +37,7 @@ class d1_2(private val context: Context) {
         return this
     }
 
-    fun t(callback: i) {
+    fun t(callback: OnPermissionCallback) {
         val activity = findActivity(context)
         val interceptor = c
         if (activity != null) interceptor?.onAsk(activity, permissions)
@@ -59,10 +59,6 @@ class d1_2(private val context: Context) {
         /** A request asked from the fragment's activity. */
         @JvmStatic
         fun c0(fragment: Fragment): d1_2 = d1_2(fragment.requireActivity())
-
-        /** Whether the permission is granted. */
-        @JvmStatic
-        fun m(context: Context, permission: String): Boolean = XXPermissions.isGranted(context, permission)
 
         /** Opens the system screen where the user grants the permissions by hand. */
         @JvmStatic

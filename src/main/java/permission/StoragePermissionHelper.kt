@@ -12,11 +12,12 @@ import app.common.ToastUtils
 import app.dialog2.DialogFactory
 import app.dialog2.MessageDialog
 import bh.d1_2
-import bh.i
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 
 /**
- * Each request asks for one permission string, and the result arrives through the object of type i
- * passed to t.
+ * Each request asks for one permission string, and the result arrives through the
+ * OnPermissionCallback passed to t.
  */
 object StoragePermissionHelper {
     /** Kotlin callers reach this object as StoragePermissionHelper.instance. */
@@ -37,7 +38,7 @@ object StoragePermissionHelper {
         // otherwise follows the same flow.
         permission.c = FloatingPanelView()
         permission.t(
-            object : i {
+            object : OnPermissionCallback {
                 override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
                     onGranted()
                 }
@@ -70,7 +71,7 @@ object StoragePermissionHelper {
         d1_2(context)
             .p("android.permission.MANAGE_EXTERNAL_STORAGE")
             .t(
-                object : i {
+                object : OnPermissionCallback {
                     override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
                         Log.w("devlog", "权限回调1234~~~")
                         onGranted()
@@ -101,7 +102,7 @@ object StoragePermissionHelper {
         d1_2(context)
             .p("android.permission.READ_EXTERNAL_STORAGE")
             .t(
-                object : i {
+                object : OnPermissionCallback {
                     override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
                         onGranted()
 
@@ -126,9 +127,9 @@ object StoragePermissionHelper {
         // Above API 28 the check uses MANAGE_EXTERNAL_STORAGE. On 28 and below it checks
         // WRITE_EXTERNAL_STORAGE, which is not the permission that requestReadStorage asks for.
         return if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
-            d1_2.m(context, "android.permission.MANAGE_EXTERNAL_STORAGE")
+            XXPermissions.isGranted(context, "android.permission.MANAGE_EXTERNAL_STORAGE")
         } else {
-            d1_2.m(
+            XXPermissions.isGranted(
                 context, "android.permission.WRITE_EXTERNAL_STORAGE"
             )
         }
@@ -209,7 +210,7 @@ object StoragePermissionHelper {
         // This follows the same flow as requestAllFilesAccess, but c is a TitleComponent.
         permission.c = TitleComponent()
         permission.t(
-            object : i {
+            object : OnPermissionCallback {
                 override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
                     onGranted()
                 }

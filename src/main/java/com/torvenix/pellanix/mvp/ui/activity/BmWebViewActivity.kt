@@ -95,6 +95,7 @@ import java.io.IOException
 import java.util.ArrayList
 import java.util.HashMap
 import ou.d_2
+import com.hjq.permissions.OnPermissionCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -1017,7 +1018,7 @@ class BmWebViewActivity : BmBaseActivity<ActivityBmWebviewBinding>(), d_2,
             this@BmWebViewActivity.appDate = appDate
             val permissionUtils = bh.d1_2(this)
             permissionUtils.r(*CALENDAR_PERMISSIONS)
-                .t(object : bh.i {
+                .t(object : OnPermissionCallback {
                     override fun onGranted(
                         grantedPermission: MutableList<String>,
                         isAllGranted: Boolean

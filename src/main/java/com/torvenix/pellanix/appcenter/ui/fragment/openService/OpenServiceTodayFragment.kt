@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import bh.d1_2
-import bh.i
+import com.hjq.permissions.OnPermissionCallback
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.openservice.OpenServiceTimeEntity
@@ -408,7 +408,7 @@ class OpenServiceTodayFragment : LazyVmFragment<FragmentOpenServiceTodayBinding>
      * Permission results call back into the fragment; granting repeats the pending toggle for
      * clickedPosition.
      */
-    private class PermissionCallback(private val fragment: OpenServiceTodayFragment) : i {
+    private class PermissionCallback(private val fragment: OpenServiceTodayFragment) : OnPermissionCallback {
 
         override fun onGranted(permissions: List<String>, isPermanent: Boolean) {
             fragment.toggleReminder()
