@@ -7,16 +7,16 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.Shader
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils
 import java.security.MessageDigest
-import l9.e_2
-import s9.h_2
-import s9.m0_2
 
 /**
  * 弧形图片处理器
  */
 
-class GlideRoundTransform(dp:Int) : h_2() {
+class GlideRoundTransform(dp:Int) : BitmapTransformation() {
     /**
      * Density scaling turns dp into pixels, e.g. 8 dp at density 2.75 gives a 22 px radius.
      */
@@ -25,14 +25,14 @@ class GlideRoundTransform(dp:Int) : h_2() {
         radius = dp * Resources.getSystem().displayMetrics.density
     }
 
-    override fun a(messageDigest: MessageDigest) {}
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {}
 
     /**
      * Crops to the target size first, then rounds the corners, so the radius applies to the output
      * bitmap.
      */
-    override fun c(pool: e_2, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
-        val b = m0_2.b(pool, toTransform, outWidth, outHeight)
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+        val b = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight)
         return toRoundBitmap(pool, b)
     }
 
@@ -47,12 +47,12 @@ class GlideRoundTransform(dp:Int) : h_2() {
     companion object {
         private var radius: Float = 0f
 
-        private fun toRoundBitmap(pool: e_2, bitmap: Bitmap?): Bitmap {
-            if (bitmap == null) return pool.e(0, 0, Bitmap.Config.ARGB_8888)
+        private fun toRoundBitmap(pool: BitmapPool, bitmap: Bitmap?): Bitmap {
+            if (bitmap == null) return pool.get(0, 0, Bitmap.Config.ARGB_8888)
 
             // Falls back to a new bitmap when the pool has none of this size and config.
             val result =
-                pool.e(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888) ?: Bitmap.createBitmap(
+                pool.get(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888) ?: Bitmap.createBitmap(
                     bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888
                 )
             val canvas = result?.let { Canvas(it) }
@@ -65,7 +65,7 @@ class GlideRoundTransform(dp:Int) : h_2() {
             val rectF = RectF(0f, 0f, bitmap.width.toFloat(), bitmap.height.toFloat())
 
             canvas?.drawRoundRect(rectF, radius, radius, paint)
-            return result ?: pool.e(0, 0, Bitmap.Config.ARGB_8888)
+            return result ?: pool.get(0, 0, Bitmap.Config.ARGB_8888)
         }
     }
 }
