@@ -81,12 +81,12 @@ import model.TextSource;
 import model.Token;
 import model.TokenQuery;
 import model.UpdateResult;
-import t8.UploadEntry;
+import com.alibaba.sdk.android.oss.model.ResumableUploadResult;
 import model.WriterOpenRequest;
 import model.WriterRequest;
 import model.WriterSession;
 import model.WriterStream;
-import s8.ResultWrapper;
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
 
 /**
  * Forwards every ApiClient call unchanged to one wrapped client. It adds no caching, retries,
@@ -245,12 +245,12 @@ public class DelegatingApiClient implements ApiClient {
     }
 
     @Override
-    public UploadEntry refreshItem(ItemRequest itemRequest) throws FloatingPanelView, ServiceException {
+    public ResumableUploadResult refreshItem(ItemRequest itemRequest) throws FloatingPanelView, ServiceException {
         return this.delegate.refreshItem(itemRequest);
     }
 
     @Override
-    public UploadEntry updateItem(ItemRequest itemRequest) throws FloatingPanelView, ServiceException {
+    public ResumableUploadResult updateItem(ItemRequest itemRequest) throws FloatingPanelView, ServiceException {
         return this.delegate.updateItem(itemRequest);
     }
 
@@ -358,206 +358,206 @@ public class DelegatingApiClient implements ApiClient {
     }
 
     /**
-     * The observe methods return the delegate's ResultWrapper directly. The mapper is passed
+     * The observe methods return the delegate's OSSAsyncTask directly. The mapper is passed
      * through and never called by this class.
      */
     @Override
-    public ResultWrapper<SyncState> observeSyncState(SyncQuery syncQuery, Mapper<SyncQuery, SyncState> mapper) {
+    public OSSAsyncTask<SyncState> observeSyncState(SyncQuery syncQuery, Mapper<SyncQuery, SyncState> mapper) {
         return this.delegate.observeSyncState(syncQuery, mapper);
     }
 
     @Override
-    public ResultWrapper<Status> observeStatus(StatusQuery statusQuery, Mapper<StatusQuery, Status> mapper) {
+    public OSSAsyncTask<Status> observeStatus(StatusQuery statusQuery, Mapper<StatusQuery, Status> mapper) {
         return this.delegate.observeStatus(statusQuery, mapper);
     }
 
     @Override
-    public ResultWrapper<Profile> observeProfiles(ProfileQuery profileQuery, Mapper<ProfileQuery, Profile> mapper) {
+    public OSSAsyncTask<Profile> observeProfiles(ProfileQuery profileQuery, Mapper<ProfileQuery, Profile> mapper) {
         return this.delegate.observeProfiles(profileQuery, mapper);
     }
 
     @Override
-    public ResultWrapper<ProfileState> observeProfilesState(ProfileStateQuery profileStateQuery, Mapper<ProfileStateQuery, ProfileState> mapper) {
+    public OSSAsyncTask<ProfileState> observeProfilesState(ProfileStateQuery profileStateQuery, Mapper<ProfileStateQuery, ProfileState> mapper) {
         return this.delegate.observeProfilesState(profileStateQuery, mapper);
     }
 
     @Override
-    public ResultWrapper<Config> observeConfigs(ConfigRequest configRequest, Mapper<ConfigRequest, Config> mapper) {
+    public OSSAsyncTask<Config> observeConfigs(ConfigRequest configRequest, Mapper<ConfigRequest, Config> mapper) {
         return this.delegate.observeConfigs(configRequest, mapper);
     }
 
     @Override
-    public ResultWrapper<Metadata> observeMetadata(MetadataQuery metadataQuery, Mapper<MetadataQuery, Metadata> mapper) {
+    public OSSAsyncTask<Metadata> observeMetadata(MetadataQuery metadataQuery, Mapper<MetadataQuery, Metadata> mapper) {
         return this.delegate.observeMetadata(metadataQuery, mapper);
     }
 
     @Override
-    public ResultWrapper<Batch> observeBatches(BatchRequest batchRequest, Mapper<BatchRequest, Batch> mapper) {
+    public OSSAsyncTask<Batch> observeBatches(BatchRequest batchRequest, Mapper<BatchRequest, Batch> mapper) {
         return this.delegate.observeBatches(batchRequest, mapper);
     }
 
     @Override
-    public ResultWrapper<DataEntry> observeRecordsBatch(RecordQuery recordQuery, Mapper<RecordQuery, DataEntry> mapper) {
+    public OSSAsyncTask<DataEntry> observeRecordsBatch(RecordQuery recordQuery, Mapper<RecordQuery, DataEntry> mapper) {
         return this.delegate.observeRecordsBatch(recordQuery, mapper);
     }
 
     @Override
-    public ResultWrapper<Record> observeRecords(RecordKey recordKey, Mapper<RecordKey, Record> mapper) {
+    public OSSAsyncTask<Record> observeRecords(RecordKey recordKey, Mapper<RecordKey, Record> mapper) {
         return this.delegate.observeRecords(recordKey, mapper);
     }
 
     @Override
-    public ResultWrapper<UploadEntry> observeItems(ItemRequest itemRequest, Mapper<ItemRequest, UploadEntry> mapper) {
+    public OSSAsyncTask<ResumableUploadResult> observeItems(ItemRequest itemRequest, Mapper<ItemRequest, ResumableUploadResult> mapper) {
         return this.delegate.observeItems(itemRequest, mapper);
     }
 
     @Override
-    public ResultWrapper<Task> observeTasks(TaskQuery taskQuery, Mapper<TaskQuery, Task> mapper) {
+    public OSSAsyncTask<Task> observeTasks(TaskQuery taskQuery, Mapper<TaskQuery, Task> mapper) {
         return this.delegate.observeTasks(taskQuery, mapper);
     }
 
     @Override
-    public ResultWrapper<DataEntry> observeSessions(SessionQuery sessionQuery, Mapper<SessionQuery, DataEntry> mapper) {
+    public OSSAsyncTask<DataEntry> observeSessions(SessionQuery sessionQuery, Mapper<SessionQuery, DataEntry> mapper) {
         return this.delegate.observeSessions(sessionQuery, mapper);
     }
 
     @Override
-    public ResultWrapper<CreateSessionResult> observeSessionsState(CreateSessionRequest createSessionRequest, Mapper<CreateSessionRequest, CreateSessionResult> mapper) {
+    public OSSAsyncTask<CreateSessionResult> observeSessionsState(CreateSessionRequest createSessionRequest, Mapper<CreateSessionRequest, CreateSessionResult> mapper) {
         return this.delegate.observeSessionsState(createSessionRequest, mapper);
     }
 
     @Override
-    public ResultWrapper<Policy> observePolicies(PolicyQuery policyQuery, Mapper<PolicyQuery, Policy> mapper) {
+    public OSSAsyncTask<Policy> observePolicies(PolicyQuery policyQuery, Mapper<PolicyQuery, Policy> mapper) {
         return this.delegate.observePolicies(policyQuery, mapper);
     }
 
     @Override
-    public ResultWrapper<Device> observeDevices(DeviceQuery deviceQuery, Mapper<DeviceQuery, Device> mapper) {
+    public OSSAsyncTask<Device> observeDevices(DeviceQuery deviceQuery, Mapper<DeviceQuery, Device> mapper) {
         return this.delegate.observeDevices(deviceQuery, mapper);
     }
 
     @Override
-    public ResultWrapper<DeviceInfo> observeDeviceInfo(DeviceInfoQuery deviceInfoQuery, Mapper<DeviceInfoQuery, DeviceInfo> mapper) {
+    public OSSAsyncTask<DeviceInfo> observeDeviceInfo(DeviceInfoQuery deviceInfoQuery, Mapper<DeviceInfoQuery, DeviceInfo> mapper) {
         return this.delegate.observeDeviceInfo(deviceInfoQuery, mapper);
     }
 
     @Override
-    public ResultWrapper<Setting> observeSettings(SettingQuery settingQuery, Mapper<SettingQuery, Setting> mapper) {
+    public OSSAsyncTask<Setting> observeSettings(SettingQuery settingQuery, Mapper<SettingQuery, Setting> mapper) {
         return this.delegate.observeSettings(settingQuery, mapper);
     }
 
     @Override
-    public ResultWrapper<Group> observeGroups(GroupQuery groupQuery, Mapper<GroupQuery, Group> mapper) {
+    public OSSAsyncTask<Group> observeGroups(GroupQuery groupQuery, Mapper<GroupQuery, Group> mapper) {
         return this.delegate.observeGroups(groupQuery, mapper);
     }
 
     @Override
-    public ResultWrapper<Note> observeNotes(NoteQuery noteQuery, Mapper<NoteQuery, Note> mapper) {
+    public OSSAsyncTask<Note> observeNotes(NoteQuery noteQuery, Mapper<NoteQuery, Note> mapper) {
         return this.delegate.observeNotes(noteQuery, mapper);
     }
 
     @Override
-    public ResultWrapper<Token> observeTokens(TokenQuery tokenQuery, Mapper<TokenQuery, Token> mapper) {
+    public OSSAsyncTask<Token> observeTokens(TokenQuery tokenQuery, Mapper<TokenQuery, Token> mapper) {
         return this.delegate.observeTokens(tokenQuery, mapper);
     }
 
     @Override
-    public ResultWrapper<Report> observeReports(ReportQuery reportQuery, Mapper<ReportQuery, Report> mapper) {
+    public OSSAsyncTask<Report> observeReports(ReportQuery reportQuery, Mapper<ReportQuery, Report> mapper) {
         return this.delegate.observeReports(reportQuery, mapper);
     }
 
     @Override
-    public ResultWrapper<LockState> observeLocks(LockQuery lockQuery, Mapper<LockQuery, LockState> mapper) {
+    public OSSAsyncTask<LockState> observeLocks(LockQuery lockQuery, Mapper<LockQuery, LockState> mapper) {
         return this.delegate.observeLocks(lockQuery, mapper);
     }
 
     @Override
-    public ResultWrapper<Filter> observeFilters(FilterQuery filterQuery, Mapper<FilterQuery, Filter> mapper) {
+    public OSSAsyncTask<Filter> observeFilters(FilterQuery filterQuery, Mapper<FilterQuery, Filter> mapper) {
         return this.delegate.observeFilters(filterQuery, mapper);
     }
 
     @Override
-    public ResultWrapper<Reader> observeReaders(ReaderRequest readerRequest, Mapper<ReaderRequest, Reader> mapper) {
+    public OSSAsyncTask<Reader> observeReaders(ReaderRequest readerRequest, Mapper<ReaderRequest, Reader> mapper) {
         return this.delegate.observeReaders(readerRequest, mapper);
     }
 
     @Override
-    public ResultWrapper<UpdateResult> observeSettingsUpdates(SettingsUpdate settingsUpdate, Mapper<SettingsUpdate, UpdateResult> mapper) {
+    public OSSAsyncTask<UpdateResult> observeSettingsUpdates(SettingsUpdate settingsUpdate, Mapper<SettingsUpdate, UpdateResult> mapper) {
         return this.delegate.observeSettingsUpdates(settingsUpdate, mapper);
     }
 
     @Override
-    public ResultWrapper<Attachment> observeAttachments(AttachmentQuery attachmentQuery, Mapper<AttachmentQuery, Attachment> mapper) {
+    public OSSAsyncTask<Attachment> observeAttachments(AttachmentQuery attachmentQuery, Mapper<AttachmentQuery, Attachment> mapper) {
         return this.delegate.observeAttachments(attachmentQuery, mapper);
     }
 
     @Override
-    public ResultWrapper<AccountInfo> observeAccounts(AccountKey accountKey, Mapper<AccountKey, AccountInfo> mapper) {
+    public OSSAsyncTask<AccountInfo> observeAccounts(AccountKey accountKey, Mapper<AccountKey, AccountInfo> mapper) {
         return this.delegate.observeAccounts(accountKey, mapper);
     }
 
     @Override
-    public ResultWrapper<Account> observeAccountChanges(AccountQuery accountQuery, Mapper<AccountQuery, Account> mapper) {
+    public OSSAsyncTask<Account> observeAccountChanges(AccountQuery accountQuery, Mapper<AccountQuery, Account> mapper) {
         return this.delegate.observeAccountChanges(accountQuery, mapper);
     }
 
     @Override
-    public ResultWrapper<Stream> observeStreams(StreamRequest streamRequest, Mapper<StreamRequest, Stream> mapper) {
+    public OSSAsyncTask<Stream> observeStreams(StreamRequest streamRequest, Mapper<StreamRequest, Stream> mapper) {
         return this.delegate.observeStreams(streamRequest, mapper);
     }
 
     @Override
-    public ResultWrapper<Link> observeLinks(LinkQuery linkQuery, Mapper<LinkQuery, Link> mapper) {
+    public OSSAsyncTask<Link> observeLinks(LinkQuery linkQuery, Mapper<LinkQuery, Link> mapper) {
         return this.delegate.observeLinks(linkQuery, mapper);
     }
 
     @Override
-    public ResultWrapper<Channel> observeChannels(ChannelQuery channelQuery, Mapper<ChannelQuery, Channel> mapper) {
+    public OSSAsyncTask<Channel> observeChannels(ChannelQuery channelQuery, Mapper<ChannelQuery, Channel> mapper) {
         return this.delegate.observeChannels(channelQuery, mapper);
     }
 
     @Override
-    public ResultWrapper<Message> observeMessages(MessageQuery messageQuery, Mapper<MessageQuery, Message> mapper) {
+    public OSSAsyncTask<Message> observeMessages(MessageQuery messageQuery, Mapper<MessageQuery, Message> mapper) {
         return this.delegate.observeMessages(messageQuery, mapper);
     }
 
     @Override
-    public ResultWrapper<Cursor> observeCursors(CursorQuery cursorQuery, Mapper<CursorQuery, Cursor> mapper) {
+    public OSSAsyncTask<Cursor> observeCursors(CursorQuery cursorQuery, Mapper<CursorQuery, Cursor> mapper) {
         return this.delegate.observeCursors(cursorQuery, mapper);
     }
 
     @Override
-    public ResultWrapper<Request> observeRequests(RequestKey requestKey, Mapper<RequestKey, Request> mapper) {
+    public OSSAsyncTask<Request> observeRequests(RequestKey requestKey, Mapper<RequestKey, Request> mapper) {
         return this.delegate.observeRequests(requestKey, mapper);
     }
 
     @Override
-    public ResultWrapper<Query> observeQueries(QueryRequest queryRequest, Mapper<QueryRequest, Query> mapper) {
+    public OSSAsyncTask<Query> observeQueries(QueryRequest queryRequest, Mapper<QueryRequest, Query> mapper) {
         return this.delegate.observeQueries(queryRequest, mapper);
     }
 
     @Override
-    public ResultWrapper<Event> observeEvents(EventQuery eventQuery, Mapper<EventQuery, Event> mapper) {
+    public OSSAsyncTask<Event> observeEvents(EventQuery eventQuery, Mapper<EventQuery, Event> mapper) {
         return this.delegate.observeEvents(eventQuery, mapper);
     }
 
     @Override
-    public ResultWrapper<Schedule> observeSchedules(ScheduleQuery scheduleQuery, Mapper<ScheduleQuery, Schedule> mapper) {
+    public OSSAsyncTask<Schedule> observeSchedules(ScheduleQuery scheduleQuery, Mapper<ScheduleQuery, Schedule> mapper) {
         return this.delegate.observeSchedules(scheduleQuery, mapper);
     }
 
     @Override
-    public ResultWrapper<FilterState> observeFilterStates(FilterStateQuery filterStateQuery, Mapper<FilterStateQuery, FilterState> mapper) {
+    public OSSAsyncTask<FilterState> observeFilterStates(FilterStateQuery filterStateQuery, Mapper<FilterStateQuery, FilterState> mapper) {
         return this.delegate.observeFilterStates(filterStateQuery, mapper);
     }
 
     @Override
-    public ResultWrapper<WriterStream> observeWriterStream(WriterOpenRequest writerOpenRequest, Mapper<WriterOpenRequest, WriterStream> mapper) {
+    public OSSAsyncTask<WriterStream> observeWriterStream(WriterOpenRequest writerOpenRequest, Mapper<WriterOpenRequest, WriterStream> mapper) {
         return this.delegate.observeWriterStream(writerOpenRequest, mapper);
     }
 
     @Override
-    public ResultWrapper<UploadEntry> observeUpdates(ItemRequest itemRequest, Mapper<ItemRequest, UploadEntry> mapper) {
+    public OSSAsyncTask<ResumableUploadResult> observeUpdates(ItemRequest itemRequest, Mapper<ItemRequest, ResumableUploadResult> mapper) {
         return this.delegate.observeUpdates(itemRequest, mapper);
     }
 
@@ -589,7 +589,7 @@ public class DelegatingApiClient implements ApiClient {
      * so they share whatever state that client keeps.
      */
     @Override
-    public ResultWrapper<WriterSession> observeWriters(WriterRequest writerRequest, Mapper<WriterRequest, WriterSession> mapper) {
+    public OSSAsyncTask<WriterSession> observeWriters(WriterRequest writerRequest, Mapper<WriterRequest, WriterSession> mapper) {
         return this.delegate.observeWriters(writerRequest, mapper);
     }
 }

@@ -28,16 +28,14 @@ import io.reactivex.schedulers.Schedulers
 import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.OSS
 import com.alibaba.sdk.android.oss.ServiceException
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
 import com.alibaba.sdk.android.oss.callback.OSSProgressCallback
 import com.alibaba.sdk.android.oss.internal.OSSAsyncTask
+import com.alibaba.sdk.android.oss.model.PutObjectRequest
+import com.alibaba.sdk.android.oss.model.PutObjectResult
+import com.alibaba.sdk.android.oss.model.ResumableUploadRequest
+import com.alibaba.sdk.android.oss.model.ResumableUploadResult
 import org.greenrobot.eventbus.EventBus
-
-import n8.a_2
-
-import t8.j2_2
-import t8.k2_2
-import t8.y1_2
-import t8.z1_2
 
 import java.io.File
 import java.text.SimpleDateFormat
@@ -48,7 +46,7 @@ class UploadManager {
     private var once = true
     // 上次发送进度的时间（秒）
     private var lastProgressTime = 0L
-    var uploadTasks: MutableMap<String, OSSAsyncTask<k2_2>?> = HashMap()
+    var uploadTasks: MutableMap<String, OSSAsyncTask<ResumableUploadResult>?> = HashMap()
 
     private val uploadedKeys = mutableListOf<String>()
 
@@ -163,8 +161,8 @@ class UploadManager {
 
         //上传apk
         val uploadRequest =
-            j2_2(bucketName, objectKey, apkInfo.path, null, tempDir)
-        uploadRequest.progressCallback = OSSProgressCallback<j2_2> { t, currentSize, totalSize ->
+            ResumableUploadRequest(bucketName, objectKey, apkInfo.path, null, tempDir)
+        uploadRequest.progressCallback = OSSProgressCallback<ResumableUploadRequest> { t, currentSize, totalSize ->
                 val now = System.currentTimeMillis() / 1000
                 // 每秒更新
                 if (now - lastProgressTime >= 1) {
@@ -191,8 +189,8 @@ class UploadManager {
                 }
             }
         uploadRequest.setDeleteUploadOnCancelling(false)
-        val uploadTask = oss.asyncResumableUpload(uploadRequest, object : a_2<j2_2, k2_2> {
-                override fun onSuccess(request: j2_2?, result: k2_2?) {
+        val uploadTask = oss.asyncResumableUpload(uploadRequest, object : OSSCompletedCallback<ResumableUploadRequest, ResumableUploadResult> {
+                override fun onSuccess(request: ResumableUploadRequest?, result: ResumableUploadResult?) {
                     // The row is looked up again rather than captured, so edits made while
                     // uploading, such as icon keys, are kept. If the row was deleted by
                     // cancelUpload, nothing is updated or posted.
@@ -206,7 +204,7 @@ class UploadManager {
                 }
 
                 override fun onFailure(
-                    request: j2_2?,
+                    request: ResumableUploadRequest?,
                     clientException: ClientException?,
                     serviceException: ServiceException?
                 ) {
@@ -230,16 +228,16 @@ class UploadManager {
             .subscribe { file ->
                 val fileName = UUID.randomUUID().toString() + ".jpg"//文件名
                 val putObjectRequest =
-                    y1_2(bucketName, "$objectKey/$fileName", file.path, null)
-                putObjectRequest.progressCallback = OSSProgressCallback<y1_2> { t, currentSize, totalSize -> //进度回调
+                    PutObjectRequest(bucketName, "$objectKey/$fileName", file.path, null)
+                putObjectRequest.progressCallback = OSSProgressCallback<PutObjectRequest> { t, currentSize, totalSize -> //进度回调
                     val progress = (100 * currentSize / totalSize).toInt()
                 }
                 //上传图片
                 oss.asyncPutObject(
                     putObjectRequest,
-                    object : a_2<y1_2, z1_2> {
+                    object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
                         override fun onFailure(
-                            request: y1_2?,
+                            request: PutObjectRequest?,
                             ce: ClientException?,
                             se: ServiceException?
                         ) {
@@ -249,8 +247,8 @@ class UploadManager {
                         }
 
                         override fun onSuccess(
-                            t: y1_2?,
-                            result: z1_2?
+                            t: PutObjectRequest?,
+                            result: PutObjectResult?
                         ) {
                             //上传图片成功
                             val shareInfo =
@@ -288,18 +286,18 @@ class UploadManager {
      */
     fun uploadIcon(bucketName: String?, objectKey: String?, oss: OSS, drawable: Drawable?, packageName: String?) {
         val fileName = UUID.randomUUID().toString() + ".jpg"//文件名
-        val putObjectRequest = y1_2(
+        val putObjectRequest = PutObjectRequest(
             bucketName,
             "$objectKey/$fileName",
             ShareImageCompressor.toPngBytes(drawable), null
         )
-        putObjectRequest.progressCallback = OSSProgressCallback<y1_2> { t, currentSize, totalSize -> //进度回调
+        putObjectRequest.progressCallback = OSSProgressCallback<PutObjectRequest> { t, currentSize, totalSize -> //进度回调
             val progress = (100 * currentSize / totalSize).toInt()
         }
         //上传图片
-        oss.asyncPutObject(putObjectRequest, object : a_2<y1_2, z1_2> {
+        oss.asyncPutObject(putObjectRequest, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
             override fun onFailure(
-                request: y1_2?,
+                request: PutObjectRequest?,
                 ce: ClientException?,
                 se: ServiceException?
             ) {
@@ -308,7 +306,7 @@ class UploadManager {
                 se?.printStackTrace()
             }
 
-            override fun onSuccess(t: y1_2?, result: z1_2?) {
+            override fun onSuccess(t: PutObjectRequest?, result: PutObjectResult?) {
                 //上传图片成功
                 var shareInfo = sharedDao?.queryBuilder()?.where(AppShareInfoDao.Properties.PackageName.eq(packageName), AppShareInfoDao.Properties.UserId.eq(SystemUserCache.loadCache()?.userId))?.unique() as? AppShareInfo?
                 //设置上传的appIcon
@@ -371,16 +369,16 @@ class UploadManager {
         context: Context, bucketName: String?, objectKey: String?, objectPath: String?, filePath: String?,
         oss: OSS, upload: FileUpload, pathList: MutableList<String>, packageName: String?, apkIconPath: String?
     ) {
-        val putObjectRequest = y1_2(
+        val putObjectRequest = PutObjectRequest(
             bucketName, "$objectKey$objectPath",
             filePath, null
         )
-        putObjectRequest.progressCallback = OSSProgressCallback<y1_2> { t, currentSize, totalSize ->
+        putObjectRequest.progressCallback = OSSProgressCallback<PutObjectRequest> { t, currentSize, totalSize ->
                 //进度回调
                 val progress = (100 * currentSize / totalSize).toInt()
             }
-        oss.asyncPutObject(putObjectRequest, object : a_2<y1_2, z1_2> {
-            override fun onSuccess(t: y1_2?, result: z1_2?) {
+        oss.asyncPutObject(putObjectRequest, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
+            override fun onSuccess(t: PutObjectRequest?, result: PutObjectResult?) {
                 //上传图片成功
                 val index = upload.index + 1 //上传下标记录+1
                 t?.objectKey?.apply {
@@ -423,7 +421,7 @@ class UploadManager {
             }
 
             override fun onFailure(
-                request: y1_2?,
+                request: PutObjectRequest?,
                 ce: ClientException?,
                 se: ServiceException?
             ) {

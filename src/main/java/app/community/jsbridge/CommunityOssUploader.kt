@@ -10,6 +10,8 @@ import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.OSSClient
 import app.proxy.OssClientConfig
 import com.alibaba.sdk.android.oss.ServiceException
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask
 import app.proxy.UploadInfoFetcher
 import app.util3.SystemUserCache
 import com.torvenix.pellanix.basecommons.base.BaseApplication
@@ -18,14 +20,11 @@ import com.torvenix.pellanix.basecommons.utils.BmLog
 import com.torvenix.community.bean.CommunityOSSBean
 import java.io.File
 import java.util.UUID
-import n8.UploadCallback
 import rx.j0_2
-import s8.ResultWrapper
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.alibaba.sdk.android.oss.model.PutObjectResult
-import t8.UploadEntry
-import t8.VideoPutRequest
-import t8.isResumable
+import com.alibaba.sdk.android.oss.model.ResumableUploadRequest
+import com.alibaba.sdk.android.oss.model.ResumableUploadResult
 
 /**
  * One shared uploader holds a single client, upload info, context and listener, so a later
@@ -43,8 +42,8 @@ class CommunityOssUploader private constructor() {
      * In-flight uploads are keyed by bean id, so at most one image task and one video task are
      * tracked per id; a second entry with the same id replaces the first.
      */
-    private var videoTasks = SparseArray<ResultWrapper<UploadEntry>>()
-    private var imageTasks = SparseArray<ResultWrapper<PutObjectResult>>()
+    private var videoTasks = SparseArray<OSSAsyncTask<ResumableUploadResult>>()
+    private var imageTasks = SparseArray<OSSAsyncTask<PutObjectResult>>()
     private var uploadInfo: UploadInfo? = null
 
     companion object {
@@ -130,7 +129,7 @@ class CommunityOssUploader private constructor() {
 
         // The callbacks capture key and objectKey, so the bean reports the path that was generated
         // for this attempt.
-        val resultWrapper = ossClient?.asyncPutObject(request, object : UploadCallback<PutObjectRequest, PutObjectResult> {
+        val resultWrapper = ossClient?.asyncPutObject(request, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
             override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
                 bean.uploadType = UPLOADED
                 bean.ossPath = objectKey
@@ -216,7 +215,7 @@ class CommunityOssUploader private constructor() {
             }
         }
 
-        val resultWrapper = ossClient?.asyncPutObject(request, object : UploadCallback<PutObjectRequest, PutObjectResult> {
+        val resultWrapper = ossClient?.asyncPutObject(request, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
             override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
                 bean.uploadType = UPLOADED
                 bean.ossPath = objectKey
@@ -284,29 +283,29 @@ class CommunityOssUploader private constructor() {
         val fileDir = File(recordDirectory)
         if (!fileDir.exists()) fileDir.mkdirs()
 
-        val request = VideoPutRequest(bucketName, objectKey, bean.path,null, recordDirectory).apply {
-            // isResumable is off, so the record directory is given but the upload does not resume.
-            this.isResumable = false
+        val request = ResumableUploadRequest(bucketName, objectKey, bean.path,null, recordDirectory).apply {
+            // The record directory is dropped again, so the upload does not resume.
+            this.recordDirectory = null
             setProgressCallback { request, currentSize, totalSize ->
                 onVideoProgress(
                     bean,
                     this@CommunityOssUploader,
-                    request as VideoPutRequest,
+                    request as ResumableUploadRequest,
                     currentSize,
                     totalSize
                 )
             }
         }
 
-        val resultWrapper = ossClient?.asyncResumableUpload(request, object : UploadCallback<VideoPutRequest, UploadEntry> {
-            override fun onSuccess(request: VideoPutRequest?, data: UploadEntry?) {
+        val resultWrapper = ossClient?.asyncResumableUpload(request, object : OSSCompletedCallback<ResumableUploadRequest, ResumableUploadResult> {
+            override fun onSuccess(request: ResumableUploadRequest?, data: ResumableUploadResult?) {
                 bean.uploadType = 2
                 bean.ossPath = objectKey
                 listener?.invoke(bean)
                 synchronized(this@CommunityOssUploader) { videoTasks.remove(key) }
             }
 
-            override fun onFailure(request: VideoPutRequest?, clientException: ClientException?, serviceException: ServiceException?) {
+            override fun onFailure(request: ResumableUploadRequest?, clientException: ClientException?, serviceException: ServiceException?) {
                 bean.uploadType = UPLOAD_FAILED
                 // Unlike the image paths, the task is removed before the listener runs, so the
                 // listener already sees it gone.
@@ -333,7 +332,7 @@ class CommunityOssUploader private constructor() {
     private fun onVideoProgress(
         bean: CommunityOSSBean,
         uploader: CommunityOssUploader,
-        request: VideoPutRequest,
+        request: ResumableUploadRequest,
         currentSize: Long,
         totalSize: Long
     ) {
