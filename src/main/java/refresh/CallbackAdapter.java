@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import iu.f_2;
 import iu.g_2;
-import iu.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.enums.b_2;
 
 /**
@@ -44,14 +44,14 @@ public class CallbackAdapter implements FullRefreshCallback {
     }
 
     @Override
-    public void onStateChanged(@NonNull j_2 event, @NonNull b_2 previousState, @NonNull b_2 changedState) {
+    public void onStateChanged(@NonNull RefreshLayout event, @NonNull b_2 previousState, @NonNull b_2 changedState) {
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 event) {
+    public void onLoadMore(@NonNull RefreshLayout event) {
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 event) {
+    public void onRefresh(@NonNull RefreshLayout event) {
     }
 }

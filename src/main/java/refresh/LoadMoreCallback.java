@@ -2,7 +2,7 @@ package refresh;
 
 import androidx.annotation.NonNull;
 
-import iu.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 加载更多回调。
@@ -13,5 +13,5 @@ public interface LoadMoreCallback {
      *
      * @param event 刷新事件
      */
-    void onLoadMore(@NonNull j_2 event);
+    void onLoadMore(@NonNull RefreshLayout event);
 }

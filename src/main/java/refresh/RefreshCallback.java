@@ -2,7 +2,7 @@ package refresh;
 
 import androidx.annotation.NonNull;
 
-import iu.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 刷新回调。
@@ -13,5 +13,5 @@ public interface RefreshCallback {
      *
      * @param event 刷新事件
      */
-    void onRefresh(@NonNull j_2 event);
+    void onRefresh(@NonNull RefreshLayout event);
 }

@@ -3,7 +3,7 @@ package refresh;
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
-import iu.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.enums.b_2;
 
 /**
@@ -18,5 +18,5 @@ public interface StateChangeCallback {
      * @param changedState  已改变的状态
      */
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    void onStateChanged(@NonNull j_2 event, @NonNull b_2 previousState, @NonNull b_2 changedState);
+    void onStateChanged(@NonNull RefreshLayout event, @NonNull b_2 previousState, @NonNull b_2 changedState);
 }

@@ -35,15 +35,15 @@ import app.common.ToastUtils
 import com.torvenix.pellanix.basecommons.base.DataBindingConfig
 import app.dialog2.DialogFactory
 import app.dialog2.MessageDialog
-import iu.j_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import lb.a_2
 import lb.b_2
 import app.loadmore.LoadMoreUtils
-import ou.d_2
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.torvenix.pellanix.sandbox.BR
 import app.util3.NetworkUtils
 
-class MyTrumpetActivity : BmBaseActivity<ActivityMytrumpetBinding>(), d_2,
+class MyTrumpetActivity : BmBaseActivity<ActivityMytrumpetBinding>(), OnRefreshListener,
     TrumpetOneNodeProvider.OnExpandClickListener {
 
     val viewModel: MyTrumpetViewModel by viewModels()
@@ -502,7 +502,7 @@ class MyTrumpetActivity : BmBaseActivity<ActivityMytrumpetBinding>(), d_2,
     }
 
 
-    override fun onRefresh(refreshLayout: j_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         resetAndLoad()
     }
 

@@ -25,10 +25,10 @@ import app.common.CalendarHelper
 import app.common.ImageLoader
 import app.common.PublicParamsUtils
 import app.common.ToastUtils
-import com.scwang.smartrefresh.layout.api.RefreshLayout as RefreshEvent
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import app.loadmore.LoadMoreUtils
 import app.constants.AppConstants
-import ou.ProgressListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import app.util3.NetworkUtils
 
 /**
@@ -36,7 +36,7 @@ import app.util3.NetworkUtils
  * toggling and download progress forwarding.
  */
 class ClassificationCommentFragment : BaseObserverLazyFragment<FragmentClassificationCommentBinding>(),
-    ProgressListener {
+    OnRefreshListener {
     private val appointmentVM: NewGameAppointmentVM by viewModels()
 
     private var classificationVM: ThreeClassificationVM? = null
@@ -158,7 +158,7 @@ class ClassificationCommentFragment : BaseObserverLazyFragment<FragmentClassific
         initView()
     }
 
-    override fun onRefresh(refreshLayout: RefreshEvent) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         //刷新时页面号
         pageNum = 1
         request()

@@ -22,13 +22,13 @@ import app.common.ActivityLauncher
 import app.common.ImageLoader
 import app.common.PublicParamsUtils
 import org.greenrobot.eventbus.EventBus
-import iu.j_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import app.util3.NetworkUtils
-import ou.d_2
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import app.loadmore.LoadMoreUtils
 import utils.MapUtils
 
-class MyGiftCanReceiveFragment : LazyVmFragment<FragmentMyGiftCanReceiveBinding>(), d_2, mb.d_2 {
+class MyGiftCanReceiveFragment : LazyVmFragment<FragmentMyGiftCanReceiveBinding>(), OnRefreshListener, mb.d_2 {
 
     companion object Factory {
         fun create(): MyGiftCanReceiveFragment {
@@ -76,7 +76,7 @@ class MyGiftCanReceiveFragment : LazyVmFragment<FragmentMyGiftCanReceiveBinding>
         }
     }
 
-    override fun onRefresh(refreshLayout: j_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         refresh()
     }
 

@@ -88,18 +88,18 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMWeb
 import com.torvenix.pellanix.basecommons.base.DataBindingConfig
-import iu.j_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
 import java.util.ArrayList
 import java.util.HashMap
-import ou.d_2
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.hjq.permissions.OnPermissionCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-class BmWebViewActivity : BmBaseActivity<ActivityBmWebviewBinding>(), d_2,
+class BmWebViewActivity : BmBaseActivity<ActivityBmWebviewBinding>(), OnRefreshListener,
     WebWindowController {
 
     var isActivityShare: Boolean = false
@@ -1106,7 +1106,7 @@ class BmWebViewActivity : BmBaseActivity<ActivityBmWebviewBinding>(), d_2,
         }
     }
 
-    override fun onRefresh(refreshLayout: j_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         webView?.let { WebAnalytics.invokeJs(it, "appAutoRefreshListener") }
     }
 
