@@ -510,6 +510,7 @@ public class CommunityJobsTest {
         tap(screen().findViewById(R.id.ib_search_back));
         assertTrue(driver.stepUntil(() -> AppDriver.textsShown(screen().findViewById(R.id.flow_history)).contains("农场"),
                 Duration.ofSeconds(10)));
+        assertTrue(driver.stepUntil(() -> screen().findViewById(R.id.view_delete).isShown(), Duration.ofSeconds(10)));
 
         tap(screen().findViewById(R.id.view_delete));
         driver.clickText("确定");
