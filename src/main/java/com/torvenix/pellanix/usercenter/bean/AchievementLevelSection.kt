@@ -1,10 +1,10 @@
 package com.torvenix.pellanix.usercenter.bean
 
-import kb.d_2
+import com.chad.library.adapter.base.entity.SectionEntity
 
 class AchievementLevelSection(
     override val isHeader: Boolean,
-) : d_2 {
+) : SectionEntity {
 
     var isMore: Boolean = false
     var header: String? = null

@@ -1,8 +1,8 @@
 package com.torvenix.pellanix.usercenter.bean.mine
 
-import kb.a_2
+import com.chad.library.adapter.base.entity.JSectionEntity
 
-class MyMenuSection : a_2 {
+class MyMenuSection : JSectionEntity {
 
     var myMenuItem: MyMenuItem? = null
         private set
