@@ -36,8 +36,8 @@ import com.torvenix.pellanix.basecommons.base.DataBindingConfig
 import app.dialog2.DialogFactory
 import app.dialog2.MessageDialog
 import com.scwang.smartrefresh.layout.api.RefreshLayout
-import lb.a_2
-import lb.b_2
+import com.chad.library.adapter.base.entity.node.BaseExpandNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 import app.loadmore.LoadMoreUtils
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.torvenix.pellanix.sandbox.BR
@@ -148,9 +148,9 @@ class MyTrumpetActivity : BmBaseActivity<ActivityMytrumpetBinding>(), OnRefreshL
             if (binding?.refreshLayout?.state?.e == true) {
                 return@setOnItemChildClickListener
             }
-            // Every row is expected to be a b_2. Only TrumpetTwoEntity rows react to the bind and
+            // Every row is expected to be a BaseNode. Only TrumpetTwoEntity rows react to the bind and
             // checkbox ids.
-            val entity: b_2 = adapter?.data?.get(position) as b_2
+            val entity: BaseNode = adapter?.data?.get(position) as BaseNode
             // 绑定点击事件
             if (view.id == R.id.bind_number) {
                 // 绑定小号
@@ -225,14 +225,14 @@ class MyTrumpetActivity : BmBaseActivity<ActivityMytrumpetBinding>(), OnRefreshL
                     if (this.size <= clickedPosition) {
                         return@run
                     }
-                    val entity: b_2 = adapter?.data?.get(clickedPosition) as b_2
+                    val entity: BaseNode = adapter?.data?.get(clickedPosition) as BaseNode
                     if (entity is TrumpetTwoEntity) {
                         val trumpetTwoEntity = entity
                         // After a successful bind, every sibling under the same game loses its
                         // flag. Only the bound child is flagged, so at most one per parent carries
                         // it.
                         val parentPosition = findParentPosition(trumpetTwoEntity.parentId)
-                        val parentEntity: b_2 = this[parentPosition] as b_2
+                        val parentEntity: BaseNode = this[parentPosition] as BaseNode
                         if (parentEntity is TrumpetOneEntity) {
                             for (i in 0 until (parentEntity.childNode?.size ?: 0)) {
                                 val childEntity = parentEntity.childNode?.get(i)
@@ -264,7 +264,7 @@ class MyTrumpetActivity : BmBaseActivity<ActivityMytrumpetBinding>(), OnRefreshL
 
     override fun onExpandChanged(isExpanded: Boolean, parentPosition: Int) {
         adapter?.data?.let {
-            val expandNode = it[parentPosition] as? a_2
+            val expandNode = it[parentPosition] as? BaseExpandNode
             // Children are fetched only for a parent that has none yet. An already loaded parent
             // just expands or collapses.
             if (expandNode?.childNode.isNullOrEmpty()) {
@@ -291,7 +291,7 @@ class MyTrumpetActivity : BmBaseActivity<ActivityMytrumpetBinding>(), OnRefreshL
     private fun findParentPosition(gameId: Int): Int {
         adapter?.data?.let {
             for (index in it.indices) {
-                val entity: b_2 = it[index] as b_2
+                val entity: BaseNode = it[index] as BaseNode
                 if (entity is TrumpetOneEntity) {
                     if (entity.gameId == gameId) {
                         return index
@@ -306,7 +306,7 @@ class MyTrumpetActivity : BmBaseActivity<ActivityMytrumpetBinding>(), OnRefreshL
 
     private fun attachParentResult(
         isRefresh: Boolean,
-        gameList: List<b_2>?
+        gameList: List<BaseNode>?
 
     ) {
         binding?.refreshLayout?.Q(true)
@@ -349,8 +349,8 @@ class MyTrumpetActivity : BmBaseActivity<ActivityMytrumpetBinding>(), OnRefreshL
     private fun attachChildEntries(gameList: List<TrumpetEntity>, postion: Int) {
         adapter?.data?.run {
 
-            val parentEntity = this[postion] as b_2
-            val listNode: MutableList<b_2> = ArrayList()
+            val parentEntity = this[postion] as BaseNode
+            val listNode: MutableList<BaseNode> = ArrayList()
             if (parentEntity is TrumpetOneEntity) {
 
                 val entity = parentEntity.childNode
@@ -410,7 +410,7 @@ class MyTrumpetActivity : BmBaseActivity<ActivityMytrumpetBinding>(), OnRefreshL
 
                     // The built children are handed over against the same parent node at postion.
                     // listNode is empty when every incoming entry was null.
-                    adapter?.nodeReplaceChildData(this[postion] as b_2, listNode)
+                    adapter?.nodeReplaceChildData(this[postion] as BaseNode, listNode)
                 }
             }
 
