@@ -16,13 +16,13 @@ import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.usercenter.adapter.BmUserAdapter
 import mb.d_2
-import mb.f_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
- * Shows saved accounts in a drop-down under an anchor view; f_2 handles row clicks and d_2 handles
+ * Shows saved accounts in a drop-down under an anchor view; OnItemClickListener handles row clicks and d_2 handles
  * the clear button inside a row.
  */
-class UserSelectPopup(private val context: Context) : f_2, d_2 {
+class UserSelectPopup(private val context: Context) : OnItemClickListener, d_2 {
 
     private var recyclerView: RecyclerView? = null
     private var popupWindow: PopupWindow? = null

@@ -11,10 +11,10 @@ import com.torvenix.community.bean.PlatesEntity
 import com.torvenix.community.ui.activity.SectionDetailsActivity
 import com.torvenix.community.ui.adapter.ColumnAdapter
 import app.common.EventTracker
-import mb.f_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import pb.a_2
 
-class ColumnItem : a_2<CommunityMultipleTypeModel>(), f_2 {
+class ColumnItem : a_2<CommunityMultipleTypeModel>(), OnItemClickListener {
 
     override fun i(): Int {
         return 400
@@ -39,7 +39,7 @@ class ColumnItem : a_2<CommunityMultipleTypeModel>(), f_2 {
             // A new adapter is built on every bind and replaces the previous one in the
             // RecyclerView.
             adapter.setList(model.plates)
-            // This item handles the clicks itself through f_2, which routes them to onItemClick
+            // This item handles the clicks itself through OnItemClickListener, which routes them to onItemClick
             // below.
             adapter.setOnItemClickListener(this@ColumnItem)
             recyclerView.adapter = adapter

@@ -60,7 +60,7 @@ import app.component.GestureComponent
 import app.video.VideoTitleComponent as TitleComponent
 import app.component.VolumeComponent
 import mb.d_2
-import mb.f_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import org.greenrobot.eventbus.ThreadMode
 import org.jsoup.Jsoup
 import org.jsoup.safety.Whitelist
@@ -70,7 +70,7 @@ import xyz.doikki.videoplayer.player.BaseVideoView
 class PublishPostListFragment : BasePageLoadFragment<PostListEntity, FragmentPublishPostListBinding>(),
     d_2,
     UMShareListener,
-    f_2 {
+    OnItemClickListener {
     private val viewModel: PublishPostListVM by viewModels()
     private var videoView: BmVideoView? = null
     private var videoController: GameVideoController? = null

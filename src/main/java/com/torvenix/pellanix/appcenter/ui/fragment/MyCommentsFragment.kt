@@ -21,11 +21,11 @@ import app.common.PageJumpUtil
 import app.common.PublicParamsUtils
 import app.loadmore.LoadMoreUtils
 import mb.d_2
-import mb.f_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.util3.NetworkUtils
 import app.common2.LoadStatusHelper
 
-class MyCommentsFragment : LazyVmFragment<FragmentAppCommonBinding>(), f_2, d_2 {
+class MyCommentsFragment : LazyVmFragment<FragmentAppCommonBinding>(), OnItemClickListener, d_2 {
     var loadService: LoadService<*>? = null
     var adapter: MyDiscussAdapter? = null
     private var viewModel: MyCollectVM? = null
