@@ -15,14 +15,14 @@ import com.torvenix.pellanix.basecommons.bean.SimpleUser
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.usercenter.adapter.BmUserAdapter
-import mb.d_2
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
- * Shows saved accounts in a drop-down under an anchor view; OnItemClickListener handles row clicks and d_2 handles
- * the clear button inside a row.
+ * Shows saved accounts in a drop-down under an anchor view; OnItemClickListener handles row clicks
+ * and OnItemChildClickListener handles the clear button inside a row.
  */
-class UserSelectPopup(private val context: Context) : OnItemClickListener, d_2 {
+class UserSelectPopup(private val context: Context) : OnItemClickListener, OnItemChildClickListener {
 
     private var recyclerView: RecyclerView? = null
     private var popupWindow: PopupWindow? = null
@@ -81,7 +81,7 @@ class UserSelectPopup(private val context: Context) : OnItemClickListener, d_2 {
     /**
      * Removes a saved account both from the store and from the shown list.
      */
-    override fun E(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (view.id) {
             R.id.ib_user_clear -> {
                 val userList = this.adapter?.data

@@ -59,7 +59,7 @@ import app.component.ErrorComponent
 import app.component.GestureComponent
 import app.video.VideoTitleComponent as TitleComponent
 import app.component.VolumeComponent
-import mb.d_2
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import org.greenrobot.eventbus.ThreadMode
 import org.jsoup.Jsoup
@@ -68,7 +68,7 @@ import xyz.doikki.videoplayer.controller.IControlComponent
 import xyz.doikki.videoplayer.player.BaseVideoView
 
 class PublishPostListFragment : BasePageLoadFragment<PostListEntity, FragmentPublishPostListBinding>(),
-    d_2,
+    OnItemChildClickListener,
     UMShareListener,
     OnItemClickListener {
     private val viewModel: PublishPostListVM by viewModels()
@@ -332,7 +332,7 @@ class PublishPostListFragment : BasePageLoadFragment<PostListEntity, FragmentPub
         super.refresh()
     }
 
-    override fun E(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val currPost = postAdapter.getItem(position)
         when (view.id) {
             R.id.cl_game_info -> {

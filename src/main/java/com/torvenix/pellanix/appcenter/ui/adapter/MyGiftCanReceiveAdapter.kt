@@ -12,18 +12,18 @@ import com.torvenix.pellanix.appcenter.data.bean.gift.AppGiftBagEntity
 import com.torvenix.pellanix.basecommons.bean.GiftBagEntity
 import app.common.ActivityLauncher
 import app.common.ImageLoader2
-import mb.d_2
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import ob.m_2
 
 class MyGiftCanReceiveAdapter(data: MutableList<AppGiftBagEntity>?) : BaseQuickAdapter<AppGiftBagEntity, BaseViewHolder>(
     R.layout.item_my_gift_can_receive, data
-), m_2, d_2 {
+), m_2, OnItemChildClickListener {
 
     /**
      * Handles clicks on a gift row inside the nested list; adapter here is that nested adapter,
      * not this one, so position indexes its gift list.
      */
-    override fun E(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (view.id) {
             R.id.item_btn_gift_receive -> {
                 // The cast assumes the nested adapter's items are GiftBagEntity; another type

@@ -14,18 +14,18 @@ import com.torvenix.pellanix.appcenter.data.bean.gift.CollectionRecordsInfo
 import com.torvenix.pellanix.appcenter.data.bean.gift.UserGiftBagInfo
 import app.common.ImageLoader2
 import app.common.ToastUtils
-import mb.d_2
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import ob.m_2
 
 class MyGiftReceivedAdapter(data: MutableList<CollectionRecordsInfo>?) : BaseQuickAdapter<CollectionRecordsInfo, BaseViewHolder>(
     R.layout.item_my_gift_received, data
-), m_2, d_2 {
+), m_2, OnItemChildClickListener {
 
     /**
      * Handles copy clicks from the nested records list; adapter and position refer to that nested
      * adapter.
      */
-    override fun E(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The cast runs before the id check, so any child click from a non-UserGiftBagInfo item
         // throws even if it is not the copy button.
         val giftBagInfo = adapter.data[position] as UserGiftBagInfo

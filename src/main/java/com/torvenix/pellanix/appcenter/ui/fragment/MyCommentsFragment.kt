@@ -20,12 +20,12 @@ import app.common.ActivityLauncher
 import app.common.PageJumpUtil
 import app.common.PublicParamsUtils
 import app.loadmore.LoadMoreUtils
-import mb.d_2
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.util3.NetworkUtils
 import app.common2.LoadStatusHelper
 
-class MyCommentsFragment : LazyVmFragment<FragmentAppCommonBinding>(), OnItemClickListener, d_2 {
+class MyCommentsFragment : LazyVmFragment<FragmentAppCommonBinding>(), OnItemClickListener, OnItemChildClickListener {
     var loadService: LoadService<*>? = null
     var adapter: MyDiscussAdapter? = null
     private var viewModel: MyCollectVM? = null
@@ -63,7 +63,7 @@ class MyCommentsFragment : LazyVmFragment<FragmentAppCommonBinding>(), OnItemCli
      * Child clicks on the show-all and reply icons open the comment detail; the app info area
      * follows the comment's jump link.
      */
-    override fun E(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val commentContent = adapter.getItem(position) as CommentListInfo
 
         when (view.id) {

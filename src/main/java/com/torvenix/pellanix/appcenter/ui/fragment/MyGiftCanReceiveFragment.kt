@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.ReceiveEvent
 import com.torvenix.pellanix.appcenter.data.bean.gift.AppGiftBagEntity
@@ -28,7 +29,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import app.loadmore.LoadMoreUtils
 import utils.MapUtils
 
-class MyGiftCanReceiveFragment : LazyVmFragment<FragmentMyGiftCanReceiveBinding>(), OnRefreshListener, mb.d_2 {
+class MyGiftCanReceiveFragment : LazyVmFragment<FragmentMyGiftCanReceiveBinding>(), OnRefreshListener, OnItemChildClickListener {
 
     companion object Factory {
         fun create(): MyGiftCanReceiveFragment {
@@ -264,7 +265,7 @@ class MyGiftCanReceiveFragment : LazyVmFragment<FragmentMyGiftCanReceiveBinding>
         }
     }
 
-    override fun E(
+    override fun onItemChildClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
