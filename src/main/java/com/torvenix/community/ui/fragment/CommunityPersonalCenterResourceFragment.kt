@@ -42,13 +42,13 @@ import ui.dialog.CustomWebviewDialog
 import input.KeyboardUtils
 import kotlinx.coroutines.launch
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
-import listener.OnItemChildClickListener2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.util3.SystemUserCache
 
 class CommunityPersonalCenterResourceFragment :
     BaseObserverPageLoadFragment<UpUserResInfoBean, FragmentCommunityPersonalCenterResourceBinding>(),
     OnItemChildClickListener,
-    OnItemChildClickListener2 {
+    OnItemClickListener {
     private val viewModel: UpUserResourceVM by viewModels()
 
     private val resourceAdapter by lazy { UpUserResourceAdapter() }

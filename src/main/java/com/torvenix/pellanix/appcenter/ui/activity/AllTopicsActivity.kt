@@ -26,7 +26,7 @@ import app.callback.ErrorCallback2
 import app.callback.LoadingCallback
 import app.callback.NoNetworkCallback
 import com.scwang.smartrefresh.layout.api.RefreshLayout as RefreshEvent
-import listener.OnItemChildClickListener2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener as ReportKeyBuilder
 
 /**
@@ -34,7 +34,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener as ReportKeyBui
  */
 
 class AllTopicsActivity : BmBaseActivity<AllTopicsActivityBinding>(), ReportKeyBuilder,
-    OnItemChildClickListener2 {
+    OnItemClickListener {
 
     private var loadService: LoadService<*>? = null
 

@@ -28,11 +28,11 @@ import app.util3.NetworkUtils
 import app.callback.ErrorCallback2
 import app.callback.LoadingCallback
 import app.callback.NoNetworkCallback
-import listener.OnItemChildClickListener2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 class PlayOnlineClassifyFragment :
     LazyVmFragment<FragmentPlayOnlineClassifyBinding>(),
-    OnItemChildClickListener2 {
+    OnItemClickListener {
 
     private val viewModel: PlayOnlineVm by viewModels()
 

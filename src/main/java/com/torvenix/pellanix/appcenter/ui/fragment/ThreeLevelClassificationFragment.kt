@@ -34,12 +34,12 @@ import app.callback.LoadingCallback
 import app.callback.NoNetworkCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import listener.OnItemChildClickListener2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import me.jessyan.autosize.utils.AutoSizeUtils
 import app.util.DpConverter
 
 class ThreeLevelClassificationFragment : LazyVmFragment<FragmentThreeLevelClassificationBinding>(),
-    OnItemChildClickListener2 {
+    OnItemClickListener {
     private var id = -1
     private var title: String? = null
     private var indicatorList: MutableList<BmIndicatorChildEntity>? = null // 一级tab

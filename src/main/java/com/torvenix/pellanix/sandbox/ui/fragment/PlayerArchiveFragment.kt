@@ -28,12 +28,12 @@ import app.util3.NetworkUtils
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout as RefreshEvent
 
-import listener.OnItemChildClickListener2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 class PlayerArchiveFragment : LazyVmFragment<PlayerArchiveFragmentBinding>(),
-    OnRefreshListener, OnItemChildClickListener2 {
+    OnRefreshListener, OnItemClickListener {
     private var playerArchiveVM: SandboxCloudVM? = null
     private var mAdapter: PlayerArchiveAdapter? = null
     private var mOrderType = 0

@@ -39,8 +39,8 @@ import app.proxy.OssClientConfig
 import app.proxy.RemoteStsProvider
 import com.torvenix.pellanix.basecommons.upload.OssUploadInfoHelper
 
-import listener.ItemChildClickListener
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -48,8 +48,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class DraftsActivity : BmBaseActivity<ActivityDraftsBinding>()
-    , ItemClickListener
-    , ItemChildClickListener {
+    , OnItemClickListener
+    , OnItemChildClickListener {
 
     var shareInfoDao: AppShareInfoDao = SyvimexDBManager.getInstance().daoSession.appShareInfoDao
     private var shareInfos = mutableListOf<AppShareInfo>()

@@ -22,14 +22,14 @@ import app.callback.ErrorCallback2
 import app.callback.LoadingCallback
 import app.callback.NoNetworkCallback
 import com.scwang.smartrefresh.layout.api.RefreshLayout as RefreshEvent
-import listener.OnItemChildClickListener2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.loadmore.LoadMoreUtils
 import app.constants.AppConstants
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import app.util3.NetworkUtils
 
 class HomeAmwayWallActivity : BmBaseActivity<ActivityHomeAmwayWallBinding>(), OnRefreshListener ,
-    OnItemChildClickListener2 {
+    OnItemClickListener {
     var viewModel: HomeAmwayWallVM? = null
 
     //分页状态

@@ -18,9 +18,9 @@ import app.common.ChannelUtils
 import app.common.MmkvStore
 import app.common.SharedPrefsHelper
 import app.common.ToastUtils
-import listener.OnItemChildClickListener2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
-class DeveloperActivity : BmBaseActivity<ActivityDeveloperBinding>(), OnItemChildClickListener2 {
+class DeveloperActivity : BmBaseActivity<ActivityDeveloperBinding>(), OnItemClickListener {
     override fun getLayoutId() = R.layout.activity_developer
     override fun getClassName(): String? = null
     private val historyAdapter by lazy { HistoryTestAdapter() }

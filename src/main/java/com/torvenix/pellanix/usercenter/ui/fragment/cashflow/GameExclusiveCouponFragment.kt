@@ -17,13 +17,13 @@ import com.torvenix.pellanix.usercenter.bean.cashflow.CashCouponBean
 import com.torvenix.pellanix.usercenter.databinding.FragmentGameExclusiveCouponBinding
 import com.torvenix.pellanix.usercenter.ui.activity.cashflow.VoucherDetailsActivity
 import com.torvenix.pellanix.usercenter.vm.cashflow.GameExclusiveCouponVM
-import listener.OnItemChildClickListener2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * Paged list of the game-exclusive coupons (the second page of the coupon screen); like the
  * platform page, a tapped coupon opens its details with the receive status the page was made with.
  */
-class GameExclusiveCouponFragment : BasePageLoadFragment<CashCouponBean, FragmentGameExclusiveCouponBinding>(), OnItemChildClickListener2 {
+class GameExclusiveCouponFragment : BasePageLoadFragment<CashCouponBean, FragmentGameExclusiveCouponBinding>(), OnItemClickListener {
 
     companion object {
         fun newInstance(voucherReceiveStatus: String?): GameExclusiveCouponFragment {

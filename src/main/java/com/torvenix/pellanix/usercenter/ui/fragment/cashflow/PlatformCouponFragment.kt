@@ -17,13 +17,13 @@ import com.torvenix.pellanix.usercenter.bean.cashflow.CashCouponBean
 import com.torvenix.pellanix.usercenter.databinding.FragmentPlatformCouponBinding
 import com.torvenix.pellanix.usercenter.ui.activity.cashflow.VoucherDetailsActivity
 import com.torvenix.pellanix.usercenter.vm.cashflow.PlatformCouponVM
-import listener.OnItemChildClickListener2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * Paged list of platform coupons; the receive status it was created with is handed on to the
  * details screen of each tapped coupon.
  */
-class PlatformCouponFragment: BasePageLoadFragment<CashCouponBean, FragmentPlatformCouponBinding>(), OnItemChildClickListener2 {
+class PlatformCouponFragment: BasePageLoadFragment<CashCouponBean, FragmentPlatformCouponBinding>(), OnItemClickListener {
 
     companion object {
         @JvmField
