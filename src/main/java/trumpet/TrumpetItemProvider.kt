@@ -11,10 +11,10 @@ import app.util3.TextFormatter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.accounttransaction.bean.TrumpetTwoEntity
 import com.torvenix.pellanix.accounttransaction.R
-import entity.ListItem
-import provider.ListItemProvider
+import com.chad.library.adapter.base.entity.node.BaseNode
+import com.chad.library.adapter.base.provider.BaseNodeProvider
 
-class TrumpetItemProvider() : ListItemProvider() {
+class TrumpetItemProvider() : BaseNodeProvider() {
     var checked: Boolean = false
 
     override val itemViewType: Int
@@ -23,14 +23,14 @@ class TrumpetItemProvider() : ListItemProvider() {
     override val layoutId: Int
         get() = R.layout.recycle_item_two_mytrumpet
 
-    override fun convert(helper: BaseViewHolder, item: ListItem) {
+    override fun convert(helper: BaseViewHolder, item: BaseNode) {
         bindItem(helper, item)
     }
 
     /**
      * Payloads other than 110 are ignored, and a repeated 110 binds the item once per occurrence.
      */
-    override fun convert(helper: BaseViewHolder, item: ListItem, payloads: List<Any>) {
+    override fun convert(helper: BaseViewHolder, item: BaseNode, payloads: List<Any>) {
         payloads.forEach { payload ->
             // payload 110 asks for the item to be bound again
             when(payload) {
@@ -41,8 +41,8 @@ class TrumpetItemProvider() : ListItemProvider() {
         }
     }
 
-    private fun bindItem(holder: BaseViewHolder, item: ListItem) {
-        // Items of any other ListItem type are left unbound.
+    private fun bindItem(holder: BaseViewHolder, item: BaseNode) {
+        // Items of any other BaseNode type are left unbound.
         if (item is TrumpetTwoEntity) {
             // In checked mode the checkbox replaces the bind button, and its state is restored
             // from item.isCheck on every bind.
