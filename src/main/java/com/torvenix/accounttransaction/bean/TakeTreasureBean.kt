@@ -1,11 +1,11 @@
 package com.torvenix.accounttransaction.bean
 
-import multiitem.MultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import java.text.NumberFormat
 import java.util.Locale
 import kotlin.math.roundToInt
 
-class TakeTreasureBean : MultiItem, Cloneable {
+class TakeTreasureBean : MultiItemEntity, Cloneable {
 
     /**
      * 0:参与购买 1:中奖公示 2:充值 3:继续购买 4:完成任务 5:免费领取

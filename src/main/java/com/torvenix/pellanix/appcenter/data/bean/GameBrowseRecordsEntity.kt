@@ -1,13 +1,13 @@
 package com.torvenix.pellanix.appcenter.data.bean
 
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
-import multiitem.MultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * A list row that is either a section heading or an app entry; the constructor used fixes which,
  * and the row type follows from it.
  */
-class  GameBrowseRecordsEntity : MultiItem {
+class  GameBrowseRecordsEntity : MultiItemEntity {
 
     var head: String = ""
     var type: RecordsType = RecordsType.CONTENT

@@ -1,12 +1,12 @@
 package com.torvenix.pellanix.appcenter.data.bean.gameLibrary
 
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
-import multiitem.MultiItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * A short-video list row holding either an app or a subject, chosen by the constructor.
  */
-class GameShortVideoEntity : MultiItem {
+class GameShortVideoEntity : MultiItemEntity {
 
     var dataType: DataType = DataType.VIDEO
     var appInfoEntity: AppInfoEntity? = null
