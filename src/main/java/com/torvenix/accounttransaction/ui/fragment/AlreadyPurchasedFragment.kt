@@ -15,7 +15,7 @@ import com.torvenix.pellanix.basecommons.base.fragment.LazyVmFragment
 import com.torvenix.downframework.ui.adapter.SectionsPagerAdapter
 import app.common.EventTracker
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import indicators.WrapPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.WrapPagerIndicator
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView as b_2
 
