@@ -10,13 +10,12 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.torvenix.pellanix.forum.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-
-import f.c.c_2;
-import f.c.g;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -39,23 +38,23 @@ public class DressUpActivity_ViewBinding implements Unbinder {
   public DressUpActivity_ViewBinding(final DressUpActivity target, View source) {
     this.target = target;
 
-    target.mViewMagic = g.c(source, R.id.view_magic_dress_up, "field 'mViewMagic'", MagicIndicator.class);
-    target.mViewPager = g.c(source, R.id.view_pager_dress_up, "field 'mViewPager'", ViewPager.class);
+    target.mViewMagic = Utils.findRequiredViewAsType(source, R.id.view_magic_dress_up, "field 'mViewMagic'", MagicIndicator.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager_dress_up, "field 'mViewPager'", ViewPager.class);
     View view;
-    view = g.a(source, R.id.iv_dress_up_back, "field 'mIvDressUpBack' and method 'onClickBack'");
-    target.mIvDressUpBack = g.a(view, R.id.iv_dress_up_back, "field 'mIvDressUpBack'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.iv_dress_up_back, "field 'mIvDressUpBack' and method 'onClickBack'");
+    target.mIvDressUpBack = Utils.castView(view, R.id.iv_dress_up_back, "field 'mIvDressUpBack'", ImageButton.class);
     // Kept so unbind can detach the click listener, which otherwise keeps the activity referenced.
     backView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onClickBack();
       }
     });
-    target.mIvPersonalPhoto = g.c(source, R.id.iv_personal_photo, "field 'mIvPersonalPhoto'", CircleImageView.class);
-    target.mIv_touxian = g.c(source, R.id.iv_board_touxian, "field 'mIv_touxian'", LinearLayout.class);
-    target.mIvHeaFrame = g.c(source, R.id.iv_head_frame, "field 'mIvHeaFrame'", ImageView.class);
-    target.mLayoutDressUpContent = g.c(source, R.id.layout_dress_up_content, "field 'mLayoutDressUpContent'", LinearLayout.class);
+    target.mIvPersonalPhoto = Utils.findRequiredViewAsType(source, R.id.iv_personal_photo, "field 'mIvPersonalPhoto'", CircleImageView.class);
+    target.mIv_touxian = Utils.findRequiredViewAsType(source, R.id.iv_board_touxian, "field 'mIv_touxian'", LinearLayout.class);
+    target.mIvHeaFrame = Utils.findRequiredViewAsType(source, R.id.iv_head_frame, "field 'mIvHeaFrame'", ImageView.class);
+    target.mLayoutDressUpContent = Utils.findRequiredViewAsType(source, R.id.layout_dress_up_content, "field 'mLayoutDressUpContent'", LinearLayout.class);
   }
 
   @Override

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.torvenix.pellanix.basecommons.view.actionbar.SyvimexActionBar;
 import com.torvenix.pellanix.forum.R;
 
-import f.c.c_2;
-import f.c.g;
 
 /**
  * Binds RewardRecordActivity's views by id and wires the two retry panels to their click handlers.
@@ -39,31 +39,31 @@ public class RewardRecordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRefresh = g.c(source, R.id.sf_reward_record, "field 'mRefresh'", SwipeRefreshLayout.class);
-    target.mRecyclview = g.c(source, R.id.rv_reward_record, "field 'mRecyclview'", RecyclerView.class);
-    target.content = g.c(source, R.id.fl_reward_record, "field 'content'", FrameLayout.class);
-    view = g.a(source, R.id.id_activity_offline, "field 'offline' and method 'onRetryforOnffile'");
-    target.offline = g.a(view, R.id.id_activity_offline, "field 'offline'", LinearLayout.class);
+    target.mRefresh = Utils.findRequiredViewAsType(source, R.id.sf_reward_record, "field 'mRefresh'", SwipeRefreshLayout.class);
+    target.mRecyclview = Utils.findRequiredViewAsType(source, R.id.rv_reward_record, "field 'mRecyclview'", RecyclerView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.fl_reward_record, "field 'content'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.id_activity_offline, "field 'offline' and method 'onRetryforOnffile'");
+    target.offline = Utils.castView(view, R.id.id_activity_offline, "field 'offline'", LinearLayout.class);
     // Keeps the clicked view so unbind can detach its listener after the target's field is
     // cleared.
     viewOffline = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onRetryforOnffile();
       }
     });
-    view = g.a(source, R.id.id_activity_loadlose, "field 'loadlose' and method 'onRetryforLoadLose'");
-    target.loadlose = g.a(view, R.id.id_activity_loadlose, "field 'loadlose'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.id_activity_loadlose, "field 'loadlose' and method 'onRetryforLoadLose'");
+    target.loadlose = Utils.castView(view, R.id.id_activity_loadlose, "field 'loadlose'", LinearLayout.class);
     // Same as the offline panel: kept so unbind can remove the listener.
     viewLoadlose = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onRetryforLoadLose();
       }
     });
-    target.actionBar = g.c(source, R.id.id_bab_activity_actionBar, "field 'actionBar'", SyvimexActionBar.class);
+    target.actionBar = Utils.findRequiredViewAsType(source, R.id.id_bab_activity_actionBar, "field 'actionBar'", SyvimexActionBar.class);
   }
 
   @Override

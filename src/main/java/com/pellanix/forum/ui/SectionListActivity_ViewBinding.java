@@ -7,13 +7,13 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.pellanix.forum.widget.recyclerview.refresh.PageSwipeRefreshLayout;
 import com.torvenix.pellanix.forum.R;
 import com.torvenix.pellanix.forum.widget.rv.PageRecyclerView;
 
-import f.c.c_2;
-import f.c.g;
 
 /**
  * Binds SectionListActivity's views by id and wires its offline, load-failed and empty panels to
@@ -39,35 +39,35 @@ public class SectionListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.swipeRefreshLayout = g.c(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", PageSwipeRefreshLayout.class);
-    target.forum_recycle = g.c(source, R.id.forum_recycle, "field 'forum_recycle'", PageRecyclerView.class);
-    view = g.a(source, R.id.id_activity_offline, "field 'offline' and method 'onRetryforOnffile'");
-    target.offline = g.a(view, R.id.id_activity_offline, "field 'offline'", LinearLayout.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", PageSwipeRefreshLayout.class);
+    target.forum_recycle = Utils.findRequiredViewAsType(source, R.id.forum_recycle, "field 'forum_recycle'", PageRecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.id_activity_offline, "field 'offline' and method 'onRetryforOnffile'");
+    target.offline = Utils.castView(view, R.id.id_activity_offline, "field 'offline'", LinearLayout.class);
     // Each clicked panel is kept in its own field so unbind can detach exactly the listener it
     // installed.
     viewOffline = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onRetryforOnffile();
       }
     });
-    view = g.a(source, R.id.id_activity_loadlose, "field 'loadlose' and method 'onRetryforLoadLose'");
-    target.loadlose = g.a(view, R.id.id_activity_loadlose, "field 'loadlose'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.id_activity_loadlose, "field 'loadlose' and method 'onRetryforLoadLose'");
+    target.loadlose = Utils.castView(view, R.id.id_activity_loadlose, "field 'loadlose'", LinearLayout.class);
     viewLoadlose = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onRetryforLoadLose();
       }
     });
-    view = g.a(source, R.id.id_activity_emptyView, "field 'emptyView' and method 'onRetryforEmpty'");
-    target.emptyView = g.a(view, R.id.id_activity_emptyView, "field 'emptyView'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.id_activity_emptyView, "field 'emptyView' and method 'onRetryforEmpty'");
+    target.emptyView = Utils.castView(view, R.id.id_activity_emptyView, "field 'emptyView'", LinearLayout.class);
     // Third retry panel; like the other two, tapping it calls presenter.loadSections.
     viewEmpty = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onRetryforEmpty();
       }
     });

@@ -10,6 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.torvenix.pellanix.forum.R;
 import com.torvenix.pellanix.forum.widget.MixtureTextView;
@@ -18,8 +19,6 @@ import com.torvenix.pellanix.forum.widget.RotateTextView;
 import com.torvenix.pellanix.forum.widget.assninegridview.AssNineGridView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-
-import f.c.g;
 
 import xyz.doikki.videoplayer.player.VideoView;
 
@@ -37,33 +36,33 @@ public class BoradDetailAdapter$ItemViewHolder_ViewBinding implements Unbinder {
 
     // The descriptive strings name the target field and are used only in the failure message when
     // a view is missing.
-    target.user_name = g.c(source, R.id.tv_user_nick, "field 'user_name'", TextView.class);
-    target.chosen_theme_item_brief = g.c(source, R.id.tv_post_name, "field 'chosen_theme_item_brief'", TextView.class);
-    target.chosen_theme_item_info = g.c(source, R.id.tv_post_content_introduction, "field 'chosen_theme_item_info'", TextView.class);
-    target.chosen_theme_item_times = g.c(source, R.id.tv_create_time, "field 'chosen_theme_item_times'", TextView.class);
-    target.item_layout = g.c(source, R.id.item_layout, "field 'item_layout'", LinearLayout.class);
-    target.head_portrait = g.c(source, R.id.tv_head_icon, "field 'head_portrait'", CircleImageView.class);
+    target.user_name = Utils.findRequiredViewAsType(source, R.id.tv_user_nick, "field 'user_name'", TextView.class);
+    target.chosen_theme_item_brief = Utils.findRequiredViewAsType(source, R.id.tv_post_name, "field 'chosen_theme_item_brief'", TextView.class);
+    target.chosen_theme_item_info = Utils.findRequiredViewAsType(source, R.id.tv_post_content_introduction, "field 'chosen_theme_item_info'", TextView.class);
+    target.chosen_theme_item_times = Utils.findRequiredViewAsType(source, R.id.tv_create_time, "field 'chosen_theme_item_times'", TextView.class);
+    target.item_layout = Utils.findRequiredViewAsType(source, R.id.item_layout, "field 'item_layout'", LinearLayout.class);
+    target.head_portrait = Utils.findRequiredViewAsType(source, R.id.tv_head_icon, "field 'head_portrait'", CircleImageView.class);
     // mIv_touxian is bound as required, even though bindItem null-checks it.
-    target.mIv_touxian = g.c(source, R.id.iv_board_touxian, "field 'mIv_touxian'", LinearLayout.class);
-    target.patternListView = g.c(source, R.id.tv_list_b_img, "field 'patternListView'", PatternListView.class);
-    target.image_container = g.c(source, R.id.layout_item_forum_post_image, "field 'image_container'", LinearLayout.class);
-    target.angv = g.c(source, R.id.angv_post_content_preview_image, "field 'angv'", AssNineGridView.class);
-    target.dk_video_view = g.c(source, R.id.dk_player, "field 'dk_video_view'", VideoView.class);
-    target.landlord_title_double = g.c(source, R.id.tv_postname_double, "field 'landlord_title_double'", MixtureTextView.class);
-    target.mTvDelState = g.c(source, R.id.tv_del_state, "field 'mTvDelState'", TextView.class);
-    target.mTvDelEmpty = g.c(source, R.id.tv_del_empty, "field 'mTvDelEmpty'", TextView.class);
-    target.mTopState = g.c(source, R.id.top_state, "field 'mTopState'", TextView.class);
-    target.mTvBlank = g.c(source, R.id.tv_blank, "field 'mTvBlank'", TextView.class);
-    target.mTvEssenceState = g.c(source, R.id.essence_state, "field 'mTvEssenceState'", TextView.class);
-    target.mTvEssenceBlank = g.c(source, R.id.essence_blank, "field 'mTvEssenceBlank'", TextView.class);
-    target.rtvRewardNumber = g.c(source, R.id.rtv_reward_number, "field 'rtvRewardNumber'", RotateTextView.class);
-    target.mIvIconLockPost = g.c(source, R.id.iv_icon_lock_post, "field 'mIvIconLockPost'", ImageView.class);
-    target.mIvHeadFrame = g.c(source, R.id.iv_head_frame, "field 'mIvHeadFrame'", ImageView.class);
+    target.mIv_touxian = Utils.findRequiredViewAsType(source, R.id.iv_board_touxian, "field 'mIv_touxian'", LinearLayout.class);
+    target.patternListView = Utils.findRequiredViewAsType(source, R.id.tv_list_b_img, "field 'patternListView'", PatternListView.class);
+    target.image_container = Utils.findRequiredViewAsType(source, R.id.layout_item_forum_post_image, "field 'image_container'", LinearLayout.class);
+    target.angv = Utils.findRequiredViewAsType(source, R.id.angv_post_content_preview_image, "field 'angv'", AssNineGridView.class);
+    target.dk_video_view = Utils.findRequiredViewAsType(source, R.id.dk_player, "field 'dk_video_view'", VideoView.class);
+    target.landlord_title_double = Utils.findRequiredViewAsType(source, R.id.tv_postname_double, "field 'landlord_title_double'", MixtureTextView.class);
+    target.mTvDelState = Utils.findRequiredViewAsType(source, R.id.tv_del_state, "field 'mTvDelState'", TextView.class);
+    target.mTvDelEmpty = Utils.findRequiredViewAsType(source, R.id.tv_del_empty, "field 'mTvDelEmpty'", TextView.class);
+    target.mTopState = Utils.findRequiredViewAsType(source, R.id.top_state, "field 'mTopState'", TextView.class);
+    target.mTvBlank = Utils.findRequiredViewAsType(source, R.id.tv_blank, "field 'mTvBlank'", TextView.class);
+    target.mTvEssenceState = Utils.findRequiredViewAsType(source, R.id.essence_state, "field 'mTvEssenceState'", TextView.class);
+    target.mTvEssenceBlank = Utils.findRequiredViewAsType(source, R.id.essence_blank, "field 'mTvEssenceBlank'", TextView.class);
+    target.rtvRewardNumber = Utils.findRequiredViewAsType(source, R.id.rtv_reward_number, "field 'rtvRewardNumber'", RotateTextView.class);
+    target.mIvIconLockPost = Utils.findRequiredViewAsType(source, R.id.iv_icon_lock_post, "field 'mIvIconLockPost'", ImageView.class);
+    target.mIvHeadFrame = Utils.findRequiredViewAsType(source, R.id.iv_head_frame, "field 'mIvHeadFrame'", ImageView.class);
     // Ids here must match the @BindView annotations in ItemViewHolder; the two lists are kept in
     // step by hand.
-    target.mTvBrowseNum = g.c(source, R.id.tv_post_browse_count, "field 'mTvBrowseNum'", TextView.class);
-    target.mCbThumb = g.c(source, R.id.cb_topic_thumbs_num, "field 'mCbThumb'", CheckBox.class);
-    target.mTvCommentNum = g.c(source, R.id.tv_post_comment_num, "field 'mTvCommentNum'", TextView.class);
+    target.mTvBrowseNum = Utils.findRequiredViewAsType(source, R.id.tv_post_browse_count, "field 'mTvBrowseNum'", TextView.class);
+    target.mCbThumb = Utils.findRequiredViewAsType(source, R.id.cb_topic_thumbs_num, "field 'mCbThumb'", CheckBox.class);
+    target.mTvCommentNum = Utils.findRequiredViewAsType(source, R.id.tv_post_comment_num, "field 'mTvCommentNum'", TextView.class);
   }
 
   /**

@@ -10,10 +10,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.torvenix.pellanix.forum.R;
 
-import f.c.g;
 
 /**
  * Fills the holder's view fields from the item layout; unbind clears them again.
@@ -27,19 +27,19 @@ public class HeadNewAdapter$HeadViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup carries the field name so a missing or mistyped view can be reported by name.
-    target.ivHeadItemPortrait = g.c(source, R.id.iv_head_item_portrait, "field 'ivHeadItemPortrait'", ImageView.class);
-    target.layoutHeadItemImage = g.c(source, R.id.layout_head_item_image, "field 'layoutHeadItemImage'", LinearLayout.class);
-    target.cbHeadItemImage = g.c(source, R.id.cb_head_item_image, "field 'cbHeadItemImage'", CheckBox.class);
+    target.ivHeadItemPortrait = Utils.findRequiredViewAsType(source, R.id.iv_head_item_portrait, "field 'ivHeadItemPortrait'", ImageView.class);
+    target.layoutHeadItemImage = Utils.findRequiredViewAsType(source, R.id.layout_head_item_image, "field 'layoutHeadItemImage'", LinearLayout.class);
+    target.cbHeadItemImage = Utils.findRequiredViewAsType(source, R.id.cb_head_item_image, "field 'cbHeadItemImage'", CheckBox.class);
     // Looked up as a plain View with no cast.
-    target.viewHeadItemSelectedBg = g.a(source, R.id.view_head_item_selected_bg, "field 'viewHeadItemSelectedBg'");
-    target.cbHeadItemSelected = g.c(source, R.id.cb_head_item_selected, "field 'cbHeadItemSelected'", CheckBox.class);
-    target.layoutHeadItemSelected = g.c(source, R.id.layout_head_item_selected, "field 'layoutHeadItemSelected'", LinearLayout.class);
-    target.layoutHeadItemLabel = g.c(source, R.id.layout_head_item_label, "field 'layoutHeadItemLabel'", LinearLayout.class);
-    target.tvHeadItemLabelName = g.c(source, R.id.tv_head_item_label_name, "field 'tvHeadItemLabelName'", TextView.class);
-    target.tvHeadItemName = g.c(source, R.id.tv_head_item_name, "field 'tvHeadItemName'", TextView.class);
-    target.layoutHeadItemExchange = g.c(source, R.id.layout_head_item_exchange, "field 'layoutHeadItemExchange'", LinearLayout.class);
-    target.tvHeadItemPrice = g.c(source, R.id.tv_head_item_price, "field 'tvHeadItemPrice'", TextView.class);
-    target.tvHeadItemExchange = g.c(source, R.id.tv_head_item_exchange, "field 'tvHeadItemExchange'", TextView.class);
+    target.viewHeadItemSelectedBg = Utils.findRequiredView(source, R.id.view_head_item_selected_bg, "field 'viewHeadItemSelectedBg'");
+    target.cbHeadItemSelected = Utils.findRequiredViewAsType(source, R.id.cb_head_item_selected, "field 'cbHeadItemSelected'", CheckBox.class);
+    target.layoutHeadItemSelected = Utils.findRequiredViewAsType(source, R.id.layout_head_item_selected, "field 'layoutHeadItemSelected'", LinearLayout.class);
+    target.layoutHeadItemLabel = Utils.findRequiredViewAsType(source, R.id.layout_head_item_label, "field 'layoutHeadItemLabel'", LinearLayout.class);
+    target.tvHeadItemLabelName = Utils.findRequiredViewAsType(source, R.id.tv_head_item_label_name, "field 'tvHeadItemLabelName'", TextView.class);
+    target.tvHeadItemName = Utils.findRequiredViewAsType(source, R.id.tv_head_item_name, "field 'tvHeadItemName'", TextView.class);
+    target.layoutHeadItemExchange = Utils.findRequiredViewAsType(source, R.id.layout_head_item_exchange, "field 'layoutHeadItemExchange'", LinearLayout.class);
+    target.tvHeadItemPrice = Utils.findRequiredViewAsType(source, R.id.tv_head_item_price, "field 'tvHeadItemPrice'", TextView.class);
+    target.tvHeadItemExchange = Utils.findRequiredViewAsType(source, R.id.tv_head_item_exchange, "field 'tvHeadItemExchange'", TextView.class);
   }
 
   @Override

@@ -7,12 +7,12 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.torvenix.pellanix.forum.R;
 import com.torvenix.pellanix.forum.widget.rv.PageRecyclerView;
 
-import f.c.c_2;
-import f.c.g;
 
 /**
  * Binds the two grids and the shrink arrow, and routes arrow clicks to onClickIvHeadShrink.
@@ -27,15 +27,15 @@ public class HeadFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerHeadOwn = g.c(source, R.id.recycler_head_own_pendant, "field 'mRecyclerHeadOwn'", PageRecyclerView.class);
-    target.mRecyclerHeadNew = g.c(source, R.id.recycler_head_new_pendant, "field 'mRecyclerHeadNew'", PageRecyclerView.class);
+    target.mRecyclerHeadOwn = Utils.findRequiredViewAsType(source, R.id.recycler_head_own_pendant, "field 'mRecyclerHeadOwn'", PageRecyclerView.class);
+    target.mRecyclerHeadNew = Utils.findRequiredViewAsType(source, R.id.recycler_head_new_pendant, "field 'mRecyclerHeadNew'", PageRecyclerView.class);
     // The shrink view is kept as a field so unbind can remove its click listener.
-    view = g.a(source, R.id.iv_head_shrink, "field 'mIvHeadShrink' and method 'onClickIvHeadShrink'");
-    target.mIvHeadShrink = g.a(view, R.id.iv_head_shrink, "field 'mIvHeadShrink'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_head_shrink, "field 'mIvHeadShrink' and method 'onClickIvHeadShrink'");
+    target.mIvHeadShrink = Utils.castView(view, R.id.iv_head_shrink, "field 'mIvHeadShrink'", ImageView.class);
     viewIvHeadShrink = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickIvHeadShrink();
       }
     });

@@ -7,13 +7,13 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.pellanix.forum.widget.recyclerview.ContentStatusView;
 import com.pellanix.forum.widget.recyclerview.refresh.PageSwipeRefreshLayout;
 import com.torvenix.pellanix.forum.R;
 import com.torvenix.pellanix.forum.widget.rv.PageRecyclerView;
 
-import f.c.g;
 
 /**
  * Binds the views of ReplyAuditFragment from the inflated layout and clears them again on unbind.
@@ -25,12 +25,12 @@ public class ReplyAuditFragment_ViewBinding implements Unbinder {
   public ReplyAuditFragment_ViewBinding(ReplyAuditFragment target, View source) {
     this.target = target;
 
-    target.swipeRefreshLayout = g.c(source, R.id.swipe_refresh_Layout, "field 'swipeRefreshLayout'", PageSwipeRefreshLayout.class);
-    target.recyclerPost = g.c(source, R.id.recycler_post, "field 'recyclerPost'", PageRecyclerView.class);
-    target.csv = g.c(source, R.id.csv, "field 'csv'", ContentStatusView.class);
-    target.mLayoutOffLine = g.c(source, R.id.id_activity_offline, "field 'mLayoutOffLine'", LinearLayout.class);
-    target.mLayoutLoadLose = g.c(source, R.id.id_activity_loadlose, "field 'mLayoutLoadLose'", LinearLayout.class);
-    target.mEmptyView = g.c(source, R.id.id_activity_emptyView, "field 'mEmptyView'", LinearLayout.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_Layout, "field 'swipeRefreshLayout'", PageSwipeRefreshLayout.class);
+    target.recyclerPost = Utils.findRequiredViewAsType(source, R.id.recycler_post, "field 'recyclerPost'", PageRecyclerView.class);
+    target.csv = Utils.findRequiredViewAsType(source, R.id.csv, "field 'csv'", ContentStatusView.class);
+    target.mLayoutOffLine = Utils.findRequiredViewAsType(source, R.id.id_activity_offline, "field 'mLayoutOffLine'", LinearLayout.class);
+    target.mLayoutLoadLose = Utils.findRequiredViewAsType(source, R.id.id_activity_loadlose, "field 'mLayoutLoadLose'", LinearLayout.class);
+    target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.id_activity_emptyView, "field 'mEmptyView'", LinearLayout.class);
   }
 
   @Override

@@ -6,11 +6,11 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.torvenix.pellanix.forum.R;
 import com.torvenix.pellanix.forum.widget.pulltorefresh.PullToRefreshRecyclerView;
 
-import f.c.g;
 
 /**
  * Binds the search result container of SearchAppsFragment and clears it on unbind.
@@ -22,7 +22,7 @@ public class SearchAppsFragment_ViewBinding implements Unbinder {
   public SearchAppsFragment_ViewBinding(SearchAppsFragment target, View source) {
     this.target = target;
 
-    target.searchKeyContainer = g.c(source, R.id.id_ptrr_fragment_searchKey_searchKeyContainer, "field 'searchKeyContainer'", PullToRefreshRecyclerView.class);
+    target.searchKeyContainer = Utils.findRequiredViewAsType(source, R.id.id_ptrr_fragment_searchKey_searchKeyContainer, "field 'searchKeyContainer'", PullToRefreshRecyclerView.class);
   }
 
   @Override
