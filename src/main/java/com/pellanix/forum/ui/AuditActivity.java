@@ -36,6 +36,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule;
@@ -154,7 +155,7 @@ public class AuditActivity extends BaseActivity {
             @Override
             public IPagerTitleView getTitleView(Context context, final int position) {
                 BadgePagerTitleView badgeView =new BadgePagerTitleView(context);
-                s.a.a.a.g.d.e.b titleView = new s.a.a.a.g.d.e.b(context);
+                ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
                 titleView.setText((CharSequence) getTitles(AuditActivity.this).get(position));
                 titleView.setTextSize(15);
                 titleView.setNormalColor(ContextCompat.getColor(AuditActivity.this, R.color.black_000000));

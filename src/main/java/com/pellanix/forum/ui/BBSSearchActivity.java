@@ -55,6 +55,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -243,7 +244,7 @@ public class BBSSearchActivity extends BaseActivity {
             @Override
             public IPagerTitleView getTitleView(Context context, final int position) {
                 BadgePagerTitleView badgeView =new BadgePagerTitleView(context);
-                s.a.a.a.g.d.e.b titleView = new s.a.a.a.g.d.e.b(context);
+                ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
                 titleView.setText((CharSequence) getTitles(BBSSearchActivity.this).get(position));
                 titleView.setTextSize(15);
                 titleView.setNormalColor(ContextCompat.getColor(BBSSearchActivity.this, R.color.black_000000));

@@ -53,6 +53,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
 
 /**
@@ -159,7 +160,7 @@ public class DressUpActivity extends BaseActivity implements DressUpView {
             @Override
             public IPagerTitleView getTitleView(Context context, int index) {
                 // Title text sits inside a badge container so the tab can later carry a badge.
-                s.a.a.a.g.d.e.b titleView = new s.a.a.a.g.d.e.b(context);
+                ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
                 BadgePagerTitleView titleContainer = new BadgePagerTitleView(context);
                 //动态设置标题
                 titleView.setText(titles.get(index));

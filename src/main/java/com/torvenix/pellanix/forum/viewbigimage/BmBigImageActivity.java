@@ -35,6 +35,8 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.github.chrisbanes.photoview.OnPhotoTapListener;
 
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -149,10 +151,10 @@ public class BmBigImageActivity extends FragmentActivity implements
     private void onBackView() {
         SwipePanel swipeBack = new SwipePanel(this);
         // Edges of 15 on each side are passed through the same helper for both directions.
-        swipeBack.setLeftEdgeSize(s.a.a.a.g.b.a(this, 15.0));
+        swipeBack.setLeftEdgeSize(UIUtil.dip2px(this, 15.0));
         swipeBack.setLeftDrawable(R.drawable.logo);
         swipeBack.setRightEnabled(true);
-        swipeBack.setRightEdgeSize(s.a.a.a.g.b.a(this, 15.0));
+        swipeBack.setRightEdgeSize(UIUtil.dip2px(this, 15.0));
         swipeBack.setRightDrawable(R.drawable.logo);
         swipeBack.a(findViewById(android.R.id.content));
         // The activity finishes on a full swipe in either direction.

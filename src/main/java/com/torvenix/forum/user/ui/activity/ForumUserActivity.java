@@ -68,12 +68,14 @@ import java.util.concurrent.TimeUnit;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import org.greenrobot.eventbus.EventBus;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 /**
  * Profile page for a forum user, reached by route path. Shows the user's own page when no
@@ -396,14 +398,14 @@ public class ForumUserActivity extends AppOpenHelper
             indicator.setColors(Color.parseColor("#C4C4C4"));
             indicator.setMode(2);
             indicator.setRoundRadius(10);
-            indicator.setLineWidth(s.a.a.a.g.b.a(context, 20));
-            indicator.setLineHeight(s.a.a.a.g.b.a(context, 3));
+            indicator.setLineWidth(UIUtil.dip2px(context, 20));
+            indicator.setLineHeight(UIUtil.dip2px(context, 3));
             return indicator;
           }
 
           @Override
           public IPagerTitleView getTitleView(Context context, final int index) {
-            s.a.a.a.g.d.e.b simplePagerTitleView = new s.a.a.a.g.d.e.b(context);
+            ColorTransitionPagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
             simplePagerTitleView.setText((CharSequence) tabTitles.get(index));
             simplePagerTitleView.setTextSize(16f);
             simplePagerTitleView.setNormalColor(Color.parseColor("#909090"));
