@@ -19,14 +19,14 @@ import app.common.ActivityLauncher
 
 import app.util3.TextFormatter
 
-import ob.m_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * Each row shows one followed listing. Its status badges and price strike-through come from
  * goodsStatus and cheaperPriceStatus.
  */
 class FollowListAdapter : BaseQuickAdapter<FollowPriceBean, BaseViewHolder>(R.layout.item_follow_price) ,
-    m_2 {
+    LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: FollowPriceBean) {
         ImageLoader.loadUrlRounded(
             context = context,

@@ -14,13 +14,13 @@ import com.torvenix.pellanix.accounttransaction.R
 import app.common.MoneyFormat
 import app.common.ImageLoader2
 
-import ob.m_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * Lists the user's listings under audit, using the same row layout as InSaleAdapter.
  */
 class InAuditAdapter : BaseQuickAdapter<InAuditBean, BaseViewHolder>(R.layout.recycle_item_in_sale),
-    m_2 {
+    LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: InAuditBean) {
         val tvOrderStatus = holder.getViewOrNull<TextView>(R.id.tv_order_status)
         val tvEdit = holder.getViewOrNull<TextView>(R.id.tv_re_edit)

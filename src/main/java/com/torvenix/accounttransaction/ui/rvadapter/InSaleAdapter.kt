@@ -15,13 +15,13 @@ import com.torvenix.pellanix.accounttransaction.R
 import app.common.MoneyFormat
 import app.common.ImageLoader2
 
-import ob.m_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * Every row here is on sale, so the status text and edit-price button are the same for all items.
  */
 class InSaleAdapter : BaseQuickAdapter<InAuditBean, BaseViewHolder>(R.layout.recycle_item_in_sale)
-    ,m_2{
+    ,LoadMoreModule{
     override fun convert(holder: BaseViewHolder, item: InAuditBean) {
         val tvOrderStatus = holder.getViewOrNull<TextView>(R.id.tv_order_status)
         val tvEdit = holder.getViewOrNull<TextView>(R.id.tv_re_edit)

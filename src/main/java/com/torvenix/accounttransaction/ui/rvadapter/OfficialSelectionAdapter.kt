@@ -14,7 +14,7 @@ import app.common.MoneyFormat
 import app.common.EventTracker
 import app.common.ImageLoader2
 
-import ob.m_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 import app.util3.TextFormatter
 
@@ -24,7 +24,7 @@ import app.util3.TextFormatter
 class OfficialSelectionAdapter (data: MutableList<AtHomeBean>?) :
     BaseQuickAdapter<AtHomeBean, BaseViewHolder>(
         R.layout.adapter_official_selection, data = data),
-    m_2 {
+    LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: AtHomeBean) {
         ImageLoader2.loadImageWithRetry(context,item.thumbnail,holder.getViewOrNull<ImageView>(R.id.game_icon_iv),0)

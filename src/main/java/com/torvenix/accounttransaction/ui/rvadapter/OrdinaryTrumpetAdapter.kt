@@ -18,14 +18,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.accounttransaction.bean.InAuditBean
 import com.torvenix.pellanix.accounttransaction.R
 import com.torvenix.pellanix.basecommons.utils.setThrottledClickListener
-import ob.m_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import java.util.IdentityHashMap
 
 /**
  * Adapter for trumpet trade records; status 3 and unknown codes show success, 6 shows pending
  * receipt or arbitration with a countdown, 7 shows failure with the handle reason.
  */
-class OrdinaryTrumpetAdapter : BaseQuickAdapter<InAuditBean, BaseViewHolder>(R.layout.recycle_item_ordinary_trumpet), m_2 {
+class OrdinaryTrumpetAdapter : BaseQuickAdapter<InAuditBean, BaseViewHolder>(R.layout.recycle_item_ordinary_trumpet), LoadMoreModule {
     @JvmField
     val countdownTimers = SparseArray<CountDownTimer>()
     private val countdownEnds = IdentityHashMap<InAuditBean, Long>()

@@ -6,13 +6,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.accounttransaction.bean.SuperValueAccountBean
 import com.torvenix.pellanix.accounttransaction.R
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
-import ob.m_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * Adapter for purchase records; the name and icon are set only when both appInfo and app are
  * non-null, so otherwise they stay as the view already had them.
  */
-class PurchaseRecordAdapter: BaseQuickAdapter<SuperValueAccountBean,BaseViewHolder>(R.layout.item_purchase_record),m_2 {
+class PurchaseRecordAdapter: BaseQuickAdapter<SuperValueAccountBean,BaseViewHolder>(R.layout.item_purchase_record),LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: SuperValueAccountBean) {
         // let rather than ?.let, so the block runs even with no icon view and still sets the name;
         // only setIconImage is skipped.

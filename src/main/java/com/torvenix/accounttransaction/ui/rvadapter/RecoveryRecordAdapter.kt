@@ -5,13 +5,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.accounttransaction.bean.RecoveryRecordBean
 import com.torvenix.pellanix.accounttransaction.R
-import ob.m_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * Adapter for recovery records.
  */
 class RecoveryRecordAdapter: BaseQuickAdapter<RecoveryRecordBean, BaseViewHolder>(R.layout.recovery_record_item),
-    m_2 {
+    LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: RecoveryRecordBean) {
          holder.setText(R.id.tv_recovery_name, item.gameName)
              .setText(R.id.tv_trumpet_id, item.childName)

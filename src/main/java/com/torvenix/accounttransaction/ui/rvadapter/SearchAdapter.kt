@@ -14,14 +14,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.accounttransaction.bean.AtSearchEntity
 import com.torvenix.pellanix.accounttransaction.R
 import java.util.Locale
-import ob.m_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * Adapter for search results grouped by first letter, with the keyword highlighted in the app
  * name.
  */
 class SearchAdapter: BaseQuickAdapter<AtSearchEntity, BaseViewHolder>(R.layout.adapter_item_search),
-    m_2 {
+    LoadMoreModule {
     @JvmField
     var keyWord: String? =null
     override fun convert(holder: BaseViewHolder, item: AtSearchEntity) {

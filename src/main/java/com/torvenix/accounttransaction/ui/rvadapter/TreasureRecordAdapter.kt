@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.accounttransaction.bean.TreasureRecordBean
 import com.torvenix.pellanix.accounttransaction.R
 import app.common.ImageLoader2
-import ob.m_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.util.DpConverter
 
 /**
@@ -16,7 +16,7 @@ import app.util.DpConverter
  */
 class TreasureRecordAdapter :
     BaseQuickAdapter<TreasureRecordBean, BaseViewHolder>(R.layout.recycle_item_treasure_record),
-    m_2 {
+    LoadMoreModule {
     /**
      * Views are recycled, so every branch must reset what another branch set; both intro views
      * start hidden here and each status branch reveals only its own.

@@ -4,12 +4,12 @@ import com.chad.library.adapter.base.BaseNodeAdapter
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.torvenix.accounttransaction.bean.TrumpetOneEntity
 import com.torvenix.accounttransaction.bean.TrumpetTwoEntity
-import ob.m_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import trumpet.TrumpetItemProvider
 
 class TrumpetExpandableItemAdapter(
     treeProviderClickListener: TrumpetOneNodeProvider.OnExpandClickListener?,
-) : BaseNodeAdapter(), m_2 {
+) : BaseNodeAdapter(), LoadMoreModule {
 
     var editHelper: TrumpetItemProvider? = null
 

@@ -20,10 +20,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
 import com.torvenix.downframework.data.entity.AppInfo
 import com.torvenix.downloadframework.R
-import ob.m_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 class DownloadUpdateAdapter(lists: MutableList<AppInfo>?) :
-    BaseQuickAdapter<AppInfo, BaseViewHolder>(R.layout.item_download_update, lists), m_2 {
+    BaseQuickAdapter<AppInfo, BaseViewHolder>(R.layout.item_download_update, lists), LoadMoreModule {
 
     @SuppressLint("ResourceAsColor")
     override fun convert(holder: BaseViewHolder, item: AppInfo) {

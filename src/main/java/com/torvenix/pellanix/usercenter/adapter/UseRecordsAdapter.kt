@@ -5,9 +5,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.usercenter.bean.cashflow.UseRecordsBean
-import ob.h_2
-import ob.l_2
-import ob.m_2
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * Binds each use record to one bill row; every field falls back to an empty string so a recycled
@@ -15,9 +14,9 @@ import ob.m_2
  */
 class UseRecordsAdapter(data: MutableList<UseRecordsBean>?) :
     BaseQuickAdapter<UseRecordsBean,BaseViewHolder>(R.layout.item_bm_mybill, data),
-    m_2 {
-    override fun d(adapter: BaseQuickAdapter<*, *>?): h_2 =
-        l_2.a(this, adapter)
+    LoadMoreModule {
+    override fun addLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>): BaseLoadMoreModule =
+        BaseLoadMoreModule(baseQuickAdapter)
 
     override fun convert(holder: BaseViewHolder, item: UseRecordsBean) {
         holder.setText(R.id.txt_mybill_title, if (TextUtils.isEmpty(item.transName)) "" else item.transName)

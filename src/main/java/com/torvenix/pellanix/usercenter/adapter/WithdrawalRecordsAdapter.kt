@@ -4,9 +4,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.usercenter.bean.withdrawal.WithdrawalRecordEntity
-import ob.h_2
-import ob.l_2
-import ob.m_2
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.util3.TextFormatter
 
 /**
@@ -14,9 +13,9 @@ import app.util3.TextFormatter
  */
 class WithdrawalRecordsAdapter :
     BaseQuickAdapter<WithdrawalRecordEntity, BaseViewHolder>(R.layout.item_withdrawal_records),
-    m_2 {
-    override fun d(adapter: BaseQuickAdapter<*, *>?): h_2 =
-        l_2.a(this, adapter)
+    LoadMoreModule {
+    override fun addLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>): BaseLoadMoreModule =
+        BaseLoadMoreModule(baseQuickAdapter)
 
     override fun convert(holder: BaseViewHolder, item: WithdrawalRecordEntity) {
         if ("alipay" == item.paymentMode) {

@@ -22,7 +22,7 @@ import app.common.ToastUtils
 import positions.PositionLookup
 import position.PositionMapUtils
 import ui.text.AppInfoUpdater
-import ob.m_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.constants.AppConstants
 import app.listener.NoDoubleClickListener
 import app.install.AppPackageManager
@@ -35,7 +35,7 @@ import java.util.concurrent.ConcurrentHashMap
  */
 class MyWebDiskCommonAdapter(val type: Int) :
     BaseQuickAdapter<WebDiskInfoBean, BaseViewHolder>(R.layout.item_mywebdisk_common),
-    m_2 {
+    LoadMoreModule {
 
     //是否处于编辑状态，默认不是编辑状态
     var editMode: Boolean = false

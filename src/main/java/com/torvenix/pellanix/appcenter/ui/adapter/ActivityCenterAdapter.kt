@@ -13,12 +13,12 @@ import com.torvenix.pellanix.appcenter.data.bean.ActivityEntity
 import app.common.ImageLoader2
 import app.common.RedPointManager
 
-import ob.m_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 import syvimex.sdk.SdkConfig
 
 class ActivityCenterAdapter constructor(data :MutableList<ActivityEntity>?):BaseQuickAdapter<ActivityEntity,BaseViewHolder>(R.layout.item_activity_center,data),
-    m_2{
+    LoadMoreModule{
 
     override fun convert(holder: BaseViewHolder, item: ActivityEntity) {
         ImageLoader2.loadImageWithSizes(context, item.icon, holder.getViewOrNull<ImageView>(R.id.activity_center_icon), 10, R.drawable.default_show)

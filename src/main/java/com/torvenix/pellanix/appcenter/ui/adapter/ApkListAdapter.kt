@@ -11,10 +11,10 @@ import app.common.ImageLoader2
 
 import java.math.BigDecimal
 
-import ob.m_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 class ApkListAdapter constructor(data: MutableList<ApkListBean>?) :
-    BaseQuickAdapter<ApkListBean, BaseViewHolder>(R.layout.item_app_list, data) , m_2{
+    BaseQuickAdapter<ApkListBean, BaseViewHolder>(R.layout.item_app_list, data) , LoadMoreModule{
     override fun convert(helper: BaseViewHolder, item: ApkListBean) {
         ImageLoader2.loadDrawableImage(context, item.icon, helper.getView<ImageView>(R.id.app_icon))
         helper.setText(R.id.app_name, item.name)

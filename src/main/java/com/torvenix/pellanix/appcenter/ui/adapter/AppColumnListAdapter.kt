@@ -32,7 +32,7 @@ import java.text.DecimalFormat
 import java.util.concurrent.ConcurrentHashMap
 import mj.ViewHolderCheck
 import app.view.ViewHolderUtils
-import ob.m_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.constants.AppConstants
 import app.listener.NoDoubleClickListener
 import app.util3.TextFormatter
@@ -45,7 +45,7 @@ internal class AppColumnListAdapter(
     data: MutableList<AppInfoEntity>?,
     private var tdTitle: String
 ) : BaseQuickAdapter<AppInfoEntity, BaseViewHolder>(R.layout.item_app_column_list, data),
-    m_2 {
+    LoadMoreModule {
     /**
      * key: 应用id
      * value: 每项在list中的位置

@@ -21,6 +21,7 @@ import app.install.PackageScanner
 import app.sandbox.SandboxManager
 import app.util3.TextFormatter
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.GameBrowseRecordsEntity
@@ -43,7 +44,7 @@ import app.listener.NoDoubleClickListener
 import org.greenrobot.eventbus.EventBus
 
 class GameBrowseRecordsAdapter(val tdTitle: String) :
-    BaseMultiItemQuickAdapter<GameBrowseRecordsEntity, BaseViewHolder>(null), ob.m_2 {
+    BaseMultiItemQuickAdapter<GameBrowseRecordsEntity, BaseViewHolder>(null), LoadMoreModule {
 
     init {
         addItemType(RecordsType.HEAD.type, R.layout.item_game_browse_records_head)

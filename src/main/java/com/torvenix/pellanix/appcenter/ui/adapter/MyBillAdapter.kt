@@ -5,10 +5,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.BillBean
-import ob.m_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 class MyBillAdapter(data: MutableList<BillBean>?) :
-    BaseQuickAdapter<BillBean, BaseViewHolder>(R.layout.item_mybill, data), m_2 {
+    BaseQuickAdapter<BillBean, BaseViewHolder>(R.layout.item_mybill, data), LoadMoreModule {
     /**
      * Each field is set on every bind, even to "", because recycled holders would otherwise keep
      * the previous bill's text.

@@ -17,11 +17,11 @@ import com.torvenix.pellanix.forum.widget.assninegridview.CommentAssNineGridView
 import app.common2.DateUtils
 import app.ninegrid.ImageGridAdapter
 import app.bean.ImageInfo
-import ob.m_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import java.util.Date
 
 class MyDiscussAdapter(data: MutableList<CommentListInfo>?) :
-    BaseQuickAdapter<CommentListInfo, BaseViewHolder>(R.layout.item_mycomment, data), m_2 {
+    BaseQuickAdapter<CommentListInfo, BaseViewHolder>(R.layout.item_mycomment, data), LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: CommentListInfo) {
         //游戏名称

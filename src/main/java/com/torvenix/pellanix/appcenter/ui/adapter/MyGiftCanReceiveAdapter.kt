@@ -13,11 +13,11 @@ import com.torvenix.pellanix.basecommons.bean.GiftBagEntity
 import app.common.ActivityLauncher
 import app.common.ImageLoader2
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
-import ob.m_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 class MyGiftCanReceiveAdapter(data: MutableList<AppGiftBagEntity>?) : BaseQuickAdapter<AppGiftBagEntity, BaseViewHolder>(
     R.layout.item_my_gift_can_receive, data
-), m_2, OnItemChildClickListener {
+), LoadMoreModule, OnItemChildClickListener {
 
     /**
      * Handles clicks on a gift row inside the nested list; adapter here is that nested adapter,

@@ -15,11 +15,11 @@ import com.torvenix.pellanix.appcenter.data.bean.gift.UserGiftBagInfo
 import app.common.ImageLoader2
 import app.common.ToastUtils
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
-import ob.m_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 class MyGiftReceivedAdapter(data: MutableList<CollectionRecordsInfo>?) : BaseQuickAdapter<CollectionRecordsInfo, BaseViewHolder>(
     R.layout.item_my_gift_received, data
-), m_2, OnItemChildClickListener {
+), LoadMoreModule, OnItemChildClickListener {
 
     /**
      * Handles copy clicks from the nested records list; adapter and position refer to that nested

@@ -25,7 +25,7 @@ import app.common.PageJumpUtil
 
 import java.util.concurrent.ConcurrentHashMap
 
-import ob.m_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 import app.listener.NoDoubleClickListener
 
@@ -36,7 +36,7 @@ import app.util3.TextFormatter
  */
 class NewGameAppointmentAdapter : BaseQuickAdapter<AppInfoEntity, BaseViewHolder>(
     R.layout.item_new_game_appointment
-), m_2 {
+), LoadMoreModule {
     /**
      * Maps app id to adapter position (header offset included). It is filled during binding, so it
      * only holds rows that have been bound at least once.

@@ -40,7 +40,7 @@ import lookup.getPositionByAppInfo
 
 import app.decoration.SpanUtils
 
-import ob.m_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 import app.listener.NoDoubleClickListener
 
@@ -50,7 +50,7 @@ import java.util.concurrent.ConcurrentHashMap
  * Adapter for new game publish page.
  */
 class NewGamePublishAdapter : BaseMultiItemQuickAdapter<NewGamePublishData, BaseViewHolder>(null),
-    m_2 {
+    LoadMoreModule {
 
     companion object {
         const val TYPE_CONTENT = 0

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import app.common.ImageLoader2
-import ob.m_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.util3.TextFormatter
 
 /**
@@ -21,7 +21,7 @@ class ColumnTemplateAdapter (
     BaseQuickAdapter<AppInfoEntity, BaseViewHolder>(
         R.layout.item_column_template,
         list
-    ), m_2 {
+    ), LoadMoreModule {
     /**
      * The introduction view is looked up with getViewOrNull, so a layout without
      * tv_game_introduction skips the text instead of throwing.

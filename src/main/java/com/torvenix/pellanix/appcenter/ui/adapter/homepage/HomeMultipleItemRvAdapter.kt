@@ -11,7 +11,7 @@ import com.torvenix.pellanix.appcenter.ui.adapter.homepage.provider.SpecialTopic
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import com.torvenix.downframework.data.entity.AppInfo
 import java.util.concurrent.ConcurrentHashMap
-import ob.m_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import appinfo.AppInfoKeyUtils
 import app.view.ViewHolderUtils
 import app.homepage.provider.AdvGameAboveImgH5Provider
@@ -73,7 +73,7 @@ import app.homepage.provider.TopSellingProvider
  * one of the providers registered in init.
  */
 class HomeMultipleItemRvAdapter(page: Int = 0, data: MutableList<HomeMultipleTypeModel>? = null) :
-    BaseProviderMultiAdapter<HomeMultipleTypeModel>(data), m_2 {
+    BaseProviderMultiAdapter<HomeMultipleTypeModel>(data), LoadMoreModule {
     /**
      * Shared with the download-aware providers so they can record where each app sits; read by
      * notifyAppInfoChanged and updateProgress to refresh just that row.

@@ -6,13 +6,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.homepage.NewOfficialStandAloneItemBean
 import app.common.ImageLoader2
-import ob.m_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * Two item types are registered, but convert binds only TYPE_STAND_ALONE; TYPE_HOT_GAME rows
  * inflate their layout and are left unbound.
  */
-class NewOfficialStandAloneAdapter<T : MultiItemEntity> : BaseMultiItemQuickAdapter<T, BaseViewHolder>(null), m_2 {
+class NewOfficialStandAloneAdapter<T : MultiItemEntity> : BaseMultiItemQuickAdapter<T, BaseViewHolder>(null), LoadMoreModule {
 
 
     init {
