@@ -11,22 +11,20 @@ import com.torvenix.community.bean.CommunityMultipleTypeModel
 import com.torvenix.community.ui.adapter.BannerCommunityAdapter
 import com.youth.banner.Banner
 import com.youth.banner.indicator.RectangleIndicator
-import pb.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
-class BannerItem : a_2<CommunityMultipleTypeModel>() {
+class BannerItem : BaseItemProvider<CommunityMultipleTypeModel>() {
 
-    override fun i(): Int {
-        return 200
-    }
+    override val itemViewType: Int
+        get() = 200
 
-    override fun j(): Int {
-        return R.layout.item_type_banner
-    }
+    override val layoutId: Int
+        get() = R.layout.item_type_banner
 
     /**
      * A null model leaves the banner holding whatever adapter and listener it was last given.
      */
-    override fun c(helper: BaseViewHolder, model: CommunityMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, model: CommunityMultipleTypeModel) {
         model ?: return
         val banner = helper.getViewOrNull<Banner<CommunityBannerEntity, BannerCommunityAdapter>>(R.id.banner)
         banner?.setAdapter(BannerCommunityAdapter(model.banners))

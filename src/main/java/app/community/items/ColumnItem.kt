@@ -12,19 +12,17 @@ import com.torvenix.community.ui.activity.SectionDetailsActivity
 import com.torvenix.community.ui.adapter.ColumnAdapter
 import app.common.EventTracker
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import pb.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
-class ColumnItem : a_2<CommunityMultipleTypeModel>(), OnItemClickListener {
+class ColumnItem : BaseItemProvider<CommunityMultipleTypeModel>(), OnItemClickListener {
 
-    override fun i(): Int {
-        return 400
-    }
+    override val itemViewType: Int
+        get() = 400
 
-    override fun j(): Int {
-        return R.layout.item_type_column
-    }
+    override val layoutId: Int
+        get() = R.layout.item_type_column
 
-    override fun c(helper: BaseViewHolder, model: CommunityMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, model: CommunityMultipleTypeModel) {
         model ?: return
         helper.setText(R.id.tv_column_type, model.title)
         // Null or empty plates skip the grid setup, leaving any adapter from an earlier bind in

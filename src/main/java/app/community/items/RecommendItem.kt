@@ -21,24 +21,22 @@ import com.torvenix.community.ui.activity.CommunityPostDetailsActivity
 import java.text.DecimalFormat
 import org.jsoup.Jsoup
 import org.jsoup.safety.Whitelist
-import pb.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import text.util.HtmlUtils
 
-class RecommendItem : a_2<CommunityMultipleTypeModel>() {
+class RecommendItem : BaseItemProvider<CommunityMultipleTypeModel>() {
 
-    override fun i(): Int {
-        return 300
-    }
+    override val itemViewType: Int
+        get() = 300
 
-    override fun j(): Int {
-        return R.layout.item_type_choice
-    }
+    override val layoutId: Int
+        get() = R.layout.item_type_choice
 
     /**
      * Card views are recycled, so every child is either bound or hidden here and no stale post
      * stays visible.
      */
-    override fun c(helper: BaseViewHolder, model: CommunityMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, model: CommunityMultipleTypeModel) {
         val llRecommend: ViewGroup? = helper.getViewOrNull<LinearLayoutCompat>(R.id.ll_recommend)
         model ?: return
         // A null posts list counts as zero, which hides every child card.

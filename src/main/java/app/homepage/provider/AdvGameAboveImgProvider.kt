@@ -14,18 +14,18 @@ import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeAppInfoEntity
 import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
-import pb.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * 今日推荐精选
  */
-class AdvGameAboveImgProvider : a_2<HomeMultipleTypeModel>() {
-    override fun i(): Int = 719
+class AdvGameAboveImgProvider : BaseItemProvider<HomeMultipleTypeModel>() {
+    override val itemViewType: Int get() = 719
 
-    override fun j(): Int = R.layout.bm_home_choice_item
+    override val layoutId: Int get() = R.layout.bm_home_choice_item
 
 
-    override fun c(helper: BaseViewHolder, data: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, data: HomeMultipleTypeModel) {
         // When there is no random app, the whole row is hidden so an empty card is not shown.
         if (data?.randomHomeAppInfo == null) {
             helper.setGone(R.id.parentLayout, true)
@@ -75,7 +75,7 @@ class AdvGameAboveImgProvider : a_2<HomeMultipleTypeModel>() {
         }
     }
 
-    override fun n(helper: BaseViewHolder, view: View, data: HomeMultipleTypeModel?, position: Int) {
+    override fun onClick(helper: BaseViewHolder, view: View, data: HomeMultipleTypeModel, position: Int) {
         if (data == null) return
         val appInfoEntity = data.randomHomeAppInfo
         val appName = appInfoEntity?.name

@@ -17,20 +17,18 @@ import app.common.EventTracker
 import app.common.PageJumpUtil
 import app.common.ToastUtils
 import app.util3.NetworkUtils
-import pb.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import java.util.Comparator
 
-class BannerOnlineGameImgProvider : a_2<HomeMultipleTypeModel>() {
+class BannerOnlineGameImgProvider : BaseItemProvider<HomeMultipleTypeModel>() {
 
-    override fun i(): Int {
-        return 161
-    }
+    override val itemViewType: Int
+        get() = 161
 
-    override fun j(): Int {
-        return R.layout.bm_item_banner_online_game_img
-    }
+    override val layoutId: Int
+        get() = R.layout.bm_item_banner_online_game_img
 
-    override fun c(holder: BaseViewHolder, data: HomeMultipleTypeModel?) {
+    override fun convert(holder: BaseViewHolder, data: HomeMultipleTypeModel) {
         if (data == null || data.homeAppInfoDatas == null) {
             return
         }

@@ -25,13 +25,13 @@ import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.downframework.data.entity.AppInfo
 import org.greenrobot.eventbus.EventBus
 import app.view.ViewHolderUtils
-import pb.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import app.listener.NoDoubleClickListener
 import java.util.concurrent.ConcurrentHashMap
 
 class CategoryHoriDownloadProvider(
     val mDownloadPositionMap: ConcurrentHashMap<Long, Int>,
-) : a_2<HomeMultipleTypeModel>() {
+) : BaseItemProvider<HomeMultipleTypeModel>() {
 
     companion object {
         private fun openAppDetail(
@@ -89,15 +89,13 @@ class CategoryHoriDownloadProvider(
 
     private val itemHolders = ConcurrentHashMap<Long, BmRecommendAppItemH>()
 
-    override fun i(): Int {
-        return 303
-    }
+    override val itemViewType: Int
+        get() = 303
 
-    override fun j(): Int {
-        return R.layout.bm_item_recommend_new
-    }
+    override val layoutId: Int
+        get() = R.layout.bm_item_recommend_new
 
-    override fun c(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel) {
         val parentLayout = helper.getViewOrNull<LinearLayout>(R.id.parentLayout)
         val titleLayout =
             helper.getViewOrNull<LinearLayout>(R.id.ll_home_template_title_container)
@@ -157,8 +155,8 @@ class CategoryHoriDownloadProvider(
      * Payloads are assumed to carry an AppInfo first; any other type throws ClassCastException and
      * is ignored, and the super call has already run, so the payload update is just skipped.
      */
-    override fun d(helper: BaseViewHolder, data: HomeMultipleTypeModel?, payloads: List<Any>) {
-        super.d(helper, data, payloads)
+    override fun convert(helper: BaseViewHolder, data: HomeMultipleTypeModel, payloads: List<Any>) {
+        super.convert(helper, data, payloads)
         try {
             val bundle = payloads[0] as AppInfo
             updateProgress(bundle)

@@ -18,7 +18,7 @@ import com.torvenix.pellanix.basecommons.bean.AppEntity
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
 import org.greenrobot.eventbus.EventBus
-import pb.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import java.util.ArrayList
 
 /**
@@ -28,18 +28,16 @@ import java.util.ArrayList
 class CategoryHoriRockerProvider(
     var rockerType: Int,
     val clickCounts: SparseIntArray?,
-) : a_2<HomeMultipleTypeModel>() {
+) : BaseItemProvider<HomeMultipleTypeModel>() {
 
 
-    override fun i(): Int {
-        return 312
-    }
+    override val itemViewType: Int
+        get() = 312
 
-    override fun j(): Int {
-        return R.layout.bm_item_category_hori_rock_bar
-    }
+    override val layoutId: Int
+        get() = R.layout.bm_item_category_hori_rock_bar
 
-    override fun c(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel) {
         val clickListener = View.OnClickListener {
             onRockerClick(this@CategoryHoriRockerProvider, helper, item, it)
         }
@@ -69,7 +67,7 @@ class CategoryHoriRockerProvider(
      * Partial rebind that takes the first payload as a new app list, then writes it back into the
      * item so a later full bind shows the same apps.
      */
-    override fun d(helper: BaseViewHolder, item: HomeMultipleTypeModel?, payloads: List<Any>) {
+    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel, payloads: List<Any>) {
         try {
             // An empty payload list, or a payload of some other type, throws here; the catches
             // below turn that into a no-op.

@@ -28,14 +28,14 @@ import com.torvenix.pellanix.basecommons.utils.setThrottledClickListener
 
 import org.greenrobot.eventbus.EventBus
 
-import pb.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * Binds a titled row of app cards with a "change" button that asks for a fresh batch and a "more"
  * link to the full list.
  */
 class CategoryTitleChangeProvider :
-    a_2<HomeMultipleTypeModel> {
+    BaseItemProvider<HomeMultipleTypeModel> {
 
     private var type = 0
     /**
@@ -49,11 +49,11 @@ class CategoryTitleChangeProvider :
         this.clickCounts = clickCounts
     }
 
-    override fun i(): Int = 1400
+    override val itemViewType: Int get() = 1400
 
-    override fun j(): Int = R.layout.bm_item_category_hori_with_img_container
+    override val layoutId: Int get() = R.layout.bm_item_category_hori_with_img_container
 
-    override fun c(helper: BaseViewHolder, model: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, model: HomeMultipleTypeModel) {
         val homeAppInfoDatas = model?.homeAppInfoDatas
         if (homeAppInfoDatas != null && homeAppInfoDatas.size > 0) {
             helper.itemView.visibility = View.VISIBLE
@@ -154,9 +154,9 @@ class CategoryTitleChangeProvider :
      * Partial rebind: the payload carries the replacement list of apps delivered after a change
      * request.
      */
-    override fun d(
+    override fun convert(
         helper: BaseViewHolder,
-        model: HomeMultipleTypeModel?,
+        model: HomeMultipleTypeModel,
         payloads: List<Any>
     ) {
         @Suppress("UNCHECKED_CAST")

@@ -30,7 +30,7 @@ import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.downframework.data.entity.AppInfo
 import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.ConcurrentHashMap
-import pb.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  *
@@ -39,7 +39,7 @@ import pb.a_2
  */
 class CategoryVerticalProvider(
     private val mDownloadPositionMap: ConcurrentHashMap<Long, Int>
-) : a_2<HomeMultipleTypeModel>() {
+) : BaseItemProvider<HomeMultipleTypeModel>() {
 
 
     private val appItemViews = ConcurrentHashMap<Long, BmRecommendAppItemV>()
@@ -152,11 +152,11 @@ class CategoryVerticalProvider(
     /**
      * This is the item view type this provider handles in the multi-type adapter.
      */
-    override fun i(): Int = 304
+    override val itemViewType: Int get() = 304
 
-    override fun j(): Int = R.layout.bm_item_category_commend_v
+    override val layoutId: Int get() = R.layout.bm_item_category_commend_v
 
-    override fun c(helper: BaseViewHolder, data: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, data: HomeMultipleTypeModel) {
         val llContainer = helper.getViewOrNull<LinearLayout>(R.id.ll_container)
         val llHomeTemplateTitleContainer = helper.getViewOrNull<LinearLayout>(R.id.ll_home_template_title_container)
         // The two views are looked up before the null check, so a null model leaves the row
@@ -259,9 +259,9 @@ class CategoryVerticalProvider(
         )
     }
 
-    override fun d(
+    override fun convert(
         helper: BaseViewHolder,
-        item: HomeMultipleTypeModel?,
+        item: HomeMultipleTypeModel,
         payloads: List<Any>
     ) {
         // 安全处理payload更新

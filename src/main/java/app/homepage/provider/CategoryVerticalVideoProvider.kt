@@ -23,9 +23,9 @@ import com.torvenix.pellanix.basecommons.utils.setThrottledClickListener
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.mediaplayer.dkplayer.widget.videocontroller.component.PrepareView
-import pb.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
-class CategoryVerticalVideoProvider : a_2<HomeMultipleTypeModel>() {
+class CategoryVerticalVideoProvider : BaseItemProvider<HomeMultipleTypeModel>() {
 
     var playerCallback: ((String?, AppVideoEntity?, FrameLayout, PrepareView, Int, Boolean) -> Unit)? = null
 

@@ -18,12 +18,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeAppInfoEntity
 import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
-import pb.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
-class ColumnTemplateProvider : a_2<HomeMultipleTypeModel>() {
-    override fun i() = 359
-    override fun j() = R.layout.bm_item_column_template
-    override fun c(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
+class ColumnTemplateProvider : BaseItemProvider<HomeMultipleTypeModel>() {
+    override val itemViewType: Int get() = 359
+    override val layoutId: Int get() = R.layout.bm_item_column_template
+    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel) {
         val titleContainer = helper.getViewOrNull<LinearLayout>(R.id.ll_home_template_title_container)
         val tvTitle = helper.getViewOrNull<TextView>(R.id.tv_home_template_title)
         if (item != null) {

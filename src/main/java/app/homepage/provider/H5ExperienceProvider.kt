@@ -12,22 +12,20 @@ import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeAppInfoEntity
 import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
 import com.torvenix.pellanix.basecommons.bean.AppEntity
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
-import pb.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * H5游戏体验专区
  */
-class H5ExperienceProvider constructor() : a_2<HomeMultipleTypeModel>() {
+class H5ExperienceProvider constructor() : BaseItemProvider<HomeMultipleTypeModel>() {
 
-    override fun i(): Int {
-        return 1600
-    }
+    override val itemViewType: Int
+        get() = 1600
 
-    override fun j(): Int {
-        return R.layout.bm_item_category_hori_h5_experience
-    }
+    override val layoutId: Int
+        get() = R.layout.bm_item_category_hori_h5_experience
 
-    override fun c(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel) {
         val parentLayout = helper.getViewOrNull<LinearLayout>(R.id.parentLayout)
         val homeAppInfoDatas = item?.homeAppInfoDatas
         if (item != null && !homeAppInfoDatas.isNullOrEmpty()) {

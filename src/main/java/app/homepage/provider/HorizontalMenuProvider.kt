@@ -22,19 +22,19 @@ import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
 import com.torvenix.pellanix.appcenter.ui.view.CustomHorizontalScrollView
 import com.torvenix.pellanix.appcenter.ui.view.HorizontalMenuView
 import com.torvenix.pellanix.basecommons.utils.setThrottledClickListener
-import pb.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
-class HorizontalMenuProvider : a_2<HomeMultipleTypeModel>() {
+class HorizontalMenuProvider : BaseItemProvider<HomeMultipleTypeModel>() {
 
     private val columnCount = 5
     private val menuViewType = 262
     private val layoutRes = R.layout.bm_item_menu_hori_online_game
 
-    override fun i(): Int = menuViewType
+    override val itemViewType: Int get() = menuViewType
 
-    override fun j(): Int = layoutRes
+    override val layoutId: Int get() = layoutRes
 
-    override fun c(holder: BaseViewHolder, data: HomeMultipleTypeModel?) {
+    override fun convert(holder: BaseViewHolder, data: HomeMultipleTypeModel) {
         val container: LinearLayout? = holder.getViewOrNull(R.id.ll_container)
         val horizontalMenuView: HorizontalMenuView? = holder.getViewOrNull(R.id.horizontal_menu_view)
         val scrollView: CustomHorizontalScrollView? = holder.getViewOrNull(R.id.horizon_scrollView)

@@ -12,21 +12,21 @@ import com.torvenix.pellanix.appcenter.ui.view.homepage.item.BmPlayerArchiveItem
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import app.common.EventTracker
 import app.common.PageJumpUtil
-import pb.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * @ Describe 存档列表
  */
-class PlayerArchiveProvider : a_2<HomeMultipleTypeModel>() {
+class PlayerArchiveProvider : BaseItemProvider<HomeMultipleTypeModel>() {
 
-    override fun i() = 1900
-    override fun j() = R.layout.item_player_archive
+    override val itemViewType: Int get() = 1900
+    override val layoutId: Int get() = R.layout.item_player_archive
 
     /**
      * Binds one archive section. A null model or an empty data list hides the whole archive
      * layout, so no stale rows from a recycled holder stay visible.
      */
-    override fun c(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel) {
         val list = item?.homeAppInfoDatas
         if (item == null || list.isNullOrEmpty()) {
             helper.setGone(R.id.archive_layout, true)

@@ -14,20 +14,20 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
 
-import pb.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * Full-width banner image from the first entry of the row, with its height taken from the data.
  */
 class RecommendAdvProvider :
-    a_2<HomeMultipleTypeModel>() {
+    BaseItemProvider<HomeMultipleTypeModel>() {
 
-    override fun i(): Int = 718
+    override val itemViewType: Int get() = 718
 
-    override fun j(): Int = R.layout.bm_item_recommend_adv
+    override val layoutId: Int get() = R.layout.bm_item_recommend_adv
 
 
-    override fun c(helper: BaseViewHolder, model: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, model: HomeMultipleTypeModel) {
         val imgView = helper.getViewOrNull<ImageView>(R.id.adv_recommend_img)
         val homeAppInfoDatas = model?.homeAppInfoDatas
         val adImg: String?
@@ -59,7 +59,7 @@ class RecommendAdvProvider :
 
     }
 
-    override fun n(helper: BaseViewHolder, view: View, model: HomeMultipleTypeModel?, position: Int) {
+    override fun onClick(helper: BaseViewHolder, view: View, model: HomeMultipleTypeModel, position: Int) {
         val statisticsType = model?.statisticsType
         val homeAppInfoDatas = model?.homeAppInfoDatas
         if (homeAppInfoDatas != null && homeAppInfoDatas.size > 0) {

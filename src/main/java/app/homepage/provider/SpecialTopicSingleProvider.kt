@@ -16,21 +16,19 @@ import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
 import com.torvenix.pellanix.basecommons.bean.AppCornerMarkEntity
 import com.torvenix.pellanix.basecommons.bean.AppEntity
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
-import pb.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
-class SpecialTopicSingleProvider : a_2<HomeMultipleTypeModel>() {
+class SpecialTopicSingleProvider : BaseItemProvider<HomeMultipleTypeModel>() {
 
     private val subItemCount = 4
 
-    override fun i(): Int {
-        return 625
-    }
+    override val itemViewType: Int
+        get() = 625
 
-    override fun j(): Int {
-        return R.layout.bm_item_special_single_game_img_container
-    }
+    override val layoutId: Int
+        get() = R.layout.bm_item_special_single_game_img_container
 
-    override fun c(holder: BaseViewHolder, data: HomeMultipleTypeModel?) {
+    override fun convert(holder: BaseViewHolder, data: HomeMultipleTypeModel) {
         // The container is always made visible first, because a recycled holder may have been
         // hidden.
         holder.setGone(R.id.ll_special_topic_single_container, false)

@@ -8,20 +8,20 @@ import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
 import com.torvenix.pellanix.appcenter.ui.view.homepage.item.BmHomepageTitleView
 import app.common.EventTracker
 import app.common.PageJumpUtil
-import pb.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * Describe 标题栏数据展示样式
  */
-class TitleBgEnlargeProvider : a_2<HomeMultipleTypeModel>() {
+class TitleBgEnlargeProvider : BaseItemProvider<HomeMultipleTypeModel>() {
 
-    override fun i() = 501
-    override fun j() = R.layout.home_title_item
+    override val itemViewType: Int get() = 501
+    override val layoutId: Int get() = R.layout.home_title_item
 
     /**
      * Always shows the title view, even when there is no data to bind.
      */
-    override fun c(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel) {
         helper.setGone(R.id.id_iv_homepageVertical_titleview, false)
         bindTitleView(helper, item)
     }

@@ -12,7 +12,7 @@ import com.torvenix.pellanix.appcenter.data.bean.home.BmAppSubInfoEntity
 import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeAppInfoEntity
 import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
-import pb.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.facebook.rebound.SimpleSpringListener
 import com.facebook.rebound.Spring
 import com.facebook.rebound.SpringChain
@@ -20,7 +20,7 @@ import com.facebook.rebound.SpringChain
 /**
  * 游戏排行——轮播型（三个）
  * */
-class TopSellingProvider : a_2<HomeMultipleTypeModel>() {
+class TopSellingProvider : BaseItemProvider<HomeMultipleTypeModel>() {
     private var miniTitleLayout: LinearLayout? = null
     private var container: LinearLayout? = null
     private var rankView: LinearLayout? = null
@@ -177,15 +177,13 @@ class TopSellingProvider : a_2<HomeMultipleTypeModel>() {
         thirdNameView = helper.getViewOrNull(R.id.game_rank_third_tv)
     }
 
-    override fun i(): Int {
-        return 900
-    }
+    override val itemViewType: Int
+        get() = 900
 
-    override fun j(): Int {
-        return R.layout.bm_homepage_rank_view
-    }
+    override val layoutId: Int
+        get() = R.layout.bm_homepage_rank_view
 
-    override fun c(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel) {
         bindViews(helper)
         updateData(
             item?.homeAppInfoDatas,
@@ -193,7 +191,7 @@ class TopSellingProvider : a_2<HomeMultipleTypeModel>() {
         )
     }
 
-    override fun n(helper: BaseViewHolder, view: View, data: HomeMultipleTypeModel?, position: Int) {
+    override fun onClick(helper: BaseViewHolder, view: View, data: HomeMultipleTypeModel, position: Int) {
         // Opens the entry that is shown right now. Before the first rotation the index is -1, and
         // nothing is opened for that.
         val entity = appInfos?.getOrNull(currentIndex)
