@@ -1,12 +1,10 @@
 package app.collect
 
-import hw.h_2
-
 /**
  * contains and remove are final and route through containsEntry and removeEntry, so subclasses
  * customise behaviour there instead.
  */
-abstract class EntrySetBase<E, K, V> : h_2<E>() where E : MutableMap.MutableEntry<out K, out V> {
+abstract class EntrySetBase<E, K, V> : AbstractMutableSet<E>() where E : MutableMap.MutableEntry<out K, out V> {
     /** Checks whether [entry] is held by this set. */
     abstract fun matchesEntry(entry: Map.Entry<K, V>): Boolean
 

@@ -16,6 +16,8 @@ import android.os.RemoteException;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 public abstract class PackageManagerStub extends Binder implements PackageManagerService {
 
     public static final int noFlags;
@@ -158,7 +160,7 @@ public abstract class PackageManagerStub extends Binder implements PackageManage
                     s = data.readString();
                     iLong = data.readLong();
                     List resInfo = ((PackageRegistry) this).queryIntentActivities(i, s, iLong);
-                    ResolveInfo rInfo = (ResolveInfo) hw.i0_2.G2(resInfo);
+                    ResolveInfo rInfo = resInfo == null ? null : (ResolveInfo) CollectionsKt.firstOrNull(resInfo);
 
                     reply.writeNoException();
                     if (rInfo != null) {
@@ -173,7 +175,7 @@ public abstract class PackageManagerStub extends Binder implements PackageManage
                     s = data.readString();
                     iLong = data.readLong();
                     List serviceInfo = ((PackageRegistry) this).queryIntentServices(i, s, iLong);
-                    ResolveInfo info2 = (ResolveInfo) hw.i0_2.G2(serviceInfo);
+                    ResolveInfo info2 = serviceInfo == null ? null : (ResolveInfo) CollectionsKt.firstOrNull(serviceInfo);
 
                     reply.writeNoException();
                     if (info2 != null) {

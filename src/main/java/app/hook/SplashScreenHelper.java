@@ -16,6 +16,9 @@ import ew.p1_2;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Optional;
+
+import kotlin.collections.CollectionsKt;
 
 public abstract class SplashScreenHelper {
 
@@ -45,7 +48,7 @@ public abstract class SplashScreenHelper {
         try {
 
             Intent intent = (new Intent("android.intent.action.MAIN")).addCategory("android.intent.category.LAUNCHER").setPackage(ctx.getPackageName());
-            ResolveInfo resolveInfo = (ResolveInfo) hw.i0_2.G2(PackageRegistry.instance.queryIntentActivities(intent, null, 0L));
+            ResolveInfo resolveInfo = (ResolveInfo) Optional.ofNullable(PackageRegistry.instance.queryIntentActivities(intent, null, 0L)).map(CollectionsKt::firstOrNull).orElse(null);
             if (resolveInfo == null) {
                 Context appContext = ProcessEnv.context;
                 resolveInfo = (ResolveInfo) ProcessEnv.invokeOnPackageManager((dx.l_2<PackageManager, ResolveInfo>) pm -> resolveLauncher(intent, pm));

@@ -33,7 +33,6 @@ import com.torvenix.pellanix.basecommons.bean.AtHomeBean
 import com.torvenix.pellanix.basecommons.bean.CommonSwitchContent
 import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit
 import app.common2.GsonUtils
-import hw.i0_2
 import java.net.URLDecoder
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -301,7 +300,7 @@ class BmTransactionViewModel : AtBaseViewModel() {
                         }
                         bean?.headNotices?.let { headNotices ->
                             if (headNotices.size > 0) {
-                                notesLiveData.postValue(i0_2.G2(headNotices))
+                                notesLiveData.postValue(headNotices.firstOrNull())
                             }
                         }
                     }

@@ -6,8 +6,6 @@ import android.util.AttributeSet
 
 import androidx.appcompat.widget.AppCompatCheckBox
 
-import hw.s_2
-
 class CenterCheckBox : AppCompatCheckBox {
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
@@ -24,7 +22,7 @@ class CenterCheckBox : AppCompatCheckBox {
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
-        val compoundDrawable = s_2.nc(compoundDrawables)
+        val compoundDrawable = compoundDrawables.firstOrNull()
         compoundDrawable?.let {
             //图标和文字整体水平居中
             val offset = (width - it.intrinsicWidth - paint.measureText(text.toString()) - paddingLeft - paddingRight).toInt() / 2

@@ -268,7 +268,7 @@ class AppListActivity : BmBaseActivity<ActivityAppListBinding>(), OnItemClickLis
 
     private fun assignLetters(date: List<ApkListBean>): MutableList<ApkListBean> {
         val list: MutableList<ApkListBean> = ArrayList()
-        hw.d0_2.m0(date)
+        date.toList()
         var letters: String
         for (i in date.indices) {
             val model: ApkListBean = date[i]
