@@ -41,7 +41,7 @@ class GlideRoundTransform(dp:Int) : BitmapTransformation() {
      * key.
      */
     fun getCacheKey(): String {
-        return this.javaClass.name + ix.d_2.L0(radius)
+        return this.javaClass.name + radius.toString()
     }
 
     companion object {

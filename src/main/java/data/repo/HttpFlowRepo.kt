@@ -1,10 +1,10 @@
 package data.repo
 
 import com.torvenix.pellanix.basecommons.network.ApiResponse
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import xx.k1_2
 
 abstract class HttpFlowRepo {
     suspend fun <T> flowWrapper(
@@ -13,7 +13,7 @@ abstract class HttpFlowRepo {
         // A null response emits null rather than ending the flow empty.
         @Suppress("UNCHECKED_CAST")
         emit(block()?.data() as T)
-    }.flowOn(k1_2.c())
+    }.flowOn(Dispatchers.IO)
 
     suspend fun <T> launchFlow(block: suspend () -> ApiResponse<T>?): Flow<T?> = flowWrapper(block)
 }

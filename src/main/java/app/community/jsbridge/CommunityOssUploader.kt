@@ -20,7 +20,6 @@ import com.torvenix.pellanix.basecommons.utils.BmLog
 import com.torvenix.community.bean.CommunityOSSBean
 import java.io.File
 import java.util.UUID
-import rx.j0_2
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.alibaba.sdk.android.oss.model.PutObjectResult
 import com.alibaba.sdk.android.oss.model.ResumableUploadRequest
@@ -167,7 +166,7 @@ class CommunityOssUploader private constructor() {
         val time = System.currentTimeMillis()
         // The key is the millisecond time followed by an 8-length piece taken from a random UUID,
         // so uploads started in the same millisecond still get different names.
-        val random = j0_2.X8(UUID.randomUUID().toString(), 8)
+        val random = UUID.randomUUID().toString().take(8)
         return "$time$random"
     }
 
