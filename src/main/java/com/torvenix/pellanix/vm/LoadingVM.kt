@@ -47,8 +47,8 @@ import java.net.URLDecoder
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import mz.i
-import oz.c_2
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.format.DateTimeFormatter
 
 class LoadingVM : BaseViewModel() {
 
@@ -311,17 +311,17 @@ class LoadingVM : BaseViewModel() {
                 }
                 AppConstants.emptyText10 = jumpUrl
 
-                val dateFormat = c_2.p("yyyy-MM-dd HH:mm:ss")
-                val preheatTime = i.Z1(json?.get("preheatTime"), dateFormat)
-                val endTime = i.Z1(json?.get("endTime"), dateFormat)
-                val nowTime = i.Z1(i.M1().C(dateFormat), dateFormat)
+                val dateFormat = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+                val preheatTime = LocalDateTime.parse(json?.get("preheatTime"), dateFormat)
+                val endTime = LocalDateTime.parse(json?.get("endTime"), dateFormat)
+                val nowTime = LocalDateTime.parse(LocalDateTime.now().format(dateFormat), dateFormat)
                 Log.i(
                     "Dev.Log",
                     "preheatTime：$preheatTime nowTime：$nowTime endTime：$endTime headerImgUrl：${json?.get("headerImgUrl")} jumpUrl：${json?.get("jumpUrl")}"
                 )
                 // The activity is shown only while the current time lies between the preheat and end times
                 if (!TextUtils.isEmpty(json?.get("headerImgUrl")) && !TextUtils.isEmpty(json?.get("jumpUrl"))
-                    && preheatTime.b0(nowTime) && endTime.O(nowTime)
+                    && preheatTime.isBefore(nowTime) && endTime.isAfter(nowTime)
                 ) {
                     AppConstants.offStateU = "on"
                     Log.i("Dev.Log", "活动进行中")
@@ -431,13 +431,13 @@ class LoadingVM : BaseViewModel() {
                 // Both times must be present. A config with only one of them is treated as not
                 // configured.
                 if (json.containsKey("startTime") && json.containsKey("endTime")) {
-                    val dateFormat = c_2.p("yyyy-MM-dd HH:mm:ss")
-                    val startTime = i.Z1(json["startTime"], dateFormat)
-                    val nowTime = i.Z1(i.M1().C(dateFormat), dateFormat)
-                    val endTime = i.Z1(json["endTime"], dateFormat)
+                    val dateFormat = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+                    val startTime = LocalDateTime.parse(json["startTime"], dateFormat)
+                    val nowTime = LocalDateTime.parse(LocalDateTime.now().format(dateFormat), dateFormat)
+                    val endTime = LocalDateTime.parse(json["endTime"], dateFormat)
                     Log.i("Dev.Log", "startTime=$startTime, nowTime=$nowTime, endTime=$endTime")
-                    val isStart = startTime.b0(nowTime) || startTime.e0(nowTime)
-                    val isEnd = endTime.O(nowTime) || endTime.e0(nowTime)
+                    val isStart = startTime.isBefore(nowTime) || startTime.isEqual(nowTime)
+                    val isEnd = endTime.isAfter(nowTime) || endTime.isEqual(nowTime)
                     if (isStart && isEnd) {
                         Log.i("Dev.Log", "APP_BLACK_WHITE_SWITCH set true")
                         SharedPrefsHelper.putCommonBoolean("app_black_white_switch", true)

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.EventBus
 import java.text.DecimalFormat
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.min
-import time.DateTime
+import java.time.LocalDateTime
 import app.date.DateFormatter
 import app.adapter.AdapterModule
 import app.listener.NoDoubleClickListener
@@ -166,11 +166,11 @@ class CommonGameListAdapter(
                     // Both bounds are formatted and parsed again with the same pattern, so they
                     // carry the same precision as the parsed createTime.
                     val endTime = DateFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
-                    val onlineTime = DateTime.parse(item.appOnline?.createTime, endTime)
-                    val currentTimeStr = DateTime.now().format(endTime)
-                    val currentTime = DateTime.parse(currentTimeStr, endTime)
-                    val threeDayAgoStr = DateTime.now().minusDays(3).format(endTime)
-                    val threeDayAgoTime = DateTime.parse(threeDayAgoStr, endTime)
+                    val onlineTime = LocalDateTime.parse(item.appOnline?.createTime, endTime)
+                    val currentTimeStr = LocalDateTime.now().format(endTime)
+                    val currentTime = LocalDateTime.parse(currentTimeStr, endTime)
+                    val threeDayAgoStr = LocalDateTime.now().minusDays(3).format(endTime)
+                    val threeDayAgoTime = LocalDateTime.parse(threeDayAgoStr, endTime)
                     // The badge shows only when createTime lies strictly inside the last three
                     // days and the category is 2 or 8. Otherwise it stays hidden.
                     if (isInTimeRange(onlineTime, threeDayAgoTime, currentTime)) {
@@ -550,7 +550,7 @@ class CommonGameListAdapter(
         }
     }
 
-    fun isInTimeRange(time: DateTime?, beginTime: DateTime, endTime: DateTime): Boolean {
+    fun isInTimeRange(time: LocalDateTime?, beginTime: LocalDateTime, endTime: LocalDateTime): Boolean {
         // Both bounds are exclusive, and a time exactly equal to either bound is out of range.
         return beginTime.isBefore(time) && endTime.isAfter(time)
     }

@@ -40,6 +40,8 @@ import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.downframework.data.entity.AppInfo
 import java.text.DecimalFormat
 import java.util.concurrent.ConcurrentHashMap
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.format.DateTimeFormatter
 import app.listener.NoDoubleClickListener
 import org.greenrobot.eventbus.EventBus
 
@@ -107,11 +109,11 @@ class GameBrowseRecordsAdapter(val tdTitle: String) :
                 val isNotEmpty = !TextUtils.isEmpty(appContent.appOnline?.createTime);
                 if (isNotEmpty) {
                     // 创建时间格式化器
-                    val formatter = oz.c_2.p("yyyy-MM-dd HH:mm:ss");
-                    val startTime = mz.i.Z1(appContent.appOnline?.createTime, formatter);
-                    val endTime = mz.i.Z1(mz.i.M1().C(formatter), formatter);
+                    val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+                    val startTime = LocalDateTime.parse(appContent.appOnline?.createTime, formatter);
+                    val endTime = LocalDateTime.parse(LocalDateTime.now().format(formatter), formatter);
                     val threeDaysAgoTime =
-                        mz.i.Z1(mz.i.M1().w1(3).C(formatter), formatter)
+                        LocalDateTime.parse(LocalDateTime.now().minusDays(3).format(formatter), formatter)
                     // isInRange is called as (value, lower, upper), so the arguments here are the
                     // creation time, now minus 3 days, and now; the badge shows for items created
                     // within the last three days.
@@ -274,9 +276,9 @@ class GameBrowseRecordsAdapter(val tdTitle: String) :
      * @param endTime   结束时间
      * @return boolean
      */
-    fun isInRange(todo: mz.i?, startTime: mz.i, endTime: mz.i): Boolean {
+    fun isInRange(todo: LocalDateTime?, startTime: LocalDateTime, endTime: LocalDateTime): Boolean {
         // 直接判断我们参数否在这个范围内就行了
-        return startTime.b0(todo) && endTime.O(todo)
+        return startTime.isBefore(todo) && endTime.isAfter(todo)
     }
 
     /**

@@ -31,9 +31,9 @@ import app.common.PublicParamsUtils
 import app.common.ToastUtils
 import app.dialog2.DialogFactory
 import app.dialog2.MessageDialog
-import mz.j_2
+import org.threeten.bp.LocalTime
 import app.util3.NetworkUtils
-import oz.c_2
+import org.threeten.bp.format.DateTimeFormatter
 
 /**
  * 今日开服Fragment
@@ -47,7 +47,7 @@ class OpenServiceTodayFragment : LazyVmFragment<FragmentOpenServiceTodayBinding>
     private var viewModel: OpenServiceTodayVM? = null
     private var adapter: OpenServiceAdapter? = null
     private var selectedIndex = 0
-    private val dateFormatter = c_2.p("HH:mm")
+    private val dateFormatter = DateTimeFormatter.ofPattern("HH:mm")
     private var clickedPosition = 0
 
     override fun getLayoutId(): Int = R.layout.fragment_open_service_today
@@ -119,7 +119,7 @@ class OpenServiceTodayFragment : LazyVmFragment<FragmentOpenServiceTodayBinding>
                     // while the user scrolls.
                     if (pos >= 0 && pos < (adapter?.data?.size ?: 0)) {
                         val item = adapter?.data?.get(pos)
-                        val currentDate = j_2.d1(item?.openServiceDate, dateFormatter)
+                        val currentDate = LocalTime.parse(item?.openServiceDate, dateFormatter)
 
                         // The tab update is posted to the tab container so it runs after the
                         // current scroll frame; the guard keeps selectedIndex inside the current
@@ -172,7 +172,7 @@ class OpenServiceTodayFragment : LazyVmFragment<FragmentOpenServiceTodayBinding>
             // Tabs hold times formatted "HH:mm". The first tab whose time is after the current
             // time or equal to it becomes selected, e.g. tabs 09:00, 10:00, 11:00 at 09:30 pick
             // index 1. If none qualifies, or parsing fails, index 0 is used.
-            selectedIndex = findDateIndex(j_2.J0(), dateFormatter)
+            selectedIndex = findDateIndex(LocalTime.now(), dateFormatter)
 
             val selectedTextView = baseBinding?.llDateTab?.getChildAt(selectedIndex) as TextView
             context?.let {
@@ -186,7 +186,7 @@ class OpenServiceTodayFragment : LazyVmFragment<FragmentOpenServiceTodayBinding>
 
             // The list is then jumped to the first row whose time is not before the selected tab's
             // time, so tab and list start in step.
-            val currentDate = j_2.d1(selectedTextView.text, dateFormatter)
+            val currentDate = LocalTime.parse(selectedTextView.text, dateFormatter)
             scrollToDate(currentDate, dateFormatter)
         }
     }
@@ -195,14 +195,14 @@ class OpenServiceTodayFragment : LazyVmFragment<FragmentOpenServiceTodayBinding>
      * Returns the index of the first tab whose time is after the given time or equal to it, or 0
      * when none matches or a tab text fails to parse.
      */
-    private fun findDateIndex(date: j_2, formatter: c_2): Int {
+    private fun findDateIndex(date: LocalTime, formatter: DateTimeFormatter): Int {
         try {
             val tabCount = baseBinding?.llDateTab?.childCount ?: 0
             for (i in 0 until tabCount) {
                 val tabView = baseBinding?.llDateTab?.getChildAt(i) as TextView
-                val tabDate = j_2.d1(tabView.text, formatter)
+                val tabDate = LocalTime.parse(tabView.text, formatter)
 
-                if (date.z0(tabDate) || date == tabDate) {
+                if (date.isBefore(tabDate) || date == tabDate) {
                     return i
                 }
             }
@@ -217,14 +217,14 @@ class OpenServiceTodayFragment : LazyVmFragment<FragmentOpenServiceTodayBinding>
      * to be ordered by time. The 8dp negative offset places that row slightly below the top.
      * stopScroll cancels any fling still moving the list.
      */
-    private fun scrollToDate(date: j_2, formatter: c_2) {
+    private fun scrollToDate(date: LocalTime, formatter: DateTimeFormatter) {
         try {
             val adapterSize = adapter?.data?.size ?: 0
             for (i in 0 until adapterSize) {
                 val item = adapter?.data?.get(i)
-                val itemDate = j_2.d1(item?.openServiceDate, formatter)
+                val itemDate = LocalTime.parse(item?.openServiceDate, formatter)
 
-                if (date.z0(itemDate) || date == itemDate) {
+                if (date.isBefore(itemDate) || date == itemDate) {
                     val layoutManager = baseBinding?.todayRecyclerView?.layoutManager as LinearLayoutManager?
                     if (layoutManager != null && !ImageLoader.isInvalidContext(context)) {
                         context?.let {
@@ -252,7 +252,7 @@ class OpenServiceTodayFragment : LazyVmFragment<FragmentOpenServiceTodayBinding>
      * Unstyles the previously selected tab before selectedIndex changes, so exactly one tab keeps
      * the theme style.
      */
-    private fun highlightDateTab(date: j_2) {
+    private fun highlightDateTab(date: LocalTime) {
         val prevTab = baseBinding?.llDateTab?.getChildAt(selectedIndex) as TextView
         context?.let {
             prevTab.setTextColor(ContextCompat.getColor(it, R.color.color_909090))
@@ -345,7 +345,7 @@ class OpenServiceTodayFragment : LazyVmFragment<FragmentOpenServiceTodayBinding>
             }
             baseBinding?.hsvDateTabContainer?.scrollTo(selectedTab.left, 0)
 
-            val selectedDate = j_2.d1(selectedTab.text, dateFormatter)
+            val selectedDate = LocalTime.parse(selectedTab.text, dateFormatter)
             scrollToDate(selectedDate, dateFormatter)
         }
     }
