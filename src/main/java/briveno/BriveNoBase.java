@@ -8,7 +8,7 @@ import com.tencent.qqmini.sdk.launcher.core.IMiniAppContext;
 import com.tencent.qqmini.sdk.launcher.model.MiniAppInfo;
 import com.tencent.qqmini.sdk.launcher.shell.IMiniGameEnv;
 
-import runtime.Nullable2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Base for a floating box shown over a mini game; subclasses must implement result delivery and
@@ -26,7 +26,7 @@ public abstract class BriveNoBase {
 
     public abstract void show();
 
-    @Nullable2
+    @Nullable
     public IMiniGameEnv.IMiniGameFloatViewOperator getFloatOperator() {
         return null;
     }

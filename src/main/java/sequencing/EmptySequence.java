@@ -3,6 +3,7 @@ package sequencing;
 import hw.k0_2;
 
 import java.util.Iterator;
+import org.jetbrains.annotations.NotNull;
 
 public final class EmptySequence implements Sequence, SplittableSequence {
 
@@ -16,20 +17,20 @@ public final class EmptySequence implements Sequence, SplittableSequence {
         return EMPTY;
     }
 
-    @lz.l_2
+    @NotNull
     public EmptySequence takeEmpty(int n) {
         return EMPTY;
     }
 
-    @lz.l_2
+    @NotNull
     public EmptySequence dropEmpty(int n) {
         return EMPTY;
     }
 
-    @lz.l_2
+    @NotNull
     public static final EmptySequence EMPTY = new EmptySequence();
 
-    @lz.l_2
+    @NotNull
     @Override
     public Iterator iterator() {
         return k0_2.a;

@@ -1,11 +1,12 @@
 package sequencing;
 
 import java.util.Iterator;
+import org.jetbrains.annotations.NotNull;
 
 public  interface Sequence<T> {
     /**
      * Returns an [Iterator] over the values of the sequence.
      */
-    @lz.l_2
+    @NotNull
     public Iterator<T> iterator();
 }

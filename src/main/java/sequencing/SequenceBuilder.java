@@ -6,14 +6,16 @@ import metadata.ClassMarker;
 
 import java.util.Collection;
 import java.util.Iterator;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 @ClassMarker
 @g1_2(version = "1.3")
 abstract public  class  SequenceBuilder<T> {
 
-    @lz.m_2 public abstract Object yieldValue( T value, @lz.l_2 ow.d_2<? super s2_2> continuation);
-    @lz.m_2 public abstract Object yieldAllIterator(@lz.l_2 Iterator<? extends T> iterator, @lz.l_2 ow.d_2<? super s2_2> continuation);
-    @lz.m_2 public final Object yieldAllIterable(@lz.l_2 Iterable<? extends T> elements, @lz.l_2 ow.d_2<? super s2_2> continuation) {
+    @Nullable public abstract Object yieldValue( T value, @NotNull ow.d_2<? super s2_2> continuation);
+    @Nullable public abstract Object yieldAllIterator(@NotNull Iterator<? extends T> iterator, @NotNull ow.d_2<? super s2_2> continuation);
+    @Nullable public final Object yieldAllIterable(@NotNull Iterable<? extends T> elements, @NotNull ow.d_2<? super s2_2> continuation) {
         if (elements instanceof Collection && ((Collection) elements).isEmpty()) {
             return s2_2.a;
         } else {
@@ -21,7 +23,7 @@ abstract public  class  SequenceBuilder<T> {
             return it == qw.a_2.COROUTINE_SUSPENDED?(Object)it:(Object)s2_2.a;
         }
     }
-    @lz.m_2 public final Object yieldAllSequence(@lz.l_2 Sequence<? extends T> elements, @lz.l_2 ow.d_2<? super s2_2> continuation) {
+    @Nullable public final Object yieldAllSequence(@NotNull Sequence<? extends T> elements, @NotNull ow.d_2<? super s2_2> continuation) {
         Object it = this.yieldAllIterator(elements.iterator(), continuation);
         return it == qw.a_2.COROUTINE_SUSPENDED?(Object)it:(Object)s2_2.a;
     }

@@ -1,10 +1,12 @@
 package sequencing;
 
+import org.jetbrains.annotations.NotNull;
+
 public interface SplittableSequence<T> extends  Sequence<T> {
 
-    @lz.l_2
+    @NotNull
     Sequence<T> take(int count);
 
-    @lz.l_2
+    @NotNull
     Sequence<T> drop(int count);
 }

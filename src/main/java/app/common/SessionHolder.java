@@ -1,22 +1,22 @@
 package app.common;
 
-import runtime.NonNull2;
-import runtime.Nullable2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class SessionHolder {
-    @NonNull2
+    @NotNull
     public static final SessionHolder INSTANCE = new SessionHolder();
 
-    @Nullable2
+    @Nullable
     public static qk.SharedInfo sharedInfo;
 
 
-    @Nullable2
+    @Nullable
     public final qk.SharedInfo getSharedInfo() {
         return sharedInfo;
     }
 
-    public final void setSharedInfo(@Nullable2 qk.SharedInfo value) {
+    public final void setSharedInfo(@Nullable qk.SharedInfo value) {
         sharedInfo = value;
     }
 }

@@ -1,6 +1,6 @@
 package app.model;
 
-import runtime.Nullable2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Mutable box for a nullable string; the field is public, so writes need not go through the
@@ -8,22 +8,22 @@ import runtime.Nullable2;
  */
 public final class StringHolder {
 
-    @Nullable2
+    @Nullable
     public String value;
 
     public StringHolder() {
     }
 
-    @Nullable2
+    @Nullable
     public final String getValue() {
         return value;
     }
 
-    public final void setValue(@Nullable2 String value) {
+    public final void setValue(@Nullable String value) {
         this.value = value;
     }
 
-    public StringHolder(@Nullable2 String value) {
+    public StringHolder(@Nullable String value) {
         this.value = value;
     }
 }

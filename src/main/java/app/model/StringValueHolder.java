@@ -1,28 +1,28 @@
 package app.model;
 
-import runtime.Nullable2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Mutable box for a nullable string; the public field allows writes that bypass the setter.
  */
 public final class StringValueHolder {
 
-    @Nullable2
+    @Nullable
     public String value;
 
     public StringValueHolder() {
     }
 
-    @Nullable2
+    @Nullable
     public final String getValue() {
         return value;
     }
 
-    public final void setValue(@Nullable2 String value) {
+    public final void setValue(@Nullable String value) {
         this.value = value;
     }
 
-    public StringValueHolder(@Nullable2 String value) {
+    public StringValueHolder(@Nullable String value) {
         this.value = value;
     }
 }

@@ -10,14 +10,14 @@ import com.tencent.qqmini.sdk.R;
 import com.tencent.qqmini.sdk.launcher.log.QMLog;
 import com.tencent.qqmini.sdk.widget.MiniCustomDialog;
 
-import runtime.Nullable2;
+import org.jetbrains.annotations.Nullable;
 
 import dialog.AppCloseDialog;
 import dialog.LeftClickListener;
 import dialog.RightClickListener;
 
 public class DialogUtil {
-    @Nullable2
+    @Nullable
     public static MiniCustomDialog createCustomDialog(Context context, int titleId, String title, CharSequence msg, String negative, String positive, DialogInterface.OnClickListener listener, DialogInterface.OnClickListener listener2) {
         if (context == null) {
             QMLog.e("DialogUtil", "createCustomDialog context invalid");
@@ -34,7 +34,7 @@ public class DialogUtil {
         return dialog;
     }
 
-    @Nullable2
+    @Nullable
     public static MiniCustomDialog createCustomDialogByRes(Context context, int titleId, String title, String msg, int negative, int positive, DialogInterface.OnClickListener listener, DialogInterface.OnClickListener listener2) {
         if (context == null) {
             QMLog.e("DialogUtil", "createCustomDialog context invalid");

@@ -1,16 +1,16 @@
 package app.ui2;
 
-import runtime.NonNull2;
-import runtime.Nullable2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * A key-value store whose keys are never null and whose get returns null when the key is absent.
  */
 public interface KeyValueStore {
-    void put(@NonNull2 String key, @NonNull2 StringUtils value);
+    void put(@NotNull String key, @NotNull StringUtils value);
 
-    @Nullable2
-    StringUtils get(@NonNull2 String key);
+    @Nullable
+    StringUtils get(@NotNull String key);
 
-    boolean contains(@NonNull2 String key);
+    boolean contains(@NotNull String key);
 }

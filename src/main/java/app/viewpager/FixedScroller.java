@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.lang.reflect.Field;
 
-import runtime.Nullable2;
+import org.jetbrains.annotations.Nullable;
 
 public final class FixedScroller extends Scroller {
 
@@ -18,7 +18,7 @@ public final class FixedScroller extends Scroller {
      * Replaces ViewPager's private mScroller so page scrolls run through this scroller. Failures,
      * including a null viewPager, are only printed and leave the default scroller.
      */
-    public final void setViewPager(@Nullable2 ViewPager viewPager) {
+    public final void setViewPager(@Nullable ViewPager viewPager) {
         try {
             Field mScroller = ViewPager.class.getDeclaredField("mScroller");
             mScroller.setAccessible(true);
@@ -35,7 +35,7 @@ public final class FixedScroller extends Scroller {
         this.duration = duration;
     }
 
-    public FixedScroller(@Nullable2 Context context) {
+    public FixedScroller(@Nullable Context context) {
         super(context);
     }
 
@@ -52,11 +52,11 @@ public final class FixedScroller extends Scroller {
         super.startScroll(startX, startY, dx, dy, this.duration);
     }
 
-    public FixedScroller(@Nullable2 Context context, @Nullable2 Interpolator interpolator) {
+    public FixedScroller(@Nullable Context context, @Nullable Interpolator interpolator) {
         super(context, interpolator);
     }
 
-    public FixedScroller(@Nullable2 Context context, @Nullable2 Interpolator interpolator, boolean flywheel) {
+    public FixedScroller(@Nullable Context context, @Nullable Interpolator interpolator, boolean flywheel) {
         super(context, interpolator, flywheel);
     }
 }

@@ -9,7 +9,7 @@ import com.torvenix.pellanix.sandbox.bean.ReportReasonEntity;
 
 import java.util.List;
 
-import runtime.NonNull2;
+import org.jetbrains.annotations.NotNull;
 
 public class ListPopupAdapter extends BaseQuickAdapter<ReportReasonEntity, BaseViewHolder> {
 
@@ -21,7 +21,7 @@ public class ListPopupAdapter extends BaseQuickAdapter<ReportReasonEntity, BaseV
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder helper, ReportReasonEntity item) {
+    public void convert(@NotNull BaseViewHolder helper, ReportReasonEntity item) {
         // Position comes from indexOf, so it is the first matching entry; two equal items would
         // both get the index of the first one.
         int index = getData().indexOf(item);

@@ -9,17 +9,17 @@ import com.torvenix.pellanix.sandbox.bean.ReportReasonEntity;
 
 import java.util.List;
 
-import runtime.NonNull2;
-import runtime.Nullable2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public class MODFeedbackAdapter  extends BaseQuickAdapter<ReportReasonEntity, BaseViewHolder> {
 
-    public MODFeedbackAdapter(@Nullable2 List<ReportReasonEntity> data) {
+    public MODFeedbackAdapter(@Nullable List<ReportReasonEntity> data) {
         super(R.layout.popup_item_list_feedback, data);
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder helper, ReportReasonEntity item) {
+    public void convert(@NotNull BaseViewHolder helper, ReportReasonEntity item) {
         // The checkbox is only drawn from the item's flag: a selected item gets the tick drawable
         // and an unselected one has no button drawable at all.
         helper.setText(R.id.report_introduction, item.getContent());

@@ -231,8 +231,8 @@ class MyBillActivity : BmBaseActivity<ActivityMybillBinding>(), OnRefreshListene
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun selectTime(dateBean: DateBean) {
-        startDate = dateBean.starttime
-        endDate = dateBean.endtime
+        startDate = dateBean.starttime!!
+        endDate = dateBean.endtime!!
         pageNum = 1
         requestBills()
     }

@@ -7,18 +7,18 @@ import com.torvenix.pellanix.appcenter.data.bean.homepage.BmIndicatorChildEntity
 
 import java.util.List;
 
-import runtime.NonNull2;
-import runtime.Nullable2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public class GameThreeClassifyAdapter extends BaseQuickAdapter<BmIndicatorChildEntity, BaseViewHolder> {
 
 
-    public GameThreeClassifyAdapter(@Nullable2  List<BmIndicatorChildEntity> data) {
+    public GameThreeClassifyAdapter(@Nullable  List<BmIndicatorChildEntity> data) {
         super(R.layout.item_game_three_classify, data);
     }
 
     @Override
-    public void convert(@NonNull2 BaseViewHolder holder, BmIndicatorChildEntity item) {
+    public void convert(@NotNull BaseViewHolder holder, BmIndicatorChildEntity item) {
         holder.setText(R.id.tv_type_name, item.getName());
         // The flag picks the highlighted style: main colour text on white, otherwise grey text on
         // a light background. Text and background are both set on every call, so a recycled holder

@@ -68,7 +68,7 @@ import app.info.ProgressEvent;
 
 import apps.repository.ApkRepository;
 
-import runtime.Nullable2;
+import org.jetbrains.annotations.Nullable;
 
 import com.jakewharton.rxbinding2.view.RxView;
 
@@ -128,7 +128,7 @@ public class ArchiveAuditFileActivity extends BmBaseActivity<ActivityArchiveAudi
     }
 
     @Override
-    @Nullable2
+    @Nullable
     public Integer getLayoutId() {
         return com.torvenix.pellanix.sandbox.R.layout.activity_archive_audit_file;
     }

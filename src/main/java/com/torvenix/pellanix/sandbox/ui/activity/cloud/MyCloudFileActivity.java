@@ -53,7 +53,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import runtime.Nullable2;
+import org.jetbrains.annotations.Nullable;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -634,7 +634,7 @@ public class MyCloudFileActivity extends BmBaseActivity<ActivityMyCloudFileBindi
     }
 
 
-    @Nullable2
+    @Nullable
     @Override
     public Integer getLayoutId() {
         return R.layout.activity_my_cloud_file;
