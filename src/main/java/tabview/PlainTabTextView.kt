@@ -2,7 +2,7 @@ package tabview
 
 import android.content.Context
 import android.graphics.Typeface
-import py.a_2
+import net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder
 
 class PlainTabTextView(context: Context) : TabTextView(context) {
     /**
@@ -22,7 +22,7 @@ class PlainTabTextView(context: Context) : TabTextView(context) {
     override fun b(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
         // 同时改变文字的颜色
         setTextColor(
-            a_2.a(enterPercent, mNormalColor, mSelectedColor)
+            ArgbEvaluatorHolder.eval(enterPercent, mNormalColor, mSelectedColor)
         )
     }
 
@@ -38,7 +38,7 @@ class PlainTabTextView(context: Context) : TabTextView(context) {
      */
     override fun d(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
         setTextColor(
-            a_2.a(
+            ArgbEvaluatorHolder.eval(
                 leavePercent,
                 mSelectedColor,
                 mNormalColor

@@ -2,7 +2,7 @@ package tabview
 
 import android.content.Context
 import android.graphics.Typeface
-import py.a_2
+import net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder
 
 class ScaleTabTextView(context: Context) : TabTextView(context) {
     /**
@@ -22,7 +22,7 @@ class ScaleTabTextView(context: Context) : TabTextView(context) {
     }
 
     override fun b(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
-        setTextColor(a_2.a(enterPercent, mNormalColor, mSelectedColor))
+        setTextColor(ArgbEvaluatorHolder.eval(enterPercent, mNormalColor, mSelectedColor))
 
         // 只是用了缩放
         scaleX = (1 - minScale) * enterPercent + minScale
@@ -36,7 +36,7 @@ class ScaleTabTextView(context: Context) : TabTextView(context) {
     }
 
     override fun d(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
-        setTextColor(a_2.a(leavePercent, mSelectedColor, mNormalColor))
+        setTextColor(ArgbEvaluatorHolder.eval(leavePercent, mSelectedColor, mNormalColor))
 
         // 只是用了缩放
         scaleX = (minScale - 1) * leavePercent + 1

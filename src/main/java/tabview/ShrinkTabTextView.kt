@@ -2,7 +2,7 @@ package tabview
 
 import android.content.Context
 import android.graphics.Typeface
-import py.a_2
+import net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder
 
 class ShrinkTabTextView(context: Context) : TabTextView(context) {
     /**
@@ -21,7 +21,7 @@ class ShrinkTabTextView(context: Context) : TabTextView(context) {
 
     override fun b(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
         // 设置字体颜色
-        setTextColor(a_2.a(enterPercent, mNormalColor, mSelectedColor))
+        setTextColor(ArgbEvaluatorHolder.eval(enterPercent, mNormalColor, mSelectedColor))
 
         // 通过缩放线性计算，达到最后时1倍，第一时候是0.75倍的效果，
         scaleX = (1 - minScale) * enterPercent + minScale
@@ -35,7 +35,7 @@ class ShrinkTabTextView(context: Context) : TabTextView(context) {
     }
 
     override fun d(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
-        setTextColor(a_2.a(leavePercent, mSelectedColor, mNormalColor))
+        setTextColor(ArgbEvaluatorHolder.eval(leavePercent, mSelectedColor, mNormalColor))
 
         // This mirrors b: as leavePercent goes from 0 to 1, the scale goes from 1 down to
         // minScale.
