@@ -54,7 +54,7 @@ public class DownloadManager {
         try {
             // Loads every saved task, then keeps one row per appid. When an appid has duplicates,
             // the row with the larger id wins and the others are deleted from the database.
-            List<AppInfo> appInfo = database.findAll(new vs.TypeRef(AppInfo.class));
+            List<AppInfo> appInfo = database.findAll(AppInfo.class);
             ConcurrentHashMap<Long, AppInfo> map = new ConcurrentHashMap<>();
             ArrayList<AppInfo> dup = new ArrayList<>();
             if (appInfo != null && appInfo.size() != 0) {

@@ -21,7 +21,6 @@ import app.exception.DownloadException;
 import ts.Ignore;
 import ts.PrimaryKey;
 import ts.e_2;
-import vs.TypeRef;
 
 /**
  * The download framework's object store. Each class gets one SQLite table; an object is one row,
@@ -101,10 +100,6 @@ public final class DbManager {
     /** Opens the database (running any upgrade); each class's table is made on first use. */
     public void createTables() {
         db();
-    }
-
-    public <T> List<T> findAll(TypeRef<T> ref) throws DownloadException {
-        return findAll(ref.type);
     }
 
     public <T> List<T> findAll(Class<T> type) throws DownloadException {
