@@ -20,11 +20,11 @@ import java.util.Map;
 import app.exception.DownloadException;
 import ts.Ignore;
 import ts.PrimaryKey;
-import ts.e_2;
+import ts.Id;
 
 /**
  * The download framework's object store. Each class gets one SQLite table; an object is one row,
- * keyed by its id field (marked {@link PrimaryKey} or {@link e_2}, else the field named "id") and
+ * keyed by its id field (marked {@link PrimaryKey} or {@link Id}, else the field named "id") and
  * holding the object's fields as JSON, less those marked {@link Ignore}. Saving an object whose id
  * is 0 gives it the next free id.
  */
@@ -197,7 +197,7 @@ public final class DbManager {
         Field named = null;
         for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
             for (Field f : c.getDeclaredFields()) {
-                if (f.getAnnotation(PrimaryKey.class) != null || f.getAnnotation(e_2.class) != null) {
+                if (f.getAnnotation(PrimaryKey.class) != null || f.getAnnotation(Id.class) != null) {
                     f.setAccessible(true);
                     return f;
                 }

@@ -1,6 +1,6 @@
 package com.torvenix.downframework.data.entity;
 
-import ts.e_2;
+import ts.Id;
 
 /**
  * Bean holding the download data for an app, including the main and speed URLs with their MD5
@@ -16,9 +16,9 @@ public class ResetAppInfo {
     private String downloadUrlMd5;
     private long historyId;
     /**
-     * Marked with e_2; the other fields have no annotation.
+     * Marked with Id; the other fields have no annotation.
      */
-    @e_2
+    @Id
     private long id;
     private String signature;
     /**

@@ -8,5 +8,5 @@ import java.lang.annotation.Target;
 /** Marks the field that holds a stored object's id (the name some beans use for {@link PrimaryKey}). Read by lib.xutils.config.DbManager. */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
-public @interface e_2 {
+public @interface Id {
 }
