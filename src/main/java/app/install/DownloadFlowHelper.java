@@ -79,7 +79,7 @@ public class DownloadFlowHelper {
         String cleanName = !TextUtils.isEmpty(appName) ? p.matcher(appName).replaceAll("") : appName;
         // The id is shifted down by 20 before it is appended, so the suffix does not equal the raw
         // appId.
-        String fileName = androidx.constraintlayout.core.a_2.a(cleanName).append(appId - 20L).toString();
+        String fileName = new StringBuilder().append(cleanName).append(appId - 20L).toString();
         return fileName;
     }
 

@@ -83,8 +83,7 @@ public class RoundTagSpan extends ReplacementSpan {
         paint.setTextAlign(Paint.Align.CENTER);
 
         Paint.FontMetricsInt fontMetrics = paint.getFontMetricsInt();
-        int transY = androidx.appcompat.widget.a_2.a(y - fontMetrics.descent, fontMetrics.ascent, 2,
-                fontMetrics.descent);
+        int transY = (y - fontMetrics.descent - fontMetrics.ascent) / 2 + fontMetrics.descent;
         // With CENTER alignment this x is the midpoint of the text area, e.g. 48 - 8 = 40, giving
         // 20.
         canvas.drawText(text.subSequence(start, end).toString(), (textWidth - horizontalPadding) / 2,

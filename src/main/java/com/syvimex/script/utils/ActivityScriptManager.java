@@ -2,8 +2,6 @@ package com.syvimex.script.utils;
 
 import android.app.Activity;
 
-import androidx.appcompat.view.menu.a_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -71,7 +69,7 @@ public class ActivityScriptManager {
     public Activity getLastActivity() {
         if (activities.size() > 0) {
             // 取列表中的最后一个
-            return (Activity) a_2.a(activities, 1);
+            return activities.get(activities.size() - 1);
         }
         return null;
     }

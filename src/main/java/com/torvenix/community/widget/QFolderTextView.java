@@ -112,7 +112,7 @@ public class QFolderTextView extends AppCompatTextView {
     }
 
     public final SpannableString buildText(String str) {
-        String  tempStr = androidx.constraintlayout.core.a_2.a(str).append(expandLabel).toString();
+        String  tempStr = new StringBuilder().append(str).append(expandLabel).toString();
         // Measured with the expand label appended, so text that fits only without the label is
         // still folded.
         foldLayout = createLayout(tempStr);
@@ -224,7 +224,7 @@ public class QFolderTextView extends AppCompatTextView {
 
     public final String truncateText(String str) {
         if (str == null || str.isEmpty()) return str;
-        String testStr = androidx.constraintlayout.core.a_2.a(str)
+        String testStr = new StringBuilder().append(str)
                 .append(ellipsisText)
                 .append(expandLabel)
                 .toString();
@@ -243,7 +243,7 @@ public class QFolderTextView extends AppCompatTextView {
             lineEnd--;
             str = str.substring(0, lineEnd);
             // 拼接省略号和“更多”
-            testStr = androidx.constraintlayout.core.a_2.a(str)
+            testStr = new StringBuilder().append(str)
                     .append(ellipsisText)
                     .append(expandLabel)
                     .toString();

@@ -9,11 +9,11 @@ import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
 import android.text.TextUtils
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
-import androidx.constraintlayout.motion.widget.c_2
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.activityViewModels
@@ -338,7 +338,7 @@ class WebViewFragment : LazyVmFragment<FragmentWebViewBinding>(), WebWindowContr
                         refreshUserInfo.put("token", bindToken)
                         refreshUserInfo.put("isAuthentication", "1")
                         val json = GsonUtils.toJson(refreshUserInfo)
-                        c_2.a("json == ", json, "dev")
+                        Log.d("dev", "json == " + json)
                         //通知网页微信绑定状态
                         webView?.let { view ->
                             WebAnalytics.callJsWithParam(view, "appWebViewShow", json!!)

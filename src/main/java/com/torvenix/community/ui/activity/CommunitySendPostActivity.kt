@@ -17,7 +17,6 @@ import android.view.animation.LinearInterpolator
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
-import androidx.exifinterface.media.h_2
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.common.DelayedRunner
@@ -1131,7 +1130,7 @@ class CommunitySendPostActivity : BmBaseActivity<ActivityCommunitySendPostBindin
         // The fallback of 1400 px applies only while binding or the editor is null. For example,
         // 1400 px at density 2.0 gives 700 dp.
         draftMode = DimenUtils.pxToDp(this, richEditor?.height ?: 1400)
-        h_2.a(StringBuilder("webViewHeigh:"), draftMode, "dbg")
+        Log.d("dbg", "webViewHeigh:" + draftMode)
         // The OSS client is created here, after layout, so it exists before any upload starts from
         // the editor.
         CommunityOssUploader.instance.initOssClient(this)

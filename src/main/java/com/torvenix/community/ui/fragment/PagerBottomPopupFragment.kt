@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
+import android.util.Log
 import android.view.KeyEvent
 import android.view.View
 import android.view.animation.AccelerateInterpolator
@@ -15,7 +16,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.exifinterface.media.h_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
@@ -103,7 +103,7 @@ class PagerBottomPopupFragment(
     override fun onCreate() {
         // Type 0 defers building the pager until the plate list arrives; every other type builds
         // it right away.
-        h_2.a(StringBuilder("PagerBottomPopupFragment -> onCreate() ->"), type, "devlog")
+        Log.d("devlog", "PagerBottomPopupFragment -> onCreate() ->" + type)
         val pager = findViewById<ViewPager>(R.id.view_pager)
         val magicIndicator = findViewById<MagicIndicator>(R.id.magic_indicator)
         titleText = findViewById<TextView>(R.id.title_name)

@@ -754,7 +754,7 @@ public class DownloadAsyncTask extends AsyncTask<Void, Long, Integer> {
      * 是否已存在（查询下载过的记录是否存在且完整）
      */
     private int downFileState(String filePath, String fileName) {
-        File file = new File(androidx.concurrent.futures.a_2.a(filePath, fileName));
+        File file = new File(filePath + fileName);
         if (file.exists()) {
             publishProgress((long) UPDATE_LOADING, file.length(), mTaskEntity.getTotalSize());
 
