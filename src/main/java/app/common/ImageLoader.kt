@@ -61,7 +61,7 @@ object ImageLoader {
         // A null context counts as destroyed, so every loader that calls this returns early on
         // null. Only an Activity can report destroyed; an application or service context always
         // passes.
-        return context == null || context is Activity && (context as Activity).isDestroyed
+        return context == null || context is Activity && context.isDestroyed
     }
 
     /**
