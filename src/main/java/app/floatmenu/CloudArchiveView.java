@@ -154,7 +154,7 @@ public class CloudArchiveView extends FrameLayout {
             if (archiveAdapter.getSelectedItems().containsKey(position)) {
                 archiveAdapter.getSelectedItems().remove(position);
             } else {
-                archiveAdapter.getSelectedItems().put(position, (MyCloudFileEntity) archiveAdapter.getItems().get(position));
+                archiveAdapter.getSelectedItems().put(position, archiveAdapter.getItems().get(position));
             }
             archiveAdapter.notifyDataSetChanged();
         } else if (archiveAdapter.getType() == CloudArchiveAdapter.MODE_SINGLE_SELECT) {
