@@ -95,8 +95,8 @@ public class DragHelper {
                         case MotionEvent.ACTION_DOWN:
                             clickSuppressed = false;
                             // 每次按下时刷新初始坐标和偏移
-                            offsetX = (float) (v.getX() - event.getRawX());
-                            offsetY = (float) (v.getY() - event.getRawY());
+                            offsetX = v.getX() - event.getRawX();
+                            offsetY = v.getY() - event.getRawY();
                             viewStartX = v.getX();
                             viewStartY = v.getY();
                             // 记录最初始的坐标，用来判断拖动事件，和点击事件是否发生
