@@ -306,7 +306,7 @@ class CategoryHoriDownloadProvider(
         }
 
         appInfo?.let {
-            (itemView as BmRecommendAppItemH).setIcon(appInfo.icon)
+            itemView.setIcon(appInfo.icon)
             itemView.setAppCornerMark(bmHomeAppInfoEntity?.appCornerMarks)
             itemView.setName(appInfo.name)
             itemView.setOnClickListener {

@@ -55,7 +55,7 @@ class CategoryHoriHotSearchSlideProvider(val mDownloadPositionMap: ConcurrentHas
         // 只更新进度条，而不是刷新整体
         info?.let { downloadinfo ->
             val downloadButton =
-                ViewHolderUtils.findDownloadButton(downloadinfo, downloadButtonMap) as BmDetailProgressNewButton?
+                ViewHolderUtils.findDownloadButton(downloadinfo, downloadButtonMap)
             downloadButton?.apply {
                 // Only the progress and status of the button already registered for this app
                 // change; the rest of the row is left as it is.

@@ -92,8 +92,8 @@ class CategoryHoriRockerProvider(
                 val infoEntityList = ArrayList<BmHomeAppInfoEntity>()
                 for (i in list.indices) {
                     val homeAppInfoEntity = BmHomeAppInfoEntity()
-                    homeAppInfoEntity.app = (list[i] as AppInfoEntity?)?.app
-                    homeAppInfoEntity.appCornerMarks = (list[i] as AppInfoEntity?)?.appCornerMarks
+                    homeAppInfoEntity.app = list[i]?.app
+                    homeAppInfoEntity.appCornerMarks = list[i]?.appCornerMarks
                     infoEntityList.add(homeAppInfoEntity)
                 }
                 item?.homeAppInfoDatas = infoEntityList

@@ -332,7 +332,7 @@ class CategoryVerticalOneVideoProvider(private val mDownloadPositionMap: Concurr
         if (appInfo == null) return
         // Only views that were registered in itemViewMap by initDownloadProgress can be updated; a
         // miss leaves the screen unchanged.
-        val item = ViewHolderUtils.getItemView(appInfo, itemViewMap) as BmRecommendAppItemV?
+        val item = ViewHolderUtils.getItemView(appInfo, itemViewMap)
         if (item != null) {
             appInfo.progress
             item.bindAppInfo(appInfo)
