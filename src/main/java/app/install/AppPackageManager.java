@@ -104,7 +104,7 @@ public class AppPackageManager {
         if (!isEmpty) {
             Iterator<ActivityManager.RunningAppProcessInfo> iterator = processes.iterator();
             while (iterator.hasNext()) {
-                ActivityManager.RunningAppProcessInfo process = (ActivityManager.RunningAppProcessInfo) iterator.next();
+                ActivityManager.RunningAppProcessInfo process = iterator.next();
                 // Only processes with importance 100 whose processState is 2 count as foreground.
                 if (process.importance == 100) {
                     Integer processState = null;
@@ -133,7 +133,7 @@ public class AppPackageManager {
         if (Build.VERSION.SDK_INT <= 20) {
             List<RunningTaskInfo> taskInfos = am.getRunningTasks(1);
             if (taskInfos != null && !taskInfos.isEmpty()) {
-                ComponentName cn = ((ActivityManager.RunningTaskInfo) taskInfos.get(0)).topActivity;
+                ComponentName cn = taskInfos.get(0).topActivity;
                 if (cn != null) {
                     return cn.getPackageName();
                 }
@@ -193,7 +193,7 @@ public class AppPackageManager {
             }else{
                 List<ActivityManager.RunningTaskInfo> runningTaskInfos = manager.getRunningTasks(1);
                 // An empty task list throws here and the method falls back to "".
-                topPackageName = ((ActivityManager.RunningTaskInfo)runningTaskInfos.get(0)).topActivity.getPackageName();
+                topPackageName = runningTaskInfos.get(0).topActivity.getPackageName();
             }
         } catch (Exception e) {
         }

@@ -40,7 +40,7 @@ public class DownloadFileUtils {
      */
     public static String formatSize(double bit) {
         DecimalFormat formater = new DecimalFormat("###,###.#M");
-        double size = (double) bit / (1024 * 1024);
+        double size = bit / (1024 * 1024);
         return formater.format(size);
 
     }
