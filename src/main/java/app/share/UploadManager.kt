@@ -61,7 +61,7 @@ class UploadManager {
         val uploadTask = uploadTasks[packageName]
         if (uploadTask != null) {
             //如果存在apk记录且text不为空，则删除记录。
-            val shareInfo = sharedDao?.queryBuilder()?.where(AppShareInfoDao.Properties.PackageName.eq(packageName), AppShareInfoDao.Properties.UserId.eq(SystemUserCache.loadCache()?.userId))?.unique() as? AppShareInfo
+            val shareInfo = sharedDao?.queryBuilder()?.where(AppShareInfoDao.Properties.PackageName.eq(packageName), AppShareInfoDao.Properties.UserId.eq(SystemUserCache.loadCache()?.userId))?.unique()
                 ?: return
             // The record is deleted only when text is non-empty. Otherwise the row stays with its
             // current status and just the task is cancelled.
@@ -77,7 +77,7 @@ class UploadManager {
         val uploadTask = uploadTasks[packageName]
         if (uploadTask != null) {
             val shareInfo: AppShareInfo =
-                (sharedDao?.queryBuilder()?.where(AppShareInfoDao.Properties.PackageName.eq(packageName), AppShareInfoDao.Properties.UserId.eq(SystemUserCache.loadCache()?.userId))?.unique() as? AppShareInfo?)
+                sharedDao?.queryBuilder()?.where(AppShareInfoDao.Properties.PackageName.eq(packageName), AppShareInfoDao.Properties.UserId.eq(SystemUserCache.loadCache()?.userId))?.unique()
                     ?: return
             // 状态2：上传失败
             shareInfo.status = 2
@@ -116,7 +116,7 @@ class UploadManager {
         var shareInfo = sharedDao?.queryBuilder()?.where(
             AppShareInfoDao.Properties.PackageName.eq(apkInfo.packageName),
             AppShareInfoDao.Properties.UserId.eq(SystemUserCache.loadCache()?.userId)
-        )?.unique() as? AppShareInfo?
+        )?.unique()
 
         //首次上传，新建该apk信息
         if (shareInfo == null) {
@@ -194,7 +194,7 @@ class UploadManager {
                     // The row is looked up again rather than captured, so edits made while
                     // uploading, such as icon keys, are kept. If the row was deleted by
                     // cancelUpload, nothing is updated or posted.
-                    var shareInfoDb = (sharedDao?.queryBuilder()?.where(AppShareInfoDao.Properties.PackageName.eq(apkInfo.packageName), AppShareInfoDao.Properties.UserId.eq(SystemUserCache.loadCache()?.userId))?.unique() as? AppShareInfo?) ?: return
+                    var shareInfoDb = sharedDao?.queryBuilder()?.where(AppShareInfoDao.Properties.PackageName.eq(apkInfo.packageName), AppShareInfoDao.Properties.UserId.eq(SystemUserCache.loadCache()?.userId))?.unique() ?: return
                     shareInfoDb.progress = 100
                     shareInfoDb.apkUploadOver = true
                     // 状态3：上传成功
@@ -255,7 +255,7 @@ class UploadManager {
                                 sharedDao?.queryBuilder()?.where(
                                     AppShareInfoDao.Properties.PackageName.eq(packageName),
                                     AppShareInfoDao.Properties.UserId.eq(SystemUserCache.loadCache()?.userId)
-                                )?.unique() as? AppShareInfo?
+                                )?.unique()
                             if (!ObjectUtils.isEmpty(shareInfo)) {
                                 shareInfo?.uploadImgIcon = t?.objectKey
                                 sharedDao?.update(shareInfo)
@@ -308,7 +308,7 @@ class UploadManager {
 
             override fun onSuccess(t: PutObjectRequest?, result: PutObjectResult?) {
                 //上传图片成功
-                var shareInfo = sharedDao?.queryBuilder()?.where(AppShareInfoDao.Properties.PackageName.eq(packageName), AppShareInfoDao.Properties.UserId.eq(SystemUserCache.loadCache()?.userId))?.unique() as? AppShareInfo?
+                var shareInfo = sharedDao?.queryBuilder()?.where(AppShareInfoDao.Properties.PackageName.eq(packageName), AppShareInfoDao.Properties.UserId.eq(SystemUserCache.loadCache()?.userId))?.unique()
                 //设置上传的appIcon
                 shareInfo?.httpAppIcon = t?.objectKey
 
@@ -405,7 +405,7 @@ class UploadManager {
                     }
                 } else {
                     //所有截图上传完毕，更新数据库记录
-                    var shareInfo = sharedDao?.queryBuilder()?.where(AppShareInfoDao.Properties.PackageName.eq(packageName), AppShareInfoDao.Properties.UserId.eq(SystemUserCache.loadCache()?.userId))?.unique() as? AppShareInfo?
+                    var shareInfo = sharedDao?.queryBuilder()?.where(AppShareInfoDao.Properties.PackageName.eq(packageName), AppShareInfoDao.Properties.UserId.eq(SystemUserCache.loadCache()?.userId))?.unique()
                     if (shareInfo != null) {
                         // Saved only when a row exists for this package and user. With no row, the
                         // keys stay only in uploadedKeys.
