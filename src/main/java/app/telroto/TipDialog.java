@@ -318,7 +318,7 @@ public class TipDialog extends Dialog {
         topCenter.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
         topCenter.setText((CharSequence)"温馨提示");
         topCenter.setId(View.generateViewId());
-        topCenter.setTextColor(Color.parseColor((String)"#000000"));
+        topCenter.setTextColor(Color.parseColor("#000000"));
         topCenter.setTextSize(18.0f);
         topCenter.setMaxLines(1);
         topCenter.setEllipsize(TextUtils.TruncateAt.END);
@@ -342,7 +342,7 @@ public class TipDialog extends Dialog {
         tips = new TextView(context);
         tips.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         tips.setText((CharSequence)"content");
-        tips.setTextColor(Color.parseColor((String)"#909090"));
+        tips.setTextColor(Color.parseColor("#909090"));
         tips.setTextSize(16.0f);
         tips.setLineSpacing((float)DimenUtil.dp2px(context, 4), 1.0f);
         tips.setPadding(DimenUtil.dp2px(context, 20), DimenUtil.dp2px(context, 16), DimenUtil.dp2px(context, 20), 0);
@@ -354,8 +354,8 @@ public class TipDialog extends Dialog {
         layoutParams4.topMargin = DimenUtil.dp2px(context, 12);
         tipsEdit.setLayoutParams((ViewGroup.LayoutParams)layoutParams4);
         tipsEdit.setHint((CharSequence)"\u8bf7\u8f93\u5165");
-        tipsEdit.setHintTextColor(Color.parseColor((String)"#999999"));
-        tipsEdit.setTextColor(Color.parseColor((String)"#000000"));
+        tipsEdit.setHintTextColor(Color.parseColor("#999999"));
+        tipsEdit.setTextColor(Color.parseColor("#000000"));
         tipsEdit.setTextSize(16.0f);
         tipsEdit.setSingleLine(true);
         tipsEdit.setGravity(16);
@@ -369,7 +369,7 @@ public class TipDialog extends Dialog {
         remindView = new TextView(context);
         remindView.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
         remindView.setText((CharSequence)"\u4e0b\u6b21\u4e0d\u518d\u63d0\u9192");
-        remindView.setTextColor(Color.parseColor((String)"#999999"));
+        remindView.setTextColor(Color.parseColor("#999999"));
         remindView.setTextSize(14.0f);
         remindView.setCompoundDrawablePadding(DimenUtil.dp2px(context, 4));
         FrameLayout.LayoutParams layoutParams5 = (FrameLayout.LayoutParams)remindView.getLayoutParams();
@@ -383,7 +383,7 @@ public class TipDialog extends Dialog {
         View view = new View(context);
         view.setId(View.generateViewId());
         view.setLayoutParams(new RelativeLayout.LayoutParams(-1, DimenUtil.dp2px(context, 1)));
-        view.setBackgroundColor(Color.parseColor((String)"#e8e8e8"));
+        view.setBackgroundColor(Color.parseColor("#e8e8e8"));
         bottomView.addView(view);
         // Placed below the 1dp divider via rule 3. Its id must be generated before this rule
         // refers to it.
@@ -398,7 +398,7 @@ public class TipDialog extends Dialog {
         // divider.
         topLeft.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1.0f));
         topLeft.setText((CharSequence)"\u53d6\u6d88");
-        topLeft.setTextColor(Color.parseColor((String)"#909090"));
+        topLeft.setTextColor(Color.parseColor("#909090"));
         topLeft.setTextSize(16.0f);
         topLeft.setGravity(17);
         ColorDrawable colorDrawable = new ColorDrawable(0);
@@ -406,12 +406,12 @@ public class TipDialog extends Dialog {
         bottomGoneView.addView((View)topLeft);
         View view2 = new View(context);
         view2.setLayoutParams(new LinearLayout.LayoutParams(DimenUtil.dp2px(context, 1), -1));
-        view2.setBackgroundColor(Color.parseColor((String)"#e8e8e8"));
+        view2.setBackgroundColor(Color.parseColor("#e8e8e8"));
         bottomGoneView.addView(view2);
         topRight = new Button(context);
         topRight.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1.0f));
         topRight.setText((CharSequence)"\u786e\u8ba4");
-        topRight.setTextColor(Color.parseColor((String)"#000000"));
+        topRight.setTextColor(Color.parseColor("#000000"));
         topRight.setTextSize(16.0f);
         topRight.setGravity(17);
         ColorDrawable colorDrawable2 = new ColorDrawable(0);
@@ -423,7 +423,7 @@ public class TipDialog extends Dialog {
         center.setVisibility(8);
         center.setLayoutParams(new RelativeLayout.LayoutParams(-1, DimenUtil.dp2px(context, 48)));
         center.setText((CharSequence)"\u786e\u8ba4");
-        center.setTextColor(Color.parseColor((String)"#000000"));
+        center.setTextColor(Color.parseColor("#000000"));
         center.setTextSize(16.0f);
         center.setGravity(17);
         ColorDrawable colorDrawable3 = new ColorDrawable(0);
