@@ -59,7 +59,7 @@ object PlatformHelper {
                         val file = File(readme_txt)
                         if (file.exists()) {
                             // readme.txt maps each target path to a file name inside moreZipFile
-                            val readme_txt_map = ConfigFileReader.readMap(file.absolutePath) as Map<String, String>
+                            val readme_txt_map = ConfigFileReader.readMap(file.absolutePath)
                             readme_txt_map.forEach { (key, value) ->
                                 val path = File("$externalCacheDir/moreZipFile/$value")
                                 Log.i("lxy1", path.absolutePath)

@@ -78,23 +78,23 @@ object PrefsUtils {
         }
         if (`object` is String) {
             if (editor != null) {
-                editor.putString(key, `object` as String)
+                editor.putString(key, `object`)
             }
         } else if (`object` is Int) {
             if (editor != null) {
-                editor.putInt(key, `object` as Int)
+                editor.putInt(key, `object`)
             }
         } else if (`object` is Boolean) {
             if (editor != null) {
-                editor.putBoolean(key, `object` as Boolean)
+                editor.putBoolean(key, `object`)
             }
         } else if (`object` is Float) {
             if (editor != null) {
-                editor.putFloat(key, `object` as Float)
+                editor.putFloat(key, `object`)
             }
         } else if (`object` is Long) {
             if (editor != null) {
-                editor.putLong(key, `object` as Long)
+                editor.putLong(key, `object`)
             }
         } else {
             if (editor != null) {
