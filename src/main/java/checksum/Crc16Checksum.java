@@ -46,7 +46,7 @@ public class Crc16Checksum implements Checksum, Serializable {
         // Only the low 8 bits of b are used.
         byte[] dummy = new byte[1];
         dummy[0] = (byte) b;
-        update((byte[]) dummy, 0, (int) 1);
+        update(dummy, 0, 1);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class Crc16Checksum implements Checksum, Serializable {
 
     @Override
     public void update(byte[] b) {
-        update((byte[]) b, 0, (int) b.length);
+        update(b, 0, b.length);
     }
 
 }
