@@ -436,7 +436,7 @@ public class PluginModifierHandler extends Handler {
                     String[] data = (String[]) msg.obj;
                     if(data.length == 2 && FloatCommonStart.getTapTapSwitch().containsKey(data[1])) {
                         try {
-                            int tapTap = (Integer) FloatCommonStart.getTapTapSwitch().get(data[1]);
+                            int tapTap = FloatCommonStart.getTapTapSwitch().get(data[1]);
                             pluginService.resultBack("taptap_game", String.valueOf(tapTap));
                         }catch (Exception e){
 
