@@ -185,7 +185,7 @@ public class ReplyAddUserActivity extends BaseActivity implements OnItemChildCli
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         int id = view.getId();
         if (id == R.id.checkBox) {
-            SearchUserBean info = (SearchUserBean) this.adapter.getData().get(position);
+            SearchUserBean info = this.adapter.getData().get(position);
             CheckBox checkBox = (CheckBox) view;
             boolean isChecked = checkBox.isChecked();
             // Once five are chosen, the box is unticked again, but isChecked still holds the value
