@@ -24,8 +24,8 @@ public class TopPostAdapter$ItemViewHolder_ViewBinding implements Unbinder {
 
         // Each lookup names the field, so a missing id or wrong view type fails at bind time and
         // names it.
-        target.title = (TextView) Utils.findRequiredViewAsType(source, R.id.tvForumName, "field 'title'", TextView.class);
-        target.item_layout = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.item_layout, "field 'item_layout'", LinearLayout.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.tvForumName, "field 'title'", TextView.class);
+        target.item_layout = Utils.findRequiredViewAsType(source, R.id.item_layout, "field 'item_layout'", LinearLayout.class);
 
     }
 
