@@ -18,7 +18,6 @@ import com.torvenix.accounttransaction.viewModel.TreasureGuideViewModel
 import com.torvenix.pellanix.accounttransaction.R
 import com.torvenix.pellanix.accounttransaction.databinding.ActivityCommodityDetailsBinding
 import com.torvenix.pellanix.accounttransaction.databinding.CommodityDetailsHeadBinding
-import com.torvenix.pellanix.basecommons.bean.AtHomeBean
 import app.common2.GsonUtils
 import com.torvenix.pellanix.basecommons.view.ToggleButton
 import com.torvenix.pellanix.basecommons.viewmodel.AtEnableVerifyViewModel
@@ -353,7 +352,7 @@ class CommodityDetailsActivity : BaseObserverFragmentActivity<ActivityCommodityD
     private fun onRelatedItemClicked(adapter: BaseQuickAdapter<*, *>, view: View, p: Int) {
         // The adapter parameter is ignored; the item is read from this activity's adapter at
         // position p.
-        val item = this.adapter?.getItem(p) as AtHomeBean?
+        val item = this.adapter?.getItem(p)
         val user = SystemUserCache.current()
         val userId = user?.userId
         // Nothing happens, and the screen stays open, when the user is logged out or the item is
