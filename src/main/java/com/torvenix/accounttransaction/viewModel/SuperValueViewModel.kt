@@ -13,7 +13,6 @@ import kotlinx.coroutines.flow.Flow
 import com.torvenix.pellanix.accounttransaction.R
 import com.torvenix.pellanix.basecommons.base.BasePageLoadViewModel
 import com.torvenix.pellanix.basecommons.network.BmUserDomanRetrofit
-import com.torvenix.pellanix.forum.bean.ModuleUserAuthenBean
 import app.constants.AppConstants
 import app.dialog2.DialogFactory
 import app.dialog2.MessageDialog
@@ -153,10 +152,8 @@ class SuperValueViewModel : BasePageLoadViewModel<SuperValueAccountBean>() {
             map["packageName"] = AppUtils.getAppNameWithSuffix(context)
             map["moduleCode"] = "common_real_name_type"
             flow {
-                // A null response or null data emits null and falls back to cached values below. A
-                // non-null value of another type throws ClassCastException, which the catch
-                // handles the same way.
-                emit(apiService.moduleUserAuthentication(map)?.data() as ModuleUserAuthenBean?)
+                // A null response or null data emits null and falls back to cached values below.
+                emit(apiService.moduleUserAuthentication(map)?.data())
             }.catch {
                 it.printStackTrace()
                 // On any request failure, the cached real-name and adult status decide which
