@@ -78,9 +78,7 @@ class CommunityVM : BaseViewModel() {
 
                 // Both keys are fetched in one request as a comma-separated list.
                 val data = rewardApi.getSwitchConfig("post_type_config,release_post_threshold")
-                // A payload that is not a CommonSwitchContent makes this cast throw, and the empty
-                // catch below drops that error silently, so nothing is stored.
-                emit(data?.data() as CommonSwitchContent?)
+                emit(data?.data())
             }.catch { }.collect { response ->
                 // 配置值经过 URL 编码，解码后存入本地
                 response?.post_type_config?.let { values ->
