@@ -138,11 +138,10 @@ class DownloadUpdateFragment : BaseObserverLazyFragment<FragmentDownloadUpdateBi
     // ==================================================================
 
     fun loadApps(): MutableList<AppInfo> {
-        // The cast assumes AppInfoCache.getAll() returns a ConcurrentHashMap keyed by Long; any
-        // other map type throws ClassCastException here. Copying values into a new list lets the
+        // Copying values into a new list lets the
         // loop below call AppInfoCache.update and remove without changing the collection being
         // iterated.
-        val mapProgress = AppInfoCache.getAll() as ConcurrentHashMap<Long, AppInfo>
+        val mapProgress = AppInfoCache.getAll()
         val progressList: MutableList<AppInfo> = ArrayList(mapProgress.values)
 
         // Sort ascending by state
