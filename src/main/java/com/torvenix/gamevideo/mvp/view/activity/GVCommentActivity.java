@@ -480,7 +480,7 @@ public class GVCommentActivity extends BaseVideoActivity implements CommentContr
         gvCommentHotAdapter.setListener(new GVCommentHotAdapter.OnCommentActionListener() {
             @Override
             public void onCommentLikeChanged(int comment_id, boolean isLiked, int cnt) {
-                List<GVHotOrdComments> combAll = (List<GVHotOrdComments>) gvCommentAllAdapter.getData();
+                List<GVHotOrdComments> combAll = gvCommentAllAdapter.getData();
                 for (int i = 0; i < combAll.size(); i++) {
                     if (combAll.get(i).getId() == comment_id) {
                         gvCommentAllAdapter.getData().get(i).setPraise_num(cnt);
@@ -496,7 +496,7 @@ public class GVCommentActivity extends BaseVideoActivity implements CommentContr
 
             @Override
             public void onReplyLikeChanged(int comment_id, int reply_id, boolean isLiked, int cnt) {
-                List<GVHotOrdComments> combAll = (List<GVHotOrdComments>) gvCommentAllAdapter.getData();
+                List<GVHotOrdComments> combAll = gvCommentAllAdapter.getData();
                 for (int i = 0; i < combAll.size(); i++) {
                     if (combAll.get(i).getId() == comment_id) {
                         List<GVCommentReply> reply_items = gvCommentAllAdapter.getData().get(i).getReplys();
@@ -526,7 +526,7 @@ public class GVCommentActivity extends BaseVideoActivity implements CommentContr
         gvCommentAllAdapter.setListener(new GVCommentAllAdapter.OnCommentActionListener() {
             @Override
             public void onCommentLikeChanged(int comment_id, boolean isLiked, int cnt) {
-                List<GVHotOrdComments> combAll = (List<GVHotOrdComments>) gvCommentHotAdapter.getData();
+                List<GVHotOrdComments> combAll = gvCommentHotAdapter.getData();
                 for (int i = 0; i < combAll.size(); i++) {
                     if (combAll.get(i).getId() == comment_id) {
                         gvCommentHotAdapter.getData().get(i).setPraise_num(cnt);
@@ -542,7 +542,7 @@ public class GVCommentActivity extends BaseVideoActivity implements CommentContr
 
             @Override
             public void onReplyLikeChanged(int comment_id, int reply_id, boolean isLiked, int cnt) {
-                List<GVHotOrdComments> combAll = (List<GVHotOrdComments>) gvCommentHotAdapter.getData();
+                List<GVHotOrdComments> combAll = gvCommentHotAdapter.getData();
                 for (int i = 0; i < combAll.size(); i++) {
                     if (combAll.get(i).getId() == comment_id) {
                         List<GVCommentReply> reply_items = gvCommentHotAdapter.getData().get(i).getReplys();

@@ -324,7 +324,7 @@ public class GVSearchActivity extends BaseVideoActivity implements GVSearchContr
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The clicked item is taken from the adapter data by position, and becomes the
                 // current video.
-                currentVideo = (GVSearchVideoBean) GVSearchActivity.this.adapter.getData().get(position);
+                currentVideo = GVSearchActivity.this.adapter.getData().get(position);
                 if (view.getId() == R.id.rl_gv_common_item_share) {
                     VideoRequest videoRequest = new VideoRequest(GVSearchActivity.this, currentVideo.getId(), position);
                     videoRequest.show(view);
@@ -334,10 +334,10 @@ public class GVSearchActivity extends BaseVideoActivity implements GVSearchContr
                             final TextView shareNumTv = view.findViewById(R.id.tv_gv_common_item_share);
                             // A share count that is missing or not a number counts as 0, so the
                             // first share shows 1.
-                            int temp = ConfigUtils.toInt(((GVSearchVideoBean) GVSearchActivity.this.adapter.getData()
-                                    .get(position)).getShare_num(), 0);
+                            int temp = ConfigUtils.toInt(GVSearchActivity.this.adapter.getData()
+                                    .get(position).getShare_num(), 0);
                             int shareNum = temp + 1;
-                            ((GVSearchVideoBean) GVSearchActivity.this.adapter.getData().get(position))
+                            GVSearchActivity.this.adapter.getData().get(position)
                                     .setShare_num(String.valueOf(shareNum));
                             shareNumTv.setText(String.valueOf(shareNum));
                         }
@@ -784,7 +784,7 @@ public class GVSearchActivity extends BaseVideoActivity implements GVSearchContr
             // The player is reset before the new data source is set, so the previous video's state
             // does not carry over.
             videoPlayer.reset();
-            String playUrl = ((GVSearchVideoBean) adapter.getData().get(position)).getVideo_url();
+            String playUrl = adapter.getData().get(position).getVideo_url();
             videoPlayer.setDataSource(playUrl);
         }
         videoPlayer.setVolume(1.0f);
