@@ -190,7 +190,7 @@ class ActivityCenter : BmBaseActivity<ActivityCenteractivityBinding>(), OnRefres
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val activityEntity = this@ActivityCenter.adapter?.data?.get(position) as ActivityEntity?
+        val activityEntity = this@ActivityCenter.adapter?.data?.get(position)
         activityEntity?.let {
             val bundle = Bundle()
             bundle.putString("url", it.jumpUrl)
