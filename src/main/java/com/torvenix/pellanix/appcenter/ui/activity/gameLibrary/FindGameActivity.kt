@@ -224,7 +224,7 @@ class FindGameActivity : BaseObserverFragmentActivity<ActivityFindGameBinding>()
         binding?.tvReset?.setThrottledClickListener {
             EventTracker.helper.onEvent(this@FindGameActivity,"${this.title}_重置")
 
-            val entity = classifyAdapter?.getItem(0) as? GameLabelEntity
+            val entity = classifyAdapter?.getItem(0)
             val classify = entity?.classify
             classifyAdapter?.selectedId = classify?.id?.toString() ?: ""
             selectedClassify = classify
@@ -232,7 +232,7 @@ class FindGameActivity : BaseObserverFragmentActivity<ActivityFindGameBinding>()
             classifyAdapter?.notifyItemChanged(0)
             selectedClassifyIndex = 0
 
-            val entity1 = categoryAdapter?.getItem(0) as? GameLabelEntity
+            val entity1 = categoryAdapter?.getItem(0)
             val category = entity1?.category
             categoryAdapter?.selectedId = category?.id?.toString() ?: ""
             selectedCategory = category
@@ -253,7 +253,7 @@ class FindGameActivity : BaseObserverFragmentActivity<ActivityFindGameBinding>()
                 selectedCharacteristicIndex = 0
             }
 
-            val entity2 = sizeAdapter?.getItem(0) as? GameLabelEntity
+            val entity2 = sizeAdapter?.getItem(0)
             val size = entity2?.size
             // Unlike the other groups, a missing size gives the string "null" here instead of "".
             sizeAdapter?.selectedId = size?.name.toString()
