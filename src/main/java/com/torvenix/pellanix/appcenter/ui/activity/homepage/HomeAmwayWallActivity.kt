@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.torvenix.pellanix.appcenter.R
-import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeAppInfoEntity
 import com.torvenix.pellanix.appcenter.databinding.ActivityHomeAmwayWallBinding
 import com.torvenix.pellanix.appcenter.ui.adapter.HomeAmwayWallAdapter
 import com.torvenix.pellanix.appcenter.vm.HomeAmwayWallVM
@@ -186,7 +185,7 @@ class HomeAmwayWallActivity : BmBaseActivity<ActivityHomeAmwayWallBinding>(), On
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // If there is no item at this position, jumpUrl is null and is still passed to openPage.
-        val item = this.adapter?.getItem(position) as BmHomeAppInfoEntity?
+        val item = this.adapter?.getItem(position)
         val jumpUrl = item?.posts?.jumpUrl
         PageJumpUtil.openPage(this, jumpUrl, null)
     }
