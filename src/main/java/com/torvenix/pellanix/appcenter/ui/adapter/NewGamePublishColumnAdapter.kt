@@ -290,7 +290,7 @@ class NewGamePublishColumnAdapter(data: MutableList<AppInfoEntity?>?,
         // 仅当该应用已记录列表位置时才刷新
         if (ViewHolderCheck.hasPosition(appInfo, positionMap)) {
             // A missing position falls back to 0, which would refresh the first row.
-            val po = ViewHolderUtils.getPosition(appInfo, positionMap) as Int?
+            val po = ViewHolderUtils.getPosition(appInfo, positionMap)
             val position = po ?: 0
             // state = -1 或 appstatus = 2 时刷新整个列表
             if (appInfo.state == -1 || appInfo.appstatus == 2) {
@@ -307,7 +307,7 @@ class NewGamePublishColumnAdapter(data: MutableList<AppInfoEntity?>?,
 
         // 仅当该应用已记录列表位置时才刷新
         if (ViewHolderCheck.hasPosition(appInfo, positionMap)) {
-            val po = ViewHolderUtils.getPosition(appInfo, positionMap) as Int?
+            val po = ViewHolderUtils.getPosition(appInfo, positionMap)
             val position = po ?: 0
             notifyItemChanged(position, appInfo)
         }
