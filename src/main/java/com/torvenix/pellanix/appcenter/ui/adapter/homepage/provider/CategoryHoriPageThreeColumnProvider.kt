@@ -422,7 +422,7 @@ class CategoryHoriPageThreeColumnProvider(
     private fun updateProgress(info: AppInfo?) {
         if (info == null) return
         // If no button is registered for this info, the update is dropped.
-        val btn = ViewHolderUtils.getButton(info, downloadButtonMap) as BmDetailProgressNewButton?
+        val btn = ViewHolderUtils.getButton(info, downloadButtonMap)
         if (btn != null) {
             btn.setProgress2(info.progress)
             btn.bindAppInfo(info)
