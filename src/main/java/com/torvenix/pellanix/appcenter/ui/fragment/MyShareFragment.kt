@@ -107,7 +107,7 @@ class MyShareFragment : BaseObserverLazyFragment<FragmentMyShareBinding>() {
         adapter?.setOnItemClickListener { _, _, position ->
             if(!(this.adapter?.data.isNullOrEmpty())) {
                 val bundle = Bundle()
-                val entity = this.adapter?.data?.get(position) as AppInfoEntity?
+                val entity = this.adapter?.data?.get(position)
                 bundle.putString("appId", entity?.biuApp?.appId.toString())
                 // "isShareApp" marks that the detail screen is opened from the user's own shares,
                 // unlike the plain detail link from the child button.
@@ -197,7 +197,7 @@ class MyShareFragment : BaseObserverLazyFragment<FragmentMyShareBinding>() {
 
                 R.id.tv_view_original_app -> { // 点击跳转到应用详情
                     val bundle = Bundle()
-                    val entity = this.adapter?.data?.get(position) as AppInfoEntity?
+                    val entity = this.adapter?.data?.get(position)
                     bundle.putString("appId", entity?.biuApp?.appId.toString())
                     ActivityLauncher.startActivityWithBundle(bundle, "com.torvenix.pellanix.mvp.ui.activity.appdetail.BmAppDetailActivity", context)
                 }
