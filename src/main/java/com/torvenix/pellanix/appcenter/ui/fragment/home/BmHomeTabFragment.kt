@@ -36,7 +36,6 @@ import tabview.ScaleTabTextView
 import com.torvenix.pellanix.mvp.ui.activity.download.DownloadManagerActivity
 import com.torvenix.pellanix.mvp.ui.fragment.BmWebViewFragment
 import com.torvenix.downframework.callback.JudgePageInTop
-import com.torvenix.downframework.data.entity.AppInfo
 import com.torvenix.downframework.ui.fragments.BaseObserverLazyFragment
 import app.common.ActivityLauncher
 import app.common.EventTracker
@@ -72,7 +71,6 @@ import app.cache.AppInfoCache
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.Random
-import java.util.concurrent.ConcurrentHashMap
 
 class BmHomeTabFragment : BaseObserverLazyFragment<FragmentBmHomeTabBinding>() {
     interface OnTabSelectedListener {
@@ -620,7 +618,7 @@ class BmHomeTabFragment : BaseObserverLazyFragment<FragmentBmHomeTabBinding>() {
         // This has a side effect: the method clears pendingUpdateIcons and rebuilds it while
         // counting, so a caller that only wants the count still changes the update-icon data.
         pendingUpdateIcons.clear()
-        val map = AppInfoCache.getAll() as ConcurrentHashMap<Long, AppInfo>
+        val map = AppInfoCache.getAll()
         val appInfoList = ArrayList(map.values)
         return appInfoList.count {
             // These three package names are never counted and never added to the update icons.

@@ -392,7 +392,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
             return
         }
 
-        val item = data[data.size - 1] as? HomeMultipleTypeModel ?: return
+        val item = data[data.size - 1] ?: return
 
 
         // The dataId of the first app in the end module is remembered, so later pages can keep
