@@ -240,7 +240,7 @@ class NewGamePublishFragment : BaseObserverLazyFragment<FragmentNewGamePublishBi
                  }
              }
              baseBinding?.stickyHeadContainer?.setDataCallback { dataPosition ->
-                 stickyHeadTitle?.let { it.text = (appAdapter?.getItem(dataPosition) as? NewGamePublishData) ?.title }
+                 stickyHeadTitle?.let { it.text = appAdapter?.getItem(dataPosition)?.title }
              }
 
              baseBinding?.recyclerView?.addItemDecoration(mStickDecoration)
@@ -260,7 +260,7 @@ class NewGamePublishFragment : BaseObserverLazyFragment<FragmentNewGamePublishBi
                          || position >= (columnAdapter?.data?.size ?: 0)) {
                          ""
                      } else {
-                         val entity = columnAdapter?.data?.get(position) as AppInfoEntity?
+                         val entity = columnAdapter?.data?.get(position)
                          if (!TextUtils.isEmpty(entity?.date)) entity?.date.toString() else ""
                      }
                  }
