@@ -196,7 +196,7 @@ class OpenServiceListFragment : LazyVmFragment<FragmentOpenServiceListBinding>()
             if (view.id == R.id.tv_reminder) {
                 clickedPosition = position
                 val data = this@OpenServiceListFragment.adapter?.data?.get(position)
-                val entity = data as AppInfoEntity?
+                val entity = data
                 if (entity != null && entity.openServiceStatus != 1) {
                     val hasPermission = CalendarHelper.hasCalendarPermission(context)
                     if (hasPermission) {

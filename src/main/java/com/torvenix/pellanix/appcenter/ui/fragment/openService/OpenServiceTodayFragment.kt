@@ -458,7 +458,7 @@ class OpenServiceTodayFragment : LazyVmFragment<FragmentOpenServiceTodayBinding>
      */
     fun showLoadingView() {
         baseBinding?.todayRecyclerView?.let {
-            val view = layoutInflater.inflate(R.layout.view_default_page_loading, (it as RecyclerView).parent as ViewGroup, false)
+            val view = layoutInflater.inflate(R.layout.view_default_page_loading, it.parent as ViewGroup, false)
             setEmptyView(view)
         }
     }
