@@ -2,7 +2,6 @@ package com.torvenix.pellanix.appcenter.ui.fragment.search
 
 import android.view.View
 import app.dialog2.MessageDialog
-import com.torvenix.pellanix.appcenter.databinding.FragmentSearchKeyBinding
 
 /**
  * 清空全部搜索历史
@@ -13,7 +12,7 @@ class ClearAllClickListener(private val fragment: SearchKeyFragment) : MessageDi
         if (which == 3) {
             //移除数据库数据
             fragment.searchEntityDao?.deleteAll()
-            (fragment.baseBinding as FragmentSearchKeyBinding?)?.rlSearchHistory?.visibility = View.GONE
+            fragment.baseBinding?.rlSearchHistory?.visibility = View.GONE
         }
     }
 

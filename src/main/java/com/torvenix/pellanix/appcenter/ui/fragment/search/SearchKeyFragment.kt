@@ -750,7 +750,7 @@ class SearchKeyFragment : BaseObserverLazyFragment<FragmentSearchKeyBinding>(),
         view: View,
         position: Int
     ) {
-        ((fuzzySearchAdapter?.getItem(position) as? SearchResultCollectionEntity)?.apply {
+        (fuzzySearchAdapter?.getItem(position)?.apply {
             if (activity is BmSearchActivity) {
                 hideKeyboard(activity)
                 EventBus.getDefault()
@@ -900,11 +900,11 @@ class SearchKeyFragment : BaseObserverLazyFragment<FragmentSearchKeyBinding>(),
                 fragment.searchEntityDao?.delete(entity)
                 //第二步，如果全删了就隐藏搜索历史容器
                 if (localArray.size == AppConstants.currentMode) {
-                    (fragment.baseBinding as FragmentSearchKeyBinding?)?.rlSearchHistory?.visibility =
+                    fragment.baseBinding?.rlSearchHistory?.visibility =
                         View.GONE
                 } else {
                     //否则仅仅删除某一个
-                    (fragment.baseBinding as FragmentSearchKeyBinding?).apply {
+                    fragment.baseBinding.apply {
                         // Removes only the tapped tag, so the remaining history tags keep their order.
                         this?.flowHistory?.removeView(view)
                     }
