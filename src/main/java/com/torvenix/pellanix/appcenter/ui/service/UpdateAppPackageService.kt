@@ -114,7 +114,7 @@ class UpdateAppPackageService : Service() {
     }
 
     private fun collectAppIds(): MutableList<Long> {
-        val cacheMap = AppInfoCache.getAll() as ConcurrentHashMap<Long, AppInfo>
+        val cacheMap = AppInfoCache.getAll()
         val appInfos = ArrayList(cacheMap.values)
         // Sorting by ascending state only changes the order of the returned ids; the caller checks
         // membership, so the order does not matter for pruning.
