@@ -72,7 +72,7 @@ abstract class CommonDividerItemDecoration(context: Context, lineWidthDp: Float,
         // Each side reserves exactly dividerWidth only when getDrawSides marks it, so onDraw
         // paints into space made here; the two must read the same array to avoid overlap with the
         // item.
-        outRect[(if (drawSides[0]) dividerWidth else 0) as Int, (if (drawSides[1]) dividerWidth else 0) as Int, (if (drawSides[2]) dividerWidth else 0) as Int] =
+        outRect[(if (drawSides[0]) dividerWidth else 0), (if (drawSides[1]) dividerWidth else 0), (if (drawSides[2]) dividerWidth else 0)] =
             if (drawSides[3]) dividerWidth else 0
     }
 
