@@ -300,7 +300,7 @@ class SendGiftsUtils {
         // A toast appears only for an ApiException with a non-empty errorMsg. Any other throwable
         // is just printed.
         if (throwable is ApiException) {
-            if (!TextUtils.isEmpty((throwable as ApiException).errorMsg)) {
+            if (!TextUtils.isEmpty(throwable.errorMsg)) {
                 MainThreadHelper.post {
                     showErrorMessage(throwable)
                 }
