@@ -133,7 +133,7 @@ class ArchiveAuditAdapter(data: MutableList<ArchiveAuditBean>) :
     fun updateProgress(appInfo: AppInfo?) {
         // Ignores apps not shown in this list.
         if (appInfo == null || !DownloadMapUtils.contains(appInfo, downloadMap)) return
-        val position: Int = ViewHolderUtils.getPosition(appInfo, downloadMap) as Int? ?: 0
+        val position: Int = ViewHolderUtils.getPosition(appInfo, downloadMap) ?: 0
         val encodeDownLoadIndex = appInfo.state // 编码下载进度
         val encodeInstallIndex = appInfo.appstatus // 编码安装进度
         // A failed download (state -1) or finished install (appstatus 2) may change several rows,
