@@ -218,7 +218,7 @@ class FloatCommonStart private constructor() {
         if (context !is Activity) {
             return
         }
-        (context as Activity).runOnUiThread {
+        context.runOnUiThread {
             if (mProgressDialog == null) {
                 mProgressDialog = DialogFactory.createProgressDialog(context, str).create()
             }
