@@ -1,6 +1,5 @@
 package com.torvenix.pellanix.sandbox.ui.activity.cloud
 
-import android.content.pm.PackageInfo
 import com.torvenix.pellanix.basecommons.base.BaseApplication
 import com.torvenix.pellanix.sandbox.R
 import com.torvenix.pellanix.sandbox.utils.LocalCanSpeedDo
@@ -9,7 +8,7 @@ import com.torvenix.pellanix.sandbox.utils.SandboxUtils
 class LocalAppInstallAction(val activity: CloudFileListActivity) : () -> Unit {
     override fun invoke() {
         // No entry for the package gives a null info, and then icon, label and path are all null.
-        val packageInfo = LocalCanSpeedDo.infoMap[activity.packagename] as PackageInfo?
+        val packageInfo = LocalCanSpeedDo.infoMap[activity.packagename]
         val pm = BaseApplication.getInstance().packageManager
         val applicationInfo = packageInfo?.applicationInfo
         val label = applicationInfo?.loadLabel(pm)
