@@ -1358,7 +1358,7 @@ class SandboxHomeFragment : BaseObserverLazyFragment<SandboxHomeFragmentBinding>
                         // The item is read back from the adapter by position instead of from the
                         // observed list, and is null-tolerant because every field below uses safe
                         // calls.
-                        val data = recommendAdapter?.getItem(position) as AppInfoEntity?
+                        val data = recommendAdapter?.getItem(position)
                         val downloadInfo = DownloadInfo().apply {
                             listInfo = data?.androidPackage
                             appName = data?.app?.name

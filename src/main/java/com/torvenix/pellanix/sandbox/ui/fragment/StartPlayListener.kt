@@ -1,6 +1,5 @@
 package com.torvenix.pellanix.sandbox.ui.fragment
 
-import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import app.common.EventTracker
 import xyz.doikki.videoplayer.player.BaseVideoView
 
@@ -18,7 +17,7 @@ class StartPlayListener(
                 EventTracker.sendEventWithValue(
                     fragment.context,
                     "沙箱主页视频展示",
-                    (fragment.mBannerAdapter?.getItem(position) as? AppInfoEntity)?.app?.name
+                    fragment.mBannerAdapter?.getItem(position)?.app?.name
                 )
             }
         }
