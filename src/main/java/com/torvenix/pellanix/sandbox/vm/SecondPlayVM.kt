@@ -99,7 +99,7 @@ class SecondPlayVM: BaseViewModel() {
                 it.printStackTrace()
                 // Falls back to the bare failure log when the error is not an ApiException or its
                 // errorMsg is null or empty.
-                if(it is ApiException&&!TextUtils.isEmpty((it as ApiException).errorMsg)){
+                if(it is ApiException&&!TextUtils.isEmpty(it.errorMsg)){
                     BmLog.i("上报失败~"+it?.errorMsg)
                 }else{
                     BmLog.i("上报失败~")
