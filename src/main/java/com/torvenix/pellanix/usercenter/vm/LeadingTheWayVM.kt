@@ -158,7 +158,7 @@ class LeadingTheWayVM : BaseViewModel() {
                     ApiDomainRetrofit.getInstance().getApiService(RewardApi::class.java)
                 val achievementResultBody =
                     apiService.getNewAchievementActivity("new_achievement_activity")
-                val commonSwitchContent  = achievementResultBody?.data() as CommonSwitchContent?
+                val commonSwitchContent  = achievementResultBody?.data()
                 emit(commonSwitchContent )
             }.catch { throwable ->
                 throwable.printStackTrace()

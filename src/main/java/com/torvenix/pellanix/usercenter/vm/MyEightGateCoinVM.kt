@@ -14,7 +14,6 @@ import app.common.ToastUtils
 import app.util3.NetworkUtils
 import com.torvenix.pellanix.basecommons.base.BaseApplication
 import com.torvenix.pellanix.basecommons.base.BaseViewModel
-import com.torvenix.pellanix.basecommons.bean.CommonSwitchContent
 import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit
 import com.torvenix.pellanix.basecommons.network.ApiException
 import app.api.RewardApi
@@ -125,7 +124,7 @@ class MyEightGateCoinVM : BaseViewModel() {
                 // error never hides the option.
                 rechargeSwitch.postValue(true)
             }.collect {
-                val commonSwitchContent = it as CommonSwitchContent?
+                val commonSwitchContent = it
                 val commonSwitchBean = commonSwitchContent?.app_black_white_switch
                 // A missing switch entry or an empty value also counts as recharge enabled.
                 if (null == commonSwitchBean || TextUtils.isEmpty(commonSwitchBean.value)) {

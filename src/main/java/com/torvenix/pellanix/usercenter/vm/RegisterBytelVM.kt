@@ -8,7 +8,6 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.reflect.TypeToken
 import com.torvenix.pellanix.basecommons.base.BaseApplication
 import com.torvenix.pellanix.basecommons.base.BaseViewModel
-import com.torvenix.pellanix.basecommons.bean.CommonSingleConfig
 import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit
 import com.torvenix.pellanix.basecommons.network.ApiException
 import app.common2.GsonUtils
@@ -46,7 +45,7 @@ class RegisterBytelVM : BaseViewModel() {
         viewModelScope.launch {
             flow {
                 val apiService = ApiDomainRetrofit.getInstance().getApiService(RewardApi::class.java)
-                emit(apiService.getCommonSingleConfig(code)?.data() as CommonSingleConfig?)
+                emit(apiService.getCommonSingleConfig(code)?.data())
             }
                 .catch {
                     registerSwitchLiveData.postValue(true)
