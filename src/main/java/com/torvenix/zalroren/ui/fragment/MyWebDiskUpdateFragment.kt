@@ -181,7 +181,7 @@ class MyWebDiskUpdateFragment : LazyVmFragment<FragmentWebdiskUpdateingBinding>(
                     intent.putExtra("extraUpdate", 0)
                     fragment.startActivity(intent)
                     if (activity is MyWebDiskActivity) {
-                        (activity as MyWebDiskActivity).isRefreshPending = true
+                        activity.isRefreshPending = true
                     }
                 }
             }
