@@ -68,7 +68,7 @@ class UserSelectPopup(private val context: Context) : OnItemClickListener, OnIte
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val simpleUser = this.adapter?.data?.get(position) as SimpleUser?
+        val simpleUser = this.adapter?.data?.get(position)
         if (TextUtils.isEmpty(simpleUser?.username)) {
             return
         }
@@ -90,7 +90,7 @@ class UserSelectPopup(private val context: Context) : OnItemClickListener, OnIte
                     return
                 }
 
-                val simpleUser = this.adapter?.data?.get(position) as SimpleUser?
+                val simpleUser = this.adapter?.data?.get(position)
                 if (ObjectUtils.isEmpty(simpleUser)) {
                     return
                 }
