@@ -48,7 +48,6 @@ import com.torvenix.pellanix.mvp.ui.activity.download.DownloadManagerActivity;
 import com.torvenix.pellanix.mvp.ui.activity.download.SwitchInstallationModeActivity;
 import com.torvenix.pellanix.start.AppDriver;
 import com.torvenix.pellanix.start.AppStartRun;
-import com.torvenix.pellanix.usercenter.databinding.ActivitySettingBinding;
 import com.torvenix.pellanix.usercenter.databinding.FragmentMyHeadInfoBinding;
 import com.torvenix.pellanix.usercenter.ui.activity.setting.DownloadSettingActivity;
 import com.torvenix.pellanix.usercenter.ui.activity.setting.SettingActivity;
@@ -251,7 +250,7 @@ public class DownloadRunTest {
         assertTrue(driver.stepUntil(() -> main.findViewById(R.id.fragment_my_head_info_v22) != null, Duration.ofSeconds(10)));
         AppDriver.tap(((FragmentMyHeadInfoBinding) DataBindingUtil.findBinding(main.findViewById(R.id.fragment_my_head_info_v22))).settingView);
         assertTrue(driver.stepUntil(() -> driver.isOnTop(SettingActivity.class.getName()), Duration.ofSeconds(5)));
-        AppDriver.tap(((ActivitySettingBinding) ((SettingActivity) driver.topActivity()).bindingOf()).installSetting);
+        AppDriver.tap(((SettingActivity) driver.topActivity()).bindingOf().installSetting);
         assertTrue(driver.stepUntil(() -> driver.isOnTop(DownloadSettingActivity.class.getName()), Duration.ofSeconds(5)));
         Activity settings = driver.topActivity();
         AppDriver.tap(settings.findViewById(R.id.tb_app_wifi_switch));
@@ -268,7 +267,7 @@ public class DownloadRunTest {
         // Opened again, the settings show the switch on.
         AppDriver.tap(((FragmentMyHeadInfoBinding) DataBindingUtil.findBinding(main.findViewById(R.id.fragment_my_head_info_v22))).settingView);
         assertTrue(driver.stepUntil(() -> driver.isOnTop(SettingActivity.class.getName()), Duration.ofSeconds(5)));
-        AppDriver.tap(((ActivitySettingBinding) ((SettingActivity) driver.topActivity()).bindingOf()).installSetting);
+        AppDriver.tap(((SettingActivity) driver.topActivity()).bindingOf().installSetting);
         assertTrue(driver.stepUntil(() -> driver.isOnTop(DownloadSettingActivity.class.getName()), Duration.ofSeconds(5)));
         assertTrue(((ToggleButton) driver.topActivity().findViewById(R.id.tb_app_wifi_switch)).getChecked());
         driver.topActivity().finish();

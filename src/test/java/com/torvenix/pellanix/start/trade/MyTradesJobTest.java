@@ -12,7 +12,6 @@ import com.torvenix.accounttransaction.ui.activity.TransactionDetailsActivity;
 import com.torvenix.accounttransaction.ui.fragment.BmTransactionFragment;
 import com.torvenix.accounttransaction.ui.fragment.InSaleFragment;
 import com.torvenix.pellanix.accounttransaction.R;
-import com.torvenix.pellanix.accounttransaction.databinding.ActivityAccountTransactionDetailsBinding;
 import com.torvenix.pellanix.accounttransaction.databinding.FragmentTransactionBinding;
 import com.torvenix.pellanix.start.AppDriver;
 import org.junit.Test;
@@ -73,7 +72,7 @@ public class MyTradesJobTest extends TradeJobRun {
         tapText("游侠号 二区老号");
         TransactionDetailsActivity details = (TransactionDetailsActivity) waitFor(AT + "TransactionDetailsActivity");
         waitShown("二区开服老号。");
-        tap(((ActivityAccountTransactionDetailsBinding) details.getBinding()).cancelTransactionTextView);
+        tap(details.getBinding().cancelTransactionTextView);
         PopupWindow popup = Shadows.shadowOf(driver.app()).getLatestPopupWindow();
         waitUntil("the reasons are not listed", () -> AppDriver.findText(popup.getContentView(), "不想卖了") != null);
         tap(popup.getContentView().findViewById(R.id.tv_complete));
