@@ -61,8 +61,6 @@ import com.torvenix.pellanix.basecommons.network.ApiResponse
 import com.torvenix.pellanix.download.bean.ShareRewardBean
 
 
-import kotlin.Unit as s2_2
-
 import base.ApiServiceBase
 
 import retrofit2.http.FieldMap
@@ -199,7 +197,7 @@ interface AppApiService : ApiServiceBase {
      */
     @FormUrlEncoded
     @POST("api/app-new/v1/user/report-behavior")
-    suspend fun reportUserBehavior(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<s2_2>
+    suspend fun reportUserBehavior(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<Unit>
 
     /**
      * 刪除用户收藏游戏
@@ -537,7 +535,7 @@ interface AppApiService : ApiServiceBase {
      */
     @FormUrlEncoded
     @POST("api/comment/v1/praise/cancel")
-    suspend fun cancelPraise(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<s2_2>
+    suspend fun cancelPraise(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<Unit>
 
     /**
      * 专题评论列表
@@ -597,7 +595,7 @@ interface AppApiService : ApiServiceBase {
      */
     @FormUrlEncoded
     @POST("api/comment/v1/user-score/submit")
-    suspend fun submitScore(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<s2_2>
+    suspend fun submitScore(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<Unit>
 
     /**
      * 点赞评论
@@ -629,14 +627,14 @@ interface AppApiService : ApiServiceBase {
      */
     @FormUrlEncoded
     @POST("api/comment/v1/light-comment/add")
-    suspend fun addLightComment(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<s2_2>
+    suspend fun addLightComment(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<Unit>
 
     /**
      * 两平官方折扣群 取消点亮
      */
     @FormUrlEncoded
     @POST("api/comment/v1/light-comment/cancel")
-    suspend fun cancelLightComment(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<s2_2>
+    suspend fun cancelLightComment(@FieldMap params: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<Unit>
 
     /**
      * 用户举报：举报用户接口
@@ -767,7 +765,7 @@ interface AppApiService : ApiServiceBase {
     @POST("api/new-message/v1/user-message/read-by-id")
     suspend fun sendMessageRead(
         @FieldMap params:Map<String,@JvmSuppressWildcards Any?>
-    ):ApiResponse<s2_2>
+    ):ApiResponse<Unit>
 
     /**
      * 修改手机号或者新增手机号
