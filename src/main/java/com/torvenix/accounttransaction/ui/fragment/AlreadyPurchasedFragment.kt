@@ -17,7 +17,7 @@ import app.common.EventTracker
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.WrapPagerIndicator
 import net.lucode.hackware.magicindicator.ViewPagerHelper
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView as b_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
 class AlreadyPurchasedFragment : LazyVmFragment<FragmentAlreadyPurchasedBinding>() {
 
@@ -68,7 +68,7 @@ class AlreadyPurchasedFragment : LazyVmFragment<FragmentAlreadyPurchasedBinding>
                 val badgePagerTitleView = BadgePagerTitleView(context)
                 // The inner title view is wrapped in a BadgePagerTitleView, which is what the
                 // navigator receives.
-                b_2(context).apply {
+                ColorTransitionPagerTitleView(context).apply {
                     setTextSize(14.0f)
                     setText(titles?.get(index) ?: "")
                     normalColor = ContextCompat.getColor(requireContext(), R.color.color_909090)

@@ -36,7 +36,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView as b_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView
@@ -119,7 +119,7 @@ class MyGiftActivity : BmBaseActivity<MyGiftActivityBinding>() {
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val badgePagerTitleView = BadgePagerTitleView(context)
-                val simplePagerTitleView = b_2(context)
+                val simplePagerTitleView = ColorTransitionPagerTitleView(context)
                 simplePagerTitleView.text = titles?.get(index)
                 simplePagerTitleView.textSize = 14f
                 simplePagerTitleView.normalColor = ContextCompat.getColor(context, R.color.color_909090)

@@ -41,7 +41,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView as b_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
 import app.info.AppDeleteEvent
 import app.info.ExceptionEvent
@@ -165,7 +165,7 @@ class NewGameActivity : BmBaseActivity<ActivityNewGameBinding>() {
             }
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
-                val simplePagerTitleView = b_2(context)
+                val simplePagerTitleView = ColorTransitionPagerTitleView(context)
                 // 取对应位置的title
                 simplePagerTitleView.text = titles[index]
                 simplePagerTitleView.textSize = 14f
