@@ -5,14 +5,14 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.text.TextUtils
 import android.widget.TextView
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView as b_2
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView as d_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 /**
  * 仅改对齐方式等，边框、背景，别的自行通过xml指定,
  */
-open class TabTextView(context: Context) : TextView(context, null), b_2,
-    d_2 {
+open class TabTextView(context: Context) : TextView(context, null), IMeasurablePagerTitleView,
+    IPagerTitleView {
     /**
      * Both colors stay 0 until they are set, and a and c apply them as they are.
      */

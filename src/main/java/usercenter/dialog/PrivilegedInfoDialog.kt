@@ -18,9 +18,9 @@ import com.torvenix.pellanix.basecommons.bean.VipPricilegeBean.UserVipPrivilegeV
 import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.usercenter.dialog.PrivilegedPagerAdapter
 import net.lucode.hackware.magicindicator.MagicIndicator
-import net.lucode.hackware.magicindicator.ViewPagerHelper as e_2
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import app.config4.WindowUtils
-import net.lucode.hackware.magicindicator.buildins.UIUtil as b_2
+import net.lucode.hackware.magicindicator.buildins.UIUtil
 
 /**
  * 特权信息对话框（支持分页查看 + 指示器同步 + 关闭按钮）
@@ -164,11 +164,11 @@ class PrivilegedInfoDialog(
             0,
             0,
             0,
-            b_2.a(dialogContext, 16.0.toDouble())
+            UIUtil.a(dialogContext, 16.0.toDouble())
         )
         indicator?.layoutParams = layoutParams
         // Links indicator and pager so swipes move the selected dot.
-        e_2.a(indicator, viewPager)
+        ViewPagerHelper.a(indicator, viewPager)
     }
 
     // ========== 公开方法 ==========

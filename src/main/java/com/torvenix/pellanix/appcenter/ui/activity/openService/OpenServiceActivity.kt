@@ -18,14 +18,14 @@ import java.util.Arrays
 
 import net.lucode.hackware.magicindicator.MagicIndicator
 
-import net.lucode.hackware.magicindicator.ViewPagerHelper as e_2
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.UIUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator as c_2
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView as d_2
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator as b_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 
 class OpenServiceActivity : BmBaseActivity<ActivityOpenServiceBinding>() {
     companion object {
@@ -85,8 +85,8 @@ class OpenServiceActivity : BmBaseActivity<ActivityOpenServiceBinding>() {
                     return titles.size
                 }
 
-                override fun getIndicator(context: Context): c_2 {
-                    val indicator = b_2(context)
+                override fun getIndicator(context: Context): IPagerIndicator {
+                    val indicator = LinePagerIndicator(context)
                     indicator.setStartInterpolator(AccelerateInterpolator())
                     indicator.setEndInterpolator(DecelerateInterpolator(1.6f))
                     indicator.setColors(Color.parseColor("#0089FF"))
@@ -97,7 +97,7 @@ class OpenServiceActivity : BmBaseActivity<ActivityOpenServiceBinding>() {
                     return indicator
                 }
 
-                override fun getTitleView(context: Context, i: Int): d_2 {
+                override fun getTitleView(context: Context, i: Int): IPagerTitleView {
                     val simplePagerTitleView = ColorTransitionPagerTitleView(context)
                     simplePagerTitleView.text = titles[i]
                     simplePagerTitleView.textSize = 14F
@@ -119,7 +119,7 @@ class OpenServiceActivity : BmBaseActivity<ActivityOpenServiceBinding>() {
         }
         // Binding the indicator to the pager keeps the underline and the selected title in step
         // with swipes; it needs both the navigator and the pager adapter to be set up first.
-        e_2.a(magicIndicatorOpenService, getBinding()?.viewPager)
+        ViewPagerHelper.a(magicIndicatorOpenService, getBinding()?.viewPager)
     }
 
     override fun getLayoutId() = R.layout.activity_open_service
