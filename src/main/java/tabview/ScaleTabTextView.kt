@@ -12,16 +12,16 @@ class ScaleTabTextView(context: Context) : TabTextView(context) {
      */
     var minScale = 0.8f
 
-    override fun a(index: Int, totalCount: Int) {
+    override fun onDeselected(index: Int, totalCount: Int) {
         // 失去焦点时，字体要设置为NORMAL
         typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
 
-        // a and c both use 19, so the size never changes on selection. Only the typeface and the
+        // onDeselected and onSelected both use 19, so the size never changes on selection. Only the typeface and the
         // scale differ.
         setTextSize(19f)
     }
 
-    override fun b(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
+    override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
         setTextColor(ArgbEvaluatorHolder.eval(enterPercent, mNormalColor, mSelectedColor))
 
         // 只是用了缩放
@@ -29,13 +29,13 @@ class ScaleTabTextView(context: Context) : TabTextView(context) {
         scaleY = (1 - minScale) * enterPercent + minScale
     }
 
-    override fun c(index: Int, totalCount: Int) {
+    override fun onSelected(index: Int, totalCount: Int) {
         typeface = Typeface.defaultFromStyle(Typeface.BOLD)
 
         setTextSize(19f)
     }
 
-    override fun d(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
+    override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
         setTextColor(ArgbEvaluatorHolder.eval(leavePercent, mSelectedColor, mNormalColor))
 
         // 只是用了缩放

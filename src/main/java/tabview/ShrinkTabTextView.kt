@@ -12,14 +12,14 @@ class ShrinkTabTextView(context: Context) : TabTextView(context) {
      */
     var minScale = 0.75f
 
-    override fun a(index: Int, totalCount: Int) {
+    override fun onDeselected(index: Int, totalCount: Int) {
         typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
 
         // 失去焦点时，字体大小要还原到18sp
         setTextSize(18f)
     }
 
-    override fun b(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
+    override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
         // 设置字体颜色
         setTextColor(ArgbEvaluatorHolder.eval(enterPercent, mNormalColor, mSelectedColor))
 
@@ -28,16 +28,16 @@ class ShrinkTabTextView(context: Context) : TabTextView(context) {
         scaleY = (1 - minScale) * enterPercent + minScale
     }
 
-    override fun c(index: Int, totalCount: Int) {
+    override fun onSelected(index: Int, totalCount: Int) {
         typeface = Typeface.defaultFromStyle(Typeface.BOLD)
 
         setTextSize(18f)
     }
 
-    override fun d(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
+    override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
         setTextColor(ArgbEvaluatorHolder.eval(leavePercent, mSelectedColor, mNormalColor))
 
-        // This mirrors b: as leavePercent goes from 0 to 1, the scale goes from 1 down to
+        // This mirrors onEnter: as leavePercent goes from 0 to 1, the scale goes from 1 down to
         // minScale.
         scaleX = (minScale - 1) * leavePercent + 1
         scaleY = (minScale - 1) * leavePercent + 1

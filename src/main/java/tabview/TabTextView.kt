@@ -14,7 +14,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 open class TabTextView(context: Context) : TextView(context, null), IMeasurablePagerTitleView,
     IPagerTitleView {
     /**
-     * Both colors stay 0 until they are set, and a and c apply them as they are.
+     * Both colors stay 0 until they are set, and onDeselected and onSelected apply them as they are.
      */
     var mNormalColor: Int = 0
     var mSelectedColor: Int = 0
@@ -40,19 +40,19 @@ open class TabTextView(context: Context) : TextView(context, null), IMeasurableP
     }
 
     // 取消选中
-    override fun a(index: Int, totalCount: Int) {
+    override fun onDeselected(index: Int, totalCount: Int) {
         setTextColor(mNormalColor)
     }
 
     // 进入过程
-    override fun b(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {}
+    override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {}
     // 选中
-    override fun c(index: Int, totalCount: Int) {
+    override fun onSelected(index: Int, totalCount: Int) {
         setTextColor(mSelectedColor)
     }
 
     // 离开过程
-    override fun d(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {}
+    override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {}
 
     /*
     设置一些默认必须的属性

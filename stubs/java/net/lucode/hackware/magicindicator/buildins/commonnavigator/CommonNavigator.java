@@ -143,9 +143,9 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
                         ViewGroup.LayoutParams.MATCH_PARENT);
                 titleContainer.addView((View) titleView, lp);
                 if (i == currentIndex) {
-                    titleView.c(i, totalCount);
+                    titleView.onSelected(i, totalCount);
                 } else {
-                    titleView.a(i, totalCount);
+                    titleView.onDeselected(i, totalCount);
                 }
             }
         }
@@ -210,10 +210,10 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             IPagerTitleView leaving = getPagerTitleView(position);
             IPagerTitleView entering = getPagerTitleView(position + 1);
             if (leaving != null) {
-                leaving.d(position, totalCount, positionOffset, true);
+                leaving.onLeave(position, totalCount, positionOffset, true);
             }
             if (entering != null) {
-                entering.b(position + 1, totalCount, positionOffset, true);
+                entering.onEnter(position + 1, totalCount, positionOffset, true);
             }
         }
     }
@@ -228,11 +228,11 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         currentIndex = position;
         IPagerTitleView oldView = getPagerTitleView(old);
         if (old != position && oldView != null) {
-            oldView.a(old, totalCount);
+            oldView.onDeselected(old, totalCount);
         }
         IPagerTitleView newView = getPagerTitleView(position);
         if (newView != null) {
-            newView.c(position, totalCount);
+            newView.onSelected(position, totalCount);
         }
         if (indicator != null) {
             indicator.onPageSelected(position);

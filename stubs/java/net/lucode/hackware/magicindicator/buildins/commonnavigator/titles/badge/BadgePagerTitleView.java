@@ -21,23 +21,23 @@ public class BadgePagerTitleView extends FrameLayout implements IMeasurablePager
     }
 
     @Override
-    public void a(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         if (innerPagerTitleView != null) {
-            innerPagerTitleView.a(index, totalCount);
+            innerPagerTitleView.onDeselected(index, totalCount);
         }
     }
 
     @Override
-    public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
         if (innerPagerTitleView != null) {
-            innerPagerTitleView.b(index, totalCount, enterPercent, leftToRight);
+            innerPagerTitleView.onEnter(index, totalCount, enterPercent, leftToRight);
         }
     }
 
     @Override
-    public void c(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
         if (innerPagerTitleView != null) {
-            innerPagerTitleView.c(index, totalCount);
+            innerPagerTitleView.onSelected(index, totalCount);
         }
         if (autoCancelBadge) {
             setBadgeView(null);
@@ -45,9 +45,9 @@ public class BadgePagerTitleView extends FrameLayout implements IMeasurablePager
     }
 
     @Override
-    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
         if (innerPagerTitleView != null) {
-            innerPagerTitleView.d(index, totalCount, leavePercent, leftToRight);
+            innerPagerTitleView.onLeave(index, totalCount, leavePercent, leftToRight);
         }
     }
 
