@@ -164,11 +164,11 @@ class PrivilegedInfoDialog(
             0,
             0,
             0,
-            UIUtil.a(dialogContext, 16.0.toDouble())
+            UIUtil.dip2px(dialogContext, 16.0.toDouble())
         )
         indicator?.layoutParams = layoutParams
         // Links indicator and pager so swipes move the selected dot.
-        ViewPagerHelper.a(indicator, viewPager)
+        ViewPagerHelper.bind(indicator, viewPager)
     }
 
     // ========== 公开方法 ==========

@@ -38,11 +38,6 @@ public class MagicIndicator extends FrameLayout {
         }
     }
 
-    /** onPageSelected under the shrunk name the app calls. */
-    public void c(int position) {
-        onPageSelected(position);
-    }
-
     public IPagerNavigator getNavigator() {
         return navigator;
     }

@@ -26,9 +26,4 @@ public class ViewPagerHelper {
             }
         });
     }
-
-    /** bind under the shrunk name the app calls. */
-    public static void a(MagicIndicator magicIndicator, ViewPager viewPager) {
-        bind(magicIndicator, viewPager);
-    }
 }

@@ -11,9 +11,4 @@ public final class UIUtil {
         float density = context.getResources().getDisplayMetrics().density;
         return (int) (dpValue * density + 0.5);
     }
-
-    /** dip2px under the shrunk name the app calls. */
-    public static int a(Context context, double dpValue) {
-        return dip2px(context, dpValue);
-    }
 }

@@ -94,16 +94,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         }
     }
 
-    /** notifyDataSetChanged under the shrunk name the app calls. */
-    public void a() {
-        notifyDataSetChanged();
-    }
-
-    /** getPagerTitleView under the shrunk name the app calls. */
-    public IPagerTitleView a(int index) {
-        return getPagerTitleView(index);
-    }
-
     private void init() {
         removeAllViews();
         positions.clear();

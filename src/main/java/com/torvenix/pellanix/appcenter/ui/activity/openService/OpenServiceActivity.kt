@@ -119,7 +119,7 @@ class OpenServiceActivity : BmBaseActivity<ActivityOpenServiceBinding>() {
         }
         // Binding the indicator to the pager keeps the underline and the selected title in step
         // with swipes; it needs both the navigator and the pager adapter to be set up first.
-        ViewPagerHelper.a(magicIndicatorOpenService, getBinding()?.viewPager)
+        ViewPagerHelper.bind(magicIndicatorOpenService, getBinding()?.viewPager)
     }
 
     override fun getLayoutId() = R.layout.activity_open_service

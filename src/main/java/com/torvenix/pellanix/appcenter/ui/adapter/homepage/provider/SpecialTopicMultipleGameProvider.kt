@@ -69,7 +69,7 @@ class SpecialTopicMultipleGameProvider : BaseItemProvider<HomeMultipleTypeModel>
         magicIndicator?.navigator = mMagicIndicatorNavigator
         mHscrollView?.let {
             val currentPage = it.getCurrentPage()
-            magicIndicator?.c(currentPage)
+            magicIndicator?.onPageSelected(currentPage)
         }
         mHscrollView?.setListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
@@ -80,7 +80,7 @@ class SpecialTopicMultipleGameProvider : BaseItemProvider<HomeMultipleTypeModel>
             }
 
             override fun onPageSelected(position: Int) {
-                magicIndicator?.c(position)
+                magicIndicator?.onPageSelected(position)
             }
         })
     }
