@@ -190,10 +190,10 @@ class UploadManager {
             }
         uploadRequest.setDeleteUploadOnCancelling(false)
         val uploadTask = oss.asyncResumableUpload(uploadRequest, object : OSSCompletedCallback<ResumableUploadRequest, ResumableUploadResult> {
-                override fun onSuccess(request: ResumableUploadRequest?, result: ResumableUploadResult?) {
+                override fun onSuccess(request: ResumableUploadRequest?, result: ResumableUploadResult?) = synchronized(this@UploadManager) {
                     // The row is looked up again rather than captured, so edits made while
-                    // uploading, such as icon keys, are kept. If the row was deleted by
-                    // cancelUpload, nothing is updated or posted.
+                    // uploading, such as icon keys, are kept (the icon's end changes the row under
+                    // the same lock). If the row was deleted by cancelUpload, nothing is updated or posted.
                     var shareInfoDb = sharedDao?.queryBuilder()?.where(AppShareInfoDao.Properties.PackageName.eq(apkInfo.packageName), AppShareInfoDao.Properties.UserId.eq(SystemUserCache.loadCache()?.userId))?.unique() ?: return
                     shareInfoDb.progress = 100
                     shareInfoDb.apkUploadOver = true
@@ -306,7 +306,7 @@ class UploadManager {
                 se?.printStackTrace()
             }
 
-            override fun onSuccess(t: PutObjectRequest?, result: PutObjectResult?) {
+            override fun onSuccess(t: PutObjectRequest?, result: PutObjectResult?) = synchronized(this@UploadManager) {
                 //上传图片成功
                 var shareInfo = sharedDao?.queryBuilder()?.where(AppShareInfoDao.Properties.PackageName.eq(packageName), AppShareInfoDao.Properties.UserId.eq(SystemUserCache.loadCache()?.userId))?.unique()
                 //设置上传的appIcon
