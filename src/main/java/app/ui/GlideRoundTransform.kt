@@ -17,15 +17,19 @@ import java.security.MessageDigest
  */
 
 class GlideRoundTransform(dp:Int) : BitmapTransformation() {
+    private var radius: Float = 0f
+
     /**
      * Density scaling turns dp into pixels, e.g. 8 dp at density 2.75 gives a 22 px radius.
      */
     init {
-        // The radius is kept in the companion, so it is shared by all instances
+        // Each instance keeps its own radius
         radius = dp * Resources.getSystem().displayMetrics.density
     }
 
-    override fun updateDiskCacheKey(messageDigest: MessageDigest) {}
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+        messageDigest.update(getCacheKey().toByteArray(CHARSET))
+    }
 
     /**
      * Crops to the target size first, then rounds the corners, so the radius applies to the output
@@ -33,21 +37,18 @@ class GlideRoundTransform(dp:Int) : BitmapTransformation() {
      */
     override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         val b = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight)
-        return toRoundBitmap(pool, b)
+        return toRoundBitmap(pool, b, radius)
     }
 
     /**
-     * Built from the shared radius, so instances with different dp values end up with the same
-     * key.
+     * Built from this instance's radius, so instances with different dp values get different keys.
      */
     fun getCacheKey(): String {
         return this.javaClass.name + radius.toString()
     }
 
     companion object {
-        private var radius: Float = 0f
-
-        private fun toRoundBitmap(pool: BitmapPool, bitmap: Bitmap?): Bitmap {
+        private fun toRoundBitmap(pool: BitmapPool, bitmap: Bitmap?, radius: Float): Bitmap {
             if (bitmap == null) return pool.get(0, 0, Bitmap.Config.ARGB_8888)
 
             // Falls back to a new bitmap when the pool has none of this size and config.
