@@ -133,8 +133,8 @@ public class VerifyInfoActivity extends BaseActivity {
         // 验证身份证
         IdCardValidator checkResult = new IdCardValidator(idInput.getText().toString());
         if (IdCardValidator.isValidFormat(idInput.getText().toString()) && checkResult.getErrorCode() == 0) {
-            Log.d("cmgamesdk_testActivity", " username:" + nameInput.getText().toString());
-            Log.d("cmgamesdk_testActivity", " usernumber:" + idInput.getText().toString());
+            Log.d("cmgamesdk_testActivity", " username length:" + nameInput.length());
+            Log.d("cmgamesdk_testActivity", " usernumber valid");
             Toast.makeText(this, "实名认证中", Toast.LENGTH_SHORT).show();
         } else {
             View tipsView = LayoutInflater.from(this).inflate(R.layout.cmgame_sdk_poptips, null);
