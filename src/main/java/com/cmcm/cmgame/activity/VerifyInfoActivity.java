@@ -76,7 +76,7 @@ public class VerifyInfoActivity extends BaseActivity {
         }
 
         String jsonData = jsonObject.toString();
-        Log.i(logTag, "handleVerifyInfo jsonData: " + jsonData);
+        Log.i(logTag, "handleVerifyInfo");
         RequestBody body = RequestBody.create(HttpUtils.JSON, jsonData);
         Headers headers = HttpUtils.buildHeaders(jsonData);
         HttpUtils.post(Sdk.Urls.getVerifyStatusUrl(), headers, body, new HttpUtils.Callback() {
