@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -97,18 +96,14 @@ public class VerifyInfoActivity extends BaseActivity {
                         } else {
                             // 身份证号验证不通过，或者实名状态为非已实名
                             PreferenceUtils.putBoolean("key_account_is_verify", false);
-                            Looper.prepare();
-                            Toast.makeText(VerifyInfoActivity.this, "实名认证失败", Toast.LENGTH_SHORT).show();
-                            Looper.loop();
+                            runOnUiThread(() -> Toast.makeText(VerifyInfoActivity.this, "实名认证失败", Toast.LENGTH_SHORT).show());
                         }
                     } else if (retCode == 4001011) {
-                        Toast.makeText(VerifyInfoActivity.this, "未满18岁，无法进入游戏体验", Toast.LENGTH_SHORT).show();
+                        runOnUiThread(() -> Toast.makeText(VerifyInfoActivity.this, "未满18岁，无法进入游戏体验", Toast.LENGTH_SHORT).show());
                         finish();
                     } else {
                         PreferenceUtils.putBoolean("key_account_is_verify", false);
-                        Looper.prepare();
-                        Toast.makeText(VerifyInfoActivity.this, "实名认证失败", Toast.LENGTH_SHORT).show();
-                        Looper.loop();
+                        runOnUiThread(() -> Toast.makeText(VerifyInfoActivity.this, "实名认证失败", Toast.LENGTH_SHORT).show());
                     }
                 } catch (Exception e) {
                     Log.e("TAG", "context", e);
