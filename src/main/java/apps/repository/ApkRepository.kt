@@ -12,6 +12,7 @@ import app.sandbox.info.ModAppData
 import app.sandbox.info.SandboxAppInfo
 import app.sandbox.policy.AppControl
 import app.sandbox.policy.PathFilter
+import app.service.bridge.ModeManager
 import app.service.bridge.PackageHelper
 import app.service.bridge.PackageOps
 
@@ -256,7 +257,7 @@ class ApkRepository private constructor() {
     /** Whether the Google framework is installed in the sandbox. */
     fun isGoogleInstalled(): Boolean = hasApk("com.google.android.gms")
 
-    fun isAppRunProcess(packageName: String): Boolean = AppControl.isRunning(0)
+    fun isAppRunProcess(packageName: String): Boolean = ModeManager.isRunning(packageName)
 
     /**
      * The ABIs of the native libraries an APK ships (lib/<abi>/...); empty for an APK without

@@ -46,6 +46,11 @@ public final class ModeManager {
         return !MundoEngine.RUNNING.isEmpty();
     }
 
+    /** Whether the package's process runs in the engine. */
+    public static boolean isRunning(String packageName) {
+        return MundoEngine.RUNNING.contains(packageName);
+    }
+
     public static void stopAll() {
         MundoEngine.RUNNING.clear();
     }

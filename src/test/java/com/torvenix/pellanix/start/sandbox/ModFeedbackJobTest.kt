@@ -11,7 +11,9 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.cloud.sync.FloatController
 import app.common.MagicStartManager
+import app.service.bridge.MapUtil
 import app.service.bridge.ModeManager
+import app.service.bridge.ModeQuery
 import com.torvenix.pellanix.basecommons.weight.CustomModFeedBackDialog
 import app.floatmenu.FeedbackDialog
 import app.floatmenu.FloatMenuManager
@@ -45,6 +47,7 @@ class ModFeedbackJobTest {
         @JvmField
         val SERVER = StubServerRule()
         const val GAME = "com.example.standin.game5"
+        const val OTHER = "com.example.standin.other"
     }
 
     private val log = ByteArrayOutputStream()
@@ -131,6 +134,8 @@ class ModFeedbackJobTest {
         // app, which kept the start of the second-play game, asks why the game was left, with the server's reasons.
         assertTrue(driver.stepUntil({ MagicStartManager.instance.findByPackageName(GAME)?.loading == true }, Duration.ofSeconds(10)))
         ModeManager.stopAll()
+        // Another game of the sandbox still runs then: the closed one is asked about all the same.
+        SandboxJobs.phoneGame(OTHER, "别的游戏"); ModeQuery.readAndReset(OTHER); MapUtil.launchInAppProcess("0", OTHER, driver.app())
         driver.backFromOtherApp()
         val exit = { ((SandboxJobs.top(driver) as FragmentActivity).supportFragmentManager.findFragmentByTag("CustomModFeedBackFragment") as CustomModFeedBackDialog?)?.view }
         assertTrue(driver.stepUntil({ exit()?.let { AppDriver.findText(it, "进不去游戏") } != null }, Duration.ofSeconds(10)))
