@@ -56,11 +56,11 @@ class GroMoreAd : BaseAdManager(), AdController { override val name: String = "G
      */
     override fun setupRewardAd(activity: Activity, onLoaded: () -> Unit, onReward: (Boolean) -> Unit, onError: () -> Unit) { hostActivityRef = WeakReference(activity); this.onLoaded = onLoaded; this.onReward = onReward; this.onError = onError; adNative = TTAdSdk.getAdManager().createAdNative(activity); adSlot = AdSlot.Builder().setCodeId(if (TextUtils.isEmpty(AppConstants.REWARD_ADID)) BaseApplication.getBaseApplication().getString(R.string.gro_reward_adId) else AppConstants.REWARD_ADID).setAdCount(1).setOrientation(1).build() } // 配置激励广告
     /**
-     * Only the cached callback that carries an ad stores it and attaches the listener. onLoaded
-     * fires only once the mediation manager reports ready. The other load callbacks just set valid
-     * without keeping an ad.
+     * Only the cached callback that carries an ad stores it and attaches the listener, and only
+     * once the mediation manager reports it ready; onLoaded fires then too. The other load
+     * callbacks just set valid without keeping an ad.
      */
-    override fun loadRewardVideo() { adNative?.loadRewardVideoAd(adSlot, object : TTAdNative.RewardVideoAdListener { override fun onError(code: Int, message: String?) { onError?.invoke(); Log.d(logTag, "onError: $code, $message") }; override fun onRewardVideoAdLoad(ad: TTRewardVideoAd?) { valid = true; Log.d(logTag, "Callback --> onRewardVideoAdLoad") }; override fun onRewardVideoCached() { Log.d(logTag, "Callback --> onRewardVideoCached  deprecated"); valid = true }; override fun onRewardVideoCached(ad: TTRewardVideoAd?) { Log.d(logTag, "Callback --> onRewardVideoCached new"); rewardVideoAd = ad; ad?.let { if (!it.mediationManager.isReady) return; it.setRewardAdInteractionListener(RewardAdListener(this@GroMoreAd)); valid = true; onLoaded?.invoke() } }
+    override fun loadRewardVideo() { adNative?.loadRewardVideoAd(adSlot, object : TTAdNative.RewardVideoAdListener { override fun onError(code: Int, message: String?) { onError?.invoke(); Log.d(logTag, "onError: $code, $message") }; override fun onRewardVideoAdLoad(ad: TTRewardVideoAd?) { valid = true; Log.d(logTag, "Callback --> onRewardVideoAdLoad") }; override fun onRewardVideoCached() { Log.d(logTag, "Callback --> onRewardVideoCached  deprecated"); valid = true }; override fun onRewardVideoCached(ad: TTRewardVideoAd?) { Log.d(logTag, "Callback --> onRewardVideoCached new"); ad?.let { if (!it.mediationManager.isReady) return; rewardVideoAd = it; it.setRewardAdInteractionListener(RewardAdListener(this@GroMoreAd)); valid = true; onLoaded?.invoke() } }
     }) } // 加载激励广告
     /**
      * When nothing is valid this starts a load but still shows any ad already held. The ad is
