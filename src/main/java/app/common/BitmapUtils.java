@@ -152,7 +152,7 @@ public class BitmapUtils {
         while (true) {
             if ((output.toByteArray().length / 1024) > size) {
                 output.reset();
-                boolean compress = bitmap.compress(Bitmap.CompressFormat.PNG, wh, output);//按照设定的质量继续压缩
+                boolean compress = bitmap.compress(Bitmap.CompressFormat.JPEG, wh, output);//按照设定的质量继续压缩
                 Log.e("devuser", compress + "   " + wh + "  :  " + output.toByteArray().length);
                 if (wh <= 5) {
                     break;
