@@ -155,7 +155,7 @@ public class CountDownUtils {
             formatted = formatted + ":" + second;
         }
         if (day > 0) {
-            formatted = day + "" + formatted;
+            formatted = day + "天 " + formatted;
         }
         return formatted;
     }
