@@ -33,9 +33,9 @@ public class CountDownUtils {
                 if (listener != null) {
                     String dayStr = "";
                     if (day > 0) {
-                        dayStr = day + "";
+                        dayStr = day + "天 ";
                     }
-                    listener.onTick2(dayStr + hoursStr + "" + minutesStr + "" + secondStr, millisUntilFinished);
+                    listener.onTick2(dayStr + hoursStr + ":" + minutesStr + ":" + secondStr, millisUntilFinished);
                 }
             }
 
@@ -71,9 +71,9 @@ public class CountDownUtils {
                 if (listener != null) {
                     String dayStr = "";
                     if (day > 0) {
-                        dayStr = day + "";
+                        dayStr = day + "天 ";
                     }
-                    listener.onTick2(dayStr + "" + hoursStr + "" + minutesStr + "", millisUntilFinished);
+                    listener.onTick2(dayStr + "" + hoursStr + ":" + minutesStr + "", millisUntilFinished);
                 }
             }
 

@@ -128,6 +128,10 @@ public class MainScreenJobsTest extends UserJobRun {
         waitUntil("the newcomer rewards do not show", () -> dialogOf(app.dialog.NewerWelfareDialog.class) != null
                 && AppDriver.findText(dialogOf(app.dialog.NewerWelfareDialog.class).getWindow().getDecorView(), "满30减6券X2") != null
                 && AppDriver.findText(dialogOf(app.dialog.NewerWelfareDialog.class).getWindow().getDecorView(), "龙纹礼包") != null);
+        // The home page counts the welfare's three days down, the days apart from the hours.
+        android.widget.TextView left = main.findViewById(R.id.tv_welfare_newbie_expire_time);
+        waitUntil("the welfare's time left does not show", () -> left.getText().length() > 0);
+        assertTrue(left.getText().toString(), left.getText().toString().matches("2天 \\d\\d:\\d\\d:\\d\\d"));
     }
 
     /** The newcomer dialog closed by its label without receiving shows again when next offered; its rewards received
