@@ -393,9 +393,8 @@ class UploadManager {
                         oss, pathList, pathList.get(index), index, upload, packageName, apkIconPath)
                 } else if (!TextUtils.isEmpty(apkIconPath)) {
                     val shareInfo = AppShareInfo()
-                    // The same list object is assigned, not a copy. Later clearUploadedKeys calls
-                    // also empty this field.
-                    shareInfo.uploadImgKeys = uploadedKeys
+                    // A copy is assigned, so later clearUploadedKeys calls leave this field as it is.
+                    shareInfo.uploadImgKeys = ArrayList(uploadedKeys)
                     shareInfo.imgBucket = bucketName
                     shareInfo.imgUploadOver = true
                     shareInfo.apkUploadOver = true
@@ -409,7 +408,7 @@ class UploadManager {
                     if (shareInfo != null) {
                         // Saved only when a row exists for this package and user. With no row, the
                         // keys stay only in uploadedKeys.
-                        shareInfo.uploadImgKeys = uploadedKeys
+                        shareInfo.uploadImgKeys = ArrayList(uploadedKeys)
                         shareInfo.imgBucket = bucketName
                         shareInfo.imgUploadOver = true
                         sharedDao?.update(shareInfo)

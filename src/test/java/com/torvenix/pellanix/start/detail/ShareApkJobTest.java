@@ -179,6 +179,39 @@ public class ShareApkJobTest extends GameDetailRun {
         assertTrue(driver.isOnTop(SHARING));
     }
 
+    /** A draft refused with its screenshot keeps that screenshot's key when another game's screenshots go up after it. */
+    @Test
+    public void aDraftKeepsItsScreenshotWhenAnotherGamesGoUp() throws IOException {
+        // the upload manager of an earlier case in this JVM holds that case's database
+        org.robolectric.util.ReflectionHelpers.setStaticField(app.share.UploadManager.class, "instance", null);
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(new java.util.Date());
+        SERVER.server().store().add("apps", com.google.gson.JsonParser.parseString("{app: {id: 990, name: '旧游戏'},"
+                + " biuApp: {appId: 990, userId: 10001, shareDateStr: '" + today + "', identification: 'old-1'}}").getAsJsonObject());
+        logIn("tester", "pass1234");
+        AppShareInfoDao drafts = SyvimexDBManager.getInstance().getDaoSession().getAppShareInfoDao();
+        AppShareInfo draft = null;
+        String kept = null;
+        for (String game : new String[] {"星际农场", "像素赛车"}) {
+            Activity sharing = openSharing();
+            chooseGame(game);
+            File shot = new File(RuntimeEnvironment.getApplication().getCacheDir(), game + ".png");
+            java.nio.file.Files.write(shot.toPath(), new byte[] {1, 2, 3});
+            ((com.torvenix.pellanix.forum.widget.photoSelector.widget.MultiPickResultView) sharing.findViewById(R.id.photo_picker))
+                    .setPhotos(java.util.Collections.singletonList(shot.getPath()));
+            type(R.id.et_introduction, "一款可以分享的好玩的游戏。");
+            tap(R.id.cb_agreement);
+            tap(R.id.btn_release);
+            waitToast("超出当日分享次数");
+            if (draft == null) {
+                draft = drafts.queryBuilder().where(AppShareInfoDao.Properties.PackageName.eq("com.example.starfarm")).unique();
+                kept = draft.getUploadImgKeys().toString();
+                assertEquals(kept, 1, draft.getUploadImgKeys().size());
+            }
+            backToMain();
+        }
+        assertEquals(kept, draft.getUploadImgKeys().toString());
+    }
+
     private Activity openSharing() {
         PageJumpUtil.INSTANCE.openPage(main, "bm://page.game.share", new Bundle());
         return waitFor(SHARING);
