@@ -11,7 +11,8 @@ import app.constants.AppConstants
 import app.util3.SystemUserCache
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import app.api.RewardApi
 
 class RewardGiftSender {
@@ -59,10 +60,9 @@ class RewardGiftSender {
             put("targetId", targetId)
         }
 
-        // runBlocking blocks the calling thread until the request returns, so when called from the
-        // main thread the UI is frozen for the whole network round trip; the popups and callbacks
-        // below run on that same thread.
-        runBlocking {
+        // The request runs without blocking the calling thread; the popups and callbacks below run
+        // on the main thread once it returns.
+        MainScope().launch {
             flow { emit(userApiService.rewardCheck(map)) }
                 .catch {
                     ToastUtils.showRewardToast(errorType = RewardToastHandler.ERROR_FAIL)
@@ -122,7 +122,7 @@ class RewardGiftSender {
         callback: ((Boolean) -> Unit)? = null
     ) {
         if (SystemUserCache.logoutIfInvalid()) return
-        // The result is ignored, so this only adds a blocking request before the dialog.
+        // The result is ignored, so this only adds a request before the dialog.
         rewardInfo(systemModule = systemModule)
 
         // Stored on the shared singleton, so a second call replaces the callback of a flow still
@@ -248,7 +248,7 @@ class RewardGiftSender {
         val map = PublicParamsUtils.buildBaseParams(BaseApplication.getBaseApplication()).apply {
             put("phone", phone)
         }
-        runBlocking {
+        MainScope().launch {
             flow { emit(apiService.phoneRegVerify(map)) }
                 .catch { callback(false) }
                 .collect {
@@ -271,7 +271,7 @@ class RewardGiftSender {
         smsCaptcha: String,
         callback: (Boolean) -> Unit
     ) {
-        runBlocking {
+        MainScope().launch {
             flow { emit(apiService.checkCode(phone, smsCaptcha)) }
                 .catch { callback(false) }
                 .collect {
@@ -300,7 +300,7 @@ class RewardGiftSender {
                 put("comment", comment)
             }
         }
-        runBlocking {
+        MainScope().launch {
             flow { emit(userApiService.userReward(map)) }
                 .catch {
                     ToastUtils.showRewardToast(
@@ -346,7 +346,7 @@ class RewardGiftSender {
         val params = PublicParamsUtils.buildBaseParams(BaseApplication.getBaseApplication()).apply {
             put("systemModule", systemModule)
         }
-        runBlocking {
+        MainScope().launch {
             flow { emit(apiService.rewardInfo(params)) }
                 .catch {  }
                 .collect {
@@ -385,7 +385,7 @@ class RewardGiftSender {
             put("identityType", "pellanix")
             put("imei", SystemUtil.getImei(BaseApplication.getBaseApplication()))
         }
-        runBlocking {
+        MainScope().launch {
             flow { emit(apiService.send2Mobile(publicParams)) }
                 .catch {
                     consumeAfterSuccess?.invoke(false)
@@ -409,7 +409,7 @@ class RewardGiftSender {
             put("phone", phone)
             put("smsCaptcha", smsCaptcha)
         }
-        runBlocking {
+        MainScope().launch {
             flow { emit(apiService.bindPhone(params)) }
                 .catch { callback(false) }
                 .collect {
