@@ -118,7 +118,7 @@ import kotlinx.coroutines.Job;
 
 @Route(path = "/forum/AddDiscussActivity")
 public class AddDiscussActivity extends BaseActivity implements AddDiscussView, BoardContract.View {
-    public static final String OSS_ENDPOINT = "http://oss-cn-shenzhen.aliyuncs.com";//使用oss
+    public static final String OSS_ENDPOINT = "https://oss-cn-shenzhen.aliyuncs.com";//使用oss
     public static final String OSS_BUCKET = "example-bucket";//oss对象存储空间名称
     
     public static final String DEFAULT_UPLOAD_PATH = "";// oss上文件目录

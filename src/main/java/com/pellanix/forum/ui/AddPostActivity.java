@@ -103,7 +103,7 @@ public class AddPostActivity extends BaseActivity implements ActivityMjbMainBind
     public ArrayList<RichContent.ContentItem> richItems = new ArrayList<>();
 
     // OSS地址
-    public static final String OSS_ENDPOINT = "http://oss-cn-shenzhen.aliyuncs.com";
+    public static final String OSS_ENDPOINT = "https://oss-cn-shenzhen.aliyuncs.com";
     public static final String OSS_IMAGE_ENDPOINT = "http://img-cn-shenzhen.aliyuncs.com";
 
     public static final String EMPTY_PREFIX = "";
