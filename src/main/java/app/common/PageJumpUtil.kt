@@ -2,10 +2,12 @@ package app.common
 
 import android.app.Activity
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import app.constants.AppConstants
 import app.env.AppEnv
+import app.env.ConfigKeys
 import app.model.TabCommunityEvent
 import app.model.TimestampHolder
 import app.util3.SystemUserCache
@@ -679,7 +681,7 @@ object PageJumpUtil{
 
     /**
      * 统一拼接平台参数。
-     * 把平台、产品、渠道、终端类型、令牌与用户等公共参数附加到 url 上。
+     * 把平台、产品、渠道、终端类型、令牌与用户等公共参数附加到 url 上；令牌与用户 id 只附加给应用自己的域名。
      * url 为空时原样返回。
      */
     fun appendPlatformParams(context: Context?, url: String): String {
@@ -702,6 +704,7 @@ object PageJumpUtil{
     }
 
     private fun appendCommonParams(context: Context?, stringBuilder: StringBuilder) {
+        val appHost = isAppHost(stringBuilder.toString())
         stringBuilder.append(1)
         stringBuilder.append("&productId=")
         stringBuilder.append(4)
@@ -713,13 +716,23 @@ object PageJumpUtil{
         stringBuilder.append("android")
         stringBuilder.append("&")
         stringBuilder.append("AccessToken=")
-        stringBuilder.append(if (TextUtils.isEmpty(AppConstants.TOKEN)) SystemUserCache.cache?.token ?: "" else AppConstants.TOKEN)
+        stringBuilder.append(if (!appHost) "" else if (TextUtils.isEmpty(AppConstants.TOKEN)) SystemUserCache.cache?.token ?: "" else AppConstants.TOKEN)
         stringBuilder.append("&")
         stringBuilder.append("AccessId=")
         stringBuilder.append(AppEnv.get("ACCESS_ID"))
         stringBuilder.append("&")
         stringBuilder.append("userId=")
-        stringBuilder.append(SystemUserCache.cache?.userId)
+        stringBuilder.append(if (appHost) SystemUserCache.cache?.userId else "")
+    }
+
+    /** url 的主机是否为应用自己的域名（AppEnv 中配置的各接口域名） */
+    fun isAppHost(url: String): Boolean {
+        val host = Uri.parse(url).host ?: return false
+        return arrayOf(
+            ConfigKeys.API_DOMAIN, ConfigKeys.SYVIMEX_H5_DOMAIN, ConfigKeys.SYVIMEX_TAURUS_DOMAIN, ConfigKeys.SYVIMEX_LAYOUT_DOMAIN,
+            ConfigKeys.SYVIMEX_USER_DOMAIN, ConfigKeys.SYVIMEX_FORUM_DOMAIN, ConfigKeys.SDK_TAURUS_DOMAIN, ConfigKeys.SDK_TAURUS_H5_DOMAIN,
+            ConfigKeys.SHAOBING_DOMAIN, ConfigKeys.ANTI_API_DOMAIN, ConfigKeys.DATA_REPORT_DOMAIN, ConfigKeys.PUBLIC_REPORT_DOMAIN
+        ).any { host.equals(Uri.parse(AppEnv.get(it) ?: "").host, true) }
     }
 
 

@@ -693,6 +693,7 @@ object IntentPageJumpUtil {
     }
 
     fun appendPlatformParams(context: Context, addressBuffer: StringBuilder) {
+        val appHost = PageJumpUtil.isAppHost(addressBuffer.toString())
         addressBuffer.append(1)
         addressBuffer.append("&productId=")
         addressBuffer.append(4)
@@ -702,7 +703,9 @@ object IntentPageJumpUtil {
         addressBuffer.append("android")
         addressBuffer.append("&AccessToken=")
         addressBuffer.append(
-            if (TextUtils.isEmpty(AppConstants.emptyStr))
+            if (!appHost)
+                ""
+            else if (TextUtils.isEmpty(AppConstants.emptyStr))
                 SystemUserCache.loadCache()?.token ?: ""
             else
                 AppConstants.emptyStr!!
@@ -711,7 +714,7 @@ object IntentPageJumpUtil {
         addressBuffer.append(AppEnv.get("ACCESS_ID"))
         addressBuffer.append("&userId=")
         val userId = SystemUserCache.loadCache()?.userId
-        addressBuffer.append(userId)
+        addressBuffer.append(if (appHost) userId else "")
     }
 
     @Deprecated("")

@@ -1,5 +1,6 @@
 // Opening a page from a link: PageJumpUtil sends a bm:// link to the screen its key names, and any other
-// link to BmWebViewActivity with the platform params appended, which loads it from the stand-in's H5 domain.
+// link to BmWebViewActivity with the platform params appended (the login's token only for the app's own hosts),
+// which loads it from the stand-in's H5 domain.
 package com.torvenix.pellanix.mvp.ui.activity
 
 import android.content.Intent
@@ -10,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import app.common.PageJumpUtil
 import app.constants.AppConstants
 import app.env.AppEnv
+import app.jump.IntentPageJumpUtil
 import com.torvenix.pellanix.basecommons.base.BaseApplication
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import org.junit.After
@@ -46,6 +48,8 @@ class PageJumpWebTest {
     @After
     fun tearDown() {
         BmBaseActivity.SandBoxAppNoSignVerify = true
+        AppConstants.TOKEN = ""
+        AppConstants.emptyStr = ""
     }
 
     private fun host(): FragmentActivity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -74,6 +78,19 @@ class PageJumpWebTest {
         assertEquals(sent, web.getCurrentUrl())
         assertTrue(webViews(web.window.decorView).isNotEmpty())
         assertTrue(!web.isFinishing)
+    }
+
+    @Test
+    fun theLoginTokenGoesToTheAppsOwnPagesOnly() {
+        val host = host()
+        AppConstants.TOKEN = "token-1"
+        AppConstants.emptyStr = "token-1"
+        PageJumpUtil.openPage(host, SERVER.server().url("h5") + "activity/spring", null)
+        assertTrue(shadowOf(host).nextStartedActivity.getStringExtra("url")!!.contains("AccessToken=token-1"))
+        PageJumpUtil.openPage(host, "https://news.example.org/spring", null)
+        assertTrue(!shadowOf(host).nextStartedActivity.getStringExtra("url")!!.contains("token-1"))
+        IntentPageJumpUtil.jumpByType(host, "https://news.example.org/spring", 1, null)
+        assertTrue(!shadowOf(host).nextStartedActivity.getStringExtra("url")!!.contains("token-1"))
     }
 
     @Test
