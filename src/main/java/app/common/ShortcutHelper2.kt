@@ -568,8 +568,9 @@ object ShortcutHelper2 {
             "channel",
             ChannelUtils.getChannel(context)
         )
-        // Login state is read when the shortcut is created and stored in the intent; with no
-        // cached user, userId becomes 0 and token null.
+        // The user id is read when the shortcut is created and stored in the intent; with no
+        // cached user it becomes 0. The token is not stored: the detail page reads the current
+        // login when it is opened.
         shortcutIntent.putExtra("userId", SystemUserCache.Companion.loadCache()?.userId?.toInt() ?: 0)
         shortcutIntent.putExtra("platformId", 1)
         shortcutIntent.putExtra("productId", 4)
@@ -577,8 +578,6 @@ object ShortcutHelper2 {
             "statisticsNo",
             ChannelUtils.getChannelCode(context)
         )
-        // loadCache is called again here, so userId and token can come from different cache reads.
-        shortcutIntent.putExtra("token", SystemUserCache.Companion.loadCache()?.token)
         shortcutIntent.putExtra(
             "versionCode",
             "${ChannelUtils.getVersionCode(context)}"

@@ -6,10 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.ShortcutManager;
 import android.view.View;
 import android.widget.EditText;
 import app.common.DayComparer;
+import app.common.ShortcutHelper2;
 import app.common.VipUpgradeDialog;
 import app.dialog3.CloudGameDialog;
 import com.google.gson.JsonArray;
@@ -368,6 +371,19 @@ public class GameDetailJobsTest extends GameDetailRun {
             if (d instanceof VipUpgradeDialog && d.isShowing()) return d;
         }
         return null;
+    }
+
+    /** The detail page's desktop shortcut names the game and keeps no login token: the page reads the login it opens with. */
+    @Test
+    public void aDetailShortcutKeepsNoLoginToken() {
+        logIn("tester", "pass1234");
+        Activity page = openDetail("星河", "星河远征");
+        ShortcutHelper2.INSTANCE.requestAppDetailShortcut(page, "1", "", "星河远征", "com.example.xinghe");
+        ShortcutManager shortcuts = page.getSystemService(ShortcutManager.class);
+        waitUntil("no shortcut", () -> shortcuts.getPinnedShortcuts().stream().anyMatch(s -> s.getId().equals("bm_1")));
+        Intent intent = shortcuts.getPinnedShortcuts().stream().filter(s -> s.getId().equals("bm_1")).findFirst().get().getIntent();
+        assertEquals("1", intent.getStringExtra("appId"));
+        assertNull(intent.getStringExtra("token"));
     }
 
     /** The try-cloud button shows the day's trial time left; starting the trial opens the game's cloud page. */
