@@ -38,6 +38,7 @@ import app.util3.SystemUserCache;
 
 import kotlin.Unit;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
@@ -147,6 +148,7 @@ public class AppInstaller {
                 proxyServer.start();
             }
             ToastUtils.show(context, "正在唤起浏览器");
+            proxyServer.servedDir = new File(apkPath).getParent();
             // The APK path is appended straight after the port, so it has to begin with a slash to
             // form a valid URL.
             String urlPath = "http://" + LOCALHOST + ":" + PORT + apkPath;

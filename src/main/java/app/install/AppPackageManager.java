@@ -54,7 +54,7 @@ public class AppPackageManager {
     public static long lastInstallTime = 0;
     /**
      * The server is created once at class load and started lazily by openInBrowser; it serves
-     * paths on the loopback address only.
+     * paths on the loopback address only, and only files in the folder of the file last opened.
      */
     public static LocalFileHandler localServer = new LocalFileHandler(LOCAL_HOST,LOCAL_PORT);
 
@@ -63,6 +63,7 @@ public class AppPackageManager {
             if (!localServer.isRunning())
                 localServer.start();
             ToastUtils.show(context,"正在唤起浏览器");
+            localServer.servedDir = new File(filePath).getParent();
             Uri url = Uri.parse("http://127.0.0.1:" + LOCAL_PORT + filePath);
             Intent intent = new Intent(Intent.ACTION_VIEW,url);
             context.startActivity(intent);

@@ -1,6 +1,7 @@
 // A game's download button starts the app's download engine on a package the stand-in server
 // serves; a second press hands the file to the system installer, whose package-added broadcast marks the game
-// installed. The download manager screen lists the game; the install-mode screen keeps the chosen mode; the
+// installed. The download manager screen lists the game; the install-mode screen keeps the chosen mode (the browser
+// mode's loopback server serves the package from its folder only); the
 // network receiver resumes a paused download when the network comes back; on mobile data the download first asks.
 package com.torvenix.pellanix.download
 
@@ -176,6 +177,21 @@ class DownloadJobsTest {
         assertTrue(idleUntil { install = shadowOf(app).nextStartedActivity; install != null })
         assertEquals(Intent.ACTION_VIEW, install!!.action)
         assertEquals("application/vnd.android.package-archive", install!!.type)
+    }
+
+    @Test
+    fun browserModeServesTheOppoPackageFromItsFolderOnly() {
+        // On an OPPO phone in the browser mode the package goes to a browser through the app's loopback file server.
+        SharedPrefsHelper.putCommonBoolean("installation_method", false)
+        ShadowBuild.setManufacturer("OPPO")
+        val apk = File(DownloadFileUtils.BASE_DIR_PATH, "game-1.apk").apply { parentFile?.mkdirs(); writeBytes(URL(SERVER.server().baseUrl() + "static/apk/game-1.apk").readBytes()) }
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        AppInstaller.getInstance().installApkFile(host, apk.path, "com.example.standin.game1", 1, apk.length())
+        val page = shadowOf(app).nextStartedActivity.data.toString()
+        assertTrue(URL(page).readBytes().contentEquals(apk.readBytes()))
+        // A file the app keeps in its own files is not served.
+        val own = File(app.filesDir, "own.txt").apply { writeText("own") }
+        assertEquals(404, (URL("http://127.0.0.1:52100" + own.path).openConnection() as java.net.HttpURLConnection).responseCode)
     }
 
     @Test
