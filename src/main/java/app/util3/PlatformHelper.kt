@@ -68,6 +68,8 @@ object PlatformHelper {
                                 }
                                 if (path.exists()){
                                     var startPath = key.substring(0, key.lastIndexOf("/"))
+                                    // 只还原到沙盒的目录：数据在 app_jokebm 下，存储在该包的沙盒路径下
+                                    var saveDir = context.getDir("jokebm", Context.MODE_PRIVATE)
                                     Log.i("lxy", "moreZipFile-->$startPath")
                                     if (startPath.contains("shahe/data") || startPath.contains("app_jokebm/")){
                                         if (startPath.contains("/shahe/data")) {
@@ -105,7 +107,11 @@ object PlatformHelper {
                                         val zipContainsPath = startPath.substring(index)
                                         Log.i("lxy", "index = $index * $zipContainsPath")
                                         startPath = SandboxManager.getSandboxPath(0, packageName) + zipContainsPath
+                                        saveDir = File(SandboxManager.getSandboxPath(0, packageName))
                                         Log.w("lxy", "newMod--------$startPath")
+                                    }
+                                    if (!isInsideDir(saveDir, File(startPath))) {
+                                        return@forEach
                                     }
                                     ZipFileUtils.copyFile(path, startPath)
                                 }
