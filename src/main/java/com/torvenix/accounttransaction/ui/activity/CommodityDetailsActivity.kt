@@ -173,7 +173,7 @@ class CommodityDetailsActivity : BaseObserverFragmentActivity<ActivityCommodityD
         detailsViewModel?.getCommodityLiveData()?.observe(this, FunctionObserver { data ->
             mLoadSir?.showSuccess()
             if (gameId > 0) {
-                treasureGuideViewModel
+                adapter?.let { adapterHelper?.attach(it, gameId.toString()) }
             }
 
             // 判断某商品的相关商品list是否为空 根据返回数据结果是否为空判断

@@ -2,15 +2,21 @@ package com.torvenix.pellanix.start.trade;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.widget.EditText;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 import app.common.PageJumpUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torvenix.accounttransaction.ui.activity.BuyNowActivity;
 import com.torvenix.accounttransaction.ui.activity.CommodityDetailsActivity;
+import com.torvenix.accounttransaction.ui.fragment.BmTransactionFragment;
 import com.torvenix.pellanix.R;
 import com.torvenix.pellanix.accounttransaction.databinding.CommodityDetailsHeadBinding;
+import com.torvenix.pellanix.accounttransaction.databinding.FragmentTransactionBinding;
+import com.torvenix.pellanix.start.AppDriver;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -78,5 +84,32 @@ public class BuyJobTest extends TradeJobRun {
         for (int i = 0; i < 20; i++) driver.step();
         assertEquals(0, Store.number(SERVER.server().store().find("orders", "goodsId", 621), "payStatus", -1));
         assertEquals(2, Store.number(SERVER.server().store().find("tradingGoods", "id", 621), "status", 0));
+    }
+
+    /** The market's official picks open the goods of 星河远征 (game 1) on their page, as a user taps them there. */
+    private CommodityDetailsActivity openGoodsFromOfficialPicks() {
+        logIn("buyer61", "pass6161");
+        PageJumpUtil.INSTANCE.openPage(main, "bm://page.transaction", new Bundle());
+        Activity market = waitFor(AT + "BmTransactionActivity");
+        waitUntil("the market shows no head", () -> fragment(market, BmTransactionFragment.class) != null
+                && fragment(market, BmTransactionFragment.class).getView() != null);
+        FragmentTransactionBinding head = DataBindingUtil.findBinding(fragment(market, BmTransactionFragment.class).getView());
+        RecyclerView picks = head.officialSelectionRv;
+        for (int i = 0; i < 40 && AppDriver.findText(picks, "远征军团长 全图鉴") == null; i++) {
+            picks.scrollBy(300, 0);
+            driver.step();
+        }
+        waitUntil("the official picks do not show the goods: " + AppDriver.textsShown(picks),
+                () -> AppDriver.findText(picks, "远征军团长 全图鉴") != null);
+        tap(AppDriver.findText(picks, "远征军团长 全图鉴"));
+        return (CommodityDetailsActivity) waitFor(AT + "CommodityDetailsActivity");
+    }
+
+    /** The goods page, opened from the official picks, lists the take-treasures of the goods' game under the goods. */
+    @Test
+    public void theGoodsPageListsTheTreasuresOfItsGame() {
+        CommodityDetailsActivity details = openGoodsFromOfficialPicks();
+        waitShown("图鉴全收集，坐骑九匹。");
+        scrollTo(details.getBinding().recyclerView, "星河远征 传说号夺宝");
     }
 }
