@@ -136,9 +136,8 @@ class TakeTreasureBean : MultiItemEntity, Cloneable {
     /*进度条*/
     val progress: Int
         get() {
-            // Returns 0 when no lucky codes exist or none remain, so a sold-out term shows 0
-            // rather than 100.
-            if (treasureNumber == 0 || remainNum == 0) {
+            // Returns 0 when no lucky codes exist; a sold-out term (none remain) gives 100.
+            if (treasureNumber == 0) {
                 return 0
             }
             val numberFormat = NumberFormat.getNumberInstance(Locale.CHINA)

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,7 @@ import com.torvenix.accounttransaction.ui.fragment.BmTransactionFragment;
 import com.torvenix.pellanix.R;
 import com.torvenix.pellanix.accounttransaction.databinding.CommodityDetailsHeadBinding;
 import com.torvenix.pellanix.accounttransaction.databinding.FragmentTransactionBinding;
+import com.torvenix.pellanix.accounttransaction.databinding.RecycleItemTakeTreasureWaitingBinding;
 import com.torvenix.pellanix.start.AppDriver;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -111,5 +113,23 @@ public class BuyJobTest extends TradeJobRun {
         CommodityDetailsActivity details = openGoodsFromOfficialPicks();
         waitShown("图鉴全收集，坐骑九匹。");
         scrollTo(details.getBinding().recyclerView, "星河远征 传说号夺宝");
+    }
+
+    /** A take-treasure of the goods' game whose lucky codes are all sold shows its progress full. */
+    @Test
+    public void aSoldOutTreasureOfTheGoodsGameShowsFullProgress() {
+        SERVER.server().store().add("treasures", JsonParser.parseString("{\"id\": 832, \"goodsNo\": \"T832\", \"gameId\": 1,"
+                + " \"gameName\": \"星河远征\", \"tradeTitle\": \"星河远征 舰长号夺宝\", \"thumbnail\": \"{base}static/img/game-1.png\","
+                + " \"price\": 5, \"priceStr\": \"5\", \"treasureNumber\": 50, \"remainNum\": 0, \"limitNum\": 5, \"treasureStatus\": 0,"
+                + " \"status\": 1, \"endTime\": \"2026-12-31 20:00:00\", \"luckyCode\": \"\", \"productDesc\": \"舰长一名。\","
+                + " \"totalRechargeStr\": \"328\"}").getAsJsonObject());
+        CommodityDetailsActivity details = openGoodsFromOfficialPicks();
+        scrollTo(details.getBinding().recyclerView, "星河远征 舰长号夺宝");
+        View row = AppDriver.findText(details.getBinding().recyclerView, "星河远征 舰长号夺宝");
+        while (!(row.getParent() instanceof RecyclerView) || ((View) row.getParent()).getId() != R.id.rv_treasure_list) {
+            row = (View) row.getParent();
+        }
+        RecycleItemTakeTreasureWaitingBinding treasure = DataBindingUtil.getBinding(row);
+        assertEquals(100, treasure.progressBar.getProgress());
     }
 }
