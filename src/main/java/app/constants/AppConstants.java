@@ -1160,10 +1160,11 @@ public class AppConstants {
     public static final int REPLY_TARGET_TYPE = 3;
     public static final int IN_ARBITRATION = 1;
     public static final int IMAGE_FILE_TYPE = 1;
-    /** 热搜标签：0 无，1 热，2 升 */
+    /** 热搜标签：0 无，1 热，2 升，3 新 */
     public static final int TAG_NONE = 0;
     public static final int TAG_HEAT = 1;
     public static final int TAG_RISE = 2;
+    public static final int TAG_NEW = 3;
     /** 发帖附带内容的类型 */
     public static final int standAloneIndex = 1;
     public static final int resourceIndex = 2;

@@ -341,7 +341,7 @@ class PostSearchKeyFragment : BaseVmFragment<FragmentPostSearchKeyBinding>() {
             }
 
             //新
-            AppConstants.COLLAPSED_ROWS -> {
+            AppConstants.TAG_NEW -> {
                 labelImageView.visibility = View.VISIBLE
                 labelImageView.setImageResource(R.drawable.ic_new_hot_search)
             }

@@ -496,6 +496,33 @@ public class CommunityJobsTest {
         assertNull(AppDriver.findText(screen(), "新手开荒攻略"));
     }
 
+    /** The search's hot terms show their tags' labels: a term tagged new (3) the new one, a rising one (2) the rising one. */
+    @Test
+    public void hotTermsShowTheLabelsOfTheirTags() {
+        JsonObject term = new JsonObject();
+        term.addProperty("keyword", "新赛季");
+        term.addProperty("tag", 3);
+        term.addProperty("jumpUrl", "");
+        community("searchDiscover").add(term);
+        openCommunityTab();
+        tap(tab.findViewById(R.id.fragment_community_v3));
+        await("CommunitySearchActivity", "开荒", "版本更新", "新赛季");
+        assertEquals(label(R.drawable.ic_new_hot_search), labelOf("新赛季"));
+        assertEquals(label(R.drawable.ic_rise), labelOf("版本更新"));
+    }
+
+    /** The picture the drawable resource shows. */
+    private Object label(int drawable) {
+        return androidx.core.content.ContextCompat.getDrawable(driver.topActivity(), drawable).getConstantState();
+    }
+
+    /** The picture the label beside the hot term shows, if it is shown. */
+    private Object labelOf(String keyword) {
+        View text = drawn(screen().findViewById(R.id.flow_hot_search_term), keyword);
+        android.widget.ImageView label = ((View) text.getParent()).findViewById(R.id.iv_label);
+        return label.isShown() && label.getDrawable() != null ? label.getDrawable().getConstantState() : null;
+    }
+
     /** A cleared search history stays cleared: a hot term searched next is all the history then shows. */
     @Test
     public void clearedSearchHistoryStaysClearedAfterTheNextSearch() {
