@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.syvimex.script.bean.ScriptActionBean;
 import com.syvimex.script.bean.ScriptRecordBean;
@@ -130,24 +131,33 @@ public class ScriptActionEditDialog extends Dialog {
     private void initListener() {
         // 保存编辑
         saveTv.setOnClickListener(v -> {
+            // Every number is read before the bean changes: an empty or non-numeric field keeps
+            // the dialog open, says so, and leaves the bean as it was.
+            int count, intervalStart, intervalEnd, duration, delayStart, delayEnd, shifting;
+            try {
+                count = Integer.parseInt(countEt.getText().toString().trim());
+                intervalStart = Integer.parseInt(intervalStartEt.getText().toString().trim());
+                intervalEnd = Integer.parseInt(intervalEndEt.getText().toString().trim());
+                duration = Integer.parseInt(timeEt.getText().toString().trim());
+                delayStart = Integer.parseInt(delayStartEt.getText().toString().trim());
+                delayEnd = Integer.parseInt(delayEndEt.getText().toString().trim());
+                shifting = Integer.parseInt(shiftingEt.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                Toast.makeText(getContext(), "请输入正确的数值", Toast.LENGTH_SHORT).show();
+                return;
+            }
             scriptActionBean.name = nameEt.getText().toString().trim();
-            // parseInt throws on empty or non-numeric input, which aborts the save. Fields written
-            // before the failing one stay changed in the bean.
-            scriptActionBean.count = Integer.parseInt(countEt.getText().toString().trim());
-            int intervalStart = Integer.parseInt(intervalStartEt.getText().toString().trim());
-            int intervalEnd = Integer.parseInt(intervalEndEt.getText().toString().trim());
+            scriptActionBean.count = count;
             ArrayList<Integer> interval = new ArrayList<>();
             // IntervalUtils.addInterval builds the two-element range from the start and end
             // values.
             IntervalUtils.addInterval(intervalStart, interval, intervalEnd);
             scriptActionBean.interval = interval;
-            scriptActionBean.duration = Integer.parseInt(timeEt.getText().toString().trim());
-            int delayStart = Integer.parseInt(delayStartEt.getText().toString().trim());
-            int delayEnd = Integer.parseInt(delayEndEt.getText().toString().trim());
+            scriptActionBean.duration = duration;
             ArrayList<Integer> delay = new ArrayList<>();
             IntervalUtils.addInterval(delayStart, delay, delayEnd);
             scriptActionBean.delay = delay;
-            scriptActionBean.shifting = Integer.parseInt(shiftingEt.getText().toString().trim());
+            scriptActionBean.shifting = shifting;
 
             // Wraps the same edited bean in a new record. The caller is responsible for putting it
             // at index and for dismissing this dialog.
