@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.syvimex.script.bean.ScriptProjectBean;
 import com.syvimex.script.utils.AssetsUtils;
@@ -50,19 +51,29 @@ public class ScriptProjectSettingDialog extends Dialog {
 
     private void initListener() {
         saveTv.setOnClickListener(v -> {
-            // Empty fields become 0. Non-numeric or out-of-range digits make Integer.parseInt
-            // throw, for example "99999999999".
-            scriptProjectBean.projectName = nameEt.getText().toString().trim();
+            // Empty fields become 0. The numbers are read before the bean changes: non-numeric or
+            // out-of-range digits, for example "99999999999", keep the dialog open, say so, and
+            // leave the bean as it was.
             String countStr = countEt.getText().toString().trim();
-            if (TextUtils.isEmpty(countStr)) {
-                scriptProjectBean.count = 0;
-            } else {
-                scriptProjectBean.count = Integer.parseInt(countStr);
-            }
             String intervalStartStr = intervalStartEt.getText().toString().trim();
             String intervalEndStr = intervalEndEt.getText().toString().trim();
-            int intervalStart = TextUtils.isEmpty(intervalStartStr) ? 0 : Integer.parseInt(intervalStartStr);
-            int intervalEnd = TextUtils.isEmpty(intervalEndStr) ? 0 : Integer.parseInt(intervalEndStr);
+            int count;
+            int intervalStart;
+            int intervalEnd;
+            try {
+                if (TextUtils.isEmpty(countStr)) {
+                    count = 0;
+                } else {
+                    count = Integer.parseInt(countStr);
+                }
+                intervalStart = TextUtils.isEmpty(intervalStartStr) ? 0 : Integer.parseInt(intervalStartStr);
+                intervalEnd = TextUtils.isEmpty(intervalEndStr) ? 0 : Integer.parseInt(intervalEndStr);
+            } catch (NumberFormatException e) {
+                Toast.makeText(getContext(), "请输入正确的数值", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            scriptProjectBean.projectName = nameEt.getText().toString().trim();
+            scriptProjectBean.count = count;
             ArrayList<Integer> intervals = new ArrayList<>();
             // The interval is stored as a two-element list [start, end]. For example, a start of 3
             // and an end of 8 gives [3, 8]. No check is made that start is not greater than end.
