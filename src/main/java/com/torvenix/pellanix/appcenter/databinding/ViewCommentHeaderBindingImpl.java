@@ -26,7 +26,7 @@ public class ViewCommentHeaderBindingImpl extends ViewCommentHeaderBinding  {
             new int[] {com.torvenix.pellanix.appcenter.R.layout.item_score_five_progress, com.torvenix.pellanix.appcenter.R.layout.item_score_four_progress,
             com.torvenix.pellanix.appcenter.R.layout.item_score_three_progress, com.torvenix.pellanix.appcenter.R.layout.item_score_two_progress, com.torvenix.pellanix.appcenter.R.layout.item_score_progress});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.linear_score, 7);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.participate_layout, 7);
         sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.tv_score, 8);
         sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.tv_participate_rating_count, 9);
     }
