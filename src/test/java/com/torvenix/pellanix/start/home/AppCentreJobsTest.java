@@ -120,6 +120,54 @@ public class AppCentreJobsTest {
         assertEquals(41, stored.get("targetId").getAsInt());
     }
 
+    /** A comment draft saved on one topic stays with that topic: another topic's comment page opens empty, the first one's restores it. */
+    @Test
+    public void aTopicsCommentDraftStaysWithItsTopic() {
+        Activity main = driver.startToMain();
+        PageJumpUtil.INSTANCE.openPage(main, "bm://page.special.list", new Bundle());
+        shows("星际冒险合集", "经营模拟精选");
+        driver.clickText("星际冒险合集");
+        until(() -> driver.isOnTop(TOPIC), 5);
+        driver.clickText("评论");
+        until(() -> driver.topActivity().findViewById(R.id.id_special_bottom_comment).isShown(), 5);
+        AppDriver.tap(driver.topActivity().findViewById(R.id.id_special_bottom_comment));
+        until(() -> driver.isOnTop(POST), 5);
+        ActivityPostCommentBinding post = (ActivityPostCommentBinding) ((BmBaseActivity<?>) driver.topActivity()).bindingOf();
+        post.contentEdit.setText("星际合集的草稿");
+        AppDriver.tap(post.actionBar.getBackBtn());
+        driver.clickText(main.getString(R.string.save_draft));
+        until(() -> driver.isOnTop(TOPIC), 5);
+        driver.topActivity().finish();
+        until(() -> driver.isOnTop(TOPICS), 5);
+
+        driver.clickText("经营模拟精选");
+        until(() -> driver.isOnTop(TOPIC), 5);
+        driver.clickText("评论");
+        until(() -> driver.topActivity().findViewById(R.id.id_special_bottom_comment).isShown(), 5);
+        AppDriver.tap(driver.topActivity().findViewById(R.id.id_special_bottom_comment));
+        until(() -> driver.isOnTop(POST), 5);
+        driver.step();
+        ActivityPostCommentBinding other = (ActivityPostCommentBinding) ((BmBaseActivity<?>) driver.topActivity()).bindingOf();
+        assertEquals("", other.contentEdit.getText().toString());
+        AppDriver.tap(other.actionBar.getBackBtn());
+        until(() -> driver.isOnTop(TOPIC), 5);
+        driver.topActivity().finish();
+        until(() -> driver.isOnTop(TOPICS), 5);
+
+        driver.clickText("星际冒险合集");
+        until(() -> driver.isOnTop(TOPIC), 5);
+        driver.clickText("评论");
+        until(() -> driver.topActivity().findViewById(R.id.id_special_bottom_comment).isShown(), 5);
+        AppDriver.tap(driver.topActivity().findViewById(R.id.id_special_bottom_comment));
+        until(() -> driver.isOnTop(POST), 5);
+        driver.step();
+        ActivityPostCommentBinding again = (ActivityPostCommentBinding) ((BmBaseActivity<?>) driver.topActivity()).bindingOf();
+        assertEquals("星际合集的草稿", again.contentEdit.getText().toString());
+        AppDriver.tap(again.actionBar.getBackBtn());
+        driver.clickText(main.getString(R.string.not_save));
+        until(() -> driver.isOnTop(TOPIC), 5);
+    }
+
     @Test
     public void homeFeedWallRowOpensTheWallOfPlayersPosts() {
         Activity main = driver.startToMain();

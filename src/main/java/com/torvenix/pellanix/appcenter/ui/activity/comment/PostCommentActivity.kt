@@ -71,10 +71,14 @@ class PostCommentActivity : BmBaseActivity<ActivityPostCommentBinding>() {
         get() = viewModelLazy.value
 
     /**
-     * Drafts are stored locally, keyed by app id; this DAO backs the draft load, save and delete
-     * paths below.
+     * Drafts are stored locally, keyed by app id (a special topic's by its negated id, see
+     * draftKey); this DAO backs the draft load, save and delete paths below.
      */
     private var commentDao: UserCommentInfoDao? = SyvimexDBManager.getInstance().daoSession.userCommentInfoDao
+
+    /** The draft's key: the game's id, or a special topic's id negated, so no topic shares a game's or another topic's draft. */
+    private val draftKey: Long
+        get() = if (viewModel.isSpecialComment) -viewModel.specialTargetId.toLong() else viewModel.appId.toLong()
     override fun getClassName(): String {
         return getString(R.string.bm_game_comment_post_page)
     }
@@ -210,7 +214,7 @@ class PostCommentActivity : BmBaseActivity<ActivityPostCommentBinding>() {
         initPhotoPicker()
         viewModel.loadCommentReward()
         viewModel.loadPositionCodes()
-        // An existing draft for this app id overrides the star value taken from the intent extras.
+        // An existing draft for this game or topic overrides the star value taken from the intent extras.
         existingComment = queryComment()
         existingComment?.let { comment ->
             binding?.ratingBar?.setRating(comment.getStarStep())
@@ -412,9 +416,9 @@ class PostCommentActivity : BmBaseActivity<ActivityPostCommentBinding>() {
     }
 
     private fun delete() {
-        // Deletes by primary key using the app id, while queryComment filters on the AppId
+        // Deletes by primary key using the draft key, while queryComment filters on the AppId
         // property, so both rely on the same value.
-        commentDao?.deleteByKey(viewModel.appId.toLong())
+        commentDao?.deleteByKey(draftKey)
     }
 
     fun saveToDatabase(userCommentInfo: UserCommentInfo) {
@@ -422,12 +426,12 @@ class PostCommentActivity : BmBaseActivity<ActivityPostCommentBinding>() {
     }
 
     fun queryComment(): UserCommentInfo? {
-        // unique() throws if more than one row matches, so only one draft per app id may exist.
-        return commentDao?.queryBuilder()?.where(UserCommentInfoDao.Properties.AppId.eq(viewModel.appId))?.unique()
+        // unique() throws if more than one row matches, so only one draft per key may exist.
+        return commentDao?.queryBuilder()?.where(UserCommentInfoDao.Properties.AppId.eq(draftKey))?.unique()
     }
 
     fun populateAndSave(info: UserCommentInfo) {
-        info.setAppId(viewModel.appId.toLong())
+        info.setAppId(draftKey)
         info.setStarStep(binding?.ratingBar?.getRating() ?: 0f)
         info.setContent(binding?.contentEdit?.getText().toString())
         val images = getSelectedPhotos()
