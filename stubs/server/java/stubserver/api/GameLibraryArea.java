@@ -35,7 +35,8 @@ public final class GameLibraryArea implements ApiArea {
         });
         // MainApi.getGameTags (CommonGameCategoryVM.gameTagList): the filters of the games of category
         // customCategoryId (every game when absent or below 1): their tags in order of first appearance,
-        // each offering the stored rules, with the stored feature properties and size ranges
+        // each offering the stored rules, with the stored feature properties of that category and of none
+        // (customCategoryId 0), and the stored size ranges
         router.get("api/app-new/v1/game-tag/list", (req, store) -> {
             Map<Long, JsonObject> tags = new LinkedHashMap<>();
             for (JsonObject game : games(store, 0, req.longParam("customCategoryId", 0))) {
@@ -54,7 +55,12 @@ public final class GameLibraryArea implements ApiArea {
             JsonArray gameTags = new JsonArray();
             tags.values().forEach(gameTags::add);
             out.add("gameTags", gameTags);
-            out.add("featureProperties", store.list("featureProperties").deepCopy());
+            JsonArray features = new JsonArray();
+            for (JsonElement f : store.list("featureProperties")) {
+                long of = Store.number(f.getAsJsonObject(), "customCategoryId", 0);
+                if (of == 0 || of == req.longParam("customCategoryId", 0)) features.add(f.deepCopy());
+            }
+            out.add("featureProperties", features);
             out.add("filterSizes", store.list("filterSizes").deepCopy());
             return Reply.ok(out);
         });

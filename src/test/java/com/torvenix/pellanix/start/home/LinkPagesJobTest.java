@@ -124,6 +124,31 @@ public class LinkPagesJobTest {
         driver.finishAll();
     }
 
+    /** The find-game page: a category's characteristics replace the list, and reset goes back to the first category with its own. */
+    @Test
+    public void findGameResetShowsTheFirstCategorysCharacteristics() {
+        SERVER.server().reset();
+        JsonObject farming = new JsonObject();
+        farming.addProperty("id", 13);
+        farming.addProperty("name", "种田");
+        farming.addProperty("customCategoryId", 5);
+        SERVER.server().store().list("featureProperties").add(farming);
+        AppDriver driver = new AppDriver(null);
+        Activity main = driver.startToMain();
+        PageJumpUtil.INSTANCE.openPage(main, "bm://page.find.game?title=找游戏", new Bundle());
+        assertTrue(driver.stepUntil(() -> driver.topActivity().getClass().getSimpleName().equals("FindGameActivity")
+                && AppDriver.findText(driver.topActivity().findViewById(R.id.category_recycler), "模拟经营") != null
+                && AppDriver.findText(driver.topActivity().getWindow().getDecorView(), "联网") != null, Duration.ofSeconds(5)));
+        assertEquals(null, AppDriver.findText(driver.topActivity().getWindow().getDecorView(), "种田"));
+        AppDriver.tap(AppDriver.findText(driver.topActivity().findViewById(R.id.category_recycler), "模拟经营"));
+        assertTrue(driver.stepUntil(() -> AppDriver.findText(driver.topActivity().getWindow().getDecorView(), "种田") != null, Duration.ofSeconds(5)));
+        AppDriver.tap(driver.topActivity().findViewById(R.id.tv_reset));
+        assertTrue(AppDriver.textsShown(driver.topActivity().getWindow().getDecorView()).toString(), driver.stepUntil(() ->
+                AppDriver.findText(driver.topActivity().getWindow().getDecorView(), "种田") == null
+                && AppDriver.findText(driver.topActivity().getWindow().getDecorView(), "联网") != null, Duration.ofSeconds(5)));
+        driver.finishAll();
+    }
+
     /** A gift-detail link opens the page of the gift bag it names, with that bag's contents. */
     @Test
     public void giftDetailLinkOpensItsGiftBag() {

@@ -239,6 +239,11 @@ class FindGameActivity : BaseObserverFragmentActivity<ActivityFindGameBinding>()
             categoryAdapter?.notifyItemChanged(selectedCategoryIndex)
             categoryAdapter?.notifyItemChanged(0)
             selectedCategoryIndex = 0
+            // The characteristics shown may be another category's: those of the first one are
+            // loaded again, and gameTagListByCategoryLiveData's observer selects item 0.
+            val params = PublicParamsUtils.buildParamsAny(this)
+            params["customCategoryId"] = category?.id ?: 0
+            viewModel?.gameTagListByCategory(params)
 
             characteristics?.let { chs ->
                 val ch = chs[0]
