@@ -251,6 +251,26 @@ public class GameDetailJobsTest extends GameDetailRun {
         assertEquals("辱骂或人身攻击", Store.string(stored, "content", ""));
     }
 
+    /** The comment report's user-profile tab reports the comment's author: the server keeps it for that user, not for user 0. */
+    @Test
+    public void aCommentsAuthorIsReportedForTheNickname() {
+        logIn("writer", "pass5678");
+        Activity page = openDetail("星河", "星河远征");
+        tapText(page.getString(R.string.comment));
+        waitListed("操作有点难。");
+        tap(rowShowing("操作有点难。").findViewById(R.id.comment_item_report));
+        Activity report = waitFor(COMMENT + "CommentReportActivity");
+        waitShown("操作有点难。");
+        tap(report.findViewById(R.id.user_violations));
+        tapText("昵称违规");
+        tap(((SyvimexActionBar) report.findViewById(R.id.actionBar)).getRightTitle());
+        waitToast("举报成功");
+        waitFor(DetailJobsTest.DETAIL);
+        JsonObject stored = SERVER.server().store().list("tipOffs").get(0).getAsJsonObject();
+        assertEquals(10001, Store.number(stored, "targetId", 0));
+        assertEquals("1", Store.string(stored, "targetTypes", ""));
+    }
+
     /** The page's report button opens the game report: without a reason it is refused, with one the server keeps it for the game. */
     @Test
     public void aGameIsReportedWithAReason() {

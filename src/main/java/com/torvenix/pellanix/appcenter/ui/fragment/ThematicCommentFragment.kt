@@ -371,7 +371,7 @@ class ThematicCommentFragment : BaseVmFragment<ThematicCommentFragmentBindingImp
             //举报
             startActivity(
                 Intent(activity, CommentReportActivity::class.java)
-                    .putExtra("commentId", temp.id)
+                    .putExtra("commentId", temp.id).putExtra("targetId", temp.userId)
             )
         }
     }

@@ -221,7 +221,7 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
         headBinding?.reportText?.setThrottledClickListener {
             if (SystemUserCache.logoutIfInvalid()) return@setThrottledClickListener
             startActivity(Intent(this, CommentReportActivity::class.java)
-                .putExtra("commentId", commentInfo?.id))
+                .putExtra("commentId", commentInfo?.id).putExtra("targetId", commentInfo?.userId))
         }
 
         // 成长等级点击进入升级页面
@@ -808,7 +808,7 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<ActivityCommentDetai
             R.id.comment_item_report ->{
                 if (SystemUserCache.logoutIfInvalid()) return
                 startActivity(Intent(this, CommentReportActivity::class.java)
-                    .putExtra("commentId", replyInfo.id))
+                    .putExtra("commentId", replyInfo.id).putExtra("targetId", replyInfo.userId))
             }
             R.id.comment_detail_item_illuminated -> { // 由点击“点亮”发起的点亮行为
                 // A reply's illuminated label offers cancelling for that row. The position is

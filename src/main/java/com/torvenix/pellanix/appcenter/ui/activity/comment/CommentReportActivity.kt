@@ -204,6 +204,8 @@ class CommentReportActivity : BmBaseActivity<ActivityCommentReportBinding>(), On
         // -1 is used when the extra is absent. It is then sent as the id for the details fetch and
         // the report.
         commentId = intent.getIntExtra("commentId", -1)
+        // The comment's author, whom the user-profile tab reports.
+        targetId = intent.getIntExtra("targetId", 0)
         reportReasonAdapter = ReportCommentAdapter(null)
         mDivider =
             GridLayoutDivider(this, 3, -328966)

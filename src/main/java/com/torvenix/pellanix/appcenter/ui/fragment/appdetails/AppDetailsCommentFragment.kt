@@ -224,7 +224,7 @@ class AppDetailsCommentFragment : BasePageLoadFragment<CommentListInfo, Fragment
 
             R.id.comment_item_report -> {
                 if (SystemUserCache.logoutIfInvalid()) return
-                startActivity(Intent(activity, CommentReportActivity::class.java).putExtra("commentId", commentContent.id))
+                startActivity(Intent(activity, CommentReportActivity::class.java).putExtra("commentId", commentContent.id).putExtra("targetId", commentContent.userId))
             }
 
             R.id.comment_item_illuminated -> {
