@@ -227,6 +227,33 @@ public class GameDetailJobsTest extends GameDetailRun {
         assertEquals(10002, Store.number(replies.get(0).getAsJsonObject(), "userId", 0));
     }
 
+    /** The comments page turned (recreated) while the reply box shows: the page comes back, and a reply is still posted. */
+    @Test
+    public void aReplyIsPostedAfterThePageTurnsWithTheReplyBoxOpen() {
+        logIn("writer", "pass5678");
+        Activity page = openDetail("星河", "星河远征");
+        tapText(page.getString(R.string.comment));
+        waitListed("操作有点难。");
+        tap(rowShowing("操作有点难。").findViewById(R.id.comment_item_reply_img));
+        Activity details = waitFor(COMMENT + "CommentDetailsActivity");
+        waitShown("操作有点难。");
+        tap(((ActivityCommentDetailsBinding) ((BmBaseActivity<?>) details).bindingOf()).includeCommentReplyBottom.getRoot());
+        waitUntil("no reply dialog", () -> driver.dialogView(R.id.et_dialog_reply) != null);
+        details.recreate();
+        waitUntil("the page is not back", () -> driver.topActivity() != details && driver.isOnTop(COMMENT + "CommentDetailsActivity"));
+        Activity again = driver.topActivity();
+        waitShown("操作有点难。");
+        waitUntil("the reply box came back without its sender", () -> driver.dialogView(R.id.et_dialog_reply) == null);
+        tap(((ActivityCommentDetailsBinding) ((BmBaseActivity<?>) again).bindingOf()).includeCommentReplyBottom.getRoot());
+        waitUntil("no reply dialog", () -> driver.dialogView(R.id.et_dialog_reply) != null);
+        ((EditText) driver.dialogView(R.id.et_dialog_reply)).setText("转过来也能回复");
+        tap(driver.dialogView(R.id.tv_post_comments));
+        waitToast("回复成功");
+        JsonArray replies = SERVER.server().store().find("comments", "id", 2).getAsJsonArray("replies");
+        assertEquals(1, replies.size());
+        assertEquals("转过来也能回复", Store.string(replies.get(0).getAsJsonObject(), "content", ""));
+    }
+
     /** A comment is reported from the comment tab: without a reason the screen refuses, with one the server keeps the report. */
     @Test
     public void aCommentIsReportedWithAReason() {

@@ -24,14 +24,17 @@ import app.util3.NetworkUtils
 import app.common2.ValidationUtils
 
 class ReplyCommentDialogFragment(
-    val hint: String,
-    private val sendComment: (ArrayList<String?>?, String) -> Unit
+    val hint: String = "",
+    private val sendComment: (ArrayList<String?>?, String) -> Unit = { _, _ -> }
 ) : DialogFragment() {
     private lateinit var binding: DialogFragmentReplyCommentBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog_FullScreen)
+        // Recreated by the framework (rotation, process restore) through the no-argument
+        // constructor, it has no sender: it closes, and the user opens the reply box again.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(
