@@ -605,7 +605,7 @@ open class AppCommonAdapter(data: MutableList<AppInfoEntity>?) :
             if (info.appstatus == 0 ||
                 info.appstatus == 3 && info.modListId == 1L
             ) {
-                if (SandboxManager.isSandboxInstallHostOrRemote(info.apksavedpath) && SandboxManager.isSandboxRemote) {
+                if (SandboxManager.isSandboxInstallHostOrRemote(info.apksavedpath) && !SandboxManager.isSandboxRemote) {
                     SandboxManager.sandboxStart64OnePixelActivity(context)
                 } else if (SandboxManager.isSandboxInstallHostOrRemote(info.apksavedpath) && SandboxManager.isSandboxRemote && !SandboxManager.hasSandboxExternalPermission) {
                     SandboxManager.showSandboxPermissionDialog(context)
