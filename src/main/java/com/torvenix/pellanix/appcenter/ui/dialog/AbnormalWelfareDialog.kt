@@ -167,6 +167,7 @@ private constructor(context: Context, canceledOnTouchOutside: Boolean) : Dialog(
                         val childCount = parent.childCount
                         for (i in 0 until childCount) {
                             val child = parent.getChildAt(i)
+                            if (child != view) continue
                             parent.getDecoratedBoundsWithMargins(child, tempBounds)
                             val bottom = tempBounds.bottom + child.translationY.roundToInt()
                             val top = bottom - (drawable?.intrinsicHeight ?: 0)
