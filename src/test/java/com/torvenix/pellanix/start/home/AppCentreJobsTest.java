@@ -250,6 +250,24 @@ public class AppCentreJobsTest {
         assertEquals(driver.topActivity().getString(R.string.reserved), ((TextView) row.findViewById(R.id.tv_appointment)).getText().toString());
     }
 
+    /** The reservations tab with a full first page: scrolled to its end, the next page comes back empty and the list says there is no more. */
+    @Test
+    public void newGamesReservationTabSaysNoMoreAfterAnEmptyNextPage() {
+        JsonArray newGames = SERVER.server().store().list("newGames");
+        while (newGames.size() < 10) newGames.add(newGames.get(0).deepCopy());
+        Activity main = driver.startToMain();
+        PageJumpUtil.INSTANCE.openPage(main, "bm://page.new.game.starting", new Bundle());
+        until(() -> driver.isOnTop("com.torvenix.pellanix.appcenter.ui.activity.NewGameActivity"), 5);
+        driver.clickText("新游预约");
+        until(() -> AppDriver.findText(Screens.fragmentView(driver.topActivity(), "NewGameAppointmentFragment"), "迷雾侦探") != null, 10);
+        driver.step();
+        driver.step();
+        RecyclerView list = Screens.fragmentView(driver.topActivity(), "NewGameAppointmentFragment").findViewById(R.id.new_game_appointment_recycler_view);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        String noMore = driver.topActivity().getString(R.string.brvah_load_end);
+        until(() -> AppDriver.findText(list, noMore) != null, 10);
+    }
+
     @Test
     public void newGamesListsTheStartedGamesAndTheSingleNewGames() {
         Activity main = driver.startToMain();

@@ -100,7 +100,7 @@ abstract class BasePageLoadFragment<T, Y: ViewDataBinding> : LazyVmFragment<Y>()
             onDataLoaded(createViewModel()?.pageIndex == 1, it)
         })
         createViewModel()?.loadMoreEmpty?.observe(this, Observer {
-            loadMoreComplete()
+            loadMoreEnd()
         })
         createViewModel()?.failureEvent?.observe(this, Observer {
             loadMoreEnd()
