@@ -78,8 +78,8 @@ class BmRoundCardImageView : FrameLayout {
     fun getIconImageView(): ImageView? = iconView
 
     fun setIconByte(bytes: ByteArray?) {
-        // Loads the bytes into the left corner-mark view, not into the main icon.
-        leftIconView?.let { Glide.with(context).load(bytes).into(it) }
+        // Loads the bytes into the main icon, not into a corner-mark view.
+        iconView?.let { Glide.with(context).load(bytes).into(it) }
     }
 
     fun setIconCenterCrop(url: String?) {

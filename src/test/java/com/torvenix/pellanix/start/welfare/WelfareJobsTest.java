@@ -358,6 +358,29 @@ public class WelfareJobsTest extends UserJobRun {
         assertTrue(store.find("upApps", "id", 951) != null);
     }
 
+    /** My web disk's uploading tab shows an upload kept on the phone with the app icon stored with it. */
+    @Test
+    public void webDiskUploadingTabShowsTheStoredIcon() throws java.io.IOException {
+        logIn("tester", "pass1234");
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_ARGB), "png", png);
+        com.pellanix.greendaolib.bean.AppWebDiskInfo upload = new com.pellanix.greendaolib.bean.AppWebDiskInfo();
+        upload.setUserId(app.util3.SystemUserCache.getSystemUserCache().userId);
+        upload.setName("存档助手");
+        upload.setIdentification("com.example.standin.saver");
+        upload.setPackageName("com.example.standin.saver");
+        upload.setUploadTime("2026-12-12 08:00");
+        upload.setIcon(png.toByteArray());
+        com.pellanix.greendaolib.db.SyvimexDBManager.getInstance().getDaoSession().getAppWebDiskInfoDao().insertOrReplace(upload);
+        tapMenu("我的网盘");
+        Activity disk = waitFor("com.torvenix.zalroren.ui.activity.MyWebDiskActivity");
+        tapText("上传中");
+        waitShown("存档助手");
+        com.torvenix.pellanix.basecommons.view.BmRoundCardImageView icon = rowOf(disk, "存档助手").findViewById(R.id.iv_app_icon);
+        waitUntil("the row's icon shows no image of the stored icon",
+                () -> icon.getIconImageView().getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+    }
+
     /** The list row showing the text. */
     static View rowOf(Activity activity, String text) {
         View row = AppDriver.findText(activity.getWindow().getDecorView(), text);
