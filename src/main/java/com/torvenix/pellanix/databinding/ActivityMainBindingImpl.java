@@ -74,7 +74,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         this.animationRadioTabTwo.setTag(null);
         this.animationRadioTabThree.setTag(null);
         this.animationRadioTabFour.setTag(null);
-        this.animationRadioTabFive.setTag(null);
+        this.animationRadioTabOne.setTag(null);
         this.animationRadioTabSix.setTag(null);
         this.radioButtonTabOne.setTag(null);
         this.radioButtonTabTwo.setTag(null);
@@ -165,7 +165,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
             BindingAdapters.setClickListener(this.animationRadioTabTwo, listenerOnClick, 0);
             BindingAdapters.setClickListener(this.animationRadioTabThree, listenerOnClick, 0);
             BindingAdapters.setClickListener(this.animationRadioTabFour, listenerOnClick, 0);
-            BindingAdapters.setClickListener(this.animationRadioTabFive, listenerOnClick, 0);
+            BindingAdapters.setClickListener(this.animationRadioTabOne, listenerOnClick, 0);
             BindingAdapters.setClickListener(this.animationRadioTabSix, listenerOnClick, 0);
             BindingAdapters.setClickListener(this.radioButtonTabOne, listenerOnClick, 0);
             BindingAdapters.setClickListener(this.radioButtonTabTwo, listenerOnClick, 0);

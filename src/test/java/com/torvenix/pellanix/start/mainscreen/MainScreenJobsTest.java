@@ -1,6 +1,7 @@
 package com.torvenix.pellanix.start.mainscreen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityNodeInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -63,6 +65,23 @@ public class MainScreenJobsTest extends UserJobRun {
         waitFor(MAIN_SCREEN);
         waitUntil("the community link shows page " + pages.getCurrentItem() + " under tab " + checkedTab(tabs),
                 () -> pages.getCurrentItem() == 3 && checkedTab(tabs) == 3);
+    }
+
+    /** A click on a tab's icon, as an accessibility service sends it, shows that tab's page: the game library's too. The
+     *  MOD logo over the middle tab takes no click of its own. */
+    @Test
+    public void eachTabsIconShowsItsPage() {
+        ViewGroup icons = main.findViewById(R.id.linear_lottie);
+        RadioGroup tabs = main.findViewById(R.id.tabs_rg);
+        ViewPager pages = main.findViewById(R.id.tab_content);
+        for (int i = icons.getChildCount() - 1; i >= 0; i--) {
+            int tab = i;
+            assertTrue("the icon of tab " + tab + " takes no click",
+                    icons.getChildAt(tab).performAccessibilityAction(AccessibilityNodeInfo.ACTION_CLICK, null));
+            waitUntil("the icon of tab " + tab + " shows page " + pages.getCurrentItem() + " under tab " + checkedTab(tabs),
+                    () -> pages.getCurrentItem() == tab && checkedTab(tabs) == tab);
+        }
+        assertFalse(main.findViewById(R.id.main_modifier_icon).isClickable());
     }
 
     /** A notice of the message centre opens its page; the report button the page sets reports that message, which
