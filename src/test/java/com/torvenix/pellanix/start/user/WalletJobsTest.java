@@ -475,6 +475,46 @@ public class WalletJobsTest extends UserJobRun {
         waitUntil("no SMS check shows", () -> driver.dialogView(R.id.et_input) != null);
     }
 
+    /** The receiving-account sheet open when the phone turns: the withdrawal screen comes back without it, and the sheet
+     *  opened again takes the account picked. */
+    @Test
+    public void theAccountSheetOpenWhenThePhoneTurnsLeavesTheWithdrawalUsable() {
+        com.google.gson.JsonObject user = SERVER.server().store().find("users", "username", "tester");
+        user.addProperty("realName", "张三");
+        user.addProperty("authenticationStatus", 1);
+        com.google.gson.JsonObject account = new com.google.gson.JsonObject();
+        account.addProperty("id", 7);
+        account.addProperty("userId", 10001);
+        account.addProperty("paymentMode", "alipay");
+        account.addProperty("account", "zhangsan@example.com");
+        SERVER.server().store().add("paymentAccounts", account);
+        logIn("tester", "pass1234");
+        openMine();
+        waitUntil("the Mine tab does not show my coins", () -> mineHead().eightGateCoinView.isShown() && mineHead().eightGateCoinView.getHeight() > 0);
+        tap(mineHead().eightGateCoinView);
+        waitFor(UC + "MyEightGateCoinActivity");
+        tap(((com.torvenix.pellanix.usercenter.databinding.ActivityMyEightGateCoinBinding) AccountJobsTest.bindingOf(driver.topActivity())).withdrawButton);
+        Activity withdrawal = waitFor(UC + "withdrawal.WithdrawalEightGateCoinsActivity");
+        com.torvenix.pellanix.usercenter.databinding.ActivityWithdrawalEightGateCoinsBinding wb = AccountJobsTest.bindingOf(withdrawal);
+        com.torvenix.pellanix.usercenter.vm.withdrawal.WithdrawalEightGateCoinsVM vm = new androidx.lifecycle.ViewModelProvider((androidx.activity.ComponentActivity) withdrawal)
+                .get(com.torvenix.pellanix.usercenter.vm.withdrawal.WithdrawalEightGateCoinsVM.class);
+        waitUntil("the coins or accounts do not come", () -> wb.withdrawableBmbText.getText().toString().contains("12.5") && vm.getPaymentAccountsLiveData().getValue() != null);
+        tap(wb.withdrawalAccountBg);
+        waitShown("zhangsan@example.com");
+        // The phone turns: Android builds the screen anew, with the fragments it had.
+        withdrawal.recreate();
+        waitUntil("the withdrawal screen does not come back", () -> driver.topActivity() != withdrawal
+                && driver.isOnTop(UC + "withdrawal.WithdrawalEightGateCoinsActivity"));
+        Activity turned = driver.topActivity();
+        com.torvenix.pellanix.usercenter.databinding.ActivityWithdrawalEightGateCoinsBinding tb = AccountJobsTest.bindingOf(turned);
+        waitUntil("the sheet of before the turn still shows", () -> driver.showingDialog() == null);
+        waitUntil("the coins do not come again", () -> tb.withdrawableBmbText.getText().toString().contains("12.5"));
+        tap(tb.withdrawalAccountBg);
+        tapText("zhangsan@example.com");
+        waitUntil("the account picked does not show", () -> driver.showingDialog() == null
+                && tb.withdrawalAccountText.getText().toString().equals("支付宝 zhangsan@example.com"));
+    }
+
     /** The VIP centre shows the user with the VIP value the server keeps. */
     @Test
     public void vipCentreShowsTheUsersVipValue() {

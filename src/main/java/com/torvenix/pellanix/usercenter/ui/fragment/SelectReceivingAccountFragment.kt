@@ -14,7 +14,8 @@ import com.torvenix.pellanix.usercenter.databinding.FragmentSelectReceivingAccou
 
 /**
  * Bottom sheet that lists payment accounts. Each action runs its callback and then dismisses the
- * sheet.
+ * sheet. The fragment manager rebuilds it (rotation, restored process) through the no-argument
+ * constructor, without the accounts and callbacks, so a rebuilt sheet closes itself.
  */
 class SelectReceivingAccountFragment(
     val accounts: List<PaymentAccountEntity>?,
@@ -23,9 +24,16 @@ class SelectReceivingAccountFragment(
     val onManageAccounts: () -> Unit
 ) : BottomSheetDialogFragment() {
 
+    constructor() : this(null, {}, {}, {})
+
     var binding: FragmentSelectReceivingAccountBinding? = null
 
     var selectedAccount: PaymentAccountEntity? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     private fun initView() {
         binding?.recyclerView?.apply {
