@@ -131,9 +131,8 @@ public class DanmuLayout extends FrameLayout {
         if (mIndex >= mData.size()) {
             mIndex = 0;
         }
-        // Fixed at 4 rather than mCount, so with a different count the round reset here and in the
-        // handler disagree.
-        if (mCountAdd == 4) {
+        // A full round of mCount items is cleared before the next one starts.
+        if (mCountAdd == mCount) {
             mCountAdd = 0;
             removeAllViews();
         }
