@@ -21,7 +21,8 @@ public class GVSearchBean  implements Comparable{
         GVSearchBean user = (GVSearchBean) targetObject;
         Collator collator = Collator.getInstance(Locale.ENGLISH);
         if (TextUtils.isEmpty(user.getAppName()) || TextUtils.isEmpty(this.getAppName())) {
-            return 1;
+            // a bean without a name sorts after the named ones, and equal to another without one
+            return Boolean.compare(TextUtils.isEmpty(this.getAppName()), TextUtils.isEmpty(user.getAppName()));
         } else {
             String otherName = Pinyin.toPinyin(user.getAppName().toString(),"/");
             String thisName = Pinyin.toPinyin(this.getAppName().toString(),"/");

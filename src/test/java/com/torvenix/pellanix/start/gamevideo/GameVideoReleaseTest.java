@@ -22,7 +22,9 @@ import app.common.PageJumpUtil;
 import app.constants.AppConstants;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.torvenix.gamevideo.bean.GVSearchBean;
 import com.torvenix.gamevideo.bean.GVSearchBus;
+import com.torvenix.gamevideo.mvp.view.activity.GVGameSearchActivity;
 import com.torvenix.gamevideo.bean.VideoUploadBean;
 import com.torvenix.gamevideo.db.VideoUploadBeanDao;
 import shared.core.video.db.DatabaseManager;
@@ -229,5 +231,20 @@ public class GameVideoReleaseTest {
         assertEquals(4, drafts.get(0).getUploadStatus());
         assertTrue(drafts.get(0).getVideoHttp().startsWith("http"));
         assertEquals(kept, SERVER.server().store().list("gameVideos").size());
+    }
+
+    @Test
+    public void aGameWithNoNameIsListedAfterTheNamedOnes() {
+        releaseScreenWithUploadedVideo();
+        // The first of the store's games has no name; the search for nothing lists them all, by name.
+        SERVER.server().store().list("apps").get(0).getAsJsonObject().getAsJsonObject("app").addProperty("name", "");
+        tap(com.torvenix.pellanix.gamevideo.R.id.release_game_name);
+        assertTrue(driver.stepUntil(() -> driver.isOnTop(PKG + "GVGameSearchActivity"), Duration.ofSeconds(5)));
+        tap(com.torvenix.pellanix.gamevideo.R.id.gv_game_search_button);
+        int games = SERVER.server().store().list("apps").size();
+        assertTrue(driver.stepUntil(() -> ((GVGameSearchActivity) driver.topActivity()).adapter.getData().size() == games,
+                Duration.ofSeconds(20)));
+        java.util.List<GVSearchBean> listed = ((GVGameSearchActivity) driver.topActivity()).adapter.getData();
+        assertEquals("", listed.get(games - 1).getAppName());
     }
 }
