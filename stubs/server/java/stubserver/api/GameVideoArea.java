@@ -60,6 +60,30 @@ public final class GameVideoArea implements ApiArea {
             return Reply.json(out);
         });
 
+        // VideoApi.shortVideoRevenue (GVShortVideoReturnActivity): page (a page number from 0) of 10 of the logged-in
+        // user's "videoRevenue" entries {user_id, create_time_str, dou_num}, and all_dou_num the sum of them all
+        router.post("video/revenue/list", (req, store) -> {
+            JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));
+            if (user == null) return Reply.json(ForumArea.state(0, "请先登录"));
+            String userId = Store.string(user, "userId", Store.string(user, "id", ""));
+            JsonArray mine = new JsonArray();
+            long all = 0;
+            for (JsonElement e : store.list("videoRevenue")) {
+                if (!userId.equals(Store.string(e.getAsJsonObject(), "user_id", ""))) continue;
+                mine.add(e);
+                all += Store.number(e.getAsJsonObject(), "dou_num", 0);
+            }
+            JsonArray list = new JsonArray();
+            int from = Math.max(0, req.intParam("page", 0)) * 10;
+            for (int i = from; i < mine.size() && i < from + 10; i++) list.add(mine.get(i));
+            JsonObject data = new JsonObject();
+            data.addProperty("all_dou_num", String.valueOf(all));
+            data.add("list", list);
+            JsonObject out = ForumArea.state(1, "success");
+            out.add("data", data);
+            return Reply.json(out);
+        });
+
         // VideoApi.editAuditVideo: a video under review gets a new game and title
         router.post("video/audit/edit", (req, store) -> {
             JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));

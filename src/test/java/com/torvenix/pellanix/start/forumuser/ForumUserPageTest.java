@@ -126,4 +126,38 @@ public class ForumUserPageTest {
         }, Duration.ofSeconds(10)));
         driver.finishAll();
     }
+
+    @Test
+    public void onesEarningsListTheEntriesPastTheFirstPage() {
+        SERVER.server().reset();
+        for (int day = 1; day <= 12; day++) {
+            com.google.gson.JsonObject entry = new com.google.gson.JsonObject();
+            entry.addProperty("user_id", "10001");
+            entry.addProperty("create_time_str", String.format("2024-05-%02d", day));
+            entry.addProperty("dou_num", day);
+            SERVER.server().store().list("videoRevenue").add(entry);
+        }
+        AppDriver driver = new AppDriver(null);
+        driver.startToMain();
+        CommunityLogin.logIn();
+        try {
+            RouterUtils.navigate("/forum/ForumUserActivity");
+            assertTrue(driver.stepUntil(() -> driver.isOnTop(PAGE)
+                    && AppDriver.findText(driver.topActivity().getWindow().getDecorView(), "发布(2)") != null, Duration.ofSeconds(10)));
+            int coin = driver.app().getResources().getIdentifier("tv_forum_user_coin_num", "id", driver.app().getPackageName());
+            AppDriver.tap(driver.topActivity().findViewById(coin));
+            // One's own bean count opens the earnings: a page of 10 entries, and the rest once the list is scrolled to its end.
+            assertTrue(driver.stepUntil(() -> driver.isOnTop("com.torvenix.forum.user.earnings.ui.activity.EarningsActivity")
+                    && AppDriver.findText(driver.topActivity().getWindow().getDecorView(), "2024-05-01") != null, Duration.ofSeconds(10)));
+            androidx.recyclerview.widget.RecyclerView list = driver.topActivity().findViewById(com.torvenix.pellanix.gamevideo.R.id.recyclerView);
+            boolean rest = driver.stepUntil(() -> {
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                return AppDriver.findText(driver.topActivity().getWindow().getDecorView(), "2024-05-12") != null;
+            }, Duration.ofSeconds(10));
+            assertTrue(String.valueOf(AppDriver.textsShown(driver.topActivity().getWindow().getDecorView())), rest);
+        } finally {
+            CommunityLogin.logOut();
+            driver.finishAll();
+        }
+    }
 }

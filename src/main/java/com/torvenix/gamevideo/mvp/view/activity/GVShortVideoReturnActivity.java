@@ -132,6 +132,8 @@ public class GVShortVideoReturnActivity extends BaseVideoActivity implements Sho
             } else {
                 adapter.addData(result.getList());
             }
+            // the next load more asks for the page after this one
+            page++;
         }
         // a full page of 10 entries means more may follow
         if (result != null && result.getList() != null && result.getList().size() >= 10) {
