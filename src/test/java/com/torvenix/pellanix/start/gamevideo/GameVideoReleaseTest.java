@@ -247,4 +247,32 @@ public class GameVideoReleaseTest {
         java.util.List<GVSearchBean> listed = ((GVGameSearchActivity) driver.topActivity()).adapter.getData();
         assertEquals("", listed.get(games - 1).getAppName());
     }
+
+    @Test
+    public void aVideoGoneFromThePhoneIsNotTakenForTheRelease() {
+        Activity main = driver.startToMain();
+        ConnectivityManager cm = (ConnectivityManager) driver.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(driver.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PhoneVideos.FILES.clear();
+        PhoneVideos.DURATIONS.clear();
+        putVideo("boss_fight.mp4", 15000);
+        Robolectric.setupContentProvider(PhoneVideos.class, MediaStore.AUTHORITY);
+        PageJumpUtil.openPage(main, AppConstants.videoEtiquetteUrl, null);
+        assertTrue(driver.stepUntil(() -> driver.isOnTop("com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity"), Duration.ofSeconds(10)));
+        ((JavaScriptCallback) shadowOf(webView(driver.topActivity().getWindow().getDecorView())).getJavascriptInterface("obj")).correctAnswer();
+        assertTrue(driver.stepUntil(() -> driver.isOnTop(PKG + "VideoReleaseActivity"), Duration.ofSeconds(10)));
+        tap(com.torvenix.pellanix.gamevideo.R.id.release_img);
+        assertTrue(driver.stepUntil(() -> driver.isOnTop(PKG + "VideolistActivity")
+                && AppDriver.findText(driver.topActivity().getWindow().getDecorView(), "boss_fight.mp4") != null, Duration.ofSeconds(10)));
+
+        // The video is deleted from the phone while the list shows it: picked, it can't be copied, and the list stays.
+        assertTrue(PhoneVideos.FILES.get(0).delete());
+        RecyclerView list = driver.topActivity().findViewById(com.torvenix.pellanix.gamevideo.R.id.upload_recyclerView);
+        AppDriver.tap(list.findViewHolderForAdapterPosition(0).itemView);
+        driver.stepUntil(() -> !driver.isOnTop(PKG + "VideolistActivity"), Duration.ofSeconds(5));
+        assertTrue(driver.isOnTop(PKG + "VideolistActivity"));
+    }
 }

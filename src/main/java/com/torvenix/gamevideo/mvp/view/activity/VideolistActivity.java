@@ -389,6 +389,10 @@ public class VideolistActivity extends BaseVideoActivity implements PermissionHe
             @Override
             public void onSuccess(Boolean b1) {
                 dismissProgressDialog();
+                // the video or its cover could not be copied: nothing to release, the list stays
+                if (!b1) {
+                    return;
+                }
                 EventBus.getDefault().post(addVideoBus);
                 onBackPressed();
             }
