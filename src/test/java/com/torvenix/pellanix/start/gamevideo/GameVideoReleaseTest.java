@@ -275,4 +275,17 @@ public class GameVideoReleaseTest {
         driver.stepUntil(() -> !driver.isOnTop(PKG + "VideolistActivity"), Duration.ofSeconds(5));
         assertTrue(driver.isOnTop(PKG + "VideolistActivity"));
     }
+
+    @Test
+    public void aLinkOfAnotherAppsSchemeOnTheVideoWebPageGoesToThatApp() {
+        driver.startToMain();
+        com.torvenix.pellanix.basecommons.utils.RouterUtils.navigate("/gameVideo/GVWebViewActivity");
+        assertTrue(driver.stepUntil(() -> driver.isOnTop(PKG + "GVWebViewActivity"), Duration.ofSeconds(10)));
+        WebView web = webView(driver.topActivity().getWindow().getDecorView());
+        assertNotNull(web);
+        // The page opens a link of an app's own scheme, as the web engine hands it to the page's client.
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "weixin://dl/business/?t=video");
+        assertTrue(driver.stepUntil(() -> driver.toOtherApps.stream()
+                .anyMatch(i -> "weixin://dl/business/?t=video".equals(i.getDataString())), Duration.ofSeconds(5)));
+    }
 }

@@ -100,7 +100,7 @@ public class GVWebViewActivity extends BaseVideoActivity {
         // 启用JavaScript
         webView.getSettings().setJavaScriptEnabled(true);
         // 设置WebViewClient
-        webView.setWebViewClient(new WebViewClient() {
+        webView.setWebViewClient(new InnerWebViewClient() {
             @Override public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 currentPageUrl = url;
                 super.onPageStarted(view, url, favicon);
@@ -116,7 +116,10 @@ public class GVWebViewActivity extends BaseVideoActivity {
             }
 
             @Override public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // 在URL加载之前的逻辑处理
+                // 在URL加载之前的逻辑处理: a link of another app's scheme goes to the system, as InnerWebViewClient hands it on
+                if (super.shouldOverrideUrlLoading(view, url)) {
+                    return true;
+                }
                 view.loadUrl(url);
                 return true;
             }
