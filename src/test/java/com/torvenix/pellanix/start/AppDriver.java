@@ -76,6 +76,8 @@ public final class AppDriver {
     private int screenNumber;
     /** The intents the app sent to other apps (the system installer, a browser): Android hands them on, the driver keeps them. */
     public final List<Intent> toOtherApps = new ArrayList<>();
+    /** When set, a service that stopped itself is destroyed at the end of the step, as Android does (off by default). */
+    public static boolean destroyServicesStoppedBySelf;
 
     /** @param log where the screens reached are printed; null prints nothing. */
     public AppDriver(PrintStream log) {
@@ -212,6 +214,15 @@ public final class AppDriver {
 
     private void step(long clockMillis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(clockMillis));
+        if (destroyServicesStoppedBySelf) {
+            for (ServiceController<? extends Service> running : new ArrayList<>(services)) {
+                if (shadowOf(running.get()).isStoppedBySelf()) {
+                    say("<- service " + running.get().getClass().getName() + " stops");
+                    running.destroy();
+                    services.remove(running);
+                }
+            }
+        }
         // A frame of the display: what scrolls by itself (a pager settling on the page a tab chose) moves on.
         for (Running running : new ArrayList<>(activities)) {
             if (running.resumed) computeScrolls(running.activity().getWindow().getDecorView());

@@ -93,6 +93,8 @@ class LoginService : LifecycleService() {
                 PreferenceEditor.editor(this)
                     .put("isAuthentication", "0")
             }
+            // saveUserInfo left the service running for this answer
+            stopSelf()
         }
         viewModel?.oneKeyRegisterLiveData?.observe(this@LoginService) {
             handleOneKeyRegister(it)
@@ -236,7 +238,10 @@ class LoginService : LifecycleService() {
         }
 
         UserStore.saveUser(SimpleUser(userInfo.username, password))
-        stopSelf()
+        // With a token the service stops once the check-user answer is kept (checkUserLiveData)
+        if (TextUtils.isEmpty(SystemUserCache.loadCache()?.token)) {
+            stopSelf()
+        }
     }
 
     private fun checkStoredLogin(username: String?, password: String?) {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import app.common.SharedPrefsHelper;
 import app.common2.UserAccountStore;
+import app.util3.AppConfigHolder;
+import com.torvenix.pellanix.start.AppDriver;
 import app.util3.SystemUserCache;
 import com.google.gson.JsonObject;
 import org.junit.Rule;
@@ -27,6 +29,11 @@ public class LoginServiceJobTest extends UserJobRun {
      *  changed, so only the token logs in) and the push id. */
     @Override
     protected void beforeStart() {
+        // The service stops itself when done; Android then destroys it.
+        AppDriver.destroyServicesStoppedBySelf = true;
+        if (test.getMethodName().startsWith("theAuthenticationState")) {
+            SERVER.server().store().find("users", "username", "tester").addProperty("authenticationStatus", 1);
+        }
         if (test.getMethodName().startsWith("aNewDevice")) {
             SERVER.server().store().object("configs").addProperty("auto_register", true);
             return;
@@ -49,6 +56,13 @@ public class LoginServiceJobTest extends UserJobRun {
         String token = Store.string(SERVER.server().store().find("users", "username", "tester"), "token", "");
         assertTrue(token.startsWith("tk10001-"));
         assertEquals(token, SystemUserCache.loadCache().token);
+    }
+
+    /** After the login the service asks for the user's authentication state and keeps it on the device before it stops. */
+    @Test
+    public void theAuthenticationStateIsKeptAfterTheLogin() {
+        waitUntil("the Mine tab does not show the saved account", () -> "测试玩家".equals(openMine().headIconView.getText().toString()));
+        waitUntil("the authentication state is not kept", () -> "1".equals(AppConfigHolder.get(driver.app()).getString("isAuthentication")));
     }
 
     /** A device with no saved account, where the server's switch is on: the service registers an account, saves it and
