@@ -52,11 +52,11 @@ class RegisterBytelVM : BaseViewModel() {
                 }
                 .collect { info ->
                     info?.let { config ->
-                        val value = URLDecoder.decode(config.value, "UTF-8")
                         var map: Map<String, String>? = null
                         try {
-                            // If the JSON is malformed, map stays null and the switch falls back
-                            // to true below.
+                            // If the value is null or badly encoded, or the JSON is malformed, map
+                            // stays null and the switch falls back to true below.
+                            val value = URLDecoder.decode(config.value, "UTF-8")
                             map = GsonUtils.gson.fromJson(value, object : TypeToken<Map<String, String?>?>() {}.type)
                         } catch (e: java.lang.Exception) {
                             e.printStackTrace()
