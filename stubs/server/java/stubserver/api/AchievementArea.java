@@ -42,7 +42,8 @@ public final class AchievementArea implements ApiArea {
         router.post("api/achievement/v1/achievement-task/monthly-task/draw", AchievementArea::draw);
         router.post("api/achievement/v1/achievement-task/accumulated-task/draw", AchievementArea::draw);
         // getAccumulatedLevelList (AllAchievementVM, 全部成就): the ways of earning achievement value, one a level: the
-        // accumulated tasks in their order, each with the title it gives ("achievementName") and its value
+        // accumulated tasks in their order, each with the title it gives ("achievementName") and its value; a page of them
+        // (pageNum, pageSize 10)
         router.get("api/achievement/v1/achievement-task/accumulated-task/level-list", (req, store) -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : store.list("achievementTasks")) {
@@ -55,7 +56,7 @@ public final class AchievementArea implements ApiArea {
                 way.addProperty("achievement", Store.number(t, "achievement", 0));
                 out.add(way);
             }
-            return Reply.ok(out);
+            return Reply.ok(Store.page(out, req.intParam("pageNum", 1), req.intParam("pageSize", 10)));
         });
         router.get("api/achievement/v1/user-achievement/my-achievement", (req, store) -> {
             JsonObject user = UserArea.byToken(store, UserArea.tokenOf(req));

@@ -329,6 +329,32 @@ public class WalletJobsTest extends UserJobRun {
         waitShown("+80成就值");
     }
 
+    /** All achievements come a page at a time: at the list's end "load more" goes on with the next levels, none twice. */
+    @Test
+    public void allAchievementsGoOnWithTheNextPage() {
+        SERVER.server().store().find("users", "username", "tester").addProperty("vipLevel", 2);
+        for (int i = 1; i <= 11; i++) {
+            SERVER.server().store().add("achievementTasks", com.google.gson.JsonParser.parseString("{\"id\": " + (10 + i)
+                    + ", \"kind\": \"accumulated\", \"name\": \"累计任务" + i + "\", \"condition\": 10, \"achievement\": 5,"
+                    + " \"achievementName\": \"称号" + i + "\"}").getAsJsonObject());
+        }
+        logIn("tester", "pass1234");
+        waitUntil("the Mine header shows no growth level", () -> openMine().leadingWayView.isShown());
+        tap(openMine().leadingWayView);
+        waitFor(UC + "LeadingTheWayActivity");
+        waitShown("累计登录(2/7天)");
+        tap(R.id.tv_go_achievement_way);
+        Activity page = waitFor(UC + "AllAchievementActivity");
+        waitShown("初露锋芒");
+        androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.recyclerView);
+        for (int i = 0; i < 40 && !shows("称号11"); i++) {
+            if (shows("Click to load more")) tapText("Click to load more"); else list.scrollBy(0, 300);
+            driver.step();
+        }
+        waitShown("称号11");
+        assertEquals(12, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+    }
+
     /** The message centre counts the unread messages by kind and lists them; a kind's messages are read all at once. */
     @Test
     public void messageCentreListsAndReadsAll() {

@@ -14,11 +14,11 @@ class AllAchievementVM : BasePageLoadViewModel<AchievementWayBean>() {
 
 
     /**
-     * Sends only the public params and never reads cursor, so every page load issues the same
-     * request.
+     * Sends the public params with the page to load (pageIndex as "pageNum").
      */
     override suspend fun loadPageData(): Flow<List<AchievementWayBean>?> {
         val params = PublicParamsUtils.getPublicParams(getContext())
+        params["pageNum"] = pageIndex.toString()
         return service.queryAchievementWays(params)
     }
 
