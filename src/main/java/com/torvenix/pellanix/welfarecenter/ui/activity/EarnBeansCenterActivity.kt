@@ -882,16 +882,16 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
     }
 
     /**
-     * Task data is reloaded on resume only while no reward ad has been shown from this screen.
-     * Once showRewardAd sets adPlayed, the reload is skipped, and the claim result path triggers
-     * it instead. User beans are refreshed on every resume.
+     * Task data is reloaded on every resume but the one that returns from a reward ad shown from
+     * this screen: showRewardAd sets adPlayed, that reload is skipped (the claim result path
+     * triggers it instead) and adPlayed is cleared. User beans are refreshed on every resume.
      */
     override fun onResume() {
         super.onResume()
         if (!adPlayed) {
             viewModel?.getEarnBeansInfo()
-            adPlayed = false
         }
+        adPlayed = false
         viewModel?.getSyvimexPeas()
     }
 
