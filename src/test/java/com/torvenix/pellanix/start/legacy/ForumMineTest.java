@@ -130,6 +130,25 @@ public class ForumMineTest extends UserJobRun {
         waitShown("社区作者");
     }
 
+    @Test
+    public void theFollowAndFanCountsOfAUserWithNeitherShowTheEmptyList() {
+        for (JsonElement user : SERVER.server().store().list("users")) user.getAsJsonObject().remove("forumFollowing");
+        serverMenu("我的论坛", "bm://page.user.community");
+        logIn("tester", "pass1234");
+        tapMenu("我的论坛");
+        waitFor("com.torvenix.forum.user.ui.activity.ForumUserActivity");
+        waitShown("发布(2)");
+        String empty = main.getString(R.string.no_data_yet);
+        tap(driver.topActivity().findViewById(R.id.tv_concerns_num));
+        waitFor("com.torvenix.gamevideo.mvp.view.activity.MyAttentionActivity");
+        waitShown(empty);
+        driver.topActivity().finish();
+        waitFor("com.torvenix.forum.user.ui.activity.ForumUserActivity");
+        tap(driver.topActivity().findViewById(R.id.tv_fans_num));
+        waitFor("com.torvenix.gamevideo.mvp.view.activity.MyFansActivity");
+        waitShown(empty);
+    }
+
     /** The views under root showing exactly the text. */
     static final class AppDriverViews {
         static View last(View root, String text) {

@@ -23,11 +23,11 @@ import app.core.base.lib.net.DownloadSettings;
 import app.core.base.ui.status.EmptyStatus;
 import app.core.base.ui.status.ErrorStatus;
 import app.core.base.ui.status.LoadFailedStatus;
-import app.core.base.ui.status.NetworkErrorStatus;
 import app.common.ToastUtils;
 import app.core.video.mvp.contract.AppOpenHelper;
 import app.core.video.mvp.presenter.AttentionPresenter;
 import app.core.video.mvp.view.activity.base.BaseVideoActivity;
+import callback.EmptyCallback;
 import app.video.util.HeaderUtils;
 
 import java.util.ArrayList;
@@ -176,7 +176,7 @@ public class MyAttentionActivity extends BaseVideoActivity implements OnRefreshL
         // An empty first page replaces the list with ClassicsHeader status page. An empty later page falls
         // through and only changes the refresh layout.
         if (ts.size() == 0 && pageStart == 0) {
-            loadService.showCallback(NetworkErrorStatus.class);
+            loadService.showCallback(EmptyCallback.class);
             return;
         }
 

@@ -24,11 +24,11 @@ import app.core.base.lib.net.DownloadSettings;
 import app.core.base.ui.status.EmptyStatus;
 import app.core.base.ui.status.ErrorStatus;
 import app.core.base.ui.status.LoadFailedStatus;
-import app.core.base.ui.status.NetworkErrorStatus;
 import app.common.ToastUtils;
 import app.core.video.mvp.contract.AppOpenHelper;
 import app.core.video.mvp.presenter.AttentionPresenter;
 import app.core.video.mvp.view.activity.base.BaseVideoActivity;
+import callback.EmptyCallback;
 import app.video.util.HeaderUtils;
 
 import java.util.ArrayList;
@@ -171,7 +171,7 @@ public class MyFansActivity extends BaseVideoActivity implements OnRefreshLoadMo
             return;
         }
         if (ts.size() == 0 && pageStart == 0) {
-            loadService.showCallback(NetworkErrorStatus.class);
+            loadService.showCallback(EmptyCallback.class);
             return;
         }
 
