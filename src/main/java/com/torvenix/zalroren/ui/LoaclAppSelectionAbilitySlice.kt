@@ -1,6 +1,5 @@
 package com.torvenix.zalroren.ui
 
-import android.Manifest
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
@@ -118,7 +117,7 @@ class LoaclAppSelectionAbilitySlice(callback: (PackageInfo) -> Unit) : SelectApp
             if (id == 3) {
                 try {
                     slice.pendingRefresh = 1
-                    PermissionUtils.requestPermission(activity, Manifest.permission.QUERY_ALL_PACKAGES)
+                    PermissionUtils.requestPermission(activity, "com.android.permission.GET_INSTALLED_APPS")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

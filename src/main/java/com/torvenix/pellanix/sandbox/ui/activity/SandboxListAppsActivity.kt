@@ -1,6 +1,5 @@
 package com.torvenix.pellanix.sandbox.ui.activity
 
-import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Build
@@ -148,7 +147,7 @@ class SandboxListAppsActivity : BmBaseActivity<SandboxListappsActivityBinding>()
                     loadFinish(list as java.util.ArrayList<SandboxAppInfo>)
                 }
                 // On Android 11 (R) and later, an empty installed-app list triggers the
-                // QUERY_ALL_PACKAGES prompt. It is offered at most once per activity because -1
+                // app-list (GET_INSTALLED_APPS) prompt. It is offered at most once per activity because -1
                 // blocks it.
                 if (it.isEmpty() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && isQuerAllPackag != -1) {
                     isQuerAllPackag = 1
@@ -173,7 +172,7 @@ class SandboxListAppsActivity : BmBaseActivity<SandboxListappsActivityBinding>()
                         try {
                             PermissionUtils.requestPermission(
                                 this@SandboxListAppsActivity,
-                                Manifest.permission.QUERY_ALL_PACKAGES
+                                "com.android.permission.GET_INSTALLED_APPS"
                             )
                         } catch (e: Exception) {
                             e.printStackTrace()
