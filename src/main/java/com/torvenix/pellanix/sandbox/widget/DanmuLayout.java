@@ -209,7 +209,10 @@ public class DanmuLayout extends FrameLayout {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // After fading in, the handler is asked to fade the item out and count it towards
-                // the round.
+                // the round; a view detached meanwhile asks nothing more.
+                if (!isAttachedToWindow()) {
+                    return;
+                }
                 Message message = new Message();
                 message.obj = view;
                 message.what = 2;
