@@ -149,6 +149,23 @@ public class LinkPagesJobTest {
         driver.finishAll();
     }
 
+    /** The find-game page with no category from the server: it shows its other filters, and reset keeps it open (it had crashed). */
+    @Test
+    public void findGameWithNoCategoriesOpensAndResets() {
+        SERVER.server().reset();
+        JsonArray categories = SERVER.server().store().list("customCategories");
+        while (categories.size() > 0) categories.remove(0);
+        AppDriver driver = new AppDriver(null);
+        Activity main = driver.startToMain();
+        PageJumpUtil.INSTANCE.openPage(main, "bm://page.find.game?title=找游戏", new Bundle());
+        assertTrue(driver.stepUntil(() -> driver.topActivity().getClass().getSimpleName().equals("FindGameActivity")
+                && AppDriver.findText(driver.topActivity().getWindow().getDecorView(), "联网") != null, Duration.ofSeconds(5)));
+        AppDriver.tap(driver.topActivity().findViewById(R.id.tv_reset));
+        driver.step();
+        assertEquals("FindGameActivity", driver.topActivity().getClass().getSimpleName());
+        driver.finishAll();
+    }
+
     /** A gift-detail link opens the page of the gift bag it names, with that bag's contents. */
     @Test
     public void giftDetailLinkOpensItsGiftBag() {

@@ -232,7 +232,7 @@ class FindGameActivity : BaseObserverFragmentActivity<ActivityFindGameBinding>()
             classifyAdapter?.notifyItemChanged(0)
             selectedClassifyIndex = 0
 
-            val entity1 = categoryAdapter?.getItem(0)
+            val entity1 = categoryAdapter?.getItemOrNull(0)
             val category = entity1?.category
             categoryAdapter?.selectedId = category?.id?.toString() ?: ""
             selectedCategory = category
@@ -336,9 +336,9 @@ class FindGameActivity : BaseObserverFragmentActivity<ActivityFindGameBinding>()
                 }
             }
             entities?.let { e ->
-                val entity = e[0]
+                val entity = e.getOrNull(0)
                 selectedCategory = entity
-                categoryAdapter?.selectedId = entity.id.toString()
+                categoryAdapter?.selectedId = entity?.id?.toString() ?: ""
                 categoryAdapter?.setList(list)
             }
         })
