@@ -166,6 +166,26 @@ public class LinkPagesJobTest {
         driver.finishAll();
     }
 
+    /** The find-game page where only one category has characteristics: another category and reset show none (they had crashed). */
+    @Test
+    public void findGameCategoryWithNoCharacteristics() {
+        SERVER.server().reset();
+        for (com.google.gson.JsonElement f : SERVER.server().store().list("featureProperties")) f.getAsJsonObject().addProperty("customCategoryId", 5);
+        AppDriver driver = new AppDriver(null);
+        Activity main = driver.startToMain();
+        PageJumpUtil.INSTANCE.openPage(main, "bm://page.find.game?title=找游戏", new Bundle());
+        assertTrue(driver.stepUntil(() -> driver.topActivity().getClass().getSimpleName().equals("FindGameActivity")
+                && AppDriver.findText(driver.topActivity().findViewById(R.id.category_recycler), "模拟经营") != null, Duration.ofSeconds(5)));
+        AppDriver.tap(AppDriver.findText(driver.topActivity().findViewById(R.id.category_recycler), "模拟经营"));
+        assertTrue(driver.stepUntil(() -> AppDriver.findText(driver.topActivity().getWindow().getDecorView(), "联网") != null, Duration.ofSeconds(5)));
+        AppDriver.tap(AppDriver.findText(driver.topActivity().findViewById(R.id.category_recycler), "角色扮演"));
+        assertTrue(driver.stepUntil(() -> AppDriver.findText(driver.topActivity().getWindow().getDecorView(), "联网") == null, Duration.ofSeconds(5)));
+        AppDriver.tap(driver.topActivity().findViewById(R.id.tv_reset));
+        driver.step();
+        assertEquals("FindGameActivity", driver.topActivity().getClass().getSimpleName());
+        driver.finishAll();
+    }
+
     /** A gift-detail link opens the page of the gift bag it names, with that bag's contents. */
     @Test
     public void giftDetailLinkOpensItsGiftBag() {

@@ -246,8 +246,8 @@ class FindGameActivity : BaseObserverFragmentActivity<ActivityFindGameBinding>()
             viewModel?.gameTagListByCategory(params)
 
             characteristics?.let { chs ->
-                val ch = chs[0]
-                characteristicAdapter?.selectedId = ch.id.toString()
+                val ch = chs.getOrNull(0)
+                characteristicAdapter?.selectedId = ch?.id.toString()
                 selectedCharacteristic = ch
 
                 val list = ArrayList<GameLabelEntity>()
@@ -392,7 +392,7 @@ class FindGameActivity : BaseObserverFragmentActivity<ActivityFindGameBinding>()
                     for (c in fs) {
                         list.add(GameLabelEntity(c))
                     }
-                    val ch = list[0].characteristic
+                    val ch = list.getOrNull(0)?.characteristic
                     selectedCharacteristic = ch
                     characteristicAdapter?.selectedId = ch?.id.toString()
                     characteristicAdapter?.setList(list)
@@ -418,7 +418,7 @@ class FindGameActivity : BaseObserverFragmentActivity<ActivityFindGameBinding>()
                     for (c in fs) {
                         list.add(GameLabelEntity(c))
                     }
-                    val ch = list[0].characteristic
+                    val ch = list.getOrNull(0)?.characteristic
                     selectedCharacteristic = ch
                     characteristicAdapter?.selectedId = ch?.id.toString()
                     characteristicAdapter?.setList(list)
