@@ -224,7 +224,7 @@ class FindGameActivity : BaseObserverFragmentActivity<ActivityFindGameBinding>()
         binding?.tvReset?.setThrottledClickListener {
             EventTracker.helper.onEvent(this@FindGameActivity,"${this.title}_重置")
 
-            val entity = classifyAdapter?.getItem(0)
+            val entity = classifyAdapter?.getItemOrNull(0)
             val classify = entity?.classify
             classifyAdapter?.selectedId = classify?.id?.toString() ?: ""
             selectedClassify = classify
@@ -258,7 +258,7 @@ class FindGameActivity : BaseObserverFragmentActivity<ActivityFindGameBinding>()
                 selectedCharacteristicIndex = 0
             }
 
-            val entity2 = sizeAdapter?.getItem(0)
+            val entity2 = sizeAdapter?.getItemOrNull(0)
             val size = entity2?.size
             // Unlike the other groups, a missing size gives the string "null" here instead of "".
             sizeAdapter?.selectedId = size?.name.toString()
@@ -362,7 +362,7 @@ class FindGameActivity : BaseObserverFragmentActivity<ActivityFindGameBinding>()
                     // The fragment gets the full tag list, not the truncated one, so classifies
                     // beyond the visible slots can still be picked.
                     moreFragment = FindGameMoreFragment(ts, moreFragmentListener)
-                    val classify = list[0].classify
+                    val classify = list.getOrNull(0)?.classify
                     selectedClassify = classify
                     classifyAdapter?.selectedId = classify?.id?.toString() ?: ""
 
@@ -402,7 +402,7 @@ class FindGameActivity : BaseObserverFragmentActivity<ActivityFindGameBinding>()
                     for (c in fs) {
                         list.add(GameLabelEntity(c))
                     }
-                    val size = list[0].size
+                    val size = list.getOrNull(0)?.size
                     selectedSize = size
                     sizeAdapter?.selectedId = size?.name ?: ""
                     sizeAdapter?.setList(list)
