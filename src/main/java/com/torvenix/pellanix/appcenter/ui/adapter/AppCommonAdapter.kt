@@ -457,12 +457,18 @@ open class AppCommonAdapter(data: MutableList<AppInfoEntity>?) :
             downloadLayout?.visibility = View.VISIBLE
             val lewanAppScript = item.lewanAppScript
             // A script entry whose built info already reports status 2 shows its own progress and
-            // state. It returns before the normal download binding and click listener are set.
+            // state, and a tap launches the installed build. It returns before the normal download
+            // binding.
             if (lewanAppScript != null) {
                 val scriptInfo = buildAppInfo(item)
                 if (scriptInfo.appstatus == 2) {
                     button?.setProgress2(scriptInfo.getProgress())
                     button?.bindAppInfo(scriptInfo)
+                    button?.setOnButtonListener(object : NoDoubleClickListener() {
+                        override fun onNoDoubleClick(v: View?) {
+                            AppPackageManager.launchApp(context, scriptInfo.apppackagename)
+                        }
+                    })
                     return
                 }
             }

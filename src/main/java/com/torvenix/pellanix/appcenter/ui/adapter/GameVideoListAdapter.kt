@@ -284,13 +284,19 @@ class GameVideoListAdapter(
         val lewanAppScript = item.lewanAppScript
 
         // Script games are first checked through the plain AppInfo; when it reports installed
-        // (appstatus 2) that state is bound and the normal download template is skipped.
+        // (appstatus 2) that state is bound, a tap launches it and the normal download template is
+        // skipped.
         if (lewanAppScript != null) {
             // 脚本游戏：优先检查是否已安装
             val appInfo1 = createAppInfo(item)
             if (appInfo1.appstatus == 2) {
                 button?.setProgress2(appInfo1.progress)
                 button?.bindAppInfo(appInfo1)
+                button?.setOnButtonListener(object : NoDoubleClickListener() {
+                    override fun onNoDoubleClick(view: View?) {
+                        AppPackageManager.launchApp(context, appInfo1.apppackagename)
+                    }
+                })
                 return
             }
         }
