@@ -119,9 +119,12 @@ class SpecialTopicMultipleGameProvider : BaseItemProvider<HomeMultipleTypeModel>
             scrollViewLayout.width = DimenUtils.getScreenWidth(context as Activity) - DimenUtils.dpToPxFromContext(context, 28f) * 2
         }
 
-        // With no topics this returns before the pages and the indicator are touched, so they keep
-        // whatever state they already had.
-        if (multiTypeModel.homeAppInfoDatas == null || multiTypeModel.homeAppInfoDatas?.isEmpty()!!) return
+        // With no topics the pages and the indicator are hidden before this returns, so a recycled
+        // holder shows nothing of the topics it showed before.
+        if (multiTypeModel.homeAppInfoDatas == null || multiTypeModel.homeAppInfoDatas?.isEmpty()!!) {
+            helper.setGone(R.id.ll_special_multiple_game_parent, true)
+            return
+        }
         val multiAppListContainer = helper.getViewOrNull<LinearLayout>(R.id.ll_special_multiple_game_container)
 
         val appTopics = multiTypeModel.homeAppInfoDatas?.size ?: 0

@@ -187,7 +187,7 @@ class SpecialTopicMultipleImgGameProvider : BaseItemProvider<HomeMultipleTypeMod
                 // The dot count covers only the page slots that have data.
                 initMagicIndicator(helper, count)
             }
-        }
+        } else helper.setGone(R.id.ll_special_multiple_game_img_container, true)
     }
 
     private fun bindSingleItem(
@@ -377,8 +377,8 @@ class SpecialTopicMultipleImgGameProvider : BaseItemProvider<HomeMultipleTypeMod
     }
 
     override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel) {
-        // Passing false to setGone makes the container visible before binding. If the item or its
-        // list is empty, it stays visible with whatever a recycled holder last showed.
+        // Passing false to setGone makes the container visible before binding. If the item's list
+        // is empty, bindImageContainer hides it again.
         helper.setGone(R.id.ll_special_multiple_game_img_container, false)
         item?.let {
             bindImageContainer(helper, item)
