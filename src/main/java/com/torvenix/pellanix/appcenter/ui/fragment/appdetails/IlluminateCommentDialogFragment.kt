@@ -16,11 +16,18 @@ import app.constants.AppConstants
  */
 
 class IlluminateCommentDialogFragment (
-    val clickListener: (String) -> Unit,
-    private val isShowCancelIllumination: Boolean,
-    private val isChoiceReply: Boolean
+    val clickListener: (String) -> Unit = {},
+    private val isShowCancelIllumination: Boolean = false,
+    private val isChoiceReply: Boolean = false
 ) : BottomSheetDialogFragment() {
     var binding: DialogFragmentIlluminateCommentBinding? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the framework (rotation, process restore) through the no-argument
+        // constructor, it has no listener: it closes, and the user opens it again.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     /**
      * The strings passed to clickListener identify which option was chosen. Callers compare
