@@ -49,8 +49,8 @@ class AppVipGiftAdapter(data: MutableList<GiftBagEntity>?) :
     private var childUsers: MutableList<ChildUsersBean>? = null
 
     /**
-     * Makes only the first free row bound show the free-gift header. Once set, later binds hide it
-     * until setReceiveState passes false.
+     * While set, no free row shows the free-gift header; otherwise the first free row of the list
+     * shows it. setReceiveState passes false.
      */
     private var freeGiftShown = false
     var clipboardManager: ClipboardManager? = null
@@ -195,9 +195,9 @@ class AppVipGiftAdapter(data: MutableList<GiftBagEntity>?) :
 
             }
         } else {   //免费领取
-            // Only the first free row bound shows the header. See freeGiftShown.
-            if (!freeGiftShown) {
-                freeGiftShown = true
+            // Only the first free row of the list shows the header, however often rows are rebound.
+            // See freeGiftShown.
+            if (!freeGiftShown && data.indexOfFirst { it.price <= AppConstants.pendingIndex } == data.indexOf(item)) {
                 holder.setVisible(R.id.tv_free_gift, true)
             } else {
                 holder.setGone(R.id.tv_free_gift, true)
