@@ -51,7 +51,7 @@ import app.util3.AppConfigHolder;
 import app.common.ToastUtils;
 import app.core.base.ui.status.EmptyStatus;
 import app.core.base.ui.status.ErrorStatus;
-import app.core.base.ui.status.NetworkErrorStatus;
+import callback.EmptyCallback;
 import app.core.common.view.loadsir.RequestFailedStatus;
 import app.core.gamevideo.mvp.contract.GVSearchContract;
 import app.core.gamevideo.mvp.presenter.GVSearchPresenter;
@@ -246,7 +246,7 @@ public class GVSearchActivity extends BaseVideoActivity implements GVSearchContr
         }
         // An empty first page shows a status view and leaves the old list contents in place.
         if (datas.size() == 0 && pageStart == 0) {
-            loadService.showCallback(NetworkErrorStatus.class);
+            loadService.showCallback(EmptyCallback.class);
             return;
         }
         loadService.showSuccess();

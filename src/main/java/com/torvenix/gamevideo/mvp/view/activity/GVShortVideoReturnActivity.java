@@ -23,7 +23,7 @@ import app.modules.base.common.widget.CommonLoadMoreView;
 import app.core.base.lib.net.DownloadSettings;
 import app.core.base.ui.status.EmptyStatus;
 import app.core.base.ui.status.ErrorStatus;
-import app.core.base.ui.status.NetworkErrorStatus;
+import callback.EmptyCallback;
 import app.callback.NoNetworkCallback;
 import com.torvenix.video.mvp.contract.ShortVideoReturnContract;
 import com.torvenix.video.mvp.presenter.ShortVideoReturnPresenter;
@@ -123,7 +123,7 @@ public class GVShortVideoReturnActivity extends BaseVideoActivity implements Sho
                 }
             }
         } else if (page == 0 && (result.getList() == null || result.getList().size() == 0)) {
-            loadService.showCallback(NetworkErrorStatus.class);
+            loadService.showCallback(EmptyCallback.class);
         } else {
             loadService.showSuccess();
             if (page == 0) {

@@ -39,7 +39,7 @@ import app.util3.FileUtils;
 import j.app.common.utils.helper.LoadStateHelper;
 import j.app.common.utils.helper.ResultObserver;
 import app.common2.PermissionHelper;
-import app.core.base.ui.status.NetworkErrorStatus;
+import callback.EmptyCallback;
 import app.core.base.ui.status.ErrorStatus;
 import app.core.base.ui.status.EmptyStatus;
 import app.core.video.mvp.view.activity.base.BaseVideoActivity;
@@ -206,7 +206,7 @@ public class VideolistActivity extends BaseVideoActivity implements PermissionHe
             public void onNext(List<BitmapEntity> data) {
                 if (data == null || data.size() == 0) {
                     if (loadService != null) {
-                        loadService.showCallback(NetworkErrorStatus.class);
+                        loadService.showCallback(EmptyCallback.class);
                     }
                     return;
                 }
