@@ -193,6 +193,33 @@ public class WalletJobsTest extends UserJobRun {
         waitUntil("the game vouchers are not listed", () -> page(pack, 1) != null && AppDriver.findText(page(pack, 1), "像素农场") != null);
     }
 
+    /** The platform vouchers' next page fails (the login lapsed on the server meanwhile): the list's end says the load
+     *  failed, to be tapped again, not that there are no more. */
+    @Test
+    public void aFailedNextPageOfVouchersSaysTheLoadFailed() {
+        com.google.gson.JsonArray vouchers = SERVER.server().store().list("vouchers");
+        for (int i = 0; i < 8; i++) {
+            com.google.gson.JsonObject copy = vouchers.get(0).getAsJsonObject().deepCopy();
+            copy.addProperty("id", 900 + i);
+            copy.addProperty("relationId", 9900 + i);
+            vouchers.add(copy);
+        }
+        logIn("tester", "pass1234");
+        tap(openMine().couponView);
+        Activity pack = waitFor("com.torvenix.pellanix.mvp.ui.activity.user.CouponPackageActivity");
+        waitUntil("the first ten platform vouchers are not listed", () -> page(pack, 0) != null
+                && ((androidx.recyclerview.widget.RecyclerView) page(pack, 0).findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 11);
+        SERVER.server().store().find("users", "userId", 10001).addProperty("token", "signed-in-elsewhere");
+        androidx.recyclerview.widget.RecyclerView list = page(pack, 0).findViewById(R.id.recycler_view);
+        list.scrollToPosition(10);
+        String more = pack.getString(R.string.brvah_load_complete);
+        waitUntil("the list's end offers no next page", () -> AppDriver.findText(list, more) != null);
+        tap(AppDriver.findText(list, more));
+        String failed = pack.getString(R.string.brvah_load_failed);
+        waitUntil("the list's end does not say the load failed", () -> AppDriver.findText(list, failed) != null);
+        assertEquals(null, AppDriver.findText(list, pack.getString(R.string.brvah_load_end)));
+    }
+
     /** A user back after a lapse: once logged in, the main screen shows the returning-user dialog with the server's rewards
      *  (when it comes back to the front); its claim opens the coupon package. */
     @Test

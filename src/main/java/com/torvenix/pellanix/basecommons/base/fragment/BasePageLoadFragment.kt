@@ -103,7 +103,7 @@ abstract class BasePageLoadFragment<T, Y: ViewDataBinding> : LazyVmFragment<Y>()
             loadMoreEnd()
         })
         createViewModel()?.failureEvent?.observe(this, Observer {
-            loadMoreEnd()
+            adapter?.loadMoreModule?.loadMoreFail()
         })
         createViewModel()?.emptyState?.observe(this, Observer {
             showNoDataView()
