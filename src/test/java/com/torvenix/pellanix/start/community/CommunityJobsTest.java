@@ -277,6 +277,23 @@ public class CommunityJobsTest {
         await("CommunitySendPostActivity", "我的发布", "鱼塘 & 果园");
     }
 
+    /** The editor's "my posts" popup of a tester without posts says there is nothing (its loading row had stayed). */
+    @Test
+    public void theMyPostsPopupOfNoPostsSaysThereAreNone() {
+        SERVER.server().store().find("users", "userId", 10001).addProperty("authenticationStatus", 1);
+        openCommunityTab();
+        JsonArray posts = community("posts");
+        for (int i = posts.size() - 1; i >= 0; i--) {
+            if (stubserver.Store.number(posts.get(i).getAsJsonObject(), "userId", 0) == 10001) posts.remove(i);
+        }
+        tap(tab.findViewById(R.id.ib_post));
+        await("CommunitySendPostActivity");
+        ActivityCommunitySendPostBinding send = binding();
+        send.RichEditor.getOnFocusChangeListener().onFocusChange(send.RichEditor, true);
+        tap(send.keyboardHideLayout.hidePostPostLayout);
+        await("CommunitySendPostActivity", "我的发布", "暂无数据");
+    }
+
     /** The editor's count shows the characters as typed: "鱼塘 & 果园" is 7, its "&" one (not "&amp;"). */
     @Test
     public void theEditorCountsTheTextAsTyped() {

@@ -219,7 +219,7 @@ abstract class BasePageLoadActivity<T, Y : ViewDataBinding> : BmBaseActivity<Y>(
         }
         if (loadService != null) {
             loadService?.showCallback(EmptyCallback::class.java)
-        } else if (refreshLayout != null) {
+        } else if (recyclerView != null) {
             val viewNoData =
                 LayoutInflater.from(this).inflate(
                     R.layout.view_default_page_no_data,

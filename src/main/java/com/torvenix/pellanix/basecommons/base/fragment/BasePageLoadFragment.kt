@@ -123,7 +123,7 @@ abstract class BasePageLoadFragment<T, Y: ViewDataBinding> : LazyVmFragment<Y>()
             loadService != null -> {
                 loadService?.showCallback(EmptyCallback::class.java)
             }
-            refreshLayout != null -> {
+            recyclerView != null -> {
                 val view = LayoutInflater.from(activity).inflate(
                     R.layout.view_default_page_no_data,
                     recyclerView?.parent as ViewGroup, false
