@@ -94,9 +94,9 @@ public class BaseLoadMoreAdapter<T> extends BMBaseAdapter<T> {
             }
         }
 
-        // Delegate positions are not shifted for the header; with a header, delegate item 0 is
-        // asked at position 1.
-        return this.delegateAdapter.getItemViewType(position);
+        // Delegate positions are shifted for the header; with a header, position 1 is delegate
+        // item 0.
+        return this.delegateAdapter.getItemViewType(this.headerView != null ? position - 1 : position);
     }
 
     public int getItemCount() {
@@ -145,7 +145,7 @@ public class BaseLoadMoreAdapter<T> extends BMBaseAdapter<T> {
                 this.loadMore(position, 10);
             }
         } else if (!(holder instanceof BaseLoadMoreAdapter.HeaderViewHolder) && !(holder instanceof BaseLoadMoreAdapter.LoadEndViewHolder) && !(holder instanceof BaseLoadMoreAdapter.LoadEmptyViewHolder) && !(holder instanceof BaseLoadMoreAdapter.LoadEmptySpecialViewHolder) && !(holder instanceof BaseLoadMoreAdapter.EmptyViewHolder) && !(holder instanceof BaseLoadMoreAdapter.SearchEmptyViewHolder)) {
-            this.delegateAdapter.onBindViewHolder(holder, position);
+            this.delegateAdapter.onBindViewHolder(holder, this.headerView != null ? position - 1 : position);
         }
     }
 
