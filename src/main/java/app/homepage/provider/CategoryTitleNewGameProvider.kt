@@ -57,8 +57,8 @@ class CategoryTitleNewGameProvider : BaseItemProvider<HomeMultipleTypeModel>() {
 
         val rowContainer = helper.getViewOrNull<LinearLayout>(R.id.ll_category_hori_with_img_container)
 
-        // Without a sub list the cards keep whatever a recycled view last showed.
-        val subList = item.homeAppInfoDatas?.get(0)?.subList ?: return
+        // Without a sub list every card is hidden, so none keeps what a recycled view last showed.
+        val subList = item.homeAppInfoDatas?.get(0)?.subList.orEmpty()
         val subSize = subList.size
         val categoryCount = rowContainer?.childCount ?: 0
 
