@@ -101,9 +101,12 @@ class CategoryTitleNewGameProvider : BaseItemProvider<HomeMultipleTypeModel>() {
                         handleAppDetailClick(this, app, item)
                     }
                 } ?: run {
-                    // With no app entry only the background is reset; name, icon and click
-                    // listener keep earlier values.
+                    // With no app entry the background is reset and the name, icon and click
+                    // listener are cleared, so none is left from a recycled view.
+                    nameTV.text = ""
+                    ImageLoader2.loadImageRounded(context, null, iconIV, 4)
                     ImageLoader2.loadResourceImageFit(context, R.drawable.default_icon_promote, containerBgIV)
+                    cardView.setOnClickListener(null)
                 }
             } else {
                 cardView.visibility = View.GONE

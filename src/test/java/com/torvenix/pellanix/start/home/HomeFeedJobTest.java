@@ -1,15 +1,21 @@
 package com.torvenix.pellanix.start.home;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.torvenix.pellanix.R;
 import com.torvenix.pellanix.start.AppDriver;
 import com.torvenix.pellanix.start.AppStartRun;
@@ -125,6 +131,57 @@ public class HomeFeedJobTest {
             return false;
         }, Duration.ofSeconds(60)));
         driver.finishAll();
+    }
+
+    /** The new-games row, refreshed to an entry without games and then to one whose game is missing, shows no game it showed before. */
+    @Test
+    public void newGamesRowShowsNoEarlierGameAfterARefresh() {
+        SERVER.server().reset();
+        JsonArray templates = SERVER.server().store().object("pages").getAsJsonObject("appHome398").getAsJsonArray("templates");
+        JsonObject row = null;
+        for (int i = 0; i < templates.size(); i++) {
+            if (templates.get(i).getAsJsonObject().get("orderStyle").getAsInt() == 29) {
+                // the row goes to the feed's first page
+                row = templates.get(i).getAsJsonObject();
+                templates.set(i, templates.get(0));
+                templates.set(0, row);
+            }
+        }
+        JsonObject entry = row.getAsJsonArray("data").get(0).getAsJsonObject();
+        AppDriver driver = new AppDriver(null);
+        Activity main = driver.startToMain();
+        RecyclerView feed = AppStartRun.homeTab(main).findViewById(R.id.recycler_view);
+        assertTrue(driver.stepUntil(() -> AppStartRun.shownOf(feed, List.of("迷雾侦探", "海岛求生", "三国棋局")).size() == 3, Duration.ofSeconds(30)));
+
+        // the entry comes without its games: the row shows no card
+        entry.remove("appIds");
+        ((SmartRefreshLayout) feed.getParent()).autoRefresh();
+        assertTrue(AppDriver.textsShown(feed).toString(), driver.stepUntil(() -> shownCards(feed) == 0, Duration.ofSeconds(10)));
+
+        // then with one game that is missing: its card shows no name and opens nothing
+        entry.add("subList", JsonParser.parseString("[{}]"));
+        ((SmartRefreshLayout) feed.getParent()).autoRefresh();
+        assertTrue(driver.stepUntil(() -> shownCards(feed) == 1, Duration.ofSeconds(10)));
+        ViewGroup card = (ViewGroup) newGameCards(feed).getChildAt(0);
+        assertEquals("", ((TextView) card.findViewById(R.id.tv_category_hori_with_img_game_name)).getText().toString());
+        assertFalse(card.hasOnClickListeners());
+        driver.finishAll();
+    }
+
+    /** The cards of the new-games row ("新游期待"), or null. */
+    private static ViewGroup newGameCards(RecyclerView feed) {
+        View title = AppDriver.findText(feed, "新游期待");
+        View item = title == null ? null : feed.findContainingItemView(title);
+        return item == null ? null : item.findViewById(R.id.ll_category_hori_with_img_container);
+    }
+
+    /** How many cards of the new-games row are visible, -1 when the row is not there. */
+    private static int shownCards(RecyclerView feed) {
+        ViewGroup cards = newGameCards(feed);
+        if (cards == null) return -1;
+        int shown = 0;
+        for (int i = 0; i < cards.getChildCount(); i++) if (cards.getChildAt(i).getVisibility() == View.VISIBLE) shown++;
+        return shown;
     }
 
     /** The page of the newbie guide that shows over the activity, or null. */
