@@ -42,7 +42,7 @@ public class ImagePreviewer {
                     // An OK result without data is reported as an error, not as a cancel.
                     callback.onError("选择图片失败");
                 }
-            } else if (requestCode == 233 && data != null) {
+            } else if (requestCode == PhotoPager.REQUEST_CODE && data != null) {
                 callback.onPreviewChanged(data.getStringArrayListExtra("SELECTED_PHOTOS"));
             }
         } else {//操作取消
