@@ -69,8 +69,9 @@ object ShortcutHelper {
      * 通过广播添加桌面快捷方式
      * @param icon 快捷方式图标路径
      * @param shortLabel 快捷方式名称
+     * @param className 快捷方式打开的本应用页面，与removeLegacyShortcut所传相同
      */
-    fun addLegacyShortcut(context: Context, icon: String, shortLabel: String) {
+    fun addLegacyShortcut(context: Context, icon: String, shortLabel: String, className: String) {
         try {
             val shortcut = Intent("com.android.launcher.action.INSTALL_SHORTCUT")
             shortcut.putExtra(
@@ -86,6 +87,7 @@ object ShortcutHelper {
 
             // 快捷方式的点击事件处理
             val openShortIntent = Intent()
+            openShortIntent.component = ComponentName(context.packageName, className)
             openShortIntent.addCategory(Intent.CATEGORY_DEFAULT)
             shortcut.putExtra(Intent.EXTRA_SHORTCUT_INTENT, openShortIntent)
             // 发送广播
