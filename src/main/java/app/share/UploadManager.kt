@@ -151,8 +151,17 @@ class UploadManager {
         } else {
             //重新上传
             shareInfo.status = 1
-            // A re-upload reuses the existing row and only resets its status to 1. Path, object
-            // key and metadata keep their first-upload values.
+            // A re-upload reuses the existing row with the chosen package's path, object key,
+            // version, size and identification, which a newer version changes.
+            shareInfo.apkLocalFile = apkInfo.path
+            shareInfo.apkObjectKey = objectKey
+            shareInfo.apkBucket = bucketName
+            shareInfo.signature = apkInfo.md5
+            shareInfo.version = apkInfo.appVersion
+            shareInfo.versionCode = apkInfo.appVersionCode.toString()
+            shareInfo.identification = SignUtils.hash(apkInfo.packageName + apkInfo.appVersionCode + apkInfo.appSize+SystemUserCache.loadCache()?.userId)
+            shareInfo.size = apkInfo.appSize
+            shareInfo.sixtyFourSign = if (SandboxManager.isApk64Bit(apkInfo.path)) 1 else 0
             sharedDao?.update(shareInfo)
         }
         // Resets the first-event flag before the new request starts, so the first progress message

@@ -212,6 +212,35 @@ public class ShareApkJobTest extends GameDetailRun {
         assertEquals(kept, draft.getUploadImgKeys().toString());
     }
 
+    /** A game refused as a draft, shared again once the phone has its newer version, keeps the newer package's version. */
+    @Test
+    public void aDraftSharedAgainTakesTheNewerVersion() {
+        // the upload manager of an earlier case in this JVM holds that case's database
+        org.robolectric.util.ReflectionHelpers.setStaticField(app.share.UploadManager.class, "instance", null);
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(new java.util.Date());
+        SERVER.server().store().add("apps", com.google.gson.JsonParser.parseString("{app: {id: 990, name: '旧游戏'},"
+                + " biuApp: {appId: 990, userId: 10001, shareDateStr: '" + today + "', identification: 'old-1'}}").getAsJsonObject());
+        logIn("tester", "pass1234");
+        for (String version : new String[] {"2.0.1", "2.1.0"}) {
+            if (version.equals("2.1.0")) install("com.example.pixelrace", "像素赛车", "2.1.0", 210);
+            Activity sharing = openSharing();
+            chooseGame("像素赛车");
+            waitShown(sharing.getString(R.string.share_game_version, version));
+            type(R.id.et_introduction, "像素风格的赛车游戏，十条赛道。");
+            tap(R.id.cb_agreement);
+            org.robolectric.shadows.ShadowToast.reset();
+            tap(R.id.btn_release);
+            waitToast("超出当日分享次数");
+            backToMain();
+        }
+        // the next case in this JVM gets an upload manager of its own database
+        org.robolectric.util.ReflectionHelpers.setStaticField(app.share.UploadManager.class, "instance", null);
+        AppShareInfo draft = SyvimexDBManager.getInstance().getDaoSession().getAppShareInfoDao().queryBuilder()
+                .where(AppShareInfoDao.Properties.PackageName.eq("com.example.pixelrace")).unique();
+        assertEquals("2.1.0", draft.getVersion());
+        assertEquals("210", draft.getVersionCode());
+    }
+
     private Activity openSharing() {
         PageJumpUtil.INSTANCE.openPage(main, "bm://page.game.share", new Bundle());
         return waitFor(SHARING);

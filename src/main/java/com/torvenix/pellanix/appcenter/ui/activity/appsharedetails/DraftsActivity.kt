@@ -158,7 +158,9 @@ class DraftsActivity : BmBaseActivity<ActivityDraftsBinding>()
                     val apkListBean = ApkListBean()
                     apkListBean.packageName = shareInfo.packageName
                     apkListBean.path = shareInfo.apkLocalFile
+                    apkListBean.appVersion = shareInfo.version
                     apkListBean.appVersionCode = TextFormatter.parseIntOrDefault(shareInfo.versionCode, 0)
+                    apkListBean.md5 = shareInfo.signature
                     apkListBean.appSize = shareInfo.size
                     // The uploader is created on first use, for the endpoint the upload info names,
                     // and then reused for every later upload from this screen.
