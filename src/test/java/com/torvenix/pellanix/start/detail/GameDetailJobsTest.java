@@ -254,6 +254,25 @@ public class GameDetailJobsTest extends GameDetailRun {
         assertEquals("转过来也能回复", Store.string(replies.get(0).getAsJsonObject(), "content", ""));
     }
 
+    /** The game's page turned (recreated) while a comment's illuminate sheet shows: the page comes back and opens the sheet again. */
+    @Test
+    public void theGamePageTurnsWithTheIlluminateSheetOpen() {
+        SERVER.server().store().find("comments", "id", 2).addProperty("lightState", 1);
+        logIn("writer", "pass5678");
+        Activity page = openDetail("星河", "星河远征");
+        tapText(page.getString(R.string.comment));
+        waitListed("操作有点难。");
+        tap(rowShowing("操作有点难。").findViewById(R.id.comment_item_illuminated));
+        waitUntil("no illuminate sheet", () -> driver.dialogView(R.id.tv_illuminate_comments) != null);
+        page.recreate();
+        waitUntil("the page is not back", () -> driver.topActivity() != page && driver.isOnTop(DetailJobsTest.DETAIL));
+        waitUntil("the sheet came back without its listener", () -> driver.dialogView(R.id.tv_illuminate_comments) == null);
+        tapText(page.getString(R.string.comment));
+        waitListed("操作有点难。");
+        tap(rowShowing("操作有点难。").findViewById(R.id.comment_item_illuminated));
+        waitUntil("no illuminate sheet", () -> driver.dialogView(R.id.tv_illuminate_comments) != null);
+    }
+
     /** A comment is reported from the comment tab: without a reason the screen refuses, with one the server keeps the report. */
     @Test
     public void aCommentIsReportedWithAReason() {
