@@ -423,6 +423,26 @@ public class GameDetailJobsTest extends GameDetailRun {
         assertEquals(View.GONE, upgradeOffer().findViewById(R.id.tv_tag_name).getVisibility());
     }
 
+    /** The VIP list scrolled to its end and back: its first free bag still shows the free-gift header. */
+    @Test
+    public void theFreeGiftHeaderStaysWhenTheVipListScrollsBack() {
+        for (int i = 1; i <= 12; i++) {
+            JsonObject bag = SERVER.server().store().find("vipGiftBags", "id", 601).deepCopy();
+            bag.addProperty("id", 610 + i);
+            bag.addProperty("name", "VIP1礼包" + i);
+            SERVER.server().store().add("vipGiftBags", bag);
+        }
+        logIn("tester", "pass1234");
+        Activity page = openDetail("星河", "星河远征");
+        tapText(page.getString(R.string.gift));
+        waitShown("新手礼包");
+        tap(R.id.linear_vip_gift);
+        waitListed("VIP1专属礼包");
+        waitListed("VIP1礼包12");
+        waitListed("VIP1专属礼包");
+        assertEquals(View.VISIBLE, rowShowing("VIP1专属礼包").findViewById(R.id.tv_free_gift).getVisibility());
+    }
+
     /** Taps the button of the list row showing the text until the app has taken it (a tap while the list is re-bound is dropped; a user taps again). */
     void tapRowUntil(String row, int button, java.util.function.BooleanSupplier taken) {
         waitUntil("the tap on " + row + " was not taken", () -> {
