@@ -288,4 +288,16 @@ public class GameVideoReleaseTest {
         assertTrue(driver.stepUntil(() -> driver.toOtherApps.stream()
                 .anyMatch(i -> "weixin://dl/business/?t=video".equals(i.getDataString())), Duration.ofSeconds(5)));
     }
+
+    @Test
+    public void theVideoWebPageLeftBrieflyKeepsItsPage() {
+        driver.startToMain();
+        com.torvenix.pellanix.basecommons.utils.RouterUtils.navigate("/gameVideo/GVWebViewActivity");
+        assertTrue(driver.stepUntil(() -> driver.isOnTop(PKG + "GVWebViewActivity"), Duration.ofSeconds(10)));
+        WebView web = webView(driver.topActivity().getWindow().getDecorView());
+        assertNotNull(web);
+        // The user leaves the screen for a moment and comes back: the page (and what was typed on it) is not loaded anew.
+        driver.backFromOtherApp();
+        assertEquals(0, shadowOf(web).getReloadInvocations());
+    }
 }

@@ -178,7 +178,12 @@ public class GVWebViewActivity extends BaseVideoActivity {
 
     @Override public void onPause() {
         super.onPause();
-        webView.reload();
+        webView.onPause();
+    }
+
+    @Override public void onResume() {
+        super.onResume();
+        webView.onResume();
     }
 
     @Override public String getClassName() {
