@@ -148,7 +148,7 @@ public class UploadVideoService extends Service {
             if (releaseWhenDone.remove(path) != null) release(item);
         } catch (Exception e) {
             e.printStackTrace();
-            if (running.remove(path) == null) return;
+            if (running.remove(path) == null && item.getUploadStatus() != 4) return; // paused or dropped meanwhile
             item.setUploadStatus(3);
             dao().update(item);
             EventBus.getDefault().post(item);
@@ -185,6 +185,6 @@ public class UploadVideoService extends Service {
         params.put("height", String.valueOf(item.getHeigh()));
         params.put("duration", String.valueOf(item.getDuration()));
         GVDataObject result = VideoApi.getInstance().releaseVideo(params).blockingFirst();
-        if ("1".equals(result.getState())) dao().delete(item);
+        if ("1".equals(result.getState())) dao().delete(item); else throw new IllegalStateException(result.getMsg());
     }
 }
