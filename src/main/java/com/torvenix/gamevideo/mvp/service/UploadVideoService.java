@@ -41,7 +41,7 @@ public class UploadVideoService extends Service {
 
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
     private final Map<String, OSSAsyncTask<?>> running = new ConcurrentHashMap<>();
-    private final Map<String, Boolean> releaseWhenDone = new ConcurrentHashMap<>();
+    private final Map<String, VideoUploadBean> releaseWhenDone = new ConcurrentHashMap<>();
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -69,7 +69,7 @@ public class UploadVideoService extends Service {
                 worker.execute(() -> stop(path, flag == 1 ? 1 : 0));
                 break;
             case 3:
-                releaseWhenDone.put(path, true);
+                releaseWhenDone.put(path, bean);
                 worker.execute(() -> upload(bean));
                 break;
             case 4:
@@ -145,7 +145,7 @@ public class UploadVideoService extends Service {
             dao().update(item);
             EventBus.getDefault().post(new VideoUploadBus(item.getIdentification(), 100));
             EventBus.getDefault().post(item);
-            if (releaseWhenDone.remove(path) != null) release(item);
+            if (releaseWhenDone.remove(path, item)) release(item);
         } catch (Exception e) {
             e.printStackTrace();
             if (running.remove(path) == null && item.getUploadStatus() != 4) return; // paused or dropped meanwhile
