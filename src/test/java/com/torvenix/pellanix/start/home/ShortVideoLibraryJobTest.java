@@ -1,6 +1,7 @@
 package com.torvenix.pellanix.start.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -83,6 +84,27 @@ public class ShortVideoLibraryJobTest {
         View farm = AppDriver.findText(more, "像素农场");
         while (!(farm.getParent() instanceof RecyclerView)) farm = (View) farm.getParent();
         assertEquals(List.of("模拟经营"), AppDriver.textsShown(farm.findViewById(R.id.ll_item_app_keywords)));
+        driver.finishAll();
+    }
+
+    /** A game with no Android package shows no download button: its row, rebound from another game's, kept that
+     *  game's button and its tap. */
+    @Test
+    public void aGameWithoutAPackageShowsNoOtherGamesButton() {
+        SERVER.server().reset();
+        SERVER.server().store().find("apps", "app.id", 3).remove("androidPackage");
+        AppDriver driver = new AppDriver(null);
+        Activity main = driver.startToMain();
+        PageJumpUtil.INSTANCE.openPage(main, "bm://page.shortVideoLibrary", new Bundle());
+        assertTrue(driver.stepUntil(() -> driver.topActivity().getClass().getSimpleName().equals("GameShortVideoLibraryActivity"),
+                Duration.ofSeconds(5)));
+        View list = driver.topActivity().findViewById(R.id.recycler);
+        assertTrue(driver.stepUntil(() -> AppStartRun.shownOf(list, List.of("星河远征")).size() == 1, Duration.ofSeconds(20)));
+        driver.clickText("模拟经营");
+        assertTrue(driver.stepUntil(() -> AppStartRun.shownOf(list, List.of("像素农场")).size() == 1
+                && AppStartRun.shownOf(list, List.of("星河远征")).isEmpty(), Duration.ofSeconds(10)));
+        View button = ((View) AppDriver.findText(list, "像素农场").getParent()).findViewById(R.id.btn_app_down);
+        assertFalse("the row shows a button: " + AppDriver.textsShown(button), button.isShown());
         driver.finishAll();
     }
 

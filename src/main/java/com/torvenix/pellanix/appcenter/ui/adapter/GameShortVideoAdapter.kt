@@ -328,10 +328,11 @@ class GameShortVideoAdapter : BaseMultiItemQuickAdapter<GameShortVideoEntity, Ba
 
     /**
      * Priority: a QQ mini game wins over everything. Rows with no app, or with an app but no
-     * androidPackage, get no button binding, so a recycled button keeps its old state and
-     * listener.
+     * androidPackage, get no button binding and hide the button, so a recycled one shows no other
+     * game's state or listener.
      */
     private fun bindDownloadButton(holder: BaseViewHolder, btnAppDown: BmDetailProgressNewButton?, item: AppInfoEntity) {
+        btnAppDown?.visibility = if (ObjectUtils.isNotEmpty(item.appQqGame) || (item.app != null && item.androidPackage != null)) View.VISIBLE else View.GONE
         // 检查是否有 QQ 小游戏
         if (ObjectUtils.isNotEmpty(item.appQqGame)) {
             initQQMiniGame(btnAppDown, item.app, item.appQqGame)
