@@ -13,7 +13,8 @@ import stubserver.Store;
 /**
  * MessageCenterApi and UserCenterApi.getUnreadMessageCount. Messages live in the store's "messages":
  * {id, userId, type, parentId, title, content, readState, ...}; type 1 reply, 2 praise, 3 notice,
- * 4 system. A message with parentId belongs to the sub-list of that message.
+ * 4 system. A message with parentId belongs to the sub-list of that message, which the list asks for by
+ * that message's targetId.
  */
 public final class MessageArea implements ApiArea {
 
@@ -43,9 +44,13 @@ public final class MessageArea implements ApiArea {
             if (user == null) return Reply.fail(Reply.TOKEN_INVALID, "登录已失效，请重新登录");
             long uid = Store.number(user, "userId", -1);
             long target = req.longParam("targetId", -1);
+            long parent = -1;
+            for (JsonObject m : of(store, uid)) {
+                if (Store.number(m, "parentId", 0) == 0 && m.has("targetId") && Store.number(m, "targetId", 0) == target) parent = Store.number(m, "id", 0);
+            }
             JsonArray sub = new JsonArray();
             for (JsonObject m : of(store, uid)) {
-                if (Store.number(m, "parentId", 0) == target) sub.add(m.deepCopy());
+                if (Store.number(m, "parentId", 0) == parent) sub.add(m.deepCopy());
             }
             if ("ASC".equals(req.param("orderFlag", "DESC"))) {
                 JsonArray asc = new JsonArray();

@@ -135,7 +135,7 @@ class MessageCenterActivity : BmBaseActivity<ViewDataBinding>() {
         if (message.promptType == 2) {
             startActivity(
                 Intent(this, MsgSubListActivity::class.java)
-                    .putExtra("targetId", message.id)
+                    .putExtra("targetId", message.targetId)
                     .putExtra("type", message.type)
                     .putExtra("title", message.title)
             )
