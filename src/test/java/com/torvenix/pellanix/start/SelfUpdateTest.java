@@ -7,15 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import app.config4.AppConfig;
 import app.util3.OkHttpUtils;
 import com.google.gson.JsonObject;
 import com.torvenix.pellanix.R;
+import com.torvenix.pellanix.mvp.ui.activity.MainActivity;
 import java.io.File;
 import java.time.Duration;
 import java.util.HashMap;
@@ -51,8 +54,9 @@ public class SelfUpdateTest {
     @Test
     public void aNewerVersionIsOfferedDownloadedAndHandedToTheInstaller() throws InterruptedException {
         SERVER.server().reset();
-        // FileProvider keeps the roots it read from an earlier test's app (that app's own directories).
+        // FileProvider and the download folder keep the roots they read from an earlier test's app (that app's own directories).
         ((HashMap<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        AppConfig.cachePath = Environment.getExternalStorageDirectory().getAbsolutePath();
         version(3908020, "3.9.9", "app-2.apk", 0);
 
         AppDriver driver = new AppDriver(null);
@@ -75,6 +79,31 @@ public class SelfUpdateTest {
         assertEquals("com.torvenix.pellanix", handed.packageName);
         assertEquals("3.9.9", handed.versionName);
         assertTrue(main.isFinishing());
+        driver.finishAll();
+    }
+
+    @Test
+    public void aPackageFetchedInTheBackgroundIsOfferedForInstallOnceDownloaded() {
+        SERVER.server().reset();
+        ((HashMap<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        AppConfig.cachePath = Environment.getExternalStorageDirectory().getAbsolutePath();
+        version(3908020, "3.9.9", "app-2.apk", 0);
+        AppDriver driver = new AppDriver(null);
+        FragmentActivity main = startToMain(driver);
+        DialogFragment offered = updateDialog(driver, main);
+        // The package is fetched in the background: the finished file comes back to the main screen.
+        ((MainActivity) main).setUpdateStarted(true);
+        AppDriver.tap(offered.getView().findViewById(R.id.tv_update_immediately));
+        assertTrue("no install offered", driver.stepUntil(() -> {
+            DialogFragment shown = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("update");
+            return shown != null && shown != offered && shown.getView() != null;
+        }, Duration.ofSeconds(30)));
+        View install = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("update")).getView().findViewById(R.id.tv_stronger_update);
+        assertEquals(main.getString(R.string.one_click_install), ((TextView) install).getText().toString());
+        AppDriver.tap(install);
+        assertTrue("the package was not handed to the installer", driver.stepUntil(() -> driver.toOtherApps.stream()
+                .anyMatch(i -> "application/vnd.android.package-archive".equals(i.getType()) && "content".equals(i.getData().getScheme())),
+                Duration.ofSeconds(5)));
         driver.finishAll();
     }
 

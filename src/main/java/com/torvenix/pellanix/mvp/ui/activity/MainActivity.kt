@@ -2,11 +2,14 @@ package com.torvenix.pellanix.mvp.ui.activity
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.View
 import android.widget.RadioButton
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
@@ -120,7 +123,29 @@ class MainActivity : MainEventBusActivity<ActivityMainBinding>() {
             // A background download finished: the dialog now offers to install it.
             if (file != null) {
                 isUpdateStarted = false
+                val versionInfo = updateInfoDialog?.arguments?.getSerializable("versionInfo") as? UpdateVersion.VersionInfo
                 updateInfoDialog?.dismissAllowingStateLoss()
+                val dialog = UpdateInfoDialogFragment.newInstanceWithType(versionInfo, "downloadComplete")
+                dialog.listener = object : UpdateInfoDialogFragment.UpdateActionListener {
+                    override fun onUpdate(view: View?) {
+                        val intent = Intent(Intent.ACTION_VIEW)
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                            intent.setDataAndType(FileProvider.getUriForFile(this@MainActivity, "$packageName.FileProvider", file), "application/vnd.android.package-archive")
+                        } else {
+                            intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive")
+                        }
+                        startActivity(intent)
+                    }
+
+                    override fun onCancel(view: View?) {
+                        dialog.dismissAllowingStateLoss()
+                        // Declining a forced update leaves the app.
+                        if (TextUtils.equals("1", versionInfo?.forceUpdateState.toString())) finish()
+                    }
+                }
+                updateInfoDialog = dialog
+                if (!isFinishing) dialog.show(supportFragmentManager, "update")
             }
         })
     }
