@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.text.TextUtils
 import android.util.Log
+import androidx.core.content.FileProvider
 import app.common.ActivityStack
 import app.common.ToastUtils
 import app.dialog2.MessageDialog
@@ -193,7 +194,12 @@ class SandboxCommonHint private constructor() {
         if (apk.exists()) {
             try {
                 val intent = Intent(Intent.ACTION_VIEW)
-                intent.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive")
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    intent.setDataAndType(FileProvider.getUriForFile(activity, activity.packageName + ".FileProvider", apk), "application/vnd.android.package-archive")
+                } else {
+                    intent.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive")
+                }
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 activity.startActivity(intent)
                 return

@@ -16,10 +16,12 @@ import android.media.projection.IMediaProjection
 import android.os.Binder
 import android.os.Bundle
 import android.util.Base64
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.cloud.sync.FloatController
 import app.cloud.sync.FloatListener
 import app.capture.ScreenCapturer
+import app.common.MmkvStore
 import app.timer.ActivityStack
 import autoclick.AutoClickManager
 import com.fennonor.aidl.PluginModifierService
@@ -48,6 +50,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import stubserver.Store
 import stubserver.StubServerRule
 import java.io.ByteArrayOutputStream
@@ -165,6 +168,23 @@ class FloatToolsJobTest {
         ModAloneCallBmService.instance.hanhuaBitmapToString(shot.substring(200), 2)
         assertTrue(driver.stepUntil({ ShadowToast.getTextOfLatestToast() == "汉化失败，请稍后重试~" }, Duration.ofSeconds(10)))
         assertEquals(3L, Store.number(credits, "residueNum", 0))
+        driver.finishAll()
+    }
+
+    /** The MOD sandbox app downloaded while the game ran is handed to the installer when the game ends. */
+    @Test
+    fun downloadedSandboxAppIsHandedToTheInstallerWhenTheGameEnds() {
+        startTheGame()
+        // FileProvider keeps the roots it read from an earlier test's app (that app's own directories).
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
+        val apk = File(driver.app().getExternalFilesDir("bm_download"), "com.pellanix.virtual.apk")
+        apk.writeBytes(ByteArray(16))
+        MmkvStore.put("modAlones_downloaded", true)
+        // The game ends: it tells the host (FloatController.finishGame, less its leaving the process).
+        ReflectionHelpers.callInstanceMethod<Any>(FloatController.getInstance(), "doNetRequest",
+            ReflectionHelpers.ClassParameter.from(String::class.java, "game_finish"))
+        assertTrue(driver.stepUntil({ driver.toOtherApps.any { it.type == "application/vnd.android.package-archive" } }, Duration.ofSeconds(10)))
+        assertEquals("content", driver.toOtherApps.last { it.type == "application/vnd.android.package-archive" }.data!!.scheme)
         driver.finishAll()
     }
 
