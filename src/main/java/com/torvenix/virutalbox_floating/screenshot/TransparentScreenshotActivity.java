@@ -6,11 +6,12 @@ import android.os.Build;
 import android.os.Bundle;
 
 import app.capture.ScreenCapturer;
+import ocr.OcrCallbackHolder;
 
 /**
  * Invisible page the game's float window opens to take a screenshot: it asks the user to allow
  * screen capture, then hands the grant and the request (rect, text, identify, perfect) to
- * MediaProjectionService and closes.
+ * MediaProjectionService and closes; refused, the request is answered as a failed screenshot.
  */
 public class TransparentScreenshotActivity extends Activity {
 
@@ -38,6 +39,11 @@ public class TransparentScreenshotActivity extends Activity {
             } else {
                 startService(service);
             }
+        } else if (requestCode == ScreenCapturer.REQUEST_CODE && OcrCallbackHolder.callback != null) {
+            // Refused or cancelled: the game is answered as for a screenshot that failed.
+            Intent request = getIntent();
+            OcrCallbackHolder.callback.recognize(null, request.getParcelableExtra("rect"), request.getStringExtra("text"),
+                    request.getBooleanExtra("identify", false), request.getBooleanExtra("perfect", false));
         }
         finish();
     }

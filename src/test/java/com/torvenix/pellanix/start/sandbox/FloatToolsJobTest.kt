@@ -217,12 +217,13 @@ class FloatToolsJobTest {
         val recorder = ScriptRecordMsgUtils.getInstance().httpListener
         val consent = TransparentScreenshotActivity::class.java.name
 
-        // The user refuses the capture: the page closes and no capture starts.
+        // The user refuses the capture: the page closes, no capture starts and the recorder is told no screen came.
         recorder.screencap(Rect(0, 0, 200, 60), "开始", true, false)
         assertTrue(driver.stepUntil({ driver.isOnTop(consent) && driver.toOtherApps.isNotEmpty() }, Duration.ofSeconds(10)))
         shadowOf(driver.topActivity()).receiveResult(driver.toOtherApps.last(), Activity.RESULT_CANCELED, null)
         assertTrue(driver.stepUntil({ !driver.isOnTop(consent) }, Duration.ofSeconds(5)))
         assertEquals(null, ScreenCapturer.obtain().imageReader)
+        assertTrue(driver.stepUntil({ answers == listOf("") }, Duration.ofSeconds(5)))
 
         // Asked again and allowed: the host's capture service takes the screen once the display has drawn it, and the
         // recorder gets the places of the text (the recognition stand-in finds none).
@@ -232,8 +233,8 @@ class FloatToolsJobTest {
         assertTrue(driver.stepUntil({ ScreenCapturer.obtain().imageReader != null }, Duration.ofSeconds(10)))
         val surface = ScreenCapturer.obtain().imageReader.surface
         surface.unlockCanvasAndPost(surface.lockCanvas(null).apply { drawColor(Color.BLUE) })
-        assertTrue(driver.stepUntil({ answers.isNotEmpty() }, Duration.ofSeconds(10)))
-        assertEquals(listOf("[]"), answers)
+        assertTrue(driver.stepUntil({ answers.size == 2 }, Duration.ofSeconds(10)))
+        assertEquals(listOf("", "[]"), answers)
         // The whole screen was taken and kept for the recognition.
         val shot = BitmapFactory.decodeFile(driver.app().cacheDir.listFiles { f: File -> f.name.endsWith(".png") }!!.single().path)
         val screen = game.windowManager.defaultDisplay
