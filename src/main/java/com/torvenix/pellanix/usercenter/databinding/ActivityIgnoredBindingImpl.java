@@ -10,7 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import com.torvenix.pellanix.usercenter.R;
 
 /**
- * activity_ignored has no expressions: the views are looked up once and executeBindings sets nothing.
+ * activity_ignored has no expressions: the views are looked up once and executeBindings only runs the
+ * included single-game panel's bindings.
  */
 public class ActivityIgnoredBindingImpl extends ActivityIgnoredBinding {
 
@@ -53,14 +54,18 @@ public class ActivityIgnoredBindingImpl extends ActivityIgnoredBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
+        includeSingleGame.invalidateAll();
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) {
+                return true;
+            }
         }
+        return includeSingleGame.hasPendingBindings();
     }
 
     @Override
@@ -78,5 +83,6 @@ public class ActivityIgnoredBindingImpl extends ActivityIgnoredBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(includeSingleGame);
     }
 }

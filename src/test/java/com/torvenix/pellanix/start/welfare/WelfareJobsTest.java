@@ -10,8 +10,10 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torvenix.pellanix.R;
+import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity;
 import com.torvenix.pellanix.start.AppDriver;
 import com.torvenix.pellanix.start.user.UserJobRun;
+import com.torvenix.pellanix.usercenter.databinding.ActivityIgnoredBinding;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -294,6 +296,22 @@ public class WelfareJobsTest extends UserJobRun {
         waitFor("com.torvenix.pellanix.mvp.ui.activity.rebate.RebateActivity");
         waitShown("首充返利 满50返5");
         assertTrue(link + " still shows", !shows(link));
+    }
+
+    /** The rebate list's link opens the ignored activities, whose screen binds its single-game panel with the rest. */
+    @Test
+    public void ignoredLinkOpensTheIgnoredScreenWithItsPanelBound() {
+        SERVER.server().store().add("rebateActivities", json("{\"gameActivityId\": 62, \"appId\": 1, \"activityName\": \"首充返利 满50返5\","
+                + " \"applicationEndTime\": \"2026-12-31\", \"type\": 2, \"batchApply\": 0, \"ignoredBy\": [10001]}"));
+        logIn("tester", "pass1234");
+        tapMenu("充值返利");
+        Activity rebate = waitFor("com.torvenix.pellanix.mvp.ui.activity.rebate.RebateActivity");
+        String link = rebate.getString(R.string.view_ignore_activity, 1);
+        waitShown(link);
+        tapText(link);
+        Activity ignored = waitFor(WELFARE + "rebate.IgnoredActivity");
+        ActivityIgnoredBinding b = (ActivityIgnoredBinding) ((BmBaseActivity<?>) ignored).bindingOf();
+        waitUntil("the single-game panel's bindings stay pending", () -> !b.hasPendingBindings() && !b.includeSingleGame.hasPendingBindings());
     }
 
     /** The new-user welfare lists the games; receiving with none chosen is refused, a chosen game's gift code is received
