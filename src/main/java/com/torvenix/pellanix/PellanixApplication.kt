@@ -16,6 +16,7 @@ import com.facebook.imagepipeline.core.ImageTranscoderType
 import com.facebook.imagepipeline.core.MemoryChunkType
 import com.pellanix.greendaolib.db.SyvimexDBManager
 import app.common2.UserAccountStore
+import app.util3.PrefsUtils
 import com.torvenix.pellanix.basecommons.base.BaseApplication
 import com.torvenix.pellanix.sandbox.utils.SandboxImpl
 
@@ -42,6 +43,8 @@ class PellanixApplication : BaseApplication() {
         SyvimexDBManager.getInstance().init(this)
         // The saved login (table "user" and its preferences) is read through this context.
         UserAccountStore.setContext(this)
+        // The downloaded games' detail links (PrefsUtils.getPackUrl) are kept in preferences read through this context.
+        PrefsUtils.setAppContext(this)
         registerActivityLifecycleCallbacks(ActivityStackCallbacks)
         // LoadSir's callbacks must be registered before any page registers a LoadService.
         LoadStatusHelper.registerCallbacks()

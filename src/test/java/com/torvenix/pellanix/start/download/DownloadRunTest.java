@@ -195,6 +195,10 @@ public class DownloadRunTest {
         View list = manager.downloadManagerFragment.getView();
         assertTrue(driver.stepUntil(() -> AppDriver.findText(list, "已安装") != null, Duration.ofSeconds(5)));
         assertTrue(AppDriver.textsShown(list).containsAll(Arrays.asList("龙纹传说", "MOD版", "1.0.2 0.1M", "启动")));
+        // The game's icon in the list opens its detail page.
+        AppDriver.tap(list.findViewById(R.id.item_download_list_icon));
+        assertTrue(driver.stepUntil(() -> driver.isOnTop(BmAppDetailActivity.class.getName()), Duration.ofSeconds(5)));
+        assertEquals("2", driver.topActivity().getIntent().getExtras().getString("appId"));
         driver.finishAll();
     }
 
