@@ -9,17 +9,15 @@ import com.torvenix.pellanix.basecommons.bean.SimpleUser
 import java.io.File
 
 /**
- * The second copy of the saved accounts, kept beside UserStore's file in the app's external files
- * folder (falling back to the internal one), so the accounts can be read back after UserStore's
- * own file is lost. Names and passwords are stored encoded as in UserStore.
+ * The second copy of the saved accounts, kept beside UserStore's file in the app's own files
+ * folder, so the accounts can be read back after UserStore's own file is lost. Names and
+ * passwords are stored encoded as in UserStore.
  */
 object CloudSync {
     private const val FILE_NAME = "com.torvenix.sdk.bmsdk_users_cloud.json"
 
     private fun file(): File {
-        val app = BaseApplication.appInstance
-        val dir = app.getExternalFilesDir(null) ?: app.filesDir
-        return File(dir, FILE_NAME)
+        return File(BaseApplication.appInstance.filesDir, FILE_NAME)
     }
 
     /** The saved accounts (decoded), newest save last; null when nothing was saved. */

@@ -45,6 +45,10 @@ public class LoginJobsTest extends UserJobRun {
         assertEquals("tester", mineHead().tvUserName.getText().toString());
         JsonObject user = SERVER.server().store().find("users", "username", "tester");
         assertEquals(Store.string(user, "password", ""), "pass1234");
+        // The saved accounts' second copy is kept in the app's own files, not in the external folder.
+        String copy = "com.torvenix.sdk.bmsdk_users_cloud.json";
+        assertTrue(new java.io.File(main.getFilesDir(), copy).exists());
+        assertFalse(new java.io.File(main.getExternalFilesDir(null), copy).exists());
     }
 
     /** The account chooser: with no account saved, its one blank row fills nothing; once two accounts have logged in on this
