@@ -46,9 +46,21 @@ public class ShellExecutor {
             }
             String output = "";
             String error = "";
+            // Both streams are read to their end, side by side, so a full pipe never stops the shell.
+            Process shell = process;
+            StringBuilder errors = new StringBuilder();
+            Thread errorReader = new Thread(() -> {
+                try {
+                    errors.append(readAll(new BufferedReader(new InputStreamReader(shell.getErrorStream()))));
+                } catch (IOException ignored) {
+                }
+            });
+            errorReader.start();
+            String printed = readAll(new BufferedReader(new InputStreamReader(process.getInputStream())));
+            errorReader.join();
             if (needResult) {
-                output = readAll(new BufferedReader(new InputStreamReader(process.getInputStream())));
-                error = readAll(new BufferedReader(new InputStreamReader(process.getErrorStream())));
+                output = printed;
+                error = errors.toString();
             }
             int result = process.waitFor();
             return new CommandResult(result, output, error);
