@@ -27,8 +27,8 @@ class BitmapCache(context: Context) {
 
     fun loadBitmap(view: ImageView, url: String, radius: Int): Bitmap? {
         val key = "$url#$radius"
-        cache.get(key)?.let { return it }
         view.tag = key
+        cache.get(key)?.let { return it }
         EXECUTOR.execute {
             val bitmap = try {
                 URL(url).openStream().use { BitmapFactory.decodeStream(it) }
