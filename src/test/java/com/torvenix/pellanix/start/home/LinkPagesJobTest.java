@@ -178,6 +178,9 @@ public class LinkPagesJobTest {
                 && AppDriver.findText(driver.topActivity().findViewById(R.id.category_recycler), "模拟经营") != null, Duration.ofSeconds(5)));
         AppDriver.tap(AppDriver.findText(driver.topActivity().findViewById(R.id.category_recycler), "模拟经营"));
         assertTrue(driver.stepUntil(() -> AppDriver.findText(driver.topActivity().getWindow().getDecorView(), "联网") != null, Duration.ofSeconds(5)));
+        // The rows of both categories redraw themselves as the choice changes; a tap lands once they have.
+        androidx.recyclerview.widget.RecyclerView categories = driver.topActivity().findViewById(R.id.category_recycler);
+        assertTrue(driver.stepUntil(() -> !categories.isAnimating(), Duration.ofSeconds(2)));
         AppDriver.tap(AppDriver.findText(driver.topActivity().findViewById(R.id.category_recycler), "角色扮演"));
         assertTrue(driver.stepUntil(() -> AppDriver.findText(driver.topActivity().getWindow().getDecorView(), "联网") == null, Duration.ofSeconds(5)));
         AppDriver.tap(driver.topActivity().findViewById(R.id.tv_reset));
