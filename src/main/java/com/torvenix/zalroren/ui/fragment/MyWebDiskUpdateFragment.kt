@@ -364,10 +364,11 @@ class MyWebDiskUpdateFragment : LazyVmFragment<FragmentWebdiskUpdateingBinding>(
             AppWebDiskInfoDao.Properties.UserId.eq(userId)
         ).orderDesc(AppWebDiskInfoDao.Properties.UploadTimeLong).list()
 
+        // The query runs off the main thread: a page closed meanwhile has no views left to fill.
         if (list.isEmpty()) {
-            fragment.activity?.runOnUiThread { fragment.clearListAndShowEmpty() }
+            fragment.activity?.runOnUiThread { if (fragment.isAdded) fragment.clearListAndShowEmpty() }
         } else {
-            fragment.activity?.runOnUiThread { fragment.applyListAndCount(list) }
+            fragment.activity?.runOnUiThread { if (fragment.isAdded) fragment.applyListAndCount(list) }
         }
     }
 
