@@ -83,13 +83,20 @@ public class SelfUpdateTest {
     }
 
     @Test
-    public void aPackageFetchedInTheBackgroundIsOfferedForInstallOnceDownloaded() {
+    public void aPackageFetchedInTheBackgroundIsOfferedForInstallOnceDownloaded() throws Exception {
         SERVER.server().reset();
         ((HashMap<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         AppConfig.cachePath = Environment.getExternalStorageDirectory().getAbsolutePath();
         version(3908020, "3.9.9", "app-2.apk", 0);
         AppDriver driver = new AppDriver(null);
         FragmentActivity main = startToMain(driver);
+        // The phone's package installer, which takes the app's install intent.
+        android.content.ComponentName installer = new android.content.ComponentName("com.android.packageinstaller", "com.android.packageinstaller.InstallStart");
+        shadowOf(main.getPackageManager()).addActivityIfNotPresent(installer);
+        android.content.IntentFilter apk = new android.content.IntentFilter(Intent.ACTION_VIEW);
+        apk.addDataScheme("content");
+        apk.addDataType("application/vnd.android.package-archive");
+        shadowOf(main.getPackageManager()).addIntentFilterForActivity(installer, apk);
         DialogFragment offered = updateDialog(driver, main);
         // The package is fetched in the background: the finished file comes back to the main screen.
         ((MainActivity) main).setUpdateStarted(true);

@@ -2,14 +2,11 @@ package com.torvenix.pellanix.mvp.ui.activity
 
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
-import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.View
 import android.widget.RadioButton
-import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
@@ -20,6 +17,7 @@ import app.common.PublicParamsUtils
 import app.common.SystemUtil
 import app.constants.AppConstants
 import app.dialog.ExpireWelfareDialog
+import app.install.AppPackageManager
 import app.dialog.NewRecurringUserDialog
 import app.dialog.NewerWelfareDialog
 import app.dialog.PostCommentDialog
@@ -128,14 +126,7 @@ class MainActivity : MainEventBusActivity<ActivityMainBinding>() {
                 val dialog = UpdateInfoDialogFragment.newInstanceWithType(versionInfo, "downloadComplete")
                 dialog.listener = object : UpdateInfoDialogFragment.UpdateActionListener {
                     override fun onUpdate(view: View?) {
-                        val intent = Intent(Intent.ACTION_VIEW)
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                            intent.setDataAndType(FileProvider.getUriForFile(this@MainActivity, "$packageName.FileProvider", file), "application/vnd.android.package-archive")
-                        } else {
-                            intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive")
-                        }
-                        startActivity(intent)
+                        AppPackageManager.installApkFile(this@MainActivity, file.absolutePath)
                     }
 
                     override fun onCancel(view: View?) {
